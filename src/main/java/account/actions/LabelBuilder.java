@@ -1,0 +1,29 @@
+package account.actions;
+
+import listeners.ListenerRegistry;
+
+import playback.PlaybackListener;
+
+import resources.StringResources;
+
+import runtime.ComposerImpl;
+
+public final class LabelBuilder implements ListenerRegistry.Event {
+    /**
+     * The lookup is wrapped in a group keyed by key, and endGroup must follow startGroup.
+     */
+    public static String buildLabel(ComposerImpl composer, int key, int resourceId, ComposerImpl composerParam, boolean dynamic) {
+        composer.startGroup(key);
+        String label = StringResources.stringResource(composerParam, resourceId);
+        composer.endGroup(dynamic);
+        return label;
+    }
+
+    /**
+     * Only checks the argument: null or a non-PlaybackListener throws.
+     */
+    @Override
+    public void invoke(Object o) {
+        ((PlaybackListener) o).getClass();
+    }
+}

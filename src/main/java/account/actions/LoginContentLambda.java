@@ -1,0 +1,46 @@
+package account.actions;
+
+import app.login.LoginViewModel;
+
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Recomposition entry that replays LoginScreen with the captured arguments.
+ */
+public final class LoginContentLambda implements Function2 {
+    public final String email;
+    public final boolean rememberMe;
+    public final boolean keepSignedIn;
+    public final AccountAnalyticsParams params;
+    public final LoginViewModel viewModel;
+
+    public LoginContentLambda(
+            String email,
+            boolean rememberMe,
+            boolean keepSignedIn,
+            AccountAnalyticsParams params,
+            LoginViewModel viewModel,
+            int flags) {
+        this.email = email;
+        this.rememberMe = rememberMe;
+        this.keepSignedIn = keepSignedIn;
+        this.params = params;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        ((Integer) o2).getClass();
+        // Uses a constant 1 for the changed flags instead of a stored value.
+        int changed = ComposerUtils.updateChangedFlags(1);
+        LoginScreens.LoginScreen(email, rememberMe, keepSignedIn, params, viewModel, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

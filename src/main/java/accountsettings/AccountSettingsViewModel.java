@@ -1,0 +1,56 @@
+package accountsettings;
+
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.gms.internal.cast.p1_2;
+import com.jalromex.sleepstories.data.account.AccountManager;
+import com.jalromex.sleepstories.data.account.AccountState;
+import com.jalromex.sleepstories.data.account.AuthRepository;
+import com.jalromex.sleepstories.data.account.DialogStateDataSource;
+import com.jalromex.sleepstories.data.analytics.AppSessionEventsManager;
+
+/**
+ * Keeps account settings view state in a state flow and exposes it as sharedState. Both start from
+ * AccountSettingsViewData(0).
+ */
+public final class AccountSettingsViewModel extends ViewModel {
+    public final AccountManager accountManager;
+    public final AppSessionEventsManager appSessionEventsManager;
+    public final AuthRepository authRepository;
+    public final DialogStateDataSource dialogStateDataSource;
+    public final hs.h0_2 sharedState;
+    public final hs.v0_2 stateFlow;
+
+    public AccountSettingsViewModel(AuthRepository authRepository, AccountManager accountManager, DialogStateDataSource dialogStateDataSource, AppSessionEventsManager appSessionEventsManager) {
+        AccountSettingsViewData copy;
+        this.authRepository = authRepository;
+        this.accountManager = accountManager;
+        this.dialogStateDataSource = dialogStateDataSource;
+        this.appSessionEventsManager = appSessionEventsManager;
+        this.stateFlow = hs.w0_2.a(new AccountSettingsViewData(0));
+        h6.a_2 scope = androidx.lifecycle.v0_2.a(this);
+        this.sharedState = p1_2.m(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData(0));
+        hs.v0_2 mutableStateFlow = this.stateFlow;
+        Object value;
+        // compare-and-set loop: only the logged-in flag is replaced (mask 125)
+        do {
+            value = mutableStateFlow.getValue();
+            // The logged-in state is read only here, at construction. The copy is built from a
+            // fresh getValue read, and the loop repeats until stateFlow.a accepts the value and
+            // copy pair.
+            copy = AccountSettingsViewData.copyWithMask((AccountSettingsViewData) mutableStateFlow.getValue(), false, this.accountManager.getAccountState() == AccountState.LOGGED_IN, false, false, false, false, null, 125);
+        } while (!mutableStateFlow.a(value, copy));
+    }
+
+    public final void clearState() {
+        AccountSettingsViewData copy;
+        hs.v0_2 mutableStateFlow = this.stateFlow;
+        Object value;
+        do {
+            value = mutableStateFlow.getValue();
+            // Same retry pattern as the constructor, but with mask 451 and every flag argument
+            // false.
+            copy = AccountSettingsViewData.copyWithMask((AccountSettingsViewData) mutableStateFlow.getValue(), false, false, false, false, false, false, null, 451);
+        } while (!mutableStateFlow.a(value, copy));
+    }
+}

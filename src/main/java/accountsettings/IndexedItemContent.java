@@ -1,0 +1,45 @@
+package accountsettings;
+
+import java.util.ArrayList;
+
+import f1.q_2;
+
+import g0.e_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+public final class IndexedItemContent implements Function4 {
+    public final java.util.ArrayList items;
+
+    public IndexedItemContent(java.util.ArrayList items) {
+        this.items = items;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object scopeValue, Object indexValue, Object composerValue, Object changedValue) {
+        e_2 scope = (e_2) scopeValue;
+        int index = ((Number) indexValue).intValue();
+        q_2 composer = (q_2) composerValue;
+        int changed = ((Number) changedValue).intValue();
+        // Bits 1 and 2 of changed are filled from the scope check only if the caller left them
+        // unset. Bits 4 and 5 are filled from the index the same way.
+        if ((changed & 6) == 0) {
+            changed |= composer.L(scope) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            changed |= composer.i(index) ? 32 : 16;
+        }
+        // Renders unless bit 0 is clear and bits 0x2, 0x10 and 0x80 are all set. For example,
+        // changed 146 skips and 147 renders.
+        if (composer.B(changed & 1, (changed & 147) != 146)) {
+            SubSettingsRowData row = (SubSettingsRowData) this.items.get(index);
+            composer.M(1508142062);
+            SettingsItemKt.SettingsItem(null, row, composer, 0);
+            composer.C();
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

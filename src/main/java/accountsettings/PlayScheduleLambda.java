@@ -1,0 +1,41 @@
+package accountsettings;
+
+import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
+
+import f1.q_2;
+
+import fp.a_2;
+import fp.p_2;
+
+import kotlin.Unit;
+
+public final class PlayScheduleLambda implements p_2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        q_2 composer = (q_2) p1;
+        int changed = (Integer) p2;
+        // Rendering runs unless the low two bits of changed equal 2, in which case v is called
+        // instead.
+        if (composer.B(changed & 1, (changed & 3) != 2)) {
+            PlayScheduleFragment playScheduleFragment = this.fragment;
+            boolean fragmentChanged = composer.l(playScheduleFragment);
+            Object remembered = composer.g();
+            // A new dismiss callback is built only when l reports true for the fragment or g
+            // returns the empty marker. Otherwise the object from g is reused.
+            if (fragmentChanged || remembered == q_2.a_2.a) {
+                remembered = new PlayScheduleDismissLambda(playScheduleFragment);
+                composer.E(remembered);
+            }
+            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0);
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PlayScheduleLambda(PlayScheduleFragment playScheduleFragment) {
+        this.fragment = playScheduleFragment;
+    }
+
+    public final PlayScheduleFragment fragment;
+}

@@ -1,0 +1,42 @@
+package accountsettings;
+
+import f1.j3_2;
+import f1.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders the account settings screen with the view model and the six callbacks captured at
+ * construction.
+ */
+public final class SettingsContentLambda implements Function2 {
+    public final AccountSettingsViewModel viewModel;
+    public final Function0 onSignOut;
+    public final Function0 onDeleteAccount;
+    public final Function0 onBack;
+    public final Function0 onRefresh;
+    public final Function0 onLogin;
+    public final Function0 onChangePassword;
+
+    public SettingsContentLambda(AccountSettingsViewModel viewModel, Function0 onSignOut, Function0 onDeleteAccount, Function0 onBack, Function0 onRefresh, Function0 onLogin, Function0 onChangePassword, int changed) {
+        this.viewModel = viewModel;
+        this.onSignOut = onSignOut;
+        this.onDeleteAccount = onDeleteAccount;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
+        this.onLogin = onLogin;
+        this.onChangePassword = onChangePassword;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        q_2 composer = (q_2) composerValue;
+        // The changed mask always comes from j3_2.a(1). Neither changedValue nor the constructor's
+        // changed argument is read.
+        int changed = j3_2.a(1);
+        AccountSettingsLayoutKt.AccountSettingsScreen(viewModel, onSignOut, onDeleteAccount, onBack, onRefresh, onLogin, onChangePassword, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package accountsettings;
+
+import f1.j3_2;
+import f1.q_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders account settings content from the captured state, items and click handlers.
+ */
+public final class SettingsSectionLambda implements Function2 {
+    public final AccountSettingsViewData state;
+    public final java.util.ArrayList items;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int flags;
+
+    public SettingsSectionLambda(AccountSettingsViewData state, java.util.ArrayList items, Function0 onClick, Function0 onLongClick, int flags) {
+        this.state = state;
+        this.items = items;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        q_2 composer = (q_2) composerValue;
+        // Sets bit 0 on the captured flags before passing them through j3_2.a. For example, flags
+        // 6 becomes 7.
+        int changed = j3_2.a(this.flags | 1);
+        AccountSettingsLayoutKt.AccountSettingsContent(this.state, this.items, this.onClick, this.onLongClick, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package accountsettings;
+
+import androidx.lifecycle.s_2;
+
+import f1.j3_2;
+import f1.q_2;
+
+import fp.a_2;
+import fp.p_2;
+
+import kotlin.Unit;
+
+public final class ViewModelLambda implements p_2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (q_2) p1, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The int argument is not stored. invoke always passes j3_2.a(1) and ignores p2.
+     */
+    public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, s_2 lifecycleOwner, a_2 onCreate, int i) {
+        this.viewModel = playScheduleViewModel;
+        this.lifecycleOwner = lifecycleOwner;
+        this.onCreate = onCreate;
+    }
+
+    public final PlayScheduleViewModel viewModel;
+    public final s_2 lifecycleOwner;
+    public final a_2 onCreate;
+}

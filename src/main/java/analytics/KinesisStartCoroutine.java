@@ -1,0 +1,67 @@
+package analytics;
+
+import com.google.android.gms.internal.cast.p1_2;
+import es.e0_2;
+import es.u0_2;
+import app.interactive2.IntervalFlowSuspend;
+import fp.p_2;
+import hs.d0_2;
+import hs.i0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+/**
+ * Started by KinesisApiImpl. It builds an interval flow from FLUSH_TIMEOUT and runs a
+ * KinesisFlushCoroutine for each emission inside the launching scope.
+ */
+@yo.e_2(
+        c = "com.jalromex.sleepstories.analytics.loggers.kinesis.KinesisApiImpl$start$1",
+        f = "KinesisApiImpl.kt",
+        l = {},
+        m = "invokeSuspend",
+        v = 1
+)
+public final class KinesisStartCoroutine extends yo.i_2 implements p_2 {
+
+    public Object p$;
+    public final KinesisApiImpl this$0;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        e0_2 $this$launch = (e0_2) p$;
+        xo.a_2 suspended = xo.a_2.COROUTINE_SUSPENDED;
+        // Rethrows at once if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure($result);
+        long flushInterval = KinesisApiImpl.FLUSH_TIMEOUT;
+        cs.b_2.a_2 durationCompanion = cs.b_2.b;
+        // The interval block gets 0 and FLUSH_TIMEOUT, so changing FLUSH_TIMEOUT changes how often
+        // the flush runs.
+        IntervalFlowSuspend intervalBlock = new IntervalFlowSuspend(0L, flushInterval, null);
+        i0_2 intervalFlow = new i0_2<>(intervalBlock);
+        ns.c_2 dispatcher = u0_2.a;
+        hs.f_2 dispatchedFlow = p1_2.j(intervalFlow, ns.b_2.b);
+        KinesisFlushCoroutine flushAction = new KinesisFlushCoroutine(this.this$0, null);
+        // Run the flush action on every emission of the interval flow, within this scope
+        p1_2.k(new d0_2(dispatchedFlow, flushAction), $this$launch);
+        // There is no suspension point, so this always returns Unit once collection is launched.
+        return Unit.INSTANCE;
+    }
+
+    public final wo.d_2<Unit> create(Object value, wo.d_2<?> completion) {
+        KinesisStartCoroutine coroutine = new KinesisStartCoroutine(this.this$0, (wo.d_2) completion);
+        // invokeSuspend casts p$ to e0_2, so value must be that type.
+        coroutine.p$ = value;
+        return (wo.d_2<Unit>) (wo.d_2) coroutine;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        // Each invoke creates a fresh coroutine with its own p$ before running it. This instance
+        // is never reused.
+        return ((KinesisStartCoroutine) (Object) this.create(p1, (wo.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public KinesisStartCoroutine(KinesisApiImpl $receiver, wo.d_2<? super KinesisStartCoroutine> $completion) {
+        super(2, (wo.d_2) $completion);
+        this.this$0 = $receiver;
+    }
+}

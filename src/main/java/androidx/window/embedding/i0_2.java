@@ -1,0 +1,24 @@
+package androidx.window.embedding;
+
+import material.TextStyleSet;
+
+/**
+ * Supplier keyed by a. Non-zero selectors build a new TextStyleSet on every call.
+ */
+public final class i0_2 implements functions.Function0 {
+    public final int a;
+
+    public i0_2(int i) {
+        this.a = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.O();
+            default:
+                return new TextStyleSet(null, null, null, null, null, null, null, null, 16383);
+        }
+    }
+}

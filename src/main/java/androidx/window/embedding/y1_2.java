@@ -1,0 +1,14 @@
+package androidx.window.embedding;
+
+import fp.Function0;
+
+/**
+ * Zero-argument function that returns the result of the provider's static q() unchanged.
+ */
+public final class y1_2
+implements Function0 {
+    @Override
+    public final Object invoke() {
+        return SafeActivityEmbeddingComponentProvider.q();
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.window.layout;
+
+import app.util.pool.Callback2;
+
+import gs.WindowInfoConsumer;
+
+/**
+ * Forwards each received WindowLayoutInfo, together with the stored consumer, to the first tracker
+ * helper.
+ */
+public final class i_2
+implements Callback2 {
+    public final WindowInfoConsumer a;
+
+    public i_2(WindowInfoConsumer a) {
+        this.a = a;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        WindowInfoTrackerImpl$windowLayoutInfo$1.g(this.a, (WindowLayoutInfo)object);
+    }
+}

@@ -1,0 +1,6 @@
+package api.errors
+
+/**
+ * Carries only a message; the cause is always null.
+ */
+internal class FailureException(message: String) : Exception(message, null)

@@ -1,0 +1,28 @@
+package app.account.nav
+
+import com.jalromex.sleepstories.ui.account.AuthActivity
+import f1.q_2
+import forgotpassword.ForgotPasswordRoute
+import v.n_2
+import w8.y_2
+
+class EmailScreenContent(val activity: AuthActivity) : fp.r_2 {
+
+    override fun i(
+        p1: Any?,
+        p2: Any?,
+        p3: Any?,
+        p4: Any?,
+    ): Any {
+        val navGraphBuilder = p1 as n_2
+        val endpoint = p2 as y_2
+        val composer = p3 as q_2
+        val renewalMethod = p4 as Int
+        val arguments = endpoint.C.a()
+        // The endpoint.C.a() arguments win; the intent's email is used only when they lack one,
+        // and both missing gives null.
+        val email = arguments?.getString("email") ?: activity.intent.extras?.getString("email")
+        ForgotPasswordRoute(email, null, composer, 0)
+        return Unit
+    }
+}

@@ -1,0 +1,23 @@
+package app.account.nav
+
+import w8.t0_2
+import y.q2_2
+
+class NavigateToSignUpAction(val variant: Int) : fp.l {
+    // Variant 0 fills in the sign-up navigation options; any other variant wraps the given int.
+    override fun invoke(o: Any?): Any {
+        return when (variant) {
+            0 -> {
+                val first = o as t0_2
+                // "SIGNUP" is the same string as AuthScreen.SIGNUP.name, which is used as the
+                // destination.
+                first.a(
+                        "SIGNUP",
+                        PopUpToInclusiveSignUp()
+                )
+                Unit
+            }
+            else -> q2_2(o as Int)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.account.nav
+
+import w8.d1_2
+
+class PopUpToInclusive : fp.l {
+    /**
+     * Throws ClassCastException unless given a d1_2; otherwise sets its a to true.
+     */
+    override fun invoke(_this: Any?): Any {
+        (_this as d1_2).a = true
+        return Unit
+    }
+}

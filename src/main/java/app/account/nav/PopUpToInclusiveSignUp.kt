@@ -1,0 +1,13 @@
+package app.account.nav
+
+import w8.d1_2
+
+class PopUpToInclusiveSignUp : fp.l {
+    /**
+     * Behaves exactly like PopUpToInclusive: it casts to d1_2 and sets a to true.
+     */
+    override fun invoke(_this: Any?): Any {
+        (_this as d1_2).a = true
+        return Unit
+    }
+}

@@ -1,0 +1,60 @@
+package app.account.screen;
+
+import f1.c5_2;
+import f1.j3_2;
+import f1.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes AccountForm with the fourteen values captured at construction.
+ */
+public final class ContentLayout implements Function2 {
+    public final c5_2 headerSlot;
+    public final c5_2 bodySlot;
+    public final c5_2 footerSlot;
+    public final c5_2 overlaySlot;
+    public final Function0 onClickAction;
+    public final Function0 onLongClickAction;
+    public final Function0 onDismissAction;
+    public final String titleText;
+    public final String subtitleText;
+    public final String actionText;
+    public final Function1 titleFormatter;
+    public final Function1 subtitleFormatter;
+    public final Function1 actionFormatter;
+    public final Function0 contentAction;
+
+    /**
+     * $changed is accepted but never stored. invoke always passes j3_2.a(1) instead.
+     */
+    public ContentLayout(c5_2 headerSlot, c5_2 bodySlot, c5_2 footerSlot, c5_2 overlaySlot, Function0 onClickAction, Function0 onLongClickAction, Function0 onDismissAction, String titleText, String subtitleText, String actionText, Function1 titleFormatter, Function1 subtitleFormatter, Function1 format, Function0 contentAction, int $changed) {
+        this.headerSlot = headerSlot;
+        this.bodySlot = bodySlot;
+        this.footerSlot = footerSlot;
+        this.overlaySlot = overlaySlot;
+        this.onClickAction = onClickAction;
+        this.onLongClickAction = onLongClickAction;
+        this.onDismissAction = onDismissAction;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
+        this.titleFormatter = titleFormatter;
+        this.subtitleFormatter = subtitleFormatter;
+        // The format parameter is kept as actionFormatter.
+        this.actionFormatter = format;
+        this.contentAction = contentAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // The order must match AccountForm's parameters exactly. Many share a type, so a swap
+        // still compiles.
+        AccountScreenKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (q_2) obj, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

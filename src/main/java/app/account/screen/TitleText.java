@@ -1,0 +1,34 @@
+package app.account.screen;
+
+import app.ui.compose.AppTypography;
+
+import f1.q_2;
+
+import app.codec.u2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import z0.o6_2;
+
+public final class TitleText implements Function2 {
+    public final String text;
+
+    public TitleText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        q_2 $composer = (q_2) obj;
+        int $changed = ((Integer) obj2).intValue();
+        if ($composer.B($changed & 1, ($changed & 3) != 2)) {
+            u2_2 titleStyle = AppTypography.typography.titleStyle;
+            // Only text and titleStyle are set. 65534 is 0xFFFE: bits 1 to 15 set and bit 0 clear.
+            o6_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 65534);
+        } else {
+            $composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

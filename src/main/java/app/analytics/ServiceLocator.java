@@ -1,0 +1,79 @@
+package app.analytics;
+
+import com.jalromex.sleepstories.data.StoryCompletedCounterRepository;
+import com.jalromex.sleepstories.data.account.AccountDataSource;
+import com.jalromex.sleepstories.data.model.PlatformConfigDataSource;
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource;
+
+import completion.CompletionTracker;
+import analytics.KinesisEventLogger;
+import platform.PlatformTracker;
+import profile.AnalyticsTracker;
+import sync.AnalyticsEvent;
+import app.analytics3.AdjustAnalyticsTracker;
+import trackers.FirebaseAnalyticsTracker;
+import app.analytics3.IterableAnalyticsTracker;
+import app.analytics3.SingularAnalyticsTracker;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+// Each group of trackers is built lazily on first access.
+public final class ServiceLocator {
+    public final IterableAnalyticsTracker apiClient;
+    public final AdjustAnalyticsTracker cache;
+    public final SingularAnalyticsTracker clock;
+    public final Lazy profileRepository$delegate;
+    public final Lazy platformRepository$delegate;
+    public final Lazy settingsRepository$delegate;
+    public final Lazy syncRepository$delegate;
+    public final FirebaseAnalyticsTracker storage;
+    public final Lazy storyCompletionRepository$delegate;
+
+    /**
+     * The four tracker fields are assigned before any lazy is created. The factories receive this
+     * half-built locator but read its fields only on first getValue(), after construction has
+     * finished.
+     */
+    public ServiceLocator(StoryCompletedCounterRepository storyCompletedCounterRepository, AccountDataSource accountDataSource, PlatformConfigDataSource platformConfigDataSource, KinesisEventLogger kinesisEventLogger, CurrentProfileIdInMemoryDataSource currentProfileIdInMemoryDataSource, IterableAnalyticsTracker iterableAnalyticsTracker, FirebaseAnalyticsTracker firebaseAnalyticsTracker, AdjustAnalyticsTracker adjustAnalyticsTracker, SingularAnalyticsTracker singularAnalyticsTracker) {
+        this.apiClient = iterableAnalyticsTracker;
+        this.storage = firebaseAnalyticsTracker;
+        this.cache = adjustAnalyticsTracker;
+        this.clock = singularAnalyticsTracker;
+        // Nothing here invokes a factory; each one runs on first access to its lazy.
+        this.profileRepository$delegate = LazyKt.lazy(new StoryDataProviderFactory(this, kinesisEventLogger, currentProfileIdInMemoryDataSource));
+        this.platformRepository$delegate = LazyKt.lazy(new PlatformDataProviderFactory(platformConfigDataSource, this, kinesisEventLogger));
+        this.settingsRepository$delegate = LazyKt.lazy(new SettingsDataProviderFactory(this, kinesisEventLogger));
+        this.syncRepository$delegate = LazyKt.lazy(new SyncProviderFactory(this, kinesisEventLogger));
+        this.storyCompletionRepository$delegate = LazyKt.lazy(new StoryCompletionProviderFactory(storyCompletedCounterRepository, accountDataSource, this));
+    }
+
+    /**
+     * The first call runs the factory inside kotlin's default synchronized lazy, so concurrent
+     * first calls still build only one instance. Later calls return that same instance.
+     */
+    public final PlatformTracker getPlatformRepository() {
+        return (PlatformTracker) this.platformRepository$delegate.getValue();
+    }
+
+    /**
+     * Same lazy rule: built once on first call, then shared.
+     */
+    public final AnalyticsEvent getSyncRepository() {
+        return (AnalyticsEvent) this.syncRepository$delegate.getValue();
+    }
+
+    /**
+     * Same lazy rule: built once on first call, then shared.
+     */
+    public final CompletionTracker getStoryCompletionRepository() {
+        return (CompletionTracker) this.storyCompletionRepository$delegate.getValue();
+    }
+
+    /**
+     * Same lazy rule: built once on first call, then shared.
+     */
+    public final AnalyticsTracker getProfileRepository() {
+        return (AnalyticsTracker) this.profileRepository$delegate.getValue();
+    }
+}

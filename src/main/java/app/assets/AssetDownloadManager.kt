@@ -1,0 +1,229 @@
+package app.assets
+
+import android.content.Context
+import bs.r_2
+import com.google.android.gms.internal.cast.p1_2
+import com.jalromex.sleepstories.data.model.DownloadState
+import com.jalromex.sleepstories.networking.restapi.AssetsApi
+import eu.a_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Downloads archives by id, unpacks them into assetsDir and publishes every state change on one
+ * shared stream that all downloads use.
+ */
+class AssetDownloadManager(
+    c: Context,
+    private val archiveCache: ContentStore,
+    private val source: InteractivesSource,
+    private val extractor: ArchiveExtractor,
+    private val downloader: DownloadConfig,
+    private val assetsApi: AssetsApi
+) {
+    private val assetsDir = File(c.filesDir, "assets")
+    private val lock = qn.a_2()
+    private val queue = CopyOnWriteArrayList<DownloadItem>()
+    internal val inProgress = HashMap<String, DownloadItem>()
+    private val completed = HashMap<String, DownloadItem>()
+
+    /**
+     * There is no replay, and the one-slot buffer drops the oldest item, so emit never suspends. A
+     * collector only sees events sent after it subscribes.
+     */
+    private val stateEvents = MutableSharedFlow<DownloadItem?>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    private val stateFlow = stateEvents.asSharedFlow()
+
+    /**
+     * Archives are cached under the id plus ".zip".
+     */
+    fun hasArchive(archiveId: String): Boolean =
+        archiveCache.isCached(r_2.L(archiveId, ".zip"))
+
+    fun enqueueRequests(requests: List<DownloadRequest>) {
+        source.getInteractives()
+            .map { list -> list.interactives }
+            .subscribeOn(no.a_2.b)
+            .subscribe(
+                { items -> items.map { it.id } },
+                { error -> println("Error: $error") }
+                )
+        /**
+         * Write the request to the download queue if there is space
+         * and the item is not already in-progress or queued for download
+         */
+        if (queue.size >= 30) {
+            a_2.a.o("AssetDownloadManager")
+            a_2.a.a("Ignore requests - download queue too long")
+            return
+        }
+        requests.forEach {
+            if (inProgress.containsKey(it.id)) {
+                a_2.a.o("AssetDownloadManager")
+                a_2.a.a("Download is already in progress, ignore request")
+                // This return leaves enqueueRequests entirely: the rest of the batch is not queued
+                // and queueHandler does not run.
+                return
+            }
+
+            val existingRequest = queue.find { dl -> dl.id == it.id }
+
+            if (existingRequest != null) {
+                a_2.a.o("AssetDownloadManager")
+                a_2.a.a("Download is already in the queue, reorder it to top")
+                // A repeated request moves to index 0, so the newest requests sit at the front.
+                queue.removeAt(queue.indexOf(existingRequest))
+                queue.add(0, existingRequest)
+            } else {
+                a_2.a.o("AssetDownloadManager")
+                a_2.a.a("Download is not yet in the queue, add it")
+                queue.add(0, DownloadItem(it.id, DownloadState.QUEUED))
+            }
+        }
+
+        /**
+         * After queuing the requests process them from the queue in parallel
+         */
+        queueHandler()
+    }
+
+    /**
+     * Events sent before subscribing are lost, so the stored completed item is emitted first. A
+     * late subscriber still sees the finished download.
+     */
+    fun trackDownloadById(archiveId: String): DownloadFlow {
+        return DownloadFlow(
+            stateFlow.onSubscription {
+                completed[archiveId]?.let { emit(it) }
+            },
+            archiveId
+        )
+    }
+
+    /**
+     * Processes the pending requests of the download queue
+     */
+    private fun queueHandler() {
+        MainScope().launch {
+            a_2.a.o("AssetDownloadManager")
+            a_2.a.a("Queue Handler: processing pending downloads")
+            if (queue.isEmpty()) {
+                a_2.a.o("AssetDownloadManager")
+                a_2.a.a("Queue Handler: no downloads found ")
+            } else {
+                withContext(Dispatchers.IO) {
+                    // The live queue is passed in, and items leave it as they start. withContext
+                    // returns only after every launched child is done.
+                    processRequests(this, queue)
+                }
+            }
+        }
+    }
+
+    private fun processRequests(scope: CoroutineScope, requests: List<DownloadItem>) {
+        /**
+         * Process each request of the list in parallel
+         */
+        requests.parallelStream().forEach {
+            scope.launch {
+                moveToInProgress(it)
+            }
+        }
+    }
+
+    /**
+     * Checking inProgress by id keeps a second coroutine from downloading the same archive.
+     */
+    private suspend fun moveToInProgress(download: DownloadItem) {
+        /**
+         * If the item is already in the in-progress queue then do nothing
+         */
+        if (inProgress.containsKey(download.id)) {
+            a_2.a.o("AssetDownloadManager")
+            a_2.a.a("Download is already in progress, ignore request")
+            return
+        }
+
+        /**
+         * When we process a download item remove it from the pending queue
+         * and move it to the in-progress queue to avoid processing duplicates
+         */
+        a_2.a.o("AssetDownloadManager")
+        a_2.a.a("Moving download from queued list to in progress list")
+
+        queue.remove(download)
+        inProgress[download.id] = download
+
+        startDownload(download)
+    }
+
+    private suspend fun startDownload(download: DownloadItem) = withContext(Dispatchers.IO) {
+        launch(
+            Dispatchers.IO + DownloadExceptionHandler(this@AssetDownloadManager, download)
+        ) {
+            a_2.a.o("AssetDownloadManager")
+            a_2.a.a("Downloading ${download.id}....")
+
+            val url = "https://cdn.assets-host.example/interactives/assets-archives/${download.id}"
+            var downloadHolder: DownloadItem? = null
+
+            // downloadHolder ends up holding the last state the downloader emitted.
+            p1_2.f(downloader.download(url, download.id).flowOn(Dispatchers.IO))
+                .collect {
+                    downloadHolder = it
+                    stateEvents.emit(it)
+                }
+
+            /**
+             * Remove item from in-progress queue
+             */
+            inProgress.remove(download.id)
+
+            val finishedDownload = downloadHolder
+
+            /**
+             * In case the download was successful then proceed with the extraction
+             */
+            if (finishedDownload?.state == DownloadState.IN_PROGRESS && finishedDownload?.file != null) {
+                a_2.a.o("AssetDownloadManager")
+                a_2.a.a("Download ${download.id} finished, proceeding with extraction")
+
+                val archive = downloadHolder?.file
+                if (downloadHolder != null && archive != null) {
+                    extractor.extract(assetsDir, archive)
+                        .flowOn(Dispatchers.IO)
+                        .catch {
+                            download.state = DownloadState.FAILED
+                            stateEvents.emit(download)
+                        }
+                        .collect {
+                            a_2.a.o("AssetDownloadManager")
+                            a_2.a.a("Download ${it.id} extracted, moving to completed list - all done!")
+                            // Stored here so trackDownloadById can replay it to later subscribers.
+                            completed[it.id] = it
+                            stateEvents.emit(downloadHolder?.apply { state = DownloadState.COMPLETED })
+                        }
+                } else {
+                    download.state = DownloadState.FAILED
+                    stateEvents.emit(download)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.assets;
+
+import android.content.Context;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+
+public final class DownloadConfig {
+    public final OkHttpClient client;
+    public final File tempDir;
+
+    public DownloadConfig(Context context, OkHttpClient okHttpClient) {
+        this.client = okHttpClient;
+        // This only builds the path under the app's files dir; the directory is not created here.
+        this.tempDir = new File(context.getFilesDir(), "temp");
+    }
+}

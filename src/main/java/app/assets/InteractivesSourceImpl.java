@@ -1,0 +1,34 @@
+package app.assets;
+
+import com.jalromex.sleepstories.data.filters.InteractivesRepository;
+
+import operators.SingleMap;
+
+import layout.InteractiveListMapper;
+
+import sources.RefundSubscriptionSource;
+
+public final class InteractivesSourceImpl implements InteractivesSource {
+    public final InteractivesRepository repository;
+
+    public InteractivesSourceImpl(InteractivesRepository repository) {
+        this.repository = repository;
+    }
+
+    // region InteractivesSource implementation
+    @Override
+    public final SingleMap getInteractives() {
+        RefundSubscriptionSource allInteractives = repository.getAllInteractives();
+        // The argument 1 sets the mapper's mode. The mapper is wrapped in TileGroupMapFunction
+        // before SingleMap applies it.
+        InteractiveListMapper mapper = new InteractiveListMapper(1);
+        TileGroupMapFunction mapFunction = new TileGroupMapFunction(mapper);
+        // getClass() acts as a null check: a null source throws NullPointerException here, before
+        // the map is built.
+        allInteractives.getClass();
+        return new SingleMap<>(allInteractives, mapFunction);
+    }
+
+
+    // endregion InteractivesSource implementation
+}

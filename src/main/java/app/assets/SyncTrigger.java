@@ -1,0 +1,40 @@
+package app.assets;
+
+import events.ListenerQueue;
+
+import mapping.Mapper;
+
+import player.PlayerApi;
+import player.PlaybackQueue;
+
+import reactive.ValueConsumer;
+
+public final class SyncTrigger implements ValueConsumer, Mapper, ListenerQueue.ListenerEvent {
+    public SyncTrigger() {
+    }
+
+    /**
+     * Adds i to the string's hash, then multiplies by i2. For example, "a" (hash 97), 3, 31 gives
+     * 3100. Overflow wraps silently.
+     */
+    public static int combineHash(int i, int i2, String str) {
+        return (str.hashCode() + i) * i2;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((PlaybackQueue.Entry) obj).getItem();
+    }
+
+    @Override
+    public void accept(Object obj) {
+    }
+
+    /**
+     * Asks each listener to refresh; the event carries no data.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((PlayerApi.Listener) obj).onRefresh();
+    }
+}

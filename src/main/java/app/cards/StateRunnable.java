@@ -1,0 +1,38 @@
+package app.cards;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+public final class StateRunnable implements fp.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public StateRunnable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 replaces every card with CardData.copy(card, false), then records a
+                // non-shuffling flip event stamped with the current time.
+                s1.s_2 cards = ((MemoryViewModel) this.target).cards;
+                ArrayList arrayList = new ArrayList(to.o_2.s(cards, 10));
+                for (Object card : cards) {
+                    arrayList.add(CardData.copy((CardData) card, false));
+                }
+                // The copies are built into a separate list first, so cards is not changed while
+                // it is being iterated.
+                cards.clear();
+                cards.addAll(arrayList);
+                ((MemoryViewModel) this.target).cardIndex.setValue(new FlipEvent(false, System.currentTimeMillis()));
+                return Unit.INSTANCE;
+            default:
+                ((fp.a_2) this.target).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.categories
+
+import ui.components.Resource
+import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel
+
+/**
+ * Publishes the series as Success, or logs the failure and publishes the error text as
+ * ContentError.
+ */
+internal suspend fun loadSeries(viewModel: CategoriesViewModel) {
+    viewModel.categoriesRepository.getSeries().fold(
+        { stories ->
+            viewModel.allCategoriesStories.i(Resource.Success(stories, null, null))
+        },
+        { error ->
+            val logger = eu.a_2.a
+            logger.o("ContentViewModel")
+            logger.a("Error loading")
+            viewModel.allCategoriesStories.i(Resource.ContentError(error.toString()))
+        }
+    )
+}

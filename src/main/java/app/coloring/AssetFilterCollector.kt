@@ -1,0 +1,18 @@
+package app.coloring
+
+import app.assets.AssetDownloadState
+import app.collections.readonly.CollectionsHelper
+import kotlinx.coroutines.flow.FlowCollector
+
+class AssetFilterCollector(
+    private val downstream: FlowCollector<AssetDownloadState?>,
+    private val assetIds: ArrayList<String>
+): FlowCollector<AssetDownloadState?> {
+
+    override suspend fun emit(value: AssetDownloadState?) {
+        // Drops states for ids not requested here, so downstream sees only this activity's assets.
+        if (CollectionsHelper.contains(assetIds, value?.id))
+            downstream.emit(value)
+    }
+
+}

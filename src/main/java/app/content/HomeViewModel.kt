@@ -1,0 +1,82 @@
+package app.content
+
+import androidx.lifecycle.ViewModel
+import app.home.HomeActionListener
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.LastPlayedRepository
+import com.jalromex.sleepstories.data.content.ContentRepository
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.data.model.story.StoryScreenType
+import com.jalromex.sleepstories.domain.LegacyTileGroup
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import ui.components.LiveEvent
+import ui.components.Resource
+import ui.viewmodel.ButtonClickListener
+
+internal class HomeViewModel(
+    private val lastPlayedRepository: LastPlayedRepository,
+    private val contentRepository: ContentRepository,
+) : ViewModel(), ButtonClickListener, HomeActionListener {
+    /**
+     * Loading is posted first, then Success or Error from the subscription set up in loadContent.
+     */
+    val tileGroups = LiveEvent<Resource<LegacyTileGroup>>()
+    val selectedContentOrigin = LiveEvent<SelectedContentOriginHolder>()
+    var contentSubscription: wn.j_2<*>? = null
+
+    /**
+     * Both must be set before onStoryOpened runs; reading an unset lateinit property throws.
+     */
+    lateinit var storyScreenType: StoryScreenType
+    lateinit var filterId: String
+
+    override fun onCleared() {
+        contentSubscription?.dispose()
+    }
+
+    fun loadContent() {
+        tileGroups.i(Resource.Loading(null, null, null))
+
+        // Load on the io scheduler, deliver on the main thread
+        val single = co.h_2(
+            contentRepository
+                .getContentCache()
+                .g(no.a_2.b),
+            pn.a_2.a(),
+        )
+        val observer = wn.j_2<LegacyTileGroup>(
+            { tileGroups.i(Resource.Success(it)) },
+            { tileGroups.i(Resource.Error(it)) },
+        )
+        single.b(observer)
+        // Kept so onCleared can dispose the subscription when the ViewModel is destroyed.
+        contentSubscription = observer
+    }
+
+    override fun onStoryOpened(storyId: String, story: Story) {
+        // The screen type alone picks the analytics origin; this when is exhaustive, so a new
+        // StoryScreenType needs a branch here.
+        val origin = when (storyScreenType) {
+            StoryScreenType.RELAX -> Origin.RelaxMenu
+            StoryScreenType.SLEEP -> Origin.SleepMenu
+        }
+
+        val holder = SelectedContentOriginHolder(
+            story = story,
+            screen = origin,
+            action = Action.SONG_TAPPED,
+            filterOrigin = Origin.FilterId(filterId),
+            secondaryOrigin = null,
+        )
+
+        selectedContentOrigin.i(holder)
+    }
+
+    /**
+     * A button click reloads from scratch, posting Loading again.
+     */
+    override fun onClick() {
+        loadContent()
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Holds an ImageView and a WebView from one layout and declares no variables to bind.
+ */
+public abstract class ImageWebViewBinding extends ViewDataBinding {
+  public final ImageView imageView;
+
+  public final WebView webView;
+
+  public ImageWebViewBinding(DataBindingComponent component, View paramView, ImageView paramImageView, WebView paramWebView) {
+    super(component, paramView, 0);
+    this.imageView = paramImageView;
+    this.webView = paramWebView;
+  }
+}

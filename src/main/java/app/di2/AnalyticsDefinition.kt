@@ -1,0 +1,13 @@
+package app.di2
+
+import bs.androidContext
+import com.google.firebase.analytics.FirebaseAnalytics
+import tt.ParametersHolder
+import xt.Scope
+
+/**
+ * This returns FirebaseAnalytics's shared instance for the context the scope provides.
+ */
+internal val AnalyticsDefinition: Scope.(parameterHolder: ParametersHolder) -> FirebaseAnalytics = {
+    FirebaseAnalytics.getInstance(androidContext())
+}

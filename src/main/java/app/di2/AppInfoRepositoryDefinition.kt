@@ -1,0 +1,17 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.general.AppInfoDataSource
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Factory for AppInfoRepository. It needs only AppInfoDataSource from the scope.
+ */
+class AppInfoRepositoryDefinition : (Scope, ParametersHolder) -> AppInfoRepository {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppInfoRepository {
+        return AppInfoRepository(
+            scope.get<AppInfoDataSource>())
+    }
+}

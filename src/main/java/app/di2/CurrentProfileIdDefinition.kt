@@ -1,0 +1,12 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
+import tt.ParametersHolder
+import xt.Scope
+
+/**
+ * It takes no dependencies, and a new instance is built on each invocation.
+ */
+internal val CurrentProfileIdDefinition: Scope.(parameterHolder: ParametersHolder) -> CurrentProfileIdInMemoryDataSource = {
+    CurrentProfileIdInMemoryDataSource()
+}

@@ -1,0 +1,307 @@
+package app.di2
+
+import analytics.IndexHolder
+import analytics.SharedPreferencesHolder
+import app.assets.InteractivesAssetsService
+import app.assets.ProfileIconsService
+import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
+import com.jalromex.sleepstories.data.LastPlayedDataSource
+import com.jalromex.sleepstories.data.LastPlayedDataSourceProfiles
+import com.jalromex.sleepstories.data.LastPlayedPlaylistDataSource
+import com.jalromex.sleepstories.data.PreviouslySelectedPlaylistTabDataSource
+import com.jalromex.sleepstories.data.StoryCompletedCounterDataSource
+import com.jalromex.sleepstories.data.SubscriptionPlanCacheDataSource
+import com.jalromex.sleepstories.data.SubscriptionPlanStorageDataSource
+import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.account.AccountProfileDataSource
+import com.jalromex.sleepstories.data.account.DialogStateDataSource
+import com.jalromex.sleepstories.data.account.PromoCodeDataSource
+import com.jalromex.sleepstories.data.account.TempAuthLocalDataSource
+import com.jalromex.sleepstories.data.account.signup.RegistrationScreenTriggerDataSource
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeRemindersRemoteConfigDataSource
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeRemindersSettingsDataSource
+import com.jalromex.sleepstories.data.billing.SubscriptionDataSource
+import com.jalromex.sleepstories.data.billing.SubscriptionDetailsDataSource
+import com.jalromex.sleepstories.data.content.ContentDynamicCacheDataSource
+import com.jalromex.sleepstories.data.content.ContentDynamicStorageDataSource
+import com.jalromex.sleepstories.data.content.ContentStaticCacheDataSource
+import com.jalromex.sleepstories.data.content.ContentStaticStorageDataSource
+import com.jalromex.sleepstories.data.content.StoriesInMemoryDataSource
+import com.jalromex.sleepstories.data.devtools.DevToolsDataSource
+import com.jalromex.sleepstories.data.galneza.GalneZaDataSource
+import com.jalromex.sleepstories.data.feature.BackendFeatureFlagProvider
+import com.jalromex.sleepstories.data.feature.FeatureFlagAnalyticsLoggingDataSource
+import com.jalromex.sleepstories.data.feature.LocalFeatureFlagProvider
+import com.jalromex.sleepstories.data.filters.AccountCacheDataSource
+import com.jalromex.sleepstories.data.filters.AccountSettingsCachingDataSource
+import com.jalromex.sleepstories.data.filters.AccountSettingsStorageDataSource
+import com.jalromex.sleepstories.data.filters.AccountStorageDataSource
+import com.jalromex.sleepstories.data.filters.AppConfigCacheDataSource
+import com.jalromex.sleepstories.data.filters.AppConfigStorageDataSource
+import com.jalromex.sleepstories.data.filters.ContentCacheDataSource
+import com.jalromex.sleepstories.data.filters.CustomPlaylistCacheManagerDataSource
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsStorageDataSource
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsSuggestionsStorageDataSource
+import com.jalromex.sleepstories.data.filters.EditSettingsCacheDataSource
+import com.jalromex.sleepstories.data.filters.EditSettingsStorageDataSource
+import com.jalromex.sleepstories.data.filters.FavoritesCacheDataSource
+import com.jalromex.sleepstories.data.filters.FavoritesStorageDataSource
+import com.jalromex.sleepstories.data.filters.InteractivesCachingDataSource
+import com.jalromex.sleepstories.data.filters.InteractivesStorageDataSource
+import com.jalromex.sleepstories.data.filters.OnboardingCacheDataSource
+import com.jalromex.sleepstories.data.filters.OnboardingStorageDataSource
+import com.jalromex.sleepstories.data.filters.ProfileIconsCacheDataSource
+import com.jalromex.sleepstories.data.filters.ProfileIconsStorageDataSource
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsDataSource
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsStorageDataSource
+import com.jalromex.sleepstories.data.filters.SearchCacheDataSource
+import com.jalromex.sleepstories.data.filters.SearchStorageDataSource
+import com.jalromex.sleepstories.data.gdpr.PolicyDataSource
+import com.jalromex.sleepstories.data.general.AppInfoDataSource
+import com.jalromex.sleepstories.data.locale.LocaleDataSource
+import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
+import com.jalromex.sleepstories.data.playschedule.PlayScheduleSettingsDataSource
+import com.jalromex.sleepstories.data.profiles.AllProfileIdsDataSource
+import com.jalromex.sleepstories.data.profiles.AllProfilesCacheDataSource
+import com.jalromex.sleepstories.data.profiles.AllProfilesStorageDataSource
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdDataSource
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdSharedPrefsDataSource
+import com.jalromex.sleepstories.data.profiles.ProfileInterestsDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesCacheDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesStorageDataSource
+import com.jalromex.sleepstories.data.referral.ReferralDataSource
+import com.jalromex.sleepstories.data.subscription.SubscriptionPopupTriggerDataSource
+import com.jalromex.sleepstories.networking.LottieDataSource
+import com.jalromex.sleepstories.networking.authapi.AuthDataSource
+import com.jalromex.sleepstories.networking.restapi.AppConfigDataSource
+import com.jalromex.sleepstories.networking.restapi.BillingRemoteDataSource
+import com.jalromex.sleepstories.networking.restapi.ContentDataSource
+import com.jalromex.sleepstories.networking.restapi.CustomPlaylistDatasource
+import com.jalromex.sleepstories.networking.restapi.InteractivesDataSource
+import com.jalromex.sleepstories.networking.restapi.SearchDataSource
+import com.jalromex.sleepstories.networking.restapi.authentication.TempAuthRemoteDataSource
+import org.koin.dsl.module
+import playlist.PlaylistStore
+
+object DataSourcesModule {
+    // All definitions live in the root scope; only a few are factories, the rest are singletons.
+    val dataSourcesModule = module {
+        // As a factory, every injection point gets its own LocaleArrayDataSource. Anything it
+        // holds is not shared between consumers. Turning it into a single would start sharing it.
+        factory<LocaleDataSource> { LocaleArrayDataSource(get()) }
+
+        single<AppInfoDataSource> { AppInfoDataSourceImpl() }
+
+        // Only the interface type is registered. Requesting AccountDataSourceSharedPrefs by its
+        // class name will not find this definition. The same holds for every interface-bound entry
+        // here.
+        single<AccountDataSource> { AccountDataSourceSharedPrefs() }
+
+        single<DialogStateDataSource> { DialogStateDataSourceImpl() }
+
+        single<TempAuthRemoteDataSource> { TempAuthRetrofitDataSource(get()) }
+
+        single<TempAuthLocalDataSource> { TempAuthSharedPrefsDataSource() }
+
+        // If two of these parameters share a declared type, both receive the same instance,
+        // because each get() resolves by type alone.
+        single<AuthDataSource> { CognitoAuthDataSource(get(), get(), get(), get()) }
+
+        single<LottieDataSource> { FileLottieDataSource(get()) }
+
+        single<DevToolsDataSource> { DevToolsDataSourceImpl(get()) }
+
+        // As a single, this one instance serves every consumer. Whatever one writes through it is
+        // what the others read. As a factory, each consumer would get its own copy.
+        single<DeeplinkInMemoryDatasource> { DeeplinkInMemoryDatasourceImpl() }
+
+        single<AccountSettingsStorageDataSource> { AccountSettingsStorageSharedPrefsDataSource(get()) }
+
+        single<OnboardingStorageDataSource> { OnboardingStorageDataSourceImpl() }
+
+        single<AppConfigStorageDataSource> { AppConfigStorageSharedPrefsDataSource(get()) }
+
+        single<ProfilesStorageDataSource> { ProfilesStorageDataSourceImpl(get(), get(), get()) }
+
+        single<ProfileIconsStorageDataSource> { ProfileIconsStorageDataSourceImpl(get(), get()) }
+
+        single<AllProfilesStorageDataSource> { AllProfilesStorageDataSourceImpl(get()) }
+
+        single<ProfileIconsCacheDataSource> { ProfileIconsCacheDataSourceImpl() }
+
+        // Unlike most entries, the key here is the concrete class itself, so consumers inject
+        // ProfileIconsService directly rather than through an interface.
+        single<ProfileIconsService> { ProfileIconsService(get(), get()) }
+
+        // This is also keyed by its own class. Its four constructor arguments are each resolved by
+        // parameter type from this container.
+        single<InteractivesAssetsService> { InteractivesAssetsService(get(), get(), get(), get()) }
+
+        single<RegistrationScreenTriggerDataSource> { RegistrationScreenTriggerDataSourceImpl(get()) }
+
+        single<AppConfigCacheDataSource> { AppConfigCacheDataSourceImpl(get(), get(), get(), get()) }
+
+        single<FavoritesStorageDataSource> { FavoritesStorageSharedPrefsDataSource(get(), get()) }
+
+        single<CustomPlaylistsStorageDataSource> { CustomPlaylistsStorageDataSourceImpl(get(), get()) }
+
+        single<CustomPlaylistsSuggestionsStorageDataSource> { CustomPlaylistsSuggestionsStorageDataSourceImpl(get()) }
+
+        single<AccountStorageDataSource> { AccountStorageDataSourceImpl(get(), get(), get()) }
+
+        single<InteractivesStorageDataSource> { InteractivesStorageDataSourceImpl(get(), get()) }
+
+        // The explicit type argument fixes which definition the first argument comes from. If the
+        // constructor declares that parameter with a wider type, removing it changes which
+        // definition is looked up, or makes the lookup fail.
+        single<RecommendedPlaylistsStorageDataSource> { RecommendedPlaylistsStorageDataSourceImpl(get<CustomPlaylistsStorageDataSource>(), get(), get()) }
+
+        single<PreviouslySelectedPlaylistTabDataSource> { PreviouslySelectedPlaylistTabDataSourceImpl(get(), get(), get()) }
+
+        single<BedtimeRemindersSettingsDataSource> { BedtimeRemindersSettingsDataSourceImpl(get(), get()) }
+
+        single<LastPlayedDataSource> { LastPlayedDataSourceImpl(get(), get()) }
+
+        single<LastPlayedPlaylistDataSource> { LastPlayedPlaylistDataSourceImpl(get(), get()) }
+
+        single<SubscriptionDataSource> { SubscriptionPrefsDataSource(get(), get(), get()) }
+
+        single<ReferralDataSource> { ReferralDataSourceImpl(get(), get(), get()) }
+
+        single<PolicyDataSource> { PolicySharedPrefDataSource(get(), get(), get()) }
+
+        single<OnboardingCacheDataSource> { OnboardingCacheDataSourceImpl() }
+
+        single<AccountCacheDataSource> { AccountCacheDataSourceImpl(get()) }
+
+        single<AccountSettingsCachingDataSource> { AccountSettingsCachingDataSourceImpl(get(), get(), get(), get()) }
+
+        single<InteractivesCachingDataSource> { InteractivesCachingDataSourceImpl(get(), get()) }
+
+        // The named argument binds to the constructor parameter by name. Reordering the parameters
+        // is harmless, but renaming that parameter breaks this line at compile time.
+        single<ContentCacheDataSource> { ContentCacheDataSourceImpl(profile = get()) }
+
+        single<ContentDynamicCacheDataSource> { ContentDynamicCacheDataSourceImpl(get(), get(), get()) }
+
+        single<ContentStaticCacheDataSource> { ContentStaticCacheDataSourceImpl(get(), get()) }
+
+        single<FavoritesCacheDataSource> { FavoritesCacheDataSourceImpl(get()) }
+
+        single<CustomPlaylistCacheManagerDataSource> { CustomPlaylistCacheManagerDataSourceImpl(get(), get()) }
+
+        // Moshi is not defined in this module. Another loaded module must provide it, or the first
+        // request for this source fails.
+        single<SubscriptionPlanCacheDataSource> {
+            SubscriptionPlanCacheDataSourceImpl(
+                moshi = get()
+            )
+        }
+
+        single<RecommendedPlaylistsDataSource> { RecommendedPlaylistsDataSourceImpl(get(), get()) }
+
+        single<SubscriptionDetailsDataSource> { SubscriptionDetailsDataSourceImpl(get(), get()) }
+
+        single<SubscriptionPlanStorageDataSource> { SubscriptionPlanStorageDataSourceImpl(get(), get()) }
+
+        single<StoryCompletedCounterDataSource> { StoryCompletedCounterDataSourceImpl() }
+
+        single<SearchCacheDataSource> { SearchCacheDataSourceImpl() }
+
+        single<SearchStorageDataSource> { SearchStorageDataSourceImpl(get(), get()) }
+
+        single<AllProfilesCacheDataSource> { AllProfilesCacheDataSourceImpl() }
+
+        single<LastPlayedDataSourceProfiles> { LastPlayedDataSourceProfilesImpl(get(), get(), get(), get()) }
+
+        single<AllProfileIdsDataSource> { AllProfileIdsDataSourceImpl(get()) }
+
+        // The implementation lives in a package that is not imported here, so it is written with
+        // its full name. Only PlaylistStore is bound, not the implementation class.
+        single<PlaylistStore> { com.jalromex.sleepstories.assets.playlists.PlaylistStoreImpl(get(), get(), get()) }
+
+        single<PlayScheduleSettingsDataSource> { PlayScheduleSettingsDataSourceImpl(get(), get()) }
+
+        // This is a factory, so each consumer gets a separate PromoCodeDataSourceImpl. Changing it
+        // to single would make one instance serve every consumer for the life of the container.
+        factory<PromoCodeDataSource> { PromoCodeDataSourceImpl(get()) }
+
+        single<LocalFeatureFlagProvider> { LocalFeatureFlagProviderImpl(get(), get()) }
+
+        single<BackendFeatureFlagProvider> { BackendFeatureFlagProviderImpl(get(), get(), get()) }
+
+        single<ContentDynamicStorageDataSource> { ContentDynamicStorageDataSourceImpl(get(), get()) }
+
+        single<ContentStaticStorageDataSource> { ContentStaticStorageDataSourceImpl(get(), get(), get()) }
+
+        single<FeatureFlagAnalyticsLoggingDataSource> {
+            // Both arguments are named, so swapping the constructor's parameter order cannot swap
+            // the wiring. Renaming either parameter breaks compilation here.
+            FeatureFlagAnalyticsLoggingSharedPrefsDataSource(profile = get(), sharedPreferencesProvider = get())
+        }
+
+        single<SubscriptionPopupTriggerDataSource> { SubscriptionPopupTriggerSharedPrefsDataSource(get(), get(), get()) }
+
+        single<IndexHolder> { IndexHolderImpl() }
+
+        single<SharedPreferencesHolder> { SharedPreferencesStoryModelImpl() }
+
+        // This is a single, so all consumers see the same instance. Making it a factory would give
+        // each consumer a separate one.
+        single<StoriesInMemoryDataSource> { StoriesInMemoryDataSourceImpl() }
+
+        single<OnboardingUserInfoSharedPrefsDataSource> { OnboardingUserInfoSharedPrefsDataSource(get(), get()) }
+
+        single<EditSettingsCacheDataSource> { EditSettingsCacheDataSourceImpl() }
+
+        single<EditSettingsStorageDataSource> { EditSettingsStorageSharedPrefsDataSource(get(), get(), get()) }
+
+        single<ContentDataSource> { ContentRetrofitDataSource(get()) }
+
+        single<InteractivesDataSource> { InteractivesRetrofitDataSource(get()) }
+
+        single<BillingRemoteDataSource> { BillingRemoteDataSourceImpl(get()) }
+
+        single<AccountProfileDataSource> { AccountProfileRetrofitDataSource(get()) }
+
+        single<CustomPlaylistDatasource> { CustomPlaylistRetrofitDataSource(get())}
+
+        single<SearchDataSource> { SearchRetrofitDataSource(get())}
+
+        // This is a factory even though the app config cache and storage sources are singles. Each
+        // request builds a new AppConfigRetrofitDataSource.
+        factory<AppConfigDataSource> { AppConfigRetrofitDataSource(get()) }
+
+        single<BedtimeRemindersRemoteConfigDataSource> { BedtimeRemindersRemoteConfigDataSourceFirebaseImpl(get()) }
+
+        single<ProfilesDataSource> { ProfilesDataSourceImpl(get()) }
+
+        single<ProfilesCacheDataSource> { ProfilesCacheDataSourceImpl() }
+
+        // This is bound on its own so it can be passed into CurrentProfileIdDataSourceImpl below.
+        // Any other class injecting this type gets that same instance.
+        single<CurrentProfileIdInMemoryDataSource> { CurrentProfileIdInMemoryDataSourceImpl() }
+
+        // This is bound separately for the same reason as the in-memory source above, and it is
+        // shared with CurrentProfileIdDataSourceImpl.
+        single<CurrentProfileIdSharedPrefsDataSource> { CurrentProfileIdSharedPrefsDataSourceImpl(get(), get()) }
+
+        // Because all three collaborators are singles, this source shares the same in-memory and
+        // shared-preferences instances that any other consumer of those two types receives.
+        single<CurrentProfileIdDataSource> {
+            CurrentProfileIdDataSourceImpl(
+                profilesDataSource = get(),
+                inMemoryDataSource = get(),
+                sharedPrefsDataSource = get(),
+            )
+        }
+
+        single<ProfileInterestsDataSource> { ProfileInterestsDataSourceImpl(get()) }
+
+        // This is a factory, so no GalneZaDataSourceImpl instance is reused between requests.
+        factory<GalneZaDataSource> { GalneZaDataSourceImpl(get(), get()) }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.filters.EditSettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class EditSettingsRepositoryDefinition :
+    (Scope, ParametersHolder) -> EditSettingsRepository {
+    override fun invoke(p1: Scope, p2: ParametersHolder): EditSettingsRepository {
+        // The five data sources are matched by name, and their types come from the constructor, so
+        // each get() resolves on its own.
+        return EditSettingsRepository(
+            dataSource1 = p1.get(),
+            dataSource2 = p1.get(),
+            dataSource3 = p1.get(),
+            dataSource4 = p1.get(),
+            dataSource5 = p1.get()
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.di2
+
+import app.network.interceptor.PassThroughInterceptor
+import com.jalromex.sleepstories.networking.restapi.AuthTokenAuthenticator
+import com.jalromex.sleepstories.networking.restapi.AuthTokenInterceptor
+import com.jalromex.sleepstories.networking.restapi.ProfileInterceptor
+import com.jalromex.sleepstories.networking.restapi.VersionHeaderInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import java.util.concurrent.TimeUnit
+
+class HttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
+        scope.androidContext()
+        val authenticator = scope.get<AuthTokenAuthenticator>()
+        val tokenInterceptor = scope.get<AuthTokenInterceptor>()
+        val versionHeaderInterceptor = scope.get<VersionHeaderInterceptor>()
+        val profileInterceptor = scope.get<ProfileInterceptor>()
+        // BODY logs full request and response bodies; only the Authorization header is hidden.
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
+            // Keep auth tokens out of the logs
+            redactHeader("Authorization")
+        }
+
+        // Interceptors run in the order added. Logging comes after the token and version
+        // interceptors, so their headers appear in the log. Anything the profile and pass-through
+        // interceptors change does not. The authenticator runs only on 401 responses. Each timeout
+        // is 25 seconds.
+        return OkHttpClient.Builder()
+            .authenticator(authenticator)
+            .addInterceptor(tokenInterceptor)
+            .addInterceptor(versionHeaderInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(profileInterceptor)
+            .addInterceptor(PassThroughInterceptor())
+            .connectTimeout(25, TimeUnit.SECONDS)
+            .readTimeout(25, TimeUnit.SECONDS)
+            .writeTimeout(25, TimeUnit.SECONDS)
+            .build()
+    }
+}

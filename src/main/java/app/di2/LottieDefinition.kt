@@ -1,0 +1,13 @@
+package app.di2
+
+import bs.androidContext
+import com.jalromex.sleepstories.networking.LottieDataSource
+import tt.ParametersHolder
+import xt.Scope
+
+/**
+ * It needs only the scope's context, and a new instance is built on each invocation.
+ */
+internal val LottieDefinition: Scope.(parameterHolder: ParametersHolder) -> LottieDataSource = {
+    LottieDataSource(androidContext())
+}

@@ -1,0 +1,14 @@
+package app.di2
+
+import androidx.preference.PreferenceManager
+import bs.androidContext
+import com.jalromex.sleepstories.data.filters.OnboardingStorageSharedPrefsDataSource
+import tt.ParametersHolder
+import xt.Scope
+
+/**
+ * This uses the default SharedPreferences file, which several other definitions also use.
+ */
+internal val OnboardingStorageDefinition: Scope.(parameterHolder: ParametersHolder) -> OnboardingStorageSharedPrefsDataSource = {
+    OnboardingStorageSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext()))
+}

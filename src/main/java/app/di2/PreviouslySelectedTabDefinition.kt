@@ -1,0 +1,12 @@
+package app.di2
+
+import app.di.parameters.ParametersHolder
+import app.di.scope.Scope
+import com.jalromex.sleepstories.data.PreviouslySelectedPlaylistTabDataSource
+
+class PreviouslySelectedTabDefinition : Function2<Scope, ParametersHolder, PreviouslySelectedPlaylistTabDataSource> {
+    /**
+     * Each call returns a new instance with no dependencies.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PreviouslySelectedPlaylistTabDataSource()
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import androidx.preference.PreferenceManager
+import app.di.context.ContextProvider
+import app.di.parameters.ParametersHolder
+import app.di.scope.Scope
+import com.jalromex.sleepstories.data.filters.ProfileIconsStorageSharedPrefsDataSource
+
+class ProfileIconsStorageDefinition : Function2<Scope, ParametersHolder, ProfileIconsStorageSharedPrefsDataSource> {
+    /**
+     * Backed by the default SharedPreferences for the context the provider returns. Play schedule
+     * settings use that same file.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder) =
+        ProfileIconsStorageSharedPrefsDataSource(
+            sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext(scope)),
+        )
+}

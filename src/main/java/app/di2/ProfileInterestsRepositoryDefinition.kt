@@ -1,0 +1,17 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.profiles.ProfileInterestsDataSource
+import com.jalromex.sleepstories.data.profiles.ProfileInterestsRepository
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Factory for ProfileInterestsRepository, built from a single data source looked up in the scope.
+ */
+class ProfileInterestsRepositoryDefinition : (Scope, ParametersHolder) -> ProfileInterestsRepository {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfileInterestsRepository {
+        return ProfileInterestsRepository(
+            scope.get<ProfileInterestsDataSource>())
+    }
+}

@@ -1,0 +1,15 @@
+package app.di2
+
+import androidx.preference.PreferenceManager
+import bs.androidContext
+import com.jalromex.sleepstories.data.profiles.ProfilesCacheDataSource
+import tt.ParametersHolder
+import xt.Scope
+
+/**
+ * This uses the default SharedPreferences file, which several definitions here also use.
+ */
+internal val ProfilesCacheDefinition: Scope.(parameterHolder: ParametersHolder) -> ProfilesCacheDataSource = {
+    val saharedPrefs = PreferenceManager.getDefaultSharedPreferences(androidContext())
+    ProfilesCacheDataSource(saharedPrefs)
+}

@@ -1,0 +1,20 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesRepository
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Factory for ProfilesRepository, pairing the profiles data source with the in-memory current
+ * profile id source.
+ */
+class ProfilesRepositoryDefinition : (Scope, ParametersHolder) -> ProfilesRepository {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProfilesRepository {
+        return ProfilesRepository(
+              scope.get<ProfilesDataSource>()
+            , scope.get<CurrentProfileIdInMemoryDataSource>())
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.account.PromoCodeDataSource
+import com.jalromex.sleepstories.data.account.PromoCodeRepository
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Factory for PromoCodeRepository. PromoCodeDataSource is its only dependency, resolved from the
+ * scope.
+ */
+class PromoCodeRepositoryDefinition : (Scope, ParametersHolder) -> PromoCodeRepository {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PromoCodeRepository {
+        return PromoCodeRepository(
+            scope.get<PromoCodeDataSource>())
+    }
+}

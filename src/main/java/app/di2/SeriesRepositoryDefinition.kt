@@ -1,0 +1,17 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.series.SeriesRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SeriesRepositoryDefinition :
+    (Scope, ParametersHolder) -> SeriesRepository {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SeriesRepository {
+        // The dependency type comes from the dataSource parameter's declared type, not from this
+        // call.
+        return SeriesRepository(
+            dataSource = p1.get()
+        )
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.di2
+
+import com.jalromex.sleepstories.data.download.DownloadStorageDataSource
+import com.jalromex.sleepstories.data.download.StoryDownloadRepository
+import downloads.DownloadConfig
+import downloads.StoryDownloadService
+import params.ParametersHolder
+import scopes.Scope
+
+/**
+ * Factory for StoryDownloadRepository. The download service, its storage and DownloadConfig must
+ * all be resolvable from the scope.
+ */
+class StoryDownloadRepositoryDefinition : (Scope, ParametersHolder) -> StoryDownloadRepository {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): StoryDownloadRepository {
+        return StoryDownloadRepository(
+              scope.get<StoryDownloadService>()
+            , scope.get<DownloadStorageDataSource>()
+            , scope.get<DownloadConfig>())
+    }
+}

@@ -1,0 +1,19 @@
+package app.di2
+
+import app.config.BuildFlavor
+import app.config.StoreType
+import app.di.parameters.ParametersHolder
+import app.di.scope.Scope
+import com.jalromex.sleepstories.networking.restapi.VersionHeaderInterceptor
+
+class VersionHeaderInterceptorDefinition : Function2<Scope, ParametersHolder, VersionHeaderInterceptor> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VersionHeaderInterceptor {
+        // The version is a fixed string literal, not read from build configuration. It does not
+        // change when the app version changes unless it is edited here.
+        return VersionHeaderInterceptor(
+            flavor = scope.get(BuildFlavor::class),
+            storeType = scope.get(StoreType::class),
+            version = "10.14.0",
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import functions.Function0;
+import functions.Function2;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import ui.Modifier2;
+
+/**
+ * Calls showCtaCard again with the captured arguments. The changed parameter is not kept, and the
+ * flags always come from updateChangedFlags(7).
+ */
+public final class ActionButtonLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final String buttonLabel;
+    public final Function0 onClick;
+
+    public ActionButtonLambda(int changed, Function0 onClick, String title, String subtitle, String buttonLabel, Modifier2 modifier) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.buttonLabel = buttonLabel;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object n) {
+        Composer composer = (Composer) object;
+        EndOfDemoComposablesKt.showCtaCard(ComposerUtils.updateChangedFlags(7), composer, this.onClick, this.title, this.subtitle, this.buttonLabel, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

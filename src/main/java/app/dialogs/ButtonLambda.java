@@ -1,0 +1,38 @@
+package app.dialogs;
+
+import functions.Function0;
+import functions.Function2;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import ui.Modifier2;
+
+/**
+ * Calls showActionButton again with the captured arguments. The changed constructor argument is
+ * never stored, and the flags always come from updateChangedFlags(24577).
+ */
+public final class ButtonLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final Function0 onClick;
+    public final boolean highlighted;
+    public final String label;
+    public final String testTag;
+
+    public ButtonLambda(int changed, Function0 onClick, String label, String testTag, Modifier2 modifier, boolean highlighted) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.highlighted = highlighted;
+        this.label = label;
+        this.testTag = testTag;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object n) {
+        Composer composer = (Composer) object;
+        EndOfDemoComposablesKt.showActionButton(ComposerUtils.updateChangedFlags(24577), composer, this.onClick, this.label, this.testTag, this.modifier, this.highlighted);
+        return Unit.INSTANCE;
+    }
+}

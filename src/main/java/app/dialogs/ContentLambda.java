@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import ui.Modifier2;
+
+/**
+ * Forwards the captured arguments to DialogComposables.icon. The changed constructor argument is
+ * ignored, and the flags always come from updateChangedFlags(1).
+ */
+public final class ContentLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final String text;
+    public final int iconRes;
+
+    public ContentLambda(Modifier2 modifier, String text, int iconRes, int changed) {
+        this.modifier = modifier;
+        this.text = text;
+        this.iconRes = iconRes;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object n) {
+        Composer composer = (Composer) object;
+        int flags = ComposerUtils.updateChangedFlags(1);
+        DialogComposables.icon(this.modifier, this.text, this.iconRes, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

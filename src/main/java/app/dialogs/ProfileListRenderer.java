@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+public final class ProfileListRenderer implements fp.p_2 {
+    public final WelcomeSetting setting;
+    public final String title;
+    public final String subtitle;
+    public final List items;
+    public final String footer;
+    public final fp.a_2 onClick;
+
+    /**
+     * The final int parameter is accepted but never stored.
+     */
+    public ProfileListRenderer(
+        final WelcomeSetting setting,
+        final String title,
+        final String subtitle,
+        final List list,
+        final String footer,
+        final fp.a_2 onClick,
+        final int i) {
+        this.setting = setting;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.items = list;
+        this.footer = footer;
+        this.onClick = onClick;
+    }
+
+    /**
+     * Forwards the stored fields to showMoshlingDialog with flags j3_2.a(1). The incoming second
+     * argument is not read.
+     */
+    @Override
+    public final Object invoke(final Object composer, final Object o_1) {
+        final f1.q_2 c = (f1.q_2) composer;
+        final int j = j3_2.a(1);
+        DialogComposables.showMoshlingDialog(
+                setting, title, subtitle, items, footer, onClick, c, j);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialogs;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+public final class SettingsItemRenderer implements fp.p_2 {
+    public final String title;
+    public final Boolean selected;
+    public final fp.a_2 onClick;
+    public final fp.a_2 onIconClick;
+    public final n1.i_2 content;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public SettingsItemRenderer(
+        final String title,
+        final Boolean selected,
+        final fp.a_2 onClick,
+        final fp.a_2 onIconClick,
+        final n1.i_2 content,
+        final int changedFlags,
+        final int defaultFlags) {
+        this.title = title;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.onIconClick = onIconClick;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    /**
+     * Re-runs showDialogFrame with the stored arguments. changedFlags is OR'd with 1 and passed
+     * through j3_2.a, while defaultFlags is passed unchanged. The second argument is not read.
+     */
+    @Override
+    public final Object invoke(final Object composer, final Object o_1) {
+        final f1.q_2 c = (f1.q_2) composer;
+        final int j = j3_2.a(changedFlags | 1);
+        DialogComposables.showDialogFrame(
+                title, selected, onClick, onIconClick, content, c, j, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.forgotpassword2;
+
+import com.jalromex.sleepstories.ui.account.forgotpassword.ForgotPasswordViewData;
+
+import f1.j3_2;
+import f1.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import u1.j_2;
+
+import v2.q3_2;
+
+public final class ForgotPasswordContentBinder implements Function2 {
+    public final j_2 modifier;
+    public final ForgotPasswordFormState formState;
+    public final q3_2 keyboard;
+    public final ForgotPasswordViewData viewData;
+    public final Function1 onChange;
+    public final Function0 onAction;
+    public final int changedFlags;
+
+    /**
+     * changedFlags is stored and forwarded, unlike in the sibling binders.
+     */
+    public ForgotPasswordContentBinder(j_2 modifier, ForgotPasswordFormState formState, q3_2 keyboard, ForgotPasswordViewData forgotPasswordViewData, Function1 function1, Function0 function0, int i) {
+        this.modifier = modifier;
+        this.formState = formState;
+        this.keyboard = keyboard;
+        this.viewData = forgotPasswordViewData;
+        this.onChange = function1;
+        this.onAction = function0;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        q_2 composer = (q_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is always set on top of the stored flags. For example, 4 becomes 5.
+        int changed = j3_2.a(this.changedFlags | 1);
+        ForgotPasswordScreenKt.ForgotPasswordContent(this.modifier, this.formState, this.keyboard, this.viewData, this.onChange, this.onAction, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.goals;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.ui.components.CardModifiers;
+import app.ui.components.TraceHooks;
+
+/**
+ * modifyIf block that applies the card style to the incoming modifier.
+ */
+public final class ModifyIfDefault implements fp.q_2 {
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        // The constant is this block's group key. It must stay different from ModifyIfPadded's
+        // key.
+        TraceHooks.beginModifyIf((Integer) obj3, modifier, "$this$modifyIf", composer, -669108999);
+        Modifier modifier2 = CardModifiers.withCardStyle(modifier);
+        // Closes the group begun through beginModifyIf. Keep the two calls paired.
+        composer.endReplaceGroup();
+        return modifier2;
+    }
+}

@@ -1,0 +1,52 @@
+package app.home;
+
+import com.jalromex.sleepstories.data.model.story.Story;
+
+import kotlin.Unit;
+
+import y0.v2_2;
+
+/**
+ * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
+ */
+public final class CallbackOrLaunchAction implements fp.a_2 {
+  public final int kind;
+  public final Object $callbacks;
+  public final Object $storyState;
+
+  public CallbackOrLaunchAction(HomeActionListener listener, SingleTileViewHolder singleTileViewHolder) {
+    this.kind = 0;
+    this.$callbacks = listener;
+    this.$storyState = singleTileViewHolder;
+  }
+
+  public CallbackOrLaunchAction(es.e0_2 scope, fp.l block) {
+    this.kind = 1;
+    this.$callbacks = scope;
+    // The block must be a yo.i_2, or construction throws ClassCastException.
+    this.$storyState = (yo.i_2) block;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0: {
+        HomeActionListener callbacks = (HomeActionListener) this.$callbacks;
+        // A SingleTileViewHolder is used here through its TileViewHolder type.
+        TileViewHolder storyState = (SingleTileViewHolder) this.$storyState;
+        if (callbacks != null) {
+          Story story = storyState.getStory();
+          callbacks.onStoryFavoriteToggled(story);
+        }
+        return Unit.INSTANCE;
+      }
+      default: {
+        es.e0_2 scope = (es.e0_2) this.$callbacks;
+        yo.i_2 block = (yo.i_2) this.$storyState;
+        // Launch the block right away in the caller's thread.
+        es.e_2.b(scope, null, es.g0_2.UNDISPATCHED, new v2_2((fp.l) block, null), 1);
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

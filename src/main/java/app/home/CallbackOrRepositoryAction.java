@@ -1,0 +1,42 @@
+package app.home;
+
+import app.filters.InteractivesQuery;
+
+import com.jalromex.sleepstories.data.filters.InteractivesRepository;
+import com.jalromex.sleepstories.data.model.story.Story;
+
+import kotlin.Unit;
+
+/**
+ * Kind 0 toggles a tile's favorite through the listener. Every other kind loads interactives and
+ * returns the repository's result.
+ */
+public final class CallbackOrRepositoryAction implements fp.a_2 {
+  public final int kind;
+  public final Object $callbacks;
+  public final Object $storyState;
+
+  public CallbackOrRepositoryAction(int kind, Object first, Object second) {
+    this.kind = kind;
+    this.$callbacks = first;
+    this.$storyState = second;
+  }
+
+  @Override
+  public final Object invoke() {
+    switch (kind) {
+      case 0: {
+        HomeActionListener callbacks = (HomeActionListener) this.$callbacks;
+        TileViewHolder storyState = (TileViewHolder) this.$storyState;
+        // No listener, no toggle; the holder is left untouched.
+        if (callbacks != null) {
+          Story story = storyState.getStory();
+          callbacks.onStoryFavoriteToggled(story);
+        }
+        return Unit.INSTANCE;
+      }
+      default:
+        return InteractivesRepository.load((InteractivesRepository) this.$callbacks, (InteractivesQuery) this.$storyState);
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+
+@Composable
+private fun SelectedContentOriginEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onOpenStory: (SelectedContentOriginHolder) -> Unit) {
+    // Reads the value once at launch. Later value changes don't restart the effect.
+    LaunchedEffect(viewModel, viewState) {
+        viewState.value.openStory?.let {
+            onOpenStory(it)
+        }
+        // Runs even when no story was open.
+        viewModel.clearSelection()
+    }
+}

@@ -1,0 +1,72 @@
+package app.home;
+
+import app.ui.components.TileComposablesKt;
+
+import com.jalromex.sleepstories.data.model.story.Story;
+
+import f1.q_2$a_2$a;
+
+import kotlin.Unit;
+
+/**
+ * Single-tile variant of the story tile. It is never highlighted, and its three actions are open,
+ * favorite toggle and play.
+ */
+public final class StoryItemComposable implements fp.p_2 {
+  public final SingleTileViewHolder $storyState;
+  public final HomeActionListener $callbacks;
+  public final String $source;
+
+  public StoryItemComposable(SingleTileViewHolder singleTileViewHolder, HomeActionListener listener, String str) {
+    this.$storyState = singleTileViewHolder;
+    this.$callbacks = listener;
+    this.$source = str;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    f1.q_2 composer = (f1.q_2) obj;
+    int changed = (Integer) obj2;
+    if (composer.B(changed & 1, (changed & 3) != 2)) {
+      SingleTileViewHolder storyState = this.$storyState;
+      Story data = storyState.getStory();
+      float width = t3.i_2.c(TileComposablesKt.tileSize);
+      boolean flag2 = storyState.isLabelVisible() && !storyState.getStory().isLocked();
+      boolean isFavorited = storyState.getStory().isFavorited();
+      t3.g_2 dimensions = new t3.g_2(width);
+      HomeActionListener listener = this.$callbacks;
+      // listenerChanged is reused for the open check; the favorite check reads l again and leaves
+      // out source.
+      boolean listenerChanged = composer.l(listener) | composer.l(storyState);
+      String source = this.$source;
+      boolean openChanged = listenerChanged | composer.L(source);
+      Object openAction = composer.g();
+      q_2$a_2$a empty = f1.q_2.a_2.a;
+      if (openChanged || openAction == empty) {
+        // StoryFavoriteAction opens the story through onStoryOpened; toggling is done by
+        // CallbackOrLaunchAction below.
+        openAction = new StoryFavoriteAction(storyState, listener, source);
+        composer.E(openAction);
+      }
+      fp.a_2 storyOpenAction = (fp.a_2) openAction;
+      boolean favoriteChanged = composer.l(listener) | composer.l(storyState);
+      Object favoriteAction = composer.g();
+      if (favoriteChanged || favoriteAction == empty) {
+        favoriteAction = new CallbackOrLaunchAction(listener, storyState);
+        composer.E(favoriteAction);
+      }
+      fp.a_2 storyFavoriteAction = (fp.a_2) favoriteAction;
+      boolean closeChanged = composer.l(listener) | composer.l(storyState) | composer.L(source);
+      Object closeAction = composer.g();
+      if (closeChanged || closeAction == empty) {
+        closeAction = new StoryCloseAction(storyState, listener, source);
+        composer.E(closeAction);
+      }
+      // Highlighted is fixed at false for this tile.
+      TileComposablesKt.storyTile(data, dimensions, isFavorited, false, flag2, storyOpenAction, storyFavoriteAction, (fp.a_2) closeAction, composer, 48, 8);
+    } else {
+      composer.v();
+    }
+    return Unit.INSTANCE;
+  }
+}

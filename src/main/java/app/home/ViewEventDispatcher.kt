@@ -1,0 +1,49 @@
+package app.home
+
+import app.managesubscription.ManageSubscriptionViewModel
+import com.jalromex.sleepstories.ui.home.HomeFragment
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.main.MainActivity
+import f1.z0_2
+import n0.t1_2
+import z1.o_2
+import w.f2_2
+import w.u1_2
+
+/**
+ * kind picks the branch and fixes the types of captured and p1; a mismatched pair throws
+ * ClassCastException.
+ */
+class ViewEventDispatcher(val kind: Int, val captured: Any) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val target = captured
+        when (kind) {
+            0 -> {
+                target as HomeFragment
+                p1 as SelectedContentOriginHolder
+                (target.requireActivity() as MainActivity).onContentSelected(p1)
+                return kotlin.Unit
+            }
+            1 -> {
+                target as ManageSubscriptionViewModel
+                p1 as Throwable
+                // The flag is cleared first, so a failed refund never leaves it set.
+                target.refundInProgress.value = false
+                // A null message becomes an empty string, which is still emitted.
+                target.messageEvents.value = p1.message ?: ""
+                return kotlin.Unit
+            }
+            2 -> {
+                target as o_2
+                p1 as t1_2
+                target.o(6)
+                return kotlin.Unit
+            }
+            else -> {
+                target as u1_2
+                p1 as z0_2
+                return f2_2.a(target)
+            }
+        }
+    }
+}

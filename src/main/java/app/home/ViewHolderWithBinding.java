@@ -1,0 +1,25 @@
+package app.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.TilesGroupBindingBase;
+
+/**
+ * Holder for a tiles group. Its item view is the binding's root, and its view type is always 0.
+ */
+public final class ViewHolderWithBinding extends RecyclerView.ViewHolder {
+  public static final int VIEW_TYPE;
+
+  public final TilesGroupBindingBase binding;
+
+  static {
+    VIEW_TYPE = 0;
+  }
+
+  public ViewHolderWithBinding(TilesGroupBindingBase binding) {
+    super((View) binding.root);
+    this.binding = binding;
+  }
+}

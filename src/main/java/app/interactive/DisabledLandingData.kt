@@ -1,0 +1,9 @@
+package app.interactive
+
+import com.jalromex.sleepstories.data.profiles.ProfilesCache
+import com.jalromex.sleepstories.domain.DisabledLandingPage
+
+/**
+ * Pairs the disabled landing page with the profiles cache. PairFactory target 0 builds it.
+ */
+data class DisabledLandingData(val disabledData: DisabledLandingPage, val profilesCache: ProfilesCache)

@@ -1,0 +1,52 @@
+package app.interactive
+
+import app.landing.LandingRoute
+import com.zaltevio.interactives.landing.InteractiveLandingActivity
+import f1.q_2
+import fp.r_2
+
+/**
+ * Content for the "landing" destination. It hands three activity-bound callbacks to LandingRoute.
+ */
+class LandingComposable(
+    val activity: InteractiveLandingActivity
+) : r_2 {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val composer = p3 as q_2
+        // Each callback is kept in the composer and only recreated when the activity changes
+        val backChanged = composer.l(activity)
+        var onBack = composer.g()
+        val empty = q_2.a_2.a
+        if (backChanged || onBack === empty) {
+            onBack = LandingBackLambda(0, activity)
+            composer.E(onBack)
+        }
+        // The three blocks run in the same order on every call. The casts below assume each stored
+        // value is the lambda created in its own block.
+        val openChanged = composer.l(activity)
+        var onOpenInteractive = composer.g()
+        if (openChanged || onOpenInteractive === empty) {
+            onOpenInteractive = ActivityLaunchLambda(0, activity)
+            composer.E(onOpenInteractive)
+        }
+        val selectionChanged = composer.l(activity)
+        var onSelection = composer.g()
+        if (selectionChanged || onSelection === empty) {
+            onSelection = LandingSelectionLambda(0, activity)
+            composer.E(onSelection)
+        }
+        // A stored value of any other type would fail these casts. Keep each lambda's argument
+        // type in line with the parameter it fills.
+        LandingRoute(
+            onBack as () -> Unit,
+            onOpenInteractive as (String) -> Unit,
+            onSelection as () -> Unit,
+            null,
+            composer,
+            0
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,121 @@
+package app.interactive
+
+import app.assets.AssetRequest
+import app.auth.AuthViewModel
+import app.databinding.StoryScreenBinding
+import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
+import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
+import com.jalromex.sleepstories.ui.content.ContentFragment
+import painter.h_2
+import eu.a_2
+import g2.c_2
+import n0.a1_2
+import q6.d_2
+import ui.components.Resource
+import w0.i_2
+import y0.l2_2
+
+/**
+ * target is nullable because type 2 accepts a missing placeholder painter. Every other branch
+ * casts it to a non-null class.
+ */
+class LandingStateLambda(
+    val type: Int,
+    val target: Any?
+) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (type) {
+            0 -> {
+                val viewModel = target as HomeViewModel
+                val rowsLiveData = viewModel.rowsLiveData
+                val data = p1 as LandingData
+                val logger = a_2.a
+                val logTag = viewModel.logTag
+                val assetDownloads = viewModel.assetDownloads
+                logger.o(logTag)
+                logger.a("all repositories loaded")
+                viewModel.profileState.value = data.profilesCache.getProfile()
+                val landingPage = data.landingData
+                viewModel.rows = landingPage.rows
+                val nextActivity = landingPage.firstInteractive
+                // A download is queued only when a first interactive exists, has an activity id
+                // and its archive is not already present. With no first interactive at all, the
+                // else branch runs.
+                if (nextActivity?.activityId != null && !assetDownloads.hasArchive(
+                        nextActivity.assetsArchiveId
+                    )
+                ) {
+                    logger.o(logTag)
+                    logger.a("starting download %s", nextActivity.assetsArchiveId)
+                    landingPage.firstInteractive?.let {
+                        assetDownloads.enqueueRequests(d_2.i(AssetRequest(it.assetsArchiveId)))
+                    }
+                    // Both branches replace the rows the same way, so the UI gets the rows whether
+                    // or not a download started. Only the logging and the download request differ.
+                    rowsLiveData.clear()
+                    rowsLiveData += viewModel.rows
+                } else {
+                    logger.o(logTag)
+                    logger.a("no downloads were needed")
+                    rowsLiveData.clear()
+                    rowsLiveData += viewModel.rows
+                }
+                Unit
+            }
+            1 -> {
+                val locationTag = target as String
+                val onboardingUserInfo = p1 as OnboardingUserInfo
+                OnboardingUserInfoSharedPrefsDataSource.applyUserLocation(
+                    locationTag,
+                    onboardingUserInfo
+                )
+            }
+            2 -> {
+                val placeholderPainter = target as c_2?
+                var state = p1 as h_2.a_2
+                // Only the c_2 state is rebuilt, and only when a placeholder was supplied. Every
+                // other state is returned as it came in.
+                if (state is h_2.a_2.c_2) {
+                    state = if (placeholderPainter != null) h_2.a_2.c_2(placeholderPainter) else state
+                } else if (state is h_2.a_2.b_2) {
+                    val throwable = state.b.c
+                }
+                state
+            }
+            3 -> {
+                val source = target as l2_2
+                a1_2(source)
+            }
+            4 -> {
+                val viewModel = target as AuthViewModel
+                val error = p1 as Throwable
+                // A null message becomes the text "null" through toString instead of failing.
+                viewModel.resourceState.i(Resource.ContentError(error.message.toString()))
+                Unit
+            }
+            5 -> {
+                val selectionHolder = target as i_2
+                @Suppress("UNCHECKED_CAST")
+                val selectedItems = p1 as MutableList<Any?>
+                // The value is appended and true returned only when one is present. Otherwise the
+                // list is untouched and the result is false.
+                if (selectionHolder.N.d() != null) {
+                    val selected = selectionHolder.N.d()!!
+                    selectedItems.add(selected.a)
+                    true
+                } else {
+                    false
+                }
+            }
+            else -> {
+                // Types 6 and above expect a ContentFragment whose binding is a
+                // StoryScreenBinding.
+                val fragment = target as ContentFragment
+                val titleText = p1 as String
+                (fragment.binding as StoryScreenBinding).titleText.text = titleText
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.interactive;
+
+import android.app.Activity;
+
+@yo.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 84, m = "startInteractivePlay", v = 1)
+public final class StartInteractivePlayContinuation extends yo.ContinuationImpl {
+    public Activity activity;
+    public Object result;
+    public int label;
+    public final InteractiveNavigator this$0;
+
+    public StartInteractivePlayContinuation(InteractiveNavigator interactiveNavigator, yo.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = interactiveNavigator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit while keeping the lower bits; e.g. label 2 becomes Integer.MIN_VALUE |
+        // 2.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.startInteractivePlay(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls PuzzleButton again with the captured callback and flag.
+ */
+public final class BooleanAltContentLambda implements Function2 {
+    public final boolean args;
+    public final int imageFound;
+    public final Function0 instance;
+
+    public BooleanAltContentLambda(int i, Function0 function0, boolean flag) {
+        this.instance = function0;
+        this.args = flag;
+        this.imageFound = i;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // imageFound holds the first constructor int. Bit 0 is set before j3_2.a, so 0 and 1 give
+        // the same value.
+        int changed = j3_2.a(this.imageFound | 1);
+        InteractiveButtonsKt.PuzzleButton(changed, composer, this.instance, this.args);
+        return Unit.INSTANCE;
+    }
+}

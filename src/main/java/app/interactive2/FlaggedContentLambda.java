@@ -1,0 +1,38 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls ScrollDownButton again with the captured callback, modifier and
+ * flag.
+ */
+public final class FlaggedContentLambda implements Function2 {
+    public final boolean args;
+    public final u1.j_2 imageFound;
+    public final int instance;
+    public final Function0 symbol;
+
+    public FlaggedContentLambda(int i, Function0 function0, u1.j_2 modifier, boolean flag) {
+        this.imageFound = modifier;
+        this.symbol = function0;
+        this.args = flag;
+        this.instance = i;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // instance is the constructor int with bit 0 set. ScrollDownButton takes its arguments in
+        // a different order from this constructor.
+        int changed = j3_2.a(this.instance | 1);
+        InteractiveButtonsKt.ScrollDownButton(changed, composer, this.symbol, this.imageFound, this.args);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls ParticleKt.Particles again with the captured list, passing
+ * j3_2.a(1).
+ */
+public final class ListContentLambda implements Function2 {
+    public final List args;
+
+    public ListContentLambda(int i, List list) {
+        this.args = list;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changed = j3_2.a(1);
+        ParticleKt.Particles(this.args, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

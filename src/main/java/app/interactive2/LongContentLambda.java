@@ -1,0 +1,29 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls ParticleKt.Particle again with the captured long, always passing
+ * j3_2.a(1).
+ */
+public final class LongContentLambda implements Function2 {
+    public final long args;
+
+    public LongContentLambda(long value, int i) {
+        this.args = value;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changed = j3_2.a(1);
+        ParticleKt.Particle(this.args, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

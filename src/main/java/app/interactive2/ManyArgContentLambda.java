@@ -1,0 +1,51 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+import z0.r0_2;
+
+/**
+ * Function2 wrapper that calls IconButton again with everything captured.
+ */
+public final class ManyArgContentLambda implements Function2 {
+    public final b2.c1_2 adapter;
+    public final t3.g_2 builtins;
+    public final Function0 instance;
+    public final u1.j_2 length;
+    public final r0_2 layoutSize;
+    public final int parent;
+    public final int imageFound;
+    public final int symbol;
+
+    /**
+     * Field names do not match the roles: length holds the modifier, layoutSize the style, adapter
+     * the color and imageFound the middle int.
+     */
+    public ManyArgContentLambda(u1.j_2 modifier, t3.g_2 dimensions, Function0 function0, r0_2 style, b2.c1_2 color, int i, int i1, int i2) {
+        this.length = modifier;
+        this.builtins = dimensions;
+        this.instance = function0;
+        this.layoutSize = style;
+        this.adapter = color;
+        this.parent = i;
+        this.imageFound = i1;
+        this.symbol = i2;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Only imageFound goes through j3_2.a, with bit 0 set. parent goes before the composer and
+        // symbol goes last, both unchanged.
+        int changed = j3_2.a(this.imageFound | 1);
+        InteractiveButtonsKt.IconButton(this.length, this.builtins, this.instance, this.layoutSize, this.adapter, this.parent, composer, changed, this.symbol);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls OnboardingCloseButton again with the captured modifier, callback,
+ * dimensions and flag.
+ */
+public final class SizedContentLambda implements Function2 {
+    public final boolean adapter;
+    public final Function0 args;
+    public final t3.g_2 builtins;
+    public final u1.j_2 instance;
+    public final int length;
+    public final int symbol;
+
+    public SizedContentLambda(u1.j_2 modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
+        this.instance = modifier;
+        this.args = function0;
+        this.builtins = dimensions;
+        this.adapter = flag;
+        this.length = i;
+        this.symbol = i2;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // length, the first int, gets bit 0 set before j3_2.a. symbol, the second int, is passed
+        // unchanged as the last argument.
+        int changed = j3_2.a(this.length | 1);
+        InteractiveButtonsKt.OnboardingCloseButton(this.instance, this.args, this.builtins, this.adapter, composer, changed, this.symbol);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.interactive2;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls LottieAnimation again with the captured callback, string, modifier
+ * and flag.
+ */
+public final class StringContentLambda implements Function2 {
+    public final boolean adapter;
+    public final int args;
+    public final int content;
+    public final Function0 instance;
+    public final u1.j_2 symbol;
+    public final String value;
+
+    public StringContentLambda(int i, int i2, Function0 function0, String str, u1.j_2 modifier, boolean flag) {
+        this.symbol = modifier;
+        this.value = str;
+        this.instance = function0;
+        this.adapter = flag;
+        this.args = i;
+        this.content = i2;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // args, the first int, gets bit 0 set. content, the second int, is passed unchanged.
+        // LottieAnimation takes both ints before the composer.
+        int changed = j3_2.a(this.args | 1);
+        TakeoverAnimationKt.LottieAnimation(changed, this.content, composer, this.instance, this.value, this.symbol, this.adapter);
+        return Unit.INSTANCE;
+    }
+}

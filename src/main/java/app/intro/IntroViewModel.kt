@@ -1,0 +1,402 @@
+package app.intro
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.ServiceLocator
+import app.home.LoadState
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.DataCacheManager
+import com.jalromex.sleepstories.data.account.AccountInfo
+import com.jalromex.sleepstories.data.account.AccountManager
+import com.jalromex.sleepstories.data.account.AccountRepository
+import com.jalromex.sleepstories.data.account.DialogStateDataSource
+import com.jalromex.sleepstories.data.account.DialogType
+import com.jalromex.sleepstories.data.account.TemporaryUserManager
+import com.jalromex.sleepstories.data.account.signup.RegistrationScreenConfigRepository
+import com.jalromex.sleepstories.data.analytics.AppSessionEventsManager
+import com.jalromex.sleepstories.data.filters.OnboardingRepository
+import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import com.jalromex.sleepstories.data.model.Onboarding
+import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
+import com.jalromex.sleepstories.data.subscription.SubscriptionCheckState
+import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
+import com.jalromex.sleepstories.ui.intro.IntroViewData
+import api.errors.InvalidCredentialsException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import ui.components.DisposableUtils
+import ui.components.Resource
+
+/**
+ * Drives the intro screen. It routes through checkIntroState once the data cache is ready, and
+ * reports every outcome through uiState.
+ */
+class IntroViewModel(
+    private val accountManager: AccountManager,
+    private val appInfoRepository: AppInfoRepository,
+    private val analytics: ServiceLocator,
+    private val dataCacheManager: DataCacheManager,
+    private val platformConfigDataSource: PlatformConfigDataSource,
+    private val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
+    private val introNavigator: IntroDependencies,
+    private val onboardingRepository: OnboardingRepository,
+    private val temporaryUserManager: TemporaryUserManager,
+    private val accountRepository: AccountRepository,
+    private val appSessionEventsManager: AppSessionEventsManager,
+    private val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
+    private val subscriptionServiceManager: SubscriptionServiceManager,
+    private val dialogStateDataSource: DialogStateDataSource,
+    private val policyRegulationManager: PolicyRegulationManager,
+) : ViewModel() {
+
+    /**
+     * Set by each cache wait. While true, checkIntroState takes its first branch and only marks
+     * the screen as loading.
+     */
+    private var cacheRequested = false
+
+    /**
+     * Written by AccountRefreshListener after a non-null user response. While false,
+     * checkIntroState takes the account fetch branch.
+     */
+    internal var accountLoaded = false
+
+    private var onboardingAvailable = false
+
+    internal var accountInfo: AccountInfo? = null
+
+    private var onboarding: Onboarding? = null
+
+    private val compositeDisposable = qn.a_2()
+
+    internal val uiState = MutableStateFlow(IntroViewData())
+    /**
+     * Started eagerly, so it mirrors uiState from construction until viewModelScope is cancelled.
+     */
+    val uiStateFlow = uiState.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = IntroViewData()
+    )
+
+    private var lastLoginCheck: Boolean? = false
+
+    /**
+     * Disposes every cache-wait subscription, so none of their callbacks reach checkIntroState
+     * after clearing.
+     */
+    override fun onCleared() {
+        compositeDisposable.dispose()
+    }
+
+    fun finishIntroLoad() {
+        val config = introNavigator.analytics
+        // A null onboarding counts as "show onboarding". A null account counts as "questionnaire
+        // not answered".
+        val shouldShowOnboarding = onboarding?.showOnboarding != false
+        val hasAnsweredQuestions = accountInfo?.isQuestionnaireCompleted == true
+        val hasSelectedProfile = currentProfileIdDataSource.currentProfileId != null
+        // Needs both the onboarding flag (null counts as on) and no valid subscription.
+        val showOnboardingSubScreen =
+            onboarding?.showOnboardingSubScreen != false && !accountManager.isAccountSubscriptionValid()
+        val showDuringAppFlow = registrationScreenConfigRepository.showDuringAppFlow()
+
+        config.onIntroFinished(
+            shouldShowOnboarding,
+            hasAnsweredQuestions,
+            hasSelectedProfile,
+            showOnboardingSubScreen,
+            showDuringAppFlow
+        )
+        // The state reset runs one second after navigation. If viewModelScope is cancelled first,
+        // it never runs.
+        viewModelScope.launch {
+            delay(1000)
+            uiState.update {
+                it.copy(
+                    ready = false,
+                    loadState = LoadState.FINISHED,
+                    signUpClicked = false
+                )
+            }
+        }
+    }
+
+    /**
+     * Waits for the data cache and then continues the intro flow.
+     */
+    fun waitForCacheReady() {
+        uiState.update {
+            it.copy(
+                action = IntroAction.RetryInit
+            )
+        }
+        // While set, checkIntroState only marks loading instead of routing further.
+        cacheRequested = true
+        val cacheReady = co.h_2(dataCacheManager.isCacheReadyRx().g(no.a_2.b), pn.a_2.a())
+        // The first lambda re-runs checkIntroState. The second calls retryCacheLoad, which
+        // re-enters this method and adds a new subscription, with no limit on attempts.
+        val disposable = wn.j_2<Any?>(
+            {
+                checkIntroState()
+            },
+            { retryCacheLoad() })
+        cacheReady.b(disposable)
+        // Held in the composite so that onCleared disposes it.
+        DisposableUtils.addDisposable(compositeDisposable, disposable)
+    }
+
+    fun onSignUpClicked() {
+        Timber.tag("test")
+        Timber.a("on sign up clicked!")
+        uiState.update {
+            it.copy(
+                signUpClicked = true,
+                action = IntroAction.SignupClicked
+            )
+        }
+        analytics.signUpAnalytics().trackSignUpStarted(Origin.IntroScreen)
+        viewModelScope.launch {
+            val resource = temporaryUserManager.loginWithTemporaryCredentials()
+            when (resource) {
+                is Resource.Success -> {
+                    Timber.tag(TAG)
+                    Timber.a("Successfully logged in with temporary credentials")
+                    // Session tracking starts only on the first app session.
+                    if (appInfoRepository.isFirstAppSession()) {
+                        appSessionEventsManager.initiateSessionTracking()
+                    }
+                    subscriptionServiceManager.triggerFullSubscription()
+                    // collect suspends until the collector cancels this coroutine on a finished
+                    // state. The duplicate error state leaves it collecting.
+                    subscriptionServiceManager.getConnectionStateFlow()
+                        .collect(SubscriptionStateCollector(this@IntroViewModel, this))
+
+                }
+
+                is Resource.ContentError -> {
+                    uiState.update {
+                        it.copy(signUpClicked = false)
+                    }
+                    showError(true)
+                }
+
+                is Resource.Loading -> {}
+            }
+        }
+    }
+
+    fun checkIntroState() {
+        // Branches are tested top to bottom and only the first match runs, so their order decides
+        // routing. For example, a logged-out user never reaches the account fetch or the
+        // onboarding load.
+        when {
+            cacheRequested -> {
+                uiState.update {
+                    it.copy(
+                        loadState = LoadState.LOADING,
+                        isLoggedOut = !accountManager.isLoggedIn(),
+                    )
+                }
+            }
+
+            appInfoRepository.shouldForceUpdate() -> {
+                uiState.update { it.copy(forceUpdate = true) }
+                analytics.appAnalytics().trackForceUpdate()
+            }
+
+            // lastLoginCheck is put back to false here, so after this pass only the login state
+            // selects this branch.
+            !accountManager.isLoggedIn() || lastLoginCheck != false -> {
+                lastLoginCheck = false
+                uiState.update {
+                    it.copy(
+                        ready = true,
+                        loadState = LoadState.FINISHED,
+                        isOnboarding = true,
+                        isLoggedOut = true
+                    )
+                }
+            }
+            // Need to load account info and check questionnaire completed
+            !accountLoaded -> {
+                Timber.tag(TAG)
+                Timber.a("Loading account data")
+                // The fetch returns through AccountRefreshListener, which calls checkIntroState
+                // again.
+                accountManager.fetchProfileSettings(
+                    policyRegulationManager,
+                    accountRepository,
+                    AccountRefreshListener(this)
+                )
+            }
+
+            // Onboarding data is loaded only while the questionnaire is not known to be complete.
+            // A successful load re-runs the routing.
+            accountInfo?.isQuestionnaireCompleted != true && !onboardingAvailable -> {
+                Timber.tag(TAG)
+                Timber.a("Loading onboarding data")
+                viewModelScope.launch {
+                    val onboardingResource = onboardingRepository.getOnboardingData()
+                    if (onboardingResource is Resource.Success) {
+                        Timber.tag(TAG)
+                        Timber.a("Successfully loaded onboarding data")
+                        onboarding = onboardingResource.data
+                        onboardingAvailable = onboarding != null
+                        checkIntroState()
+                    } else if (onboardingResource is Resource.ContentError) {
+                        // Rejected credentials log the user out and restart the cache wait. Any
+                        // other error shows the error state.
+                        if (onboardingResource.error is InvalidCredentialsException) {
+                            accountManager.logout()
+                            retryCacheLoad()
+                        } else {
+                            showError(true)
+                        }
+                    }
+                }
+            }
+
+            dialogStateDataSource.shouldShowDialog(DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT) ->
+                showSubscriptionLinkedDialog()
+
+            // No profile selected yet: switch to the profile given by the onboarding data
+            currentProfileIdDataSource.currentProfileId == null && onboarding?.userProfileId != null -> {
+                // Copied to a local because onboarding is a mutable property and cannot be
+                // smart-cast.
+                val userProfileId = onboarding?.userProfileId
+                if (userProfileId != null) {
+                    viewModelScope.launch {
+                        fallbackProfileSwitch(userProfileId, this@IntroViewModel)
+                    }
+                } else {
+                    checkIntroState()
+                }
+            }
+
+            // Show onboarding if the user hasn't completed onboarding and the
+            // feature is enabled
+            accountInfo?.isQuestionnaireCompleted != true && onboarding?.showOnboarding != false -> {
+                finishIntroLoad()
+            }
+
+            // Only an explicit false flag skips onboarding here. A null flag is already taken by
+            // the branch above.
+            accountInfo?.isQuestionnaireCompleted != true && onboarding?.showOnboarding == false -> {
+                viewModelScope.launch {
+                    skipOnboarding(this@IntroViewModel)
+                }
+            }
+
+            else -> {
+                finishIntroLoad()
+            }
+        }
+    }
+
+    fun clearErrorState() {
+        // Resets the error banner, the force update flag and the three view flags after it
+        uiState.update {
+            // These arguments are positional, so they follow the declaration order of
+            // IntroViewData's constructor. Adding or reordering a field there changes which values
+            // are kept or reset.
+            it.copy(
+                it.ready,
+                it.loadState,
+                it.hasError,
+                null,
+                it.signUpClicked,
+                false,
+                false,
+                false,
+                false
+            )
+        }
+    }
+
+    fun retryCacheLoad() {
+        uiState.update { it.copy(loadState = LoadState.LOADING) }
+        waitForCacheReady()
+    }
+
+    fun showSubscriptionLinkedDialog() {
+        val dialogMessage =
+            dialogStateDataSource.getDialogMessage(DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT)
+        uiState.update { it.copy(dialogMessage = dialogMessage) }
+    }
+
+    /**
+     * show only sets hasError. The banner, the ERROR state and the logged-out flag are set
+     * whatever is passed.
+     */
+    fun showError(show: Boolean) {
+        uiState.update {
+            it.copy(
+                loadState = LoadState.ERROR,
+                hasError = show,
+                showErrorBanner = true,
+                isLoggedOut = true
+            )
+        }
+    }
+
+    /**
+     * Holds the scope of the collecting coroutine so it can end that collection itself.
+     */
+    class SubscriptionStateCollector(
+        private val introViewModel: IntroViewModel,
+        private val coroutineScope: CoroutineScope,
+    ) : FlowCollector<SubscriptionCheckState> {
+        override suspend fun emit(subscriptionCheckState: SubscriptionCheckState) {
+            Timber.tag(TAG)
+            Timber.a("Subscription check state: $subscriptionCheckState")
+            when (subscriptionCheckState) {
+                SubscriptionCheckState.FINISHED_VALIDATING -> {
+                    introViewModel.checkIntroState()
+                    // Cancelling the collecting coroutine's job stops collection. Work that
+                    // checkIntroState launched in viewModelScope is not affected.
+                    coroutineScope.coroutineContext.cancel()
+                }
+
+                SubscriptionCheckState.FINISHED_WITH_ERROR -> {
+                    // Clears the sign-up flag, then continues routing as in the validated case.
+                    introViewModel.uiState.update { it.copy(signUpClicked = false) }
+                    introViewModel.checkIntroState()
+                    coroutineScope.coroutineContext.cancel()
+                }
+
+                SubscriptionCheckState.FINISHED_DUPLICATE_ERROR -> {
+                    if (introViewModel.dialogStateDataSource.shouldShowDialog(
+                            DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT
+                        )
+                    ) {
+                        introViewModel.uiState.update {
+                            it.copy(
+                                signUpClicked = false
+                            )
+                        }
+                    }
+                    // The dialog message is set every time this state arrives. The sign-up flag is
+                    // cleared only when the dialog should show, and collection keeps running.
+                    introViewModel.showSubscriptionLinkedDialog()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "IntroViewModel"
+    }
+}

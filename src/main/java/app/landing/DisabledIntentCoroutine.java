@@ -1,0 +1,42 @@
+package app.landing;
+
+import android.content.Intent;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+@yo.e_2(c = "com.zaltevio.interactives.landing.components.InteractiveDisabledLayoutKt$InteractiveDisabledContent$6$1", f = "InteractiveDisabledLayout.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2 {
+    public final e.u_2<Intent, h.a_2> launcher;
+    public final Intent intent;
+    public final o4.b_2.a_2 options;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call goes through create, so a new instance with the given continuation runs,
+        // sharing the captured launcher, intent and options.
+        return ((DisabledIntentCoroutine) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        xo.a_2 coroutineSingletons = xo.a_2.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so the intent is never launched in that case.
+        ResultKt.throwOnFailure(obj);
+        // Completes in a single step and never returns the suspended marker.
+        this.launcher.a(this.intent, this.options);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+        return (wo.d_2<Unit>) (wo.d_2) new DisabledIntentCoroutine(this.launcher, this.intent, this.options, continuation);
+    }
+
+    public DisabledIntentCoroutine(e.u_2 launcher, Intent intent, o4.b_2.a_2 options, wo.d_2 continuation) {
+        super(2, continuation);
+        this.launcher = launcher;
+        this.intent = intent;
+        this.options = options;
+    }
+}

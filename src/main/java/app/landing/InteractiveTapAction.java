@@ -1,0 +1,25 @@
+package app.landing;
+
+import com.jalromex.sleepstories.domain.LandingPageActivityRow;
+
+import kotlin.Unit;
+
+public final class InteractiveTapAction implements fp.a_2 {
+    public final fp.l onInteractiveClick;
+    public final LandingPageActivityRow row;
+    public final int index;
+
+    @Override
+    public final Object invoke() {
+        // The item is looked up when invoke runs, so index must still be within getInteractives()
+        // at that moment.
+        this.onInteractiveClick.invoke(this.row.getInteractives().get(this.index));
+        return Unit.INSTANCE;
+    }
+
+    public InteractiveTapAction(fp.l onInteractiveClick, LandingPageActivityRow landingPageActivityRow, int index) {
+        this.onInteractiveClick = onInteractiveClick;
+        this.row = landingPageActivityRow;
+        this.index = index;
+    }
+}

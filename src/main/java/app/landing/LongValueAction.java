@@ -1,0 +1,30 @@
+package app.landing;
+
+import kotlin.Unit;
+
+import y.t1_2;
+
+/**
+ * variant 0 forwards to a captured callback. Other variants wrap the current X of the captured
+ * t1_2 in a new a2.d_2.
+ */
+public final class LongValueAction implements fp.a_2 {
+    public final int variant;
+    public final Object captured;
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((fp.a_2) this.captured).invoke();
+                return Unit.INSTANCE;
+            default:
+                return new a2.d_2(((t1_2) this.captured).X);
+        }
+    }
+
+    public LongValueAction(int i, Object obj) {
+        this.variant = i;
+        this.captured = obj;
+    }
+}

@@ -1,0 +1,39 @@
+package app.landing;
+
+import com.jalromex.sleepstories.data.model.profiles.Profile;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
+ * state and rows list. Only composer comes from the call.
+ */
+public final class ProfileLayoutAction implements fp.p_2 {
+    public final Profile profile;
+    public final fp.a_2 onBack;
+    public final fp.a_2 onSettings;
+    public final fp.l onRowClick;
+    public final f1.b2_2 menuState;
+    public final f1.b2_2 dialogState;
+    public final List rows;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, f1.j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+
+    public ProfileLayoutAction(Profile profile, fp.a_2 onBack, fp.a_2 onSettings, fp.l onRowClick, f1.b2_2 menuState, f1.b2_2 dialogState, List list, int i) {
+        this.profile = profile;
+        this.onBack = onBack;
+        this.onSettings = onSettings;
+        this.onRowClick = onRowClick;
+        this.menuState = menuState;
+        this.dialogState = dialogState;
+        this.rows = list;
+    }
+}

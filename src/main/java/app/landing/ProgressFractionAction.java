@@ -1,0 +1,20 @@
+package app.landing;
+
+import y.q2_2;
+
+public final class ProgressFractionAction implements fp.a_2 {
+    public final float maxOffset;
+    public final f1.b2_2 scrollState;
+
+    @Override
+    public final Object invoke() {
+        // For example, offset 150 over maxOffset 300 gives 0.5, while 450 is capped to 1.0.
+        float s = ((q2_2) this.scrollState.getValue()).a.s() / this.maxOffset;
+        return Float.valueOf(s > 1.0f ? 1.0f : s);
+    }
+
+    public ProgressFractionAction(float f, f1.b2_2 scrollState) {
+        this.scrollState = scrollState;
+        this.maxOffset = f;
+    }
+}

@@ -1,0 +1,26 @@
+package app.landing;
+
+import kotlin.Unit;
+
+public final class TextStateAction implements fp.p_2 {
+    public final String title;
+    public final fp.a_2 onNavigate;
+    public final fp.a_2 onAction;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit is always set on the caller's changed value, so 6 becomes 7 and 7 stays 7.
+        LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, f1.j3_2.a(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+
+    public TextStateAction(String str, fp.a_2 onNavigate, fp.a_2 onAction, int changed) {
+        this.title = str;
+        this.onNavigate = onNavigate;
+        this.onAction = onAction;
+        this.changed = changed;
+    }
+}

@@ -1,0 +1,28 @@
+package app.landing;
+
+import kotlin.Unit;
+
+/**
+ * variant 0 forwards to a captured callback. Other variants wrap captured.a() in a new t3.k_2 on
+ * each call.
+ */
+public final class ThunkAction implements fp.a_2 {
+    public final int variant;
+    public final Object captured;
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((fp.a_2) this.captured).invoke();
+                return Unit.INSTANCE;
+            default:
+                return new t3.k_2(((t3.l) this.captured).a());
+        }
+    }
+
+    public ThunkAction(int i, Object obj) {
+        this.variant = i;
+        this.captured = obj;
+    }
+}

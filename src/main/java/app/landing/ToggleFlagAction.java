@@ -1,0 +1,32 @@
+package app.landing;
+
+import kotlin.Unit;
+
+/**
+ * variants 0 and 1 forward to a captured callback. Any other variant sets the captured flag to
+ * true and never to false.
+ */
+public final class ToggleFlagAction implements fp.a_2 {
+    public final int variant;
+    public final Object captured;
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((fp.a_2) this.captured).invoke();
+                return Unit.INSTANCE;
+            case 1:
+                ((fp.a_2) this.captured).invoke();
+                return Unit.INSTANCE;
+            default:
+                ((f1.b2_2) this.captured).setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ToggleFlagAction(int i, Object obj) {
+        this.variant = i;
+        this.captured = obj;
+    }
+}

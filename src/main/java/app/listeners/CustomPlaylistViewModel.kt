@@ -1,0 +1,131 @@
+package app.listeners
+
+import androidx.lifecycle.ViewModel
+import app.disposables.CompositeDisposable
+import app.rx.schedulers.SchedulerHolders
+import app.scheduler.android.AndroidSchedulers
+import app.util3.TimeFormatter
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import ui.components.DisposableUtils
+import ui.components.LiveEvent
+
+/**
+ * Holds the edit state of one playlist. Toggles collect into storyIds and playlistDuration and are
+ * sent as one update by saveChangesThen.
+ */
+class CustomPlaylistViewModel(
+    val cacheRepository: CustomPlaylistsCacheRepository,
+    val playlistsRepository: CustomPlaylistsRepository
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Information about the currently edited playlist
+     */
+    var playlist: CustomPlaylist? = null
+    var playlistDuration: Long = 0L
+    var storyIds: ArrayList<String> = ArrayList()
+    /**
+     * Set by every toggle, even one refused by the limit. Only while true does saveChangesThen
+     * send an update.
+     */
+    var hasChanges = false
+
+    val titleEvent = LiveEvent<String>()
+    val durationTextEvent = LiveEvent<String>()
+    val storyToggledEvent = LiveEvent<Triple<String, String, Boolean>>()
+    val errorMessageEvent = LiveEvent<String>()
+    val playlistLoadedEvent = LiveEvent<CustomPlaylist?>()
+    val closePlaylistEvent = LiveEvent<CustomPlaylist?>()
+    val closeTabEvent = LiveEvent<Unit>()
+    val limitReachedEvent = LiveEvent<Unit>()
+    val storyAddedEvent = LiveEvent<Pair<Story, Boolean>>()
+    val originEvent = LiveEvent<SelectedContentOriginHolder?>()
+
+    override fun onCleared() {
+        // Disposing drops pending update subscriptions, so their handlers and next action no
+        // longer run.
+        disposables.dispose()
+    }
+
+    fun handleNextAction(nextAction: NextAction) {
+        when (nextAction) {
+            NextAction.CLOSE_SHOW_TAB -> closeTabEvent.postEvent(Unit)
+            NextAction.CLOSE_SHOW_PLAYLIST -> closePlaylistEvent.postEvent(playlist)
+            NextAction.DO_NOT_CLOSE -> {}
+        }
+    }
+
+    /**
+     * Runs nextAction once on every path: no playlist, no changes, update success or failure, or
+     * an exception while subscribing.
+     */
+    fun saveChangesThen(nextAction: NextAction) {
+        playlist?.let {
+            try {
+                if (hasChanges) {
+                    DisposableUtils.add(
+                        disposables,
+                        playlistsRepository.updatePlaylistWithStories(it, storyIds)
+                            .subscribeOn(SchedulerHolders.ioScheduler)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
+                                PlaylistUpdateSuccessHandler(this, nextAction),
+                                PlaylistUpdateErrorHandler(this, nextAction)
+                            )
+                    )
+                } else handleNextAction(nextAction)
+            } catch (e: Exception) {
+                handleNextAction(nextAction)
+            }
+            // Skips the call below, which serves only the no-playlist case.
+            return
+        }
+        handleNextAction(nextAction)
+    }
+
+    fun onStoryToggled(story: Story, checked: Boolean) {
+        hasChanges = true
+
+        if (checked) {
+            // Caps a playlist at 200 stories. A refused add leaves storyIds and playlistDuration
+            // unchanged.
+            if (storyIds.size >= 200) {
+                limitReachedEvent.postEvent(Unit)
+                return
+            } else {
+                storyIds.add(story.id)
+                playlistDuration += story.length
+            }
+        } else {
+            storyIds.remove(story.id)
+            // A running total: 1200 + 300 on add gives 1500, and removing the same story returns
+            // it to 1200.
+            playlistDuration -= story.length
+        }
+
+        // With no playlist there is nothing to save. This posts closePlaylistEvent with null and
+        // skips the events below.
+        val myPlaylist = playlist ?: run {
+            saveChangesThen(NextAction.CLOSE_SHOW_PLAYLIST)
+            return
+        }
+
+        storyToggledEvent.postEvent(
+            Triple(
+                story.name, myPlaylist.name,
+                checked
+            )
+        )
+
+        storyAddedEvent.postEvent(Pair(story, checked))
+        val formattedDuration =
+            TimeFormatter.formatDuration(playlistDuration)
+        durationTextEvent.postEvent(formattedDuration)
+    }
+}

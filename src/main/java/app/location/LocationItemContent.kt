@@ -1,0 +1,23 @@
+package app.location
+
+import androidx.compose.runtime.Composable
+import com.jalromex.sleepstories.domain.onboarding.Location
+import layout.VerticalGridScope
+
+class LocationItemContent(
+    private val state: SelectLikesViewState,
+    private val onLocationSelected: (Location) -> Unit
+) {
+
+    @Composable
+    fun VerticalGridScope.invoke(
+        location: Location
+    ) {
+        // An item shows as selected only when its id equals the state's selected id; with no
+        // selection, none does.
+        SelectLikesScreen(
+            location = location,
+            selected = location.id == state.selectedLocationId
+        ) { onLocationSelected(location) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.managesubscription;
+
+import f1.q2_2;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+public final class DismissThenInvoke implements Function0 {
+    public final q2_2 state;
+    public final Function0 action;
+
+    public DismissThenInvoke(q2_2 state, Function0 action) {
+        this.state = state;
+        this.action = action;
+    }
+
+    /**
+     * The flag is cleared before the action runs, so it stays false even if the action throws.
+     */
+    @Override
+    public final Object invoke() {
+        Boolean bool = Boolean.FALSE;
+        this.state.setValue(bool);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

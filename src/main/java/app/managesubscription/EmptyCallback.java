@@ -1,0 +1,15 @@
+package app.managesubscription;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+/**
+ * Callback with no side effects; invoke only returns Unit.
+ */
+public final class EmptyCallback implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.managesubscription;
+
+import com.serjltt.moshi.adapters.Wrapped;
+
+import fp.Function0;
+
+import kn.Moshi;
+
+import kotlin.Unit;
+
+/**
+ * Type 0 returns Unit. Any other type builds a new Moshi on every call, with the Wrapped adapter
+ * factory registered before mn.b_2.
+ */
+public final class JsonConfigFactory implements Function0 {
+    public final int type;
+
+    public JsonConfigFactory(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                Moshi.Builder builder = new Moshi.Builder();
+                builder.b(Wrapped.ADAPTER_FACTORY);
+                builder.b(new mn.b_2());
+                return new Moshi(builder);
+        }
+    }
+}

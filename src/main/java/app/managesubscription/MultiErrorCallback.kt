@@ -1,0 +1,30 @@
+package app.managesubscription
+
+import androidx.lifecycle.z_2
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPlaylistFragment
+import kotlin.Unit
+import messages.MessageUtils
+
+class MultiErrorCallback(val index: Int, val target: Any?) : fp.l {
+  override fun invoke(value: Any?): Any {
+    // Any index other than 0 is treated as the playlist fragment. Case 0 resets refundInProgress
+    // before setting the error text.
+    return when (index) {
+      0 -> {
+        val viewModel = target as ManageSubscriptionViewModel
+        val e = value as Throwable
+        viewModel.refundInProgress.i(false)
+        val errorMessage: z_2 = viewModel.errorMessage
+        val message = e.message
+        errorMessage.i(message ?: "")
+        Unit
+      }
+      else -> {
+        val fragment = target as AddTracksToCustomPlaylistFragment
+        MessageUtils.showMessage(fragment.k(), fragment.v(R.string.error_something_went_wrong), 0, null, 8)
+        Unit
+      }
+    }
+  }
+}

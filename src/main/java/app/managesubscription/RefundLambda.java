@@ -1,0 +1,51 @@
+package app.managesubscription;
+
+import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment;
+
+import ui.components.DisposableUtils;
+
+import f1.l3_2;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+import app.disposables.CompositeDisposable;
+
+public final class RefundLambda implements Function0 {
+    public final int type;
+    public final Object receiver;
+
+    public RefundLambda(int type, Object receiver) {
+        this.type = type;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                // Sets refundInProgress before the refund request starts. Results arrive through
+                // g(no.a_2.b): success goes to l3_2, and errors go to MultiErrorCallback through
+                // ConsumerAdapter type 0.
+                ManageSubscriptionViewModel viewModel = ((ManageSubscriptionFragment) this.receiver).getViewModel();
+                viewModel.refundInProgress.i(Boolean.TRUE);
+                CompositeDisposable disposables = viewModel.disposables;
+                on.v_2 refund = viewModel.planRepository.refundBraintreeSubscription().g(no.a_2.b);
+                l3_2 onSuccess = new l3_2(1, viewModel);
+                ii.f_2 successConsumer = new ii.f_2(onSuccess);
+                MultiErrorCallback onError = new MultiErrorCallback(0, viewModel);
+                ConsumerAdapter errorConsumer = new ConsumerAdapter(0, onError);
+                wn.j_2 observer = new wn.j_2<>(successConsumer, errorConsumer);
+                refund.b(observer);
+                // Adding the observer to viewModel.disposables means onCleared disposes it along
+                // with the other requests.
+                DisposableUtils.addTo(disposables, observer);
+                return Unit.INSTANCE;
+            // Any other type expects the receiver to be a Function0 and just invokes it.
+            default:
+                ((Function0) this.receiver).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.managesubscription;
+
+import com.jalromex.sleepstories.data.CancelSubscriptionData;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+import z0.o6_2;
+
+/**
+ * Passes the title from data to o6_2.b, with every other argument left at zero, null or false.
+ * When B returns false, v() is called and nothing is drawn.
+ */
+public final class TitleText implements Function2 {
+    public final CancelSubscriptionData data;
+
+    public TitleText(CancelSubscriptionData data) {
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        f1.q_2 composer = (f1.q_2) o;
+        int changedFlags = (Integer) o1;
+        if (composer.B(changedFlags & 1, (changedFlags & 3) != 2)) {
+            o6_2.b(this.data.getTitle(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.managesubscription
+
+import com.jalromex.sleepstories.R
+import java.util.Locale
+import kotlin.Unit
+import z0.o6_2
+
+class YesButtonContent : fp.q_2 {
+  override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+    val composer = composerArg as f1.q_2
+    val changed = changedArg as Int
+    if (composer.B(changed and 1, (changed and 0x11) != 16)) {
+      val label = a3.g_2.c(composer, R.string.dialog_yes)
+      val locale = Locale.UK
+      val upperLabel = label.uppercase(locale)
+      o6_2.b(upperLabel, null, 0L, jq.b_2.d(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
+        131062)
+    } else {
+      composer.v()
+    }
+    return Unit
+  }
+}

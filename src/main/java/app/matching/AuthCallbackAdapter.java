@@ -1,0 +1,31 @@
+package app.matching;
+
+import com.jalromex.sleepstories.data.account.AuthRepository;
+import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource;
+
+/**
+ * One target serves three roles, and each method casts it to a different type. Only the method
+ * matching the held object may be called.
+ */
+public final class AuthCallbackAdapter implements sn.g_2, sn.o_2, on.h_2 {
+    public final Object target;
+
+    public AuthCallbackAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void a(yn.b_2.b_3 result) {
+        CognitoAuthDataSource.handleResult((CognitoAuthDataSource) this.target, result);
+    }
+
+    @Override
+    public void accept(Object receipt) {
+        ((ActivityLaunchErrorHandler) this.target).invoke(receipt);
+    }
+
+    @Override
+    public Object apply(Object receipt) {
+        return AuthRepository.resolveAction((c1.n5_2) this.target, receipt);
+    }
+}

@@ -1,0 +1,33 @@
+package app.matching;
+
+import com.zaltevio.interactives.matching.MatchingActivity;
+
+import kotlin.Unit;
+
+/**
+ * Composable body that shows the matching screen for the activity's view model.
+ */
+public final class MatchingContent implements fp.p_2 {
+    public final MatchingActivity activity;
+    public final boolean expanded;
+
+    public MatchingContent(MatchingActivity matchingActivity, boolean z) {
+        this.activity = matchingActivity;
+        this.expanded = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer2 = (f1.q_2) obj;
+        int changed = (Integer) obj2;
+        int i = MatchingActivity.NO_FLAGS;
+        // B gets bit 0 and whether bits 0-1 differ from 2; when it returns false, v() runs
+        // instead.
+        if (!composer2.B(changed & 1, (changed & 3) != 2)) {
+            composer2.v();
+        } else {
+            MatchingItemsScreenKt.MatchingScreen(this.activity.getViewModel(), this.expanded, composer2, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

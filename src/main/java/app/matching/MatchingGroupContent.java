@@ -1,0 +1,24 @@
+package app.matching;
+
+import kotlin.Unit;
+
+/**
+ * Calls MatchingScreen with changed flags built from 1, whatever int the caller passes.
+ */
+public final class MatchingGroupContent implements fp.p_2 {
+    public final MatchingInteractiveViewModel matching;
+    public final boolean isDone;
+
+    public MatchingGroupContent(MatchingInteractiveViewModel matchingInteractiveViewModel, boolean z, int i) {
+        this.matching = matchingInteractiveViewModel;
+        this.isDone = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer2 = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        MatchingItemsScreenKt.MatchingScreen(this.matching, this.isDone, composer2, f1.j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.matching;
+
+import com.jalromex.sleepstories.domain.MatchingItem;
+
+import kotlin.Unit;
+
+public final class MatchingItemContent implements fp.p_2 {
+    public final MatchingItem item;
+    public final boolean selected;
+    public final boolean revealed;
+    public final int flags;
+
+    public MatchingItemContent(MatchingItem item, boolean z, boolean z2, int i) {
+        this.item = item;
+        this.selected = z;
+        this.revealed = z2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on the stored flags before f1.j3_2.a; for example, flags 6 become 7.
+        int updateChangedFlags = f1.j3_2.a(this.flags | 1);
+        MatchingItemsScreenKt.MatchingItemCard(this.item, this.selected, this.revealed, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.matching;
+
+import f1.b2_2;
+import f1.y1_2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+public final class MatchingResultSubmit implements fp.a_2 {
+    public final fp.r_2 submit;
+    public final ArrayList items;
+    public final b2_2 resultState;
+    public final b2_2 text;
+    public final y1_2 baseX;
+    public final y1_2 baseY;
+    public final y1_2 width;
+    public final y1_2 offsetX;
+    public final y1_2 offsetY;
+    public final y1_2 height;
+
+    public MatchingResultSubmit(fp.r_2 submit, ArrayList arrayList, b2_2 mutableState, b2_2 mutableState2, y1_2 floatState, y1_2 floatState2, y1_2 floatState3, y1_2 floatState4, y1_2 floatState5, y1_2 floatState6) {
+        this.submit = submit;
+        this.items = arrayList;
+        this.resultState = mutableState;
+        this.text = mutableState2;
+        this.baseX = floatState;
+        this.baseY = floatState2;
+        this.width = floatState3;
+        this.offsetX = floatState4;
+        this.offsetY = floatState5;
+        this.height = floatState6;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Result state is set before submit is called.
+        this.resultState.setValue(to.w_2.a);
+        String value = (String) this.text.getValue();
+        // x is baseX + baseY / 2 + width; baseX 100, baseY 40 and width 10 give 130.
+        float value2 = this.baseX.m() + (this.baseY.m() / 2.0f);
+        float value3 = this.width.m();
+        // offsetX is cut to an int first, so 12.7 becomes 12 before offsetY / 2 and height are
+        // added. Each sum is cut to an int again.
+        float value4 = (int) this.offsetX.m();
+        float value5 = (this.offsetY.m() / 2.0f) + value4;
+        this.submit.i(this.items, value, Integer.valueOf((int) (value3 + value2)), Integer.valueOf((int) (this.height.m() + value5)));
+        return Unit.INSTANCE;
+    }
+}

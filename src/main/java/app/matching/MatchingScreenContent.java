@@ -1,0 +1,73 @@
+package app.matching;
+
+import f1.b2_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
+ * follow the call's order.
+ */
+public final class MatchingScreenContent implements fp.p_2 {
+    public final List items;
+    public final MatchingInteractiveData state;
+    public final boolean expanded;
+    public final boolean selectable;
+    public final boolean locked;
+    public final b2_2 stateA;
+    public final b2_2 stateB;
+    public final boolean visible;
+    public final b2_2 stateD;
+    public final fp.r_2 onAction;
+    public final fp.a_2 onBack;
+    public final fp.a_2 onNext;
+    public final fp.a_2 onSkip;
+    public final fp.a_2 onFinish;
+    public final int flags;
+
+    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, b2_2 mutableState, b2_2 mutableState2, boolean z4, b2_2 mutableState3, fp.r_2 onAction, fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, fp.a_2 function04, int i) {
+        this.items = list;
+        this.state = matchingInteractiveData;
+        this.expanded = z;
+        this.selectable = z2;
+        this.locked = z3;
+        this.stateA = mutableState;
+        this.stateB = mutableState2;
+        this.visible = z4;
+        this.stateD = mutableState3;
+        this.onAction = onAction;
+        this.onBack = function0;
+        this.onNext = function02;
+        this.onSkip = function03;
+        this.onFinish = function04;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on the stored flags before the call; for example, 4 becomes 5. The caller's
+        // int is not used for this.
+        int updateChangedFlags = f1.j3_2.a(this.flags | 1);
+        List list = this.items;
+        MatchingInteractiveData matchingInteractiveData = this.state;
+        boolean z = this.expanded;
+        boolean z2 = this.selectable;
+        boolean z3 = this.locked;
+        b2_2 mutableState = this.stateA;
+        b2_2 mutableState2 = this.stateB;
+        boolean z4 = this.visible;
+        b2_2 mutableState3 = this.stateD;
+        fp.r_2 onAction = this.onAction;
+        fp.a_2 function0 = this.onBack;
+        fp.a_2 function02 = this.onNext;
+        fp.a_2 function03 = this.onSkip;
+        // onBack, onNext, onSkip and onFinish share one type, so swapping their constructor
+        // arguments would swap the callbacks without any compile error.
+        MatchingItemsScreenKt.MatchingContent(list, matchingInteractiveData, z, z2, z3, mutableState, mutableState2, z4, mutableState3, onAction, function0, function02, function03, this.onFinish, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

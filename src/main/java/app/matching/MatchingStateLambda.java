@@ -1,0 +1,32 @@
+package app.matching;
+
+import app.account.AccountViewModel;
+
+import kotlin.Unit;
+
+/**
+ * kind 0 reads the held state as a Float; any other kind posts Unit to the account trigger so
+ * observers fire.
+ */
+public final class MatchingStateLambda implements fp.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public MatchingStateLambda(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Float.valueOf(((Number) ((ya.n_2) this.target).getValue()).floatValue());
+            default:
+                androidx.lifecycle.z_2 mutableLiveData = ((AccountViewModel) this.target).trigger;
+                Unit unit2 = Unit.INSTANCE;
+                mutableLiveData.i(unit2);
+                return unit2;
+        }
+    }
+}

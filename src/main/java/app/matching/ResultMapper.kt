@@ -1,0 +1,21 @@
+package app.matching
+
+import com.jalromex.sleepstories.data.account.AccountRepository
+import functions.Function1
+import unit.IntOffset
+
+class ResultMapper(val variant: Int) : Function1<Any?, Any?> {
+    override fun invoke(obj: Any?): Any? {
+        return when (variant) {
+            // Variant 0 returns 200 whatever obj is.
+            0 -> 200
+            1 -> AccountRepository.toUpdateAccountError(obj as Throwable)
+            else -> {
+                // obj 0 gives x 2 and obj 1 gives x 1. Any other value gives zero. y is always 0.
+                if (obj == 0) IntOffset((2L shl 32) or (0L and 0xFFFFFFFFL))
+                else if (obj == 1) IntOffset((1L shl 32) or (0L and 0xFFFFFFFFL))
+                else IntOffset(0L)
+            }
+        }
+    }
+}

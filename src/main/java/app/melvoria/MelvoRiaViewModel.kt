@@ -1,0 +1,329 @@
+package app.melvoria
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.PointF
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.ElapsedTimer
+import app.analytics.ServiceLocator
+import app.analytics.SummaryAnalytics
+import app.assets.AssetDownloadManager
+import app.disposables.CompositeDisposable
+import app.image.BitmapSizes
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import com.jalromex.sleepstories.data.analytics.InteractiveExitType
+import com.jalromex.sleepstories.data.filters.InteractivesRepository
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import com.jalromex.sleepstories.domain.MelvoRiaInteractive
+import com.jalromex.sleepstories.domain.Metrics
+import com.jalromex.sleepstories.domain.NoScalingMetrics
+import ui.components.LiveEvent
+import lists.toIndexList
+import logging.AppLog
+import jobs.Cancellable
+import state.StateFactory
+import state.ProgressCounter
+import app.interactive2.CoroutineLauncher
+
+class MelvoRiaViewModel(
+    val dependencies: ServiceLocator,
+    val navigator: SummaryAnalytics,
+    val sessionTimer: ElapsedTimer,
+    private val interactivesRepository: InteractivesRepository,
+    private val appInfoRepository: AppInfoRepository,
+    val scope: AssetDownloadManager
+) : ViewModel() {
+    private var interactive: MelvoRiaInteractive? = null
+    private var currentMoshlingImage: MoshlingImage? = null
+    private var pendingTimeout: Cancellable? = null
+    private var interactiveStarted: Boolean = false
+    private lateinit var activityInstanceId: String
+
+    private var analyticsParams: OriginAnalyticsParams? = null
+    private var analyticsSessionId: String? = null
+    private var startOffset = 0
+    private var volume: Double = 0.0
+    private var endOffset = 0
+
+    private var interactiveLoaded = false
+    private var viewReady = false
+
+    private var pendingHints: MutableList<Pair<MoshlingImage, Any?>> = mutableListOf()
+    private val hintDelayMillis: Long = 200
+
+    val interactiveActive = StateFactory.state(false)
+    val selectedState = StateFactory.state<Pair<Boolean, MoshlingImage?>>(false to null)
+    val moshlingsToFind = StateFactory.state(emptyList<MoshlingImage>())
+    val visibleMoshlings = StateFactory.state(emptyList<MoshlingImage>())
+    val showLoading = StateFactory.state(true)
+    val pendingMoshling = StateFactory.state<MoshlingImage?>(null)
+    val lastTappedMoshling = StateFactory.state<MoshlingImage?>(null)
+    val foundMoshling = StateFactory.state<MoshlingImage?>(null)
+    val downloadFailed = StateFactory.state(false)
+    val isPaused = StateFactory.state(false)
+    val errorState = StateFactory.state<String?>(null)
+    val metrics = StateFactory.state<Metrics>(NoScalingMetrics())
+    val moshlingFoundEvents = LiveEvent<Unit>()
+    val completionEvents = LiveEvent<Unit>()
+    val backgroundAudioEvents = LiveEvent<String>()
+    val hintVisibleEvents = LiveEvent<Boolean>()
+    val hintEvents = LiveEvent<Unit>()
+    val navigationEvents = LiveEvent<Unit>()
+    val exitEvents = LiveEvent<Unit>()
+    val showIntro = StateFactory.state(true)
+    val progress = ProgressCounter(0)
+    val isCompleted = StateFactory.state(false)
+    private val eventTracker = CompositeDisposable()
+
+    val interactiveLiveData = MutableLiveData<MelvoRiaInteractive>()
+
+    /**
+     * Does nothing until both viewReady and interactiveLoaded are true, so calling it early is
+     * harmless.
+     */
+    private fun placeMoshlings() {
+        if (!viewReady || !interactiveLoaded)
+            return
+        // Don't start if the interactive is not set. We wait for one to be set first.
+        interactive?.let { activity ->
+
+            if (activity.findManyMoshlings) {
+                val moshlings = mutableListOf<MoshlingImage>()
+
+                val positions = activity.moshlingPositions.toIndexList()
+                // Capped by the requested count, the available positions and the images so every
+                // index below stays valid. For example, 5 requested, 3 positions and 4 images
+                // gives 3.
+                val moshlingAmount =
+                    minOf(activity.numberOfMoshlings, positions.size, activity.moshlingImages.size)
+                repeat(moshlingAmount) { moshlingIndex ->
+                    val path = activity.moshlingImages[moshlingIndex]
+                    val options = BitmapFactory.Options().apply {
+                        inScaled = false
+                        inSampleSize = BitmapSizes.sampleSize.toInt()
+                    }
+                    // This return leaves placeMoshlings itself, not just this iteration. One
+                    // undecodable file therefore leaves moshlingsToFind and progress unchanged.
+                    val image = BitmapFactory.decodeFile(path, options) ?: return
+                    val imageSize = BitmapSizes.BitmapSizeReader.readSize(path)
+
+                    val moshlingPosition = positions[moshlingIndex]
+
+                    val scaledWidth = (metrics.value.getScaledWidth(imageSize.width) * activity.scale).toInt()
+                    val scaledHeight =
+                        (metrics.value.getScaledHeight(imageSize.height) * activity.scale).toInt()
+                    val logicalLocation =
+                        metrics.value.getScaledLocation(
+                            moshlingPosition.xCoord,
+                            moshlingPosition.yCoord
+                        )
+                    // Top-left corner that centres the image horizontally on the anchor with its
+                    // bottom edge on it. For example, anchor (100, 300) with a 40x60 image gives
+                    // (80, 240). The halving is integer division, so a width of 41 shifts by 20.
+                    val position =
+                        PointF(
+                            logicalLocation.x - (scaledWidth / 2),
+                            logicalLocation.y - scaledHeight
+                        )
+
+                    // Make sure the Moshling fits in the screen bounds before adding it
+                    if (metrics.value.isInXBounds(position.x) && metrics.value.isInYBounds(position.y)) {
+                        // The id is the loop index, so ids follow position order and skipped
+                        // out-of-bounds positions leave gaps.
+                        moshlings.add(
+                            MoshlingImage(
+                                id = moshlingIndex,
+                                image = image,
+                                size = imageSize,
+                                location = position,
+                                moshlingImageScaled = Bitmap.createScaledBitmap(
+                                    image,
+                                    scaledWidth,
+                                    scaledHeight,
+                                    true
+                                )
+                            )
+                        )
+                    } else {
+                        AppLog.instance.d("Moshling is outside the bounds of the screen!")
+                    }
+                }
+
+                moshlingsToFind.value = moshlings
+                // Progress counts only the moshlings that passed the bounds check, not the
+                // requested number.
+                progress.update(moshlingsToFind.value.size)
+                scheduleHideMoshling()
+            } else {
+                val moshlings = mutableListOf<MoshlingImage>()
+                val positions = activity.moshlingPositions.toIndexList()
+
+                // One image is picked at random and reused at every position, so the image count
+                // does not cap the amount here.
+                val randomMoshlingImage =
+                    activity.moshlingImages.randomOrNull() ?: return // nothing found hide no moshling
+                repeat(minOf(activity.numberOfMoshlings, positions.size)) { moshlingIndex ->
+                    val options = BitmapFactory.Options().apply {
+                        inScaled = false
+                        inSampleSize = BitmapSizes.sampleSize.toInt()
+                    }
+                    val image = BitmapFactory.decodeFile(randomMoshlingImage, options) ?: return
+                    val imageSize = BitmapSizes.BitmapSizeReader.readSize(randomMoshlingImage)
+
+                    val moshlingPosition = positions[moshlingIndex]
+
+                    val scaledWidth = (metrics.value.getScaledWidth(imageSize.width) * activity.scale).toInt()
+                    val scaledHeight =
+                        (metrics.value.getScaledHeight(imageSize.height) * activity.scale).toInt()
+                    val logicalLocation =
+                        metrics.value.getScaledLocation(
+                            moshlingPosition.xCoord,
+                            moshlingPosition.yCoord
+                        )
+                    val position =
+                        PointF(
+                            logicalLocation.x - (scaledWidth / 2),
+                            logicalLocation.y - scaledHeight
+                        )
+
+                    // Make sure the Moshling fits in the screen bounds before adding it
+                    if (metrics.value.isInXBounds(position.x) && metrics.value.isInYBounds(position.y)) {
+                        moshlings.add(
+                            MoshlingImage(
+                                id = moshlingIndex,
+                                image = image,
+                                size = imageSize,
+                                location = position,
+                                moshlingImageScaled = Bitmap.createScaledBitmap(
+                                    image,
+                                    scaledWidth,
+                                    scaledHeight,
+                                    true
+                                )
+                            )
+                        )
+                    } else {
+                        AppLog.instance.d("Moshling is outside the bounds of the screen!")
+                    }
+                }
+
+                moshlingsToFind.value = moshlings
+                progress.update(moshlingsToFind.value.size)
+                scheduleHideMoshling()
+            }
+        }
+    }
+
+    /**
+     * Also clears errorState, so when the hint timeout fires it wipes any shown error.
+     */
+    private fun cancelPendingTimeout() {
+        errorState.value = null
+        pendingTimeout?.cancel(null)
+        pendingTimeout = null
+    }
+
+    /**
+     * activityInstanceId is lateinit and must be set before this runs, or reading it throws.
+     */
+    fun startInteractive(interactive: MelvoRiaInteractive) {
+        showIntro.value = false
+        interactiveActive.value = true
+        interactiveStarted = true
+        this.interactive = interactive
+        sessionTimer.start()
+        dependencies.profileRepository.logActivityPlayed(
+            analyticsParams,
+            interactive,
+            analyticsSessionId,
+            activityInstanceId
+        )
+        navigator.start(interactive, activityInstanceId)
+        dependencies.storyCompletionRepository.startTracking()
+        interactiveLiveData.value = interactive
+        backgroundAudioEvents.value = interactive.backgroundAudio
+        // Set just before placeMoshlings, which returns early while this is false.
+        interactiveLoaded = true
+        placeMoshlings()
+    }
+
+    fun onBackPressed() {
+        // Stopped first so the elapsed seconds logged below are final. The exit is logged only
+        // once an interactive is set, but the summary is uploaded either way.
+        sessionTimer.stop()
+        exitEvents.value = Unit
+        interactive?.let {
+            dependencies.profileRepository.logActivityExited(
+                analyticsParams,
+                it,
+                analyticsSessionId,
+                InteractiveExitType.BACK,
+                sessionTimer.elapsedSeconds,
+                activityInstanceId
+            )
+        }
+
+        navigator.uploadSummary(
+            isAutoPlay = false,
+            startOffset = startOffset,
+            endOffset = endOffset,
+            volume = volume
+        )
+    }
+
+    fun onMoshlingFound(moshlingImage: MoshlingImage) {
+        lastTappedMoshling.value = moshlingImage
+        // In find-many mode the head of the list is dropped whatever was tapped, so moshlings are
+        // found in list order. An empty list makes removeAt throw.
+        if (interactive?.findManyMoshlings == true) {
+            moshlingsToFind.value = moshlingsToFind.value.toMutableList().apply { removeAt(0) }
+        }
+        // Schedules the new head. In single mode the list is unchanged, so the same moshling is
+        // scheduled again.
+        scheduleHideMoshling()
+    }
+
+    /**
+     * Keeps at most one 200 ms timeout, tied to the first pending hint. A changed head cancels the
+     * old timeout, and a new one starts only while hints remain.
+     */
+    private fun updateHintTimer() {
+        val currentTimeout = currentMoshlingImage
+        val head = pendingHints.firstOrNull()
+        if (currentTimeout != head?.first) {
+            // Cancel the current timeout and reschedule below
+            pendingTimeout?.cancel(null)
+            pendingTimeout = null
+        }
+        if (pendingHints.isNotEmpty() && pendingTimeout == null) {
+
+            currentMoshlingImage = pendingHints.first().first
+            pendingTimeout = CoroutineLauncher.launchDelayed(
+                hintDelayMillis,
+                {
+                    cancelPendingTimeout()
+                }
+            )
+        }
+    }
+
+    private fun scheduleHideMoshling() {
+        val moshling = moshlingsToFind.value.firstOrNull()
+        if (moshling != null) {
+            // Selection fires 500 ms before the pending item is shown. Nothing is scheduled once
+            // no moshlings are left.
+            CoroutineLauncher.launchDelayed(
+                7000,
+                SelectItemAction(this, moshling)
+            )
+
+            CoroutineLauncher.launchDelayed(
+                7500,
+                ShowPendingItemAction(this, moshling)
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,425 @@
+package app.navigation3
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavOptions
+import app.interactive.InteractiveNavigator
+import app.subscription.ScreenType
+import app.util.addMapping
+import app.util.subscribeOnIoObserveOnMain
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
+import com.jalromex.sleepstories.data.model.story.StoryScreenType
+import com.jalromex.sleepstories.data.playlist.LibraryTab
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.main.MainActivity
+import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainActivity
+import com.jalromex.sleepstories.ui.search.SearchActivity
+import com.jalromex.sleepstories.ui.series.SeriesActivity
+import com.jalromex.sleepstories.ui.settings.SettingsActivity
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Routes view-model events and incoming intents to nav-graph destinations and child activities,
+ * and turns their results into home-screen refresh signals. It must be created while the activity
+ * is still being created, because the launchers below are registered during construction.
+ */
+class MainActivityRouter(
+    private val activity: MainActivity,
+    private val viewModel: MainActivityViewModel,
+) : KoinComponent {
+
+    private val interactiveLandingPage: InteractiveNavigator by inject()
+    private val featureFlagRepository: FeatureFlagRepository by inject()
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, which is why
+     * every launcher is created as a property here. Each callback passes a fixed request code so
+     * that onActivityResult can tell the launchers apart.
+     */
+    private val resultLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            onActivityResult(20013, result)
+        }
+
+    private val seriesLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onActivityResult(20009, result)
+        }
+
+    private val searchLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onActivityResult(40002, result)
+        }
+
+    private val playbackLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onActivityResult(40001, result)
+        }
+
+    /**
+     * This launcher goes home only on RESULT_OK, without firing the refresh signals that
+     * onActivityResult sends.
+     */
+    private val downloadLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                navigateHome()
+            }
+        }
+
+    private val accountLauncher =
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                navigateHome()
+            }
+        }
+
+    init {
+        // The activity is the lifecycle owner, so these observers are removed when it is
+        // destroyed.
+        with(activity) {
+            viewModel.playerEvents.observe(this, ::navigateFromIntent)
+            viewModel.profileEvents.observe(this) { intent ->
+                accountLauncher.launch(intent)
+            }
+            viewModel.loginEvents.observe(this) { request ->
+                resultLauncher.launch(request)
+            }
+            viewModel.contentOriginEvents.observe(this) { intent ->
+                downloadLauncher.launch(intent)
+            }
+            viewModel.homeRefreshEvents.observe(this) {
+                navigateHome()
+            }
+            viewModel.relaxOriginEvents.observe(this) {
+                navigateRelaxTab(null, it)
+            }
+            viewModel.sleepOriginEvents.observe(this) {
+                navigateSleepTab(null, it)
+            }
+            viewModel.libraryOriginEvents.observe(this) { intent ->
+                navigateFromIntent(intent)
+            }
+            viewModel.contentSelectEvents.observe(this) { intent ->
+                downloadLauncher.launch(intent)
+            }
+            viewModel.navigationEvents.observe(this) { destination ->
+                navigateFromIntent(Intent().putExtra("intentAction", destination))
+            }
+            viewModel.intentEvents.observe(this) { intent ->
+                playbackLauncher.launch(intent)
+            }
+            viewModel.signUpScreenEvents.observe(this) { intent ->
+                accountLauncher.launch(intent)
+            }
+            viewModel.storyPlayEvents.observe(this) { intent ->
+                playbackLauncher.launch(intent)
+            }
+            viewModel.subscriptionPlanEvents.observe(this) { intent ->
+                accountLauncher.launch(intent)
+            }
+            viewModel.reviewPromptEvents.observe(this) {
+                viewModel.onPostReminderPopup()
+            }
+            viewModel.galneZaEvents.observe(this) { intent ->
+                activity.startActivity(intent)
+            }
+            viewModel.tabSelectionEvents.observe(this) { libraryTab ->
+                activity.findNavController()?.navigate(
+                    R.id.library_tab_navigation,
+                    Bundle().apply { putSerializable("selectedTab", libraryTab) },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
+                )
+            }
+            viewModel.searchCollectionEvents.observe(this) { query ->
+                openSearch(query)
+            }
+            viewModel.shareEvents.observe(this) {
+                activity.startActivity(
+                    Intent.createChooser(Intent(Intent.ACTION_SEND).apply {
+                        type = "text/plain"
+                        putExtra(Intent.EXTRA_TEXT, it)
+                    }, null)
+                )
+            }
+
+            viewModel.loadErrorEvents.observe(this) {
+                navigateHome()
+            }
+
+
+        }
+    }
+
+    // Handles the destination passed in the intent's "intentAction" extra
+    fun navigateFromIntent(intent: Intent?) {
+        // Without a NavController nothing is handled at all, including destinations that only
+        // start activities.
+        val navController = activity.findNavController() ?: return
+        intent?.extras?.getParcelable<Destination>("intentAction")?.apply {
+            when (this) {
+                is Destination.OpenStory -> {
+                    // A null story id ends handling silently for this destination.
+                    val storyId = this.storyId ?: return@apply
+                    // The subscription is kept in the view model's disposable container, and a
+                    // load failure reports an error message instead of playing.
+                    viewModel.compositeDisposable.addMapping(
+                        viewModel.contentRepository.getStory(storyId)
+                            .subscribeOnIoObserveOnMain()
+                            .subscribe(viewModel::playStory) { viewModel.errorMessage() }
+                    )
+                }
+
+                is Destination.AddStoryToPlaylist -> {
+                    val storyId = this.storyId
+                    viewModel.compositeDisposable.addMapping(
+                        viewModel.contentRepository.getStory(storyId)
+                            .subscribeOnIoObserveOnMain()
+                            .subscribe(viewModel::displayOptionsForNewPlaylist) { viewModel.errorMessage() }
+                    )
+                }
+
+                is Destination.OpenContentCategory -> {
+                    val categoryId = this.categoryId
+                    val viewType = this.viewType
+                    // The category id becomes the tab's overrideCategoryId argument.
+                    when (this.storyScreenType) {
+                        StoryScreenType.RELAX -> navigateRelaxTab(categoryId, viewType)
+                        StoryScreenType.SLEEP -> navigateSleepTab(categoryId, viewType)
+                    }
+                }
+
+                is Destination.NavigateHome -> navigateHome()
+                is Destination.OpenLibrary -> {
+                    // No arguments are passed here, so the library opens on its own default tab.
+                    activity.findNavController()?.navigate(R.id.library_tab_navigation, null, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                }
+
+                is Destination.OpenCustomPlaylists ->
+                    navController.navigate(R.id.library_tab_navigation,
+                        Bundle().apply { putSerializable("selectedTab", LibraryTab.CUSTOM_PLAYLIST) },
+                        this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                is Destination.OpenRecommendedPlaylists -> navController.navigate(R.id.library_tab_navigation,
+                    Bundle().apply { putSerializable("selectedTab", LibraryTab.RECOMMENDED_PLAYLIST) },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                is Destination.OpenDownloads -> navController.navigate(R.id.library_tab_navigation,
+                    Bundle().apply { putSerializable("selectedTab", LibraryTab.DOWNLOADED) },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                is Destination.OpenRecommendedPlaylistById -> navController.navigate(
+                    R.id.library_tab_navigation,
+                    Bundle().apply {
+                        putSerializable("recommendedPlaylistId", playlistId)
+                        putSerializable("selectedTab", LibraryTab.RECOMMENDED_PLAYLIST)
+                        // Every origin field is null when originAnalyticsParams is null.
+                        putParcelable(
+                            "selectedContentOriginHolder",
+                            SelectedContentOriginHolder(
+                                story = this@apply.story,
+                                action = originAnalyticsParams?.action,
+                                origin = originAnalyticsParams?.origin,
+                                originSubMenu = originAnalyticsParams?.originSubMenu,
+                            )
+                        )
+                    },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
+                )
+                is Destination.OpenCustomPlaylistById -> navController.navigate(
+                    R.id.library_tab_navigation,
+                    Bundle().apply {
+                        putSerializable("customPlaylistId", playlistId)
+                        // A null isNewPlaylist is stored as false, so the argument is always
+                        // present.
+                        putSerializable("isNewPlaylist", isNewPlaylist ?: false)
+                        putSerializable("selectedTab", LibraryTab.CUSTOM_PLAYLIST)
+                    },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
+                )
+
+                is Destination.OpenFavorites -> navController.navigate(
+                    R.id.library_tab_navigation,
+                    Bundle().apply { putSerializable("selectedTab", LibraryTab.FAVORITES) },
+                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
+                )
+
+                is Destination.OpenSearch -> {
+                    openSearch(this.query)
+                }
+                is Destination.OpenCollection -> {
+                    viewModel.loadSearchCollection(this.collectionId)
+                }
+                is Destination.RequestAppReview -> viewModel.viewModelScope.launch {
+                    viewModel.onReviewPromptDismissed(activity)
+                }
+                is Destination.OpenSettings -> {
+                    activity.startActivity(
+                        SettingsActivity.newIntent(activity, this.subScreenType)
+                    )
+                }
+                is Destination.CreatePlaylist -> {
+                    activity.startActivity(
+                        Intent(activity, CreatePlaylistMainActivity::class.java)
+                    )
+                }
+
+
+                is Destination.OpenInteractiveLandingPage -> navigateToInteractiveLandingPage()
+                is Destination.OpenSeries -> {
+                    openSeries(Action.CRM_LINK, this.seriesId)
+                }
+                is Destination.OpenSubscription -> {
+                    val planType = this.planType
+                    activity.startActivity(Intent(activity, SubscribeActivity::class.java).apply {
+                        putExtra(
+                            "program_name_ref",
+                            AccountAnalyticsParams(
+                                action = Action.CRM_LINK,
+                                origin = Origin.PushNotification,
+                            )
+                        )
+                        putExtra(
+                            "screen_type",
+                            ScreenType.STANDARD
+                        )
+                        putExtra(
+                            "screen_override",
+                            planType
+                        )
+                        // If SubscribeActivity is already in the task, the activities above it are
+                        // cleared rather than another copy being stacked.
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    })
+                }
+            }
+        }
+    }
+
+    private fun navigateToInteractiveLandingPage() {
+        // launchLanding is run in viewModelScope, tying it to the view model's lifetime rather
+        // than the caller's.
+        viewModel.viewModelScope.launch {
+            interactiveLandingPage.launchLanding(activity)
+        }
+    }
+
+    /**
+     * doNotAssignHome is the popUpTo "inclusive" flag. When it is true, home itself is popped, so
+     * navigating to home leaves a single fresh home entry. When it is false, the stack is popped
+     * back to home and kept, so pressing back from a tab returns to home.
+     */
+    fun homeNavOptions(doNotAssignHome: Boolean): NavOptions {
+        val navOptionsBuilder =
+            NavOptions.Builder().setPopUpTo(R.id.home_fragment, doNotAssignHome).build()
+        return navOptionsBuilder
+    }
+
+    fun navigateHome() {
+        activity.findNavController()?.navigate(R.id.home_fragment, null, homeNavOptions(doNotAssignHome = true))
+    }
+
+    fun navigateRelaxTab(overrideCategoryId: String?, viewType: String?) {
+        // A null category or view type is stored as a null string, and the destination has to
+        // accept that.
+        Bundle()
+            .apply {
+                putSerializable("screenType", StoryScreenType.RELAX)
+                putString("overrideCategoryId", overrideCategoryId)
+                putString("viewType", viewType)
+                // Inside apply, this refers to the bundle being passed as the arguments.
+                activity.findNavController()?.navigate(R.id.content_relax_tab_navigation, this, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+            }
+    }
+
+    fun navigateSleepTab(overrideCategoryId: String? = null, viewType: String? = null) {
+
+        Bundle()
+            .apply {
+                putSerializable("screenType", StoryScreenType.SLEEP)
+                putString("overrideCategoryId", overrideCategoryId)
+                putString("viewType", viewType)
+                activity.findNavController()?.navigate(R.id.content_sleep_tab_navigation, this, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+            }
+    }
+
+    fun onActivityResult(requestCode: Int, result: ActivityResult) {
+        val resultCode = result.resultCode
+        val data = result.data
+        // Any result other than RESULT_OK is ignored entirely, including the refresh signals.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                20013 -> navigateHome()
+                40001 -> {
+                    // "series" is passed as the overrideCategoryId, and the view type keeps its
+                    // null default.
+                    navigateSleepTab("series")
+                }
+                40002 -> {
+                    // filterId is null when the result carries no extras.
+                    val categoryId = if (data != null && data.extras != null) {
+                        data.extras!!.getString("filterId")
+                    } else {
+                        null
+                    }
+                    val contentType = if (data != null && data.extras != null) {
+                        data.extras!!.getSerializable("tabNavigationTarget")
+                    } else {
+                        null
+                    }
+                    // The comparison is by identity. If neither target matches, no tab is opened,
+                    // but the refresh signals below still fire.
+                    if (contentType === LoadSuccessCallback.RELAX) {
+                        navigateRelaxTab(categoryId, null)
+                    } else if (contentType === LoadSuccessCallback.SLEEP) {
+                        navigateSleepTab(categoryId)
+                    }
+                }
+            }
+
+            // These refreshes fire for every RESULT_OK result, whatever the request code.
+            activity.mainViewModel.refreshHomeScreen.value = Unit
+            activity.mainViewModel.interactiveModuleCompleted.value = Unit
+            activity.mainViewModel.activityReset.value = Unit
+            if (requestCode == 20009)
+                activity.mainViewModel.refreshAccountHeader.value = Unit
+        }
+    }
+
+    fun openSearch(query: String?) {
+        searchLauncher.launch(
+            Intent(activity, SearchActivity::class.java).apply {
+                putExtra("query", query)
+                putExtra("add_tracks", false)
+                // With CLEAR_TOP, a SearchActivity already in the task is brought forward instead
+                // of being duplicated.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+        )
+        // This applies the custom enter and exit animations to the search activity that was just
+        // started.
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+    fun openSeries(action: Action, seriesId: String) {
+        seriesLauncher.launch(
+            Intent(activity, SeriesActivity::class.java)
+                .putExtra("seriesId", seriesId)
+                .putExtra(
+                    "fromAction",
+                    action as Parcelable
+                )
+        )
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+}

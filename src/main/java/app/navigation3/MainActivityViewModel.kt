@@ -1,0 +1,284 @@
+package app.navigation3
+
+import android.content.Intent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
+import com.jalromex.sleepstories.data.DialogFlowManager
+import com.jalromex.sleepstories.data.OnChangeDialogsListener
+import com.jalromex.sleepstories.data.ShowDialogEvent
+import com.jalromex.sleepstories.data.account.AccountListener
+import com.jalromex.sleepstories.data.account.AccountManager
+import com.jalromex.sleepstories.data.account.DialogStateDataSource
+import com.jalromex.sleepstories.data.account.DialogType
+import com.jalromex.sleepstories.data.content.ContentRepository
+import com.jalromex.sleepstories.data.filters.FavoritesRepository
+import com.jalromex.sleepstories.data.filters.OnFavoritesReloadedListener
+import com.jalromex.sleepstories.data.gdpr.AnalyticIdUploadManager
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import com.jalromex.sleepstories.data.model.profiles.Profile
+import com.jalromex.sleepstories.data.model.search.SearchCollection
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
+import com.jalromex.sleepstories.data.review.ReviewDataSource
+import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
+import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+
+import app.analytics.DialogController
+import app.analytics2.AnalyticsTracker
+import app.player.PlayerRepository
+import app.playback.MediaPlayerManager
+import app.playback.PlaybackSession
+import app.session.SessionStore
+import ui.components.DisposableUtils
+import ui.components.LiveEvent
+
+import app.scheduler.android.AndroidSchedulers
+import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+import timber.log.Timber
+
+/**
+ * Main-screen state holder. It acts as dialog, favourites and account listener, and onCleared
+ * removes it from each of those sources.
+ */
+class MainActivityViewModel(
+    val contentRepository: ContentRepository,
+    val favoritesRepository: FavoritesRepository,
+    val playbackSession: PlaybackSession,
+    val analyticIdUploadManager: AnalyticIdUploadManager,
+    val dialogController: DialogController,
+    val dialogStateDataSource: DialogStateDataSource,
+    val accountManager: AccountManager,
+    val reviewDataSource: ReviewDataSource,
+    val deeplinkDatasource: DeeplinkInMemoryDatasource,
+    val dialogFlowManager: DialogFlowManager,
+    val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
+    val profilesRepository: ProfilesCachingRepository,
+    val sessionStore: SessionStore,
+    val appInfoRepository: AppInfoRepository,
+    val playScheduleManager: PlayScheduleManager,
+    val playerRepository: PlayerRepository,
+    val mediaPlayerManager: MediaPlayerManager,
+    val subscriptionServiceManager: SubscriptionServiceManager,
+) : ViewModel(), OnChangeDialogsListener, OnFavoritesReloadedListener, AccountListener {
+    val tag = "MainActivityViewModel"
+
+    /**
+     * Writable source of screen state. Change it only through update with copy, so concurrent
+     * changes to different fields are not lost.
+     */
+    val viewStateFlow = MutableStateFlow(MainViewState())
+    /**
+     * Started eagerly in viewModelScope, so it holds the latest state even before anything
+     * collects. Its initial value matches the source's default.
+     */
+    val viewState = viewStateFlow
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MainViewState())
+
+    val actionEvents = LiveEvent<Pair<Action, String>>()
+    val messageEvents = LiveEvent<String>()
+    val duplicatedSubscriptionEvents = LiveEvent<Unit>()
+    val gracePeriodEvents = LiveEvent<Unit>()
+    val softDeclinedEvents = LiveEvent<Unit>()
+    val galneZaEvents = LiveEvent<Unit>()
+    val subscriptionPlanEvents = LiveEvent<String>()
+    val mediaPlayerState = MutableLiveData<ToggleFlags>()
+    val accountSubscriptionValid = MutableLiveData<Boolean>()
+
+    val signUpScreenEvents = LiveEvent<Unit>()
+    val loginEvents = LiveEvent<Unit>()
+    val profileEvents = LiveEvent<Unit>()
+    val playbackStateEvents = LiveEvent<MiniPlayerPlaybackData>()
+    val miniPlayerEvents = LiveEvent<MiniPlayerUiData>()
+
+    val tabSelectionEvents = LiveEvent<MainTab>()
+
+    val contentOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    val homeRefreshEvents = LiveEvent<Unit>()
+    val sleepOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    val relaxOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    val libraryOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    val favoriteToggleEvents = LiveEvent<Pair<SelectedContentOriginHolder, Boolean>>()
+    val contentSelectEvents = LiveEvent<SelectedContentOriginHolder>()
+    val storyPlayEvents = LiveEvent<Story>()
+    val downloadEvents = LiveEvent<SelectedContentOriginHolder>()
+    val progressEvents = LiveEvent<Pair<SelectedContentOriginHolder, Int>>()
+
+    val closeEvents = LiveEvent<Unit>()
+
+    /**
+     * Unlike the LiveEvent fields, MutableLiveData keeps its last value, so an observer that
+     * subscribes later still receives the latest Unit.
+     */
+    val subscriptionExpiredEvents = MutableLiveData<Unit>()
+    val reviewPromptEvents = LiveEvent<Unit>()
+    val subscriptionLinkedEvents = MutableLiveData<Unit>()
+    val dialogDismissEvents = LiveEvent<Unit>()
+    val navigationEvents = LiveEvent<Unit>()
+    val intentEvents = LiveEvent<Intent>()
+    val notificationEvents = LiveEvent<Boolean>()
+    val reloadEvents = LiveEvent<Unit>()
+    val searchCollectionEvents = LiveEvent<SearchCollection>()
+    val shareEvents = LiveEvent<Unit>()
+    val loadErrorEvents = LiveEvent<Unit>()
+
+    val profileSwitchEvents = LiveEvent<Pair<ToggleFlags, Profile>>()
+
+
+    /**
+     * Holds every Rx subscription started here. It is disposed in onCleared, so pending loads stop
+     * delivering into a cleared model.
+     */
+    val compositeDisposable = CompositeDisposable()
+
+    var currentPlayerState: ToggleFlags = ToggleFlags.DefaultFlags()
+
+    /**
+     * Releases the player, drops pending Rx work and detaches all three listener registrations
+     * that point at this instance.
+     */
+    override fun onCleared() {
+        mediaPlayerManager.release()
+        compositeDisposable.dispose()
+        favoritesRepository.removeOnFavoritesUpdateListener(this)
+        accountManager.removeAccountListener(this)
+        dialogFlowManager.clearListener()
+    }
+
+    /**
+     * Only SLEEP, RELAX and LIBRARY map to an analytics origin. Other tabs still emit a selection
+     * event but track nothing.
+     */
+    fun onTabSelected(target: MainTab) {
+        val origin = when (target) {
+            MainTab.SLEEP -> Origin.SleepMenu
+            MainTab.RELAX -> Origin.RelaxMenu
+            MainTab.LIBRARY -> Origin.LibraryMenu
+            else -> null
+        }
+        origin?.let { AnalyticsTracker.trackOrigin(dialogController.getProfileRepository(), it) }
+        tabSelectionEvents.send(target)
+    }
+
+    /**
+     * Loads on the IO scheduler and sends on the main thread. A failure is only logged, so
+     * observers get no event at all.
+     */
+    fun loadSearchCollection(collectionId: String) {
+        val disposable = contentRepository.getSearchCollection(collectionId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { collection -> searchCollectionEvents.send(collection) },
+                { error -> Timber.tag(tag).e(error) },
+            )
+        DisposableUtils.addTo(compositeDisposable, disposable)
+    }
+
+    /**
+     * Runs on every player state or track change. Mini-player UI data is sent only when both story
+     * and playback type exist, but playback data is always sent.
+     */
+    fun notifyPlaybackChanged() {
+        val state = mediaPlayerManager.playbackState.value
+        val story = playbackSession.story
+        val playbackType = playbackSession.playbackType
+
+        if (story != null && playbackType != null) {
+            miniPlayerEvents.send(MiniPlayerUiData(story, playbackType))
+        }
+
+        // Current playback position, 0 when no player is attached yet
+        val current = mediaPlayerManager.player?.F0() ?: 0L
+
+        Timber.tag(tag)
+            .d("onPlaybackStateChanged in MAVM state: %s, current_pos: %s", state.name, current)
+
+        val playbackData = MiniPlayerPlaybackData()
+        playbackData.playbackPosition = current
+        playbackData.playerState = state
+        playbackStateEvents.send(playbackData)
+    }
+
+    /**
+     * Fires on every change, whether or not it expired. The flag is ignored and validity is
+     * re-read from accountManager.
+     */
+    override fun onAccountSubscriptionExpirationChanged(expired: Boolean) {
+        subscriptionExpiredEvents.value = Unit
+        accountSubscriptionValid.value = accountManager.isAccountSubscriptionValid()
+    }
+
+    override fun onFavoritesLoadStarted() {
+    }
+
+    /**
+     * With a current story, the event waits for the story re-fetch, and a failed fetch only logs
+     * and sends nothing. Without a story id, the event fires at once.
+     */
+    override fun onFavoritesLoadSuccess() {
+        val story = playbackSession.story
+        val id = story?.id
+        if (id != null) {
+            val disposable = contentRepository.getStory(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { subscriptionExpiredEvents.value = Unit },
+                    { error -> Timber.tag(tag).e(error) },
+                )
+            DisposableUtils.addTo(compositeDisposable, disposable)
+        } else {
+            subscriptionExpiredEvents.value = Unit
+        }
+    }
+
+    /**
+     * Maps each dialog event to its own output. Event types not listed here are dropped silently.
+     */
+    override fun showDialog(event: ShowDialogEvent) {
+        when (event) {
+            is ShowDialogEvent.DuplicatedSubscription -> {
+                dialogController.getProfileRepository().logPaywallShown()
+                duplicatedSubscriptionEvents.send(Unit)
+            }
+            is ShowDialogEvent.GracePeriod -> {
+                dialogController.getProfileRepository().logSleepTimerCancelled()
+                gracePeriodEvents.send(Unit)
+            }
+            is ShowDialogEvent.SoftDeclined -> {
+                dialogController.getProfileRepository().logSubscriptionStart()
+                softDeclinedEvents.send(Unit)
+            }
+            is ShowDialogEvent.SubscriptionDaily -> {
+                // The plan override is forwarded unchanged.
+                val subscriptionPlan = event.subscriptionPlanOverride
+                subscriptionPlanEvents.send(subscriptionPlan)
+            }
+
+            is ShowDialogEvent.SubscriptionLinkedDialog -> {
+                val dialogData = dialogStateDataSource.getDialogMessage(DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT)
+                // Kept in view state rather than sent as a one-off event. It stays set until
+                // something copies it back to null.
+                viewStateFlow.update { it.copy(showAccountLinkedDialog = dialogData) }
+            }
+            is ShowDialogEvent.GalneZa -> {galneZaEvents.send(Unit)}
+            is ShowDialogEvent.SignUpScreen -> {signUpScreenEvents.send(Unit)}
+            else -> {/* do nothing */}
+        }
+    }
+}

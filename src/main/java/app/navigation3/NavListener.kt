@@ -1,0 +1,24 @@
+package app.navigation3
+
+import android.view.MenuItem
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalromex.sleepstories.ui.main.MainActivity
+
+class NavListener(
+    @JvmField val target: Any,
+) : BottomNavigationView.OnNavigationItemSelectedListener, sn.g_2<Any?> {
+    /**
+     * Returning false tells BottomNavigationView not to show the tapped item as selected.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        (target as MainActivity).onBottomNavItemSelected(item)
+        return false
+    }
+
+    /**
+     * Forwards the value unchanged to target's invoke.
+     */
+    override fun accept(p1: Any?) {
+        (target as s0.f0_2).invoke(p1)
+    }
+}

@@ -1,0 +1,66 @@
+package app.navigation3;
+
+import com.jalromex.sleepstories.ui.main.MainActivity;
+import com.jalromex.sleepstories.ui.main.MainActivity.ParentalGateDismissHandler;
+import com.jalromex.sleepstories.ui.main.MainActivity.ParentalGateSolutionHandler;
+
+import app.playlist.details.StorySelector;
+
+import app.ui.components.ParentalGateDialogKt;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+/**
+ * Composable body for the parental gate dialog. Its visibility is read from the StorySelector's
+ * parentalGateVisible on every pass that takes the first branch.
+ */
+public final class ParentalGateContent implements fp.p_2 {
+  public final MainActivity activity;
+
+  public ParentalGateContent(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke(Object composerObj, Object paramObj) {
+    Lazy lazy = activity.storySelectorLazy;
+    f1.q_2 composer = (f1.q_2) composerObj;
+    int changed = ((Number) paramObj).intValue();
+    int defaultIndex = MainActivity.DEFAULT_INDEX;
+    if (composer.B(changed & 1, (changed & 3) != 2)) {
+      // Unboxing the Boolean throws NullPointerException if the value is null.
+      boolean visible = (Boolean) ((StorySelector) lazy.getValue()).parentalGateVisible.getValue();
+      StorySelector storySelector2 = (StorySelector) lazy.getValue();
+      boolean submitInvalidated = composer.l(storySelector2);
+      Object onSubmitted = composer.g();
+      f1.q_2.a_2.a empty = f1.q_2.a_2.a;
+      // Rebuilt when l(storySelector2) is true or g() returns the sentinel. The descriptor shows
+      // the handler takes a String and returns void.
+      if (submitInvalidated || onSubmitted == empty) {
+        ParentalGateSolutionHandler solutionHandler = new ParentalGateSolutionHandler(1, storySelector2,
+            StorySelector.class, "onParentalGateSubmittedValue",
+            "onParentalGateSubmittedValue(Ljava/lang/String;)V", 0);
+        composer.E(solutionHandler);
+        onSubmitted = solutionHandler;
+      }
+      fp.l submitHandler = (fp.l) onSubmitted;
+      StorySelector storySelector3 = (StorySelector) lazy.getValue();
+      boolean dismissInvalidated = composer.l(storySelector3);
+      Object onDismissed = composer.g();
+      // The dismiss callback is cached after the submit one, so keep that order. Its ()V
+      // descriptor means it takes no arguments.
+      if (dismissInvalidated || onDismissed == empty) {
+        ParentalGateDismissHandler dismissHandler = new ParentalGateDismissHandler(0, storySelector3,
+            StorySelector.class, "onParentalGateDismissed", "onParentalGateDismissed()V", 0);
+        composer.E(dismissHandler);
+        onDismissed = dismissHandler;
+      }
+      ParentalGateDialogKt.parentalGateDialog(null, visible, 0.0F, submitHandler, (fp.a_2) onDismissed,
+          composer, 0, 5);
+    } else {
+      composer.v();
+    }
+    return Unit.INSTANCE;
+  }
+}

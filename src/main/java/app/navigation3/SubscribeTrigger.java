@@ -1,0 +1,23 @@
+package app.navigation3;
+
+import com.jalromex.sleepstories.ui.main.MainActivity;
+
+import kotlin.Unit;
+
+public final class SubscribeTrigger implements fp.a_2 {
+  public final MainActivity activity;
+
+  public SubscribeTrigger(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The view model is fetched on each call rather than at construction.
+   */
+  @Override
+  public final Object invoke() {
+    int i = MainActivity.DEFAULT_INDEX;
+    activity.getMainViewModel().sub.triggerFullSubscription();
+    return Unit.INSTANCE;
+  }
+}

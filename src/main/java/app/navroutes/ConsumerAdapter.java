@@ -1,0 +1,54 @@
+package app.navroutes;
+
+import n6.m0_2;
+
+import ui.textmenu.SwitchCallback;
+
+import v8.x0_2;
+import v8.y0_2;
+
+public final class ConsumerAdapter implements sn.g_2, q6.q_2.a_2
+{
+    public final int kind;
+    public final Object target;
+    public ConsumerAdapter(final int _kind,final Object _target)
+    {
+        this.kind = _kind;
+        this.target = _target;
+    }
+    /**
+     * The second argument is not stored, and this constructor always sets kind 2.
+     */
+    public ConsumerAdapter(y0_2 _target,x0_2 extra)
+    {
+        kind = 2;
+        target = _target;
+    }
+    /**
+     * Ignores kind. The target must be an m0_2, and it is passed to q0 with 1.
+     */
+    @Override
+    public void invoke(final Object o_1) {
+        final m0_2 source = (m0_2) target;
+        ((n6.f0_2.c_2) o_1).q0(source, 1);
+    }
+    /**
+     * Kind 0 casts the target to ProfileEventCallback. Every other kind casts it to
+     * SwitchCallback.
+     */
+    @Override
+    public void accept(final Object o) {
+        switch (kind) {
+            case 0: {
+
+                ((ProfileEventCallback)target).invoke(o);
+                return;
+            }
+            default: {
+
+                ((SwitchCallback)target).invoke(o);
+                return;
+            }
+        }
+    }
+}

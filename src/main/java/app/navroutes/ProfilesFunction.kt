@@ -1,0 +1,38 @@
+package app.navroutes
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import timber.log.Timber
+import ui.components.slideComposable
+
+// Several small callbacks share this class; `kind` selects which one runs.
+class ProfilesFunction(val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * The input type depends on kind: a NavGraphBuilder for 0, an Int for 1, ignored for 2, and a
+     * Throwable for any other value. A mismatched input throws ClassCastException.
+     */
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val builder = input as NavGraphBuilder
+                // The three steps between the entry and selection screens use slideComposable.
+                // NoneProfileStep and SelectProfile use a plain composable.
+                builder.composable<NoneProfileStep>(content = ProfileComposables.noneProfileStepContent)
+                builder.slideComposable<NameAgeRoute>(ProfileComposables.nameAgeContent)
+                builder.slideComposable<LocationRoute>(ProfileComposables.locationContent)
+                builder.slideComposable<GoalsRoute>(ProfileComposables.goalsContent)
+                builder.composable<SelectProfile>(content = ProfileComposables.selectProfileContent)
+                Unit
+            }
+            1 -> q3.j_2(input as Int)
+            2 -> Unit
+            else -> {
+                val error = input as Throwable
+                Timber.tag("RecommendedPlaylistsViewModel")
+                Timber.a("Error loading content: %s", error.message)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.navroutes;
+
+import android.os.Bundle;
+
+import com.jalromex.sleepstories.data.SettingsScreen;
+import com.jalromex.sleepstories.ui.profiles.ProfilesActivity;
+
+import app.ui2.LockOrientationKt;
+
+import app.util2.AppUtils;
+
+import java.io.Serializable;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import w8.a1_2;
+import w8.q0_2;
+
+import y8.m0_2;
+
+public final class ProfilesMenuContent implements fp.p_2 {
+    public final ProfilesActivity activity;
+
+    public ProfilesMenuContent(ProfilesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object o_1) {
+        final ProfilesActivity activity = this.activity;
+        final Lazy lazy = activity.navigationHolder;
+        final f1.q_2 composer2 = (f1.q_2) composer;
+        final int changed = (Integer) o_1;
+        final int i = ProfilesActivity.$stable;
+        if (composer2.B(changed & 1, (changed & 3) != 2)) {
+            // The holder is filled during composition, after the orientation lock and provider
+            // creation. Until this has run, ProfilesNavigator finds a null navController and
+            // activity and does nothing.
+            LockOrientationKt.lockPortraitOrientation(composer2, 0);
+            final q0_2 providers = AppUtils.rememberProviders(new a1_2[0], composer2);
+            ((NavigationHolder) lazy.getValue()).navController = providers;
+            ((NavigationHolder) lazy.getValue()).activity = activity;
+            final Bundle extras = activity.getIntent().getExtras();
+            ProfilesDestination profilesDestination = null;
+            final Serializable serializable;
+            // A missing bundle, a missing "initialStep" key, or a value of another type all fall
+            // back to PROFILES_MENU.
+            if (extras != null) {
+                serializable = extras.getSerializable("initialStep");
+            } else {
+                serializable = null;
+            }
+            if (serializable instanceof ProfilesDestination) {
+                profilesDestination = (ProfilesDestination) serializable;
+            }
+            final Object profileStep;
+            // Only SELECT_PROFILE starts on SelectProfile with SettingsScreen.NONE. Every other
+            // destination starts on NoneProfileStep.
+            if ((profilesDestination == null ? ProfilesDestination.PROFILES_MENU : profilesDestination)
+                    == ProfilesDestination.SELECT_PROFILE) {
+                profileStep = new SelectProfile(SettingsScreen.NONE);
+            } else {
+                profileStep = NoneProfileStep.INSTANCE;
+            }
+            Object profilesFunction = composer2.g();
+            // ProfilesFunction(0) is made only when g() returns the empty marker, so later passes
+            // reuse the same instance.
+            if (profilesFunction == f1.q_2.a_2.a) {
+                profilesFunction = new ProfilesFunction(0);
+                composer2.E(profilesFunction);
+            }
+            m0_2.a(
+                providers, 
+                profileStep, 
+                null, null, null, null, null, null, null, (fp.l) profilesFunction, 
+            composer2, 0);
+        } else {
+            composer2.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

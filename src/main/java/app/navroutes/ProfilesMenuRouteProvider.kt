@@ -1,0 +1,20 @@
+// ObjectSerializer is internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.navroutes
+
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Encodes the NoneProfileStep object under the ProfilesMenu serial name, with no fields and no
+ * annotations.
+ */
+class ProfilesMenuRouteProvider : () -> ObjectSerializer<NoneProfileStep> {
+    override fun invoke(): ObjectSerializer<NoneProfileStep> {
+        return ObjectSerializer(
+            "com.jalromex.sleepstories.ui.profiles.ProfilesRoute.ProfilesMenu",
+            NoneProfileStep,
+            arrayOf<Annotation>()
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.navroutes;
+
+public final class StateConsumer implements sn.g_2 {
+    public final int kind;
+    public final fp.l target;
+    public StateConsumer(int kind,fp.l callback)
+    {
+        this.kind = kind;
+        target = callback;
+    }
+    /**
+     * Both branches do the same thing. The callback must be an ActionCallback, and kind does not
+     * change the behaviour.
+     */
+    @Override
+    public final void accept(Object object)
+    {
+        fp.l fp = target;
+        int i = kind;
+        switch (i) {
+            case 0:
+                ((ActionCallback) fp).invoke(object);
+                break;
+            default:
+                ((ActionCallback) fp).invoke(object);
+                break;
+        }
+    }
+}

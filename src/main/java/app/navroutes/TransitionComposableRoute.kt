@@ -1,0 +1,13 @@
+package app.navroutes
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.onboarding.AvatarAndAgeSelectionScreen
+
+/**
+ * Ignores the NavBackStackEntry and always calls AvatarAndAgeSelectionScreen with null.
+ */
+val TransitionComposableRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    AvatarAndAgeSelectionScreen(null)
+}

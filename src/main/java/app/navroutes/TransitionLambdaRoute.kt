@@ -1,0 +1,13 @@
+package app.navroutes
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.goals.GoalsRoute
+
+/**
+ * Ignores the NavBackStackEntry and always calls GoalsRoute with null.
+ */
+val TransitionLambdaRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    GoalsRoute(null)
+}

@@ -1,0 +1,46 @@
+package app.navroutes;
+
+import androidx.lifecycle.u0_2;
+
+import app.ui2.LoadState;
+
+import app.intro.IntroViewModel;
+
+import kotlin.Unit;
+
+public final class ViewModelCallback implements fp.l {
+    public final int kind;
+    public final u0_2 viewModel;
+    public ViewModelCallback(u0_2 _target,final int kind)
+    {
+        this.kind = kind;
+        viewModel = _target;
+    }
+    /**
+     * Kind 0 expects a ProfilesViewModel and a Throwable; it sets loading to DONE before logging
+     * the error. Any other kind expects an IntroViewModel, ignores the Boolean, and clears
+     * loadingConfig before checkIntroState, so that check sees the flag false.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        switch (kind) {
+            case 0: {
+                final ProfilesViewModel profilesViewModel = (ProfilesViewModel)viewModel;
+                final Throwable it = (Throwable)o;
+                profilesViewModel.loadingStatus.i(LoadState.DONE);
+                eu.a_2.a.e(it);
+                return Unit.INSTANCE;
+            }
+            default: {
+                final IntroViewModel introViewModel = (IntroViewModel)viewModel;
+                final Boolean bool = (Boolean)o;
+                final eu.a_2.b_2 logger = eu.a_2.a;
+                logger.o("IntroViewModel");
+                logger.a("Finished loading app config");
+                introViewModel.loadingConfig = false;
+                introViewModel.checkIntroState();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

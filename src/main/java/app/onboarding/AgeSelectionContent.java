@@ -1,0 +1,50 @@
+package app.onboarding;
+
+import com.jalromex.sleepstories.data.model.AvatarAndAgeSelectionScreenConfig;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
+ * call.
+ */
+public final class AgeSelectionContent implements fp.p_2 {
+    public final u1.j_2 sessionState;
+    public final TileGroupMapFunction profileState;
+    public final List options;
+    public final String title;
+    public final AvatarAndAgeSelectionScreenConfig screenConfig;
+    public final boolean enabled;
+    public final fp.l onSelected;
+    public final fp.a_2 onConfirm;
+    public final int changedFlags;
+
+    /**
+     * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
+     * parameters.
+     */
+    public AgeSelectionContent(u1.j_2 modifier, TileGroupMapFunction tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
+        this.sessionState = modifier;
+        this.profileState = tileGroupMapFunction;
+        this.options = list;
+        this.title = str;
+        this.screenConfig = avatarAndAgeSelectionScreenConfig;
+        this.enabled = enabled;
+        this.onSelected = onSelected;
+        this.onConfirm = onConfirm;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Or-ing in 1 sets the lowest bit before j3_2.a, so 4 becomes 5 and 5 stays 5.
+        ChooseYourMoshlingCarouselKt.AvatarSelectionScreen(this.sessionState, this.profileState, this.options, this.title, this.screenConfig, this.enabled, this.onSelected, this.onConfirm, composer, j3_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

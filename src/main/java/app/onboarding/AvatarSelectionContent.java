@@ -1,0 +1,35 @@
+package app.onboarding;
+
+import com.jalromex.sleepstories.domain.onboarding.Avatar;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Draws the portrait from the values captured at construction, using the composer passed as the
+ * first argument.
+ */
+public final class AvatarSelectionContent implements fp.p_2 {
+    public final TileGroupMapFunction profileState;
+    public final float spacing;
+    public final t3.d_2 scrollState;
+    public final Avatar avatar;
+
+    public AvatarSelectionContent(TileGroupMapFunction tileGroupMapFunction, float spacing, t3.d_2 density, Avatar avatar, int changedFlags) {
+        this.profileState = tileGroupMapFunction;
+        this.spacing = spacing;
+        this.scrollState = density;
+        this.avatar = avatar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // The same captured objects go to every call, so repeated invocations draw from identical
+        // inputs.
+        ChooseYourMoshlingCarouselKt.drawPortrait(this.profileState, this.spacing, this.scrollState, this.avatar, composer, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

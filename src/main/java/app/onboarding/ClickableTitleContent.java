@@ -1,0 +1,29 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Draws NameInputField with the captured click callback and title.
+ */
+public final class ClickableTitleContent implements fp.p_2 {
+    public final fp.l onClick;
+    public final String title;
+    public final int changedFlags;
+
+    public ClickableTitleContent(fp.l onClick, String str, int changedFlags) {
+        this.onClick = onClick;
+        this.title = str;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // changedFlags | 1 turns 0 into 1 and leaves odd values unchanged before j3_2.a.
+        AvatarAndAgeScreenKt.NameInputField(this.onClick, this.title, composer, j3_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import j0.a1_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Draws Carousel with the captured profile state, pager state, options and selection callback.
+ */
+public final class MonthPickerContent implements fp.p_2 {
+    public final TileGroupMapFunction profileState;
+    public final a1_2 typography;
+    public final List options;
+    public final fp.l onSelected;
+    public final int changedFlags;
+
+    public MonthPickerContent(TileGroupMapFunction tileGroupMapFunction, a1_2 pagerState, List list, fp.l onSelected, int changedFlags) {
+        this.profileState = tileGroupMapFunction;
+        this.typography = pagerState;
+        this.options = list;
+        this.onSelected = onSelected;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is forced on before j3_2.a, so 2 becomes 3 and 3 stays 3.
+        ChooseYourMoshlingCarouselKt.Carousel(this.profileState, this.typography, this.options, this.onSelected, composer, j3_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

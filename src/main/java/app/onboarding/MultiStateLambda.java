@@ -1,0 +1,50 @@
+package app.onboarding;
+
+import com.jalromex.sleepstories.ui.account.LoginNavigator;
+import com.jalromex.sleepstories.ui.profiles.ActivityHolder;
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity;
+
+import app.home.ActiveActivityTracker;
+import app.subscribe.ActivityReference;
+
+import j0.a1_2;
+
+import kotlin.Unit;
+
+public final class MultiStateLambda implements fp.a_2 {
+    public final int variant;
+    public final Object multiState;
+
+    public MultiStateLambda(int variant, Object multiState) {
+        this.variant = variant;
+        this.multiState = multiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        Object multiState = this.multiState;
+        // The variant decides what multiState must be. Each case casts it, so a mismatched pair
+        // throws ClassCastException.
+        switch (variant) {
+            case 0:
+                float offset = ((a1_2) multiState).m();
+                // Maps offset o to (1 - 4o²)/2 + 0.5. For example, o = 0 gives 1.0, o = 0.5 gives
+                // 0.5 and o = 1 gives -1.0.
+                return Float.valueOf(((1.0f - ((4.0f * offset) * offset)) / 2.0f) + 0.5f);
+            case 1:
+                // Points all four services' activity fields at this activity, then returns Unit.
+                SubscribeActivity activity = (SubscribeActivity) multiState;
+                int defaultFlag = SubscribeActivity.DEFAULT_FLAG;
+                ((ActiveActivityTracker) activity.sessionService.getValue()).activity = activity;
+                ((LoginNavigator) activity.accountService.getValue()).activity = activity;
+                ((ActivityHolder) activity.profileService.getValue()).activity = activity;
+                ((ActivityReference) activity.sleepService.getValue()).activity = activity;
+                return Unit.INSTANCE;
+            default:
+                // Any other variant unboxes the animation's current value as a float.
+                ya.b_2 animationState = (ya.b_2) multiState;
+                return Float.valueOf(((Number) animationState.getValue()).floatValue());
+        }
+    }
+}

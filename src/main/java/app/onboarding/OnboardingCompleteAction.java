@@ -1,0 +1,41 @@
+package app.onboarding;
+
+import com.jalromex.sleepstories.analytics.Origin;
+import com.jalromex.sleepstories.analytics.Tag;
+import com.jalromex.sleepstories.domain.onboarding.OnboardingABGroup;
+
+import app.analytics2.AnalyticsTracker;
+
+import kotlin.Unit;
+
+/**
+ * Logs the choose-avatar action once per invoke and always returns Unit.
+ */
+public final class OnboardingCompleteAction implements fp.a_2 {
+    public final AvatarAndAgeSelectionViewModel viewModel;
+
+    public OnboardingCompleteAction(AvatarAndAgeSelectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        AvatarAndAgeSelectionViewModel viewModel = this.viewModel;
+        Tag tag;
+        String argsValue;
+        String id;
+        // Outside edit and preview mode, the event carries the onboarding tag and the V2024 group
+        // id. In edit or preview it carries the saved args value, with no tag or id.
+        if (!viewModel.isEditMode && !viewModel.isPreview) {
+            tag = Tag.ONBOARDING;
+            id = OnboardingABGroup.V2024.getId();
+            argsValue = null;
+        } else {
+            argsValue = viewModel.savedArgs.c;
+            tag = null;
+            id = null;
+        }
+        AnalyticsTracker.logActionWithDefaults(viewModel.preferences.b(), Origin.ChooseAvatar.INSTANCE, null, tag, argsValue, id, 2);
+        return Unit.INSTANCE;
+    }
+}

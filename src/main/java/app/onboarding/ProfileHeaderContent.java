@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+public final class ProfileHeaderContent implements fp.p_2 {
+    public final AvatarAndAgeSelectionViewModel viewModel;
+
+    public ProfileHeaderContent(AvatarAndAgeSelectionViewModel viewModel, int changedFlags) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Draws Screen for the captured view model. The flags argument is always j3_2.a(1).
+        AvatarAndAgeSelectionScreen.Screen(this.viewModel, composer, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

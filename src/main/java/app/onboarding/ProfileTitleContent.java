@@ -1,0 +1,29 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Draws SubtitleText for the captured state and title.
+ */
+public final class ProfileTitleContent implements fp.p_2 {
+    public final NameAndAgeSettings state;
+    public final String title;
+    public final int changedFlags;
+
+    public ProfileTitleContent(NameAndAgeSettings nameAndAgeSettings, String str, int changedFlags) {
+        this.state = nameAndAgeSettings;
+        this.title = str;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // The lowest bit is forced on before j3_2.a, so 2 becomes 3 and odd values stay the same.
+        AvatarAndAgeScreenKt.SubtitleText(this.state, this.title, composer, j3_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

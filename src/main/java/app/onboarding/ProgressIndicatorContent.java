@@ -1,0 +1,36 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Draws drawNames with the captured progress, steps and colors on the given composer.
+ */
+public final class ProgressIndicatorContent implements fp.p_2 {
+    public final float progress;
+    public final List steps;
+    public final j0.c_2 colors;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public ProgressIndicatorContent(float progress, List list, j0.c_2 pagerStateHolder, int changedFlags, int changedFlags2) {
+        this.progress = progress;
+        this.steps = list;
+        this.colors = pagerStateHolder;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // changedFlags goes through as a plain argument. Only changedFlags2 gets | 1 and passes
+        // through j3_2.a.
+        ChooseYourMoshlingCarouselKt.drawNames(this.progress, this.steps, this.colors, this.changedFlags, composer, j3_2.a(this.changedFlags2 | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.onboarding;
+
+import kotlin.Unit;
+
+public final class ResetEventsButtonContent implements fp.p_2 {
+    public final AvatarAndAgeSelectionViewModel viewModel;
+
+    public ResetEventsButtonContent(AvatarAndAgeSelectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int intValue = (Integer) obj2;
+        // With low flag bits equal to 2 (binary 10) the second argument is false. With 0, 1 or 3
+        // it is true.
+        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+            boolean changed = composer.l(this.viewModel);
+            Object rememberedValue = composer.g();
+            // Rebuilt only when the view model changed or nothing is remembered yet. It is then
+            // stored for later passes.
+            if (changed || rememberedValue == f1.q_2.a_2.a) {
+                // Bound to resetEvents on the captured view model.
+                rememberedValue = new OnboardingStepReference(0, this.viewModel, AvatarAndAgeSelectionViewModel.class, "resetEvents", "resetEvents()V", 0);
+                composer.E(rememberedValue);
+            }
+            z0.g0_2.b((fp.a_2) ((mp.g_2) rememberedValue), null, ComposableSingletons.resetEventsLambda, composer, 805306368, 510);
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding;
+
+import kotlin.Unit;
+
+public final class ScaffoldSlotLambda implements fp.a_2 {
+    public final int variant;
+
+    public ScaffoldSlotLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 yields Unit. Any other value yields a new t3.g_2(0) on each call.
+        switch (this.variant) {
+            case 0:
+                return Unit.INSTANCE;
+            default:
+                return new t3.g_2(0);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Forwards the captured state and six callbacks to Content on the composer passed in.
+ */
+public final class SubscriptionFooterContent implements fp.p_2 {
+    public final AvatarAndNameState state;
+    public final fp.l onRestore;
+    public final fp.a_2 onTerms;
+    public final fp.a_2 onPrivacy;
+    public final fp.l onManage;
+    public final fp.l onClose;
+    public final fp.a_2 onRetry;
+    public final int changedFlags;
+
+    public SubscriptionFooterContent(AvatarAndNameState avatarAndNameState, fp.l onRestore, fp.a_2 onTerms, fp.a_2 onPrivacy, fp.l onManage, fp.l onClose, fp.a_2 onRetry, int changedFlags) {
+        this.state = avatarAndNameState;
+        this.onRestore = onRestore;
+        this.onTerms = onTerms;
+        this.onPrivacy = onPrivacy;
+        this.onManage = onManage;
+        this.onClose = onClose;
+        this.onRetry = onRetry;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // changedFlags | 1 sets the lowest bit before j3_2.a, so 0 becomes 1 and 6 becomes 7. The
+        // argument order must match Content.
+        AvatarAndAgeSelectionScreen.Content(this.state, this.onRestore, this.onTerms, this.onPrivacy, this.onManage, this.onClose, this.onRetry, composer, j3_2.a(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

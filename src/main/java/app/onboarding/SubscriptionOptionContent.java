@@ -1,0 +1,41 @@
+package app.onboarding;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Draws ContinueAndDeleteButtons with the captured state, title, selection flags and both click
+ * callbacks.
+ */
+public final class SubscriptionOptionContent implements fp.p_2 {
+    public final NameAndAgeSettings state;
+    public final String title;
+    public final boolean selected;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final fp.a_2 onClick;
+    public final fp.a_2 onLongClick;
+    public final int changedFlags2;
+
+    public SubscriptionOptionContent(NameAndAgeSettings nameAndAgeSettings, String str, boolean selected, boolean enabled, int changedFlags, fp.a_2 onClick, fp.a_2 onLongClick, int changedFlags2) {
+        this.state = nameAndAgeSettings;
+        this.title = str;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // changedFlags is a plain argument. Only changedFlags2 is or-ed with 1, so 8 becomes 9,
+        // before j3_2.a.
+        AvatarAndAgeScreenKt.ContinueAndDeleteButtons(this.state, this.title, this.selected, this.enabled, this.changedFlags, this.onClick, this.onLongClick, composer, j3_2.a(this.changedFlags2 | 1));
+        return Unit.INSTANCE;
+    }
+}

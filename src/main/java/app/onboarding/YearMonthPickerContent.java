@@ -1,0 +1,60 @@
+package app.onboarding;
+
+import com.jalromex.sleepstories.data.model.AvatarAndAgeSelectionScreenConfig;
+
+import f1.j3_2;
+
+import java.time.YearMonth;
+
+import kotlin.Unit;
+
+/**
+ * Draws AvatarAndAgeScreen with twelve captured values on the composer supplied at each call.
+ */
+public final class YearMonthPickerContent implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final YearMonth initialMonth;
+    public final NameAndAgeSettings state;
+    public final AvatarAndAgeSelectionScreenConfig screenConfig;
+    public final fp.l onSelected;
+    public final String title;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final boolean showHeader;
+    public final fp.a_2 onConfirm;
+    public final fp.a_2 onDismiss;
+    public final fp.l footer;
+    public final int changedFlags2;
+    public final int defaultFlags;
+
+    /**
+     * Values are forwarded in constructor order. Adding or reordering a parameter must keep
+     * AvatarAndAgeScreen's order.
+     */
+    public YearMonthPickerContent(u1.j_2 modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, fp.a_2 onConfirm, fp.a_2 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
+        this.modifier = modifier;
+        this.initialMonth = yearMonth;
+        this.state = nameAndAgeSettings;
+        this.screenConfig = avatarAndAgeSelectionScreenConfig;
+        this.onSelected = onSelected;
+        this.title = str;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.showHeader = showHeader;
+        this.onConfirm = onConfirm;
+        this.onDismiss = onDismiss;
+        this.footer = footer;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // changedFlags goes through as a plain argument. changedFlags2 gets its lowest bit set
+        // before j3_2.a (4 becomes 5), and defaultFlags passes through j3_2.a without that bit.
+        AvatarAndAgeScreenKt.AvatarAndAgeScreen(this.modifier, this.initialMonth, this.state, this.screenConfig, this.onSelected, this.title, this.enabled, this.changedFlags, this.showHeader, this.onConfirm, this.onDismiss, this.footer, composer, j3_2.a(this.changedFlags2 | 1), j3_2.a(this.defaultFlags));
+        return Unit.INSTANCE;
+    }
+}

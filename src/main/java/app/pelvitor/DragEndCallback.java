@@ -1,0 +1,38 @@
+package app.pelvitor;
+
+import functions.Function0;
+import functions.Function1;
+import geometry.OffsetValue;
+import kotlin.Unit;
+import runtime.AnimatableFloatState;
+import runtime.MutableState;
+
+/**
+ * Runs the stored callback, then resets the position while the state holds false.
+ */
+public final class DragEndCallback implements Function1<OffsetValue, Unit> {
+    public final Function0 $onDragFinished;
+    public final MutableState $state;
+    public final AnimatableFloatState $x$delegate;
+    public final AnimatableFloatState $y$delegate;
+
+    public DragEndCallback(AnimatableFloatState x, AnimatableFloatState y, MutableState state, Function0 onDragFinished) {
+        this.$onDragFinished = onDragFinished;
+        this.$state = state;
+        this.$x$delegate = x;
+        this.$y$delegate = y;
+    }
+
+    @Override
+    public final Unit invoke(OffsetValue offsetValue) {
+        // The callback runs before the state is checked, so it can change what the check sees.
+        this.$onDragFinished.invoke();
+        // The state must hold a Boolean, or the cast throws.
+        if (!((Boolean) this.$state.getValue()).booleanValue()) {
+            this.$x$delegate.setFloatValue(0.0f);
+            this.$y$delegate.setFloatValue(0.0f);
+            this.$state.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

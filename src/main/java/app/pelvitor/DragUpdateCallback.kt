@@ -1,0 +1,37 @@
+package app.pelvitor
+
+import a2.Offset
+import f1.MutableFloatState
+import f1.MutableState
+import f1.z1_2
+import o2.PointerInputChange
+
+class DragUpdateCallback(
+    private val onDrag: (Float, Float, Float) -> Unit,
+    private val spacing: Float,
+    private val bound: Float,
+    private val isLockedState: MutableState<Boolean>,
+    private val offsetXState: MutableFloatState,
+    private val offsetYState: MutableFloatState,
+    private val widthState: z1_2,
+    private val heightState: z1_2,
+) : (PointerInputChange, Offset) -> Unit {
+
+    override fun invoke(
+        unused: PointerInputChange,
+        offset: Offset,
+    ) {
+        // While locked, deltas are dropped, so the accumulated offsets stay where they were.
+        if (!isLockedState.value) {
+            offsetXState.floatValue += offset.x
+            offsetYState.floatValue += offset.y
+            // Passes positions, not deltas: widthState's value plus the accumulated X offset plus
+            // spacing. Bound is forwarded unchanged.
+            onDrag(
+                widthState.s() + offsetXState.floatValue + spacing,
+                heightState.s() + offsetYState.floatValue + spacing,
+                bound,
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.pelvitor
+
+import android.content.Context
+
+import com.jalromex.sleepstories.domain.MelvoRiaInteractive
+
+import layout.h3_2
+
+import f1.b2_2
+import f1.c5_2
+import f1.y1_2
+
+import app.interactive2.InteractiveBoxMeasurement
+
+/**
+ * Holds every value the page needs and forwards it to InteractiveBoxPageContent. The constructor
+ * there takes these values positionally, so the order must match, with the measurement inserted
+ * second.
+ */
+class InteractiveBoxContent(
+    @JvmField val interactive: MelvoRiaInteractive,
+    @JvmField val index: Int,
+    @JvmField val active: Boolean,
+    @JvmField val context: Context,
+    @JvmField val callback: fp.r_2<*, *, *, *, *>,
+    @JvmField val items: List<*>,
+    @JvmField val hints: List<*>,
+    @JvmField val offsetState: b2_2,
+    @JvmField val zoomState: w.c_2<*, *>,
+    @JvmField val touchState: b2_2,
+    @JvmField val hintState: b2_2,
+    @JvmField val sparkleState: b2_2,
+    @JvmField val magnifierState: b2_2,
+    @JvmField val showMagnifier: fp.a_2<*>,
+    @JvmField val magnifierDismissed: b2_2,
+    @JvmField val backgroundState: c5_2,
+    @JvmField val lastOffsetX: y1_2,
+    @JvmField val lastOffsetY: y1_2,
+    @JvmField val moshlingLayoutState: b2_2,
+    @JvmField val moshlingAnimation: w.c_2<*, *>,
+    @JvmField val onMoshlingTap: fp.l<*, *>,
+    @JvmField val moshlingZoom: w.c_2<*, *>,
+    @JvmField val isDragging: Boolean,
+    @JvmField val onMoshlingLongPress: fp.a_2<*>,
+    @JvmField val onHintTap: fp.a_2<*>,
+    @JvmField val onMagnifierDrag: fp.q_2<*, *, *, *>,
+    @JvmField val magnifierOffset: b2_2,
+    @JvmField val magnifierState2: b2_2,
+    @JvmField val isInteractive: b2_2,
+    @JvmField val magnifierX: y1_2,
+    @JvmField val magnifierY: y1_2,
+    @JvmField val magnifierScale: y1_2
+) : fp.r_2<e0.q_2, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
+    override fun i(
+        boxScope: e0.q_2,
+        interactiveBoxMeasurement: InteractiveBoxMeasurement,
+        composer: f1.q_2,
+        changed: Int
+    ) {
+        var dirty = changed
+        // Only the measurement's group (bits 4-6) is filled here. boxScope's group is never
+        // examined.
+        if ((dirty and 0x30) == 0) {
+            dirty = dirty or (if (composer.L(interactiveBoxMeasurement)) 32 else 16)
+        }
+        // 0x91 keeps bit 0 and the lowest bits of groups 1 and 2. Equality with 144 needs bit 0
+        // clear and both groups at 2, so a new boxScope alone never makes the second argument
+        // true.
+        if (composer.B(dirty and 1, (dirty and 0x91) != 144)) {
+            // The content is built under the fixed key 1890149805. All fields are captured again
+            // on each pass that runs the body.
+            e0.v_2.a(
+                h3_2.c, null,
+                n1.j_2.b(
+                    1890149805,
+                    InteractiveBoxPageContent(
+                        interactive, interactiveBoxMeasurement, index, active, context, callback, items, hints,
+                        offsetState, zoomState, touchState, hintState, sparkleState, magnifierState, showMagnifier,
+                        magnifierDismissed, backgroundState, lastOffsetX, lastOffsetY, moshlingLayoutState,
+                        moshlingAnimation, onMoshlingTap, moshlingZoom, isDragging, onMoshlingLongPress, onHintTap,
+                        onMagnifierDrag, magnifierOffset, magnifierState2, isInteractive, magnifierX, magnifierY,
+                        magnifierScale
+                    ), composer
+                ), composer, 3078, 6
+            )
+        } else {
+            composer.v()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.pelvitor
+
+import a2.Offset
+import f1.MutableFloatState
+import f1.MutableState
+import t3.Density
+import t3.IntOffset
+import w.Animatable
+import w.AnimationVector2D
+import kotlin.math.abs
+
+/**
+ * Provides the drag offset for magnify.
+ *
+ * Once the drag has moved far enough from the stored position, stores the new position and
+ * appends it to the points.
+ */
+class MagnifyDragOffset(
+    private val offsetAnimatable: Animatable<IntOffset, AnimationVector2D>,
+    private val offsetX: MutableFloatState,
+    private val offsetY: MutableFloatState,
+    private val lockedOffsetY: MutableFloatState,
+    private val pointsState: MutableState<List<Offset>>,
+) : (Density) -> IntOffset {
+
+    /**
+     * Runs on every offset read. The animated offset comes back unchanged, but state may be
+     * updated and a point appended.
+     */
+    override fun invoke(density: Density): IntOffset {
+
+        // Only react once the magnifier has left its origin
+        if (abs(offsetAnimatable.value.x) > 0.2 || abs(offsetAnimatable.value.y) > 0.2) {
+            // The coordinates are integers, so the guard above means any non-zero offset. Summing
+            // gives 90 for (50, 40), outside 0±80, but 0 for (100, -100).
+            val dragSummation = (offsetAnimatable.value.x + offsetAnimatable.value.y).toFloat()
+            // Only when the summed drag leaves the band of 80 around the stored position
+            if (dragSummation !in offsetX.floatValue - 80f..offsetX.floatValue + 80f) {
+                offsetX.floatValue = dragSummation
+                lockedOffsetY.floatValue = offsetY.floatValue
+                // Record the current position
+                pointsState.value += Offset(offsetAnimatable.value.x.toFloat(), offsetAnimatable.value.y.toFloat())
+            }
+        }
+
+        return offsetAnimatable.value
+    }
+}

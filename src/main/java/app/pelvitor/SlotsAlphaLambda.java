@@ -1,0 +1,31 @@
+package app.pelvitor;
+
+import functions.Function2;
+import kotlin.Unit;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import ui.Modifier2;
+
+/**
+ * Replays MagnifierComposables.slotsAlpha with the captured modifier and enabled flag.
+ */
+public final class SlotsAlphaLambda implements Function2<Composer, Integer, Unit> {
+    public final Modifier2 $modifier;
+    public final boolean $enabled;
+    public final int $flags;
+
+    public SlotsAlphaLambda(Modifier2 modifier, boolean enabled, int flags) {
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // Bit 0 is ORed into the captured flags before they are updated.
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.$flags | 1);
+        MagnifierComposables.slotsAlpha(this.$modifier, this.$enabled, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

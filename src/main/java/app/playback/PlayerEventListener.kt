@@ -1,0 +1,40 @@
+package app.playback
+
+import n6.f0_2
+
+/**
+ * Listener that reacts to playback events fired from the player.
+ */
+class PlayerEventListener(private val controller: MediaControllerAdapter) : f0_2.c_2 {
+    override fun p0(player: f0_2, events: f0_2.b_2) {
+        // playback state or play-when-ready changed
+        if (events.a(4) ||
+            events.a(5)
+        ) {
+            eu.a_2.a.o(controller.tag)
+            eu.a_2.a.a("State changed due to EVENT_PLAYBACK_STATE_CHANGED or EVENT_PLAY_WHEN_READY_CHANGED")
+            controller.updateState()
+        }
+
+        if (events.a(1)) {
+            eu.a_2.a.o(controller.tag)
+            eu.a_2.a.a("ExoPlayer onEvents - Player.EVENT_TRACKS_CHANGED")
+
+            // Metadata is forwarded only when non-null. tryEmit never suspends, and commands keeps
+            // no replay, so a value that cannot be delivered at once is lost.
+            val metadata = player.H0()
+
+            metadata?.let {
+                controller.commands.tryEmit(it)
+            }
+        }
+
+        // update the audio session id
+        if (events.a(8)) {
+            val session = player.s()
+            // compareAndSet writes only while the flow holds null, so a session id that is already
+            // stored is kept.
+            controller.sessionFlow.compareAndSet(null, session)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.player
+
+import eu.a_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Observes Cast session events and exposes the resulting connection state.
+ */
+internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
+
+    /**
+     * Starts as AVAILABLE until startListening reads the current cast state or a session event
+     * arrives.
+     */
+    private val connectionState =
+        MutableStateFlow(CastConnectionState.AVAILABLE)
+    private val connectionStateFlow = connectionState.asStateFlow()
+
+    override fun getConnectionState(): StateFlow<CastConnectionState> = connectionStateFlow
+
+    override fun startListening() {
+        // Register before reading the current state so a session change in between is not missed.
+        castContext.b().a(sessionListener)
+        // 4 is the connected cast state
+        if (castContext.a() == 4) {
+            connectionState.value = CastConnectionState.CONNECTED
+        }
+        when (castContext.a()) {
+        }
+    }
+
+    /**
+     * Removes the same listener instance added in startListening; the state keeps its last value.
+     */
+    override fun stopListening() {
+        castContext.b().e(sessionListener)
+    }
+
+    /**
+     * Only the starting, started, resumed, ended and start-failed callbacks change the state; the
+     * others do nothing. An ended or failed session falls back to AVAILABLE, never UNAVAILABLE.
+     */
+    private val sessionListener =
+        object : mc.i_2<mc.c_2> {
+            override fun l(
+                session: mc.c_2,
+                sessionId: String,
+            ) {
+                connectionState.value =
+                    CastConnectionState.CONNECTED
+                a_2.a.o("CastDataSource").a("Cast state: session started")
+            }
+
+            override fun m(
+                session: mc.c_2,
+                wasSuspended: Boolean,
+            ) {
+                connectionState.value = CastConnectionState.CONNECTED
+                a_2.a.o("CastDataSource").a("Cast state: session resumed")
+            }
+
+            override fun j(
+                session: mc.c_2,
+                sessionId: String,
+            ) {
+            }
+
+            override fun o(
+                session: mc.c_2,
+            ) {
+                connectionState.value =
+                    CastConnectionState.CONNECTING
+                a_2.a.o("CastDataSource").a("Cast state: session starting")
+            }
+
+            override fun i(
+                session: mc.c_2,
+                error: Int,
+            ) {
+                connectionState.value =
+                    CastConnectionState.AVAILABLE
+                a_2.a.o("CastDataSource").a("Cast state: session ended")
+            }
+
+            override fun e(
+                session: mc.c_2,
+                error: Int,
+            ) {
+            }
+
+            override fun q(
+                session: mc.c_2,
+                error: Int,
+            ) {
+                connectionState.value =
+                    CastConnectionState.AVAILABLE
+                a_2.a.o("CastDataSource").a("Cast state: session start failed")
+            }
+
+            override fun p(
+                session: mc.c_2,
+                error: Int,
+            ) {
+            }
+
+            override fun c(
+                session: mc.c_2
+            ) {
+            }
+        }
+}

@@ -1,0 +1,35 @@
+package app.player
+
+import eu.a_2
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PlayerTracksCollector(
+    private val viewModel: PlayerViewModel,
+) {
+
+    suspend fun collect() {
+        viewModel.audioPlayer.commands.collect(PlayerTracksEmitter(viewModel))
+    }
+
+    class PlayerTracksEmitter(
+        private val viewModel: PlayerViewModel
+    ) : FlowCollector<n6.u_2> {
+
+        override suspend fun emit(value: n6.u_2) {
+            a_2.a.o("PlayerViewModelNew").a("player tracks changed")
+            val command = value
+            val trackId = command.a
+            a_2.a.o("PlayerViewModelNew").a("Player tracks changed! %s", trackId)
+            // Reload only when the track differs from the loaded story; a null story always
+            // differs. The rental playlist is cleared so it is not carried over, and storyId is
+            // set before loadStory uses it.
+            if (viewModel.story?.id != trackId) {
+                viewModel.rentalPlaylist = null
+                a_2.a.o("PlayerViewModelNew")
+                    .a("The story has changed, reloading player's story data with new story id")
+                viewModel.storyId = trackId
+                viewModel.loadStory()
+            }
+        }
+    }
+}

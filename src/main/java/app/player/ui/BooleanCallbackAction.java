@@ -1,0 +1,23 @@
+package app.player.ui;
+
+import kotlin.Unit;
+
+/**
+ * Calls the callback with the value fixed at construction, so every invoke passes the same
+ * Boolean.
+ */
+public final class BooleanCallbackAction implements fp.a_2 {
+    public final fp.l callback;
+    public final boolean value;
+
+    public BooleanCallbackAction(fp.l callback, boolean value) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(Boolean.valueOf(this.value));
+        return Unit.INSTANCE;
+    }
+}

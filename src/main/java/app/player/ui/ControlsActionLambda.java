@@ -1,0 +1,32 @@
+package app.player.ui;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Keeps the banner title, subtitle, button text and click handler so CtaBanner can be drawn later.
+ */
+public final class ControlsActionLambda implements fp.p_2 {
+    public final String title;
+    public final String subtitle;
+    public final String buttonText;
+    public final fp.a_2 onButtonClick;
+
+    public ControlsActionLambda(String title, String subtitle, String buttonText, fp.a_2 onButtonClick, int i) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.buttonText = buttonText;
+        this.onButtonClick = onButtonClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Fields go to CtaBanner in constructor order. The composer comes from the first invoke
+        // argument.
+        CtaKt.CtaBanner(this.title, this.subtitle, this.buttonText, this.onButtonClick, composer, j3_2.a(7));
+        return Unit.INSTANCE;
+    }
+}

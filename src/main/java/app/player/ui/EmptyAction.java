@@ -1,0 +1,18 @@
+package app.player.ui;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+/**
+ * Empty Function0: invoking it has no effect beyond returning Unit.
+ */
+public final class EmptyAction implements Function0 {
+    public EmptyAction() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

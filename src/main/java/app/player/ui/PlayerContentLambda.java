@@ -1,0 +1,57 @@
+package app.player.ui;
+
+import components.PlaybackState;
+
+import app.player.CastConnectionState;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Captures the playback controls' state and callbacks so PlaybackControls can be drawn later with
+ * the composer passed to invoke.
+ */
+public final class PlayerContentLambda implements fp.p_2 {
+    public final PlaybackState playbackState;
+    public final boolean isLooping;
+    public final long position;
+    public final long duration;
+    public final float progress;
+    public final fp.l onSeek;
+    public final fp.a_2 onReplay;
+    public final fp.a_2 onPlayPause;
+    public final fp.a_2 onForward;
+    public final fp.a_2 onCastClick;
+    public final fp.l onLoopChange;
+    public final CastConnectionState castState;
+    public final int changed;
+    public final int changed1;
+
+    public PlayerContentLambda(PlaybackState playbackState, boolean isLooping, long position, long duration, float progress, fp.l onSeek, fp.a_2 onReplay, fp.a_2 onPlayPause, fp.a_2 onForward, fp.a_2 onCastClick, fp.l onLoopChange, CastConnectionState castState, int changed, int changed1) {
+        this.playbackState = playbackState;
+        this.isLooping = isLooping;
+        this.position = position;
+        this.duration = duration;
+        this.progress = progress;
+        this.onSeek = onSeek;
+        this.onReplay = onReplay;
+        this.onPlayPause = onPlayPause;
+        this.onForward = onForward;
+        this.onCastClick = onCastClick;
+        this.onLoopChange = onLoopChange;
+        this.castState = castState;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // changed always gets its low bit set before use: 4 becomes 5 and 5 stays 5. changed1 goes
+        // through unchanged.
+        PlayerControlsKt.PlaybackControls(this.playbackState, this.isLooping, this.position, this.duration, this.progress, this.onSeek, this.onReplay, this.onPlayPause, this.onForward, this.onCastClick, this.onLoopChange, this.castState, composer, j3_2.a(this.changed | 1), j3_2.a(this.changed1));
+        return Unit.INSTANCE;
+    }
+}

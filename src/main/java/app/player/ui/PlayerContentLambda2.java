@@ -1,0 +1,31 @@
+package app.player.ui;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
+ */
+public final class PlayerContentLambda2 implements fp.p_2 {
+    public final List $items;
+    public final fp.l $onSeek;
+    public final boolean $isPlaying;
+    public final fp.a_2 $onBack;
+    public final String $title;
+
+    public PlayerContentLambda2(boolean isPlaying, String title, List list, fp.a_2 onBack, fp.l onSeek, int changed) {
+        this.$isPlaying = isPlaying;
+        this.$title = title;
+        this.$items = list;
+        this.$onBack = onBack;
+        this.$onSeek = onSeek;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The flags passed on are always 1.
+        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (f1.q_2) composer, f1.j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.player.ui;
+
+import kotlin.Unit;
+
+/**
+ * Redraws TitleBar with the captured url, position and click handler. The changed argument is
+ * dropped and the flags are always 1.
+ */
+public final class PlayerControlsLambda implements fp.p_2 {
+    public final fp.a_2 $onClick;
+    public final long $position;
+    public final String $url;
+
+    public PlayerControlsLambda(String url, long position, fp.a_2 onClick, int changed) {
+        this.$url = url;
+        this.$position = position;
+        this.$onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (f1.q_2) composer, f1.j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

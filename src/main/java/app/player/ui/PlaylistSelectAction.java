@@ -1,0 +1,50 @@
+package app.player.ui;
+
+import com.jalromex.sleepstories.data.model.story.Story;
+import com.jalromex.sleepstories.domain.playlists.Playlist;
+
+import app.player.PlayerViewModel;
+
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+/**
+ * Hands the chosen playlist and story to onPlaylistSelected, then resets the player UI state.
+ */
+@yo.e_2(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
+public final class PlaylistSelectAction extends yo.i_2 implements fp.p_2 {
+    public final fp.p_2<Playlist, Story, Unit> onPlaylistSelected;
+    public final Pair<Playlist, Story> selection;
+    public final PlayerViewModel playerViewModel;
+
+    public PlaylistSelectAction(fp.p_2<? super Playlist, ? super Story, Unit> onPlaylistSelected, Pair<Playlist, Story> selection, PlayerViewModel playerViewModel, wo.d_2<? super PlaylistSelectAction> continuation) {
+        super(2, (wo.d_2) continuation);
+        this.onPlaylistSelected = (fp.p_2<Playlist, Story, Unit>) onPlaylistSelected;
+        this.selection = selection;
+        this.playerViewModel = playerViewModel;
+    }
+
+    @Override
+    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+        return (wo.d_2<Unit>) (wo.d_2) new PlaylistSelectAction(this.onPlaylistSelected, this.selection, this.playerViewModel, (wo.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new instance with the same callback, selection and view model and
+        // runs it at once.
+        return ((PlaylistSelectAction) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed result first. The pair's first value is the playlist and the second
+        // the story, matching the callback's parameter order. The reset runs only if the callback
+        // returns normally.
+        ResultKt.throwOnFailure(obj);
+        ((fp.p_2) this.onPlaylistSelected).invoke(this.selection.getFirst(), this.selection.getSecond());
+        this.playerViewModel.resetUiState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.player.ui;
+
+import app.player.PlayerViewModel;
+
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder;
+
+import es.CoroutineScope;
+
+import f1.p4_2;
+
+import fp.Function1;
+import fp.Function2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import app.context.Continuation;
+
+import xo.CoroutineSingletons;
+
+import yo.DebugMetadata;
+import yo.SuspendLambda;
+
+/**
+ * Coroutine body that hands the selected content origin to onSelected once, then clears it.
+ */
+@DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$2$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class SelectedOriginCollector extends SuspendLambda implements Function2 {
+    public final PlayerViewModel state;
+    public final Function1<SelectedContentOriginHolder, Unit> onSelected;
+
+    public SelectedOriginCollector(PlayerViewModel state, Function1<? super SelectedContentOriginHolder, Unit> onSelected, Continuation<? super SelectedOriginCollector> continuation) {
+        super(2, (Continuation) continuation);
+        this.state = state;
+        this.onSelected = (Function1<SelectedContentOriginHolder, Unit>) onSelected;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SelectedOriginCollector(state, onSelected, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body directly on a fresh copy and always returns Unit; it never suspends.
+        SelectedOriginCollector selectedOriginCollector = (SelectedOriginCollector) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        selectedOriginCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        p4_2 originState = state.selectedOriginState;
+        SelectedContentOriginHolder value = (SelectedContentOriginHolder) originState.getValue();
+        // Only a non-null origin reaches the callback.
+        if (value != null) {
+            onSelected.invoke(value);
+        }
+        // Cleared after the callback, and even when it was already null, so a later run never sees
+        // the same origin; any origin set inside the callback is cleared too.
+        originState.setValue(null);
+        return Unit.INSTANCE;
+    }
+}

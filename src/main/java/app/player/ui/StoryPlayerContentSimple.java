@@ -1,0 +1,35 @@
+package app.player.ui;
+
+import app.ui.components.PlaybackState;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+public final class StoryPlayerContentSimple implements Function2 {
+    public final PlaybackState state;
+    public final float alpha;
+    public final Function0 onPlay;
+    public final Function0 onDismiss;
+    public final int flags;
+
+    public StoryPlayerContentSimple(PlaybackState state, float alpha, Function0 onPlay, Function0 onDismiss, int flags) {
+        this.state = state;
+        this.alpha = alpha;
+        this.onPlay = onPlay;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Bit 0 is forced on in the stored flags before j3_2.a; the first invoke argument must be
+        // a Composer, the second is ignored.
+        StoryActionsKt.PlaybackControls(state, alpha, onPlay, onDismiss, (Composer) obj, j3_2.a(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.player.ui;
+
+import com.jalromex.sleepstories.data.model.story.Story;
+
+import kotlin.Unit;
+
+/**
+ * Redraws StoryCard with the captured story, flags and navigation callbacks. The caller's changed
+ * flags are kept.
+ */
+public final class StoryPlayerLambda implements fp.p_2 {
+    public final int $$changed;
+    public final boolean $isAutoPlay;
+    public final boolean $isFavorite;
+    public final boolean $isLoading;
+    public final fp.a_2 $onNext;
+    public final fp.a_2 $onPrevious;
+    public final Story $story;
+
+    public StoryPlayerLambda(Story story, boolean isLoading, boolean isFavorite, boolean isAutoPlay, fp.a_2 onPrevious, fp.a_2 onNext, int changed) {
+        this.$story = story;
+        this.$isLoading = isLoading;
+        this.$isFavorite = isFavorite;
+        this.$isAutoPlay = isAutoPlay;
+        this.$onPrevious = onPrevious;
+        this.$onNext = onNext;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Bit 1 is ORed into the stored flags before they pass through f1.j3_2.a. For example,
+        // changed 6 becomes 7, and 7 stays 7.
+        StoryScreens.StoryCard(this.$story, this.$isLoading, this.$isFavorite, this.$isAutoPlay, this.$onPrevious, this.$onNext, (f1.q_2) composer, f1.j3_2.a(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

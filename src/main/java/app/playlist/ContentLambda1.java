@@ -1,0 +1,35 @@
+package app.playlist;
+
+import app.listeners.CustomPlaylistViewModel;
+import app.playlist.rename.SuggestionsViewModel;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Composable content that hands its two captured view models to BindSearchScreen on each
+ * invocation.
+ */
+public final class ContentLambda1 implements Function2 {
+    public final SuggestionsViewModel $state;
+    public final CustomPlaylistViewModel $navigator;
+
+    public ContentLambda1(SuggestionsViewModel suggestionsViewModel, CustomPlaylistViewModel customPlaylistViewModel, int i) {
+        this.$state = suggestionsViewModel;
+        this.$navigator = customPlaylistViewModel;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The second argument is never read here; the flags passed on always come from the
+        // constant 1.
+        int changedFlags = j3_2.a(1);
+        PlaylistSearchScreen.BindSearchScreen(this.$state, this.$navigator, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.playlist;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+/**
+ * Composable content that forwards three strings and two callbacks to PlaylistHeader.
+ */
+public final class ContentLambda4 implements fp.Function2 {
+    public final Function0 $coroutineScope;
+    public final Function0 $callback;
+    public final String $errorState;
+    public final String $navigator;
+    public final String $state;
+
+    /**
+     * Strings map in order to $navigator, $state, $errorState; callbacks to $coroutineScope, then
+     * $callback. Same-typed swaps would still compile.
+     */
+    public ContentLambda4(String str, String str2, String str3, Function0 function0, Function0 function02, int i) {
+        this.$navigator = str;
+        this.$state = str2;
+        this.$errorState = str3;
+        this.$coroutineScope = function0;
+        this.$callback = function02;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changedFlags = j3_2.a(1);
+        PlaylistSearchScreen.PlaylistHeader(this.$navigator, this.$state, this.$errorState, this.$coroutineScope, this.$callback, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.playlist;
+
+import app.playlist.rename.CustomPlaylistDetailViewModel;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+import theme.ThemeKt;
+
+/**
+ * Two-branch Function2 whose kind is fixed by the constructor used, so kind and the type of
+ * $viewModel always agree.
+ */
+public final class SwitchLambda implements Function2 {
+    public final int kind;
+    public final Object $viewModel;
+
+    public SwitchLambda(n1.i_2 composableLambda) {
+        this.kind = 1;
+        this.$viewModel = composableLambda;
+    }
+
+    /**
+     * The int argument has no effect on kind; this constructor always sets 0.
+     */
+    public SwitchLambda(CustomPlaylistDetailViewModel viewModel, int i) {
+        this.kind = 0;
+        this.$viewModel = viewModel;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                AddToPlaylistScreen.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, j3_2.a(1));
+                return Unit.INSTANCE;
+            default:
+                n1.i_2 composableLambda = (n1.i_2) this.$viewModel;
+                Composer composer = (Composer) obj;
+                // Only this branch reads the Integer argument; kind 0 ignores it.
+                int changed = ((Integer) obj2).intValue();
+                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    ThemeKt.AppTheme(composableLambda, composer, 0);
+                } else {
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

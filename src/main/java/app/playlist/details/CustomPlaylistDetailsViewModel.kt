@@ -1,0 +1,137 @@
+package app.playlist.details
+
+import app.analytics.ServiceLocator
+import app.common.plusAssign
+import app.playback.MediaControllerAdapter
+import app.playback.PlaybackSelection
+import app.rx.schedulers.SchedulerHolders
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import com.jalromex.sleepstories.data.billing.IAPBillingRepository
+import com.jalromex.sleepstories.data.billing.IAPPricesRepository
+import com.jalromex.sleepstories.data.content.ContentDynamicRepository
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
+import com.jalromex.sleepstories.data.filters.FavoritesRepository
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import app.scheduler.android.AndroidSchedulers
+
+/**
+ * Details screen for a user-made playlist. Shared dependencies go to PlaylistDetailsViewModel, and
+ * the two custom playlist repositories are kept here for loading and saving.
+ */
+class CustomPlaylistDetailsViewModel(
+    accountDataSource: AccountDataSource,
+    serviceLocator: ServiceLocator,
+    favoritesRepository: FavoritesRepository,
+    playbackSelection: PlaybackSelection,
+    recommendedPlaylistRepository: RecommendedPlaylistRepository,
+    private val customPlaylistsRepository: CustomPlaylistsRepository,
+    private val customPlaylistsCacheRepository: CustomPlaylistsCacheRepository,
+    featureFlagRepository: FeatureFlagRepository,
+    iapBillingDataSource: IAPBillingDataSource,
+    iapBillingRepository: IAPBillingRepository,
+    contentDynamicRepository: ContentDynamicRepository,
+    iapPricesRepository: IAPPricesRepository,
+    mediaControllerAdapter: MediaControllerAdapter
+) : PlaylistDetailsViewModel(
+    accountDataSource,
+    serviceLocator,
+    favoritesRepository,
+    playbackSelection,
+    recommendedPlaylistRepository,
+    featureFlagRepository,
+    iapBillingDataSource,
+    iapBillingRepository,
+    contentDynamicRepository,
+    iapPricesRepository,
+    mediaControllerAdapter
+) {
+
+    /**
+     * Re-publishes the playlist already held in memory rather than fetching it again.
+     */
+    override fun refreshSelectedPlaylist() {
+        playlistData.setValue(playlist)
+    }
+
+    override fun buildAnalyticsParams() =
+        OriginAnalyticsParams(origin = Origin.CustomPlaylistDetails)
+
+    override fun onPlaylistOriginSelected(origin: SelectedContentOriginHolder?) {
+        // The incoming origin is not passed on; the base handler always receives null and this
+        // screen sets its own menu state below.
+        super.onPlaylistOriginSelected(null)
+
+        collectionTitleId.setValue(R.string.my_playlist)
+        showEditOption.setValue(true)
+        showDeleteOption.setValue(Unit)
+        savePlaylistEvents.setValue(Unit)
+        originSubMenu = Origin.CustomPlaylistsMenu
+
+        // Set before the cache lookup and may be replaced at the check below. That check runs at
+        // once and does not wait for the lookup result.
+        pendingOrigin = Origin.CustomPlaylistDetails
+        disposables += customPlaylistsCacheRepository.getCustomPlaylistById(selectedId)
+            .subscribeOn(SchedulerHolders.io)
+            .subscribe({ cachePlaylist ->
+                cachePlaylist?.let {
+                    // A save event fires only when the cached playlist has a different id from the
+                    // current one. A null cache result or a failed lookup emits nothing.
+                    if (playlist?.id != cachePlaylist?.id) {
+                        savePlaylistEvents.setValue(Unit)
+                    }
+                }
+            }, {
+            })
+
+        // Still loading means the playlist is being created, so the pending origin becomes the
+        // create flow.
+        if (isLoading) {
+            pendingOrigin = Origin.CreateNewPlaylist
+        }
+    }
+
+    override fun onUnlockClicked() {
+        // Only acts on a CustomPlaylist. It marks the stories changed, tracks the play click, then
+        // emits the playlist to observers.
+        playlist?.let {
+            (it as? CustomPlaylist)?.apply {
+                onStoryChanged()
+                Tracker.global().onCustomPlaylistPlayClick(
+                    buildAnalyticsParams(), it
+                )
+                playlistEvent.value = this
+            }
+        }
+    }
+
+    override fun savePlaylistStories(playlist: CustomPlaylist) {
+        // An unchanged playlist, by equality with the current one, is not written back.
+        if (playlist == this.playlist) {
+            return
+        }
+        // Ids keep the list order, so a drag reorder is saved as the new order.
+        val storyList = playlist.stories.map { it.id }
+        disposables += customPlaylistsRepository.updatePlaylistWithStories(playlist, storyList)
+            .subscribeOn(SchedulerHolders.io)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { currentPlayList ->
+                selectCustomPlaylist(currentPlayList)
+            }
+    }
+
+    /**
+     * Removing an unavailable story here only records the event. The adapter does the list change.
+     */
+    override fun onStoryUnavailable(story: Story) {
+        Tracker.global().trackStoryRemoved(story)
+    }
+}

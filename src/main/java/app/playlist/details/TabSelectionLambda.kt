@@ -1,0 +1,53 @@
+package app.playlist.details
+
+import app.navigation3.MainActivityRouter
+import app.navigation3.MainTab
+import app.navigation3.NavigateToInteractiveLandingCoroutine
+import app.navigation3.OriginListener
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import androidx.lifecycle.v0_2
+
+/**
+ * kind 0 expects a PlaylistDetailsFragment target. Any other kind treats target as
+ * MainActivityRouter.
+ */
+class TabSelectionLambda(
+    val kind: Int,
+    val target: Any?
+) : fp.l {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fragment: y5.h_2 = target as PlaylistDetailsFragment
+                val holder = p1 as SelectedContentOriginHolder
+                val activity: y5.o_2 = fragment.Y()
+                // A safe cast, so if the activity does not implement OriginListener, the selection
+                // is dropped without error.
+                val listener = activity as? OriginListener
+                listener?.onContentOriginSelected(holder)
+            }
+            else -> {
+                val router = target as MainActivityRouter
+                // p1 must be a non-null MainTab. Tabs not listed here do nothing.
+                when (p1 as MainTab) {
+                    MainTab.HOME -> router.navigateToHome()
+                    MainTab.RELAX -> router.navigateToRelax(null, null)
+                    MainTab.SLEEP -> router.navigateToSleep()
+                    MainTab.LIBRARY -> {
+                        // If there is no nav controller, library navigation is skipped.
+                        val navController: w8.d0_2? = router.activity.getNavController()
+                        navController?.b(R.id.library_tab_navigation, null, MainActivityRouter.navOptions(false))
+                    }
+                    MainTab.PLAY -> {
+                        es.e_2.b(v0_2.a(router.scopeOwner), null, null, NavigateToInteractiveLandingCoroutine(router, null), 3)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,66 @@
+package app.playlist.rename;
+
+import android.view.View;
+
+import androidx.lifecycle.u0_2;
+import androidx.lifecycle.z_2;
+
+import app.analytics.ServiceLocator;
+
+import app.settings.Result2;
+
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository;
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository;
+import com.jalromex.sleepstories.data.model.story.Story;
+import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist;
+
+import kotlin.Unit;
+
+import tn.d_2;
+
+import ui.components.LiveEvent;
+
+/**
+ * State for the custom playlists list. story and job start null, and playlistName starts empty.
+ */
+public final class CustomPlaylistsViewModel extends u0_2
+{
+    public final CustomPlaylistsCacheRepository cacheRepository;
+    public final CustomPlaylistsRepository playlistRepository;
+    public final ServiceLocator storiesFetcher;
+    public final LiveEvent<Unit> loadingEvent;
+    public final LiveEvent<View> viewEvent;
+    /**
+     * Selection is reported as an Integer through a one-shot LiveEvent.
+     */
+    public final LiveEvent<Integer> selectionEvent;
+    public final z_2<Result2<CustomPlaylist>> playlistState;
+    /**
+     * Null until work is assigned. Teardown checks for null before disposing.
+     */
+    public wn.j_2 job;
+    public String playlistName;
+    public Story story;
+    
+    public CustomPlaylistsViewModel(final CustomPlaylistsCacheRepository cacheRepository, final CustomPlaylistsRepository playlistRepository, final ServiceLocator storiesFetcher, final FeatureFlagRepository featureFlagRepository) {
+        this.cacheRepository = cacheRepository;
+        this.playlistRepository = playlistRepository;
+        this.storiesFetcher = storiesFetcher;
+        this.loadingEvent = new LiveEvent<>();
+        this.viewEvent = new LiveEvent<>();
+        this.selectionEvent = new LiveEvent<>();
+        this.playlistState = new z_2<>();
+        this.playlistName = "";
+    }
+    
+    @Override
+    public final void D0() {
+        final wn.j_2 job = this.job;
+        // Without this check, teardown would pass null to d_2.dispose when no job was ever
+        // started.
+        if (job != null) {
+            d_2.dispose(job);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.playlist.rename;
+
+import f1.Composer;
+
+import fp.Function2;
+
+import app.ui.components.LoaderComposables;
+
+import kotlin.Unit;
+
+public final class EmptyStateLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        int num = (Integer) changedArg;
+        // Skips only when (num & 3) == 2. Otherwise it draws GlobalLoader.
+        if (it.B(num & 1, (num & 3) != 2)) {
+            LoaderComposables.GlobalLoader(null, 0L, it, 0, 3);
+        } else {
+            it.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.playlist.rename;
+
+import f1.Composer;
+
+import fp.Function2;
+
+import app.ui.components.LoaderComposables;
+
+import kotlin.Unit;
+
+public final class PlaceholderLambda implements Function2 {
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        int num = (Integer) changedArg;
+        // Same body as EmptyStateLambda: skips only when (num & 3) == 2.
+        if (it.B(num & 1, (num & 3) != 2)) {
+            LoaderComposables.GlobalLoader(null, 0L, it, 0, 3);
+        } else {
+            it.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.playlist.rename
+
+import android.os.Bundle
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment
+import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragment
+
+/**
+ * The two playlist screens are built with the story under story_data_ref. Any other class uses the
+ * inherited creation.
+ */
+class PlaylistScreenFactory(private val story: Story) : y5.r_2() {
+    override fun a(classLoader: ClassLoader, className: String): y5.h_2 {
+        val clazz = y5.r_2.c(classLoader, className)
+        // The match is by exact class, so subclasses fall through to the inherited path.
+        val isCreatePlaylist = clazz == CreatePlaylistFragment::class.java
+        val result : y5.h_2
+
+        if (isCreatePlaylist) {
+            result = CreatePlaylistFragment().apply {
+                e0(Bundle().apply {
+                    putParcelable("story_data_ref", this@PlaylistScreenFactory.story)
+                })
+            }
+        } else if (clazz == PlaylistPickerFragment::class.java) {
+            result = PlaylistPickerFragment().apply {
+                e0(Bundle().apply {
+                    putParcelable("story_data_ref", this@PlaylistScreenFactory.story)
+                })
+            }
+        } else {
+            // Fragments created here get no story argument.
+            result = super.a(classLoader, className)
+        }
+
+        return result
+    }
+}

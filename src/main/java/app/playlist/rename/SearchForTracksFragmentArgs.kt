@@ -1,0 +1,19 @@
+package app.playlist.rename
+
+import android.os.Bundle
+import w8.s_2
+
+data class SearchForTracksFragmentArgs(private val query: String? = null) : s_2 {
+    fun getQuery(): String? {
+        return this.query
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SearchForTracksFragmentArgs {
+            bundle.setClassLoader(SearchForTracksFragmentArgs::class.java.classLoader)
+            // An absent query key gives null, which matches the default.
+            return SearchForTracksFragmentArgs(if (bundle!!.containsKey("query")) bundle!!.getString("query") else null)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.playlist.ui;
+
+import app.ui.components.LoaderComposables;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+
+/**
+ * Composable body for an empty playlist. It shows the global loader with its default arguments.
+ */
+public final class PlaylistEmptyContent implements Function2 {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        final Composer composer = (Composer) p0;
+        final int intValue = (int) p1;
+        // When the body is not executed, skipToGroupEnd keeps the composition in step.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            LoaderComposables.GlobalLoader(null, 0L, composer, 0, 3);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

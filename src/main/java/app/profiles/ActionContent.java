@@ -1,0 +1,35 @@
+package app.profiles;
+
+import f1.j3_2;
+
+import f1.Composer;
+
+import fp.Function0;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+public final class ActionContent implements Function2 {
+    // Recomposes the add-profile footer with the captured action.
+
+    public final Function0 action;
+    public final int flags;
+
+    /**
+     * flags comes before the action in this constructor, unlike most of the content lambdas.
+     */
+    public ActionContent(int flags, Function0 action) {
+        this.action = action;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The low bit of the captured flags is always set.
+        int a = j3_2.a(this.flags | 1);
+        ProfilesScreenKt2.addProfileFooter(this.action, composer, a);
+        return Unit.INSTANCE;
+    }
+}

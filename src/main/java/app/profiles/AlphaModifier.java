@@ -1,0 +1,38 @@
+package app.profiles;
+
+import app.ui.components.TraceHooks;
+
+import b2.c1_2;
+
+import f1.Composer;
+
+import fp.q_2;
+
+import m0.g_2;
+
+import u1.Modifier;
+
+import y.v_2;
+
+public final class AlphaModifier implements q_2 {
+    // Adds a 1-wide border whose shape uses the given corner size.
+
+    public final float alpha;
+
+    public AlphaModifier(float alpha) {
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final Object d(Object p1, Object p2, Object p3) {
+        // p3 must be an Integer or the cast throws.
+        Modifier modifier = (Modifier) p1;
+        Composer composer = (Composer) p2;
+        TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, 29228900);
+        // The field named alpha only sets the corner size passed to g_2.b. It changes no
+        // transparency here.
+        Modifier bordered = v_2.a(modifier, 1, c1_2.d, g_2.b(this.alpha));
+        composer.C();
+        return bordered;
+    }
+}

@@ -1,0 +1,48 @@
+package app.profiles;
+
+import app.navroutes.ProfilesMenuState;
+import f1.Composer;
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Replays ProfilesScreenKt2.profilesContent with the values captured at construction and the
+ * Composer given to invoke. Every field is passed on unchanged except changed.
+ */
+public final class ColoringScreenRenderer implements fp.Function2 {
+    public final ProfilesMenuState menuState;
+    public final ProfilesMenuSettings settings;
+    public final fp.Function1 onItemSelected;
+    public final fp.Function0 onBack;
+    public final fp.Function0 onClose;
+    public final fp.Function0 onConfirm;
+    public final fp.Function1 onToggle;
+    public final fp.Function0 onRetry;
+    public final fp.Function1 onOpen;
+    public final int changed;
+
+    public ColoringScreenRenderer(ProfilesMenuState menuState, ProfilesMenuSettings profilesMenuSettings, fp.Function1 function1, fp.Function0 function0, fp.Function0 function02, fp.Function0 function03, fp.Function1 function12, fp.Function0 function04, fp.Function1 function13, int i) {
+        this.menuState = menuState;
+        this.settings = profilesMenuSettings;
+        this.onItemSelected = function1;
+        this.onBack = function0;
+        this.onClose = function02;
+        this.onConfirm = function03;
+        this.onToggle = function12;
+        this.onRetry = function04;
+        this.onOpen = function13;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The stored changed value gets its lowest bit set before it is passed on. The int
+        // argument of invoke is read and then ignored.
+        int updateChangedFlags = j3_2.a(this.changed | 1);
+        ProfilesScreenKt2.profilesContent(this.menuState, this.settings, this.onItemSelected, this.onBack, this.onClose, this.onConfirm, this.onToggle, this.onRetry, this.onOpen, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

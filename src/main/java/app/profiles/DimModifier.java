@@ -1,0 +1,27 @@
+package app.profiles;
+
+import app.ui.components.TraceHooks;
+
+import com.google.android.gms.internal.play_billing.d2_2;
+
+import f1.Composer;
+
+import fp.q_2;
+
+import u1.Modifier;
+
+public final class DimModifier implements q_2 {
+    // Fades the modifier to 0.3.
+
+    @Override
+    public final Object d(Object p1, Object p2, Object p3) {
+        Modifier modifier = (Modifier) p1;
+        Composer composer = (Composer) p2;
+        TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, -984004736);
+        // The factor 0.3 is fixed. DimModifierFaded does the same, with only a different group
+        // key.
+        Modifier m = d2_2.a(modifier, 0.3F);
+        composer.C();
+        return m;
+    }
+}

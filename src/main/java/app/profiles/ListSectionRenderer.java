@@ -1,0 +1,52 @@
+package app.profiles;
+
+import app.ui2.LoadState;
+import f1.Composer;
+import f1.b2_2;
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Captures every argument of ProfilesScreenKt.ProfilesContent so the call can be replayed later
+ * with these values and a caller-supplied Composer.
+ */
+public final class ListSectionRenderer implements fp.Function2 {
+    public final List items;
+    public final String label;
+    public final boolean enabled;
+    public final b2_2 state;
+    public final boolean visible;
+    public final fp.Function0 onClick;
+    public final fp.Function1 onItemSelected;
+    public final fp.Function0 onDismiss;
+    public final LoadState loadState;
+    public final int changed;
+
+    public ListSectionRenderer(List list, String str, boolean z, b2_2 mutableState, boolean z2, fp.Function0 function0, fp.Function1 function1, fp.Function0 function02, LoadState loadState, int i) {
+        this.items = list;
+        this.label = str;
+        this.enabled = z;
+        this.state = mutableState;
+        this.visible = z2;
+        this.onClick = function0;
+        this.onItemSelected = function1;
+        this.onDismiss = function02;
+        this.loadState = loadState;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of the stored changed value is set before the call, and the int argument
+        // of invoke is ignored. Argument order must match ProfilesContent exactly, because onClick
+        // and onDismiss are both Function0 and can be swapped without a compile error.
+        int updateChangedFlags = j3_2.a(this.changed | 1);
+        ProfilesScreenKt.ProfilesContent(this.items, this.label, this.enabled, this.state, this.visible, this.onClick, this.onItemSelected, this.onDismiss, this.loadState, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.profiles;
+
+import f1.j3_2;
+
+import f1.Composer;
+
+import fp.Function0;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+public final class NamedActionContent implements Function2 {
+    // Recomposes a navigation row with the captured arguments.
+
+    public final String name;
+    public final int flags;
+    public final Function0 action;
+
+    /**
+     * The second int is ignored. navigationRow takes flags first, then a fixed 1, the action and
+     * the name.
+     */
+    public NamedActionContent(int flags, int unused, Function0 action, String name) {
+        this.name = name;
+        this.flags = flags;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int a = j3_2.a(1);
+        ProfilesScreenKt2.navigationRow(this.flags, a, composer, this.action, this.name);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.profiles;
+
+import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
+
+import f1.Composer;
+
+import f1.j3_2;
+
+import app.codec.u2_2;
+
+import fp.Function1;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+import u1.Modifier;
+
+public final class ProfileDetailContent implements Function2 {
+    // Recomposes a profile tile with the captured arguments.
+
+    public final Modifier modifier;
+    public final BaseProfile profile;
+    public final boolean selected;
+    public final Function1 onClick;
+    public final boolean enabled;
+
+    public final u2_2 shape;
+    public final long duration;
+
+    /**
+     * flags is not kept; invoke passes the fixed 12582913, whatever was given.
+     */
+    public ProfileDetailContent(Modifier modifier, BaseProfile profile, boolean selected, Function1 onClick, boolean enabled, u2_2 shape, long duration, int flags) {
+        this.modifier = modifier;
+        this.profile = profile;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int a = j3_2.a(12582913);
+        // Fields are forwarded in constructor order. selected and enabled are both booleans, so
+        // swapping them still compiles.
+        ProfileTilesKt.ProfileTile(this.modifier, this.profile, this.selected, this.onClick, this.enabled, this.shape, this.duration, composer, a);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.profiles;
+
+import f1.Composer;
+
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+import n1.i_2;
+
+import u1.Modifier;
+
+public final class ProfileItemContent implements Function2 {
+    // Recomposes a profile container with the captured arguments.
+
+    public final Modifier modifier;
+    public final i_2 content;
+
+    /**
+     * flags is not stored; invoke always passes the fixed value 49.
+     */
+    public ProfileItemContent(Modifier modifier, i_2 content, int flags) {
+        this.modifier = modifier;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int a = j3_2.a(49);
+        ProfileCardsKt.ProfileContainer(this.modifier, this.content, composer, a);
+        return Unit.INSTANCE;
+    }
+}

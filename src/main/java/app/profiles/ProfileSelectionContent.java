@@ -1,0 +1,49 @@
+package app.profiles;
+
+import f1.Composer;
+
+import f1.j3_2;
+
+import app.codec.u2_2;
+
+import fp.Function0;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+import u1.Modifier;
+
+public final class ProfileSelectionContent implements Function2 {
+    // Recomposes the add-profile button with the captured arguments.
+
+    public final Modifier modifier;
+    public final boolean selected;
+    public final Function0 onClick;
+
+    public final u2_2 shape;
+    public final float elevation;
+    public final int flags;
+
+    /**
+     * Every argument is stored, flags included, unlike the tile lambdas that forward a fixed
+     * value.
+     */
+    public ProfileSelectionContent(Modifier modifier, boolean selected, Function0 onClick, u2_2 shape, float elevation, int flags) {
+        this.modifier = modifier;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // The low bit of flags is set; the other arguments pass through unchanged.
+        int a = j3_2.a(this.flags | 1);
+        ProfileTilesKt.AddProfileButton(this.modifier, this.selected, this.onClick, this.shape, this.elevation, composer, a);
+        return Unit.INSTANCE;
+    }
+}

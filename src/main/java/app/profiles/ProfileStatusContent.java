@@ -1,0 +1,32 @@
+package app.profiles;
+
+import app.navroutes.ProfilesMenuViewModel;
+
+import f1.Composer;
+
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+public final class ProfileStatusContent implements Function2 {
+    // Recomposes the profiles route with the captured view model.
+
+    public final ProfilesMenuViewModel status;
+
+    /**
+     * flags is ignored; invoke always passes the fixed value 1, whatever was given.
+     */
+    public ProfileStatusContent(ProfilesMenuViewModel status, int flags) {
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int a = j3_2.a(1);
+        ProfilesScreenKt2.profilesRoute(this.status, composer, a);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,145 @@
+package app.profiles;
+
+import layout.v2_2;
+
+import t3.g_2;
+
+import u1.f_2;
+
+/**
+ * Value type: equals, hashCode and toString cover all eleven fields. A new field must go into all
+ * three so equal objects keep equal hashes.
+ */
+public final class ProfilesMenuSettings {
+    // Layout values for the profiles menu; most are Dp values.
+
+    public final float avatarSize;
+
+    public final f_2 avatarAlignment;
+
+    public final v2_2 speechBubblePadding;
+    public final v2_2 moshlingStaticPadding;
+    public final float headerAspectRatio;
+    public final float contentHorizontalPadding;
+
+    public final float profileItemWidth;
+    public final float menuTopPadding;
+    public final float menuRowsTopPadding;
+    public final float profileSelectionTopPadding;
+    public final float profilesRowTopPadding;
+
+    public ProfilesMenuSettings(
+
+        float avatarSize,
+
+        f_2 avatarAlignment,
+
+        v2_2 speechBubblePadding,
+
+        v2_2 moshlingStaticPadding,
+
+        float headerAspectRatio,
+
+        float contentHorizontalPadding,
+
+        float profileItemWidth,
+
+        float menuTopPadding,
+        float menuRowsTopPadding,
+        float profileSelectionTopPadding,
+
+        float profilesRowTopPadding
+    ) {
+        this.avatarSize = avatarSize;
+        this.avatarAlignment = avatarAlignment;
+        this.speechBubblePadding = speechBubblePadding;
+        this.moshlingStaticPadding = moshlingStaticPadding;
+        this.headerAspectRatio = headerAspectRatio;
+        this.contentHorizontalPadding = contentHorizontalPadding;
+        this.profileItemWidth = profileItemWidth;
+        this.menuTopPadding = menuTopPadding;
+        this.menuRowsTopPadding = menuRowsTopPadding;
+        this.profileSelectionTopPadding = profileSelectionTopPadding;
+        this.profilesRowTopPadding = profilesRowTopPadding;
+    }
+
+    /**
+     * avatarAlignment and both paddings are dereferenced here, so they must be non-null or
+     * NullPointerException is thrown.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ProfilesMenuSettings)) return false;
+        ProfilesMenuSettings o = (ProfilesMenuSettings) other;
+        if (!g_2.i(this.avatarSize, o.avatarSize)) return false;
+        if (!this.avatarAlignment.equals(o.avatarAlignment)) return false;
+        if (!this.speechBubblePadding.equals(o.speechBubblePadding)) return false;
+        if (!this.moshlingStaticPadding.equals(o.moshlingStaticPadding)) return false;
+        // headerAspectRatio is a raw float compared with Float.compare. NaN equals NaN and 0.0f
+        // differs from -0.0f, which matches Float.hashCode below.
+        if (Float.compare(this.headerAspectRatio, o.headerAspectRatio) != 0) return false;
+        if (!g_2.i(this.contentHorizontalPadding, o.contentHorizontalPadding)) return false;
+        if (!g_2.i(this.profileItemWidth, o.profileItemWidth)) return false;
+        if (!g_2.i(this.menuTopPadding, o.menuTopPadding)) return false;
+        if (!g_2.i(this.menuRowsTopPadding, o.menuRowsTopPadding)) return false;
+        if (!g_2.i(this.profileSelectionTopPadding, o.profileSelectionTopPadding)) return false;
+        if (!g_2.i(this.profilesRowTopPadding, o.profilesRowTopPadding)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded with multiplier 31 in declaration order. Integer overflow wraps around
+        // without error.
+        int result = Float.hashCode(this.avatarSize);
+        result = result * 31 + this.avatarAlignment.hashCode();
+        result = result * 31 + this.speechBubblePadding.hashCode();
+        result = result * 31 + this.moshlingStaticPadding.hashCode();
+        result = result * 31 + Float.hashCode(this.headerAspectRatio);
+        result = result * 31 + Float.hashCode(this.contentHorizontalPadding);
+        result = result * 31 + Float.hashCode(this.profileItemWidth);
+        result = result * 31 + Float.hashCode(this.menuTopPadding);
+        result = result * 31 + Float.hashCode(this.menuRowsTopPadding);
+        result = result * 31 + Float.hashCode(this.profileSelectionTopPadding);
+        result = result * 31 + Float.hashCode(this.profilesRowTopPadding);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        // Each Dp field goes through the same formatter. headerAspectRatio and the non-float
+        // fields are appended as they are.
+        String avatarSizeStr = g_2.j(this.avatarSize);
+        String contentPaddingStr = g_2.j(this.contentHorizontalPadding);
+        String itemWidthStr = g_2.j(this.profileItemWidth);
+        String menuTopStr = g_2.j(this.menuTopPadding);
+        String menuRowsTopStr = g_2.j(this.menuRowsTopPadding);
+        String selectionTopStr = g_2.j(this.profileSelectionTopPadding);
+        String rowTopStr = g_2.j(this.profilesRowTopPadding);
+        StringBuilder sb = new StringBuilder("ProfilesMenuSettings(avatarSize=");
+        sb.append(avatarSizeStr);
+        sb.append(", avatarAlignment=");
+        sb.append(this.avatarAlignment);
+        sb.append(", speechBubblePadding=");
+        sb.append(this.speechBubblePadding);
+        sb.append(", moshlingStaticPadding=");
+        sb.append(this.moshlingStaticPadding);
+        sb.append(", headerAspectRatio=");
+        sb.append(this.headerAspectRatio);
+        sb.append(", contentHorizontalPadding=");
+        sb.append(contentPaddingStr);
+        sb.append(", profileItemWidth=");
+        sb.append(itemWidthStr);
+        sb.append(", menuTopPadding=");
+        sb.append(menuTopStr);
+        sb.append(", menuRowsTopPadding=");
+        sb.append(menuRowsTopStr);
+        sb.append(", profileSelectionTopPadding=");
+        sb.append(selectionTopStr);
+        sb.append(", profilesRowTopPadding=");
+        sb.append(rowTopStr);
+        sb.append(")");
+        return sb.toString();
+    }
+}

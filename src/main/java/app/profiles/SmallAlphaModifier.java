@@ -1,0 +1,31 @@
+package app.profiles;
+
+import app.ui.components.TraceHooks;
+
+import b2.c1_2;
+
+import f1.Composer;
+
+import fp.q_2;
+
+import m0.g_2;
+
+import u1.Modifier;
+
+import y.v_2;
+
+public final class SmallAlphaModifier implements q_2 {
+    // Adds a 1-wide border whose shape uses a corner size of 12.
+
+    @Override
+    public final Object d(Object p1, Object p2, Object p3) {
+        Modifier modifier = (Modifier) p1;
+        Composer composer = (Composer) p2;
+        TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, 153251782);
+        // The corner size 12 is fixed here, while AlphaModifier takes it as a constructor
+        // argument.
+        Modifier m = v_2.a(modifier, 1, c1_2.d, g_2.b(12));
+        composer.C();
+        return m;
+    }
+}

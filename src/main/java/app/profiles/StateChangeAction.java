@@ -1,0 +1,27 @@
+package app.profiles;
+
+import app.navroutes.MenuRowData;
+import app.navroutes.OnboardingStep2;
+
+import kotlin.Unit;
+
+public final class StateChangeAction implements fp.Function0 {
+    public final fp.Function1 onStateChange;
+    public final MenuRowData rowData;
+
+    public StateChangeAction(fp.Function1 function1, MenuRowData menuRowData) {
+        this.onStateChange = function1;
+        this.rowData = menuRowData;
+    }
+
+    /**
+     * step is read from rowData on each call, not at construction, so the callback gets whatever
+     * rowData.step holds at that moment.
+     */
+    @Override
+    public final Object invoke() {
+        OnboardingStep2 onboardingStep2 = this.rowData.step;
+        this.onStateChange.invoke(onboardingStep2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.profiles;
+
+import f1.Composer;
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Replays ProfilesScreenKt.ProfilesTitleBar with the captured click callback, text, modifier and
+ * enabled flag.
+ */
+public final class TextFieldRenderer implements fp.Function2 {
+    public final int changed;
+    public final fp.Function0 onClick;
+    public final String text;
+    public final u1.j_2 modifier;
+    public final boolean enabled;
+
+    public TextFieldRenderer(int i, fp.Function0 function0, String str, u1.j_2 modifier, boolean z) {
+        this.changed = i;
+        this.onClick = function0;
+        this.text = str;
+        this.modifier = modifier;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Unlike the sibling renderers, ProfilesTitleBar takes the flags and the composer first.
+        // The stored changed value gets its lowest bit set.
+        ProfilesScreenKt.ProfilesTitleBar(j3_2.a(this.changed | 1), composer, this.onClick, this.text, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.profiles;
+
+import f1.Composer;
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Replays ProfilesScreenKt2.profileMenu with the captured modifier, settings, title, items and
+ * selection callback.
+ */
+public final class TextSectionRenderer implements fp.Function2 {
+    public final u1.j_2 modifier;
+    public final ProfilesMenuSettings settings;
+    public final String title;
+    public final List items;
+    public final fp.Function1 onItemSelected;
+    public final int changed;
+
+    public TextSectionRenderer(u1.j_2 modifier, ProfilesMenuSettings profilesMenuSettings, String str, List list, fp.Function1 function1, int i) {
+        this.modifier = modifier;
+        this.settings = profilesMenuSettings;
+        this.title = str;
+        this.items = list;
+        this.onItemSelected = function1;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit of the stored changed value is set before the call, and the int argument
+        // of invoke is ignored.
+        int updateChangedFlags = j3_2.a(this.changed | 1);
+        ProfilesScreenKt2.profileMenu(this.modifier, this.settings, this.title, this.items, this.onItemSelected, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.rentals;
+
+import app.ui.compose.MainComposables;
+
+import com.jalromex.sleepstories.ui.library.rentals.RentalsFragment;
+
+import f1.j3_2;
+import f1.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import n1.j_2;
+
+import y8.n_2;
+import y8.o_2;
+
+public final class RentalsContent implements Function2 {
+
+    // 0: themed rentals screen for the fragment, otherwise content for the held state
+    public final int mode;
+    public final Object target;
+
+    public RentalsContent(RentalsFragment rentalsFragment) {
+        mode = 0;
+        target = rentalsFragment;
+    }
+
+    /**
+     * tag is ignored, and any state built through this constructor runs in mode 1.
+     */
+    public RentalsContent(o_2 state, int tag) {
+        mode = 1;
+        target = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (mode) {
+            case 0:
+                {
+                    RentalsFragment fragment = (RentalsFragment) target;
+                    q_2 $composer = (q_2) obj;
+                    // Only bit 0 of $changed and whether its low two bits equal 2 choose the
+                    // branch below.
+                    int $changed = (Integer) obj2;
+                    if ($composer.B($changed & 1, ($changed & 3) != 2)) {
+                        MainComposables.renderThemeOverlay(j_2.b(1397944578, new RentalsComposable(fragment), $composer), $composer, 6);
+                    } else {
+                        $composer.v();
+                    }
+                    return Unit.INSTANCE;
+                }
+            // Any mode other than 0 takes this branch.
+            default:
+                {
+                    o_2 state = (o_2) target;
+                    q_2 $composer = (q_2) obj;
+                    ((Integer) obj2).intValue();
+                    n_2.a(state, $composer, j3_2.a(1));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

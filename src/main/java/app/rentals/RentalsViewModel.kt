@@ -1,0 +1,82 @@
+package app.rentals
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.ServiceLocator
+import app.home.HomeActionListener
+import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.content.ContentRepository
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
+import com.jalromex.sleepstories.domain.toTileData
+import logging.AppLog
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class RentalsViewModel(
+    serviceLocator: ServiceLocator,
+    featureFlagRepository: FeatureFlagRepository,
+    private val accountDataSource: AccountDataSource,
+    private val contentRepository: ContentRepository,
+    private val recommendedPlaylistRepository: RecommendedPlaylistRepository
+) : ViewModel(), HomeActionListener {
+
+    private val state = MutableStateFlow(RentalsViewState())
+    /**
+     * Lazily starts mirroring state at the first collector and keeps it for the ViewModel's
+     * lifetime; readers before that see the default initial value.
+     */
+    val uiState: StateFlow<RentalsViewState> = state.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = RentalsViewState()
+    )
+
+    fun load() {
+        // Hides the retry control while a new load runs.
+        updateState { copy(isLoading = true, showRetry = false) }
+
+        // Covers throwables the catch below does not take, such as Errors, and resets the screen
+        // the same way.
+        val errorHandler = CoroutineExceptionHandler { _, throwable ->
+            updateState { copy(isLoading = false, showRetry = true) }
+            AppLog.tag("RentalsViewModel")
+            AppLog.e(throwable)
+        }
+
+        viewModelScope.launch(errorHandler) {
+            try {
+                val rentedPlaylists = recommendedPlaylistRepository.getPlaylists()
+                    .filter { it.isRented == true }
+
+                val rentedStories = contentRepository.getAllStoriesNew()
+                    .filter { it.isRented }
+
+                // Playlists come before stories in the tile order.
+                val tiles = buildList {
+                    addAll(rentedPlaylists.map { it.toTileData() })
+                    addAll(rentedStories.map { it.toTileData() })
+                }
+
+                updateState { copy(isLoading = false, items = tiles, showRetry = false) }
+            } catch (e: Exception) {
+                updateState { copy(isLoading = false, showRetry = true) }
+                AppLog.tag("RentalsViewModel")
+                AppLog.e(e)
+            }
+        }
+    }
+
+    /**
+     * Compare-and-set retry; update may run more than once under concurrent writes.
+     */
+    private fun updateState(update: RentalsViewState.() -> RentalsViewState) {
+        do {
+            val value = state.value
+        } while (!state.compareAndSet(value, value.update()))
+    }
+}

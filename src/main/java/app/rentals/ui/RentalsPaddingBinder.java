@@ -1,0 +1,35 @@
+package app.rentals.ui;
+
+import app.rentals.RentalsViewModel;
+
+import f1.j3_2;
+import f1.q_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class RentalsPaddingBinder implements Function2 {
+    public final Function1 onStory;
+    public final Function1 onQuery;
+    public final RentalsViewModel viewModel;
+
+    /**
+     * The trailing int is accepted but not stored.
+     */
+    public RentalsPaddingBinder(Function1 function1, Function1 function12, RentalsViewModel rentalsViewModel, int i) {
+        this.onStory = function1;
+        this.onQuery = function12;
+        this.viewModel = rentalsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        q_2 composer = (q_2) obj;
+        ((Integer) obj2).getClass();
+        // The flags are always built from the constant 1, not from the incoming argument.
+        int changed = j3_2.a(1);
+        RentalsScreenKt.RentalsScreen(this.onStory, this.onQuery, this.viewModel, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

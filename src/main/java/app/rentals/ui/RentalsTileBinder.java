@@ -1,0 +1,71 @@
+package app.rentals.ui;
+
+import app.tiles.HomeRowSettings;
+import app.tiles.TileViews;
+
+import com.jalromex.sleepstories.domain.TileData;
+
+import f1.q_2;
+
+import fp.r_2;
+
+import app.paging.v_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RentalsTileBinder implements r_2 {
+    public final List items;
+    public final HomeRowSettings settings;
+    public final Function1 onTileClick;
+
+    public RentalsTileBinder(List list, HomeRowSettings homeRowSettings, Function1 function1) {
+        this.items = list;
+        this.settings = homeRowSettings;
+        this.onTileClick = function1;
+    }
+
+    public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
+        v_2 scope = (v_2) obj;
+        int index = ((Number) obj2).intValue();
+        q_2 composer = (q_2) obj3;
+        int changed = ((Number) obj4).intValue();
+        int dirty;
+        // Record which of the scope and index arguments changed since the last composition.
+        if ((changed & 6) == 0) {
+            // Bits 1-2 describe the scope: 4 when it differs, 2 when it matches.
+            dirty = (composer.L(scope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            // Bits 4-5 describe the index: 32 when it differs, 16 when it matches.
+            dirty |= composer.i(index) ? 32 : 16;
+        }
+        // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92.
+        if (composer.B(dirty & 1, (dirty & 0x93) != 146)) {
+            Object item = this.items.get(index);
+            int argFlags = dirty & 0x7e;
+            TileData tileData = (TileData) item;
+            composer.M(1005974808);
+            float width = this.settings.tileWidth;
+            Function1 function1 = this.onTileClick;
+            boolean needsUpdate = composer.L(function1) | composer.L(tileData);
+            Object remembered = composer.g();
+            // The tap action is rebuilt when the callback or tile changes, or when the stored
+            // value is q_2.a_2.a. Otherwise the remembered instance is reused.
+            if (needsUpdate || remembered == q_2.a_2.a) {
+                remembered = new TileTapAction(function1, tileData);
+                composer.E(remembered);
+            }
+            // Moves the index bits 4-6 up to bits 10-12. For example, 32 becomes 2048.
+            TileViews.TileContent(width, 0.0F, tileData, index, (Function1) remembered, null, composer, argFlags << 6 & 0x1c00, 34);
+            composer.C();
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

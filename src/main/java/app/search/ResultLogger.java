@@ -1,0 +1,35 @@
+package app.search;
+
+import logging.AppLog;
+import logging.AppLog.AppLogTree;
+
+import functions.Function1;
+
+import kotlin.Unit;
+
+import ui.components.Resource;
+
+public final class ResultLogger implements Function1 {
+
+    public final SearchViewModel owner;
+
+    public ResultLogger(SearchViewModel searchViewModel) {
+        this.owner = searchViewModel;
+    }
+
+    /**
+     * Logs only error resources, under the owning view model's tag; other resources pass silently.
+     * Always returns Unit.
+     */
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource instanceof Resource.ContentError) {
+            AppLogTree appLog = AppLog.tree;
+            // The tag is set right before the log call it applies to.
+            appLog.tag(this.owner.tag);
+            appLog.logError(((Resource.ContentError) resource).error);
+        }
+        return Unit.INSTANCE;
+    }
+}

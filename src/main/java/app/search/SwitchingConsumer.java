@@ -1,0 +1,37 @@
+package app.search;
+
+import app.recommended.PlaylistMatchHandler;
+
+import layout.ViewCallback;
+
+import reactive.ValueConsumer;
+
+public final class SwitchingConsumer implements ValueConsumer {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind and target must agree: 0 pairs with ResultLogger, 1 with PlaylistMatchHandler, and any
+     * other value with ViewCallback. A mismatch throws ClassCastException on the first value.
+     */
+    public SwitchingConsumer(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // reactive.ValueConsumer
+    public void accept(Object t10) {
+        // kind selects which handler type the target holds
+        switch (this.kind) {
+            case 0:
+                ((ResultLogger) this.target).invoke(t10);
+                return;
+            case 1:
+                ((PlaylistMatchHandler) this.target).invoke(t10);
+                return;
+            default:
+                ((ViewCallback) this.target).invoke(t10);
+                return;
+        }
+    }
+}

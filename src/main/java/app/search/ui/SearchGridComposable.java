@@ -1,0 +1,41 @@
+package app.search.ui;
+
+import functions.Function1;
+import functions.Function2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+import runtime.RecomposeScopeImplKt;
+
+import ui.Modifier2;
+
+/**
+ * Restart lambda for CollectionList. Its arguments are captured at creation and replayed on every
+ * recomposition.
+ */
+public final class SearchGridComposable implements Function2 {
+    public final Modifier2 gridState;
+    public final Function1 onItemClick;
+    public final List items;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The stored flags are ORed with 1, so bit 0 is always set. For example, flags 0x10 become
+        // 0x11.
+        CollectionComponents.CollectionList(this.gridState, this.items, this.onItemClick, composer,
+                RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
+        return Unit.INSTANCE;
+    }
+    public SearchGridComposable(Modifier2 gridState, List items, Function1 onItemClick, int flags) {
+        this.gridState = gridState;
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.flags = flags;
+    }
+}

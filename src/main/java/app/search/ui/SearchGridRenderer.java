@@ -1,0 +1,44 @@
+package app.search.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ui.decor.ItemSpacingDecoration;
+
+import functions.Function2;
+
+import kotlin.Unit;
+
+import runtime.Composer;
+import runtime.RecomposeScopeImplKt;
+
+import ui.Modifier2;
+
+/**
+ * Restart lambda for CollectionGrid. It carries the adapter, layout manager and spacing decoration
+ * from the first call.
+ */
+public final class SearchGridRenderer implements Function2 {
+    public final ItemSpacingDecoration listener;
+    public final androidx.recyclerview.widget.d_2 adapter;
+    public final Modifier2 modifier;
+    public final GridLayoutManager layoutManager;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The stored flags ORed with 1 form the changed mask. The int given at recomposition is
+        // not consulted.
+        CollectionGridComponents.CollectionGrid(this.modifier, this.adapter,
+                this.layoutManager, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
+        return Unit.INSTANCE;
+    }
+    public SearchGridRenderer(Modifier2 modifier, androidx.recyclerview.widget.d_2 adapter, GridLayoutManager layoutManager, ItemSpacingDecoration listener, int flags) {
+        this.modifier = modifier;
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+        this.listener = listener;
+        this.flags = flags;
+    }
+}

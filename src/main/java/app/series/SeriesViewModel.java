@@ -1,0 +1,56 @@
+package app.series;
+
+import androidx.lifecycle.u0_2;
+
+import app.analytics.ServiceLocator;
+
+import app.playback.PlaybackSelection;
+
+import app.viewmodel.CoroutineScopeCloseable;
+
+import com.google.android.gms.internal.cast.p1_2;
+import com.jalromex.sleepstories.analytics.Action;
+import com.jalromex.sleepstories.data.series.SeriesRepository;
+
+import app.coroutines.flow.MutableStateFlow;
+import app.coroutines.flow.ReadOnlyStateFlow;
+import app.coroutines.flow.SharingStrategy;
+import app.coroutines.flow.StateFlowFactory;
+
+/**
+ * Keeps the series screen state in a mutable flow. The screen reads it only through uiState.
+ */
+public final class SeriesViewModel extends u0_2 {
+    public final PlaybackSelection tracker;
+    public final ServiceLocator dispatcher;
+    public final SeriesRepository seriesRepository;
+    public final MutableStateFlow state;
+    public final ReadOnlyStateFlow uiState;
+    public Action pendingAction;
+
+    public SeriesViewModel(PlaybackSelection tracker, ServiceLocator dispatcher, SeriesRepository seriesRepository) {
+        this.tracker = tracker;
+        this.dispatcher = dispatcher;
+        this.seriesRepository = seriesRepository;
+        this.state = StateFlowFactory.create(new SeriesUiState(0));
+        CoroutineScopeCloseable scope = androidx.lifecycle.v0_2.a(this);
+        SeriesUiState initialState = new SeriesUiState(0);
+        SharingStrategy sharingStrategy = SharingStrategy.Default.Lazily;
+        // uiState gets its own initial SeriesUiState(0), separate from the instance that seeds
+        // state.
+        this.uiState = p1_2.m(this.state, scope, sharingStrategy, initialState);
+    }
+
+    /**
+     * Reads the current value, builds a copy and stores it only if the value is still unchanged.
+     * On a lost race the loop rereads, so a concurrent update is never overwritten.
+     */
+    public final void resetState() {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        do {
+            mutableStateFlow = this.state;
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, SeriesUiState.copy((SeriesUiState) value, false, null, null, false, null, null, null, 15)));
+    }
+}

@@ -1,0 +1,36 @@
+package app.setnewpassword
+
+import api.errors.SyncException
+import kotlinx.coroutines.flow.update
+
+/**
+ * Sets the new password, signs out everywhere and logs the account out, then reports the outcome
+ * in the view state of [viewModel].
+ */
+class ConfirmPasswordContinuation(
+    val viewModel: SetNewPasswordViewModel,
+    val token: String,
+    val newPassword: String,
+    val confirmPassword: String
+) {
+
+    suspend fun run() {
+        // Steps stop at the first failure, so a failed password change never signs out. getOrThrow
+        // turns Result failures into exceptions handled below.
+        runCatching {
+            viewModel.authRepository.setNewPassword(token, newPassword, confirmPassword).getOrThrow()
+            viewModel.authRepository.globalSignOut().getOrThrow()
+            viewModel.accountManager.logout()
+        }.onSuccess {
+            viewModel.viewState.update { it.copy(isLoading = false, isSuccess = true) }
+        }.onFailure { error ->
+            when (error) {
+                is SyncException -> viewModel.viewState.update { it.copy(isLoading = false, isNetworkError = true) }
+                else -> {
+                    // errorMessage is null when the exception carries no message.
+                    viewModel.viewState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.view.View;
+
+import com.jalromex.sleepstories.ui.settings.ManageSubscriptionSettingsFragment;
+
+public final class ManageSubscriptionClickListener implements View.OnClickListener {
+    public final ManageSubscriptionSettingsFragment fragment;
+
+    public ManageSubscriptionClickListener(ManageSubscriptionSettingsFragment manageSubscriptionSettingsFragment) {
+        this.fragment = manageSubscriptionSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The fragment may have no activity, for example when detached. Both null checks turn the
+        // tap into a no-op instead of a crash.
+        d.q_2 activity = this.fragment.k();
+        if (activity != null) {
+            d.e0_2 dispatcher = activity.b();
+            if (dispatcher != null) {
+                dispatcher.c();
+            }
+        }
+    }
+}

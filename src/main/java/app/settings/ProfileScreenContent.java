@@ -1,0 +1,27 @@
+package app.settings;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda that renders SettingsScreen for the captured view model.
+ */
+public final class ProfileScreenContent implements Function2 {
+    public final SettingsViewModel viewModel;
+
+    public ProfileScreenContent(SettingsViewModel settingsViewModel, int flags) {
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        f1.q_2 composer = (f1.q_2) p1;
+        ((Integer) p2).intValue();
+        // Always passes j3_2.a(1), whatever int arrives as the second argument.
+        int changed = j3_2.a(1);
+        SettingsContentKt.SettingsScreen(this.viewModel, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.settings;
+
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
+import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
+import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import passwordsetup.SetNewPasswordScreenKt;
+
+/**
+ * Type 0 renders a settings row and any other type renders the set-new-password screen. What each
+ * of the four objects means depends on type.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int type;
+
+    /**
+     * Type is the last constructor argument, after flags. Swapping the two selects the wrong
+     * branch, and the casts then fail.
+     */
+    public ScreenContentLambda(Object first, Object second, Object third, Object fourth, int flags, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.type) {
+            case 0: {
+                u1.j_2 modifier = (u1.j_2) this.first;
+                SettingsRowData row = (SettingsRowData) this.second;
+                BedtimeReminder bedtimeReminder = (BedtimeReminder) this.third;
+                PlaySleepTimerUpdate timerUpdate = (PlaySleepTimerUpdate) this.fourth;
+                f1.q_2 composer = (f1.q_2) p1;
+                ((Integer) p2).intValue();
+                SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, j3_2.a(1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                SetNewPasswordViewData viewData = (SetNewPasswordViewData) this.first;
+                Function2 headerContent = (Function2) this.second;
+                // third and fourth are both Function0. A swapped onBack/onNext pair compiles and
+                // runs with the actions reversed.
+                Function0 onBack = (Function0) this.third;
+                Function0 onNext = (Function0) this.fourth;
+                f1.q_2 composer = (f1.q_2) p1;
+                ((Integer) p2).intValue();
+                SetNewPasswordScreenKt.SetNewPasswordScreen(viewData, headerContent, onBack, onNext, composer, j3_2.a(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.settings
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Both flags may be true, in which case SettingsRow adds both trailing chips.
+ */
+data class SettingsRowData(
+    @DrawableRes val icon: Int,
+    @StringRes val text: Int,
+    val isBedtimeReminder: Boolean = false,
+    val isPlaySchedule: Boolean = false,
+    val onClick: () -> Unit
+)

@@ -1,0 +1,93 @@
+package app.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import com.jalromex.sleepstories.data.SettingsScreen;
+import com.jalromex.sleepstories.data.account.AccountManager;
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeRemindersManager;
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository;
+import com.jalromex.sleepstories.data.model.PlatformConfigDataSource;
+import com.jalromex.sleepstories.data.profiles.CurrentProfileRepository;
+import com.jalromex.sleepstories.data.referral.ReferralRepository;
+import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager;
+import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
+
+import app.analytics.ServiceLocator;
+
+import ui.components.LiveEvent;
+
+import f1.q2_2;
+import f1.r4_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.disposables.a_2;
+
+/**
+ * Backs the settings screen. Row taps become one-shot LiveEvents that the screen observes, so
+ * navigation itself happens in the view rather than here.
+ */
+public final class SettingsViewModel extends ViewModel {
+    public final AccountManager accountManager;
+    public final BedtimeRemindersManager remindersManager;
+    /**
+     * settingsAction and screen are the only mutable fields. Every other field is fixed at
+     * construction.
+     */
+    public SettingsScreenNavigator settingsAction;
+    public SettingsScreen screen;
+    public final PlatformConfigDataSource platformConfig;
+    public final ServiceLocator preferences;
+    public final ReferralRepository referralRepository;
+    public final LiveEvent<BedtimeReminder> reminderEvents = new LiveEvent<>();
+    public final LiveEvent<PlaySleepTimerUpdate> timerEvents = new LiveEvent<>();
+    public final LiveEvent<Unit> appSettingsEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> subscriptionRequiredEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> manageSubscriptionEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> bedtimeReminderEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> accountSettingsEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> logoutEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> deleteAccountEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> helpEvent = new LiveEvent<>();
+    /**
+     * selectIconEvent carries the current profile id and referralCodeEvent the referral code. The
+     * Unit-typed events only signal that something happened.
+     */
+    public final LiveEvent<String> selectIconEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> showDialogEvent = new LiveEvent<>();
+    public final LiveEvent<String> referralCodeEvent = new LiveEvent<>();
+    /**
+     * Each emission carries a complete row list rather than individual changes.
+     */
+    public final LiveEvent<List<SettingsRowData>> settingsItems = new LiveEvent<>();
+    public final LiveEvent<Unit> signOutEvent = new LiveEvent<>();
+    public final LiveEvent<Unit> refreshEvent = new LiveEvent<>();
+    public final q2_2 loadingState = r4_2.h(Boolean.FALSE);
+    public final CurrentProfileRepository profileRepository;
+    public final PlayScheduleManager scheduleManager;
+    /**
+     * Subscriptions collected here live as long as the view model. onCleared disposes all of them
+     * together.
+     */
+    public final a_2 disposables = new a_2();
+
+    public SettingsViewModel(BedtimeRemindersManager remindersManager, AccountManager accountManager, ReferralRepository referralRepository, CurrentProfileRepository profileRepository, ServiceLocator preferencesDataSource, FeatureFlagRepository featureFlagRepository, PlayScheduleManager scheduleManager, PlatformConfigDataSource platformConfig) {
+        this.remindersManager = remindersManager;
+        this.accountManager = accountManager;
+        this.referralRepository = referralRepository;
+        this.profileRepository = profileRepository;
+        this.preferences = preferencesDataSource;
+        this.scheduleManager = scheduleManager;
+        this.platformConfig = platformConfig;
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        // Disposing here stops subscriptions from emitting into these events once the view model
+        // is cleared.
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.view.View;
+
+import com.jalromex.sleepstories.ui.settings.TermsSettingsFragment;
+
+public final class TermsBackListener implements View.OnClickListener {
+    public final TermsSettingsFragment fragment;
+
+    public TermsBackListener(TermsSettingsFragment termsSettingsFragment) {
+        this.fragment = termsSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The fragment may have no activity, and then the tap does nothing. This is the same
+        // null-guarded call as the manage-subscription listener.
+        d.q_2 activity = this.fragment.k();
+        if (activity != null) {
+            d.e0_2 dispatcher = activity.b();
+            if (dispatcher != null) {
+                dispatcher.c();
+            }
+        }
+    }
+}

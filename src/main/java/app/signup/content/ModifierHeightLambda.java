@@ -1,0 +1,27 @@
+package app.signup.content;
+
+import layout.h3_2;
+
+import f1.Composer;
+
+import fp.BoxWithConstraintsContent;
+
+import app.ui.components.TraceHooks;
+
+import u1.Modifier2;
+
+/**
+ * Transform used by a modifyIf call. It opens a traced group, derives a modifier from the receiver
+ * with h3_2.p and returns it.
+ */
+public final class ModifierHeightLambda implements BoxWithConstraintsContent {
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
+        Modifier2 modifier = (Modifier2) receiver;
+        Composer composer = (Composer) composerArg;
+        TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -223037443);
+        Modifier2 height = h3_2.p(modifier, 356);
+        composer.C();
+        return height;
+    }
+}

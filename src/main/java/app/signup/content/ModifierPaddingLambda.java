@@ -1,0 +1,27 @@
+package app.signup.content;
+
+import f1.Composer;
+
+import fp.BoxWithConstraintsContent;
+
+import app.ui.components.TraceHooks;
+
+import u1.Modifier2;
+
+import y1.u_2;
+
+/**
+ * Transform used by a modifyIf call. It opens a traced group, derives a new modifier from the
+ * receiver and returns it.
+ */
+public final class ModifierPaddingLambda implements BoxWithConstraintsContent {
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changed) {
+        Modifier2 modifier = (Modifier2) receiver;
+        Composer composer = (Composer) composerArg;
+        TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -453757776);
+        Modifier2 result = u_2.a(modifier, 15, null, 30);
+        composer.C();
+        return result;
+    }
+}

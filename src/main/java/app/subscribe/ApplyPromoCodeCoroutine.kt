@@ -1,0 +1,59 @@
+package app.subscribe
+
+import kotlinx.coroutines.flow.update
+import ui.components.Resource
+
+/**
+ * Only Success and Error change the UI state; any other result leaves isApplyingPromoCode as it
+ * was.
+ */
+suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String) {
+    val newState = viewModel.accountRepository.applyPromoCode(code)
+    when (newState) {
+        is Resource.Success -> {
+            // A Success with null data does nothing, so isApplyingPromoCode stays set.
+            newState.data?.let { promoCodeRedemption ->
+                promoCodeRedemption.updatedSubscription.takeUnless { it == null }?.let { subscription ->
+                    viewModel.accountManager.updateSubscription(subscription)
+                }
+                // A redirect URL counts as a failure here, even though any updated subscription
+                // has already been passed to the account manager above.
+                if (promoCodeRedemption.redirectUrl != null) {
+                    viewModel.analytics.subscriptionTracker().onPromoCodeFailed("Promo code redirect url found during onboarding!")
+                    ng.c_2.a().c(Throwable("Promo code redirect url found during onboarding!"))
+                    viewModel.uiStateFlow.update { state ->
+                        state.copy(
+                            isApplyingPromoCode = false,
+                            showPromoErrorPopup = true
+                        )
+                    }
+                } else {
+                    viewModel.analytics.subscriptionTracker().onPromoCodeRedeemed(code)
+                    viewModel.uiStateFlow.update { state ->
+                        state.copy(
+                            isApplyingPromoCode = false,
+                            shouldShowPromoSuccessPopup = true
+                        )
+                    }
+                    // Onboarding moves on to its next step; every other entry point closes the
+                    // activity.
+                    if (viewModel.entryPoint == SubscriptionScreenType.ONBOARDING) {
+                        viewModel.onboardingNavigator.goToNextStep()
+                    } else {
+                        viewModel.activityHolder.closeActivity()
+                    }
+                }
+            }
+        }
+        is Resource.Error -> {
+            viewModel.analytics.subscriptionTracker().onPromoCodeFailed(newState.errorMessage ?: "")
+            viewModel.uiStateFlow.update { state ->
+                state.copy(
+                    isApplyingPromoCode = false,
+                    purchaseError = newState.errorMessage
+                )
+            }
+        }
+        else -> {}
+    }
+}

@@ -1,0 +1,54 @@
+package app.subscribe
+
+import com.jalromex.sleepstories.data.model.SubscriptionPurchase
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * collect suspends for as long as the flow keeps emitting, so this returns only when the flow
+ * completes or the calling coroutine is cancelled.
+ */
+suspend fun billingUpdatesCoroutine(viewModel: SubscribeViewModel) {
+    val flow = viewModel.subscriptionServiceManager.subscriptionPurchaseFlow
+
+    flow.collect(PurchaseUpdateCollector(viewModel))
+}
+
+internal class PurchaseUpdateCollector(private val viewModel: SubscribeViewModel) : FlowCollector<List<SubscriptionPurchase>> {
+    override suspend fun emit(value: List<SubscriptionPurchase>) {
+        val purchases = value
+        viewModel.apply {
+            eu.a_2.a.o("test")
+            eu.a_2.a.a("onPurchasesUpdated called in SubVM with ${purchases.size} purchases")
+            // With no selected product, every emitted purchase list is ignored.
+            selectedProduct?.let { lastSelected ->
+                run {
+                    val lastSelectedSku = lastSelected.sku
+                    for (purchase in purchases) {
+                        eu.a_2.a.o("test")
+                        eu.a_2.a.a("Iteration through products: purchase sku : ${purchase.subscriptionSku} comparing to lastSelected sku $lastSelectedSku")
+                        // Purchases are matched to the selected product by SKU; any other purchase
+                        // in the list is skipped.
+                        if (purchase.subscriptionSku == lastSelectedSku) {
+                            eu.a_2.a.o("test")
+                            eu.a_2.a.a("New subscription event found, uploading")
+                            analytics.subscriptionTracker().onSubscriptionPurchased(purchase, analyticsParams)
+                            analytics.purchaseTracker().onOrderCompleted(purchase.orderId)
+                            appInfoRepository.clearSubscribeEventSent()
+                            // This flag makes the next Success from the sub-sync flow navigate
+                            // away, as handled in SubSyncCompleteCollector.
+                            isRestoring = true
+                            uiStateFlow.update { state ->
+                                state.copy(
+                                    showLoadingSpinner = false
+                                )
+                            }
+                            // Only the first matching purchase is handled
+                            break
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscribe
+
+/**
+ * Display state of a prompt.
+ */
+enum class PromptVisibility {
+    DISABLED,
+    NEEDS_SHOWING,
+    SHOWN,
+}

@@ -1,0 +1,344 @@
+package app.subscribe
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.ServiceLocator
+import api.errors.RetryableException
+import app.logs.LogsConsumer
+import navigation.MainFlowNavigator
+import app.screens.ScreenType
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.analytics.purchase.ProductAnalyticsParams
+import com.jalromex.sleepstories.analytics.purchase.ProductType
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.data.account.AccountManager
+import com.jalromex.sleepstories.data.account.AccountRepository
+import com.jalromex.sleepstories.data.account.PromoCodeRepository
+import com.jalromex.sleepstories.data.billing.BillingClientListener
+import com.jalromex.sleepstories.data.billing.BillingManager
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import com.jalromex.sleepstories.data.model.SubscriptionProductWithPrice
+import com.jalromex.sleepstories.data.subscription.SubscriptionScreenConfigRepository
+import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import ui.components.Resource
+
+/**
+ * Drives the subscribe screen: plan loading, product selection, purchase errors and billing
+ * callbacks.
+ */
+class SubscribeViewModel(
+    private val subscriptionScreenConfigRepository: SubscriptionScreenConfigRepository,
+    val analyticsTracker: ServiceLocator,
+    val accountRepository: AccountRepository,
+    private val subscriptionServiceManager: SubscriptionServiceManager,
+    private val accountManager: AccountManager,
+    private val billingManager: BillingManager,
+    private val appInfoRepository: AppInfoRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val subscriptionEventSource: LogsConsumer,
+    private val onboardingNavigator: MainFlowNavigator,
+    private val activityHolder: ActivityHolder,
+    val promoCodeRepository: PromoCodeRepository,
+) : ViewModel(),
+    BillingClientListener {
+    private val logTag = "SubscribeViewModel"
+    /**
+     * Public so the job classes can write to it. All writes use update, which reapplies the change
+     * if another write raced it.
+     */
+    val mutableUiState = MutableStateFlow(SubscribeUiState())
+
+    /**
+     * Eagerly shared from the same initial value, so this mirrors mutableUiState from construction
+     * on.
+     */
+    val uiStateFlow: StateFlow<SubscribeUiState> =
+        mutableUiState.stateIn(viewModelScope, SharingStarted.Eagerly, SubscribeUiState())
+
+    var analyticsParams: AccountAnalyticsParams? = null
+    var subscriptionScreenType: String? = null
+
+    /**
+     * Reads selectedProduct when invoked, not when assigned.
+     */
+    var pendingResumeAction: (() -> Unit)? = null
+    var pendingRestore: Boolean = false
+    var selectedProduct: SubscriptionProductWithPrice? = null
+    var entryPoint: ScreenType? = null
+
+    override fun onCleared() {
+        Timber.tag(logTag).a("onCleared called")
+        // Stops billing callbacks reaching a cleared view model.
+        billingManager.removeClientListener(this)
+    }
+
+    fun resetPromoState() {
+        mutableUiState.update {
+            it.copy(
+                keyOfferExpired = false,
+                isOneMonthRentalUI = false,
+                isMonthlyPlanUI = false,
+                purchaseFailed = false,
+                showPaywallPrompt = false,
+            )
+        }
+    }
+
+    fun onCloseRequested() {
+        // An onboarding entry continues the onboarding flow. Any other entry finishes the host
+        // activity, if one is still referenced.
+        if (entryPoint == ScreenType.ONBOARDING) {
+            onboardingNavigator.navigateToAfterOnboardingScreen()
+        } else {
+            activityHolder.activityReference.activity?.finish()
+        }
+    }
+
+    /**
+     * Order matters: billing must be ready, then the plan response is fetched for the screen type,
+     * then the config is read.
+     */
+    fun fetchPlanData() {
+        Timber.tag(logTag).a("fetching plan data from BE")
+        mutableUiState.update { it.copy(isLoading = true) }
+
+        viewModelScope.launch {
+            if (!subscriptionServiceManager.initializeSubscriptionSystem()) {
+                Timber.tag(logTag).d("subscription system failed to initialise or be restored. Shouldn't happen")
+                mutableUiState.update { it.copy(isLoading = false) }
+                // IllegalStateException is neither a RetryableException nor null, so
+                // handlePurchaseError only clears loading.
+                onError(IllegalStateException("billing recovery failed"))
+                return@launch
+            }
+
+            subscriptionScreenType?.let {
+                subscriptionScreenConfigRepository.fetchSubscriptionPlanResponse(it)
+            } ?: run {
+                Timber.tag(logTag).d("subscription screen type null in fetch plan data. Shouldn't happen")
+                mutableUiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
+
+            // No current account counts as not expired.
+            val isAccountExpired = accountManager.getCurrentAccount()?.isAccountExpired() ?: false
+            val configResult = subscriptionScreenConfigRepository.getSubscriptionScreenConfig()
+
+            configResult?.let { config ->
+                if (isAccountExpired && config.lapsedUserScreenDetails?.isRental == true) {
+                    analyticsParams = AccountAnalyticsParams.ANONYMOUS
+
+                    analyticsTracker.platformRepository.onRentalScreenShown(
+                        OneMonthRentalAnalyticsParams(
+                            sku = config.lapsedUserScreenDetails.proposedSubscription.sku,
+                            title = config.lapsedUserScreenDetails.proposedSubscription.title,
+                            price = config.lapsedUserScreenDetails.proposedSubscription.price,
+                            type = ProductType.SUBSCRIPTION,
+                            introductoryPrice = config.lapsedUserScreenDetails.proposedSubscription.introductoryPrice,
+                            currencyCode = config.lapsedUserScreenDetails.proposedSubscription.currencyCode,
+                        ),
+                        analyticsParams,
+                    )
+                    analyticsTracker.profileRepository.logActionWithDefaults(Origin.OneMonthRental)
+                } else if (isAccountExpired) {
+                    analyticsParams = AccountAnalyticsParams.ANONYMOUS
+                } else {
+                    // If no analytics params exist, return@let skips the rest of the block, so no
+                    // screen event is logged and UI state is not updated.
+                    analyticsParams =
+                        accountManager.getAccountAnalyticsParams()
+                            ?: return@let
+                }
+                // The regular screen event is logged only for non-expired accounts that have a
+                // default subscription.
+                if (!isAccountExpired) {
+                    config.defaultSubscription?.let { default ->
+                        analyticsTracker.platformRepository.onRegularScreenShown(
+                            SubscriptionAnalyticsParams(
+                                sku = default.sku,
+                                title = default.title,
+                                price = default.price,
+                                type = ProductType.SUBSCRIPTION,
+                                sourceKey = null,
+                                introductoryPrice = default.introductoryPrice,
+                                currencyCode = default.currencyCode,
+                            ),
+                            analyticsParams,
+                        )
+                    }
+                }
+
+                // Reset both views
+                mutableUiState.update {
+                    it.copy(
+                        isOneMonthRentalUI = false,
+                        isMonthlyPlanUI = false,
+                    )
+                }
+                // Set data based on account status
+                if (isAccountExpired && config.lapsedUserScreenDetails != null) {
+                    mutableUiState.update {
+                        it.copy(
+                            keyOfferExpired = true,
+                            isOneMonthRentalUI = config.lapsedUserScreenDetails.isRental,
+                            isMonthlyPlanUI = !config.lapsedUserScreenDetails.isRental,
+                            screenModel = config,
+                            isLoading = false,
+                        )
+                    }
+                } else {
+                    mutableUiState.update {
+                        it.copy(
+                            keyOfferExpired = false,
+                            screenModel = config,
+                            isLoading = false,
+                        )
+                    }
+                }
+            } ?: run {
+                mutableUiState.update { it.copy(planDataError = Resource.ContentError(IllegalStateException("config null"))) }
+            }
+        }
+    }
+
+    fun clearLoading() {
+        // Resets only validatedPromoCode. isLoading is changed through setLoading.
+        mutableUiState.update { it.copy(validatedPromoCode = false) }
+    }
+
+    fun onProductSelected(subscription: SubscriptionProductWithPrice) {
+        selectedProduct = subscription
+        // The free trial explanation is shown once before the first checkout attempt.
+        if (paywallState == PromptVisibility.NEEDS_SHOWING) {
+            mutableUiState.update { it.copy(showPaywallPrompt = true) }
+            paywallState = PromptVisibility.SHOWN
+            analyticsTracker.profileRepository.logActionWithDefaults(Origin.FreeTrialExplanationPopup)
+            return
+        }
+        // Fires once per arming. The first bundle selection shows the fence expansion instead of
+        // starting checkout.
+        if (bundleCheckPending && subscription.isBundle()) {
+            bundleCheckPending = false
+            mutableUiState.update { it.copy(showPaywallPrompt = false, showFenceExpansion = true) }
+            return
+        }
+        analyticsTracker.profileRepository.logActionWithDefaults(
+            Origin.InAppPurchase,
+            Action.INITIATED_CHECKOUT,
+        )
+        // Billing is not launched here. The launch waits in pendingResumeAction until something
+        // invokes it.
+        pendingResumeAction = { selectedProduct?.let { subscriptionServiceManager.launchBilling(it.sku) } }
+        setPurchaseInProgress(true)
+    }
+
+    fun handlePurchaseError(
+        error: Throwable?,
+        isOngoingBillingFailure: Boolean,
+    ) {
+        setLoading(false)
+        // Only RetryableException and null set a flag. Any other error just clears loading.
+        // Retryable errors split on whether billing is still failing.
+        when {
+            error is RetryableException -> {
+                if (isOngoingBillingFailure) {
+                    mutableUiState.update { it.copy(isNotReadyForPurchases = true) }
+                } else {
+                    mutableUiState.update { it.copy(billingUnavailable = true) }
+                }
+            }
+            error == null -> {
+                mutableUiState.update { it.copy(purchaseFailed = true) }
+            }
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        mutableUiState.update { it.copy(isLoading = isLoading) }
+    }
+
+    fun setPurchaseInProgress(inProgress: Boolean) {
+        // Re-arms a shown prompt. After each checkout starts, the next product selection shows the
+        // free-trial prompt again.
+        if (paywallState == PromptVisibility.SHOWN) paywallState = PromptVisibility.NEEDS_SHOWING
+        mutableUiState.update {
+            it.copy(
+                purchaseInProgress = inProgress,
+                showPaywallPrompt = false,
+                showFenceExpansion = false,
+            )
+        }
+    }
+
+    /**
+     * Clears dialog flags only. promoCodeInvalid and purchaseFailed are left as they are.
+     */
+    fun clearPurchaseError() {
+        mutableUiState.update {
+            it.copy(
+                missingPromoCode = false,
+                rentalMonthConfirmed = false,
+                purchaseErrorRetryable = false,
+                promoSuccessful = false,
+                alreadyPurchased = false,
+                billingUnavailable = false,
+                pendingReceipt = false,
+            )
+        }
+    }
+
+    override fun onAlreadyPurchased() {
+        mutableUiState.update { it.copy(alreadyPurchased = true) }
+    }
+
+    override fun onBillingInitialised() {
+        Timber.tag(logTag).a("billing initialised")
+        // Plan data is refetched on every billing initialisation.
+        fetchPlanData()
+    }
+
+    override fun onError(e: Throwable) {
+        // Errors reported by the billing client are handled as not ongoing, so a
+        // RetryableException here sets billingUnavailable.
+        handlePurchaseError(e, false)
+    }
+
+    override fun onSubscriptionDialogCancelled() {
+        setLoading(false)
+        clearLoading()
+        // Cancellation is tracked only once a product was selected. analyticsParams may still be
+        // null if plan data never set it.
+        selectedProduct?.let { product ->
+            Timber.tag(logTag).a("Purchase cancellation event detected")
+            analyticsTracker.platformRepository.onPurchaseCanceled(
+                ProductAnalyticsParams(
+                    product.sku,
+                    product.title,
+                    product.price,
+                    ProductType.SUBSCRIPTION,
+                    product.introductoryPrice,
+                    product.currencyCode,
+                ),
+                analyticsParams,
+            )
+        }
+    }
+
+    /**
+     * Starts DISABLED, so the free-trial prompt never shows until something sets NEEDS_SHOWING.
+     * The bundle check is likewise off until bundleCheckPending is set.
+     */
+    var paywallState = PromptVisibility.DISABLED
+    var bundleCheckPending = false
+    var hasPendingReceipt = false
+    var isRestoring = false
+}

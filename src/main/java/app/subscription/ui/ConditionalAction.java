@@ -1,0 +1,31 @@
+package app.subscription.ui;
+
+import kotlin.Unit;
+
+import y.q2_2;
+
+/**
+ * The target must be an fp.a_2 when id is 0 and a q2_2 otherwise, or the cast in invoke throws.
+ */
+public final class ConditionalAction implements fp.a_2 {
+    public final int id;
+    public final Object target;
+
+    public ConditionalAction(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0 runs the wrapped action; any other id reports whether the scroll state has moved
+        switch (this.id) {
+            case 0:
+                ((fp.a_2) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                // Non-zero ids return a Boolean rather than Unit.
+                return Boolean.valueOf(((q2_2) this.target).a.s() > 0);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.subscription.ui;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+import b2.u1_2;
+
+/**
+ * Fixed colours and the gradient brush for the subscribe screen.
+ */
+public final class SubscribeColors {
+    public static final long primaryColor = ColorKt.Color(4293001206L);
+    public static final u1_2 gradientBrush;
+    public static final long dividerColor;
+
+    static {
+        b2.c1_2[] colors = new b2.c1_2[2];
+        // 14811126 is 4293001206 minus 0xFF000000, so the gradient runs from primaryColor at zero
+        // alpha to the same colour fully opaque.
+        long startColor = ColorKt.Color(14811126);
+        colors[0] = new b2.c1_2(startColor);
+        long endColor = ColorKt.Color(4293001206L);
+        colors[1] = new b2.c1_2(endColor);
+        gradientBrush = b2.v0_2.a_2.b(14, q6.d_2.j(colors));
+        dividerColor = ColorKt.Color(4278258491L);
+    }
+}

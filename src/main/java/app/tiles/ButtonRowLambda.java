@@ -1,0 +1,36 @@
+package app.tiles;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for CrossPromoBannerKt.PromoBannerContent. obj2 is cast to Integer, which
+ * throws if it is another type, but its value is unused.
+ */
+public final class ButtonRowLambda implements fp.p_2 {
+    public final String title;
+    public final String subtitle;
+    public final fp.a_2 onClick;
+    public final fp.a_2 onDismiss;
+    public final int changed;
+
+    public ButtonRowLambda(String title, String subtitle, fp.a_2 onClick, fp.a_2 onDismiss, int changed) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on, so a stored changed of 6 becomes 7.
+        int flags = j3_2.a(this.changed | 1);
+        CrossPromoBannerKt.PromoBannerContent(this.title, this.subtitle, this.onClick, this.onDismiss, composer,
+                flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.tiles;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for TileViews.LabeledTileRow. obj2 is unused, and flags come from the stored
+ * changed with bit 0 set, so 4 becomes 5.
+ */
+public final class ExpandableListLambda implements fp.p_2 {
+    public final boolean enabled;
+    public final String title;
+    public final float itemWidth;
+    public final List tiles;
+    public final fp.l onTileClick;
+    public final int changed;
+
+    public ExpandableListLambda(boolean enabled, String title, float itemWidth, List tiles, fp.l onTileClick,
+            int changed) {
+        this.enabled = enabled;
+        this.title = title;
+        this.itemWidth = itemWidth;
+        this.tiles = tiles;
+        this.onTileClick = onTileClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int flags = j3_2.a(this.changed | 1);
+        TileViews.LabeledTileRow(this.enabled, this.title, this.itemWidth, this.tiles, this.onTileClick, composer,
+                flags);
+        return Unit.INSTANCE;
+    }
+}

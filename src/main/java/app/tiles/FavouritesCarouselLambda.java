@@ -1,0 +1,37 @@
+package app.tiles;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
+ * constructor's int are unused, and flags are always j3_2.a(1).
+ */
+public final class FavouritesCarouselLambda implements fp.p_2 {
+    public final List tiles;
+    public final String title;
+    public final FavouritesCarouselSettings settings;
+    public final fp.l onClick;
+    public final fp.l onLongClick;
+
+    public FavouritesCarouselLambda(List tiles, String title, FavouritesCarouselSettings settings, fp.l onClick,
+            fp.l onLongClick, int i) {
+        this.tiles = tiles;
+        this.title = title;
+        this.settings = settings;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int flags = j3_2.a(1);
+        TileComposables.TileGrid(this.tiles, this.title, this.settings, this.onClick, this.onLongClick, composer,
+                flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.tiles
+
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.domain.TileData
+import app.ui.components.FavoriteButton
+import app.ui.components.LockedTile
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
+
+class FeaturedTileContent(
+        private val tile: TileData,
+        private val story: Story,
+        private val onClick: (TileData) -> Unit
+) {
+
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // A locked story shows only the lock and no favourite button; the click passes the tile,
+        // not the story.
+        if (story.isLocked) {
+            LockedTile()
+        } else {
+            FavoriteButton(
+                story.isFavorited,
+                onClick = { onClick(tile) }
+            )
+        }
+    }
+}

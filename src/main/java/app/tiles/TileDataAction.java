@@ -1,0 +1,24 @@
+package app.tiles;
+
+import com.jalromex.sleepstories.domain.TileData;
+
+import kotlin.Unit;
+
+/**
+ * Defers callback(tileData) until invoke, passing the same captured tileData on every call.
+ */
+public final class TileDataAction implements fp.a_2 {
+    public final fp.l callback;
+    public final TileData tileData;
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(this.tileData);
+        return Unit.INSTANCE;
+    }
+
+    public TileDataAction(fp.l callback, TileData tileData) {
+        this.callback = callback;
+        this.tileData = tileData;
+    }
+}

@@ -1,0 +1,25 @@
+package app.tiles
+
+import android.content.Context
+import com.jalromex.sleepstories.domain.TileData
+import java.io.File
+
+/**
+ * kind 0 returns the tile's id and ignores p1. Any other kind ignores p2 and builds a new object
+ * over the "exocache" folder in the app cache dir on every call.
+ */
+class TileIdOrCacheFunction(val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> {
+            val tile = p2 as TileData
+            tile.id
+        }
+        else -> {
+            val scope = p1 as xt.a_2
+            val androidContext: Context = bs.k_2.a(scope)
+            val databaseProvider = s6.b_2(androidContext)
+            val file = File(androidContext.cacheDir, "exocache")
+            u6.u_2(file, u6.p_2(), databaseProvider)
+        }
+    }
+}

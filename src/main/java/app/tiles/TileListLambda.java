@@ -1,0 +1,36 @@
+package app.tiles;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for TileViews.TileHeaderRow with the captured fields. obj2 and the
+ * constructor's int are unused, and flags are always j3_2.a(1).
+ */
+public final class TileListLambda implements fp.p_2 {
+    public final String title;
+    public final String subtitle;
+    public final List tiles;
+    public final fp.l onTileClick;
+    public final fp.l onTileLongClick;
+
+    public TileListLambda(String title, String subtitle, List tiles, fp.l onTileClick, fp.l onTileLongClick, int i) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.tiles = tiles;
+        this.onTileClick = onTileClick;
+        this.onTileLongClick = onTileLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int flags = j3_2.a(1);
+        TileViews.TileHeaderRow(this.title, this.subtitle, this.tiles, this.onTileClick, this.onTileLongClick,
+                composer, flags);
+        return Unit.INSTANCE;
+    }
+}

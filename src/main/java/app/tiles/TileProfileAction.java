@@ -1,0 +1,34 @@
+package app.tiles;
+
+import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
+import com.jalromex.sleepstories.domain.TileData;
+
+import kotlin.Unit;
+
+/**
+ * variant 0 expects a TileData argument and any other value expects a BaseProfile. A mismatch
+ * throws ClassCastException at invoke, not at construction.
+ */
+public final class TileProfileAction implements fp.a_2 {
+    public final int variant;
+    public final fp.l callback;
+    public final Object argument;
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.callback.invoke((TileData) this.argument);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke((BaseProfile) this.argument);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public TileProfileAction(fp.l callback, Object obj, int i) {
+        this.variant = i;
+        this.callback = callback;
+        this.argument = obj;
+    }
+}

@@ -1,0 +1,39 @@
+package app.tiles;
+
+import f1.j3_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback that calls TileViews.ProfileHeader with the captured fields. obj2 and the
+ * constructor's int are unused, and flags are always j3_2.a(1).
+ */
+public final class TileSectionLambda implements fp.p_2 {
+    public final String title;
+    public final String subtitle;
+    public final String description;
+    public final List items;
+    public final fp.l onItemClick;
+    public final fp.l onItemLongClick;
+
+    public TileSectionLambda(String title, String subtitle, String description, List items, fp.l onItemClick,
+            fp.l onItemLongClick, int i) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.items = items;
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        f1.q_2 composer = (f1.q_2) obj;
+        int flags = j3_2.a(1);
+        TileViews.ProfileHeader(this.title, this.subtitle, this.description, this.items, this.onItemClick,
+                this.onItemLongClick, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

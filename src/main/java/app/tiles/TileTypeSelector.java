@@ -1,0 +1,22 @@
+package app.tiles;
+
+import com.jalromex.sleepstories.domain.TileData;
+
+import java.util.List;
+
+public final class TileTypeSelector implements fp.l {
+    public final List tiles;
+
+    public TileTypeSelector(List tiles) {
+        this.tiles = tiles;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Returns the getType() of tiles[index]. Throws on an index out of range or an element
+        // that is not TileData.
+        int index = ((Number) obj).intValue();
+        TileData tileData = (TileData) this.tiles.get(index);
+        return tileData.getType();
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Renders content for a GoalsViewModel. changed is the Compose change mask for the call.
+ */
+public interface ContentRenderer {
+    void render(GoalsViewModel goalsViewModel, Composer composer, int changed);
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspending wrapper that calls sheetState.e() when run inside a coroutine scope.
+ */
+public final class ModalSheetSuspendStep2(public final val sheetState: c1.d5_2) : suspend (CoroutineScope) -> Unit {
+    public override suspend operator fun invoke(p1: CoroutineScope) {
+        this.sheetState.e()
+    }
+}

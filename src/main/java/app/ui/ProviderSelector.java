@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.jalromex.sleepstories.data.filters.OnboardingStorageSharedPrefsDataSource;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * variant 0 builds a new t3.g_2 with 48 on each call. Any other value returns
+ * OnboardingStorageSharedPrefsDataSource.create().
+ */
+public final class ProviderSelector implements Function0 {
+    public final int variant;
+
+    public ProviderSelector(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return new t3.g_2(48);
+            default:
+                return OnboardingStorageSharedPrefsDataSource.create();
+        }
+    }
+}

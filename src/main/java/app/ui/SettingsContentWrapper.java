@@ -1,0 +1,55 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls SettingsContent.content again with the arguments captured at the first
+ * call.
+ */
+public final class SettingsContentWrapper implements Function2 {
+    public final float value;
+    public final Function1 onChange;
+    public final u1.j_2 modifier;
+    public final boolean enabled;
+    public final Function0 onFinished;
+    public final ItemModel itemModel;
+    public final c0.k_2 interactionState;
+    public final n1.i_2 firstContent;
+    public final n1.i_2 secondContent;
+    public final lp.a_2 range;
+    public final int changed;
+    public final int defaults;
+
+    public SettingsContentWrapper(float value, Function1 onChange, u1.j_2 modifier, boolean enabled, Function0 onFinished, ItemModel itemModel, c0.k_2 interactionState, n1.i_2 firstContent, n1.i_2 secondContent, lp.a_2 range, int changed, int defaults) {
+        this.value = value;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onFinished = onFinished;
+        this.itemModel = itemModel;
+        this.interactionState = interactionState;
+        this.firstContent = firstContent;
+        this.secondContent = secondContent;
+        this.range = range;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
+        int changedFlags = this.changed | 1;
+        int defaultFlags = this.defaults;
+        // Both masks go through updateChangedFlags here. The changed mask also has its low bit set
+        // so that the restarted call runs.
+        SettingsContent.content(this.value, this.onChange, this.modifier, this.enabled, this.onFinished, this.itemModel, this.interactionState, this.firstContent, this.secondContent, this.range, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
+        return Unit.INSTANCE;
+    }
+}

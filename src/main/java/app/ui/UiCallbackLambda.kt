@@ -1,0 +1,27 @@
+package app.ui
+
+import android.content.Context
+
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.main.MainActivity
+
+import toast.ToastType
+import toast.showToast
+
+/**
+ * kind 0 stores p1 into the target state holder. Any other kind shows a coming-soon toast naming
+ * the series in p1.
+ */
+class UiCallbackLambda(private val kind: Int, private val target: kotlin.Any) : kotlin.Function1<kotlin.Any, kotlin.Unit> {
+  override fun invoke(p1: kotlin.Any) {
+    when (this.kind) {
+      0 -> (this.target as f1.b2_2<s2.y_2>).value =
+          p1 as s2.y_2
+      else -> {
+        val context: Context = this.target as MainActivity
+        val seriesName = p1 as String
+        showToast(context, context.getString(R.string.series_coming_soon, seriesName), type = ToastType.UNAVAILABLE)
+      }
+    }
+  }
+}

@@ -1,0 +1,165 @@
+package app.ui.actions3;
+
+import androidx.lifecycle.u0_2;
+
+import app.analytics.ServiceLocator;
+import app.home.HomeActionListener;
+import app.playback.PlaybackSelection;
+
+import com.jalromex.sleepstories.analytics.Action;
+import com.jalromex.sleepstories.analytics.Origin;
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
+import com.jalromex.sleepstories.data.filters.FavoritesRepository;
+import com.jalromex.sleepstories.data.filters.OnFavoritesReloadedListener;
+import com.jalromex.sleepstories.data.model.search.SearchCollection;
+import com.jalromex.sleepstories.data.model.story.Story;
+import com.jalromex.sleepstories.domain.TileData;
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder;
+
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import kotlin.Unit;
+
+import on.v_2;
+
+import ui.components.DisposableUtils;
+import ui.components.LiveEvent;
+
+/**
+ * View model for a search collection screen. It publishes one-shot LiveEvent streams and listens
+ * for favorites reloads.
+ */
+public final class CollectionViewModel extends u0_2 implements HomeActionListener, OnFavoritesReloadedListener {
+    public final qn.a_2 disposables;
+    public final FavoritesRepository favoritesRepository;
+    public final LiveEvent<Boolean> favoritedEvent;
+    public final LiveEvent<SelectedContentOriginHolder> storyOpenEvent;
+    public final LiveEvent<String> releaseDateEvent;
+    public final LiveEvent<SelectedContentOriginHolder> contentOriginEvent;
+    public final LiveEvent<Story> storyReleasedEvent;
+    public final LiveEvent<List<TileData>> tilesEvent;
+    public final LiveEvent<Unit> refreshEvent;
+    /**
+     * Null until set from outside; while it is null, onFavoritesLoadSuccess does nothing.
+     */
+    public SearchCollection selectedCollection;
+    public final ServiceLocator userSession;
+    public final PlaybackSelection storyPlayer;
+
+    public CollectionViewModel(
+            ServiceLocator userSession,
+            FavoritesRepository favoritesRepository,
+            PlaybackSelection storyPlayer) {
+        this.userSession = userSession;
+        this.favoritesRepository = favoritesRepository;
+        this.storyPlayer = storyPlayer;
+
+        this.storyReleasedEvent = new LiveEvent<>();
+        this.contentOriginEvent = new LiveEvent<>();
+        this.favoritedEvent = new LiveEvent<>();
+        this.releaseDateEvent = new LiveEvent<>();
+        this.storyOpenEvent = new LiveEvent<>();
+        this.refreshEvent = new LiveEvent<>();
+        this.tilesEvent = new LiveEvent<>();
+        this.disposables = new qn.a_2();
+    }
+
+    /**
+     * Builds a new params object on every call. Every event from this screen uses
+     * Action.SONG_TAPPED with the search menu and collection screen origins.
+     */
+    public static OriginAnalyticsParams songTappedParams() {
+        return new OriginAnalyticsParams(
+                Action.SONG_TAPPED, null, Origin.SearchMenu.INSTANCE, Origin.CollectionScreen.INSTANCE, null, 16, null
+        );
+    }
+
+    /**
+     * Disposes all pending subscriptions and unregisters from the repository, so no callbacks
+     * reach this model after teardown.
+     */
+    @Override
+    public final void D0() {
+        disposables.dispose();
+        favoritesRepository.removeOnFavoritesUpdateListener(this);
+    }
+
+    /* ---------------- Home Action Listener ---------------- */
+
+    @Override
+    public void onStoryOpened(String screenSource, Story story) {
+        SelectedContentOriginHolder originHolder =
+                new SelectedContentOriginHolder(songTappedParams(), story, screenSource);
+
+        // Only released stories start playback and emit storyOpenEvent. An unreleased story emits
+        // only its release date.
+        if (story.isReleased()) {
+            storyPlayer.select(story, null, songTappedParams(), null);
+            storyOpenEvent.i(originHolder);
+        } else {
+            // The "MMMM d" pattern gives a full month name and day, such as "March 5", in the
+            // default locale.
+            String dateString =
+                    DateTimeFormatter.ofPattern("MMMM d").format(story.getReleaseDate());
+            releaseDateEvent.i(dateString);
+        }
+    }
+
+    @Override
+    public void onStoryPlayed(String screenSource, Story story) {
+        // The analytics event depends on the current favorited flag. A completion entry, keyed by
+        // story name, is added only in the branch where the story is not favorited.
+        if (story.isFavorited()) {
+            userSession.getProfileRepository().trackUnfavorited(songTappedParams(), story);
+        } else {
+            userSession.getProfileRepository().trackFavorited(songTappedParams(), story, null);
+            userSession.getStoryCompletionRepository().add(story.getName());
+        }
+
+        // Subscribe on the background scheduler, deliver the result on the main thread
+        co.j_2 favoriteRequest = favoritesRepository.addToFavorites(story).g(no.a_2.b);
+        pn.b_2 mainThread = pn.a_2.a();
+        v_2 observedRequest = new co.h_2<>(favoriteRequest, mainThread);
+        // The success handler holds a reference to this view model, so the subscription must stay
+        // disposable from D0.
+        ThrowingConsumer onSuccess = new ThrowingConsumer(0, new ActionHandler(0, this));
+        ErrorSink onError = new ErrorSink();
+        wn.j_2 observer = new wn.j_2<>(onSuccess, onError);
+        observedRequest.b(observer);
+        // Keeping the observer in disposables is what lets D0 cancel a request that is still
+        // running.
+        DisposableUtils.addTo(disposables, observer);
+    }
+
+    /* ---------------- Favorites ---------------- */
+
+    @Override
+    public void onStoryFavoriteToggled(Story story) {
+        // Emits storyReleasedEvent with the toggled story, then records a selection event.
+        storyReleasedEvent.i(story);
+        userSession.getProfileRepository().trackSelected(songTappedParams(), story);
+    }
+
+    @Override
+    public void onFavoritesLoadStarted() {
+        // no-op
+    }
+
+    @Override
+    public void onFavoritesLoadSuccess() {
+        // Copied to a local so the handler is built with one fixed collection, even if the field
+        // is reassigned later.
+        SearchCollection collection = selectedCollection;
+        if (collection == null) return;
+
+        // Each reload starts a new subscription, and all of them are held until D0. Errors go to
+        // ErrorConsumer and are dropped.
+        v_2 favorites = favoritesRepository.getFavorites().g(no.a_2.b);
+        ConsumerAdapter onSuccess = new ConsumerAdapter(0, new FavoriteSyncHandler(collection, this));
+        new f3.w1_2(1);
+        wn.j_2 observer = new wn.j_2<>(onSuccess, new ErrorConsumer());
+        favorites.b(observer);
+        DisposableUtils.addTo(disposables, observer);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.actions3;
+
+import fp.Function1;
+
+import kotlin.Unit;
+
+/**
+ * Takes a Throwable and always returns Unit without acting on it.
+ */
+public final class ErrorIgnoringHandler implements Function1 {
+    @Override // fp.Function1
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        return Unit.INSTANCE;
+    }
+}

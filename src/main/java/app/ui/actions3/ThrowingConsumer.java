@@ -1,0 +1,35 @@
+package app.ui.actions3;
+
+import app.policy.AnalyticsPolicyCallback;
+
+import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
+
+import fp.Function1;
+
+import sn.g_2;
+
+/**
+ * Variant 0 passes the value to an ActionHandler. Any other variant hands the
+ * AnalyticsPolicyCallback and the value to BaseAnalyticsPolicy.invokeCallback.
+ */
+public final class ThrowingConsumer implements g_2 {
+    public final int variant;
+    public final Function1 args;
+
+    public ThrowingConsumer(int i, Function1 function1) {
+        this.variant = i;
+        this.args = function1;
+    }
+
+    @Override // sn.g_2
+    public final void accept(Object obj) {
+        switch (this.variant) {
+            case 0:
+                ((ActionHandler) this.args).invoke(obj);
+                return;
+            default:
+                BaseAnalyticsPolicy.invokeCallback((AnalyticsPolicyCallback) this.args, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.actions4
+
+import app.navigation.fragment.c_2
+import app.ui.feedback.showText
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
+import com.jalromex.sleepstories.ui.settings.SettingsFragment
+import fp.l
+import kotlin.Unit
+import y5.h_2
+
+class FragmentActionLambda(val i: Int, val fragment: h_2) : l {
+    override fun invoke(value: Any?): Any? {
+        // i = 0 needs a FavoritesFragment and a Boolean value. Any other i needs a
+        // SettingsFragment and ignores value.
+        when (i) {
+            0 -> {
+                val b: h_2 = fragment as FavoritesFragment
+                // true shows the add message and false the remove message. A value that is not a
+                // Boolean throws.
+                if (value as Boolean) {
+                    showText(b.a0(), b.v(R.string.add_to_favorites_success), -1)
+                } else {
+                    showText(b.a0(), b.v(R.string.remove_from_favorites_success), -1)
+                }
+                return Unit
+            }
+        }
+        val b = fragment as SettingsFragment
+        c_2.a(b).c(
+            w8.a_2(
+                R.id.action_settingsFragment_to_manageSubscriptionSettingsFragment
+            )
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.actions4
+
+import android.content.Intent
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
+import com.jalromex.sleepstories.ui.main.MainActivity
+import com.jalromex.sleepstories.ui.settings.SettingsFragment
+import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
+import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
+import d.q_2
+import fp.l
+import kotlin.Unit
+import y5.h_2
+
+class FragmentNavLambda(val i: Int, val fragment: h_2) : l {
+    override fun invoke(value: Any?): Any? {
+        // 0 and 1 need FavoritesFragment and SettingsFragment. Any other i needs
+        // ManageSubscriptionFragment.
+        when (i) {
+            0 -> {
+                val b: h_2 = fragment as FavoritesFragment
+                val holder = value as SelectedContentOriginHolder
+                val activity = notification.ipc.Y()
+                (activity as MainActivity).setContentOrigin(holder)
+                return Unit
+            }
+            1 -> {
+                val b: h_2 = fragment as SettingsFragment
+                b.f0(Intent(b.a0(), EditProfileActivity::class.java), null)
+                return Unit
+            }
+        }
+        val b: h_2 = fragment as ManageSubscriptionFragment
+        // The result is nullable, and the safe calls skip the chain when it is null.
+        val activity: q_2? = b.k()
+        activity?.b()?.c()
+        return Unit
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.actions4
+
+import app.navigation.fragment.c_2
+import app.ui.feedback.showText
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
+import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainActivity
+import com.jalromex.sleepstories.ui.settings.SettingsFragment
+import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
+import fp.l
+import kotlin.Unit
+import y5.h_2
+
+class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : l {
+    override fun invoke(value: Any?): Any? {
+        // 0 needs a FavoritesFragment and a Story. 1 needs a SettingsFragment and ignores value.
+        // Any other i needs a ManageSubscriptionFragment and a String.
+        when (i) {
+            0 -> {
+                val h: h_2 = fragment as FavoritesFragment
+                val story = value as Story
+                val context = h.k()
+                // When k() returns null, no intent is built and the call just returns.
+                if (context != null) {
+                    val packageContext = context
+                    CreatePlaylistMainActivity.DEFAULT_INDEX
+                    h.f0(CreatePlaylistMainActivity.IntentFactory.createIntent(packageContext, story), null)
+                }
+                return Unit
+            }
+            1 -> {
+                val h = fragment as SettingsFragment
+                c_2.a(h).c(
+                    w8.a_2(
+                        R.id.action_settingsFragment_to_accountSettingsFragment
+                    )
+                )
+                return Unit
+            }
+        }
+        val h: h_2 = fragment as ManageSubscriptionFragment
+        val string = value as String
+        // value is shown as given, so this path throws unless it is a String.
+        showText(h.o(), string)
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ActionButtonContent4 implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.a_2 onClick;
+    public final boolean isEnabled;
+    public final String title;
+    public final String subtitle;
+
+    /**
+     * The constructor takes flags first and modifier fifth. SearchActionButton instead takes the
+     * converted 7 and composer first, then onClick, title, subtitle, modifier and isEnabled.
+     */
+    public ActionButtonContent4(final int flags, final fp.a_2 onClick, final String title, final String subtitle, final u1.j_2 modifier, final boolean isEnabled) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.isEnabled = isEnabled;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        final int changed = f1.j3_2.a(7);
+        PlayerComponents.SearchActionButton(changed, composer, this.onClick, this.title, this.subtitle, this.modifier, this.isEnabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import app.settings.SettingsViewModel;
+
+import kotlin.Unit;
+
+public final class ActionOrStateWrapper implements fp.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ActionOrStateWrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 runs target as an fp.a_2. Any other kind sends Unit through the
+        // SettingsViewModel's helpEvent and returns that same Unit.
+        switch (this.kind) {
+            case 0:
+                ((fp.a_2) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                androidx.lifecycle.z_2 event = ((SettingsViewModel) this.target).helpEvent;
+                Unit unit = Unit.INSTANCE;
+                event.i(unit);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import app.settings.SettingsViewModel;
+
+import kotlin.Unit;
+
+public final class ActionOrStateWrapperB implements fp.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ActionOrStateWrapperB(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // This works like ActionOrStateWrapper, but any nonzero kind sends Unit through
+        // deleteAccountEvent instead of helpEvent.
+        switch (this.kind) {
+            case 0:
+                ((fp.a_2) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                androidx.lifecycle.z_2 event = ((SettingsViewModel) this.target).deleteAccountEvent;
+                Unit unit = Unit.INSTANCE;
+                event.i(unit);
+                return unit;
+        }
+    }
+}

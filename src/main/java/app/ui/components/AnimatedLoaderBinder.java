@@ -1,0 +1,38 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
+ * click action.
+ */
+public final class AnimatedLoaderBinder implements fp.p_2 {
+        public final u1.j_2 modifier;
+        public final String title;
+        public final String subtitle;
+        public final fp.a_2 onClick;
+
+        /**
+         * The changed argument is accepted but never stored.
+         */
+        public AnimatedLoaderBinder(u1.j_2 modifier, String title, String subtitle, fp.a_2 onClick, int changed) {
+            this.modifier = modifier;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object flagsArg) {
+            f1.q_2 composer = (f1.q_2) composerArg;
+            ((Integer) flagsArg).intValue();
+            // Flags always come from the constant 1, whatever changed value the original call
+            // used.
+            int updatedFlags = f1.j3_2.a(1);
+            String title = this.title;
+            fp.a_2 onClick = this.onClick;
+            String subtitle = this.subtitle;
+            ProfileIconKt.showProfileItem(this.modifier, title, subtitle, onClick, composer, updatedFlags);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,29 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ButtonRowContent implements fp.p_2 {
+    public final boolean $visible;
+    public final String $message;
+    public final fp.a_2 $onClick;
+    public final fp.a_2 $onRetry;
+    public final int $$changed;
+
+    public ButtonRowContent(boolean visible, String message, fp.a_2 onClick, fp.a_2 onRetry, int changed) {
+        $visible = visible;
+        $message = message;
+        $onClick = onClick;
+        $onRetry = onRetry;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int flags = f1.j3_2.a($$changed | 1);
+        // The arguments go straight to showErrorSheet. Only the flags differ, with bit 0 of
+        // $$changed set.
+        SheetComponentsKt.showErrorSheet($visible, $message, $onClick, $onRetry, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

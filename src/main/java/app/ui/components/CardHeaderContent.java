@@ -1,0 +1,46 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Wraps a CardBodyContent in c1.n0_2.a, using a modifier built with 1.0f and 16. The nine fields
+ * are passed on unchanged and in the same order.
+ */
+public final class CardHeaderContent implements fp.p_2 {
+    public final boolean isExpanded;
+    public final String title;
+    public final boolean isSelected;
+    public final boolean isVisible;
+    public final fp.a_2 onClick;
+    public final boolean isLoading;
+    public final fp.a_2 onLongClick;
+    public final boolean isActive;
+    public final fp.a_2 onDismiss;
+
+    public CardHeaderContent(final boolean isExpanded, final String title, final boolean isSelected, final boolean isVisible, final fp.a_2 onClick, final boolean isLoading, final fp.a_2 onLongClick, final boolean isActive, final fp.a_2 onDismiss) {
+        this.isExpanded = isExpanded;
+        this.title = title;
+        this.isSelected = isSelected;
+        this.isVisible = isVisible;
+        this.onClick = onClick;
+        this.isLoading = isLoading;
+        this.onLongClick = onLongClick;
+        this.isActive = isActive;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        final int intValue = (int)o2;
+        // The body is emitted unless the low two bits of the packed int equal 2. In that case only
+        // v() runs.
+        if (composer.B(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            c1.n0_2.a(e0.q2_2.f(e0.h3_2.d(u1.j_2.a_2.a, 1.0f), 16), null, null, null, n1.j_2.b(528680429, new CardBodyContent(this.isExpanded, this.title, this.isSelected, this.isVisible, this.onClick, this.isLoading, this.onLongClick, this.isActive, this.onDismiss), composer), composer, 196614, 30);
+        }
+        else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.components
+
+import com.jalromex.sleepstories.R
+import f1.Composer
+
+class CategoryPlaylistTile : Function3<e0.q_2, Composer, Int, Unit> {
+    override fun invoke(scope: e0.q_2, composer: Composer, inp: Int) {
+        var changed = inp
+        // The scope's slot is compared only when the caller left it empty, so a changed scope
+        // prevents skipping.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.L(scope)) 4 else 2)
+        }
+        if (composer.B(changed and 1, (changed and 19) != 18)) {
+            // `changed and 0xe` passes the scope's slot on to TileTitle.
+            TileComposers.TileTitle(
+                scope,
+                a3.g_2.c(composer, R.string.category_playlist),
+                j3.c0_2.C,
+                composer,
+                (changed and 0xe) or 0x180
+            )
+        } else composer.v()
+    }
+}

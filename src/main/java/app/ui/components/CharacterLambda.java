@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for ParentalGateComponents.CharacterKey with flags built from a fixed 439. The
+ * constructor's int is not stored.
+ */
+public final class CharacterLambda implements Function2 {
+    public final b2.c1_2 textColor;
+    public final b2.c1_2 backgroundColor;
+    public final Character character;
+
+    public CharacterLambda(b2.c1_2 textColor, b2.c1_2 backgroundColor, Character ch, int i) {
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.character = ch;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        int changedFlags = f1.j3_2.a(439);
+        Composer composer = (Composer) obj;
+        ParentalGateComponents.CharacterKey(this.textColor, backgroundColor, this.character, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

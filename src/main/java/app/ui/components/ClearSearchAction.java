@@ -1,0 +1,23 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ClearSearchAction implements fp.a_2 {
+    public final z1.o_2 searchState;
+    public final fp.a_2 onCleared;
+    public final f1.b2_2 queryState;
+
+    public ClearSearchAction(final z1.o_2 searchState, final fp.a_2 onCleared, final f1.b2_2 queryState) {
+        this.searchState = searchState;
+        this.onCleared = onCleared;
+        this.queryState = queryState;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.queryState.setValue("");
+        this.searchState.x(false);
+        this.onCleared.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ClickableButtonLambda implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.a_2 onClick;
+    public final boolean enabled;
+    public final String label;
+    public final long color;
+    public final c1.w_2 textColor;
+    public final float elevation;
+    public final int changed;
+
+    public ClickableButtonLambda(u1.j_2 modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, float elevation, int changed) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.label = label;
+        this.color = color;
+        this.textColor = textColor;
+        this.elevation = elevation;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // Arguments follow the field order with the flags last. color (a long) and elevation (a
+        // float) must not trade places. changed gets its low bit set, and the incoming changed is
+        // ignored.
+        PlayerComponents.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, f1.j3_2.a(this.changed | 1));
+    }
+}

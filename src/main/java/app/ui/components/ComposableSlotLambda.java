@@ -1,0 +1,22 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ComposableSlotLambda implements fp.p_2 {
+    public final fp.a_2 content;
+
+    public ComposableSlotLambda(int changed, fp.a_2 content) {
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // Flags are always built from a fixed 7, so neither changed value affects them.
+        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback that replays ButtonsKt.ButtonByTypeWithDefaults with all twelve captured
+ * values.
+ */
+public final class ConfigurableBinder implements fp.p_2 {
+        public final u1.j_2 modifier;
+        public final ButtonType buttonType;
+        public final boolean enabled;
+        public final String text;
+        public final String secondaryText;
+        public final boolean loading;
+        public final fp.a_2 onClick;
+        public final String caption;
+        public final boolean fillWidth;
+        public final e0.t2_2 padding;
+        public final int changed;
+        public final int defaults;
+
+        /**
+         * Parameter order matches the call below. Reordering either one silently swaps same-typed
+         * values such as the three Strings or three booleans.
+         */
+        public ConfigurableBinder(u1.j_2 modifier, ButtonType buttonType, boolean enabled, String text, String secondaryText, boolean loading, fp.a_2 onClick, String caption, boolean fillWidth, e0.t2_2 padding, int changed, int defaults) {
+            this.modifier = modifier;
+            this.buttonType = buttonType;
+            this.enabled = enabled;
+            this.text = text;
+            this.secondaryText = secondaryText;
+            this.loading = loading;
+            this.onClick = onClick;
+            this.caption = caption;
+            this.fillWidth = fillWidth;
+            this.padding = padding;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object flagsArg) {
+            f1.q_2 composer = (f1.q_2) composerArg;
+            ((Integer) flagsArg).intValue();
+            // Only changed gets bit 1 forced on. defaults passes through unchanged, so omitted
+            // parameters stay omitted on restart.
+            ButtonsKt.ButtonByTypeWithDefaults(this.modifier, this.buttonType, this.enabled, this.text, this.secondaryText, this.loading, this.onClick, this.caption, this.fillWidth, this.padding, composer, f1.j3_2.a(this.changed | 1), this.defaults);
+            return Unit.INSTANCE;
+        }
+    }

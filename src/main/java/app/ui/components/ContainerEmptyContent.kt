@@ -1,0 +1,16 @@
+package app.ui.components
+
+import f1.Composer
+
+/**
+ * Draws nothing. The only work is the skip check.
+ */
+class ContainerEmptyContent : Function3<e0.q_2, Composer, Int, Unit> {
+
+    override fun invoke(receiver: e0.q_2, composer: Composer, changed: Int) {
+        if (!(composer.B(changed and 1, (changed and 17) != 16))) {
+            composer.v()
+        }
+    }
+
+}

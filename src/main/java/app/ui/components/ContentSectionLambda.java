@@ -1,0 +1,32 @@
+package app.ui.components;
+
+/**
+ * Re-invokes ActionButtonBar with the captured modifier, content and default flags.
+ */
+public final class ContentSectionLambda implements fp.p_2 {
+  public final u1.j_2 modifier;
+
+  public final fp.a_2 content;
+
+  public final int changedBits;
+
+  public final int defaultBits;
+
+  public ContentSectionLambda(u1.j_2 modifier, fp.a_2 content, int changedBits, int defaultBits) {
+    this.modifier = modifier;
+    this.content = content;
+    this.changedBits = changedBits;
+    this.defaultBits = defaultBits;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    f1.q_2 composer = (f1.q_2) composerArg;
+    ((Number) changedArg).intValue();
+    // Bit 0 is forced on, so a stored 0 is passed on as 1.
+    int changed = f1.j3_2.a(this.changedBits | 1);
+
+    BottomActionButtons.ActionButtonBar(this.modifier, this.content, composer, changed, this.defaultBits);
+    return kotlin.Unit.INSTANCE;
+  }
+}

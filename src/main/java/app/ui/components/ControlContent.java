@@ -1,0 +1,38 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Captures the AvatarControl arguments, including the $$default mask, and replays them.
+ */
+public final class ControlContent implements fp.p_2 {
+    public final AvatarViewModel $avatarState;
+    public final boolean $autoOpen;
+    public final float $glowScale;
+    public final fp.l $onAvatarGenerated;
+    public final fp.a_2 $onControlClicked;
+    public final int $$changed;
+    public final int $$default;
+
+    public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, fp.l onAvatarGenerated,
+            fp.a_2 onControlClicked, int changed, int defaults) {
+        $avatarState = avatarState;
+        $autoOpen = autoOpen;
+        $glowScale = glowScale;
+        $onAvatarGenerated = onAvatarGenerated;
+        $onControlClicked = onControlClicked;
+        $$changed = changed;
+        $$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        // Only the flags are derived, with bit 0 of $$changed set. $$default is forwarded as
+        // given.
+        int flags = f1.j3_2.a($$changed | 1);
+        AvatarComposables.AvatarControl($avatarState, $autoOpen, $glowScale, $onAvatarGenerated, $onControlClicked,
+                composer, flags, $$default);
+        return Unit.INSTANCE;
+    }
+}

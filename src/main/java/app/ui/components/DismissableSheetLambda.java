@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class DismissableSheetLambda implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.a_2 onDismiss;
+    public final boolean enabled;
+    public final String title;
+    public final String subtitle;
+    public final int changed;
+
+    public DismissableSheetLambda(int changed, fp.a_2 onDismiss, String title, String subtitle, u1.j_2 modifier, boolean enabled) {
+        this.modifier = modifier;
+        this.onDismiss = onDismiss;
+        this.enabled = enabled;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // The flags come first here, unlike the field order. title and subtitle are both Strings,
+        // so swapping them compiles silently. changed gets its low bit set.
+        PlayerComponents.dismissableSheet(f1.j3_2.a(this.changed | 1), composer, this.onDismiss, this.title, this.subtitle, this.modifier, this.enabled);
+    }
+}

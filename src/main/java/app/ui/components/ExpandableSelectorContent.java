@@ -1,0 +1,72 @@
+package app.ui.components;
+
+import app.ui.AppColors;
+import app.ui.AppSurface;
+import app.ui.ThemeColors;
+import graphics.Color2;
+import runtime.Composer;
+import runtime.MutableState;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import kotlin.Unit;
+import layout.Clipping;
+import layout.Modifiers;
+import composables.ComposableLambda2;
+import modifier.Modifier2;
+
+/**
+ * Draws a full-width clipped surface whose body is ExpandableSelectorBody, built from the captured
+ * state and callbacks.
+ */
+public final class ExpandableSelectorContent implements Function2 {
+
+    public final boolean expanded;
+    public final MutableState expandedState;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+
+    public ExpandableSelectorContent(boolean expanded, MutableState expandedState, Function0 onDismiss, Function1 onSelect) {
+        this.expanded = expanded;
+        this.expandedState = expandedState;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public Object invoke(Object param1, Object param2) {
+        Composer composer = (Composer) param1;
+        int flags = (int) ((Integer) param2).intValue();
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            ThemeColors colors = AppColors.colors(composer);
+            long unspecified = Color2.Unspecified;
+            long secondary = colors.secondary;
+            // When Color2.Unspecified equals 16, the theme primary is used; otherwise the
+            // Unspecified value itself becomes primary. Secondary, tertiary and accent always come
+            // from the theme.
+            long primary = unspecified == 16L ? colors.primary : unspecified;
+            ThemeColors themeColors = new ThemeColors(primary, secondary,
+                    colors.tertiary,
+                    colors.accent);
+
+            // The body lambda is remembered under a fixed key, while a new ExpandableSelectorBody
+            // with the current arguments is built on every pass.
+            AppSurface.surface(
+                    Clipping.clip(Modifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), 16),
+                    null,
+                    themeColors,
+                    null,
+                    ComposableLambda2.rememberComposableLambda(
+                            -796233161,
+                            new ExpandableSelectorBody(expanded, expandedState, onDismiss, onSelect),
+                            composer),
+                    composer,
+                    196614,
+                    26
+            );
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

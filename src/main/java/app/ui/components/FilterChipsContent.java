@@ -1,0 +1,50 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
+ * TileComposablesKt.tileContent in constructor order.
+ */
+public final class FilterChipsContent implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final u1.j_2 label;
+    public final t3.g_2 shape;
+    public final String title;
+    public final fp.a_2 onSelect;
+    public final fp.q_2 onChip1;
+    public final fp.q_2 onChip2;
+    public final fp.q_2 onChip3;
+    public final fp.q_2 onChip4;
+    public final fp.q_2 onChip5;
+    public final fp.q_2 onChip6;
+    public final int flags;
+    public final int extraFlags;
+
+    public FilterChipsContent(final u1.j_2 modifier, final u1.j_2 label, final t3.g_2 shape, final String title, final fp.a_2 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
+        this.modifier = modifier;
+        this.label = label;
+        this.shape = shape;
+        this.title = title;
+        this.onSelect = onSelect;
+        this.onChip1 = onChip1;
+        this.onChip2 = onChip2;
+        this.onChip3 = onChip3;
+        this.onChip4 = onChip4;
+        this.onChip5 = onChip5;
+        this.onChip6 = onChip6;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        // Only flags has bit 0 set, so 6 becomes 7. extraFlags is passed raw as the last argument,
+        // after composer and the converted value.
+        final int changed = f1.j3_2.a(this.flags | 0x1);
+        TileComposablesKt.tileContent(this.modifier, this.label, this.shape, this.title, this.onSelect, this.onChip1, this.onChip2, this.onChip3, this.onChip4, this.onChip5, this.onChip6, composer, changed, this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

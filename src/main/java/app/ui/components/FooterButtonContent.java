@@ -1,0 +1,29 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class FooterButtonContent implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.a_2 onClick;
+    public final String label;
+
+    /**
+     * The constructor's argument order (flags, onClick, label, modifier) differs from both the
+     * field order and ClickableLabel's order.
+     */
+    public FooterButtonContent(final int flags, final fp.a_2 onClick, final String label, final u1.j_2 modifier) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        // The converted value is always the constant 27697.
+        final int changed = f1.j3_2.a(27697);
+        ButtonsKt.ClickableLabel(changed, composer, this.onClick, this.label, this.modifier);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.components
+
+class IndexSelectionHandler(
+    val onSelect: fp.l<Any?, Any?>,
+    val selectedIndex: f1.z1_2
+) : fp.p_2<Any?, Any?, Any?> {
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val boxedIndex = p0 as Int
+        val index: Int = boxedIndex
+        // The state is updated before onSelect, so the callback sees the new index.
+        selectedIndex.o(index)
+        onSelect.invoke(boxedIndex)
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for LoaderComposables.JsonLoader. It replays the call with the modifier, size
+ * and flags captured when that call ended.
+ */
+public final class JsonLoaderBinder implements fp.p_2 {
+        public final u1.j_2 modifier;
+        public final float size;
+        public final int changed;
+        public final int defaults;
+
+        public JsonLoaderBinder(u1.j_2 modifier, float size, int changed, int defaults) {
+            this.modifier = modifier;
+            this.size = size;
+            this.changed = changed;
+            this.defaults = defaults;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object flagsArg) {
+            f1.q_2 composer = (f1.q_2) composerArg;
+            ((Integer) flagsArg).intValue();
+            // Bit 1 is forced on in the stored changed value. The incoming flags argument is
+            // unboxed but otherwise ignored.
+            int updatedFlags = f1.j3_2.a(this.changed | 1);
+            int defaults = this.defaults;
+            LoaderComposables.JsonLoader(this.modifier, this.size, composer, updatedFlags, defaults);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,49 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
+ * primitive flags.
+ */
+public final class LabelledContent implements fp.p_2 {
+    public final int $index;
+    public final String $title;
+    public final String $subtitle;
+    public final t3.g_2 $dimensions;
+    public final String $imageUrl;
+    public final boolean $isNew;
+    public final Boolean $isActive;
+    public final boolean $isLoading;
+    public final fp.a_2 $onClick;
+    public final fp.a_2 $onLongClick;
+    public final int $$changed;
+    public final int $$default;
+
+    public LabelledContent(int index, String title, String subtitle, t3.g_2 dimensions, String imageUrl, boolean isNew,
+            Boolean isActive, boolean isLoading, fp.a_2 onClick, fp.a_2 onLongClick, int changed, int defaults) {
+        $index = index;
+        $title = title;
+        $subtitle = subtitle;
+        $dimensions = dimensions;
+        $imageUrl = imageUrl;
+        $isNew = isNew;
+        $isActive = isActive;
+        $isLoading = isLoading;
+        $onClick = onClick;
+        $onLongClick = onLongClick;
+        $$changed = changed;
+        $$default = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int flags = f1.j3_2.a($$changed | 1);
+        // Arguments must stay in trendingTile's order, with $$default after the composer and
+        // flags.
+        TileComposablesKt.trendingTile($index, $title, $subtitle, $dimensions, $imageUrl, $isNew, $isActive, $isLoading,
+                $onClick, $onLongClick, composer, flags, $$default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class LaunchDelayedAction implements fp.a_2 {
+    public final fp.p_2<Integer, String, Unit> callback;
+    public final Tab itemSource;
+    public final es.e0_2 scope;
+    public final g0.s0_2 dispatcher;
+    public final int delayMillis;
+
+    public LaunchDelayedAction(final fp.p_2 callback, final Tab itemSource, final es.e0_2 scope, final g0.s0_2 dispatcher, final int delayMillis) {
+        this.callback = callback;
+        this.itemSource = itemSource;
+        this.scope = scope;
+        this.dispatcher = dispatcher;
+        this.delayMillis = delayMillis;
+    }
+
+    /**
+     * The callback receives the index and the string "1" before the coroutine is launched on
+     * scope, so the callback always runs first.
+     */
+    @Override
+    public final Object invoke() {
+        // The index is a boxed Integer read at click time. It may be null and is passed on
+        // unchanged.
+        final Integer index = this.itemSource.index;
+        this.callback.invoke(index, "1");
+        es.e_2.b(this.scope, null, null, new TabClickCoroutine(this.dispatcher, this.delayMillis, null), 3);
+        return Unit.INSTANCE;
+    }
+}

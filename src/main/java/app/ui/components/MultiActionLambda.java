@@ -1,0 +1,71 @@
+package app.ui.components;
+
+import com.jalromex.sleepstories.ui.settings.SettingsFragment;
+
+import app.forgotpassword2.ForgotPasswordScreenKt;
+import forgotpassword.MascotState;
+import kotlin.Unit;
+import app.settings.SettingsContentKt;
+
+/**
+ * Each kind expects a matching payload type, or the cast throws ClassCastException.
+ */
+public final class MultiActionLambda implements fp.p_2 {
+  // Selects which composable content this lambda renders.
+  public final int kind;
+
+  public final Object payload;
+
+  public MultiActionLambda(int kind, Object payload) {
+    this.kind = kind;
+    this.payload = payload;
+  }
+
+  /**
+   * Always takes the MascotState branch; flags is not kept.
+   */
+  public MultiActionLambda(MascotState payload, int flags) {
+    this.kind = 2;
+    this.payload = payload;
+  }
+
+  @Override
+  public final Object invoke(Object composerArg, Object changedArg) {
+    switch (this.kind) {
+      case 0: {
+        String text = (String) this.payload;
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+
+        // Runs the body only when this call returns true; otherwise the else branch runs instead.
+        if (composer.B(changed & 1, (changed & 3) != 2)) {
+          z0.o6_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                  131070);
+        } else {
+          composer.v();
+        }
+        return Unit.INSTANCE;
+      }
+      case 1: {
+        SettingsFragment fragment = (SettingsFragment) this.payload;
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+
+        if (composer.B(changed & 1, (changed & 3) != 2)) {
+          SettingsContentKt.SettingsScreen(fragment.g0(), composer, 0);
+        } else {
+          composer.v();
+        }
+        return Unit.INSTANCE;
+      }
+      // Any kind other than 0 or 1 is treated as a MascotState payload.
+      default: {
+        MascotState mascotState = (MascotState) this.payload;
+        f1.q_2 composer = (f1.q_2) composerArg;
+        ((Number) changedArg).intValue();
+        ForgotPasswordScreenKt.MascotHeader(mascotState, composer, f1.j3_2.a(1));
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

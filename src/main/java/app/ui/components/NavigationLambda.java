@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for TileComposablesKt.ButtonContainer.
+ */
+public final class NavigationLambda implements Function2 {
+    public final Modifier modifier;
+    public final Function0 onClick;
+
+    public NavigationLambda(Modifier modifier, Function0 function0, int i) {
+        this.modifier = modifier;
+        this.onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The constructor's int is never stored, so the flags passed on are always built from 1.
+        int changedFlags = f1.j3_2.a(1);
+        Composer composer = (Composer) obj;
+        TileComposablesKt.ButtonContainer(modifier, onClick, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
+ * converted value is always 7, whatever was given as flags.
+ */
+public final class PagerContent implements fp.p_2 {
+    public final ConfirmSelectionSheetSettings pagerState;
+    public final String title;
+    public final fp.a_2 onPageChange;
+    public final fp.a_2 onSwipe;
+
+    public PagerContent(final ConfirmSelectionSheetSettings pagerState, final String title, final fp.a_2 onPageChange, final fp.a_2 onSwipe, final int flags) {
+        this.pagerState = pagerState;
+        this.title = title;
+        this.onPageChange = onPageChange;
+        this.onSwipe = onSwipe;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        final int changed = f1.j3_2.a(7);
+        ProfileDialogKt.ConfirmDialogButtons(this.pagerState, this.title, this.onPageChange, this.onSwipe, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

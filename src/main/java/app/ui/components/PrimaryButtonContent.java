@@ -1,0 +1,55 @@
+package app.ui.components;
+
+import app.codec.TextStyle;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import functions.Function0;
+import functions.Function2;
+import kotlin.Unit;
+import layout.LayoutParams;
+import modifier.Modifier2;
+
+/**
+ * Holds the same captured arguments as ActionButtonContent but re-runs LinkButton instead. Keep
+ * both parameter lists in step with their callees.
+ */
+public final class PrimaryButtonContent implements Function2 {
+
+    public final Modifier2 modifier;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final boolean loading;
+    public final String title;
+    public final TextStyle textStyle;
+    public final String subtitle;
+    public final boolean checked;
+    public final LayoutParams shape;
+    public final int changedFlags;
+
+    public PrimaryButtonContent(Modifier2 modifier, boolean enabled, Function0 onClick, boolean loading,
+                         String title, TextStyle textStyle, String subtitle, boolean checked,
+                         LayoutParams shape, int changedFlags) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.loading = loading;
+        this.title = title;
+        this.textStyle = textStyle;
+        this.subtitle = subtitle;
+        this.checked = checked;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object param1, Object param2) {
+        // The second argument is unboxed only as a type check; null throws.
+        Composer composer = (Composer) param1;
+        ((Integer) param2).intValue();
+        // Bit 0 is forced on; for example a captured 8 becomes 9.
+        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        ButtonsKt.LinkButton(modifier, enabled, onClick, loading, title, textStyle, subtitle,
+                checked, shape, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

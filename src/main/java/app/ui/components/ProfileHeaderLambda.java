@@ -1,0 +1,35 @@
+package app.ui.components;
+
+import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
+
+import kotlin.Unit;
+
+/**
+ * Re-invokes ProfileConfirmDialog with the captured arguments.
+ */
+public final class ProfileHeaderLambda implements fp.p_2 {
+   public final boolean isEditable;
+   public final BaseProfile profile;
+   public final fp.a_2 onEdit;
+   public final fp.a_2 onDelete;
+   public final int changedBits;
+
+   public ProfileHeaderLambda(boolean isEditable, BaseProfile profile, fp.a_2 onEdit, fp.a_2 onDelete, int changedBits) {
+      this.isEditable = isEditable;
+      this.profile = profile;
+      this.onEdit = onEdit;
+      this.onDelete = onDelete;
+      this.changedBits = changedBits;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      f1.q_2 composer = (f1.q_2) composerArg;
+      ((Number) changedArg).intValue();
+      // The stored flags with bit 0 set; for example, 4 becomes 5.
+      int changed = f1.j3_2.a(this.changedBits | 1);
+      ProfileDialogKt.ProfileConfirmDialog(this.isEditable, this.profile, this.onEdit, this.onDelete,
+              composer, changed);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ProgressBarContent implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final long durationMillis;
+    public final int style;
+    public final int color;
+
+    public ProgressBarContent(final u1.j_2 modifier, final long durationMillis, final int style, final int color) {
+        this.modifier = modifier;
+        this.durationMillis = durationMillis;
+        this.style = style;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        // Bit 0 of style is set before conversion, so 2 becomes 3. color is passed raw as the last
+        // argument, after composer.
+        final int changed = f1.j3_2.a(this.style | 0x1);
+        LoaderComposables.GlobalLoader(this.modifier, this.durationMillis, composer, changed, this.color);
+        return Unit.INSTANCE;
+    }
+}

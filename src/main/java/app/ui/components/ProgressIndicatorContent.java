@@ -1,0 +1,24 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class ProgressIndicatorContent implements fp.p_2 {
+    public final fp.a_2 onCancel;
+    public final int progress;
+
+    public ProgressIndicatorContent(final int progress, final int flags, final fp.a_2 onCancel) {
+        this.onCancel = onCancel;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        final int changed = f1.j3_2.a(3463);
+        // showDeleteAllDialog takes progress first, then the converted 3463, then composer, with
+        // onCancel last.
+        ErrorDialogsKt.showDeleteAllDialog(this.progress, changed, composer, this.onCancel);
+        return Unit.INSTANCE;
+    }
+}

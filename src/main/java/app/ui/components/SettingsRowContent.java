@@ -1,0 +1,42 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
+ * in constructor order.
+ */
+public final class SettingsRowContent implements fp.p_2 {
+    public final String title;
+    public final boolean isChecked;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final boolean isPrimary;
+    public final boolean isDestructive;
+    public final fp.a_2 onPrimary;
+    public final fp.a_2 onSecondary;
+    public final fp.a_2 onTertiary;
+
+    public SettingsRowContent(final String title, final boolean isChecked, final boolean isEnabled, final boolean isVisible, final boolean isPrimary, final boolean isDestructive, final fp.a_2 onPrimary, final fp.a_2 onSecondary, final fp.a_2 onTertiary, final int flags) {
+        this.title = title;
+        this.isChecked = isChecked;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.isPrimary = isPrimary;
+        this.isDestructive = isDestructive;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+        this.onTertiary = onTertiary;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        // The converted value is always 1. The flags argument given to the constructor does not
+        // reach this call.
+        final int changed = f1.j3_2.a(1);
+        ErrorDialogsKt.showErrorDialog(this.title, this.isChecked, this.isEnabled, this.isVisible, this.isPrimary, this.isDestructive, this.onPrimary, this.onSecondary, this.onTertiary, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Holds every argument so that ButtonByType can be called again with the same values.
+ */
+public final class SettingsSectionContentLambda implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final ButtonStyle style;
+    public final boolean enabled;
+    public final f3.b_2 colors;
+    public final String text;
+    public final boolean showLabel;
+    public final fp.a_2 onClick;
+    public final String label;
+    public final boolean isEnabled;
+    public final e0.t2_2 textStyle;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public SettingsSectionContentLambda(u1.j_2 modifier, ButtonStyle style, boolean enabled, f3.b_2 colors, String text, boolean showLabel, fp.a_2 onClick, String label, boolean isEnabled, e0.t2_2 textStyle, int changedBits, int defaultBits) {
+
+        this.modifier = modifier;
+        this.style = style;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.text = text;
+        this.showLabel = showLabel;
+        this.onClick = onClick;
+        this.label = label;
+        this.isEnabled = isEnabled;
+        this.textStyle = textStyle;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        ((Number) changedArg).intValue();
+        // Sets the low bit of the stored flags; for example, 6 becomes 7 and 7 stays 7.
+        int changed = f1.j3_2.a(this.changedBits | 1);
+        int defaults = f1.j3_2.a(this.defaultBits);
+        ButtonsKt.ButtonByType(this.modifier, this.style, this.enabled, this.colors, this.text,
+                this.showLabel, this.onClick, this.label, this.isEnabled, this.textStyle,
+                composer, changed, defaults);
+        return Unit.INSTANCE;
+    }
+}

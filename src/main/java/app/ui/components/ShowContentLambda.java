@@ -1,0 +1,44 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block for SwitchRows.SwitchRow. Each captured field goes back in the original parameter
+ * order, with color kept as a raw long.
+ */
+public final class ShowContentLambda implements Function2 {
+    public final Modifier modifier;
+    public final String title;
+    public final boolean enabled;
+    public final Function1 onAction;
+    public final long color;
+    public final f3.u2_2 style;
+    public final c1.p0_2 colors;
+    public final int changed;
+
+    public ShowContentLambda(Modifier modifier, String str, boolean enabled, Function1 function1, long color, f3.u2_2 style, c1.p0_2 colors, int changed) {
+        this.modifier = modifier;
+        this.title = str;
+        this.enabled = enabled;
+        this.onAction = function1;
+        this.color = color;
+        this.style = style;
+        this.colors = colors;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // As in the other restart blocks, bit 0 of the stored flags is forced on before the call.
+        int changedFlags = f1.j3_2.a(this.changed | 1);
+        Composer composer = (Composer) obj;
+        SwitchRows.SwitchRow(this.modifier, title, enabled, onAction, color, style, colors, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

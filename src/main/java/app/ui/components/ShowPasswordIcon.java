@@ -1,0 +1,34 @@
+package app.ui.components;
+
+import resources.ResourcePainter;
+import graphics.TintFilter;
+import runtime.Composer;
+import functions.Function2;
+import kotlin.Unit;
+import icons.Icon;
+
+/**
+ * Draws the show-password drawable tinted with the captured colour, with an empty content
+ * description.
+ */
+public final class ShowPasswordIcon implements Function2 {
+
+    public final long tint;
+
+    public ShowPasswordIcon(long tint) {
+        this.tint = tint;
+    }
+
+    @Override
+    public Object invoke(Object param1, Object param2) {
+        Composer composer = (Composer) param1;
+        int flags = (int) ((Integer) param2).intValue();
+        // Draws only when shouldExecute agrees; otherwise skipToGroupEnd keeps the earlier icon.
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            Icon.icon(ResourcePainter.painterResource(com.jalromex.sleepstories.R.drawable.ic_show_password_onboardingv4, 6, composer), "", null, null, null, 0.0f, new TintFilter(tint, 5), composer, 1572920, 60);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Holds every PlaybackControl argument so the same values can be passed again.
+ */
+public final class SizedContentLambda implements fp.p_2 {
+   public final u1.j_2 modifier;
+   public final PlaybackState state;
+   public final float width;
+   public final long primary;
+   public final long secondary;
+   public final float height;
+   public final float radius;
+   public final fp.a_2 onClick;
+   public final int changedBits;
+   public final int defaultBits;
+
+   public SizedContentLambda(u1.j_2 modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, fp.a_2 onClick, int changedBits, int defaultBits) {
+
+      this.modifier = modifier;
+      this.state = state;
+      this.width = width;
+      this.primary = primary;
+      this.secondary = secondary;
+      this.height = height;
+      this.radius = radius;
+      this.onClick = onClick;
+      this.changedBits = changedBits;
+      this.defaultBits = defaultBits;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      f1.q_2 composer = (f1.q_2) composerArg;
+      ((Number) changedArg).intValue();
+      // Bit 0 is forced on; for example, 8 becomes 9.
+      int changed = f1.j3_2.a(this.changedBits | 1);
+      // defaultBits is passed on unchanged, while changedBits always has bit 0 set.
+      PlayerComponents.PlaybackControl(this.modifier, this.state, this.width, this.primary, this.secondary,
+              this.height, this.radius, this.onClick, composer, changed, this.defaultBits);
+      return Unit.INSTANCE;
+   }
+}

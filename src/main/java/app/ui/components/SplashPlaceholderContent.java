@@ -1,0 +1,17 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Holds no state. Every call renders ButtonsKt.ButtonPreview with the constant 1 converted.
+ */
+public final class SplashPlaceholderContent implements fp.p_2 {
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        int changed = f1.j3_2.a(1);
+        ButtonsKt.ButtonPreview(composer, changed);
+        return Unit.INSTANCE;
+    }
+}

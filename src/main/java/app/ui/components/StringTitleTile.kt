@@ -1,0 +1,13 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Only the given title is passed. The other TileText arguments are null or zero.
+ */
+fun StringTitleTile(
+    title: String,
+): @Composable ColumnScope.() -> Unit = {
+    TileText(null, 0f, title, 0L, 0L)
+}

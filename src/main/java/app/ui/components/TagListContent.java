@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * Keeps the given tags list reference as it is and passes it, with heading and both callbacks, to
+ * SearchFilterUi.showFilterItems.
+ */
+public final class TagListContent implements fp.p_2 {
+    public final String heading;
+    public final List tags;
+    public final fp.p_2 onTagClick;
+    public final fp.l onDismiss;
+
+    public TagListContent(final String heading, final List tags, final fp.p_2 onTagClick, final fp.l onDismiss, final int flags) {
+        this.heading = heading;
+        this.tags = tags;
+        this.onTagClick = onTagClick;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        ((Integer)o2).intValue();
+        // The converted value is always the constant 3073.
+        final int changed = f1.j3_2.a(3073);
+        SearchFilterUi.showFilterItems(this.heading, this.tags, this.onTagClick, this.onDismiss, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

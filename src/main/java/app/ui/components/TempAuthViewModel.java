@@ -1,0 +1,48 @@
+package app.ui.components;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.analytics.ServiceLocator;
+
+import com.jalromex.sleepstories.data.account.DialogStateDataSource;
+import com.jalromex.sleepstories.data.account.TempAuthRepository;
+
+public final class TempAuthViewModel extends ViewModel {
+    public String lastMessage;
+    public final TempAuthRepository authRepository;
+    public final ServiceLocator sessionManager;
+    public final DialogStateDataSource dialogStateSource;
+    public final hs.v0_2 dialogState;
+    public final hs.h0_2 uiState;
+
+    public TempAuthViewModel(TempAuthRepository authRepository, ServiceLocator sessionManager,
+            DialogStateDataSource dialogStateSource) {
+        this.authRepository = authRepository;
+        this.sessionManager = sessionManager;
+        this.dialogStateSource = dialogStateSource;
+        // dialogState is the writable source. uiState is derived from it in the view-model scope,
+        // and both start from TempAuthUiState(0).
+        dialogState = hs.w0_2.a(new TempAuthUiState(0));
+        h6.a_2 scope = ViewModelKt.getViewModelScope(this);
+        TempAuthUiState initialState = new TempAuthUiState(0);
+        uiState = com.google.android.gms.internal.cast.p1_2.m(dialogState, scope, hs.q0_2.a_2.b, initialState);
+    }
+
+    /**
+     * The loop rereads the value whenever stateFlow.a returns false, so the copy is always built
+     * from the latest state. Only the visibility comes from the argument.
+     */
+    public final void setDialogVisible(boolean visible) {
+        hs.v0_2 stateFlow;
+        Object current;
+        TempAuthUiState state;
+        // Retry until the state is swapped for a copy with the new visibility.
+        do {
+            stateFlow = dialogState;
+            current = stateFlow.getValue();
+            state = (TempAuthUiState) current;
+        } while (!stateFlow.a(current,
+                TempAuthUiState.copy$default(state, visible, false, null, false, null, null, false, false, 2302)));
+    }
+}

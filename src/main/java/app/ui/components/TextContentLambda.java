@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class TextContentLambda implements fp.p_2 {
+    public final String text;
+    public final fp.a_2 content;
+    public final int flags0;
+
+    public TextContentLambda(String text, fp.a_2 content, int flags0) {
+        this.text = text;
+        this.content = content;
+        this.flags0 = flags0;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // composer must be an f1.q_2 and changed a non-null Integer, or the cast or the unboxing
+        // throws.
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // The stored flags0 is passed on with its low bit set; the incoming changed is not used.
+        ErrorViews.errorView(this.text, this.content, composer, f1.j3_2.a(this.flags0 | 1));
+    }
+}

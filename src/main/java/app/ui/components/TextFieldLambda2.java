@@ -1,0 +1,65 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class TextFieldLambda2 implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.l onValueChange;
+    public final String title;
+    public final String subtitle;
+    public final String hint;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final fp.l onFocus;
+    public final int minLines;
+    public final int maxLines;
+    public final v1.q_2 textStyle;
+    public final int keyboardType;
+    public final int imeAction;
+    public final fp.l keyboardActions;
+    public final fp.l visualTransformation;
+    public final boolean singleLine;
+    public final int changedA;
+    public final int changedB;
+    public final int mask;
+
+    /**
+     * Captures every argument of one ParentalGateScreen call; each invoke passes them on again,
+     * with only the flags adjusted.
+     */
+    public TextFieldLambda2(u1.j_2 modifier, fp.l onValueChange, String title, String subtitle, String hint, boolean enabled, boolean readOnly, fp.l onFocus, int minLines, int maxLines, v1.q_2 textStyle, int keyboardType, int imeAction, fp.l keyboardActions, fp.l visualTransformation, boolean singleLine, int changedA, int changedB, int mask) {
+        this.modifier = modifier;
+        this.onValueChange = onValueChange;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hint = hint;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.onFocus = onFocus;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.textStyle = textStyle;
+        this.keyboardType = keyboardType;
+        this.imeAction = imeAction;
+        this.keyboardActions = keyboardActions;
+        this.visualTransformation = visualTransformation;
+        this.singleLine = singleLine;
+        this.changedA = changedA;
+        this.changedB = changedB;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // Arguments must follow ParentalGateScreen's parameter order. Swapping same-typed
+        // neighbours still compiles but passes the wrong values: minLines and maxLines,
+        // keyboardType and imeAction, or title, subtitle and hint. changedA gets its low bit set,
+        // changedB goes on without it, and mask is passed raw.
+        ParentalGateComposables.ParentalGateScreen(this.modifier, this.onValueChange, this.title, this.subtitle, this.hint, this.enabled, this.readOnly, this.onFocus, this.minLines, this.maxLines, this.textStyle, this.keyboardType, this.imeAction, this.keyboardActions, this.visualTransformation, this.singleLine, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.mask);
+    }
+}

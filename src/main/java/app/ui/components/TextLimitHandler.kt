@@ -1,0 +1,30 @@
+package app.ui.components
+
+/**
+ * Text-change handler. Accepted input updates three states and then notifies onCommit.
+ */
+class TextLimitHandler(
+    val onChange: fp.l<Any?, Any?>?,
+    val onCommit: fp.l<Any?, Any?>,
+    val textState: f1.b2_2,
+    val validState: f1.b2_2,
+    val valueState: f1.b2_2
+) : fp.l<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? {
+        val value = p0 as k3.g0_2
+        val text = value.a.b
+        // Input longer than 30 characters is ignored
+        if (text.length <= 30) {
+            val state = textState
+            state.setValue(text)
+            val validator = onChange
+            // With no onChange the text always counts as invalid.
+            val isValid = if (validator != null) validator.invoke(state.getValue() as String) as Boolean else false
+            validState.setValue(isValid)
+            // onCommit runs after textState and validState are set.
+            onCommit.invoke(text)
+            valueState.setValue(value)
+        }
+        return Unit
+    }
+}

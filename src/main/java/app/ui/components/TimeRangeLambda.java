@@ -1,0 +1,29 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class TimeRangeLambda implements fp.p_2 {
+    public final String text;
+    public final long start;
+    public final long end;
+    public final fp.a_2 action;
+
+    public TimeRangeLambda(String text, long start, long end, fp.a_2 action, int changed) {
+        this.text = text;
+        this.start = start;
+        this.end = end;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        // start and end are both longs and must go on in that order. The flags are a fixed 7, and
+        // the changed argument is not kept.
+        OnboardingComposablesKt.StyledButton(this.text, this.start, this.end, this.action, composer, f1.j3_2.a(7));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
+ * stored.
+ */
+public final class TimedActionBinder implements fp.p_2 {
+        public final String label;
+        public final long time;
+        public final fp.a_2 onClick;
+
+        public TimedActionBinder(String label, long time, fp.a_2 onClick, int changed) {
+            this.label = label;
+            this.time = time;
+            this.onClick = onClick;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object flagsArg) {
+            f1.q_2 composer = (f1.q_2) composerArg;
+            ((Integer) flagsArg).intValue();
+            // Flags always come from the constant 7.
+            int updatedFlags = f1.j3_2.a(7);
+            SearchFilterUi.showFilterChip(this.label, this.time, this.onClick, composer, updatedFlags);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,95 @@
+package app.ui.components;
+
+import app.ui.compose.FontFamilies;
+
+import kotlin.Unit;
+
+import u2.f0_2$a;
+
+public final class TitledContentLambda implements fp.p_2 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Each constructor fixes kind, which decides how target and extra are cast in invoke; the
+     * flags argument is not kept.
+     */
+    public TitledContentLambda(j3.c0_2 fontWeight, String text) {
+        this.kind = 0;
+        this.target = fontWeight;
+        this.extra = text;
+    }
+
+    public TitledContentLambda(n1.i_2 content, fp.p_2 slot, int flags) {
+        this.kind = 1;
+        this.target = content;
+        this.extra = slot;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(f1.q_2 composer, int changed) {
+        switch (this.kind) {
+            case 0: {
+                j3.c0_2 fontWeight = (j3.c0_2) this.target;
+                String text = (String) this.extra;
+                if (!composer.B((changed & 1), (changed & 3) != 2)) {
+                    composer.v();
+                    return;
+                }
+                float f = 10;
+                u1.j_2.a_2 base = u1.j_2.a_2.a;
+                // The outer box gets 10 of padding on every side before the other modifiers apply.
+                u1.j_2 boxModifier = y.p_2.b(u1.p_2.a(e0.h3_2.u(e0.q2_2.i(base, f, f, f, f), 3), m0.g_2.b(3)), b2.e1_2.c(2566982459L), b2.c2_2.a);
+                s2.w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+                // Long.hashCode folds the 64-bit value into an int; for example, 0x100000002 gives
+                // 1 ^ 2 = 3.
+                int keyHash = Long.hashCode(composer.w());
+                f1.y2_2 localMap = composer.y();
+                u1.j_2 materialized = u1.i_2.d(composer, boxModifier);
+                f0_2$a factory = u2.g_2.a_2.b_4;
+                // If composer.u() is null, f1.l.b() runs, and a NullPointerException follows if
+                // that call returns.
+                if (composer.u() == null) {
+                    f1.l.b();
+                    throw null;
+                }
+                // The order matters: s, then D with the factory or A, then the five setters, then
+                // the text child, and J closes at the end.
+                composer.s();
+                if (composer.m()) {
+                    composer.D(factory);
+                } else {
+                    composer.A();
+                }
+                f1.i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
+                f1.i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
+                f1.i5_2.a(composer, keyHash, u2.g_2.a_2.g);
+                f1.i5_2.b(composer, u2.g_2.a_2.h);
+                f1.i5_2.c(composer, u2.g_2.a_2.d_4, materialized);
+                float horizontal = 6;
+                float vertical = 4;
+                // The text sits 6 in horizontally and 4 vertically.
+                u1.j_2 textModifier = e0.q2_2.i(base, horizontal, vertical, horizontal, vertical);
+                j3.u_2 fontFamily = FontFamilies.chromaticaFamily;
+                long fontSize = jq.b_2.d(12);
+                f3.u2_2 textStyle = new f3.u2_2(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
+                c1.w6_2.b(text, textModifier, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, textStyle, composer, 384, 24576, 114680);
+                composer.J();
+                return;
+            }
+            default: {
+                n1.i_2 content = (n1.i_2) this.target;
+                fp.p_2 slot = (fp.p_2) this.extra;
+                // The flags here are fixed at 1; the incoming changed is not used.
+                z0.s4_2.a(content, slot, composer, f1.j3_2.a(1));
+                return;
+            }
+        }
+    }
+}

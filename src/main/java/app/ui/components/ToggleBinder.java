@@ -1,0 +1,31 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Restart callback for favoriteButton. The constructor order (changed, onClick, modifier, checked)
+ * differs from the field order.
+ */
+public final class ToggleBinder implements fp.p_2 {
+        public final u1.j_2 modifier;
+        public final boolean checked;
+        public final fp.a_2 onClick;
+        public final int changed;
+
+        public ToggleBinder(int changed, fp.a_2 onClick, u1.j_2 modifier, boolean checked) {
+            this.modifier = modifier;
+            this.checked = checked;
+            this.onClick = onClick;
+            this.changed = changed;
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object flagsArg) {
+            f1.q_2 composer = (f1.q_2) composerArg;
+            ((Integer) flagsArg).intValue();
+            // favoriteButton takes the flags before the composer. The stored changed value gets
+            // bit 1 forced on first.
+            TileComposablesKt.favoriteButton(f1.j3_2.a(this.changed | 1), composer, this.onClick, this.modifier, this.checked);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,27 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+/**
+ * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
+ */
+public final class ToggleContent implements fp.p_2 {
+    public final boolean $isVisible;
+    public final fp.l $onConfirm;
+    public final fp.a_2 $onDismiss;
+
+    public ToggleContent(boolean isVisible, fp.l onConfirm, fp.a_2 onDismiss, int changed) {
+        $isVisible = isVisible;
+        $onConfirm = onConfirm;
+        $onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        // Flags always come from the constant 1.
+        int flags = f1.j3_2.a(1);
+        ErrorDialogsKt.showConfirmDialog($isVisible, $onConfirm, $onDismiss, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.components;
+
+import android.content.Intent;
+
+import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity;
+import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment;
+
+import kotlin.Unit;
+
+public final class ToggleLambda implements fp.a_2 {
+  public final int kind;
+
+  public final Object payload;
+
+  public ToggleLambda(int kind, Object payload) {
+    this.kind = kind;
+    this.payload = payload;
+  }
+
+  /**
+   * Kind 1 opens EditProfileActivity and kind 0 flips a boolean state. Any other kind invokes the
+   * payload as a callback.
+   */
+  @Override
+  public final Object invoke() {
+    switch (this.kind) {
+      case 1: {
+        y5.h_2 fragment = (AccountSettingsFragment) this.payload;
+        Intent intent = new Intent(fragment.a0(), EditProfileActivity.class);
+        fragment.f0(intent, null);
+        return Unit.INSTANCE;
+      }
+      case 0: {
+        final f1.b2_2 state = (f1.b2_2) this.payload;
+        // A null state value throws NullPointerException when unboxed.
+        state.setValue(!(Boolean) state.getValue());
+        return Unit.INSTANCE;
+      }
+    }
+
+    ((fp.a_2) payload).invoke();
+    return Unit.INSTANCE;
+  }
+}

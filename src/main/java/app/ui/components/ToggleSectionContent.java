@@ -1,0 +1,48 @@
+package app.ui.components;
+
+import app.ui.compose.MainComposables;
+
+import kotlin.Unit;
+
+/**
+ * Renders a themed background whose content is a CardHeaderContent. The nine captured fields are
+ * passed to it unchanged and in the same order.
+ */
+public final class ToggleSectionContent implements fp.p_2 {
+    public final boolean isEnabled;
+    public final String label;
+    public final boolean isSelected;
+    public final boolean isVisible;
+    public final fp.a_2 onClick;
+    public final boolean isLoading;
+    public final fp.a_2 onLongClick;
+    public final boolean isActive;
+    public final fp.a_2 onDismiss;
+
+    public ToggleSectionContent(final boolean isEnabled, final String label, final boolean isSelected, final boolean isVisible, final fp.a_2 onClick, final boolean isLoading, final fp.a_2 onLongClick, final boolean isActive, final fp.a_2 onDismiss) {
+        this.isEnabled = isEnabled;
+        this.label = label;
+        this.isSelected = isSelected;
+        this.isVisible = isVisible;
+        this.onClick = onClick;
+        this.isLoading = isLoading;
+        this.onLongClick = onLongClick;
+        this.isActive = isActive;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final f1.q_2 composer = (f1.q_2)o;
+        final int intValue = (int)o2;
+        // The second argument is false only when the low two bits equal 2. For example, 2 gives
+        // false, while 0, 1 and 3 give true. When B returns false, only v() runs.
+        if (composer.B(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+            MainComposables.renderThemeBackground(n1.j_2.b(-910669957, new CardHeaderContent(this.isEnabled, this.label, this.isSelected, this.isVisible, this.onClick, this.isLoading, this.onLongClick, this.isActive, this.onDismiss), composer), composer, 6);
+        }
+        else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

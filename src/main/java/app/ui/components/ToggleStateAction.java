@@ -1,0 +1,22 @@
+package app.ui.components;
+
+import runtime.MutableState;
+import functions.Function0;
+import kotlin.Unit;
+
+public final class ToggleStateAction implements Function0 {
+
+    public final MutableState state;
+
+    public ToggleStateAction(MutableState state) {
+        this.state = state;
+    }
+
+    @Override
+    public Object invoke() {
+        // Flips the stored Boolean. A null or non-Boolean value throws on the cast or the
+        // unboxing.
+        state.setValue(!(Boolean) state.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.components;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls SpeechBubbleTailKt.RightTail again with flags built from a fixed 7; the incoming int is
+ * ignored.
+ */
+public final class ToolbarLambda implements Function2 {
+    @Override
+    public final Object invoke(Object composer, Object obj2) {
+        ((Number) obj2).intValue();
+        int changedFlags = f1.j3_2.a(7);
+        Composer composer2 = (Composer) composer;
+        SpeechBubbleTailKt.RightTail(composer2, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.components;
+
+import kotlin.Unit;
+
+public final class TrackContent implements fp.p_2 {
+    public final u1.j_2 $modifier;
+    public final Direction $direction;
+    public final String $text;
+    public final int $$changed;
+
+    public TrackContent(u1.j_2 modifier, Direction direction, String text, int changed) {
+        $modifier = modifier;
+        $direction = direction;
+        $text = text;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int flags = f1.j3_2.a($$changed | 1);
+        // Flags come from the captured $$changed with bit 0 set, never from changedArg.
+        SpeechBubbleTailKt.SpeechBubble($modifier, $direction, $text, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.components;
+
+import app.ui.actions.ActionWrapper;
+
+import f1.q_2$a_2$a;
+
+import kotlin.Unit;
+
+/**
+ * The trailing icon of a text field: an error icon, a password visibility toggle, a success icon,
+ * or nothing.
+ */
+public final class ValidationIconContent implements fp.p_2 {
+    public final long $iconTint;
+    public final fp.l $validator;
+    public final boolean $isPassword;
+    public final f1.b2_2 $isFocused;
+    public final f1.b2_2 $isEmpty;
+    public final f1.b2_2 $passwordVisible;
+    public final f1.b2_2 $isValid;
+
+    public ValidationIconContent(long iconTint, fp.l validator, boolean isPassword, f1.b2_2 isFocused,
+            f1.b2_2 isEmpty, f1.b2_2 passwordVisible, f1.b2_2 isValid) {
+        $iconTint = iconTint;
+        $validator = validator;
+        $isPassword = isPassword;
+        $isFocused = isFocused;
+        $isEmpty = isEmpty;
+        $passwordVisible = passwordVisible;
+        $isValid = isValid;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        f1.q_2 composer = (f1.q_2) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.B(changed & 1, (changed & 3) != 2)) {
+            boolean focused = (Boolean) $isFocused.getValue();
+            fp.l validator = this.$validator;
+            // The error icon shows only when the field is unfocused and non-empty and a validator
+            // exists. It takes precedence over the password toggle.
+            if (!focused && !(Boolean) $isEmpty.getValue() && validator != null) {
+                composer.M(-417065080);
+                y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_error, 6, composer), "", null,
+                        null, null, 0.0F, null, composer, 56, 124);
+                composer.C();
+            } else {
+                long tint = $iconTint;
+                boolean isPassword = this.$isPassword;
+                f1.b2_2 passwordVisible = $passwordVisible;
+                q_2$a_2$a empty = f1.q_2.a_2.a;
+                // When the password is visible the stored toggle is a ToggleStateAction. When it
+                // is hidden the toggle is an ActionWrapper(1, ...). Each branch has its own key.
+                if (isPassword && (Boolean) passwordVisible.getValue()) {
+                    composer.M(-416878274);
+                    Object toggle = composer.g();
+                    // Created once and reused afterwards, since passwordVisible is the same state
+                    // object every time.
+                    if (toggle == empty) {
+                        toggle = new ToggleStateAction(passwordVisible);
+                        composer.E(toggle);
+                    }
+                    z0.c2_2.a((fp.a_2) toggle, null, false,
+                            n1.j_2.b(-1858656179, new ShowPasswordIcon(tint), composer), composer, 24582);
+                    composer.C();
+                } else if (isPassword && !(Boolean) passwordVisible.getValue()) {
+                    composer.M(-416311842);
+                    Object toggle = composer.g();
+                    if (toggle == empty) {
+                        toggle = new ActionWrapper(1, passwordVisible);
+                        composer.E(toggle);
+                    }
+                    z0.c2_2.a((fp.a_2) toggle, null, false,
+                            n1.j_2.b(-1338087538, new HidePasswordIcon(tint), composer), composer, 24582);
+                    composer.C();
+                } else {
+                    // The success icon needs both a valid state and a validator. Otherwise only
+                    // the key -426702918 is passed and nothing is drawn.
+                    if ((Boolean) $isValid.getValue() && validator != null) {
+                        composer.M(-415757562);
+                        y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_success, 6, composer),
+                                "", null, null, null, 0.0F, null, composer, 56, 124);
+                    } else {
+                        composer.M(-426702918);
+                    }
+                    composer.C();
+                }
+            }
+        } else {
+            composer.v();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.intro;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimatedContent implements Function2 {
+
+    public final Function0 content;
+
+    /**
+     * flags is not stored.
+     */
+    public AnimatedContent(int flags, Function0 callback) {
+        this.content = callback;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        // The incoming flags are ignored, and j3_2.a(1) is always passed instead.
+        UpdatePrompt.showUpdatePrompt(this.content, (f1.q_2) composer, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.intro;
+
+import app.intro.IntroViewModel;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FlaggedCallbackContent implements Function2 {
+    public final IntroViewModel host;
+    public final boolean flag;
+    public final Function0 callback;
+
+    /**
+     * flags is not stored.
+     */
+    public FlaggedCallbackContent(IntroViewModel host, boolean flag, Function0 callback, int flags) {
+        this.host = host;
+        this.flag = flag;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        f1.q_2 c = (f1.q_2) composer;
+        // The incoming flags are ignored, and j3_2.a(1) is always passed to IntroScreen along with
+        // the host, flag and callback.
+        int changed = j3_2.a(1);
+        IntroScreenKt.IntroScreen(host, flag, this.callback, c, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.intro;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FlaggedContent implements Function2 {
+    public final boolean flag;
+
+    /**
+     * The flags argument is not stored.
+     */
+    public FlaggedContent(int flags, boolean flag) {
+        this.flag = flag;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        f1.q_2 c = (f1.q_2) composer;
+        // The incoming flags are ignored, and j3_2.a(1) is always passed.
+        int changed = j3_2.a(1);
+        IntroScreenKt.FloatingLogosBox(this.flag, c, changed);
+        return Unit.INSTANCE;
+    }
+}

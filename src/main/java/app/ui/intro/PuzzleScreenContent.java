@@ -1,0 +1,166 @@
+package app.ui.intro;
+
+import com.jalromex.sleepstories.ui.PuzzleActivity;
+
+import layout.b3_2;
+import layout.d3_2;
+import layout.h3_2;
+import layout.q2_2;
+
+import f1.i5_2;
+import f1.q_2$a_2$a;
+import f1.y2_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+
+import puzzle.BackClickedReference;
+import puzzle.CelebrationFinishedReference;
+import puzzle.PuzzleLayoutKt;
+import puzzle.PuzzleViewModel;
+import puzzle.TouchEventReference;
+
+import u2.f0_2$a;
+
+import z0.g0_2;
+
+/**
+ * Composable content: kind 0 lays out a single button, any other kind the puzzle screen of an activity.
+ */
+public final class PuzzleScreenContent implements Function2 {
+    /**
+     * Selects the branch: 0 expects host to be a Function0, and any other value expects a
+     * PuzzleActivity. A mismatched pair throws ClassCastException.
+     */
+    public final int kind;
+    public final Object host;
+
+    public PuzzleScreenContent(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public Object invoke(Object rawComposer, Object rawChanged) {
+        q_2$a_2$a empty = f1.q_2.a_2.a;
+        switch (kind) {
+            case 0: {
+                Function0 onClick = (Function0) host;
+                f1.q_2 composer = (f1.q_2) rawComposer;
+                int changed = (Integer) rawChanged;
+                // Both branches run the same check on the incoming changed bits before emitting
+                // anything.
+                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    u1.j_2 modifier = h3_2.d(q2_2.f(u1.j_2.a_2.a, 8), 1.0F);
+                    d3_2 measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    int compositeKeyHash = Long.hashCode(composer.w());
+                    y2_2 localMap = composer.y();
+                    u1.j_2 materialized = u1.i_2.d(composer, modifier);
+                    f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+                    // When this is null, f1.l.b() is called; if that returns, throw null raises
+                    // NullPointerException, so nothing below runs.
+                    if (composer.u() == null) {
+                        f1.l.b();
+                        throw null;
+                    }
+                    composer.s();
+                    if (composer.m()) {
+                        composer.D(nodeFactory);
+                    } else {
+                        composer.A();
+                    }
+                    i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
+                    i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
+                    i5_2.a(composer, compositeKeyHash, u2.g_2.a_2.g);
+                    i5_2.b(composer, u2.g_2.a_2.h);
+                    i5_2.c(composer, u2.g_2.a_2.d_4, materialized);
+                    // The handler is rebuilt only when the check on onClick is true or the stored
+                    // value equals the empty marker. Otherwise the earlier ContentAction is
+                    // reused.
+                    boolean clickChanged = composer.L(onClick);
+                    Object clickHandler = composer.g();
+                    if (clickChanged || clickHandler == empty) {
+                        clickHandler = new ContentAction(onClick);
+                        composer.E(clickHandler);
+                    }
+                    // SPLASH_CONTENT is passed as the button's content.
+                    g0_2.b((Function0) clickHandler, null, PuzzleComposables.SPLASH_CONTENT, composer, 805306368, 510);
+                    composer.J();
+                } else {
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                PuzzleActivity activity = (PuzzleActivity) host;
+                f1.q_2 composer = (f1.q_2) rawComposer;
+                int changed = (Integer) rawChanged;
+                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    // Each value is read from the activity's view model at composition time.
+                    PuzzleViewModel viewModel = activity.getViewModel();
+                    // cutouts is taken as a raw List without element checks.
+                    List cutouts = (List) activity.getViewModel().cutouts.getValue();
+                    PuzzleViewModel touchTarget = activity.getViewModel();
+                    boolean touchChanged = composer.l(touchTarget);
+                    Object touchHandler = composer.g();
+                    // As with the click handler, a new reference is built only when the target
+                    // check is true or the stored value is the empty marker. Otherwise the stored
+                    // one is reused.
+                    if (touchChanged || touchHandler == empty) {
+                        // The name and descriptor describe PuzzleViewModel.onTouchEvent taking a
+                        // MotionEvent and a PuzzleCutout and returning boolean. Renaming or
+                        // re-signing that method means updating these strings.
+                        TouchEventReference reference = new TouchEventReference(2, touchTarget, PuzzleViewModel.class,
+                                "onTouchEvent",
+                                "onTouchEvent(Landroid/view/MotionEvent;Lcom/jalromex/sleepstories/ui/PuzzleCutout;)Z",
+                                0);
+                        composer.E(reference);
+                        touchHandler = reference;
+                    }
+                    // The stored handler must implement both KFunction and Function2, or the cast
+                    // throws.
+                    Function2 onTouchEvent = (Function2) (KFunction) touchHandler;
+                    f1.q2_2 selectedCutout = activity.getViewModel().selectedCutout;
+                    // A null value from isSolved, showCelebration or showHint throws
+                    // NullPointerException on unboxing.
+                    boolean isSolved = (Boolean) activity.getViewModel().isSolved.getValue();
+                    f1.q2_2 boardSize = activity.getViewModel().boardSize;
+                    boolean showCelebration = (Boolean) activity.getViewModel().showCelebration.getValue();
+                    boolean showHint = (Boolean) activity.getViewModel().showHint.getValue();
+                    PuzzleViewModel backTarget = activity.getViewModel();
+                    boolean backChanged = composer.l(backTarget);
+                    Object backHandler = composer.g();
+                    if (backChanged || backHandler == empty) {
+                        // The descriptor names onBackClicked with no arguments and no return
+                        // value; it must match PuzzleViewModel.
+                        BackClickedReference reference = new BackClickedReference(0, backTarget, PuzzleViewModel.class,
+                                "onBackClicked", "onBackClicked()V", 0);
+                        composer.E(reference);
+                        backHandler = reference;
+                    }
+                    Function0 onBackClicked = (Function0) (KFunction) backHandler;
+                    PuzzleViewModel celebrationTarget = activity.getViewModel();
+                    boolean celebrationChanged = composer.l(celebrationTarget);
+                    Object celebrationHandler = composer.g();
+                    if (celebrationChanged || celebrationHandler == empty) {
+                        // Built once and then reused, like the other handlers, unless the target
+                        // check is true.
+                        celebrationHandler = new CelebrationFinishedReference(0, celebrationTarget, PuzzleViewModel.class,
+                                "onCelebrationFinished", "onCelebrationFinished()V", 0);
+                        composer.E(celebrationHandler);
+                    }
+                    PuzzleLayoutKt.PuzzleLayout(viewModel, cutouts, onTouchEvent, selectedCutout, isSolved, boardSize,
+                            showCelebration, showHint, onBackClicked, (Function0) (KFunction) celebrationHandler,
+                            composer, 0);
+                } else {
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.onboarding;
+
+import f1.MutableState;
+
+import fp.Function1;
+
+import kotlin.Unit;
+
+import t3.Density;
+import t3.Dp;
+import t3.n_2;
+
+public final class DpStateUpdater implements Function1 {
+    public final Density density;
+    public final MutableState widthState;
+
+    public DpStateUpdater(Density density, MutableState mutableState) {
+        this.density = density;
+        this.widthState = mutableState;
+    }
+
+    @Override // fp.Function1
+    public final Object invoke(Object obj) {
+        // the upper 32 bits of the packed size hold the width in pixels
+        int i = (int) (((n_2) obj).a >> 32);
+        // Only the width is used. The lower 32 bits are dropped, and the int cast keeps the upper
+        // half as signed.
+        float width = this.density.G0(i);
+        Dp dp = new Dp(width);
+        // The state is written on every call, even when the width has not changed.
+        this.widthState.setValue(dp);
+        return Unit.INSTANCE;
+    }
+}

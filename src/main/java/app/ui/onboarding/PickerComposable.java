@@ -1,0 +1,44 @@
+package app.ui.onboarding;
+
+import f1.Composer;
+import f1.RecomposeScopeImplKt;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Unit;
+
+import u1.Modifier;
+
+public final class PickerComposable implements Function2 {
+    public final Modifier modifier;
+    public final String label;
+    public final int index;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final int changed;
+
+    /**
+     * The parameter order differs from the field order: index, changed flags, onClick, label,
+     * modifier, enabled.
+     */
+    public PickerComposable(int index, int i, Function0 function0, String str, Modifier modifier, boolean z) {
+        this.modifier = modifier;
+        this.label = str;
+        this.index = index;
+        this.enabled = z;
+        this.onClick = function0;
+        this.changed = i;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // StepHeader uses yet another order, with index and flags first, so match its signature
+        // when editing this call.
+        StepHeaderKt.StepHeader(this.index, flags, composer, this.onClick, this.label, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

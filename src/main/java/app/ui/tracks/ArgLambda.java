@@ -1,0 +1,33 @@
+package app.ui.tracks;
+
+import app.home.downloads.DownloadedStoriesAdapter;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls showTrackList again with the captured adapter.
+ */
+public final class ArgLambda implements Function2 {
+    public final DownloadedStoriesAdapter args;
+    public final int instance;
+
+    public ArgLambda(DownloadedStoriesAdapter downloadedStoriesAdapter, int i) {
+        this.args = downloadedStoriesAdapter;
+        this.instance = i;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // Bit 0 of the captured int is forced on before it goes through j3_2.a.
+        int changed = j3_2.a(this.instance | 1);
+        DownloadedTracksScreen.showTrackList(this.args, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

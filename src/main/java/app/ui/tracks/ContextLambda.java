@@ -1,0 +1,39 @@
+package app.ui.tracks;
+
+import android.content.Context;
+
+import app.home.downloads.DownloadedStoriesAdapter;
+import app.home.downloads.DownloadedStoriesViewModel;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Function2 wrapper that calls downloadedTracksScreen again with the captured view model, context
+ * and adapter. The first argument must be a Composer and the second a Number, or the casts throw.
+ */
+public final class ContextLambda implements Function2 {
+    public final DownloadedStoriesViewModel adapter;
+    public final Context context;
+    public final DownloadedStoriesAdapter instance;
+
+    public ContextLambda(DownloadedStoriesViewModel downloadedStoriesViewModel, Context context, DownloadedStoriesAdapter downloadedStoriesAdapter, int i) {
+        this.adapter = downloadedStoriesViewModel;
+        this.context = context;
+        this.instance = downloadedStoriesAdapter;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The value passed on is always j3_2.a(1), whatever the second argument is.
+        int changed = j3_2.a(1);
+        DownloadedTracksScreen.downloadedTracksScreen(this.adapter, this.context, this.instance, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.tracks;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function2;
+
+import kotlin.Function;
+import kotlin.Unit;
+
+import n1.i_2;
+
+import ui.textmenu.k_2;
+
+import u1.j_2;
+
+/**
+ * One class serves two targets, picked by variant: 0 calls PlaylistButtons.createPlaylistButton
+ * and 1 calls k_2.a. The runtime type of icon must match the variant.
+ */
+public final class RowLambda implements Function2 {
+    public final int variant;
+    public final j_2 args;
+    public final Function icon;
+    public final int instance;
+
+    /**
+     * Variant 0: i2 is passed unchanged as the last argument, and the j3_2.a value is always
+     * j3_2.a(1).
+     */
+    public RowLambda(j_2 modifier, Function0 function0, int i, int i2) {
+        this.variant = 0;
+        this.args = modifier;
+        this.icon = function0;
+        this.instance = i2;
+    }
+
+    /**
+     * Variant 1: i gets bit 0 set before it goes through j3_2.a.
+     */
+    public RowLambda(j_2 modifier, i_2 composableLambda, int i) {
+        this.variant = 1;
+        this.args = modifier;
+        this.icon = composableLambda;
+        this.instance = i;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                int changed = j3_2.a(1);
+                // Throws ClassCastException if icon is not a Function0.
+                PlaylistButtons.createPlaylistButton(this.args, (Function0) this.icon, composer, changed, this.instance);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int changed2 = j3_2.a(this.instance | 1);
+                k_2.a(this.args, (i_2) this.icon, composer2, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for the portrait orientation lock.
+ */
+public final class DefaultContentLambda implements fp.p_2 {
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        f1.q_2 composer = (f1.q_2) composerObject;
+        ((Integer) changedObject).getClass();
+        // The incoming changed value is ignored; LockPortraitOrientation is always re-invoked with
+        // j3_2.a(1).
+        OrientationLock.LockPortraitOrientation(composer, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import com.jalromex.sleepstories.domain.Label;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda for the label chip.
+ */
+public final class LabelLambda implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final Label label;
+    public final int changed;
+    public final int defaults;
+
+    public LabelLambda(u1.j_2 modifier, Label label, int changed, int defaults) {
+        this.modifier = modifier;
+        this.label = label;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        f1.q_2 composer = (f1.q_2) composerObject;
+        ((Integer) changedObject).getClass();
+        // The incoming changed value is ignored. Bit 1 is OR-ed into the stored flags and defaults
+        // is passed on as captured.
+        int updatedChanged = j3_2.a(this.changed | 1);
+        Chips.LabelChip(this.modifier, label, composer, updatedChanged, defaults);
+        return Unit.INSTANCE;
+    }
+}

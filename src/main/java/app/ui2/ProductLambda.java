@@ -1,0 +1,36 @@
+package app.ui2;
+
+import f1.j3_2;
+
+import kotlin.Unit;
+
+/**
+ * Restart lambda that invokes the action button composable.
+ */
+public final class ProductLambda implements fp.p_2 {
+    public final u1.j_2 modifier;
+    public final fp.a_2 onClick;
+    public final String text;
+    public final int flags;
+
+    /**
+     * The first argument is never stored or read; only flags, onClick, text and modifier reach
+     * ActionButton.
+     */
+    public ProductLambda(int ignored, int flags, fp.a_2 onClick, String text, u1.j_2 modifier) {
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.text = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        f1.q_2 composer = (f1.q_2) composerObject;
+        ((Integer) changedObject).getClass();
+        // The caller's changed value is ignored, and a fixed 3121 passed through j3_2.a is used
+        // every time.
+        Chips.ActionButton(j3_2.a(3121), flags, composer, onClick, this.text, modifier);
+        return Unit.INSTANCE;
+    }
+}

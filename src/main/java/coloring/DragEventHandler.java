@@ -1,0 +1,38 @@
+package coloring;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Same split as DragGestureHandler. $onDrag receives zoom and centroid x and y, then $onDragEnd
+ * receives the pan offset. Rotation is dropped.
+ */
+public final class DragEventHandler implements Function4 {
+    public final Function3 $onDrag;
+    public final Function1 $onDragEnd;
+
+    /**
+     * Arguments arrive as (Function1, Function3), so callers pass the pan callback first.
+     */
+    public DragEventHandler(Function1 function1, Function3 function3) {
+        this.$onDrag = function3;
+        this.$onDragEnd = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
+        a2.d_2 centroidOffset = (a2.d_2) centroid;
+        a2.d_2 panOffset = (a2.d_2) pan;
+        Float zoomChange = (Float) zoom;
+        float zoomValue = zoomChange.floatValue();
+        // the offset packs x into the high 32 bits and y into the low 32 bits
+        float centroidX = Float.intBitsToFloat((int) (centroidOffset.a >> 32));
+        // For a == 0x3F80000040000000L this yields centroidX 1.0f and centroidY 2.0f.
+        float centroidY = Float.intBitsToFloat((int) (centroidOffset.a & 0xffffffffL));
+        this.$onDrag.invoke(Float.valueOf(zoomValue), Float.valueOf(centroidX), Float.valueOf(centroidY));
+        this.$onDragEnd.invoke(panOffset);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalromex.sleepstories.data
+
+/**
+ * Declared as fun interface to allow lambda implementations.
+ */
+fun interface OnEnableNotificationsListener {
+  fun onEnableNotifications()
+}

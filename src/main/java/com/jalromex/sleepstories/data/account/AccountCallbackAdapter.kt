@@ -1,0 +1,56 @@
+package com.jalromex.sleepstories.data.account
+
+import app.ui.g4_2
+import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
+import sn.g_2
+import t8.c4_2
+import t8.s5_2
+
+/** Adapts [target] to the callback interfaces it is handed to; [kind] only affects [accept]. */
+class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
+    sn.o_2<Any?>, on.y_2<Any?>, g_2<Any?, Any?>, sn.p_2<Any>, q6.q_2.a_2<Any?>, s5_2.g_2 {
+
+    override fun a(event: c4_2.e_2) {
+        (target as s5_2).g.p.stop()
+    }
+
+    /**
+     * Kind 2 needs a g4_2 target and any other kind needs an AccountActionHandler; a mismatch
+     * throws ClassCastException.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            2 -> {
+                (target as g4_2).invoke(o)
+                return
+            }
+            else -> {
+                (target as AccountActionHandler).invoke(o)
+                return
+            }
+        }
+    }
+
+    /**
+     * Each interface method casts target to its own type, so only the method that matches the
+     * target may be called.
+     */
+    override fun apply(o: Any?): Any? {
+        return AccountRepository.applyTransform(target as AccountActionHandler, o)
+    }
+
+    override fun f(emitter: co.a_2.a_3<Any?>) {
+        ProfilesCachingRepository.emitProfiles(target as ProfilesCachingRepository, emitter)
+    }
+
+    override fun invoke(o: Any?) {
+        val player: n6.e_2 = target as m6.l
+        (o as n6.f0_2.c_2).F(1, player.H0())
+    }
+
+    override fun test(o: Any): Boolean {
+        val predicate = target as g4_2
+        // The predicate must return a Boolean, or the cast throws.
+        return predicate.invoke(o) as Boolean
+    }
+}

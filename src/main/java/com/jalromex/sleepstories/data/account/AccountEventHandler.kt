@@ -1,0 +1,54 @@
+package com.jalromex.sleepstories.data.account
+
+import android.content.Context
+import com.jalromex.sleepstories.data.filters.CustomPlaylistCache
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
+import ui.components.Resource
+import playback.PlaybackServiceIntents
+import app.playlist.rename.CustomPlaylistDetailViewModel
+import profilesui.ProfileDetailsViewModel
+import retrofit2.Response
+
+/** One-argument callback chosen by [kind], run against [target]. */
+class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) : fp.l<Any?, Any?> {
+
+    /**
+     * Any kind above 2 treats the receiver as a CustomPlaylistDetailViewModel and o as a
+     * CustomPlaylistCache.
+     */
+    override fun invoke(o: Any?): Any? {
+        val selected = kind
+        val receiver = target
+        when (selected) {
+            0 -> return AccountRepository.handleUpdateResponse(receiver as AccountRepository, o as Response<*>?)
+            1 -> {
+                val viewModel = receiver as ProfileDetailsViewModel
+                val e = o as Throwable?
+                val log = eu.a_2.a
+                // Logs under the view model's own tag; the error may be null.
+                log.o(viewModel.logTag)
+                log.e(e)
+                return Unit
+            }
+            2 -> {
+                val context: Context = receiver as PlayerActivity
+                val holder = o as SelectedContentOriginHolder
+                // The player activity is the context for both building the intent and starting the
+                // service.
+                context.startService(PlaybackServiceIntents.create(context, holder))
+                return Unit
+            }
+            else -> {
+                val viewModel = receiver as CustomPlaylistDetailViewModel
+                val list = (o as CustomPlaylistCache).customPlaylistsPlaylistsFull
+                // The list is stored on the view model before the success event is published.
+                viewModel.playlists = list
+                // The success carries the list, with null for its other two fields.
+                val success = Resource.Success(list, null, null)
+                viewModel.playlistEvent.setValue(success)
+                return Unit
+            }
+        }
+    }
+}

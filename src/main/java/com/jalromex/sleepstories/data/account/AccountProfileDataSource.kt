@@ -1,0 +1,69 @@
+package com.jalromex.sleepstories.data.account
+
+import com.jalromex.sleepstories.data.model.network.AccountResponse
+import com.jalromex.sleepstories.data.model.network.CheckDuplicatedSubscriptionResponse
+import com.jalromex.sleepstories.data.model.network.PromoCodeResponse
+import com.jalromex.sleepstories.data.model.network.SubscriptionResponse
+import com.jalromex.sleepstories.data.model.network.UpdateSubscriptionRequest
+import com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings
+import com.jalromex.sleepstories.networking.restapi.AnalyticSetting
+import com.jalromex.sleepstories.networking.restapi.EditSettingsResponse
+import com.jalromex.sleepstories.networking.restapi.OnboardingABGroupResponse
+import com.jalromex.sleepstories.networking.restapi.OnboardingResponse
+import com.jalromex.sleepstories.networking.restapi.SaveOnboardingRequest
+import com.jalromex.sleepstories.networking.restapi.account.PlaySleepTimerUpdateRequest
+import com.jalromex.sleepstories.networking.restapi.account.PromoCodeValidateResponse
+import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
+import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
+import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
+import kotlin.Result
+import retrofit2.Response
+
+/**
+ * Account and profile calls return either stream types or suspend results. Retrofit Response
+ * values do not throw on non-2xx status, so callers must check isSuccessful. Result-returning
+ * calls carry failure in the Result instead.
+ */
+interface AccountProfileDataSource {
+
+    val account: on.v_2<AccountResponse>
+
+    fun updateAccount(accountInfo: AccountInfo): on.n_2<Response<AccountResponse>>
+
+    suspend fun updatePlaySleepTimer(playSleepTimerUpdateRequest: PlaySleepTimerUpdateRequest): Response<NetworkResponse>
+    suspend fun updateSubscription(request: UpdateSubscriptionRequest): Response<SubscriptionResponse>
+    suspend fun saveUserSettings(id: String, saveUserSettingsRequest: SaveSettingsRequest): Result<FullProfileResponse>
+    suspend fun getEditResponse(): Result<EditSettingsResponse>
+
+    fun sendBehaviourEvent(request: StoryEventRequest): on.n_2<Response<NetworkResponse>>
+    suspend fun dailySubscriptionSeen(): Response<NetworkResponse>
+    fun sendBedtimeReminderAuth(time: Long): on.n_2<Response<NetworkResponse>>
+    suspend fun getOnboardingResponse(): OnboardingResponse
+    suspend fun getOnboardingABGroupResponse(): Response<OnboardingABGroupResponse>
+    /**
+     * Returns nothing, so any failure can only surface as a thrown exception.
+     */
+    suspend fun skipOnboarding()
+
+    suspend fun saveOnboardingProgress(saveOnboardingRequest: SaveOnboardingRequest)
+
+    /**
+     * AccountManager reads an error from the emitted value and logs it, so a failed update may
+     * arrive as a normal emission.
+     */
+    fun updateAnalyticSetting(setting: AnalyticSetting): on.n_2<NetworkResponse>
+    /**
+     * Returns the refreshed account wrapped in Response, so status checking is left to the caller.
+     */
+    fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings): on.v_2<Response<AccountResponse>>
+
+    val devices: on.n_2<List<AccountDevice>>
+
+    fun deleteAccount(): on.v_2<Response<NetworkResponse>>
+
+    fun checkDuplicatedSubscription(request: CheckDuplicatedSubscriptionRequest): on.n_2<CheckDuplicatedSubscriptionResponse>
+
+    suspend fun validatePromoCode(code: String): Response<PromoCodeValidateResponse>
+
+    suspend fun applyPromoCode(code: String): Response<PromoCodeResponse>
+}

@@ -1,0 +1,74 @@
+package com.jalromex.sleepstories.data.account
+
+import android.content.SharedPreferences
+import com.jalromex.sleepstories.data.model.Account
+import com.jalromex.sleepstories.shared.data.LocalDateAdapter
+import com.jalromex.sleepstories.shared.data.LocalDateTimeAdapter
+import com.jalromex.sleepstories.shared.data.MultipleFormatsDateAdapter
+import kb.putString
+import java.io.IOException
+
+class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
+
+    /**
+     * Lazy, so no adapter setup happens until the account is first read or saved.
+     */
+    private val moshi: kn.f0_2 by lazy {
+        val builder = kn.f0_2.a_2()
+        builder.b(mn.b_2())
+        builder.a(LocalDateAdapter())
+        builder.a(LocalDateTimeAdapter())
+        builder.a(MultipleFormatsDateAdapter())
+        kn.f0_2(builder)
+    }
+
+    val jsonAdapter: kn.t_2<Account> by lazy {
+        moshi.a(Account::class.java, ln.c_2.a)
+    }
+
+    companion object {
+        private const val ACCOUNT_REF = "account_data"
+        private const val TAG = "AccountSharedPrefs"
+    }
+
+    /**
+     * Never throws for bad stored data: no entry, a null result, an IOException or a kn.v_2 all
+     * give Account.initialAccount.
+     */
+    override fun getAccount(): Account {
+        val jsonData = preferences.getString(ACCOUNT_REF, null)
+        return try {
+            // without stored account data, fall back to the initial account
+            return if (jsonData != null) {
+                jsonAdapter.a(jsonData) ?: Account.initialAccount
+            } else {
+                Account.initialAccount
+            }
+        } catch (e: IOException) {
+            eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
+            Account.initialAccount
+        } catch (e: kn.v_2) {
+            eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
+            Account.initialAccount
+        }
+    }
+
+    override fun updateAccount(account: Account) {
+        saveAccount(account)
+    }
+
+    /**
+     * Read-modify-write: if the stored data can't be read, the initial account is saved with only
+     * its state changed.
+     */
+    override fun updateAccountState(accountState: AccountState) {
+        val account = getAccount()
+        account.accountState = accountState
+        saveAccount(account)
+    }
+
+    private fun saveAccount(account: Account) {
+        val json = jsonAdapter.e(account)
+        preferences.putString(ACCOUNT_REF, json)
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalromex.sleepstories.data.account;
+
+import com.jalromex.sleepstories.data.profiles.ProfilesCacheFunction;
+
+import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository;
+
+import listeners.StateListener;
+
+import receivers.ReceiverFunction;
+
+import sn.g_2;
+
+public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ProfileCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // sn.g_2
+    public void accept(Object obj) {
+        // Kind 1 goes through ProfilesCachingRepository and kind 2 calls a ReceiverFunction. Kind
+        // 0 and every other kind use StateListener.
+        switch (this.kind) {
+            case 1:
+                ProfilesCachingRepository.invokeProfilesCacheFunction((ProfilesCacheFunction) this.target, obj);
+                return;
+            case 2:
+                ((ReceiverFunction) this.target).invoke(obj);
+                return;
+            default:
+                ((StateListener) this.target).invoke(obj);
+                return;
+        }
+    }
+
+    @Override // sn.o_2
+    public Object apply(Object obj) {
+        // Casts to AccountProfileFunction whatever the kind.
+        return AccountRepository.invokeAccountProfile((AccountProfileFunction) this.target, obj);
+    }
+
+    @Override // q6.q_2.a_2
+    public void invoke(Object obj) {
+        // The target must be an m6.l here. F receives the fixed 3 and that player's H0().
+        n6.e_2 player = (m6.l) this.target;
+        ((n6.f0_2.c_2) obj).F(3, player.H0());
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalromex.sleepstories.data.account;
+
+import t8.c4_2;
+import t8.s5_2;
+
+/**
+ * Target must be an s5_2 for a and a ResponseErrorMapper for apply; the other path throws
+ * ClassCastException.
+ */
+public final class SessionStopHandler implements sn.o_2, s5_2.g_2 {
+    public final Object target;
+
+    public SessionStopHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override // t8.s5_2.g_2
+    public void a(c4_2.e_2 contentSession) {
+        ((s5_2) this.target).g.p.d0();
+    }
+
+    @Override // sn.o_2
+    public Object apply(Object obj) {
+        return AccountRepository.toUpdateAccountInterface((ResponseErrorMapper) this.target, obj);
+    }
+}

@@ -1,0 +1,6 @@
+package com.jalromex.sleepstories.data.analytics
+
+/**
+ * adjustId is nullable, so callers must handle a missing ID.
+ */
+data class AnalyticIds(val adjustId: String?)

@@ -1,0 +1,82 @@
+package com.jalromex.sleepstories.data.analytics
+
+import app.analytics.ServiceLocator
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import logging.AppLog
+import kotlin.time.Duration.Companion.minutes
+
+class AppSessionEventsManager(
+    private val appInfoRepository: AppInfoRepository,
+    private val analyticsManager: ServiceLocator,
+    private val coroutineScope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher
+) {
+    private var job: Job? = null
+
+    private fun startSessionTimer() {
+        // The delays add up, so events fire at 5, 10 and 20 minutes after start. Each step checks
+        // isFirstAppSession again at that moment.
+        job = coroutineScope.launch(dispatcher) {
+            delay(5.minutes)
+            AppLog.tag("app_session")
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
+            if (isActive && appInfoRepository.isFirstAppSession()) {
+                analyticsManager.profileRepository.trackFiveMinuteSession()
+
+                AppLog.tag("app_session")
+                AppLog.debug("sending 5 min event")
+            } else {
+                // The job cancels itself. The next delay then throws cancellation, so none of the
+                // later events are sent.
+                job?.cancel()
+            }
+            delay(5.minutes)
+            AppLog.tag("app_session")
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
+            if (isActive && appInfoRepository.isFirstAppSession()) {
+                analyticsManager.profileRepository.trackTenMinuteSession()
+
+                AppLog.tag("app_session")
+                AppLog.debug("sending 10 min event")
+            } else {
+                job?.cancel()
+            }
+            delay(10.minutes)
+            AppLog.tag("app_session")
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
+            if (isActive && appInfoRepository.isFirstAppSession()) {
+                analyticsManager.profileRepository.trackTwentyMinuteSession()
+
+                AppLog.tag("app_session")
+                AppLog.debug("sending 20 min event")
+            } else {
+                job?.cancel()
+            }
+        }
+    }
+
+    /**
+     * Cancels only the most recently started timer.
+     */
+    fun clear() {
+        job?.cancel()
+        AppLog.tag("app_session")
+        AppLog.debug("cancelling jobs")
+    }
+
+    fun initiateSessionTracking() {
+        AppLog.tag("app_session")
+        AppLog.debug("called initiate session tracking")
+        startSessionTimer()
+    }
+
+    companion object {
+        const val TAG = "AppSessionEventsManager"
+    }
+}

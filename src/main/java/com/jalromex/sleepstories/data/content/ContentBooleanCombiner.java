@@ -1,0 +1,32 @@
+package com.jalromex.sleepstories.data.content;
+
+import f1.q_2;
+
+import kotlin.Unit;
+
+public final class ContentBooleanCombiner implements fp.p_2 {
+    public final int kind;
+
+    public ContentBooleanCombiner(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ContentCombinedRepository.pairContentCacheFlags((Boolean) obj, (Boolean) obj2);
+            default:
+                q_2 composer = (q_2) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Keeps the low two bits. For example, 6 gives i = 2, so B receives (0, false),
+                // while 3 gives (1, true).
+                int i = intValue & 3;
+                // The call to v() happens only when B returns false.
+                if (!composer.B(intValue & 1, (i != 2))) {
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

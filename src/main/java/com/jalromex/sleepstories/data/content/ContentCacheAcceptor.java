@@ -1,0 +1,25 @@
+package com.jalromex.sleepstories.data.content;
+
+public final class ContentCacheAcceptor implements sn.g_2 {
+    public final int kind;
+    public final fp.l target;
+
+    public ContentCacheAcceptor(int i, fp.l function1) {
+        this.kind = i;
+        this.target = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Both kinds need a ContentCacheMapper. Kind 0 goes through acceptCollectionDataResult,
+        // and other kinds invoke the mapper directly and discard its result.
+        switch (this.kind) {
+            case 0:
+                ContentCombinedRepository.acceptCollectionDataResult((ContentCacheMapper) this.target, obj);
+                return;
+            default:
+                ((ContentCacheMapper) this.target).invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalromex.sleepstories.data.content
+
+import app.about.AboutViewModel
+import com.jalromex.sleepstories.ui.search.SearchFragment
+import n6.e0_2
+import n6.f0_2
+import q6.q_2
+
+/**
+ * One object serves four callback interfaces, each casting target to its own type, so only the
+ * method matching target's type can run.
+ */
+class ContentCallbackAdapter3(@JvmField val target: Any?) :
+  sn.c_2<Any?, Any?, Any?>,
+    h.b_2<Any?>,
+    sn.a_2,
+    q_2.a_2<Any?> {
+  override fun apply(first: Any?, second: Any?): Any? =
+    ContentCombinedRepository.zipContentCacheInputs(target as ContentCacheInputsCombiner, first,
+        second)
+
+  override fun b(result: Any?) {
+    // Nothing is done with the result.
+    target as SearchFragment
+  }
+
+  override fun invoke(listener: Any?) {
+    val parameters = target as e0_2
+    (listener as f0_2.c_2).v0(parameters)
+  }
+
+  override fun run() {
+    (target as AboutViewModel).logoTapCount = 0
+  }
+}

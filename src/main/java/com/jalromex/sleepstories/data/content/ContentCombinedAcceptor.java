@@ -1,0 +1,25 @@
+package com.jalromex.sleepstories.data.content;
+
+import app.ui.actions.SessionEvent;
+
+/**
+ * Here accept needs a SessionEvent target, and f needs a ContentCombinedRepository that loads
+ * collection data into the emitter.
+ */
+public final class ContentCombinedAcceptor implements on.y_2, sn.g_2 {
+    public final Object target;
+
+    public ContentCombinedAcceptor(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((SessionEvent) this.target).invoke(obj);
+    }
+
+    @Override
+    public void f(co.a_2.a_3 emitter) {
+        ContentCombinedRepository.loadCollectionData((ContentCombinedRepository) this.target, emitter);
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalromex.sleepstories.data.content;
+
+import f1.z0_2;
+
+import java.util.List;
+
+import n0.v3_2;
+import n0.v3_2$b;
+
+public final class ContentCombinedFunction implements fp.l {
+    public final int kind;
+    public final Object target;
+    public final Object receiver;
+
+    /**
+     * The first argument is stored as receiver and the second as target, so swapping them at a
+     * call site breaks the casts in invoke.
+     */
+    public ContentCombinedFunction(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.receiver = obj;
+        this.target = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ContentCombinedRepository.findStoryById((on.w_2) this.receiver, (String) this.target, (List) obj);
+            default:
+                v3_2 owner = (v3_2) this.receiver;
+                fp.l listener = (fp.l) this.target;
+                z0_2 scope = (z0_2) obj;
+                // The listener is registered on owner before the handle is built from it.
+                owner.c.add(listener);
+                return new v3_2$b(owner, listener);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.data.content;
+
+import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse;
+
+/**
+ * Binds a repository and callback so that a ContentDynamicResponse can later be passed to
+ * onContentResponseReceived as a one-argument function.
+ */
+public final class ContentDynamicResponseMapper implements fp.l {
+    public final ContentDynamicRepository repository;
+    public final fp.a_2 callback;
+
+    public ContentDynamicResponseMapper(ContentDynamicRepository contentDynamicRepository, fp.a_2 callback) {
+        this.repository = contentDynamicRepository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ContentDynamicRepository.onContentResponseReceived(this.repository, this.callback, (ContentDynamicResponse) obj);
+    }
+}

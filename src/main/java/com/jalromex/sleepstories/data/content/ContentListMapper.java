@@ -1,0 +1,21 @@
+package com.jalromex.sleepstories.data.content;
+
+import java.util.List;
+
+/**
+ * Holds emitter and id so that a List can be searched with findSearchCollectionById.
+ */
+public final class ContentListMapper implements fp.l {
+    public final on.w_2 emitter;
+    public final String id;
+
+    public ContentListMapper(on.w_2 emitter, String str) {
+        this.emitter = emitter;
+        this.id = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ContentCombinedRepository.findSearchCollectionById(this.emitter, this.id, (List) obj);
+    }
+}

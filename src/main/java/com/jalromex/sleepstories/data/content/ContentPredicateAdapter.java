@@ -1,0 +1,33 @@
+package com.jalromex.sleepstories.data.content;
+
+import accountsettings.AccountResponseHandler;
+
+import q6.q_2;
+
+/**
+ * Here test needs a MoshiDownloadMapper target, accept an AccountResponseHandler and invoke an
+ * n6.e0_2.
+ */
+public final class ContentPredicateAdapter implements sn.p_2, sn.g_2, q_2.a_2 {
+    public final Object target;
+
+    public ContentPredicateAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ContentCombinedRepository.testDownloadState((MoshiDownloadMapper) this.target, obj);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((AccountResponseHandler) this.target).invoke(obj);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        Object obj2 = this.target;
+        ((n6.f0_2.c_2) obj).v0((n6.e0_2) obj2);
+    }
+}

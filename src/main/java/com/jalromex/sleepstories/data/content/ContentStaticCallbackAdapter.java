@@ -1,0 +1,36 @@
+package com.jalromex.sleepstories.data.content;
+
+import app.search.StoryCallback;
+
+import q6.q_2;
+
+public final class ContentStaticCallbackAdapter implements sn.g_2, q_2.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ContentStaticCallbackAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Kind 0 expects a ContentStaticResponseMapper target, and other kinds expect a
+        // StoryCallback.
+        switch (this.kind) {
+            case 0:
+                ContentStaticRepository.invokeLoadCallback((ContentStaticResponseMapper) this.target, obj);
+                return;
+            default:
+                ((StoryCallback) this.target).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // This method ignores kind and needs an n6.q0_2 target.
+        Object obj2 = this.target;
+        ((n6.f0_2.c_2) obj).t0((n6.q0_2) obj2);
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.data.content;
+
+/**
+ * Captures repository, index and callback, and forwards a Throwable with them to
+ * ContentStaticRepository.onLoadDataError.
+ */
+public final class ContentStaticErrorHandler implements fp.l {
+    public final ContentStaticRepository repository;
+    public final int index;
+    public final fp.a_2 callback;
+
+    public ContentStaticErrorHandler(ContentStaticRepository contentStaticRepository, int i, fp.a_2 callback) {
+        this.repository = contentStaticRepository;
+        this.index = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ContentStaticRepository.onLoadDataError(this.repository, this.index, this.callback, (Throwable) obj);
+    }
+}

@@ -1,0 +1,137 @@
+package com.jalromex.sleepstories.data.content
+
+import android.os.Bundle
+import android.os.Handler
+import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.filters.CachingRepository
+import com.jalromex.sleepstories.data.filters.CachingRepositoryException
+import com.jalromex.sleepstories.data.filters.OnContentUpdatedListener
+import com.jalromex.sleepstories.data.model.config.AppConfig
+import com.jalromex.sleepstories.domain.onboarding.Avatar
+import com.jalromex.sleepstories.domain.onboarding.toAvatar
+import com.jalromex.sleepstories.networking.LottieDataSource
+import com.jalromex.sleepstories.networking.restapi.ContentDataSource
+import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ms.a
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Loads static content over the network, persists it, and tells content-updated listeners after a
+ * successful load.
+ */
+class ContentStaticRepository(
+    override val cachingDataSource: ContentStaticCacheDataSource,
+    private val contentDataSource: ContentDataSource,
+    private val contentStorageDataSource: ContentStaticStorageDataSource,
+    private val accountDataSource: AccountDataSource,
+    private val storiesInMemoryDataSource: StoriesInMemoryDataSource,
+    private val handler: Handler,
+    private val lottieDataSource: LottieDataSource,
+) : CachingRepository(cachingDataSource, handler) {
+
+    private val disposables: qn.a_2 = qn.a_2()
+    /**
+     * Copy-on-write list, so a listener may add or remove listeners while they are being notified.
+     * Duplicates are kept and notified twice.
+     */
+    private var onContentStaticUpdatedListeners = CopyOnWriteArrayList<OnContentUpdatedListener>()
+
+    suspend fun getAvatars(): Result<List<Avatar>> {
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                // Suspends until the static content cache is ready
+                contentCache.a()
+                // Missing content or avatars give an empty list, not a failure.
+                contentStorageDataSource.getContentResponse()?.avatars?.map { it.toAvatar() } ?: listOf()
+            }
+        }
+    }
+
+    /**
+     * Each read builds a new source that waits on dataReady. A null error becomes
+     * CachingRepositoryException, so failures always carry an exception.
+     */
+    val contentCache: on.v_2<Boolean>
+        get() = co.a_2<Boolean> { emitter ->
+            dataReady(
+                { emitter.a(true) },
+                { error -> emitter.b(error ?: CachingRepositoryException()) }
+            )
+        }
+
+    override fun getHandler(): Handler {
+        return handler
+    }
+
+    override val tag: String
+        get() = "ContentStaticRepository"
+
+    override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
+        // Stops retrying once retryAttempt exceeds maxRetryAttempts, so the failure path ends.
+        if (retryAttempt > maxRetryAttempts) {
+            loadFailed()
+            return
+        }
+        // Logged-out accounts fail at once without a network call.
+        if (!accountDataSource.account.isLoggedIn) {
+            loadFailed()
+            return
+        }
+        disposables.add(contentDataSource.getContentStatic()
+            .subscribeOn(no.a_2.b)
+            .subscribe({ contentResponse: ContentStaticResponse ->
+                contentStorageDataSource.saveContentResponse(contentResponse)
+                storiesInMemoryDataSource.reloadCachedLoadedStories()
+                lottieDataSource.cacheMyDayLottieAnimations(contentResponse.myDayData)
+                if (success != null) success()
+            }) { throwable: Throwable ->
+                eu.a_2.o(tag)
+                eu.a_2.a("Error loading content: %s", throwable.message)
+                // Retries only while nothing is stored. With a stored copy, the failure still
+                // reports success, so callers carry on with the older content.
+                if (contentStorageDataSource.getContentResponse() == null) {
+                    loadData(retryAttempt + 1, success, null)
+                } else if (success != null) {
+                    success()
+                }
+            })
+    }
+
+    override fun reload(appConfig: AppConfig?) {
+        // Only the static-content timestamp is passed on. A null config passes null.
+        reload(appConfig?.lastUpdatedStaticContentMillis)
+    }
+
+    fun removeOnContentUpdateListener(listener: OnContentUpdatedListener) {
+        onContentStaticUpdatedListeners.remove(listener)
+    }
+
+    override fun resetCache() {
+        // Stored content is cleared before the base reset runs.
+        contentStorageDataSource.clear()
+        super.resetCache()
+    }
+
+    fun setOnContentUpdateListener(onContentUpdatedListener: OnContentUpdatedListener) {
+        onContentStaticUpdatedListeners.add(onContentUpdatedListener)
+    }
+
+    override fun shouldUpdateContent(bundle: Bundle?): Boolean {
+        val contentStatic: ContentStaticResponse? = contentStorageDataSource.getContentResponse()
+        // Ignores the bundle and forces an update whenever nothing is stored.
+        return super.shouldUpdateContent(null) || contentStatic == null
+    }
+
+    override fun triggerOnLoadSuccessListeners() {
+        triggerOnContentUpdatedListeners()
+    }
+
+    private fun triggerOnContentUpdatedListeners() {
+        for (onContentUpdatedListener in onContentStaticUpdatedListeners) {
+            onContentUpdatedListener.onContentUpdated()
+        }
+    }
+
+}

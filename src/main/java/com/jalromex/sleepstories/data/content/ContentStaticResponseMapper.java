@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.data.content;
+
+import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse;
+
+/**
+ * Binds repository and callback so that a ContentStaticResponse can be passed to
+ * onLoadDataResponse as a one-argument function.
+ */
+public final class ContentStaticResponseMapper implements fp.l {
+    public final ContentStaticRepository repository;
+    public final fp.a_2 callback;
+
+    public ContentStaticResponseMapper(ContentStaticRepository contentStaticRepository, fp.a_2 callback) {
+        this.repository = contentStaticRepository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ContentStaticRepository.onLoadDataResponse(this.repository, this.callback, (ContentStaticResponse) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalromex.sleepstories.data.content;
+
+import app.melvoria.MelvoRiaViewModel;
+
+import kotlin.Unit;
+
+public final class ContentStaticSupplier implements fp.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public ContentStaticSupplier(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns the cache-success result. Kind 1 runs the wrapped supplier and drops its
+        // value. Other kinds set the view model flag to false.
+        switch (this.kind) {
+            case 0:
+                return ContentStaticRepository.onContentCacheSuccess((on.w_2) this.target);
+            case 1:
+                ((fp.a_2) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                ((MelvoRiaViewModel) this.target).flag.i(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.sleepstories.data.content;
+
+import app.coloring.ActivityLaunchErrorHandler;
+
+/**
+ * Here apply expects a ContentPairMapper target and accept an ActivityLaunchErrorHandler, and a
+ * mismatch throws ClassCastException.
+ */
+public final class ContentWrapperConsumer implements sn.o_2, sn.g_2 {
+    public final fp.l target;
+
+    public ContentWrapperConsumer(fp.l function1) {
+        this.target = function1;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ContentCombinedRepository.applySearchCollections((ContentPairMapper) this.target, obj);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((ActivityLaunchErrorHandler) this.target).invoke(obj);
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalromex.sleepstories.data.filters
+
+import android.content.SharedPreferences
+import analytics.TransformHelper
+import androidx.core.content.edit
+import com.jalromex.sleepstories.networking.restapi.AccountSettingsResponse
+import java.io.IOException
+
+/**
+ * Storage implementation that uses SharedPreferences to persist account settings data.
+ */
+class AccountSettingsSharedPrefsStorageDataSource(val prefs: SharedPreferences) : AccountSettingsStorageDataSource {
+
+    /**
+     * Built lazily, so the JSON setup runs on the first read or write.
+     */
+    private val moshi: kn.f0_2 by lazy {
+        val builder = kn.f0_2.a_2()
+        TransformHelper.build(builder, builder)
+    }
+    private val jsonFiltersResponseAdapter: kn.t_2<AccountSettingsResponse> by lazy { moshi.a(AccountSettingsResponse::class.java, ln.c_2.a) }
+    private val ACCOUNT_SETTINGS_KEY = "savedAccountSettingsDataKey"
+
+    override fun clear() {
+        prefs.edit { remove(ACCOUNT_SETTINGS_KEY) }
+    }
+
+    override fun getAccountSettingsResponse(): AccountSettingsResponse? {
+        // With nothing saved, an empty JSON object is parsed instead of returning null. Account
+        // storage returns null for a missing key.
+        val savedData = prefs.getString(ACCOUNT_SETTINGS_KEY, "{}") ?: "{}"
+        // Parse failures return null, so a corrupt entry reads the same as no data.
+        return try {
+            jsonFiltersResponseAdapter.a(savedData)
+        } catch (io: IOException) {
+            null
+        } catch (e: kn.v_2) {
+            // in case the mapper fails to handle malformed responses.
+            null
+        }
+    }
+
+    override fun saveAccountSettingsResponse(accountSettingsResponse: AccountSettingsResponse) {
+        // Serialised to JSON and written with an asynchronous edit.
+        val dataToSave = jsonFiltersResponseAdapter.e(accountSettingsResponse)
+        prefs.edit { putString(ACCOUNT_SETTINGS_KEY, dataToSave) }
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.sleepstories.data.filters;
+
+import com.jalromex.sleepstories.data.DataCacheManager;
+
+/**
+ * accept needs a LoadStepCallback target and f needs a ProfileIconsCachingRepository, so each
+ * instance serves only one of them.
+ */
+public final class CacheConsumerAdapter implements on.y_2, sn.g_2 {
+    public final Object target;
+
+    public CacheConsumerAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DataCacheManager.invokeLoadStep((mapping.LoadStepCallback) this.target, obj);
+    }
+
+    @Override
+    public final void f(co.a_2.a_3 completion) {
+        ProfileIconsCachingRepository.subscribeProfileIcons((ProfileIconsCachingRepository) this.target, completion);
+    }
+}

@@ -1,0 +1,276 @@
+package com.jalromex.sleepstories.data.filters
+
+import android.os.Bundle
+import android.os.Handler
+import com.jalromex.sleepstories.data.model.config.AppConfig
+import eu.a_2
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.resume
+
+/**
+ * Moves through REQUIRES_FIRST_LOAD or LOADED/FAILED, then LOADING, then LOADED or FAILED.
+ * Listeners registered while waiting are notified once and then dropped.
+ */
+abstract class CachingRepository(
+    open val cachingDataSource: CachingDataSource,
+    open val handler: Handler,
+) {
+
+    var state = State.REQUIRES_FIRST_LOAD
+
+    open fun onLoadSuccessful() {
+        // override if needed
+    }
+
+    open fun shouldUpdateContent(bundle: Bundle? = null): Boolean {
+        a_2.a.o(tag)
+        a_2.a.a(
+            "shouldUpdateContent - isDataStale: %s",
+            cachingDataSource.isDataStale()
+        )
+
+        a_2.a.o(tag)
+        a_2.a.a(
+            "shouldUpdateContent - isManualRefreshRequested: %s",
+            cachingDataSource.isManualRefreshRequested()
+        )
+        return cachingDataSource.isDataStale() || cachingDataSource.isManualRefreshRequested()
+    }
+
+    open val tag: String = "CachingRepository"
+
+    val maxRetryAttempts = 2
+
+    var lastError: Throwable? = null
+
+    /**
+     * Null entries are skipped. Copy-on-write lets listeners be added or removed while a
+     * notification loop runs.
+     */
+    var loadingListeners: CopyOnWriteArrayList<((isSuccess: Boolean) -> Unit)?> = CopyOnWriteArrayList()
+
+    fun reset() {
+        a_2.a.o(tag)
+        a_2.a.a("Cache Manipulation: clear")
+        resetCache()
+
+        state = State.REQUIRES_FIRST_LOAD
+    }
+
+    fun markCacheStale() {
+        a_2.a.o(tag)
+        a_2.a.a("Cache Manipulation: mark stale")
+        this.cachingDataSource.setDataStale()
+        // This sets LOADING without starting a load. Later load() calls are ignored until
+        // loadSuccessful or loadFailed changes the state.
+        this.state = State.LOADING
+    }
+
+    open fun resetCache() {
+        cachingDataSource.clear()
+        cachingDataSource.setDataStale()
+    }
+
+    fun reload(backendUpdateTimestamp: Long?) {
+        backendUpdateTimestamp?.let {
+            // Only a backend timestamp newer than the last successful load forces staleness. A
+            // null timestamp leaves the decision to the interval and the manual flag.
+            if(!this.cachingDataSource.isTimestampUpToDate(backendUpdateTimestamp)) {
+                this.cachingDataSource.setDataStale()
+            }
+        }
+
+        load()
+    }
+
+    fun resetAndReload(appConfig: AppConfig) {
+        resetCache()
+        reload(appConfig)
+    }
+
+    fun resetAndReload() {
+        a_2.a.o(tag)
+        a_2.a.a("Cache Manipulation: reset")
+        resetCache()
+        load()
+    }
+
+    fun markCacheStaleAndReload() {
+        a_2.a.o(tag)
+        a_2.a.a("Cache Manipulation: mark stale & reload")
+        this.cachingDataSource.setDataStale()
+        load()
+    }
+
+    fun load(bundle: Bundle? = null) {
+        a_2.a.o(tag)
+        a_2.a.a("load")
+        // Repeat calls during a load return at once. Callers that need the result wait through
+        // dataReady or awaitDataReady.
+        if (state == State.LOADING) {
+            a_2.a.o(tag)
+            a_2.a.a("load - state == State.LOADING -> abort load")
+            return
+        } else {
+            state = State.LOADING
+            if (shouldUpdateContent(bundle)) {
+                a_2.a.o(tag)
+                a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
+                triggerOnLoadingStartedListeners()
+                // The flag is cleared before fetching. A refresh requested during the fetch
+                // therefore survives and starts another load from loadSuccessful.
+                cachingDataSource.clearManualRefreshRequest()
+                loadData(0, { loadSuccessful(bundle) }, bundle)
+            } else {
+                a_2.a.o(tag)
+                a_2.a.a("load - content up to date -> trigger loadSuccessful")
+                loadSuccessful(bundle)
+            }
+        }
+    }
+
+    suspend fun loadSuspended() {
+        a_2.a.o(tag)
+        a_2.a.a("load")
+        if (state == State.LOADING) {
+            a_2.a.o(tag)
+            a_2.a.a("load - state == State.LOADING -> abort load")
+            return
+        } else {
+            state = State.LOADING
+            if (shouldUpdateContent()) {
+                a_2.a.o(tag)
+                a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
+                triggerOnLoadingStartedListeners()
+                cachingDataSource.clearManualRefreshRequest()
+                loadDataSuspended(0, { loadSuccessful() })
+            } else {
+                a_2.a.o(tag)
+                a_2.a.a("load - content up to date -> trigger loadSuccessful")
+                loadSuccessful()
+            }
+        }
+    }
+
+    abstract fun loadData(retryAttempt: Int, success: () -> Unit, bundle: Bundle? = null)
+
+    open suspend fun loadDataSuspended(retryAttempt: Int, success: () -> Unit) {
+        // override if needed
+    }
+
+    abstract fun reload(appConfig: AppConfig)
+
+    open fun triggerOnLoadSuccessListeners() {
+        // override if needed
+    }
+
+    open fun triggerOnReloadedListeners() {
+        // override if needed
+    }
+
+    open fun triggerOnLoadingStartedListeners() {
+        // override if needed
+    }
+
+    fun loadFailed(error: Throwable? = null) {
+        a_2.a.o(tag)
+        a_2.a.a("Load failed -> trigger loadingListener error: %s", error.toString())
+        state = State.FAILED
+        lastError = error
+        // Each waiter hears the failure once and is then dropped. Later dataReady calls see FAILED
+        // and get lastError immediately.
+        for(listener in loadingListeners) {
+            listener?.invoke(false)
+        }
+        loadingListeners.clear()
+        triggerOnReloadedListeners()
+    }
+
+    private fun loadSuccessful(bundle: Bundle? = null) {
+        // LOADED and the new timestamp are set before shouldUpdateContent is asked. Only a stale
+        // mark or manual request made mid-fetch loops back into load, and waiting listeners stay
+        // until that load ends.
+        state = State.LOADED
+        cachingDataSource.setDataUpToDate()
+        onLoadSuccessful()
+        if (shouldUpdateContent(bundle)) {
+            a_2.a.o(tag)
+            a_2.a.a("loadSuccessful - shouldUpdateContent == true -> reload")
+            load(bundle)
+        } else {
+            a_2.a.o(tag)
+            a_2.a.a("loadSuccessful - content up to date -> trigger loadingListener success")
+            for(listener in loadingListeners) {
+                listener?.invoke(true)
+            }
+            loadingListeners.clear()
+        }
+        // These hooks run in both branches, even when another load was just started.
+        triggerOnLoadSuccessListeners()
+        triggerOnReloadedListeners()
+    }
+
+    fun dataReady(onSuccess: () -> Unit, onError: (t: Throwable?) -> Unit) {
+        a_2.a.o(tag)
+        a_2.a.a("Data ready")
+        // The state is checked on the handler's thread
+        handler.post {
+            when (state) {
+                State.REQUIRES_FIRST_LOAD,
+                State.LOADING -> {
+                    a_2.a.o(tag)
+                    a_2.a.a("onDataReady - loading: %s", (state == State.LOADING).toString())
+                    a_2.a.o(tag)
+                    a_2.a.a("onDataReady - requires first load: %s", (state == State.REQUIRES_FIRST_LOAD).toString())
+                    // In REQUIRES_FIRST_LOAD nothing starts a load here. The callback waits until
+                    // some caller runs load.
+                    val listener: (isSuccess: Boolean) -> Unit = { isSuccess -> if (isSuccess) onSuccess() else onError(lastError) }
+
+                    loadingListeners.add(listener)
+                }
+                State.LOADED -> {
+                    a_2.a.o(tag)
+                    a_2.a.a("onDataReady - loaded - trigger onSuccess")
+                    onSuccess()
+                }
+                State.FAILED -> {
+                    a_2.a.o(tag)
+                    a_2.a.a("onDataReady - failed - trigger onError")
+                    onError(lastError)
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads state on the calling thread, unlike dataReady. A failure cancels the coroutine instead
+     * of returning false.
+     */
+    suspend fun awaitDataReady(): Boolean = suspendCancellableCoroutine { continuation ->
+        when (state) {
+            State.REQUIRES_FIRST_LOAD,
+            State.LOADING -> {
+                a_2.a.o(tag)
+                a_2.a.a("onDataReady - loading test: %s", (state == State.LOADING).toString())
+                a_2.a.o(tag)
+                a_2.a.a("onDataReady - requires first load test : %s", (state == State.REQUIRES_FIRST_LOAD).toString())
+                val listener: (isSuccess: Boolean) -> Unit = { isSuccess -> if (isSuccess) continuation.resume(true) else if (continuation.isActive) continuation.cancel() }
+                loadingListeners.add(listener)
+                // Removing the listener keeps a cancelled caller from being resumed by a later
+                // notification.
+                continuation.invokeOnCancellation {
+                    a_2.a.o(tag)
+                    a_2.a.a("onDataReady - failed - removing listener, count before removal %s", loadingListeners.size)
+                    loadingListeners.remove(listener)
+                }
+            }
+            State.LOADED -> {
+                a_2.a.o(tag)
+                a_2.a.a("onDataReady - loaded")
+                continuation.resume(true)
+            }
+            State.FAILED -> {continuation.cancel()}
+        }
+    }
+}

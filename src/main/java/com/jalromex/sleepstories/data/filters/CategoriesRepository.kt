@@ -1,0 +1,78 @@
+package com.jalromex.sleepstories.data.filters
+
+import co.g_2
+import com.jalromex.sleepstories.data.content.ContentRepository
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.data.model.story.StoryScreenType
+import com.jalromex.sleepstories.data.story.StoriesUtils
+import com.jalromex.sleepstories.domain.LegacyTileGroup
+import com.jalromex.sleepstories.domain.toTileData
+import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
+import on.v_2
+import sn.o_2
+
+class CategoriesRepository(var contentRepository: ContentRepository) {
+
+    /**
+     * Errors from mapping series to tile groups become a failure through mapCatching, and the
+     * catch handles errors thrown by getSeries itself. Either way callers get a Result and no
+     * exception.
+     */
+    suspend fun getSeries(): Result<List<LegacyTileGroup>> {
+        // Failures thrown while loading the series are returned as a failed result
+        return try {
+            contentRepository.getSeries().mapCatching { series ->
+                series.map { LegacyTileGroup(it.name, it.stories.map { it.toTileData() }) }
+            }
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * All three lookups read from contentRepository.contentCache instead of calling the network.
+     */
+    fun getAllCategoryStories(storyScreenType: StoryScreenType, categoryId: String):
+            v_2<List<Story>> =
+        g_2(
+            contentRepository.contentCache,
+            o_2 { contentCache: ContentCache ->
+                val allCategoryStories = contentCache.getAllStoriesByCategory(storyScreenType, categoryId)
+                // The cache may return null for an unknown category. Stories pass through
+                // reorderIntroStories before being emitted.
+                StoriesUtils.reorderIntroStories(allCategoryStories)
+            }
+        )
+
+    fun getCategory(
+        storyScreenType: StoryScreenType,
+        categoryId: String
+    ): v_2<FilteredScreen> =
+        g_2(
+            contentRepository.contentCache,
+            o_2 { contentCache: ContentCache ->
+                contentCache.getCategoryById(
+                    storyScreenType,
+                    categoryId
+                )
+            }
+        )
+
+    fun getStoriesByCategory(
+        storyScreenType: StoryScreenType,
+        categoryId: String
+    ): v_2<List<LegacyTileGroup>> =
+        g_2(
+            contentRepository.contentCache,
+            o_2 { contentCache: ContentCache ->
+                contentCache.getCategoryTiles(
+                    storyScreenType,
+                    categoryId
+                )
+            }
+        )
+
+    companion object {
+        const val TAG = "CategoriesRepository"
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalromex.sleepstories.data.filters;
+
+/**
+ * Keeps repository, index and supplier for when the stream errors. The argument must be a
+ * Throwable, or a ClassCastException is thrown.
+ */
+public final class CustomPlaylistsErrorHandler implements fp.l {
+    public final CustomPlaylistsSuggestionsCacheRepository repository;
+    public final int index;
+    public final fp.a_2 supplier;
+
+    public CustomPlaylistsErrorHandler(CustomPlaylistsSuggestionsCacheRepository customPlaylistsSuggestionsCacheRepository, int i, fp.a_2 function0) {
+        this.repository = customPlaylistsSuggestionsCacheRepository;
+        this.index = i;
+        this.supplier = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        fp.a_2 suggestionsSupplier = this.supplier;
+        Throwable it = (Throwable) obj;
+        return CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(this.repository, this.index, suggestionsSupplier, it);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalromex.sleepstories.data.filters;
+
+import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
+
+public final class DispatchingConsumer implements sn.g_2 {
+    public final int variant;
+    public final fp.l onData;
+
+    public DispatchingConsumer(int i, fp.l function1) {
+        this.variant = i;
+        this.onData = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // onData's real type depends on variant. 0 needs a CustomPlaylistsErrorHandler and any
+        // other value a SearchResultsHandler; a mismatch throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                CustomPlaylistsSuggestionsCacheRepository.forwardLoadError((CustomPlaylistsErrorHandler) this.onData, obj);
+                return;
+            default:
+                SearchRepositoryImpl.invokeLoadDataConsumer((components.SearchResultsHandler) this.onData, obj);
+                return;
+        }
+    }
+}

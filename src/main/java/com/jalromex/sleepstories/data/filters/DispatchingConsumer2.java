@@ -1,0 +1,46 @@
+package com.jalromex.sleepstories.data.filters;
+
+import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
+
+import kotlin.Pair;
+
+import n6.f0_2;
+
+/**
+ * Kind selects only the accept behaviour. f and invoke each cast target to their own type, so a
+ * mismatched target throws ClassCastException.
+ */
+public final class DispatchingConsumer2 implements sn.g_2, on.y_2, q6.q_2.a_2 {
+
+	public final Object target;
+	public final int kind;
+
+	public DispatchingConsumer2(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public void accept(Object t) {
+		// Kind 0 routes to the cache error callback, and any other kind goes to target's invoke.
+		switch (kind) {
+			case 0:
+				CustomPlaylistsCacheRepository.invokeCacheErrorCallback((CacheErrorCallback)target, t);
+				return;
+			default:
+				((j1.f_2)target).invoke(t);
+				return;
+		}
+	}
+
+	@Override
+	public void f(co.a_2.a_3 a_3Var) {
+		SearchRepositoryImpl.emitCustomPlaylistsResult((Pair)target, a_3Var);
+	}
+
+	@Override
+	public void invoke(Object obj) {
+		n6.d0_2 payload = (n6.d0_2)target;
+		((f0_2.c_2)obj).d0(payload);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalromex.sleepstories.data.filters;
+
+import f1.v1_2;
+
+/**
+ * accept needs a v1_2 target and f an InteractivesRepository, so one instance fits only one role.
+ */
+public final class InteractivesConsumer implements on.y_2, sn.g_2 {
+    public final Object target;
+
+    public InteractivesConsumer(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((v1_2) this.target).invoke(obj);
+    }
+
+    @Override
+    public final void f(co.a_2.a_3 completion) {
+        InteractivesRepository.subscribeInteractives((InteractivesRepository) this.target, completion);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalromex.sleepstories.data.filters;
+
+import app.ui.actions4.ResponseHandlerLambda;
+
+/**
+ * accept needs a ResponseHandlerLambda target and f an InteractivesRepository, so each instance
+ * works for one role.
+ */
+public final class InteractivesUpdateConsumer implements on.y_2, sn.g_2 {
+    public final Object target;
+
+    public InteractivesUpdateConsumer(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((ResponseHandlerLambda) this.target).invoke(obj);
+    }
+
+    @Override
+    public final void f(co.a_2.a_3 completion) {
+        InteractivesRepository.subscribeInteractivesUpdate((InteractivesRepository) this.target, completion);
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalromex.sleepstories.data.filters
+
+/**
+ * Started is meant to precede Success; no failure callback is declared.
+ */
+interface OnRecommendedPlaylistsReloadedListener {
+    fun onRecommendedPlaylistsLoadStarted()
+    fun onRecommendedPlaylistsLoadSuccess()
+}

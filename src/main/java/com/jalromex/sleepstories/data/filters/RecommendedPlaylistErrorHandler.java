@@ -1,0 +1,24 @@
+package com.jalromex.sleepstories.data.filters;
+
+/**
+ * Passes the Throwable, the unchanged index and the supplier to onLoadDataError. Any non-Throwable
+ * input throws ClassCastException.
+ */
+public final class RecommendedPlaylistErrorHandler implements fp.l {
+    public final RecommendedPlaylistRepository repository;
+    public final int index;
+    public final fp.a_2 supplier;
+
+    public RecommendedPlaylistErrorHandler(RecommendedPlaylistRepository recommendedPlaylistRepository, int i, fp.a_2 function0) {
+        this.repository = recommendedPlaylistRepository;
+        this.index = i;
+        this.supplier = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        fp.a_2 function0 = this.supplier;
+        Throwable it = (Throwable) obj;
+        return RecommendedPlaylistRepository.onLoadDataError(this.repository, this.index, function0, it);
+    }
+}

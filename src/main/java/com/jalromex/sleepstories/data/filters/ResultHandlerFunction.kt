@@ -1,0 +1,35 @@
+package com.jalromex.sleepstories.data.filters
+
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
+import app.ui.common.UserMessages
+import fp.l
+import y5.h_2
+
+class ResultHandlerFunction(
+    val kind: Int,
+    val target: Any?
+) : l {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> FavoritesRepository.onFavoritesError(target as on.w_2, p1 as Throwable)
+            1 -> {
+                val viewModel = target as app.ui.actions4.ContentListViewModel
+                val list = p1 as List<*>
+                val refreshEvent: androidx.lifecycle.z_2 = viewModel.refreshEvent
+                // The refresh event fires before items receives the new list.
+                refreshEvent.i(Unit)
+                viewModel.items.i(list)
+                Unit
+            }
+            else -> {
+                // Any kind other than 0 or 1 shows the generic cancellation error, resolved from
+                // the fragment's resources.
+                val fragment: h_2 = target as ManageSubscriptionFragment
+                UserMessages.show(fragment.o(), fragment.v(R.string.google_sub_cancellation_general_error), 0, null, 12)
+                Unit
+            }
+        }
+    }
+}

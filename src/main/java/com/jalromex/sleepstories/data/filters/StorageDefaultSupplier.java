@@ -1,0 +1,23 @@
+package com.jalromex.sleepstories.data.filters;
+
+import com.jalromex.sleepstories.data.LastPlayedSharedPrefsProfilesDataSource;
+
+public final class StorageDefaultSupplier implements fp.a_2 {
+    public final int variant;
+
+    public StorageDefaultSupplier(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 returns the recommended-playlists Moshi. Any other value returns the
+        // last-played JSON adapter.
+        switch (this.variant) {
+            case 0:
+                return RecommendedPlaylistsSharedPrefsDataSource.createMoshi();
+            default:
+                return LastPlayedSharedPrefsProfilesDataSource.createJsonAdapter();
+        }
+    }
+}

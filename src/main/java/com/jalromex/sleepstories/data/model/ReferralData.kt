@@ -1,0 +1,28 @@
+package com.jalromex.sleepstories.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ReferralData(
+    var referralCode: String? = null
+) : Parcelable {
+    /**
+     * Only referralCode is written. createFromParcel must read fields back in this same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(referralCode)
+    }
+
+    class Creator : Parcelable.Creator<ReferralData> {
+        override fun createFromParcel(parcel: Parcel) = ReferralData(parcel.readString())
+
+        override fun newArray(size: Int): Array<ReferralData?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReferralData> = Creator()
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalromex.sleepstories.data.model
+
+/**
+ * Only the purchase token and time are required; every other field defaults to null.
+ */
+data class SubscriptionPurchase(
+    val purchaseToken: String,
+    val purchaseMillis: Long,
+    val orderId: String? = null,
+    val subscriptionSku: String? = null,
+    val productTitle: String? = null,
+    val amount: Double? = null,
+    val discountedAmount: Double? = null,
+    val currencyCode: String? = null,
+    val userId: String? = null
+)

@@ -1,0 +1,85 @@
+package com.jalromex.sleepstories.data.onboarding
+
+import android.content.SharedPreferences
+
+import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
+import com.jalromex.sleepstories.shared.data.YearMonthAdapter
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
+import java.io.IOException
+import java.time.YearMonth
+
+import preferences.remove
+import storage.save
+
+class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
+
+    private val moshi: Moshi by lazy {
+        // Moshi tries adapters in the order they were added, so YearMonthAdapter handles YearMonth
+        // before the reflective Kotlin factory sees it.
+        Moshi.Builder()
+            .add(YearMonthAdapter())
+            .add(KotlinJsonAdapterFactory())
+            .build()
+    }
+    private val userInfoAdapter: JsonAdapter<OnboardingUserInfo> by lazy {
+        moshi.adapter(OnboardingUserInfo::class.java)
+    }
+
+    /**
+     * A missing key, a null parse result, or unreadable or mismatched JSON all fall back to
+     * OnboardingUserInfo.empty(), so callers never see these errors.
+     */
+    fun load(): OnboardingUserInfo = try {
+        prefs.getString(USER_INFO_ONBOARDING_REF, null)?.let {
+            userInfoAdapter.fromJson(it)
+        } ?: OnboardingUserInfo.empty()
+    } catch (e: IOException) {
+        OnboardingUserInfo.empty()
+    } catch (e: JsonDataException) {
+        OnboardingUserInfo.empty()
+    }
+
+    fun updateDateOfBirth(dateOfBirth: YearMonth) {
+        update { copy(dateOfBirth = dateOfBirth) }
+    }
+
+    fun updateName(name: String) {
+        update { copy(name = name) }
+    }
+
+    fun updateSelectedAvatarId(selectedAvatarId: String) {
+        update { copy(selectedAvatarId = selectedAvatarId) }
+    }
+
+    fun clear() {
+        prefs.remove(USER_INFO_ONBOARDING_REF)
+    }
+
+    fun updateUserLocation(locationId: String) {
+        update { copy(userLocation = locationId) }
+    }
+
+    fun updateSubInterestIds(interests: Map<String, List<String>>){
+        update { copy(subInterestIds = interests) }
+    }
+
+    /**
+     * Each update reloads and rewrites the whole object. If the stored JSON can't be read, the
+     * saved result is empty() with only this one field set.
+     */
+    private fun update(block: OnboardingUserInfo.() -> OnboardingUserInfo) = save(load().block())
+
+    private fun save(updatedOnboardingUserInfo: OnboardingUserInfo) {
+        val data = userInfoAdapter.toJson(updatedOnboardingUserInfo)
+        prefs.save(USER_INFO_ONBOARDING_REF, data)
+    }
+
+    companion object {
+        private const val USER_INFO_ONBOARDING_REF = "onboarding_user_info_ref"
+    }
+}

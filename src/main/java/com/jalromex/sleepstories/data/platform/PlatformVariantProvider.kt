@@ -1,0 +1,11 @@
+package com.jalromex.sleepstories.data.platform
+
+import variants.StoreType
+
+/*
+ * Provides the platform variant.
+ */
+fun providePlatformVariant(): StoreType {
+	// This is a fixed value, matching PlatformConfig.type being GOOGLE.
+	return StoreType.GOOGLE
+}

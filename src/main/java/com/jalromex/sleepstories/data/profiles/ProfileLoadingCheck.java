@@ -1,0 +1,48 @@
+package com.jalromex.sleepstories.data.profiles;
+
+import app.home.w0_2;
+
+import f1.c5_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import on.w_2;
+
+public final class ProfileLoadingCheck implements Function0 {
+    // Selects which of the callbacks sharing this class runs
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * What the argument means depends on kind. For kind 0 it is a w_2; otherwise it is the action
+     * to run.
+     */
+    public ProfileLoadingCheck(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 builds the profile cache. Every other kind treats the target as state and runs
+        // the action, with the result discarded.
+        switch (kind) {
+            case 0:
+                return ProfilesCachingRepository.createProfileCache((ProfilesCachingRepository) this.target, (w_2) this.argument);
+            default:
+                {
+                    c5_2 state = (c5_2) this.target;
+                    Function0 action = (Function0) this.argument;
+                    // Ignore the action while still loading
+                    if (state.getValue() != w0_2.LOADING) {
+                        action.invoke();
+                    }
+                    // Returns Unit whether or not the action ran.
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.jalromex.sleepstories.data.profiles
+
+import co.g_2
+import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
+import com.jalromex.sleepstories.data.model.profiles.Profile
+import com.jalromex.sleepstories.networking.restapi.profile.CreateProfileRequest
+import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
+import com.jalromex.sleepstories.networking.restapi.profile.ShortProfilesResponse
+import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
+import com.jalromex.sleepstories.networking.restapi.profile.toCharacterIcon
+import com.jalromex.sleepstories.networking.restapi.profile.toProfile
+import ui.components.ApiErrorMapper
+import ui.components.Resource
+import api.errors.NullActiveProfileException
+import on.v_2
+
+class ProfilesRepository(
+    private val profilesDataSource: ProfilesDataSource,
+    private val currentProfileIdInMemoryDataSource: CurrentProfileIdInMemoryDataSource
+) {
+    // Evaluated once, when the repository is created
+    private val isCurrentProfileSet = currentProfileIdInMemoryDataSource.getCurrentProfileId() != null
+
+    /**
+     * With no current profile id, no request is made and the result is built from a
+     * NullActiveProfileException.
+     */
+    fun getCurrentProfileResponse(): v_2<FullProfileResponse> =
+        currentProfileIdInMemoryDataSource.getCurrentProfileId()
+            ?.let(::getProfileResponse)
+            ?: v_2.d(NullActiveProfileException())
+
+    private fun getProfileResponse(id: String) = profilesDataSource.getProfile(id)
+
+    fun getProfile(id: String): v_2<Profile> =
+        g_2(profilesDataSource.getProfile(id), FullProfileResponse::toProfile)
+
+    fun getCurrentProfile(): v_2<Profile> =
+        currentProfileIdInMemoryDataSource.getCurrentProfileId()
+            ?.let(::getProfile)
+            ?: v_2.d(NullActiveProfileException())
+
+    /**
+     * Icons that toCharacterIcon maps to null are dropped: five entries with one unconvertible
+     * give four icons.
+     */
+    fun getProfileIcons(): v_2<List<CharacterIcon>> =
+        g_2(profilesDataSource.getProfileIcons()) { response ->
+            response.mapNotNull { it.toCharacterIcon() }
+        }
+
+    fun getBaseProfiles(): v_2<ShortProfilesResponse> =
+        g_2(profilesDataSource.getAllProfiles()) { response ->
+            response.body()
+        }
+
+    fun isCurrentProfileSet(): Boolean = isCurrentProfileSet
+
+    fun setCurrentProfile(id: String) =
+        currentProfileIdInMemoryDataSource.setCurrentProfileId(id)
+
+    // A missing body or error message results in an empty error message
+    fun updateProfile(
+        id: String,
+        updateRequest: UpdateProfileRequest
+    ): v_2<Resource<Profile>> =
+        g_2(profilesDataSource.updateSingleProfile(id, updateRequest)) { response ->
+            when {
+                response.isSuccessful -> {
+                    val body = response.body()
+                    when {
+                        // A successful status without a body is reported as a content error, not
+                        // as success.
+                        body != null -> {
+                            val profile = body.toProfile()
+                            Resource.Success(data = profile)
+                        }
+                        else -> {
+                            Resource.ContentError(
+                                message = "",
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    // The error body goes through ApiErrorMapper; a null message becomes an empty
+                    // string.
+                    val failureMessage = response.errorBody().let(ApiErrorMapper::map).message
+                    Resource.ContentError(
+                        message = failureMessage.orEmpty(),
+                    )
+                }
+            }
+        }
+
+    /**
+     * getOrThrow rethrows the data source failure inside runCatching, so callers get one flat
+     * Result instead of a nested one.
+     */
+    suspend fun createProfile(createRequest: CreateProfileRequest) =
+        runCatching { profilesDataSource.createProfile(createRequest).getOrThrow() }
+
+    /**
+     * Without a current profile id no delete call is made; the failure holds a
+     * NullActiveProfileException.
+     */
+    suspend fun deleteCurrentProfile() =
+        currentProfileIdInMemoryDataSource.getCurrentProfileId()
+            ?.let { profileId -> deleteProfile(profileId) }
+            ?: runCatching { throw NullActiveProfileException() }
+
+    // The result of the delete call itself is not inspected
+    suspend fun deleteProfile(id: String): Result<Unit> =
+        runCatching { profilesDataSource.deleteSingleProfile(id) }
+}

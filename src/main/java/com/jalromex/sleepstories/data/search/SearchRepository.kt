@@ -1,0 +1,56 @@
+package com.jalromex.sleepstories.data.search
+
+import android.os.Handler
+import com.jalromex.sleepstories.data.filters.CachingDataSource
+import com.jalromex.sleepstories.data.filters.CachingRepository
+import com.jalromex.sleepstories.data.model.search.Search
+import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
+import com.jalromex.sleepstories.data.model.search.SearchFilters
+import com.jalromex.sleepstories.data.model.search.SearchForTracks
+import reactive.RefundSubscriptionSource
+import ui.components.Resource
+
+/**
+ * The same handler goes to CachingRepository and is returned by getHandler, so both always use one
+ * handler.
+ */
+abstract class SearchRepository(
+    cachingDataSource: CachingDataSource,
+    private val handler: Handler
+) : CachingRepository(cachingDataSource, handler) {
+
+    override fun getHandler(): Handler = handler
+
+    abstract fun getSearchFilters(): RefundSubscriptionSource<Resource<SearchFilters>>
+
+    /**
+     * Each result is wrapped in a Resource, so subscribers see the state as well as the data.
+     */
+    abstract fun getSearch(
+        searchQuery: String,
+        filterId: String
+    ): RefundSubscriptionSource<Resource<Search>>
+
+    abstract fun getSearchForCustomPlaylists(
+        searchQuery: String
+    ): RefundSubscriptionSource<Resource<SearchForTracks>>
+
+    abstract fun getCollectionOrderIds(): RefundSubscriptionSource<Resource<List<String>>>
+
+    abstract fun sendSearchAnalytics(
+        params: SearchAnalyticsParams
+    ): RefundSubscriptionSource<Resource<Unit>>
+
+    /**
+     * Listeners added here should be removed with removeOnFavoritesUpdateListener once they are no
+     * longer needed.
+     */
+    abstract fun addOnFavoritesUpdatedListener(listener: OnSearchReloadedListener)
+
+    abstract fun removeOnFavoritesUpdateListener(listener: OnSearchReloadedListener)
+
+    /**
+     * Loads the filters that getSearchFilters emits.
+     */
+    abstract fun loadFilters()
+}

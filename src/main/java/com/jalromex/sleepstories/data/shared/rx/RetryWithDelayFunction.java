@@ -1,0 +1,61 @@
+package com.jalromex.sleepstories.data.shared.rx;
+
+import i.a.d_2;
+import i.a.t.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+import m.a.a;
+
+/**
+ * Limits the retry count, and retries only on errors whose class is exactly retryOnException.
+ */
+public class RetryWithDelayFunction implements e_2<d_2<? extends Throwable>, a<Object>> {
+  private static final String TAG = "RetryWithDelayFunction";
+  private final int maxRetries;
+  private final long retryDelaySeconds;
+  private final RetryDelayStrategy retryDelayStrategy;
+  private final Class retryOnException;
+  private int retryCount;
+
+
+  public RetryWithDelayFunction(final int maxRetries, final long retryDelaySeconds,
+      final RetryDelayStrategy retryDelayStrategy, final Class retryOnException) {
+    this.maxRetries = maxRetries;
+    this.retryDelaySeconds = retryDelaySeconds;
+    this.retryDelayStrategy = retryDelayStrategy;
+    this.retryOnException = retryOnException;
+  }
+
+  private long delaySeconds() {
+    switch (retryDelayStrategy) {
+      case CONSTANT_DELAY_WITH_RETRY_COUNT :
+        // For example, 2 seconds on the 3rd retry gives 6 seconds.
+        return retryDelaySeconds * retryCount;
+      case EXPONENTIAL_RETRY_COUNT:
+        // The delay is retryDelaySeconds raised to retryCount, so 2 seconds on the 3rd retry gives
+        // 8 seconds.
+        return (long) Math.pow(retryDelaySeconds, retryCount);
+    }
+
+    return 0;
+
+  }
+
+  @Override
+  public a<Object> apply(final d_2<? extends Throwable> errors) {
+    return errors.f((Throwable error) -> {
+          // retryCount is increased first. With maxRetries 3, errors 1 to 3 are retried and the
+          // 4th passes through. A subclass never matches.
+          if (++retryCount <= maxRetries && error.getClass().equals(retryOnException)) {
+            final long seconds = delaySeconds();
+            n.a.a.c(TAG).a("Retrying...attempt %d in %d second(s).", retryCount, seconds);
+            return d_2.v(seconds, TimeUnit.SECONDS);
+          }
+          n.a.a.c(TAG).a("Exhausted all retries: %d.", maxRetries);
+
+          return d_2.l(error);
+        }
+    );
+  }
+}

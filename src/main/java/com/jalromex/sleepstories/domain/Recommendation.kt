@@ -1,0 +1,11 @@
+package com.jalromex.sleepstories.domain
+
+/**
+ * Subclasses redeclare startHour, endHour and type as their own constructor properties, as
+ * StoryRecommendation does.
+ */
+abstract class Recommendation(open var startHour: Int, open var endHour: Int, open var type: String) {
+
+    abstract fun getTitle(): String
+    abstract fun getImageUrl(): String?
+}

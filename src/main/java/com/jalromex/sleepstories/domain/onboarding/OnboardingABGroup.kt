@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.domain.onboarding
+
+import logging.EventLogger
+
+enum class OnboardingABGroup(val id: String) {
+    LEGACY(id = "on_boarding_2021"),
+    V2023(id = "on_boarding_2023"),
+    V2024(id = "on_boarding_4_0");
+
+    companion object {
+        /**
+         * Unknown ids fall back to LEGACY instead of failing, and every lookup logs the resolved
+         * group name.
+         */
+        fun findById(id: String): OnboardingABGroup {
+            var group: OnboardingABGroup? = OnboardingABGroup.entries.find { it.id == id }
+            if (group == null) group = LEGACY
+            EventLogger.getInstance().log("OnboardingABGroup findById call: resolved group id: ${group.name}")
+            return group
+        }
+    }
+}

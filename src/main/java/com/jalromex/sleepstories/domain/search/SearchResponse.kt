@@ -1,0 +1,20 @@
+package com.jalromex.sleepstories.domain.search
+
+import json.JsonNameAnnotation
+
+/**
+ * The ID lists read differently named JSON keys; every field is nullable, so the mapper supplies
+ * defaults.
+ */
+internal data class SearchResponse(
+    val resultsFound: Boolean?,
+    val viewFilterLink: ViewFilterLinkResponse?,
+    @JsonNameAnnotation(name = "storyIdsResults") val storyIds: List<String>?,
+    @JsonNameAnnotation(name = "playlistIdsResults") val playlistIds: List<String>?,
+    val noResultMessage: String?,
+    val noResultsSuggestions: List<String>?,
+    val userQuery: String?,
+    val filterId: String?,
+    val queryBasePart: String?,
+    val suggestedWords: List<String>?,
+)

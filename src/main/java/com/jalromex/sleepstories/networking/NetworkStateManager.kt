@@ -1,0 +1,104 @@
+package com.jalromex.sleepstories.networking
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+
+import on.n_2
+
+import oo.a_2
+
+/**
+ * Tracks whether the default network has the VALIDATED capability. Observers see only changes,
+ * because the stream applies distinctUntilChanged.
+ */
+class NetworkStateManager(private val connectivityManager: ConnectivityManager) : ConnectivityManager.NetworkCallback() {
+
+    private val isOnlineSubject = a_2<Boolean>()
+    private val tag = "NetworkStateTracker"
+
+    private var receivedCapabilitiesChange = false
+    private var networkValidated = false
+    /**
+     * This flag keeps registration to at most one. Unregistering happens only when registered,
+     * since Android throws for a callback that was never registered.
+     */
+    private var trackingNetworkState = false
+
+    fun dispose() {
+        if (trackingNetworkState) {
+            connectivityManager.unregisterNetworkCallback(this)
+            trackingNetworkState = false
+        }
+    }
+
+    fun init() {
+        if (!trackingNetworkState) {
+            connectivityManager.registerDefaultNetworkCallback(this)
+            trackingNetworkState = true
+            // The current state is emitted right away instead of waiting for the first callback.
+            checkNetworkRequirements()
+        }
+    }
+
+    fun observeOnlineState(): n_2<Boolean> = isOnlineSubject.distinctUntilChanged()
+
+    override fun onAvailable(network: Network) {
+        eu.a_2.o(tag)
+        eu.a_2.a("onNetworkAvailable")
+        checkNetworkRequirements()
+    }
+
+    override fun onLost(network: Network) {
+        eu.a_2.o(tag)
+        eu.a_2.a("onNetworkLost")
+        checkNetworkRequirements()
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        eu.a_2.o(tag)
+        eu.a_2.a("onCapabilitiesChanged")
+        val validated =
+            networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        when {
+            // The first capabilities update always triggers a re-check and records a baseline.
+            // Later updates re-check only when validation flips or the network stays validated. An
+            // update from unvalidated to unvalidated is ignored.
+            !receivedCapabilitiesChange -> {
+                receivedCapabilitiesChange = true
+                networkValidated = validated
+                checkNetworkRequirements()
+            }
+            networkValidated != validated -> {
+                networkValidated = validated
+                checkNetworkRequirements()
+            }
+            validated -> { checkNetworkRequirements() }
+        }
+    }
+
+    override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
+        eu.a_2.o(tag)
+        eu.a_2.a("onBlockedChanged %b", blocked)
+        // Only unblocking triggers a re-check. Becoming blocked emits nothing here.
+        if (!blocked) {
+            checkNetworkRequirements()
+        }
+    }
+
+    private fun checkNetworkRequirements() {
+        val activeNetwork = connectivityManager.activeNetwork
+        try {
+            val capability = connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            eu.a_2.o(tag)
+            eu.a_2.a("Network valid %b", capability)
+            // No active network, or no capabilities for it, counts as offline.
+            isOnlineSubject.onNext(capability ?: false)
+        } catch (e: SecurityException) {
+            // If the capability lookup throws SecurityException, the state is reported as online.
+            isOnlineSubject.onNext(true)
+            eu.a_2.o(tag)
+            eu.a_2.e(e)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalromex.sleepstories.networking.authapi;
+
+import functions.Function0;
+
+public final class PasswordResetThunk implements Function0 {
+    /**
+     * Takes no input and keeps no state. It returns whatever create() yields.
+     */
+    @Override
+    public final Object invoke() {
+        Object result = CognitoAuthDataSource$sendPasswordResetEmail$2.create();
+        return result;
+    }
+}

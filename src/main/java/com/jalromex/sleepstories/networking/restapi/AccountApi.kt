@@ -1,0 +1,135 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import com.jalromex.sleepstories.data.account.AccountDevice
+import com.jalromex.sleepstories.data.account.AccountInfo
+import com.jalromex.sleepstories.data.account.CheckDuplicatedSubscriptionRequest
+import com.jalromex.sleepstories.data.account.NetworkResponse
+import com.jalromex.sleepstories.data.account.PurchaseHistoryRequest
+import com.jalromex.sleepstories.data.model.network.AccountResponse
+import com.jalromex.sleepstories.data.model.network.CheckDuplicatedSubscriptionResponse
+import com.jalromex.sleepstories.data.model.network.PromoCodeResponse
+import com.jalromex.sleepstories.data.model.network.SubscriptionResponse
+import com.jalromex.sleepstories.data.model.network.UpdateSubscriptionRequest
+import com.jalromex.sleepstories.networking.restapi.account.PlaySleepTimerUpdateRequest
+import com.jalromex.sleepstories.networking.restapi.account.PromoCodeRequest
+import com.jalromex.sleepstories.networking.restapi.account.PromoCodeValidateResponse
+import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
+import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
+import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
+import com.serjltt.moshi.adapters.Wrapped
+
+import on.n_2
+import on.v_2
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Relative paths resolve against the Retrofit base URL. A leading "/" resolves from the host root
+ * instead.
+ */
+interface AccountApi {
+
+    @GET("user/current-user")
+    fun getAccount(): v_2<AccountResponse>
+
+    @GET("version")
+    fun getAppConfig(@Query("platformOsVersion") platformVersion: String): v_2<AppConfigResponse>
+
+    /**
+     * Same query as getAppConfig, sent to the "version/auth" path.
+     */
+    @GET("version/auth")
+    fun getAppConfigAuth(@Query("platformOsVersion") platformVersion: String): v_2<AppConfigResponse>
+
+    /**
+     * Three methods PUT to the same resource, each with its own body type and return type.
+     */
+    @PUT("user/current-user")
+    fun updateAccount(@Body accountInfo: AccountInfo): n_2<Response<AccountResponse>>
+
+    @PUT("user/current-user")
+    fun updateAnalyticAndMarketingSetting(@Body request: AnalyticAndMarketingSettings): v_2<Response<AccountResponse>>
+
+    @PUT("user/current-user")
+    fun updateAnalyticSetting(@Body analyticsOptIn: AnalyticSetting): n_2<NetworkResponse>
+
+    /**
+     * A suspend function returning a plain body throws HttpException on a non-2xx response. One
+     * returning Response<...> hands back the status for the caller to check.
+     */
+    @PUT("user-profiles/{id}")
+    suspend fun saveUserSettings(@Path("id") id: String, @Body saveUserSettingsRequest: SaveSettingsRequest): FullProfileResponse
+
+    @GET("user-profiles/edit-settings")
+    suspend fun getEditSettings(): EditSettingsResponse
+
+    @PUT("user/current-user/subscription")
+    @Wrapped(path = ["SubscriptionData"])
+    suspend fun updateSubscriptionData(@Body subscriptionRequest: UpdateSubscriptionRequest): Response<SubscriptionResponse>
+
+    @POST("user/current-user/check-dup-sub")
+    fun checkDuplicatedSubscription(@Body checkDuplicatedSubscriptionRequest: CheckDuplicatedSubscriptionRequest): n_2<CheckDuplicatedSubscriptionResponse>
+
+    @GET("user-profiles/on-boarding")
+    suspend fun getOnboarding(): OnboardingResponse
+
+    @GET("user-profiles/on-boarding/ab-group")
+    suspend fun getOnboardingABGroup(): Response<OnboardingABGroupResponse>
+
+    /**
+     * This call and saveOnboardingProgress POST to the same path with different bodies. Both
+     * discard the response body.
+     */
+    @POST("user-profiles/on-boarding")
+    suspend fun skipOnboarding(@Body onboardingIdRequest: OnboardingIdRequest)
+
+    @POST("user-profiles/on-boarding")
+    suspend fun saveOnboardingProgress(@Body saveOnboardingRequest: SaveOnboardingRequest)
+
+    @POST("user-profiles/on-boarding/completed")
+    fun sendOnboardingComplete(): v_2<NetworkResponse>
+
+    @DELETE("user/current-user")
+    fun deleteAccount(): v_2<Response<NetworkResponse>>
+
+    @POST("user/current-user/daily-sub-seen")
+    suspend fun dailySubscriptionSeen(): Response<NetworkResponse>
+
+    /**
+     * The device list is read from inside the DeviceList object rather than from the top level.
+     */
+    @GET("user/current-user/devices")
+    @Wrapped(path = ["DeviceList"])
+    fun getDevices(): n_2<List<AccountDevice>>
+
+    @POST("promo/validate")
+    suspend fun validatePromoCode(@Body code: PromoCodeRequest): Response<PromoCodeValidateResponse>
+
+    @POST("promo/redeem")
+    suspend fun applyPromoCode(@Body code: PromoCodeRequest): Response<PromoCodeResponse>
+
+    @POST("user/current-user/code-redeemed-popup-viewed")
+    fun codeRedeemPopupViewed(): v_2<NetworkResponse>
+
+    @POST("user-profiles/story-event-reg")
+    fun sendEvent(@Body event: StoryEventRequest): n_2<Response<NetworkResponse>>
+
+    @POST("user-profiles/bed-reminder-event/auth")
+    fun sendBedtimeReminderAuth(@Body event: BedtimeRemindersRequest): n_2<Response<NetworkResponse>>
+
+    @PUT("user/current-user/play-sleep-timer")
+    suspend fun updatePlaySleepTimer(@Body request: PlaySleepTimerUpdateRequest): Response<NetworkResponse>
+
+    /**
+     * The leading slash makes this path ignore any path segment in the base URL.
+     */
+    @POST("/user/current-user/android-order-history")
+    fun sendPurchaseHistory(@Body request: PurchaseHistoryRequest): n_2<NetworkResponse>
+}

@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import okhttp3.ResponseBody
+import on.n_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface AssetsApi {
+
+    /**
+     * Streaming leaves the body unbuffered, so callers read it incrementally and must close it.
+     */
+    @Streaming
+    @GET
+    fun getArchive(@Url fileUrl: String): n_2<ResponseBody>
+
+    @Streaming
+    @GET
+    suspend fun getArchiveSuspended(@Url fileUrl: String): Response<ResponseBody>
+}

@@ -1,0 +1,32 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import on.RefundSubscriptionSource
+import q6.CollectionIndexGuard
+import retrofit2.Response
+
+class CustomPlaylistRemoteDataSource(
+    private val contentApi: ContentApi
+) : CustomPlaylistDatasource {
+    override fun createPlaylist(name: String): RefundSubscriptionSource<Response<CustomPlaylistResponse>> {
+        // A null storyIds, not an empty list, marks a playlist created without stories.
+        return contentApi.createPlaylist(CreatePlaylistRequest(name, null))
+    }
+
+    override fun createPlaylistWithStory(name: String, story: Story): RefundSubscriptionSource<Response<CustomPlaylistResponse>> {
+        // The new playlist starts with exactly this one story id.
+        return contentApi.createPlaylist(CreatePlaylistRequest(name, CollectionIndexGuard.listOf(story.id)))
+    }
+
+    override fun removePlaylist(customPlaylist: CustomPlaylist): RefundSubscriptionSource<Response<Void>> {
+        return contentApi.removeCustomPlaylist(customPlaylist.id)
+    }
+
+    override fun updatePlaylistWithStories(customPlaylist: CustomPlaylist, stories: List<String>): RefundSubscriptionSource<Response<CustomPlaylistResponse>> {
+        // Id and name come from customPlaylist; the story ids are sent as given, with no
+        // deduplication or empty check.
+        return contentApi.updatePlaylistWithStories(UpdatePlaylistRequest(customPlaylist.id,customPlaylist.name, stories))
+    }
+
+}

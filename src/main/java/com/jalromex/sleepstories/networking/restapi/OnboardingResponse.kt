@@ -1,0 +1,22 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import json.JsonNameAnnotation
+
+/**
+ * isQuestionnaireMandatory defaults to true, while the show flags default to null, so readers must
+ * handle null separately from false.
+ */
+data class OnboardingResponse(
+    val id: String,
+    val isQuestionnaireMandatory: Boolean? = true,
+    val avatarAndAgeSelectionScreen: AvatarAndAgeSelectionScreenResponse?,
+    @param:JsonNameAnnotation(name = "usecaseSelectionScreenByAge")
+    val useCaseSelectionScreenByAge: List<UseCaseSelectionByAgeResponse> = listOf(),
+    val locationSelectionScreenByAge: List<LocationSelectionScreenByAgeResponse> = listOf(),
+    val userProfileId: String? = null,
+    @param:JsonNameAnnotation(name = "showOnBoardingSubScreen")
+    val showOnboardingSubScreen: Boolean? = null,
+    val showRegistrationScreen: Boolean? = null,
+    @param:JsonNameAnnotation(name = "showOnBoarding")
+    val showOnboarding: Boolean? = null,
+)

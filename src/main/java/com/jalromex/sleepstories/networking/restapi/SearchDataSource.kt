@@ -1,0 +1,19 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import com.jalromex.sleepstories.data.account.NetworkResponse
+import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
+import com.jalromex.sleepstories.domain.search.SearchFiltersResponse
+import com.jalromex.sleepstories.domain.search.SearchResponse
+import on.v_2
+import retrofit2.Response
+
+/**
+ * Unlike SearchApi, filterId has no default here, so every caller must pass it, using null when
+ * unfiltered.
+ */
+interface SearchDataSource {
+    fun getSearch(searchQuery: String, filterId: String?): v_2<Response<SearchResponse>>
+    fun getSearchForCustomPlaylists(searchQuery: String, filterId: String?): v_2<Response<SearchResponse>>
+    fun getSearchFilters(): v_2<Response<SearchFiltersResponse>>
+    fun sendSearchAnalytics(params: SearchAnalyticsParams): v_2<NetworkResponse>
+}

@@ -1,0 +1,13 @@
+package com.jalromex.sleepstories.networking.restapi
+
+import kn.JsonNameAnnotation
+
+/**
+ * The JSON key is usecaseScreens with a lowercase c. The list defaults to empty.
+ */
+data class UseCaseSelectionResponse(
+    val title: String,
+    val avatarSpeechTextBeforeSelection: String?,
+    @JsonNameAnnotation(name = "usecaseScreens")
+    val useCaseScreens: List<UseCaseScreenResponse> = emptyList()
+)

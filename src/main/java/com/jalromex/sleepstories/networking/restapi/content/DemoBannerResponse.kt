@@ -1,0 +1,13 @@
+package com.jalromex.sleepstories.networking.restapi.content
+
+import kn.Json
+
+/**
+ * Read from the "demoBannerScreen" key of ContentStaticResponse; every field is required.
+ */
+data class DemoBannerResponse(
+    val title: String,
+    val subtitle: String,
+    @Json(name = "actionButton")
+    val actionButton: ActionButtonResponse,
+)

@@ -1,0 +1,13 @@
+package com.jalromex.sleepstories.shared.data
+
+import kn.JsonQualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Marks date values carried as JSON strings; runtime retention keeps it visible through
+ * reflection.
+ */
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DateString

@@ -1,0 +1,37 @@
+package com.jalromex.sleepstories.shared.data
+
+import java.time.LocalDateTime
+import kn.FromJson
+import kn.JsonAdapter
+import kn.JsonReader
+import kn.JsonWriter
+import kn.ToJson
+
+class MultipleFormatsDateAdapter {
+
+    @FromJson
+    @DateString
+    fun fromJson(
+        reader: JsonReader,
+        @DateString stringAdapter: JsonAdapter<LocalDateTime>,
+        defaultAdapter: JsonAdapter<LocalDateTime>,
+    ): LocalDateTime? {
+        // String tokens go to the string-qualified adapter; any other token goes to the plain
+        // LocalDateTime adapter.
+        return if (reader.peek() == JsonReader.Token.STRING) {
+            stringAdapter.fromJson(reader)
+        } else {
+            defaultAdapter.fromJson(reader)
+        }
+    }
+
+    @ToJson
+    fun toJson(
+        writer: JsonWriter,
+        value: LocalDateTime,
+        @DateString stringAdapter: JsonAdapter<LocalDateTime>,
+    ) {
+        // Output is always the string form, whatever shape the input had.
+        stringAdapter.toJson(writer, value)
+    }
+}

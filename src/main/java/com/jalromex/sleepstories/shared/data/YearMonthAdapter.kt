@@ -1,0 +1,23 @@
+package com.jalromex.sleepstories.shared.data
+
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import kn.FromJson
+import kn.ToJson
+
+class YearMonthAdapter {
+    /**
+     * Year and month only; text with a day part fails to parse.
+     */
+    val monthFormatter = DateTimeFormatter.ofPattern("yyyy-MM")
+
+    @FromJson
+    fun fromJson(json: String): YearMonth {
+        return YearMonth.parse(json, monthFormatter)
+    }
+
+    @ToJson
+    fun toJson(value: YearMonth): String {
+        return value.format(monthFormatter)
+    }
+}

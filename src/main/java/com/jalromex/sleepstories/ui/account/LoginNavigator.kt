@@ -1,0 +1,54 @@
+package com.jalromex.sleepstories.ui.account
+
+import android.app.Activity
+import android.content.Intent
+import ui.base.PortraitActivity
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.data.content.ContentNavigationHandler
+import com.jalromex.sleepstories.ui.account.AuthActivity.IntentFactory
+import app.account.nav.AuthScreen
+import w8.d0_2
+
+class LoginNavigator {
+    var router: d0_2? = null
+    var activity: Activity? = null
+
+    fun navigateToLogin(email: String?, isOnboarding: Boolean, comingFromIntro: Boolean, clearTask: Boolean) {
+        val activity = this.activity
+        // With no bound activity, or when already inside AuthActivity, login opens through the
+        // router; if the router is null nothing happens.
+        if (activity == null || activity is AuthActivity) {
+            router?.navigate("LOGIN?email=$email", ContentNavigationHandler(1))
+        } else {
+            val analyticsParams =
+                AccountAnalyticsParams(Action.LOGIN, origin = Origin.IntroScreen)
+            val intent = IntentFactory.buildIntent(
+                activity,
+                AuthScreen.LOGIN,
+                isOnboarding,
+                comingFromIntro,
+                analyticsParams,
+                email
+            )
+            // Makes login the root of a fresh task, discarding the current back stack.
+            if (clearTask) {
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            }
+
+            this.activity?.startActivity(intent)
+        }
+    }
+
+    /**
+     * Matches by component, so any bound instance of the same activity class is released together
+     * with the router.
+     */
+    fun unbindActivity(auth: PortraitActivity) {
+        if (this.activity?.componentName == auth.componentName) {
+            this.activity = null
+            router = null
+        }
+    }
+}

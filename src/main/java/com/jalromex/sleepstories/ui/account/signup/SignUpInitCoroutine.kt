@@ -1,0 +1,66 @@
+package com.jalromex.sleepstories.ui.account.signup
+
+import com.jalromex.sleepstories.analytics.Origin
+import ui.components.Resource
+import app.dialogs.WelcomePopupViewData
+import kotlinx.coroutines.flow.update
+
+/**
+ * Null data counts as a load failure. The early returns below leave the whole function, so they
+ * never reach the error fallback.
+ */
+suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
+    val result = viewModel.registrationConfigRepo.loadConfig()
+    when (result) {
+        is Resource.ContentError -> {
+            viewModel.handleSignUpError(Exception("Failed to load popups!"), SignUpViewModel.SignUpStage.FETCHING_SCREEN_DATA)
+        }
+        is Resource.Loading -> Unit
+        is Resource.Success -> {
+            val isPremiumUser = viewModel.accountManager.isAccountSubscriptionValid()
+            // Demo status is read only on the initial entry. Later entries always get the default
+            // screen and never the welcome popup.
+            val isDemoUser = if (isInitial) viewModel.accountCachingRepository.getAccountNew().data?.demoActive == true else false
+
+            result.data?.let {
+                val screenData = if (isDemoUser) it.demoRegistrationScreen else it.defaultRegistrationScreen
+                // The skip button needs all three: no valid subscription, a skippable screen and
+                // the initial entry.
+                viewModel.uiState.update { model ->
+                    val avatar = viewModel.registrationConfigRepo.getAvatar()
+
+                    model.copy(
+                        screenData = screenData,
+                        isLoading = false,
+                        showSkipButton = !isPremiumUser && screenData.isSkippable() && isInitial,
+                        avatar = avatar,
+                    )
+                }
+
+                if (!isDemoUser) return
+
+                kotlinx.coroutines.delay(500)
+
+                val welcomePopupScreen = it.demoRegistrationScreen.welcomePopUpScreen ?: return
+
+                val avatar = viewModel.avatarRepository.getAvatar().getOrNull()
+                viewModel.analyticsProvider.profileRepository.trackAction(Origin.DemoWelcomePopup)
+                viewModel.uiState.update { model ->
+                    model.copy(
+                        showWelcomePopup = WelcomePopupViewData(
+                            title = welcomePopupScreen.title,
+                            imgURL = welcomePopupScreen.imgUrl,
+                            keyPoints = welcomePopupScreen.keyPoints,
+                            actionButton = welcomePopupScreen.actionButton,
+                            avatar = avatar,
+                        ),
+                    )
+                }
+
+                // The popup is marked as shown only after its state is set, so a missing popup
+                // config leaves it unmarked.
+                viewModel.appInfoRepository.setWelcomeDemoPopUpShown()
+            } ?: viewModel.handleSignUpError(Exception("No screen data found!"), SignUpViewModel.SignUpStage.FETCHING_SCREEN_DATA)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalromex.sleepstories.ui.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import app.home.HomeFragmentContent
+import app.home.HomeViewModel
+import com.jalromex.sleepstories.ui.main.MainActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomeFragment : Fragment() {
+    private val viewModel: HomeViewModel by viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (activity as MainActivity?)?.mainViewModel?.liveData?.observe(viewLifecycleOwner) {
+            // The emitted value is ignored; every emission, including the current value delivered
+            // on observe, triggers a sync.
+            viewModel.sync()
+        }
+
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view, not the fragment, so it does
+            // not outlive the view it is shown in.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle))
+            setContent {
+                HomeFragmentContent(this@HomeFragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.jalromex.sleepstories.ui.library
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.fragment.navArgs
+import app.databinding.TabsLayoutBinding
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
+import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
+import com.jalromex.sleepstories.data.model.PlatformTypeEnum
+import com.jalromex.sleepstories.data.playlist.LibraryTab
+import com.jalromex.sleepstories.shared.ui.base.BaseFragment
+import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import library.nav.LibraryTabFragmentArgs
+import library.nav.LibraryTabPagerAdapter
+import library.nav.LibraryViewModel
+import library.nav.ToolbarOffsetListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.components.addDisposable
+
+/**
+ * Holds a LibraryTabPagerAdapter created anew with each view, since it needs the current nav args
+ * and the demo-banner check.
+ */
+class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
+    private val featureFlagRepository: FeatureFlagRepository by inject()
+    private val accountDataSource: AccountDataSource by inject()
+    private val platformConfigDataSource: PlatformConfigDataSource by inject()
+    private val viewModel by viewModel<LibraryViewModel>()
+    private val navArgs by navArgs<LibraryTabFragmentArgs>()
+    private var adapter: LibraryTabPagerAdapter? = null
+    private val pageChangeCallback = ToolbarOffsetListener(this)
+    private var topBarColor: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val initialTab = navArgs.selectedTab
+        with(viewModel) {
+            // Without an explicit tab, fall back to the tab the user picked last time
+            if (initialTab == LibraryTab.DEFAULT) {
+                val previouslySelectedTab = previouslySelectedPlaylistTabDataSource.getPreviouslySelectedTab()
+                if (previouslySelectedTab != null) {
+                    selectedTab.value = previouslySelectedTab.index
+                    currentTabIndex.intValue = previouslySelectedTab.index
+                }
+                // Returning here skips the clear below, so the saved choice survives until an
+                // explicit tab is requested.
+                return
+            }
+            // An explicit tab wins over the saved one and wipes it, so a later DEFAULT open won't
+            // restore an older pick.
+            selectedTab.value = initialTab.index
+            currentTabIndex.intValue = initialTab.index
+            previouslySelectedPlaylistTabDataSource.clearPreviouslySelectedTab()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        with(viewModel) {
+            // Observers use viewLifecycleOwner so they stop with the view, not the longer-lived
+            // fragment.
+            refreshSignal.observe(viewLifecycleOwner, ::onRefresh)
+            selectedTab.observe(viewLifecycleOwner, ::handleTabSelected)
+            selectedProfile.observe(viewLifecycleOwner, ::onSelectedProfile)
+        }
+
+        with(navArgs) {
+            adapter =
+                LibraryTabPagerAdapter(
+                    this@LibraryTabFragment,
+                    recommendedPlaylistId,
+                    customPlaylistId,
+                    isNewPlaylist,
+                    shouldShowDemoBanner(),
+                    featureFlagRepository,
+                    platformConfigDataSource,
+                    selectedContentOriginHolder,
+                )
+        }
+        binding.viewPager.adapter = adapter
+        // Swiping between pages is off, so the shown page changes only through code, such as the
+        // selectedTab observer.
+        binding.viewPager.isUserInputEnabled = false
+
+        with(viewModel) {
+            val profileDisposable =
+                profileDataSource
+                    .getProfile()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { profile -> onProfileLoaded(profile) },
+                        { throwable -> onProfileError(throwable) },
+                    )
+            // The profile subscription is kept in the view model's disposables rather than tied to
+            // this view.
+            disposables.addDisposable(profileDisposable)
+        }
+
+        // Read once per view; needs a live context, so it cannot run at construction.
+        topBarColor = resources.getColor(R.color.top_bar_color, null)
+        // The listener object is created with the fragment and re-added to each new app bar.
+        binding.appBar.addOnOffsetChangedListener(pageChangeCallback)
+
+        binding.emptyView.apply {
+            // Ties the composition to the view lifecycle, so it is released with the view, not the
+            // fragment.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
+            )
+            setContent {
+                LibraryPageComposables.EmptyPlaceholderLibrary()
+            }
+        }
+
+        binding.createPlaylistButton.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
+            )
+            setContent {
+                LibraryPageComposables.CreatePlaylistButtonLibrary()
+            }
+        }
+    }
+
+    /**
+     * True only if the subscription is invalid, a profile exists with demoActive false, and the
+     * platform is not AMAZON. A null profile gives false, since null == false is false.
+     */
+    private fun shouldShowDemoBanner(): Boolean {
+        return !accountDataSource.getAccount().isAccountSubscriptionValid &&
+            accountDataSource.getAccount().profile?.demoActive == false &&
+            platformConfigDataSource.type != PlatformTypeEnum.AMAZON
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_library_tab
+
+    override val logTag: String
+        get() = "LibraryTabFragment"
+}

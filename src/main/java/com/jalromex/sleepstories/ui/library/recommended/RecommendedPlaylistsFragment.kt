@@ -1,0 +1,147 @@
+package com.jalromex.sleepstories.ui.library.recommended
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.domain.LegacyTileGroup
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
+import com.jalromex.sleepstories.ui.main.MainActivity
+import components.ErrorView
+import components.LoadingIndicator
+import loading.LoadingState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.recommended.RecommendedPlaylistsViewModel
+import app.analytics2.AnalyticsTracker
+
+class RecommendedPlaylistsFragment : Fragment() {
+    val viewModel: RecommendedPlaylistsViewModel by viewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View =
+        ComposeView(requireContext()).apply {
+            // Both arguments are read once and then cleared. A later onCreateView for a recreated
+            // view therefore passes null to loadGroupedPlaylists and sets a null origin holder.
+            val selectedPlaylistName = arguments?.getString("selected_playlist")
+            val selectedFilter = arguments?.getParcelable<SelectedContentOriginHolder>("selectedContentOriginHolder")
+            viewModel.apply {
+                title = getString(R.string.title_recently_played)
+                selectedContentOriginHolder = selectedFilter
+                loadGroupedPlaylists(selectedPlaylistName)
+            }
+            arguments?.clear()
+
+            (activity as MainActivity?)?.let { mainActivity ->
+                mainActivity.mainViewModel.playbackState?.observe(
+                    viewLifecycleOwner,
+                    FunctionObserver {
+                        viewModel.currentLoopPlayingId = it.itemId
+                        // An ad never counts as the current loop playing, even while playback is
+                        // running.
+                        viewModel.currentLoopPlaying = it.isPlaying && !it.isAd
+                    },
+                )
+            }
+            // The event is forwarded only while attached to a MainActivity. A null activity drops
+            // it.
+            viewModel.selectedContentOrigin.observe(
+                viewLifecycleOwner,
+                FunctionObserver {
+                    (activity as MainActivity?)?.onContentOriginSelected(it)
+                },
+            )
+
+            // The composition lives as long as the fragment's view lifecycle, not window
+            // attachment. It survives a detach and reattach and is disposed when the view is
+            // destroyed.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
+            )
+            setContent {
+                renderContent(viewModel)
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+
+        view?.requestLayout()
+
+        // This runs on every resume, so each return to this screen logs the action again.
+        AnalyticsTracker.logActionWithDefaults(
+            activity = viewModel.dataSource.activity(),
+            origin = Origin.RecommendedPlaylistsMenu,
+        )
+    }
+
+    @Composable
+    fun renderContent(viewModel: RecommendedPlaylistsViewModel) {
+        val loadingState = viewModel.loadingState.value
+        // remember keeps the list reference from the first composition. Recompositions reuse that
+        // object instead of reading the property again.
+        val tileGroups = remember { viewModel.tileGroups }
+        Column(modifier = Modifier.fillMaxSize()) {
+            // Any state other than the three handled renders an empty column.
+            when (loadingState) {
+                LoadingState.LOADING ->
+                    Column(
+                        modifier = Modifier.fillMaxSize(),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        LoadingIndicator()
+                    }
+
+                LoadingState.FINISHED ->
+                    renderTileGroups(
+                        tileGroups,
+                    )
+                LoadingState.ERROR ->
+                    Box(
+                        modifier = Modifier.fillMaxSize(),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        ErrorView(
+                            stringResource(id = R.string.general_error),
+                            viewModel::onRetryClicked,
+                        )
+                    }
+
+                else -> Unit
+            }
+        }
+    }
+
+    @Composable
+    fun renderTileGroups(tileGroups: List<LegacyTileGroup>) {
+        // factory builds the view once. update runs on each recomposition and passes the list
+        // again.
+        AndroidView(
+            factory = { context ->
+                LegacyTileGroupsView(context, this@RecommendedPlaylistsFragment, tileGroups)
+            },
+            modifier = Modifier.fillMaxSize(),
+            update = { view ->
+                view.setTileGroups(tileGroups)
+            },
+        )
+    }
+}

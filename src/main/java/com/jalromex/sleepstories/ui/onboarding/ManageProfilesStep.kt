@@ -1,0 +1,11 @@
+package com.jalromex.sleepstories.ui.onboarding
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+enum class ManageProfilesStep : Serializable {
+    INTERESTS_STEP,
+    ADD_CHILD_STEP,
+    SELECT_PROFILES
+}

@@ -1,0 +1,37 @@
+package com.jalromex.sleepstories.ui.search
+
+import android.os.Bundle
+import androidx.navigation.navArgs
+import b5.k1_2
+import ui.base.BaseBindingActivity
+import com.jalromex.sleepstories.R
+import app.databinding.DataBindingBase
+import app.search.SearchActivityArgs
+
+class SearchActivity : BaseBindingActivity<DataBindingBase>() {
+
+    private val args: SearchActivityArgs by navArgs()
+
+    override fun getLayoutId(): Int = R.layout.activity_search
+
+    override fun getLogTag(): String = SearchActivity::class.java.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        k1_2.a(window, false)
+        val graphInflater = findNavController()?.h_4?.value
+        val graph = graphInflater?.b(R.navigation.search_navigation)
+        // With no graph, no start destination is chosen and no graph is applied.
+        if (graph != null) {
+            val extras = intent.extras
+            val firstLoadCollectionId = args.collectionId
+            // A collection id in the args opens the collection screen first and marks the extras
+            // not to return to search; when extras are null, no flag is set.
+            if (firstLoadCollectionId != null) {
+                extras?.putBoolean("goBackToSearch", false)
+                graph.B.f(R.id.collectionFragment)
+            } else graph.B.f(R.id.searchFragment)
+            findNavController()?.b?.t(graph, extras)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.jalromex.sleepstories.ui.settings
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Observer
+import app.databinding.DataBindingBase
+import app.settings.SettingsViewModel2
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.SettingsScreen
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.base.BaseBindingActivity
+
+class SettingsActivity : BaseBindingActivity<DataBindingBase>() {
+
+    private val viewModel by viewModel<SettingsViewModel2>()
+
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.activity_settings
+
+    override fun getLogTag() = "SubSettingsActivity"
+
+    override fun finish() {
+        super.finish()
+        // The transition is set after super.finish() so every finish path, back included, uses
+        // these animations.
+        overridePendingTransition(R.anim.fade_in, R.anim.right_to_left)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The observer is registered before the value is set, and the value is delivered once the
+        // activity is started.
+        viewModel.screen.observe(this, Observer(::navigate))
+        // The as? cast gives null when the extra is missing or is not a SettingsScreen.
+        viewModel.screen.value = intent.extras?.getSerializable(KEY_SCREEN) as? SettingsScreen
+    }
+
+    private fun navigate(nextScreen: SettingsScreen) {
+        // Only TERMS opens another screen here. Any other value is ignored.
+        if (nextScreen == SettingsScreen.TERMS) startActivity(
+            TermsBackListenerActivity.IntentFactory.createIntent(this)
+        )
+    }
+
+    companion object IntentFactory {
+        const val KEY_SCREEN = "sub_screen_key"
+
+        fun createIntent(caller: Context?, subScreen: SettingsScreen): Intent =
+            Intent(caller, SettingsActivity::class.java).apply {
+                putExtra(KEY_SCREEN, subScreen)
+            }
+    }
+}

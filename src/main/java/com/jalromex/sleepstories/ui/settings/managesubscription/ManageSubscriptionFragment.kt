@@ -1,0 +1,156 @@
+package com.jalromex.sleepstories.ui.settings.managesubscription
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import ui.viewmodel.SimpleButtonViewModel
+import com.jalromex.sleepstories.R
+import databinding.BaseAccountSubscriptionBinding
+import com.jalromex.sleepstories.shared.ui.base.BaseFragment
+import kotlinx.coroutines.launch
+import subscription.ManageSubscriptionContent
+import app.managesubscription.ManageSubscriptionViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * This layout mixes a Compose view with data-bound views and buttons.
+ */
+class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_manage_subscription
+
+    override val logTag: String
+        get() = "ManageSubFragment"
+
+    val viewModel: ManageSubscriptionViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.composeView.apply {
+            // Dispose the Composition when the fragment's lifecycle is destroyed
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle)
+            )
+            // The Compose content runs alongside the data-bound views below and does not replace
+            // them.
+            setContent {
+                ManageSubscriptionContent()
+            }
+        }
+
+        binding.subscribeView.setItem(SimpleButtonViewModel(getString(R.string.store_settings)))
+        binding.viewModel = viewModel
+        binding.subscribeButton.setOnClickListener { openStore() }
+        binding.cancelButton.setOnClickListener { cancelSubscription() }
+        // Every observer uses viewLifecycleOwner. A recreated view registers a fresh set, and the
+        // old set is already detached, so no observer is added twice.
+        viewModel.redeemEvents.observe(viewLifecycleOwner, Observer { handleRedeem(it) })
+        viewModel.googlePlanEvents.observe(viewLifecycleOwner, Observer { handleGooglePlan(it) })
+        viewModel.amazonPlanEvents.observe(viewLifecycleOwner, Observer { handleAmazonPlan(it) })
+        viewModel.promoEvents.observe(viewLifecycleOwner, Observer { handlePromo(it) })
+        viewModel.showSuccessEvents.observe(viewLifecycleOwner, Observer { handleShowSuccess(it) })
+        viewModel.showErrorEvents.observe(viewLifecycleOwner, Observer { handleShowError(it) })
+        viewModel.deepLinkEvents.observe(viewLifecycleOwner, Observer { handleDeepLink(it) })
+        viewModel.cancelSubscriptionData.observe(viewLifecycleOwner, Observer { handleCancelSubscription(it) })
+        viewModel.refundSubscriptionData.observe(viewLifecycleOwner, Observer { handleRefundSubscription(it) })
+        viewModel.braintreePlanEvents.observe(viewLifecycleOwner, Observer { handleBraintreePlan(it) })
+        viewModel.reloadEvents.observe(viewLifecycleOwner, Observer { handleReload(it) })
+        viewModel.urlEvents.observe(viewLifecycleOwner, Observer { handleUrl(it) })
+        viewModel.messageEvents.observe(viewLifecycleOwner, Observer { handleMessage(it) })
+        viewModel.openPlayStoreEvents.observe(viewLifecycleOwner, Observer { handleOpenPlayStore(it) })
+        viewModel.closeEvents.observe(viewLifecycleOwner, Observer { handleClose(it) })
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { handleLoading(it) })
+        viewModel.refundInProgress.observe(viewLifecycleOwner, Observer { })
+        viewModel.cancelInProgress.observe(viewLifecycleOwner, Observer { handleCancelInProgress(it) })
+        viewModel.refundEnabled.observe(viewLifecycleOwner, Observer { handleRefundEnabled(it) })
+        viewModel.statusEvents.observe(viewLifecycleOwner, Observer { handleStatus(it) })
+        viewModel.resultEvents.observe(viewLifecycleOwner, Observer { handleResult(it) })
+
+        viewModel.apply {
+            // The plan title resource IDs are assigned before routeByPlatform is launched, so that
+            // call sees them.
+            googlePlanId = R.string.google_account_action_title
+            amazonPlanId = R.string.amazon_account_action_title
+            applePlanId = R.string.apple_account_action_title
+            // This runs in the ViewModel's scope, not the fragment's. It is cancelled only when
+            // the ViewModel is cleared, and each new view launches it again.
+            viewModelScope.launch {
+                routeByPlatform()
+            }
+        }
+
+        // viewModelScope dispatches on Main.immediate, so routeByPlatform runs up to its first
+        // suspension before this refresh request is made.
+        viewModel.requestSubscriptionRefresh()
+    }
+
+    private fun openStore() {
+
+    }
+
+    private fun cancelSubscription() {
+
+    }
+
+    private fun handleRedeem(result: Triple<String, String, String>?) {
+    }
+
+    private fun handleGooglePlan(result: Any?) {
+    }
+
+    private fun handleAmazonPlan(result: Any?) {
+    }
+
+    private fun handlePromo(result: Any?) {
+    }
+
+    private fun handleShowSuccess(message: Int?) {
+    }
+
+    private fun handleShowError(message: Int?) {
+    }
+
+    private fun handleDeepLink(link: String?) {
+    }
+
+    private fun handleCancelSubscription(result: Any?) {
+    }
+
+    private fun handleRefundSubscription(result: Any?) {
+    }
+
+    private fun handleBraintreePlan(result: Any?) {
+    }
+
+    private fun handleReload(flag: Boolean?) {
+    }
+
+    private fun handleUrl(link: String?) {
+    }
+
+    private fun handleMessage(message: Int?) {
+    }
+
+    private fun handleOpenPlayStore(flag: Boolean?) {
+    }
+
+    private fun handleClose(flag: Boolean?) {
+    }
+
+    private fun handleLoading(isLoading: Boolean?) {
+    }
+
+    private fun handleCancelInProgress(isInProgress: Boolean?) {
+    }
+
+    private fun handleRefundEnabled(isEnabled: Boolean?) {
+    }
+
+    private fun handleStatus(status: Any?) {
+    }
+
+    private fun handleResult(result: Any?) {
+    }
+}

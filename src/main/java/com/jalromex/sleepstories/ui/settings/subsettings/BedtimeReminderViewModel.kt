@@ -1,0 +1,87 @@
+package com.jalromex.sleepstories.ui.settings.subsettings
+
+import androidx.lifecycle.ViewModel
+import com.jalromex.sleepstories.data.account.AccountRepository
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder
+import com.jalromex.sleepstories.data.bedtimereminders.BedtimeRemindersManager
+import app.time.TimeFormatter
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneOffset
+import ui.components.LiveEvent
+import app.rx.schedulers.a_2
+import app.disposables.b_2
+import app.analytics.ServiceLocator
+import app.holder.ValueHolder
+
+class BedtimeReminderViewModel(
+    private val host: ServiceLocator,
+    private val accountRepository: AccountRepository,
+    val remindersManager: BedtimeRemindersManager,
+    val settingsStore: ValueHolder
+) : ViewModel() {
+
+    /**
+     * Holds only the most recent backend reminder request.
+     */
+    private var disposable: b_2? = null
+
+    /**
+     * Ensure any requests subscribed to are unsubscribed from when the ViewModel
+     * is cleared
+     */
+    override fun onCleared() {
+        disposable?.dispose()
+    }
+
+    enum class ReminderStatus {
+        ENABLED,
+        DISABLED,
+        UPDATED
+    }
+
+    val toggleEvent = LiveEvent<Unit>()
+    val timeEvent = LiveEvent<Unit>()
+    val repeatEvent = LiveEvent<Unit>()
+    val permissionEvent = LiveEvent<Unit>()
+    val reminderEvent = LiveEvent<BedtimeReminder>()
+    val statusEvent = LiveEvent<ReminderStatus>()
+    val soundEvent = LiveEvent<Unit>()
+    val errorEvent = LiveEvent<Unit>()
+
+    fun saveReminder() {
+        // update UI
+        reminderEvent.postValue(remindersManager.reminder)
+
+        // This runs before the isSet check, so disabling a reminder is also tracked and stored.
+        host.analyticsTracker.trackBedtimeReminder(
+            isEnabled = remindersManager.isSet(),
+            bedtime = TimeFormatter.formatTime(remindersManager.reminder.time)
+        )
+
+        host.storyCompletionRepository.updateBedtimeReminder(remindersManager.reminder)
+
+        // if we're not set, we're done here
+        if (!remindersManager.isSet()) return
+
+        val time = remindersManager.reminder.time
+        val tonightAtBedtime = try {
+            val tomorrowsTime = LocalTime.parse(time)
+            // Today's date plus the reminder time, read as UTC and converted to milliseconds. For
+            // example, "21:30" is 77,400 s after UTC midnight, so the result is (UTC midnight
+            // epoch seconds + 77,400) × 1000.
+            tomorrowsTime.atDate(LocalDate.now()).toEpochSecond(ZoneOffset.UTC) * 1000
+        } catch (e: Exception) {
+            // If the time cannot be parsed, the result is null and no request is sent.
+            null
+        }
+
+        // send reminder to the backend for push notifications
+        disposable = tonightAtBedtime?.let {
+            accountRepository.sendBedtimeReminder(tonightAtBedtime.toLong())
+                .subscribeOn(a_2.b)
+                .observeOn(a_2.b)
+                .subscribe { }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.zaltevio.interactives.matching
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.lifecycle.MutableLiveData
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import com.jalromex.sleepstories.domain.MatchingInteractive
+import components.plusAssign
+import app.interactive2.InteractiveBaseActivity
+import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.matching.MatchingInteractiveViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.UUID
+
+class MatchingActivity : InteractiveBaseActivity() {
+
+    val viewModel: MatchingInteractiveViewModel by viewModel()
+
+    init {
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
+    }
+
+    /**
+     * The guard keeps repeated ticks from raising hintCount while a hint is still on screen.
+     */
+    override fun onTimerFinished() {
+        val vm = viewModel
+        // Only count and show a hint when none is showing yet
+        if (vm.showingHint.value != true) {
+            vm.hintCount++
+            vm.showHint.value = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before loadingSubject is set below. LiveData delivers once the activity is
+        // started, so on a phone (isTablet false) the touch block is lifted right away.
+        viewModel.loadingSubject.observe(this) {
+            if (!it) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            }
+        }
+        val vm = viewModel
+        val interactiveKey = intent.extras?.getString("activity_key")
+        val origin = intent.extras?.getParcelable<OriginAnalyticsParams>("extra_screen_origin")
+        val analyticsSource = intent.extras?.getString("groupName")
+        val screenName = currentScreenName()
+        val isTablet = vm.deviceInfo.isTabletDevice()
+        vm.origin = origin
+        vm.groupName = analyticsSource
+        // A new id on every onCreate, so a recreated activity reports a new session.
+        vm.sessionId = UUID.randomUUID().toString()
+        vm.loading.value = true
+        vm.loadingSubject.value = isTablet
+
+        // Without an "activity_key" nothing is fetched and loading stays true, but the countdown
+        // still starts.
+        interactiveKey?.let { key ->
+            vm.disposables += vm.repository.getInteractiveById(MatchingInteractive::class.java, key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ vm.onInteractiveLoaded(it) }, { vm.onInteractiveLoadFailed(it, key, screenName) })
+        }
+
+        startCountdown()
+    }
+}

@@ -1,0 +1,116 @@
+package com.zaltevio.interactives.memory
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.cards.MemoryRoundHandler
+import app.cards.MemoryViewModel
+import app.cards.PeekEvent
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import com.jalromex.sleepstories.domain.MemoryInteractive
+import components.plusAssign
+import app.interactive2.InteractiveBaseActivity
+import interactivebase.runLater
+import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+import java.util.UUID
+
+class MemoryActivity : InteractiveBaseActivity() {
+
+    val viewModel: MemoryViewModel by viewModel()
+
+    override fun onTimerFinished() {
+        Timber.tag("MemoryActivity").d("Interactive hint tick")
+        val vm = viewModel
+        val cards = vm.cards
+        // Hint the partner of the face-up card, or else a random unmatched card
+        val hintId = if (vm.flippedCard != null) {
+            cards.firstOrNull {
+                it.pairKey == vm.flippedCard?.pairKey && it.id != vm.flippedCard?.id
+            }?.id
+        } else {
+            val unmatched = cards.filter { !it.isMatched }
+            if (unmatched.isNotEmpty()) unmatched.random().id else null
+        }
+        // Counted even when hintId is null and no peek is shown.
+        vm.hintCount++
+        hintId?.let {
+            vm.peekEvent.value = PeekEvent(it, System.currentTimeMillis())
+            runLater(null) { vm.updateInteractiveCount() }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MemoryRoundHandler(viewModel = viewModel)
+        }
+        viewModel.run {
+            // Events that arrive while binder is null are dropped, not queued.
+            cardsLoadedEvent.observe(this@MemoryActivity) {
+                binder?.cardsDealt(it, timerIsRunning())
+            }
+            cardFlipEvent.observe(this@MemoryActivity) {
+                binder?.flipCard(it.cardIndex, it.flipupCardIndex, it.isFlipUp)
+            }
+
+            cardIndexEvent.observe(this@MemoryActivity) {
+                binder?.toggleComputedCard(it.index, it.isVisible)
+            }
+
+            replayEvent.observe(this@MemoryActivity) {
+                binder?.presentReplayView()
+            }
+
+            closeEvent.observe(this@MemoryActivity) {
+                binder?.endRound()
+            }
+
+            backgroundAudioEvent.observe(this@MemoryActivity) {
+                setBackgroundSound(it)
+            }
+
+            navigateBackEvent.observe(this@MemoryActivity) {
+                stopAudio()
+                finish()
+            }
+
+            // Only this path sets RESULT_OK. navigateBackEvent finishes with the default
+            // RESULT_CANCELED.
+            finishEvent.observe(this@MemoryActivity) {
+                setResult(RESULT_OK)
+                stopAudio()
+                finish()
+            }
+
+            errorEvent.observe(this@MemoryActivity) {
+                showErrorMessage()
+            }
+        }
+
+        val vm = viewModel
+        val interactiveKey = intent.extras?.getString("activity_key")
+        val origin = intent.extras?.getParcelable<OriginAnalyticsParams?>("extra_screen_origin")
+        val analyticsSource = intent.extras?.getString("groupName")
+        val screenName = currentScreenName()
+        val repository = vm.repository
+        val isTablet = vm.deviceInfo.isTabletDevice()
+        vm.tabletMode.value = isTablet
+        vm.interactiveKey = interactiveKey
+        vm.origin = origin
+        // A new id on every onCreate, so a recreated activity reports a new session.
+        vm.sessionId = UUID.randomUUID().toString()
+        vm.groupName = analyticsSource
+        vm.loading.value = true
+        // load() and the fetch run only when a key was passed. Otherwise loading stays true and no
+        // error is raised.
+        vm.interactiveKey?.let { key ->
+            repository.load()
+            vm.disposables += repository.getInteractiveById(MemoryInteractive::class.java, key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ vm.onInteractiveLoaded(it) }, { vm.onInteractiveLoadFailed(it, interactiveKey, screenName) })
+        }
+    }
+}

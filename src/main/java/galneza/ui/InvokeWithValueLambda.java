@@ -1,0 +1,26 @@
+package galneza.ui;
+
+import f1.b2_2;
+
+import fp.Function0;
+import fp.Function1;
+
+import kotlin.Unit;
+
+public final class InvokeWithValueLambda implements Function0 {
+    public final Function1 onValue;
+    public final b2_2 state;
+
+    public InvokeWithValueLambda(final Function1 onValue, final b2_2 state) {
+        this.onValue = onValue;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The state is read at call time rather than at construction, so the latest value is
+        // passed on.
+        this.onValue.invoke(this.state.getValue());
+        return Unit.INSTANCE;
+    }
+}

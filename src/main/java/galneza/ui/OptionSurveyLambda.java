@@ -1,0 +1,32 @@
+package galneza.ui;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function1;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Deferred call that reruns FeedbackForm with the three captured callbacks.
+ */
+public final class OptionSurveyLambda implements Function2 {
+    public final Function1 onOptionSelected;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+
+    public OptionSurveyLambda(final Function1 onOptionSelected, final Function0 onDismiss, final Function0 onConfirm, final int changed) {
+        this.onOptionSelected = onOptionSelected;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        // The flag argument is always j3_2.a(1). changedArg does not reach FeedbackForm.
+        GalneZaLayoutKt.FeedbackForm(this.onOptionSelected, this.onDismiss, this.onConfirm, (Composer) composerArg, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package galneza.ui;
+
+import app.galneza.GalneZaViewModel;
+
+import es.CoroutineScope;
+
+import f1.p4_2;
+
+import fp.Function1;
+import fp.Function2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import app.context.Continuation;
+
+import xo.CoroutineSingletons;
+
+import yo.DebugMetadata;
+import yo.SuspendLambda;
+
+/**
+ * Coroutine body that submits the current comment text and then empties the input. It has no
+ * suspension points.
+ */
+@DebugMetadata(c = "com.jalromex.sleepstories.ui.galneza.components.GalneZaLayoutKt$GalneZaContent$9$1", f = "GalneZaLayout.kt", l = {}, m = "invokeSuspend", v = 1)
+public final class SubmitTextCoroutine extends SuspendLambda
+        implements Function2
+{
+    public final Function1<String, Unit> $onSubmit;
+    public final GalneZaViewModel $fragment;
+
+    public SubmitTextCoroutine(Function1<? super String, Unit> function1, GalneZaViewModel galneZaViewModel, Continuation<? super SubmitTextCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$onSubmit = (Function1<String, Unit>) function1;
+        this.$fragment = galneZaViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new SubmitTextCoroutine(this.$onSubmit, this.$fragment, (Continuation)continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubmitTextCoroutine)(Object)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        p4_2 commentInput = this.$fragment.commentInput;
+        // The value is read before the callback runs, so onSubmit receives the text as it was at
+        // this moment.
+        String value = (String) commentInput.getValue();
+        this.$onSubmit.invoke(value);
+        // Cleared only after onSubmit returns. If the callback throws, the typed text is kept.
+        commentInput.setValue("");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package galneza.ui;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function1;
+import fp.Function2;
+
+import kotlin.Unit;
+
+import ui.components.Resource;
+
+/**
+ * Deferred call that reruns GalneZaLayout with the captured state and callbacks.
+ */
+public final class SurveyBindingLambda implements Function2 {
+    public final Resource surveyState;
+    public final Function1 onSubmit;
+    public final Function0 onCancel;
+
+    public SurveyBindingLambda(final Resource surveyState, final Function1 onSubmit, final Function0 onCancel, final int changed) {
+        this.surveyState = surveyState;
+        this.onSubmit = onSubmit;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        // The flag argument is always j3_2.a(1). changedArg does not reach GalneZaLayout.
+        GalneZaLayoutKt.GalneZaLayout(this.surveyState, this.onSubmit, this.onCancel, (Composer) composerArg, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

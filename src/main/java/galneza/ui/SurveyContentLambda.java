@@ -1,0 +1,39 @@
+package galneza.ui;
+
+import androidx.lifecycle.s_2;
+
+import app.galneza.GalneZaViewModel;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function1;
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Deferred call that reruns GalneZaRoute with the captured navigation callbacks, lifecycle
+ * owner and view model.
+ */
+public final class SurveyContentLambda implements Function2 {
+    public final Function0 onBack;
+    public final Function1 onNavigate;
+    public final s_2 lifecycleOwner;
+    public final GalneZaViewModel tracker;
+
+    public SurveyContentLambda(final Function0 onBack, final Function1 onNavigate, final s_2 lifecycleOwner, final GalneZaViewModel tracker, final int changed) {
+        this.onBack = onBack;
+        this.onNavigate = onNavigate;
+        this.lifecycleOwner = lifecycleOwner;
+        this.tracker = tracker;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        // The flag argument is always j3_2.a(1), whatever changedArg holds.
+        GalneZaLayoutKt.GalneZaRoute(this.onBack, this.onNavigate, this.lifecycleOwner, this.tracker, (Composer) composerArg, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package galneza.ui;
+
+import com.jalromex.sleepstories.domain.galneza.GalneZaOption;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function0;
+import fp.Function1;
+import fp.Function2;
+
+import hs.j0_2;
+
+import kotlin.Unit;
+
+import ui.components.Resource;
+
+/**
+ * Deferred call to GalneZaStateContent carrying nine captured arguments.
+ */
+public final class SurveyLayoutLambda implements Function2 {
+    public final Resource surveyState;
+    public final GalneZaOption option;
+    public final Function1 onChange;
+    public final Function2 content;
+    public final Function0 onBack;
+    public final Function0 onSubmit;
+    public final Function0 onSkip;
+    public final Function0 onDismiss;
+    public final j0_2 scrollState;
+
+    /**
+     * onBack, onSubmit, onSkip and onDismiss share the Function0 type. Swapping two of them here
+     * or in the call below still compiles but wires the wrong action.
+     */
+    public SurveyLayoutLambda(
+            final Resource surveyState,
+            final GalneZaOption option,
+            final Function1 onChange,
+            final Function2 content,
+            final Function0 onBack,
+            final Function0 onSubmit,
+            final Function0 onSkip,
+            final Function0 onDismiss,
+            final j0_2 scrollState,
+            final int changed
+    ) {
+        this.surveyState = surveyState;
+        this.option = option;
+        this.onChange = onChange;
+        this.content = content;
+        this.onBack = onBack;
+        this.onSubmit = onSubmit;
+        this.onSkip = onSkip;
+        this.onDismiss = onDismiss;
+        this.scrollState = scrollState;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        // The argument order must match the GalneZaStateContent parameters exactly. The flag is
+        // always j3_2.a(1).
+        GalneZaLayoutKt.GalneZaStateContent(this.surveyState, this.option, this.onChange, this.content, this.onBack, this.onSubmit, this.onSkip, this.onDismiss, this.scrollState, (Composer) composerArg, j3_2.a(1));
+        return Unit.INSTANCE;
+    }
+}

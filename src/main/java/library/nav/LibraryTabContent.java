@@ -1,0 +1,69 @@
+package library.nav;
+
+import app.location.SelectLikesViewModel;
+
+import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
+
+import app.ui.tracks.PlaylistButtons;
+
+import app.location.OnboardingScreensKt;
+
+import androidx.window.embedding.z_2;
+
+import f1.j3_2;
+import f1.q_2;
+
+import fp.p_2;
+
+import kotlin.Unit;
+
+public final class LibraryTabContent implements p_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The int argument is ignored; this constructor always sets kind 1.
+     */
+    public LibraryTabContent(SelectLikesViewModel viewModel, int i) {
+        this.kind = 1;
+        this.target = (Object) viewModel;
+    }
+
+    public LibraryTabContent(LibraryTabFragment libraryTabFragment) {
+        this.kind = 0;
+        this.target = (Object) libraryTabFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj1, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                LibraryTabFragment fragment = (LibraryTabFragment) this.target;
+                q_2 composer = (q_2) obj1;
+                int changed = ((Integer) obj2).intValue();
+                // Only when composer.B returns true is the button emitted. Otherwise composer.v()
+                // is called instead.
+                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    boolean fragmentChanged = composer.l(fragment);
+                    Object callback = composer.g();
+                    // The stored callback is reused across calls. It is rebuilt only when
+                    // composer.l reports the fragment changed or the slot still holds the
+                    // q_2.a_2.a marker.
+                    if (fragmentChanged || callback == q_2.a_2.a) {
+                        callback = new z_2(2, fragment);
+                        composer.E(callback);
+                    }
+                    PlaylistButtons.createPlaylistButton(null, (fp.a_2) callback, composer, 0, 1);
+                } else {
+                    composer.v();
+                }
+                return Unit.INSTANCE;
+            default:
+                SelectLikesViewModel viewModel = (SelectLikesViewModel) this.target;
+                q_2 composer2 = (q_2) obj1;
+                // j3_2.a(1) is passed on every call, whatever obj2 holds.
+                OnboardingScreensKt.LocationScreen(viewModel, composer2, j3_2.a(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package library.nav;
+
+import com.jalromex.sleepstories.data.model.profiles.Profile;
+import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
+import com.jalromex.sleepstories.ui.main.MainActivity;
+
+import hs.v0_2;
+
+import kotlin.Unit;
+
+import app.navigation3.MainViewState;
+
+import app.navigation3.ToggleFlags;
+
+public final class PlanSelectionHandler implements fp.l {
+
+    public final int kind;
+    public final Object target;
+
+    public PlanSelectionHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                // The fragment must be hosted by a MainActivity, or the cast on its Y() result
+                // throws.
+                final y5.h_2 fragment = (LibraryTabFragment) target;
+                final Profile profile = (Profile) arg;
+                ((MainActivity) fragment.Y()).setPlaybackState(new ToggleFlags.FlagsVariantD(24, true, true, true));
+                return Unit.INSTANCE;
+            default:
+                MainActivity mainActivity = (MainActivity) target;
+                // A null profileName is stored as "", never as null.
+                String profileName = (String) arg;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                v0_2 viewState = mainActivity.getMainViewModel().viewState;
+                Object value;
+                // retry until the new state is swapped in atomically
+                while (!viewState.a(value = viewState.getValue(), MainViewState.copy((MainViewState) value, null, null, profileName != null ? profileName : "", 3))) {
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package lifecycle.state;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class StateMapper {
+    /**
+     * Owners without a default factory get the empty extras, never null.
+     */
+    public static final viewmodel.CreationExtras getState(ViewModelStoreOwner owner) {
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        }
+        return viewmodel.CreationExtras.Empty.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package navigation
+
+import analytics.LogSink
+import android.app.Activity
+import android.content.Intent
+import com.jalromex.sleepstories.ui.onboarding.OnboardingActivity
+import com.jalromex.sleepstories.ui.onboarding.OnboardingStep
+import eu.a_2
+import ui.base.PortraitActivity
+import w8.d0_2
+
+/**
+ * Both references stay null until assigned, and they are cleared only when the matching activity
+ * is destroyed.
+ */
+class OnboardingFlowNavigator(
+    val logSink: LogSink
+) {
+    var activity: Activity? = null
+    var navController: d0_2? = null
+
+    fun onActivityDestroyed(activity: PortraitActivity) {
+        // Comparing componentName keeps a destroy of a different activity class from clearing the
+        // current references.
+        if (this.activity?.componentName == activity.componentName) {
+            this.activity = null
+            navController = null
+        }
+    }
+
+    fun startOnboarding(initialStep: OnboardingStep) {
+        // With no activity, onboarding is not started and only a message is logged.
+        activity?.let {
+            activity?.startActivity(
+                Intent(it, OnboardingActivity::class.java).apply {
+                    putExtra("initialStep", initialStep)
+                }
+            )
+            activity?.finish()
+        } ?: a_2.a.d("OnboardingFlowNavigator activity is null!")
+    }
+}

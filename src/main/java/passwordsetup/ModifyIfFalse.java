@@ -1,0 +1,25 @@
+package passwordsetup;
+
+import composeutil.ComposeHelpers;
+
+import layout.h3_2;
+
+import f1.Composer;
+
+import fp.q_2;
+
+import u1.Modifier;
+
+public final class ModifyIfFalse implements q_2 {
+    @Override // fp.q_2
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        Modifier modifyIf = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        // Only this key sets it apart from ModifyIfTrue, so either branch yields the same
+        // modifier.
+        ComposeHelpers.startGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, -417494111);
+        Modifier modifier = h3_2.p(modifyIf, 356);
+        composer.C();
+        return modifier;
+    }
+}

@@ -1,0 +1,25 @@
+package passwordsetup;
+
+import composeutil.ComposeHelpers;
+
+import layout.h3_2;
+
+import f1.Composer;
+
+import fp.q_2;
+
+import u1.Modifier;
+
+public final class ModifyIfTrue implements q_2 {
+    @Override // fp.q_2
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        Modifier modifyIf = (Modifier) obj;
+        Composer composer = (Composer) obj2;
+        // The key is the only thing that differs from ModifyIfFalse, and both branches return
+        // h3_2.p with 356.
+        ComposeHelpers.startGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, 408228331);
+        Modifier modifier = h3_2.p(modifyIf, 356);
+        composer.C();
+        return modifier;
+    }
+}

@@ -1,0 +1,46 @@
+package passwordsetup;
+
+import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
+
+import fp.Function0;
+import fp.Function1;
+
+import kotlin.Function;
+import kotlin.Unit;
+
+import z0.l1_2;
+import z0.m1_2;
+
+/**
+ * variant fixes the types of state and callback: 0 expects SetNewPasswordViewData with a
+ * Function0, any other value an m1_2 with a Function1, and a mismatch throws ClassCastException.
+ */
+public final class SetNewPasswordAction implements Function0 {
+    public final int variant;
+    public final Function callback;
+    public final Object state;
+
+    public SetNewPasswordAction(Object obj, Function function, int i) {
+        this.variant = i;
+        this.state = obj;
+        this.callback = function;
+    }
+
+    @Override // fp.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                SetNewPasswordViewData viewData = (SetNewPasswordViewData) this.state;
+                Function0<Unit> onSubmit = (Function0) this.callback;
+                // onSubmit never runs while the view data says the button is disabled.
+                if (viewData.getShouldEnableButton()) {
+                    onSubmit.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                final m1_2 state = (m1_2) this.state;
+                final Function1 callback = (Function1) this.callback;
+                return new l1_2(state, callback);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package passwordsetup;
+
+import f1.Composer;
+import f1.RecomposeScopeImplKt;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+public final class SetNewPasswordNavRunner implements Function2 {
+    public final SetNewPasswordSettings navigator;
+
+    /**
+     * The int argument is not stored.
+     */
+    public SetNewPasswordNavRunner(SetNewPasswordSettings setNewPasswordSettings, int i) {
+        this.navigator = setNewPasswordSettings;
+    }
+
+    @Override // fp.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // No flags are captured, so only bit 0 is passed on.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SetNewPasswordScreenKt.PasswordHeader(this.navigator, composer, flags);
+        return Unit.INSTANCE;
+    }
+}

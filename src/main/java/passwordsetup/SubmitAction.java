@@ -1,0 +1,22 @@
+package passwordsetup;
+
+import fp.Function0;
+
+import kotlin.Unit;
+
+import app.setnewpassword.SetNewPasswordViewModel;
+
+public final class SubmitAction implements Function0 {
+    public final SetNewPasswordViewModel viewModel;
+
+    public SubmitAction(SetNewPasswordViewModel setNewPasswordViewModel) {
+        this.viewModel = setNewPasswordViewModel;
+    }
+
+    @Override // fp.Function0
+    public final Object invoke() {
+        // This touches only the view model's error state and submits nothing itself.
+        this.viewModel.error.state.update(null, false, false, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package puzzle
+
+import android.content.Context
+import androidx.compose.ui.unit.Density
+import ui.DpConverter
+
+class PuzzleInteractiveOffset(
+    private val viewModel: PuzzleViewModel,
+    private val transform: w.c_2,
+    private val density: Float,
+    private val context: Context
+) : (Density) -> t3.k_2 {
+    override fun invoke(scope: Density): t3.k_2 {
+        // Follows the transform only after a wrong drop, shifted back by density minus 5 in px;
+        // otherwise zero.
+        val packed = if (viewModel.wrongDropState.value) {
+            val tx = Float.fromBits(((transform.d() as a2.i_2).a shr 32).toInt()).toInt() - DpConverter.dpToPx(density - 5, context).toInt()
+            val ty = Float.fromBits((transform.d() as a2.i_2).a.toInt()).toInt() - DpConverter.dpToPx(density - 5, context).toInt()
+            (tx.toLong() shl 32) or (ty.toLong() and 0xFFFFFFFFL)
+        } else {
+            val x = 0L
+            (x shl 32) or (x and 0xFFFFFFFFL)
+        }
+        return t3.k_2(packed)
+    }
+}

@@ -1,0 +1,227 @@
+package puzzle
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.z_2
+
+import app.analytics.AnalyticsProvider
+import app.analytics.ElapsedTimer
+import app.analytics.SummaryAnalytics
+import app.assets.AssetDownloadManager
+import app.disposables.DisposableBag
+import app.image.BitmapSizes
+import app.ui2.CutoutSize
+import app.ui2.Point
+import app.ui2.Rect2
+import app.ui2.ScreenMetrics
+import ui.components.LiveEvent
+
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import com.jalromex.sleepstories.data.analytics.InteractiveExitType
+import com.jalromex.sleepstories.data.filters.InteractivesRepository
+import com.jalromex.sleepstories.data.general.AppInfoRepository
+import com.jalromex.sleepstories.domain.PuzzleInteractive
+
+import org.koin.core.component.KoinComponent
+
+import snapshots.SnapshotList
+
+import state.StateFactory
+
+class PuzzleViewModel(private val interactivesRepository: InteractivesRepository,
+
+    private val appInfoRepository: AppInfoRepository,
+
+    val analyticsProvider: AnalyticsProvider,
+
+    private val sessionTracker: SummaryAnalytics,
+
+    val downloadRepository: AssetDownloadManager,
+
+    private val screenMetrics: ScreenMetrics,
+
+    private val timerController: ElapsedTimer
+) : ViewModel(), KoinComponent {
+
+  var analyticsParams: OriginAnalyticsParams? = null
+
+  private var currentInteractive: PuzzleInteractive? = null
+
+  var selectedCutout: PuzzleCutout? = null
+
+  private var cutoutScaleX = 0.0f
+
+  private var cutoutScaleY = 0.0f
+
+  /**
+   * Must be set before startInteractive, exitInteractive or a finishing drop, or reading it throws
+   * UninitializedPropertyAccessException.
+   */
+  lateinit var activityInstanceId: String
+
+  var originSource: String? = null
+
+  private var sessionCutoutCount: Int = 0
+
+  private var completionPercent = 0.0
+
+  private var solvedCutoutCount: Int = 0
+
+  private val currentInteractiveLiveData = z_2<PuzzleInteractive>()
+
+  private val exitLiveData = z_2<Unit>()
+
+  private val cutoutsState = StateFactory.mutable<List<PuzzleCutout>>(emptyList())
+
+  internal val backEvent = LiveEvent<Unit>()
+
+  internal val finishEvent = LiveEvent<Boolean>()
+
+  internal val hintEvent = LiveEvent<Unit>()
+
+  private val selectedCutoutState = StateFactory.mutable<PuzzleCutout?>(null)
+
+  internal val wrongDropState = StateFactory.mutable(false)
+
+  internal val completedState = StateFactory.mutable(false)
+
+  internal val tutorialVisibleState = StateFactory.mutable(false)
+
+  internal val winVisibleState = StateFactory.mutable(false)
+
+  internal val loadingState = StateFactory.mutable(false)
+
+  internal val timerRunningState = StateFactory.mutable(true)
+
+  private val disposables = DisposableBag()
+
+  val backgroundAudioEvent = LiveEvent<String>()
+
+  val correctDropEvent = LiveEvent<Unit>()
+
+  val wrongDropEvent = LiveEvent<Unit>()
+
+  val solvedEvent = LiveEvent<Unit>()
+
+  private val selectedCutoutIdState = StateFactory.mutable<Int?>(null)
+
+  private val draggedCutoutState = StateFactory.mutable(null)
+
+  private val soundEnabledState = StateFactory.mutable(true)
+
+  internal val hintsShownState = StateFactory.mutable(false)
+
+  fun startInteractive(interactive: PuzzleInteractive) {
+    this.timerRunningState.value = false
+    timerController.start()
+    analyticsProvider.tracker().logActivityPlayed(analyticsParams, interactive, originSource,
+        activityInstanceId)
+    currentInteractive = interactive
+    val cutouts = ArrayList<PuzzleCutout>()
+    for (cutout in interactive.cutouts) {
+      // Each cutout's size comes from its cutout image's bitmap, not from the icon.
+      val size = BitmapSizes.sizeOf(cutout.cutoutImage)
+      cutouts.add(PuzzleCutout(cutout.id, cutout.iconImage, cutout.cutoutImage, cutout.xCoord,
+          cutout.yCoord, CutoutSize(size.width, size.height), true))
+    }
+    // A random subset is taken only when there are more cutouts than numberOfCutouts. For example,
+    // 8 cutouts with numberOfCutouts 5 gives 5 random ones. Otherwise all are kept in their
+    // original order. A negative count makes take throw IllegalArgumentException.
+    if (interactive.numberOfCutouts < cutouts.size) {
+      cutoutsState.value = cutouts.shuffled().take(interactive.numberOfCutouts)
+    } else {
+      cutoutsState.value = cutouts
+    }
+    currentInteractiveLiveData.i(interactive)
+    backgroundAudioEvent.i(interactive.backgroundAudio)
+    sessionTracker.start(interactive, activityInstanceId)
+    analyticsProvider.engagement().onActivityStarted()
+  }
+
+  fun getSelectedCutoutId(): Int? {
+    return selectedCutoutIdState.value
+  }
+
+  fun dismissTutorial() {
+    tutorialVisibleState.value = false
+    exitLiveData.i(Unit)
+  }
+
+  fun exitInteractive() {
+    timerController.stop()
+    // A local copy lets the null check and the call see the same value.
+    val interactive = currentInteractive
+    if (interactive != null) {
+      analyticsProvider.tracker().logActivityExited(analyticsParams, interactive, originSource,
+          InteractiveExitType.BACK, timerController.elapsedSeconds, activityInstanceId)
+    }
+    backEvent.i(Unit)
+    sessionTracker.uploadSummary(completed = false, attempts = sessionCutoutCount,
+        correctCount = solvedCutoutCount, completionPercent = completionPercent)
+  }
+
+  fun onCutoutDropped(point: Point, cutoutSize: CutoutSize) {
+    // With no selected id, or an id not in the current list, the drop is ignored and nothing is
+    // counted.
+    val cutoutId = getSelectedCutoutId() ?: return
+
+    val cutout = cutoutsState.value.firstOrNull { it.cutoutId == cutoutId }
+        ?: return
+    // Counted for hits and misses alike.
+    sessionTracker.incrementCount()
+    val x = cutout.xCoord
+    val y = cutout.yCoord
+    val width = cutout.size.width
+    val height = cutout.size.height
+    // The target area is the cutout's area shrunk on each side by a share of its size
+    val halfTolerance = (screenMetrics.value / 2).toFloat()
+    val insetX = width * halfTolerance
+    val insetY = halfTolerance * height
+    val rect = Rect2()
+    // toInt truncates, so edges round toward zero.
+    rect.left = (x + insetX).toInt()
+    rect.top = (y + insetY).toInt()
+    rect.right = (x + width - insetX).toInt()
+    rect.bottom = (y + height - insetY).toInt()
+    val dropLeft = point.pointX
+    val dropTop = point.pointY
+    val dropRight = cutoutSize.width + dropLeft
+    val dropBottom = cutoutSize.height + dropTop
+    // Any overlap between the dropped rectangle and the shrunk target counts as a hit. Strict
+    // comparisons mean edges that only touch do not.
+    if (dropLeft < rect.right && rect.left < dropRight && dropTop < rect.bottom && rect.top < dropBottom) {
+      solvedCutoutCount++
+      selectedCutoutState.value = cutout
+      // Every item is rebuilt, and only the dropped cutout gets show = false.
+      val destination = cutoutsState.value.mapIndexed { _, item ->
+        PuzzleCutout(item.cutoutId, item.iconImage, item.cutoutImage, item.xCoord, item.yCoord,
+            item.size, if (item.cutoutId == cutoutId) false else item.show)
+      }
+
+      // A new list instance is assigned so the state sees a changed value.
+      val stateList = SnapshotList<PuzzleCutout>()
+      stateList.addAll(destination)
+      cutoutsState.value = stateList
+
+      // This is the share of solved cutouts among those in play, e.g. 3 of 5 gives 60.0.
+      completionPercent = (solvedCutoutCount / destination.size.toDouble() * 100)
+      correctDropEvent.i(Unit)
+      // The puzzle is finished once no cutout is still shown.
+      if (destination.none { it.show }) {
+        timerController.stop()
+        val interactive = currentInteractive
+        if (interactive != null) {
+          analyticsProvider.tracker().logActivityCompleted(analyticsParams, interactive, originSource,
+              timerController.elapsedSeconds, activityInstanceId)
+        }
+        sessionTracker.uploadSummary(completed = true, attempts = sessionCutoutCount,
+            correctCount = solvedCutoutCount, completionPercent = completionPercent)
+        solvedEvent.i(Unit)
+        completedState.value = true
+        winVisibleState.value = true
+      }
+    } else {
+      wrongDropState.value = true
+      wrongDropEvent.i(Unit)
+    }
+  }
+}

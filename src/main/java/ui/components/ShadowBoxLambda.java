@@ -1,0 +1,28 @@
+package ui.components;
+
+import f1.Composer;
+import f1.j3_2;
+
+import fp.Function2;
+
+import kotlin.Unit;
+
+/**
+ * Deferred call that renders ShadowBox with the captured elevation and flags.
+ */
+public final class ShadowBoxLambda implements Function2 {
+    public final float elevation;
+    public final int flags;
+
+    public ShadowBoxLambda(final float elevation, final int flags) {
+        this.elevation = elevation;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        // Bit 0 is always ORed into the captured flags, whatever the caller stored.
+        DisposableUtils.ShadowBox(this.elevation, (Composer) composerArg, j3_2.a(this.flags | 0x1));
+        return Unit.INSTANCE;
+    }
+}
