@@ -18,8 +18,8 @@ public final class AccountSettingsViewModel extends ViewModel {
     public final AppSessionEventsManager appSessionEventsManager;
     public final AuthRepository authRepository;
     public final DialogStateDataSource dialogStateDataSource;
-    public final hs.h0_2 sharedState;
-    public final hs.v0_2 stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow sharedState;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
 
     public AccountSettingsViewModel(AuthRepository authRepository, AccountManager accountManager, DialogStateDataSource dialogStateDataSource, AppSessionEventsManager appSessionEventsManager) {
         AccountSettingsViewData copy;
@@ -30,7 +30,7 @@ public final class AccountSettingsViewModel extends ViewModel {
         this.stateFlow = hs.w0_2.a(new AccountSettingsViewData(0));
         h6.a_2 scope = androidx.lifecycle.v0_2.a(this);
         this.sharedState = p1_2.m(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData(0));
-        hs.v0_2 mutableStateFlow = this.stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.stateFlow;
         Object value;
         // compare-and-set loop: only the logged-in flag is replaced (mask 125)
         do {
@@ -44,7 +44,7 @@ public final class AccountSettingsViewModel extends ViewModel {
 
     public final void clearState() {
         AccountSettingsViewData copy;
-        hs.v0_2 mutableStateFlow = this.stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.stateFlow;
         Object value;
         do {
             value = mutableStateFlow.getValue();

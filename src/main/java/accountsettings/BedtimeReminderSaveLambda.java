@@ -3,7 +3,7 @@ package accountsettings;
 import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.a_2;
 import fp.l;
@@ -34,7 +34,7 @@ public final class BedtimeReminderSaveLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        BedtimeReminderSettingsKt.BedtimeReminderContent(this.reminder, this.onTimeChange, this.onEnable, this.onDisable, this.onDelete, this.onRepeat, (q_2) p1, j3_2.a(1));
+        BedtimeReminderSettingsKt.BedtimeReminderContent(this.reminder, this.onTimeChange, this.onEnable, this.onDisable, this.onDelete, this.onRepeat, (Composer) p1, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package accountsettings;
 
 import java.util.ArrayList;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import g0.e_2;
 
@@ -20,25 +20,25 @@ public final class IndexedItemContent implements Function4 {
     public final Object invoke(Object scopeValue, Object indexValue, Object composerValue, Object changedValue) {
         e_2 scope = (e_2) scopeValue;
         int index = ((Number) indexValue).intValue();
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();
         // Bits 1 and 2 of changed are filled from the scope check only if the caller left them
         // unset. Bits 4 and 5 are filled from the index the same way.
         if ((changed & 6) == 0) {
-            changed |= composer.L(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
         if ((changed & 0x30) == 0) {
-            changed |= composer.i(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
         // Renders unless bit 0 is clear and bits 0x2, 0x10 and 0x80 are all set. For example,
         // changed 146 skips and 147 renders.
-        if (composer.B(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             SubSettingsRowData row = (SubSettingsRowData) this.items.get(index);
-            composer.M(1508142062);
+            composer.startReplaceGroup(1508142062);
             SettingsItemKt.SettingsItem(null, row, composer, 0);
-            composer.C();
+            composer.endReplaceGroup();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package accountsettings;
 
 import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.a_2;
 import fp.p_2;
@@ -12,23 +12,23 @@ import kotlin.Unit;
 public final class PlayScheduleLambda implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        q_2 composer = (q_2) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         // Rendering runs unless the low two bits of changed equal 2, in which case v is called
         // instead.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PlayScheduleFragment playScheduleFragment = this.fragment;
-            boolean fragmentChanged = composer.l(playScheduleFragment);
-            Object remembered = composer.g();
+            boolean fragmentChanged = composer.changedInstance(playScheduleFragment);
+            Object remembered = composer.rememberedValue();
             // A new dismiss callback is built only when l reports true for the fragment or g
             // returns the empty marker. Otherwise the object from g is reused.
-            if (fragmentChanged || remembered == q_2.a_2.a) {
+            if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new PlayScheduleDismissLambda(playScheduleFragment);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
             PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

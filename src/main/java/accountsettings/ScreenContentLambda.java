@@ -17,7 +17,7 @@ import com.jalromex.sleepstories.domain.playlists.BasePlaylist;
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity;
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.a_2;
 import fp.l;
@@ -39,21 +39,21 @@ public final class ScreenContentLambda implements p_2 {
         switch (this.kind) {
             case 0:
                 BedtimeReminderFragment bedtimeReminderFragment = (BedtimeReminderFragment) this.owner;
-                q_2 composer = (q_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // The second argument is false only when the low two bits of changed equal 2. For
                 // example, changed 2 or 6 gives false, while 0, 1 or 3 gives true.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BedtimeReminderSettingsKt.BedtimeReminderScreen(bedtimeReminderFragment.getViewModel(), composer, 0);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 PlayerActivity playerActivity = (PlayerActivity) this.owner;
-                q_2 composer2 = (q_2) p1;
+                Composer composer2 = (Composer) p1;
                 int intValue = (Integer) p2;
-                if (composer2.B(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The "story_id" string extra wins. The id of the "extra_story" parcelable is
                     // used only when that string is absent. With no extras at all, storyId stays
                     // null.
@@ -82,72 +82,72 @@ public final class ScreenContentLambda implements p_2 {
                     // Each of the seven blocks below builds a new object only when l returns true
                     // for the activity or g returns this marker. Otherwise it reuses the object
                     // from g.
-                    Object emptyMarker = q_2.a_2.a;
-                    boolean runnerStale = composer2.l(playerActivity);
-                    Object rememberedRunner = composer2.g();
+                    Object emptyMarker = Composer.Companion.getEmpty();
+                    boolean runnerStale = composer2.changedInstance(playerActivity);
+                    Object rememberedRunner = composer2.rememberedValue();
                     if (runnerStale || rememberedRunner == emptyMarker) {
                         rememberedRunner = new MatchingActionRunner(3, playerActivity);
-                        composer2.E(rememberedRunner);
+                        composer2.updateRememberedValue(rememberedRunner);
                     }
                     a_2 matchingActionRunner = (a_2) rememberedRunner;
-                    boolean accountHandlerStale = composer2.l(playerActivity);
-                    Object rememberedAccountHandler = composer2.g();
+                    boolean accountHandlerStale = composer2.changedInstance(playerActivity);
+                    Object rememberedAccountHandler = composer2.rememberedValue();
                     if (accountHandlerStale || rememberedAccountHandler == emptyMarker) {
                         rememberedAccountHandler = new AccountEventHandler(2, playerActivity);
-                        composer2.E(rememberedAccountHandler);
+                        composer2.updateRememberedValue(rememberedAccountHandler);
                     }
                     l accountEventHandler = (l) rememberedAccountHandler;
-                    boolean navigatorStale = composer2.l(playerActivity);
-                    Object rememberedNavigator = composer2.g();
+                    boolean navigatorStale = composer2.changedInstance(playerActivity);
+                    Object rememberedNavigator = composer2.rememberedValue();
                     if (navigatorStale || rememberedNavigator == emptyMarker) {
                         rememberedNavigator = new CreatePlaylistNavigator(playerActivity);
-                        composer2.E(rememberedNavigator);
+                        composer2.updateRememberedValue(rememberedNavigator);
                     }
                     l createPlaylistNavigator = (l) rememberedNavigator;
-                    boolean navigationHandlerStale = composer2.l(playerActivity);
-                    Object rememberedNavigationHandler = composer2.g();
+                    boolean navigationHandlerStale = composer2.changedInstance(playerActivity);
+                    Object rememberedNavigationHandler = composer2.rememberedValue();
                     if (navigationHandlerStale || rememberedNavigationHandler == emptyMarker) {
                         rememberedNavigationHandler = new NavigationHandler(playerActivity, 1);
-                        composer2.E(rememberedNavigationHandler);
+                        composer2.updateRememberedValue(rememberedNavigationHandler);
                     }
                     p_2 navigationHandler = (p_2) rememberedNavigationHandler;
-                    boolean actionHandlerStale = composer2.l(playerActivity);
-                    Object rememberedActionHandler = composer2.g();
+                    boolean actionHandlerStale = composer2.changedInstance(playerActivity);
+                    Object rememberedActionHandler = composer2.rememberedValue();
                     if (actionHandlerStale || rememberedActionHandler == emptyMarker) {
                         rememberedActionHandler = new ActionHandler(2, playerActivity);
-                        composer2.E(rememberedActionHandler);
+                        composer2.updateRememberedValue(rememberedActionHandler);
                     }
                     l actionHandler = (l) rememberedActionHandler;
-                    boolean introActionStale = composer2.l(playerActivity);
-                    Object rememberedIntroAction = composer2.g();
+                    boolean introActionStale = composer2.changedInstance(playerActivity);
+                    Object rememberedIntroAction = composer2.rememberedValue();
                     if (introActionStale || rememberedIntroAction == emptyMarker) {
                         rememberedIntroAction = new IntroActivityAction(2, playerActivity);
-                        composer2.E(rememberedIntroAction);
+                        composer2.updateRememberedValue(rememberedIntroAction);
                     }
                     a_2 introActivityAction = (a_2) rememberedIntroAction;
-                    boolean dispatchStale = composer2.l(playerActivity);
-                    Object rememberedDispatch = composer2.g();
+                    boolean dispatchStale = composer2.changedInstance(playerActivity);
+                    Object rememberedDispatch = composer2.rememberedValue();
                     if (dispatchStale || rememberedDispatch == emptyMarker) {
                         rememberedDispatch = new ActionDispatchLambda(2, playerActivity);
-                        composer2.E(rememberedDispatch);
+                        composer2.updateRememberedValue(rememberedDispatch);
                     }
                     // The first argument is always null here. Every callback passed in is built
                     // around the same playerActivity.
                     StoryScreens.PlayerScreen(null, storyId, id, groupName, originParams, matchingActionRunner, accountEventHandler, createPlaylistNavigator, navigationHandler, actionHandler, introActivityAction, (a_2) rememberedDispatch, composer2, 0);
                 } else {
-                    composer2.v();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 // This branch covers every kind other than 0 and 1, so an unexpected kind also
                 // lands here.
                 w3_2 item = (w3_2) this.owner;
-                q_2 composer4 = (q_2) p1;
+                Composer composer4 = (Composer) p1;
                 int changed2 = (Integer) p2;
-                if (composer4.B(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer4.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     o6_2.b(item.a(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 } else {
-                    composer4.v();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package accountsettings;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class SettingsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         // The changed mask always comes from j3_2.a(1). Neither changedValue nor the constructor's
         // changed argument is read.
         int changed = j3_2.a(1);

@@ -1,7 +1,7 @@
 package accountsettings;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class SettingsSectionLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         // Sets bit 0 on the captured flags before passing them through j3_2.a. For example, flags
         // 6 becomes 7.
         int changed = j3_2.a(this.flags | 1);

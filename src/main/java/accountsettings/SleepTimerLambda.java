@@ -5,13 +5,13 @@ import app.home.LoadState;
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.a_2;
 import fp.l;
 import fp.p_2;
 
-import hs.j0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.Unit;
 
@@ -20,11 +20,11 @@ public final class SleepTimerLambda implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         // Unlike the sibling lambdas, the stored int is ORed with 1 rather than replaced. For
         // example, 6 becomes 7 and 1 stays 1. p2 is ignored.
-        PlayScheduleLayoutKt.PlayScheduleContent(this.scope, this.update, this.onStart, this.onPause, this.onResume, this.onSelect, this.onAdjust, this.onFinish, this.timerState, (q_2) p1, j3_2.a(this.changed | 1));
+        PlayScheduleLayoutKt.PlayScheduleContent(this.scope, this.update, this.onStart, this.onPause, this.onResume, this.onSelect, this.onAdjust, this.onFinish, this.timerState, (Composer) p1, j3_2.a(this.changed | 1));
         return Unit.INSTANCE;
     }
 
-    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, a_2 onStart, l onPause, l onResume, l onSelect, l onAdjust, a_2 onFinish, j0_2 timerState, int i) {
+    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, a_2 onStart, l onPause, l onResume, l onSelect, l onAdjust, a_2 onFinish, SharedFlow timerState, int i) {
         this.scope = loadState;
         this.update = playSleepTimerUpdate;
         this.onStart = onStart;
@@ -45,6 +45,6 @@ public final class SleepTimerLambda implements p_2 {
     public final l onSelect;
     public final l onAdjust;
     public final a_2 onFinish;
-    public final j0_2 timerState;
+    public final SharedFlow timerState;
     public final int changed;
 }

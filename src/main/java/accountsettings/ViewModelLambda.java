@@ -3,7 +3,7 @@ package accountsettings;
 import androidx.lifecycle.s_2;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.a_2;
 import fp.p_2;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class ViewModelLambda implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (q_2) p1, j3_2.a(1));
+        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, j3_2.a(1));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Runs once per interval emission. It flushes firehoseRecorder until five failed attempts are
  * counted, then only logs.
  */
-@yo.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.jalromex.sleepstories.analytics.loggers.kinesis.KinesisApiImpl$start$1$1",
         f = "KinesisApiImpl.kt",
         l = {},
@@ -22,7 +22,7 @@ public final class KinesisFlushCoroutine extends yo.i_2 implements p_2 {
 
 
     public final Object invokeSuspend(Object $result) {
-        xo.a_2 suspended = xo.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Counts 0 to 4 allow a flush. This class only ever increments attemptCount, on failure.
         if (this.this$0.attemptCount < 5) {
@@ -54,17 +54,17 @@ public final class KinesisFlushCoroutine extends yo.i_2 implements p_2 {
     }
 
     // value is ignored; this body needs nothing from the scope.
-    public final wo.d_2<Unit> create(Object value, wo.d_2<?> completion) {
-        KinesisFlushCoroutine coroutine = new KinesisFlushCoroutine(this.this$0, (wo.d_2) completion);
-        return (wo.d_2<Unit>) (wo.d_2) coroutine;
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        KinesisFlushCoroutine coroutine = new KinesisFlushCoroutine(this.this$0, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     public final Object invoke(Object p1, Object p2) {
-        return ((KinesisFlushCoroutine) (Object) this.create(p1, (wo.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((KinesisFlushCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public KinesisFlushCoroutine(KinesisApiImpl api, wo.d_2<? super KinesisFlushCoroutine> $completion) {
-        super(2, (wo.d_2) $completion);
+    public KinesisFlushCoroutine(KinesisApiImpl api, kotlin.coroutines.Continuation<? super KinesisFlushCoroutine> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.this$0 = api;
     }
 }

@@ -1,7 +1,7 @@
 package analytics;
 
 import com.google.android.gms.internal.cast.p1_2;
-import es.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import es.u0_2;
 import app.interactive2.IntervalFlowSuspend;
 import fp.p_2;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Started by KinesisApiImpl. It builds an interval flow from FLUSH_TIMEOUT and runs a
  * KinesisFlushCoroutine for each emission inside the launching scope.
  */
-@yo.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.jalromex.sleepstories.analytics.loggers.kinesis.KinesisApiImpl$start$1",
         f = "KinesisApiImpl.kt",
         l = {},
@@ -28,8 +28,8 @@ public final class KinesisStartCoroutine extends yo.i_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        e0_2 $this$launch = (e0_2) p$;
-        xo.a_2 suspended = xo.a_2.COROUTINE_SUSPENDED;
+        CoroutineScope $this$launch = (CoroutineScope) p$;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows at once if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure($result);
         long flushInterval = KinesisApiImpl.FLUSH_TIMEOUT;
@@ -39,7 +39,7 @@ public final class KinesisStartCoroutine extends yo.i_2 implements p_2 {
         IntervalFlowSuspend intervalBlock = new IntervalFlowSuspend(0L, flushInterval, null);
         i0_2 intervalFlow = new i0_2<>(intervalBlock);
         ns.c_2 dispatcher = u0_2.a;
-        hs.f_2 dispatchedFlow = p1_2.j(intervalFlow, ns.b_2.b);
+        kotlinx.coroutines.flow.Flow dispatchedFlow = p1_2.j(intervalFlow, ns.b_2.b);
         KinesisFlushCoroutine flushAction = new KinesisFlushCoroutine(this.this$0, null);
         // Run the flush action on every emission of the interval flow, within this scope
         p1_2.k(new d0_2(dispatchedFlow, flushAction), $this$launch);
@@ -47,21 +47,21 @@ public final class KinesisStartCoroutine extends yo.i_2 implements p_2 {
         return Unit.INSTANCE;
     }
 
-    public final wo.d_2<Unit> create(Object value, wo.d_2<?> completion) {
-        KinesisStartCoroutine coroutine = new KinesisStartCoroutine(this.this$0, (wo.d_2) completion);
-        // invokeSuspend casts p$ to e0_2, so value must be that type.
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        KinesisStartCoroutine coroutine = new KinesisStartCoroutine(this.this$0, (kotlin.coroutines.Continuation) completion);
+        // invokeSuspend casts p$ to CoroutineScope, so value must be that type.
         coroutine.p$ = value;
-        return (wo.d_2<Unit>) (wo.d_2) coroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     public final Object invoke(Object p1, Object p2) {
         // Each invoke creates a fresh coroutine with its own p$ before running it. This instance
         // is never reused.
-        return ((KinesisStartCoroutine) (Object) this.create(p1, (wo.d_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((KinesisStartCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public KinesisStartCoroutine(KinesisApiImpl $receiver, wo.d_2<? super KinesisStartCoroutine> $completion) {
-        super(2, (wo.d_2) $completion);
+    public KinesisStartCoroutine(KinesisApiImpl $receiver, kotlin.coroutines.Continuation<? super KinesisStartCoroutine> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.this$0 = $receiver;
     }
 }

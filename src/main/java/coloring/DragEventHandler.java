@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Same split as DragGestureHandler. $onDrag receives zoom and centroid x and y, then $onDragEnd
@@ -23,8 +24,8 @@ public final class DragEventHandler implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
-        a2.d_2 centroidOffset = (a2.d_2) centroid;
-        a2.d_2 panOffset = (a2.d_2) pan;
+        Offset centroidOffset = (Offset) centroid;
+        Offset panOffset = (Offset) pan;
         Float zoomChange = (Float) zoom;
         float zoomValue = zoomChange.floatValue();
         // the offset packs x into the high 32 bits and y into the low 32 bits

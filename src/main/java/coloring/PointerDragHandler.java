@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Pointer-input handler that wires the screen's transform and pan callbacks into a
@@ -18,12 +19,12 @@ import kotlin.jvm.functions.Function3;
 public final class PointerDragHandler implements PointerInputEventHandler {
     public final ColoringScreen $state;
     public final Function3<Float, Float, Float, Unit> $onTransform;
-    public final Function1<a2.d_2, Unit> $onPan;
+    public final Function1<Offset, Unit> $onPan;
 
-    public PointerDragHandler(ColoringScreen $receiver, Function3<? super Float, ? super Float, ? super Float, Unit> function3, Function1<? super a2.d_2, Unit> function1) {
+    public PointerDragHandler(ColoringScreen $receiver, Function3<? super Float, ? super Float, ? super Float, Unit> function3, Function1<? super Offset, Unit> function1) {
         this.$state = $receiver;
         this.$onTransform = (Function3<Float, Float, Float, Unit>) function3;
-        this.$onPan = (Function1<a2.d_2, Unit>) function1;
+        this.$onPan = (Function1<Offset, Unit>) function1;
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * ColoringComposables counterpart of PointerDragHandler using ComposablesTransformGesture.
@@ -18,12 +19,12 @@ import kotlin.jvm.functions.Function3;
 public final class PointerDragInput implements PointerInputEventHandler {
     public final ColoringComposables $sheetState;
     public final Function3<Float, Float, Float, Unit> $highlightViewModel;
-    public final Function1<a2.d_2, Unit> $scaleAnim;
+    public final Function1<Offset, Unit> $scaleAnim;
 
-    public PointerDragInput(ColoringComposables $receiver, Function3<? super Float, ? super Float, ? super Float, Unit> function3, Function1<? super a2.d_2, Unit> function1) {
+    public PointerDragInput(ColoringComposables $receiver, Function3<? super Float, ? super Float, ? super Float, Unit> function3, Function1<? super Offset, Unit> function1) {
         this.$sheetState = $receiver;
         this.$highlightViewModel = (Function3<Float, Float, Float, Unit>) function3;
-        this.$scaleAnim = (Function1<a2.d_2, Unit>) function1;
+        this.$scaleAnim = (Function1<Offset, Unit>) function1;
     }
 
     @Override

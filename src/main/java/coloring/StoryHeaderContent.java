@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Restart lambda for ColoringComposables.drawColorPalette. It captures a colour list, expanded,
@@ -23,8 +24,8 @@ public final class StoryHeaderContent implements Function2 {
     public final Function1 $onChange;
     public final MutableState $expandedState;
     public final MutableState $offsetState;
-    public final f1.y1_2 $startAnchor;
-    public final f1.y1_2 $endAnchor;
+    public final MutableFloatState $startAnchor;
+    public final MutableFloatState $endAnchor;
     public final MutableState $scaleState;
     public final Function0 $onTap;
     public final Metrics $style;
@@ -36,7 +37,7 @@ public final class StoryHeaderContent implements Function2 {
      * $startAnchor and $endAnchor share a type, so swapping them here or in the call compiles but
      * reverses them.
      */
-    public StoryHeaderContent(ColoringComposables coloringComposables, List list, Function1 function1, MutableState mutableState, MutableState mutableState2, f1.y1_2 startAnchor, f1.y1_2 endAnchor, MutableState mutableState3, Function0 function0, Metrics metrics, ColoringComposables.PaletteSize paletteSize, int i, int i2) {
+    public StoryHeaderContent(ColoringComposables coloringComposables, List list, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableFloatState startAnchor, MutableFloatState endAnchor, MutableState mutableState3, Function0 function0, Metrics metrics, ColoringComposables.PaletteSize paletteSize, int i, int i2) {
         this.this$0 = coloringComposables;
         this.$colors = list;
         this.$onChange = function1;

@@ -2,7 +2,7 @@ package passwordsetup;
 
 import android.content.Context;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fp.Function2;
 
@@ -13,11 +13,11 @@ import app.setnewpassword.SetNewPasswordViewModel;
 
 import app.ui.common.ToastFactory2;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**

@@ -4,11 +4,11 @@ import composeutil.ComposeHelpers;
 
 import layout.h3_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.q_2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ModifyIfTrue implements q_2 {
     @Override // fp.q_2
@@ -19,7 +19,7 @@ public final class ModifyIfTrue implements q_2 {
         // h3_2.p with 356.
         ComposeHelpers.startGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, 408228331);
         Modifier modifier = h3_2.p(modifyIf, 356);
-        composer.C();
+        composer.endReplaceGroup();
         return modifier;
     }
 }

@@ -2,7 +2,7 @@ package passwordsetup;
 
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
 import fp.Function0;
@@ -10,9 +10,9 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Calls SetNewPasswordContent again with the captured arguments each time this composable
@@ -20,14 +20,14 @@ import v2.q3_2;
  */
 public final class SetNewPasswordContentRunner implements Function2 {
     public final Modifier modifier;
-    public final q3_2 controller;
+    public final SoftwareKeyboardController controller;
     public final SetNewPasswordSettings navigator;
     public final SetNewPasswordViewData viewData;
     public final Function2 content;
     public final Function0 onSubmit;
     public final int changed;
 
-    public SetNewPasswordContentRunner(Modifier modifier, q3_2 controller, SetNewPasswordSettings setNewPasswordSettings, SetNewPasswordViewData setNewPasswordViewData, Function2 function2, Function0 function0, int i) {
+    public SetNewPasswordContentRunner(Modifier modifier, SoftwareKeyboardController controller, SetNewPasswordSettings setNewPasswordSettings, SetNewPasswordViewData setNewPasswordViewData, Function2 function2, Function0 function0, int i) {
         this.modifier = modifier;
         this.controller = controller;
         this.navigator = setNewPasswordSettings;

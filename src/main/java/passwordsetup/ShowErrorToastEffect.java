@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function2;
 
@@ -17,11 +17,11 @@ import app.setnewpassword.SetNewPasswordViewModel;
 
 import app.ui.common.ToastFactory2;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**

@@ -116,7 +116,7 @@ public final class ToggleRowBindingImpl extends ToggleRowBinding {
 
   @Override
   public final void setEnabled(Boolean paramBoolean) {
-    this.mEnabled = Boolean.TRUE;
+    this.mEnabled = paramBoolean;
     synchronized (this) {
       this.dirtyFlags |= 1L;
     }

@@ -6,12 +6,12 @@ import kotlin.LazyKt;
 import app.managesubscription.JsonConfigFactory;
 
 public final class LazyDependencyHolder {
-    public static final rt.a_2 instance;
+    public static final org.koin.core.module.Module instance;
     public static final Lazy lazyValue;
 
     static {
         NetworkModule networkModule = new NetworkModule();
-        rt.a_2 module = new rt.a_2(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         networkModule.invoke(module);
         instance = module;
         // Not computed at class load. Kotlin's default lazy runs JsonConfigFactory(1) once, under

@@ -32,7 +32,7 @@ class NetworkModule : (rt.a_2) -> Unit {
         val rootScopeQualifier = vt.c_2.e
 
         val userPoolType = CognitoUserPool::class
-        val userPoolFactory = CognitoUserPoolFactory(0)
+        val userPoolFactory = CognitoUserPoolFactory()
         // null fills the name slot here, as it does for every entry except the two OkHttpClient
         // ones below.
         val userPoolDefinition = nt.b_2(rootScopeQualifier, userPoolType, null, userPoolFactory, singleton)
@@ -41,14 +41,14 @@ class NetworkModule : (rt.a_2) -> Unit {
 
         run {
             val type = AuthTokenAuthenticator::class
-            val factory = AuthTokenAuthenticatorDefinition()
+            val factory = AuthTokenAuthenticatorDefinition
             val definition = nt.b_2(rootScopeQualifier, type, null, factory, singleton)
             datakins.a(pt.f_2(definition, 0))
         }
 
         run {
             val type = AuthTokenInterceptor::class
-            val factory = AuthTokenInterceptorDefinition()
+            val factory = AuthTokenInterceptorDefinition
             val definition = nt.b_2(rootScopeQualifier, type, null, factory, singleton)
             datakins.a(pt.f_2(definition, 0))
         }
@@ -102,7 +102,7 @@ class NetworkModule : (rt.a_2) -> Unit {
         // Retrofit is added with null as its name. InteractivesApiProvider and
         // SearchRepositoryFactory also pass null when they ask for Retrofit::class.
         val retrofitType = Retrofit::class
-        val retrofitFactory = RetrofitFactory(0)
+        val retrofitFactory = RetrofitFactory()
         val retrofitDefinition = nt.b_2(rootScopeQualifier, retrofitType, null, retrofitFactory, singleton)
         datakins.a(pt.f_2(retrofitDefinition, 0))
 
@@ -118,7 +118,7 @@ class NetworkModule : (rt.a_2) -> Unit {
         // Each API type below is paired with its own provider. The type given must be the one that
         // provider returns, as InteractivesApi is for InteractivesApiProvider.
         val accountApiType = AccountApi::class
-        val accountApiFactory = AccountApiProvider(0)
+        val accountApiFactory = AccountApiProvider()
         val accountApiDefinition = nt.b_2(rootScopeQualifier, accountApiType, null, accountApiFactory, singleton)
         val accountApiRegistration = pt.f_2(accountApiDefinition, 0)
         datakins.a(accountApiRegistration)
@@ -177,7 +177,7 @@ class NetworkModule : (rt.a_2) -> Unit {
         // TempAuthRetrofitDataSource.
         run {
             val type = AuthenticationApi::class
-            val factory = AuthenticationApiDefinition()
+            val factory = AuthenticationApiDefinition
             val definition = nt.b_2(rootScopeQualifier, type, null, factory, singleton)
             val registration = pt.f_2(definition, 0)
             datakins.a(registration)

@@ -6,6 +6,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class RetrofitFactory : (Scope, ParametersHolder) -> Any {
@@ -15,9 +16,11 @@ class RetrofitFactory : (Scope, ParametersHolder) -> Any {
         // methods return RxJava 2 types.
         val client = scope.get<OkHttpClient>(StringQualifier("api"))
         return Retrofit.Builder()
-            .baseUrl("https://api.storyapp.example/")
+            .baseUrl(System.getProperty("stub.server.url")?.plus("/") ?: "https://api.storyapp.example/")
             .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi.value))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            // The API interfaces return RxJava 3 types (Single, Observable).
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(client)
             .build()
     }

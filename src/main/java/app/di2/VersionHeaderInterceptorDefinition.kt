@@ -11,9 +11,9 @@ class VersionHeaderInterceptorDefinition : Function2<Scope, ParametersHolder, Ve
         // The version is a fixed string literal, not read from build configuration. It does not
         // change when the app version changes unless it is edited here.
         return VersionHeaderInterceptor(
-            flavor = scope.get(BuildFlavor::class),
-            storeType = scope.get(StoreType::class),
-            version = "10.14.0",
+            appVariant = scope.get(BuildFlavor::class),
+            platformVariant = scope.get(StoreType::class),
+            versionName = "10.14.0",
         )
     }
 }

@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.domain.popups.EndOfDemoPopUpScreen;
 import com.jalromex.sleepstories.domain.popups.EndOfDemoPopUpScreenBlock;
 import com.jalromex.sleepstories.domain.popups.PostOnboardingPopups;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;
 import flow.SharingStrategy;
 import flow.StateFlowFactory;

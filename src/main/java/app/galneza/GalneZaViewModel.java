@@ -18,8 +18,8 @@ import compose.StateFactory;
 
 import coroutines.CoroutineLauncher;
 
-import flow.MutableSharedFlow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadonlySharedFlow;
 import flow.ReadonlyStateFlow;
 import flow.SharedFlows;

@@ -20,7 +20,7 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
     this.$storyState = singleTileViewHolder;
   }
 
-  public CallbackOrLaunchAction(es.e0_2 scope, fp.l block) {
+  public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, fp.l block) {
     this.kind = 1;
     this.$callbacks = scope;
     // The block must be a yo.i_2, or construction throws ClassCastException.
@@ -41,10 +41,10 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
         return Unit.INSTANCE;
       }
       default: {
-        es.e0_2 scope = (es.e0_2) this.$callbacks;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.$callbacks;
         yo.i_2 block = (yo.i_2) this.$storyState;
         // Launch the block right away in the caller's thread.
-        es.e_2.b(scope, null, es.g0_2.UNDISPATCHED, new v2_2((fp.l) block, null), 1);
+        es.e_2.b(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new v2_2((fp.l) block, null), 1);
         return Unit.INSTANCE;
       }
     }

@@ -1,14 +1,16 @@
 package app.home;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeConstants {
 
   /**
    * Built once when the class loads and shared by every user of HomeLoadingContent.
    */
-  public static final n1.i_2 placeholderContent;
+  public static final ComposableLambda placeholderContent;
 
   static {
     HomeLoadingContent homeLoadingContent = new HomeLoadingContent();
-    placeholderContent = new n1.i_2(862155721, false, homeLoadingContent);
+    placeholderContent = ComposableLambdaKt.composableLambdaInstance(862155721, false, homeLoadingContent);
   }
 }

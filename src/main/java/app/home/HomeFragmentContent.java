@@ -5,6 +5,7 @@ import app.ui.compose.LoadingIndicatorKt;
 import com.jalromex.sleepstories.ui.home.HomeFragment;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Wraps the home screen content for this fragment in the loading indicator.
@@ -18,9 +19,9 @@ public final class HomeFragmentContent implements fp.p_2 {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    f1.q_2 composer = (f1.q_2) o;
+    Composer composer = (Composer) o;
     int changed = (Integer) o2;
-    if (!composer.B(changed & 1, (changed & 3) != 2)) composer.v();
+    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) composer.skipToGroupEnd();
     else
       LoadingIndicatorKt.LoadingIndicator(n1.j_2.b(-1915584343, new HomeScreenContent(this.$fragment), composer), composer, 6);
     return Unit.INSTANCE;

@@ -5,20 +5,22 @@ import com.jalromex.sleepstories.domain.home.HomeHeader;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposes HeaderSection with its captured arguments. The field $onNavigate holds the
  * HomeSettings value.
  */
 public final class HomeHeaderContent implements fp.p_2 {
-  public final u1.j_2 $modifier;
+  public final Modifier $modifier;
   public final HomeHeader $header;
   public final String $targetRoute;
   public final HomeSettings $onNavigate;
   public final fp.l $onAction;
   public final int $$changed;
 
-  public HomeHeaderContent(u1.j_2 modifier, HomeHeader homeHeader, String targetRoute, HomeSettings homeSettings, fp.l onAction, int changed) {
+  public HomeHeaderContent(Modifier modifier, HomeHeader homeHeader, String targetRoute, HomeSettings homeSettings, fp.l onAction, int changed) {
     this.$modifier = modifier;
     this.$header = homeHeader;
     this.$targetRoute = targetRoute;
@@ -29,8 +31,8 @@ public final class HomeHeaderContent implements fp.p_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    f1.q_2 composer = (f1.q_2) obj;
-    u1.j_2 modifier = this.$modifier;
+    Composer composer = (Composer) obj;
+    Modifier modifier = this.$modifier;
     HomeHeader header = this.$header;
     String targetRoute = this.$targetRoute;
     HomeSettings destinationNavigator = this.$onNavigate;

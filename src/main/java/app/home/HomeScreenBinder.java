@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.domain.home.HomeData;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposes HomeScreen with the exact arguments it was first called with. Field names do not
@@ -46,7 +47,7 @@ public final class HomeScreenBinder implements fp.p_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    f1.q_2 composer = (f1.q_2) obj;
+    Composer composer = (Composer) obj;
     HomeData homeData = this.$homeData;
     Profile profile = this.$profile;
     HomeSettings homeSettings = this.$navController;

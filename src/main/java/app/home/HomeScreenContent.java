@@ -4,7 +4,7 @@ import app.ui.scaffold.HomeScaffoldKt;
 
 import com.jalromex.sleepstories.ui.home.HomeFragment;
 
-import f1.q_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ public final class HomeScreenContent implements fp.p_2 {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    f1.q_2 composer = (f1.q_2) o;
+    Composer composer = (Composer) o;
     int intValue = (Integer) o2;
-    if (!composer.B(intValue & 1, (intValue & 3) != 2)) composer.v();
+    if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) composer.skipToGroupEnd();
     else {
       Object content;
       // Scaffold setup runs before the handlers and the route are built.
@@ -34,78 +34,78 @@ public final class HomeScreenContent implements fp.p_2 {
 
       // Every handler checks only the fragment for changes because the fragment is the only thing
       // it captures. A new fragment rebuilds all eight.
-      boolean viewEventDispatcherBoolean = composer.l(fragment);
+      boolean viewEventDispatcherBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
-      q_2$a_2$a empty = f1.q_2.a_2.a;
+      content = composer.rememberedValue();
+      q_2$a_2$a empty = Composer.Companion.getEmpty();
       if (viewEventDispatcherBoolean || content == empty) {
         // Kind 0 selects the HomeFragment branch in each shared handler class; other kinds expect
         // other target types.
         content = new ViewEventDispatcher(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.l viewEventDispatcher = (fp.l) content;
 
-      boolean interactiveSelectionHandlerBoolean = composer.l(fragment);
+      boolean interactiveSelectionHandlerBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (interactiveSelectionHandlerBoolean || content == empty) {
         content = new InteractiveSelectionHandler(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.l interactiveSelectionHandler = (fp.l) content;
 
-      boolean collectionAndSubscriptionHandlerBoolean = composer.l(fragment);
+      boolean collectionAndSubscriptionHandlerBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (collectionAndSubscriptionHandlerBoolean || content == empty) {
         content = new CollectionAndSubscriptionHandler(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.l collectionAndSubscriptionHandler = (fp.l) content;
 
-      boolean playlistAndFilterHandlerBoolean = composer.l(fragment);
+      boolean playlistAndFilterHandlerBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (playlistAndFilterHandlerBoolean || content == empty) {
         content = new PlaylistAndFilterHandler(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.l playlistAndFilterHandler = (fp.l) content;
 
-      boolean startupActionHandlerBoolean = composer.l(fragment);
+      boolean startupActionHandlerBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (startupActionHandlerBoolean || content == empty) {
         content = new StartupActionHandler(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.l startupActionHandler = (fp.l) content;
 
-      boolean settingsActionBoolean = composer.l(fragment);
+      boolean settingsActionBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (settingsActionBoolean || content == empty) {
         content = new HomeSettingsAction(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.a_2 homeSettingsAction = (fp.a_2) content;
 
-      boolean originActionBoolean = composer.l(fragment);
+      boolean originActionBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (originActionBoolean || content == empty) {
         content = new HomeOriginAction(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.a_2 homeOriginAction = (fp.a_2) content;
 
-      boolean homeActionBoolean = composer.l(fragment);
+      boolean homeActionBoolean = composer.changedInstance(fragment);
 
-      content = composer.g();
+      content = composer.rememberedValue();
       if (homeActionBoolean || content == empty) {
         content = new HomeActionLambda(0, fragment);
-        composer.E(content);
+        composer.updateRememberedValue(content);
       }
       fp.a_2 homeActionLambda = (fp.a_2) content;
 

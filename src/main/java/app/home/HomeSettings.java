@@ -7,7 +7,7 @@ import app.tiles.FavouritesCarouselSettings;
 import hashing.HashUtils;
 import hashing.LongHashUtils;
 import layout.PaddingFactory;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import unit.Dimensions;
 import unit.DpSizes;
 import unit.TextUnitKind;

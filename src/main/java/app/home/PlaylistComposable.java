@@ -14,7 +14,7 @@ import graphics.Color2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import unit.Dimensions;
 import unit.DpSizes;
@@ -49,7 +49,7 @@ public final class PlaylistComposable implements Function2 {
                     int changedFlags = (Integer) o1;
                     // Runs the body unless the low flag bits equal 2. Otherwise the group is
                     // skipped and the previous output is kept.
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                         // The tile width comes from the shared playlistTileSize, so all playlist
                         // tiles share one width.
                         float tileWidth = DpSizes.width(TileComposablesKt.playlistTileSize);
@@ -77,7 +77,7 @@ public final class PlaylistComposable implements Function2 {
                     Color2 color2 = (Color2) this.$listener;
                     Composer composer = (Composer) o;
                     int changedFlags = (Integer) o1;
-                    if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                         TextStyle textStyle = parentalGateSetting.inputFieldFont;
                         // A null colour falls back to Color2.UNSPECIFIED.
                         long textColor = color2 != null ? color2.value : Color2.UNSPECIFIED;

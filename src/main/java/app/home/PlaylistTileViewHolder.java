@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalromex.sleepstories.domain.PlaylistTileData;
 import com.jalromex.sleepstories.domain.TileData;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Hosts one playlist tile in a ComposeView; the holder's item view is that ComposeView.
@@ -28,7 +29,7 @@ public final class PlaylistTileViewHolder extends RecyclerView.ViewHolder {
     // Non-playlist data, including null, returns here and leaves the view's previous content in
     // place.
     if (playlistTileData == null) return;
-    holder.composeView.setContent(new n1.i_2(
+    holder.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
       -1449735012, true, new PlaylistComposable(playlistTileData.getPlaylist(), callbacks, source, 0)));
   }
 }

@@ -8,10 +8,10 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes RecommendationCard with the captured inputs. Unlike the other lambdas here, it keeps
@@ -23,9 +23,9 @@ public final class RecommendationLambda implements Function2 {
     public final HomeSettings $homeSettings;
     public final Function1 $onClick;
     public final Recommendation $recommendation;
-    public final Modifier2 $stateHolder;
+    public final Modifier $stateHolder;
 
-    public RecommendationLambda(Modifier2 stateHolder, Recommendation recommendation, HomeSettings homeSettings, Avatar avatar, Function1 onClick, int changed) {
+    public RecommendationLambda(Modifier stateHolder, Recommendation recommendation, HomeSettings homeSettings, Avatar avatar, Function1 onClick, int changed) {
         this.$stateHolder = stateHolder;
         this.$recommendation = recommendation;
         this.$homeSettings = homeSettings;

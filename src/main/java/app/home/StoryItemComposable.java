@@ -4,7 +4,7 @@ import app.ui.components.TileComposablesKt;
 
 import com.jalromex.sleepstories.data.model.story.Story;
 
-import f1.q_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -25,9 +25,9 @@ public final class StoryItemComposable implements fp.p_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    f1.q_2 composer = (f1.q_2) obj;
+    Composer composer = (Composer) obj;
     int changed = (Integer) obj2;
-    if (composer.B(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       SingleTileViewHolder storyState = this.$storyState;
       Story data = storyState.getStory();
       float width = t3.i_2.c(TileComposablesKt.tileSize);
@@ -37,35 +37,35 @@ public final class StoryItemComposable implements fp.p_2 {
       HomeActionListener listener = this.$callbacks;
       // listenerChanged is reused for the open check; the favorite check reads l again and leaves
       // out source.
-      boolean listenerChanged = composer.l(listener) | composer.l(storyState);
+      boolean listenerChanged = composer.changedInstance(listener) | composer.changedInstance(storyState);
       String source = this.$source;
-      boolean openChanged = listenerChanged | composer.L(source);
-      Object openAction = composer.g();
-      q_2$a_2$a empty = f1.q_2.a_2.a;
+      boolean openChanged = listenerChanged | composer.changed(source);
+      Object openAction = composer.rememberedValue();
+      q_2$a_2$a empty = Composer.Companion.getEmpty();
       if (openChanged || openAction == empty) {
         // StoryFavoriteAction opens the story through onStoryOpened; toggling is done by
         // CallbackOrLaunchAction below.
         openAction = new StoryFavoriteAction(storyState, listener, source);
-        composer.E(openAction);
+        composer.updateRememberedValue(openAction);
       }
       fp.a_2 storyOpenAction = (fp.a_2) openAction;
-      boolean favoriteChanged = composer.l(listener) | composer.l(storyState);
-      Object favoriteAction = composer.g();
+      boolean favoriteChanged = composer.changedInstance(listener) | composer.changedInstance(storyState);
+      Object favoriteAction = composer.rememberedValue();
       if (favoriteChanged || favoriteAction == empty) {
         favoriteAction = new CallbackOrLaunchAction(listener, storyState);
-        composer.E(favoriteAction);
+        composer.updateRememberedValue(favoriteAction);
       }
       fp.a_2 storyFavoriteAction = (fp.a_2) favoriteAction;
-      boolean closeChanged = composer.l(listener) | composer.l(storyState) | composer.L(source);
-      Object closeAction = composer.g();
+      boolean closeChanged = composer.changedInstance(listener) | composer.changedInstance(storyState) | composer.changed(source);
+      Object closeAction = composer.rememberedValue();
       if (closeChanged || closeAction == empty) {
         closeAction = new StoryCloseAction(storyState, listener, source);
-        composer.E(closeAction);
+        composer.updateRememberedValue(closeAction);
       }
       // Highlighted is fixed at false for this tile.
       TileComposablesKt.storyTile(data, dimensions, isFavorited, false, flag2, storyOpenAction, storyFavoriteAction, (fp.a_2) closeAction, composer, 48, 8);
     } else {
-      composer.v();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

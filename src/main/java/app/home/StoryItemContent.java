@@ -16,19 +16,22 @@ import layout.h3_2;
 import layout.q2_2;
 
 import f1.i5_2;
-import f1.q_2$a_2$a;
-import f1.y2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
 
 import kotlin.Unit;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 import u2.g_2$a_2$a;
 import u2.g_2$a_2$b;
 import u2.g_2$a_2$c;
 import u2.g_2$a_2$d;
 import u2.g_2$a_2$e;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Two renderers share this class: kind 0 draws a story tile, kind 1 draws a boxed character. The
@@ -61,11 +64,11 @@ public final class StoryItemContent implements fp.p_2 {
         TileViewHolder storyState = (TileViewHolder) this.$storyState;
         HomeActionListener callbacks = (HomeActionListener) this.$callbacks;
         String source = (String) this.$source;
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         int intValue = (Integer) p2;
         // The low two bits of the changed flags decide whether the tile is built; otherwise v is
         // called and nothing is drawn.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           Story story = storyState.getStory();
           float tileSize = t3.i_2.c(TileComposablesKt.tileSize);
           boolean favorited = storyState.getStory().isFavorited();
@@ -75,31 +78,31 @@ public final class StoryItemContent implements fp.p_2 {
           t3.g_2 size = new t3.g_2(tileSize);
           // The open action is rebuilt only when listener, holder or source reports a change, or
           // the stored value is the empty marker. Otherwise the stored action is reused.
-          boolean openChanged = composer.l(callbacks) | composer.l(storyState) | composer.L(source);
-          Object openAction = composer.g();
-          q_2$a_2$a empty = f1.q_2.a_2.a;
+          boolean openChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState) | composer.changed(source);
+          Object openAction = composer.rememberedValue();
+          q_2$a_2$a empty = Composer.Companion.getEmpty();
           if (openChanged || openAction == empty) {
             openAction = new StoryCallbackAction(callbacks, storyState, source);
-            composer.E(openAction);
+            composer.updateRememberedValue(openAction);
           }
           fp.a_2 onOpen = (fp.a_2) openAction;
           // Source is not checked here because the favorite action never takes it.
-          boolean favoriteChanged = composer.l(callbacks) | composer.l(storyState);
-          Object favoriteAction = composer.g();
+          boolean favoriteChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState);
+          Object favoriteAction = composer.rememberedValue();
           if (favoriteChanged || favoriteAction == empty) {
             favoriteAction = new CallbackOrRepositoryAction(0, callbacks, storyState);
-            composer.E(favoriteAction);
+            composer.updateRememberedValue(favoriteAction);
           }
           fp.a_2 onFavorite = (fp.a_2) favoriteAction;
-          boolean playChanged = composer.l(callbacks) | composer.l(storyState) | composer.L(source);
-          Object playAction = composer.g();
+          boolean playChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState) | composer.changed(source);
+          Object playAction = composer.rememberedValue();
           if (playChanged || playAction == empty) {
             playAction = new StoryOpenAction(callbacks, storyState, source);
-            composer.E(playAction);
+            composer.updateRememberedValue(playAction);
           }
           TileComposablesKt.storyTile(story, size, favorited, highlighted, showLabel, onOpen, onFavorite, (fp.a_2) playAction, composer, 48, 8);
         } else {
-          composer.v();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -109,30 +112,30 @@ public final class StoryItemContent implements fp.p_2 {
         b2.c1_2 colorParam = (b2.c1_2) this.$storyState;
         Character charValue = (Character) this.$callbacks;
         b2.c1_2 colorParam2 = (b2.c1_2) this.$source;
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         int intValue = (Integer) p2;
-        if (!composer.B(intValue & 1, (intValue & 3) != 2)) composer.v();
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) composer.skipToGroupEnd();
         else {
           float dimensionParam = TileDimensionsKt.buttonSize;
-          u1.j_2.a_2 modifierCompanion = u1.j_2.a_2.a;
-          u1.j_2 modifierParam = q2_2.f(h3_2.k(modifierCompanion, dimensionParam), 2);
-          s2.w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
-          int keyHash = Long.hashCode(composer.w());
-          y2_2 localMap = composer.y();
-          u1.j_2 modifierParam2 = u1.i_2.d(composer, modifierParam);
+          Modifier.a_2 modifierCompanion = Modifier.Companion;
+          Modifier modifierParam = q2_2.f(h3_2.k(modifierCompanion, dimensionParam), 2);
+          MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+          Modifier modifierParam2 = u1.i_2.d(composer, modifierParam);
           u2.g_2.r.getClass();
-          f0_2$a constructor = u2.g_2.a_2.b_4;
+          Function0 constructor = u2.g_2.a_2.b_4;
           // If f1.l.b returns instead of throwing, throw null still stops here with a
           // NullPointerException.
-          if (composer.u() == null) {
+          if (composer.getApplier() == null) {
             f1.l.b();
             throw null;
           }
-          composer.s();
-          if (composer.m()) {
-            composer.D(constructor);
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(constructor);
           } else
-            composer.A();
+            composer.useNode();
           g_2$a_2$c setMeasurePolicy = u2.g_2.a_2.f_4;
           i5_2.c(composer, setMeasurePolicy, measurePolicy);
           g_2$a_2$e setLocals = u2.g_2.a_2.e_4;
@@ -146,43 +149,43 @@ public final class StoryItemContent implements fp.p_2 {
           i5_2.c(composer, setModifier, modifierParam2);
           // Inner box is 45 by 45 with a 1-wide border in the shape used for playlists.
           float boxSize = 45;
-          u1.j_2 modifierParam3 = h3_2.m(modifierCompanion, boxSize, boxSize);
+          Modifier modifierParam3 = h3_2.m(modifierCompanion, boxSize, boxSize);
           int k = b2.c1_2.k;
           long containerColors = MainComposables.colorWithAlpha(9562076, 100);
-          m0.f_2 shape = PlaylistDefaults.shape;
-          u1.j_2 bordered = y.v_2.a(modifierParam3, 1, containerColors, shape);
+          RoundedCornerShape shape = PlaylistDefaults.shape;
+          Modifier bordered = y.v_2.a(modifierParam3, 1, containerColors, shape);
           // Without a background color only the border is drawn.
-          u1.j_2 modifierParam4 = colorParam != null ? y.p_2.b(bordered, colorParam.a, shape) : bordered;
-          s2.w0_2 measurePolicy2 = e0.l.d(u1.d_2.a_2.e, false);
-          int keyHash2 = Long.hashCode(composer.w());
-          y2_2 localMap2 = composer.y();
-          u1.j_2 modifierParam5 = u1.i_2.d(composer, modifierParam4);
-          if (composer.u() == null) {
+          Modifier modifierParam4 = colorParam != null ? y.p_2.b(bordered, colorParam.a, shape) : bordered;
+          MeasurePolicy measurePolicy2 = e0.l.d(u1.d_2.a_2.e, false);
+          int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+          CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+          Modifier modifierParam5 = u1.i_2.d(composer, modifierParam4);
+          if (composer.getApplier() == null) {
             f1.l.b();
             throw null;
           }
-          composer.s();
-          if (composer.m()) {
-            composer.D(constructor);
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(constructor);
           } else
-            composer.A();
+            composer.useNode();
           i5_2.c(composer, setMeasurePolicy, measurePolicy2);
           i5_2.c(composer, setLocals, localMap2);
           ComposeOutlines.applyKeyHash(keyHash2, composer, setKeyHash, composer, nodeUpdate);
           i5_2.c(composer, setModifier, modifierParam5);
           // Both branches open a group with their own key, and the C call below closes either one.
           if (charValue != null) {
-            composer.M(666964565);
+            composer.startReplaceGroup(666964565);
             String text = String.valueOf(charValue.charValue());
-            u2_2 style = ((m7_2) composer.z(o7_2.a)).e;
+            u2_2 style = ((m7_2) composer.consume(o7_2.a)).e;
             // Text color falls back to b2.c1_2.d when no text color was given.
             w6_2.b(text, null, colorParam2 != null ? colorParam2.a : b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
           } else
-            composer.M(654245203);
-          composer.C();
+            composer.startReplaceGroup(654245203);
+          composer.endReplaceGroup();
           // One J for each s above: inner box first, then outer.
-          composer.J();
-          composer.J();
+          composer.endNode();
+          composer.endNode();
         }
         return Unit.INSTANCE;
       }

@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCache;
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository;
 import com.jalromex.sleepstories.domain.DisabledLandingPage;
 
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 import f1.r4_2;
 
 import ui.components.DisposableUtils;
@@ -23,23 +23,23 @@ import ui.components.LiveEvent;
  */
 public final class InteractiveLandingViewModel extends ViewModel {
     public final AppInfoRepository appInfoRepository;
-    public final q2_2 backgroundUrl;
+    public final MutableState backgroundUrl;
     public final qn.a_2 disposables = new qn.a_2();
     public final ServiceLocator interactiveRepository;
     public final LandingPageRepository landingPageRepository;
-    public final q2_2 profileIconUrl;
+    public final MutableState profileIconUrl;
     public final ProfilesCachingRepository profilesRepository;
-    public final q2_2 isError = r4_2.h(Boolean.FALSE);
+    public final MutableState isError = r4_2.h(Boolean.FALSE);
     /**
      * Tag attached to this view model's log lines.
      */
     public final String screenTag = "InteractiveLandingVM";
-    public final q2_2 isFirstLoad = r4_2.h(false);
-    public final q2_2 isLoading = r4_2.h(false);
-    public final q2_2 navigationTarget = r4_2.h(null);
-    public final q2_2 isOffline = r4_2.h(false);
+    public final MutableState isFirstLoad = r4_2.h(false);
+    public final MutableState isLoading = r4_2.h(false);
+    public final MutableState navigationTarget = r4_2.h(null);
+    public final MutableState isOffline = r4_2.h(false);
     public final s1.s_2<Story> stories = new s1.s_2<>();
-    public final q2_2 isTablet = r4_2.h(false);
+    public final MutableState isTablet = r4_2.h(false);
     public final PlaybackSelection resourceProvider;
 
     public InteractiveLandingViewModel(ServiceLocator serviceLocator, LandingPageRepository landingPageRepository, ProfilesCachingRepository profilesCachingRepository, AppInfoRepository appInfoRepository, PlaybackSelection playbackSelection) {

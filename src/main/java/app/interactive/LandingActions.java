@@ -10,7 +10,7 @@ import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 
 import fp.Function0;
 
-import hs.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class LandingActions implements Function0 {
                 SubscribeViewModel subscribeViewModel = (SubscribeViewModel) this.target;
                 // Loading is cleared before the state swap below.
                 subscribeViewModel.setLoading(false);
-                v0_2 viewState = subscribeViewModel.viewState;
+                MutableStateFlow viewState = subscribeViewModel.viewState;
                 // Each attempt copies the newest value, so a concurrent update is kept rather than
                 // overwritten.
                 Object value;

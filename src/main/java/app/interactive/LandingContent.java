@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.Function1;
 import fp.Function2;
@@ -30,7 +30,7 @@ public final class LandingContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             q0_2 controller = gb.d_2.i(new a1_2[0], composer);
             Activity activity = this.this$0;
             // A missing landing_ref extra falls back to "landing".
@@ -40,15 +40,15 @@ public final class LandingContent implements Function2 {
             }
             // A new LandingLambda is made only when activityChanged is true or remembered equals
             // Composer.a_2.a; otherwise the earlier object is reused.
-            boolean activityChanged = composer.l(activity);
-            Object remembered = composer.g();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object remembered = composer.rememberedValue();
             if (activityChanged || remembered == Composer.a_2.a) {
                 remembered = new LandingLambda(0, activity);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
             m0_2.b(controller, stringExtra, null, null, null, null, null, null, (Function1) remembered, composer, 0, 0);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

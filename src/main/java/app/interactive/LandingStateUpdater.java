@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.domain.DisabledLandingPage;
 import com.jalromex.sleepstories.domain.DisabledLandingPageAsset;
 import com.jalromex.sleepstories.domain.TimeOfDay;
 
-import f1.p4_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function1;
 
@@ -35,7 +35,7 @@ public final class LandingStateUpdater implements Function1 {
         this.viewModel.profileIconUrl.setValue(profile != null ? profile.getProfileIconUrl() : null);
         // Nothing clears stories first; this call adds to whatever the list already holds.
         this.viewModel.stories.addAll(disabled.getStories());
-        p4_2 mutableState = this.viewModel.backgroundUrl;
+        MutableState mutableState = this.viewModel.backgroundUrl;
         // The night asset is always used, whatever the real time; a missing asset leaves
         // backgroundUrl null.
         DisabledLandingPageAsset disabledLandingPageAsset = disabled.getAssetForTime(TimeOfDay.NIGHT);

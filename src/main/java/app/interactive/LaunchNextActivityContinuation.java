@@ -2,7 +2,7 @@ package app.interactive;
 
 import android.app.Activity;
 
-@yo.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 102, m = "launchNextActivity", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 102, m = "launchNextActivity", v = 1)
 public final class LaunchNextActivityContinuation extends yo.ContinuationImpl {
     public Activity activity;
     public boolean z$0;

@@ -2,7 +2,7 @@ package app.interactive;
 
 import android.app.Activity;
 
-@yo.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 84, m = "startInteractivePlay", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 84, m = "startInteractivePlay", v = 1)
 public final class StartInteractivePlayContinuation extends yo.ContinuationImpl {
     public Activity activity;
     public Object result;

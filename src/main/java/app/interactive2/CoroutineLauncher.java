@@ -1,6 +1,6 @@
 package app.interactive2;
 
-import es.g2_2;
+import kotlinx.coroutines.Job;
 import es.f0_2;
 import es.u0_2;
 
@@ -13,7 +13,7 @@ public final class CoroutineLauncher {
     /**
      * Wraps the delay and callback in DelayCallSuspend and hands them to es.e_2.b.
      */
-    public static final g2_2 delayCall(Long delay, Function0 function0) {
+    public static final Job delayCall(Long delay, Function0 function0) {
         c_2 dispatcher = u0_2.a;
         return es.e_2.b(f0_2.a(b_2.b), null, null, new DelayCallSuspend(delay, function0, null), 3);
     }

@@ -1,12 +1,13 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 wrapper that calls ScrollDownButton again with the captured callback, modifier and
@@ -14,11 +15,11 @@ import kotlin.Unit;
  */
 public final class FlaggedContentLambda implements Function2 {
     public final boolean args;
-    public final u1.j_2 imageFound;
+    public final Modifier imageFound;
     public final int instance;
     public final Function0 symbol;
 
-    public FlaggedContentLambda(int i, Function0 function0, u1.j_2 modifier, boolean flag) {
+    public FlaggedContentLambda(int i, Function0 function0, Modifier modifier, boolean flag) {
         this.imageFound = modifier;
         this.symbol = function0;
         this.args = flag;

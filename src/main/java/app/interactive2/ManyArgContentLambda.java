@@ -1,6 +1,6 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
@@ -9,6 +9,7 @@ import fp.Function2;
 import kotlin.Unit;
 
 import z0.r0_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 wrapper that calls IconButton again with everything captured.
@@ -17,7 +18,7 @@ public final class ManyArgContentLambda implements Function2 {
     public final b2.c1_2 adapter;
     public final t3.g_2 builtins;
     public final Function0 instance;
-    public final u1.j_2 length;
+    public final Modifier length;
     public final r0_2 layoutSize;
     public final int parent;
     public final int imageFound;
@@ -27,7 +28,7 @@ public final class ManyArgContentLambda implements Function2 {
      * Field names do not match the roles: length holds the modifier, layoutSize the style, adapter
      * the color and imageFound the middle int.
      */
-    public ManyArgContentLambda(u1.j_2 modifier, t3.g_2 dimensions, Function0 function0, r0_2 style, b2.c1_2 color, int i, int i1, int i2) {
+    public ManyArgContentLambda(Modifier modifier, t3.g_2 dimensions, Function0 function0, r0_2 style, b2.c1_2 color, int i, int i1, int i2) {
         this.length = modifier;
         this.builtins = dimensions;
         this.instance = function0;

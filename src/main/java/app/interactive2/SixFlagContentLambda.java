@@ -1,12 +1,13 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Function2 wrapper that calls PlayerButtons again with three flags, four callbacks and a
@@ -20,7 +21,7 @@ public final class SixFlagContentLambda implements Function2 {
     public final boolean length;
     public final boolean layoutSize;
     public final Function0 parent;
-    public final n1.i_2 symbol;
+    public final ComposableLambda symbol;
     public final int widthInDp;
     public final int value;
 
@@ -28,7 +29,7 @@ public final class SixFlagContentLambda implements Function2 {
      * Field mapping: args, length and layoutSize are flag1 to flag3, and instance, builtins,
      * adapter and parent are function0 to function04.
      */
-    public SixFlagContentLambda(boolean flag1, boolean flag2, boolean flag3, Function0 function0, Function0 function02, Function0 function03, Function0 function04, n1.i_2 composableLambda, int i, int i2) {
+    public SixFlagContentLambda(boolean flag1, boolean flag2, boolean flag3, Function0 function0, Function0 function02, Function0 function03, Function0 function04, ComposableLambda composableLambda, int i, int i2) {
         this.args = flag1;
         this.length = flag2;
         this.layoutSize = flag3;

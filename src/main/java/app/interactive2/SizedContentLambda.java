@@ -1,12 +1,13 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 wrapper that calls OnboardingCloseButton again with the captured modifier, callback,
@@ -16,11 +17,11 @@ public final class SizedContentLambda implements Function2 {
     public final boolean adapter;
     public final Function0 args;
     public final t3.g_2 builtins;
-    public final u1.j_2 instance;
+    public final Modifier instance;
     public final int length;
     public final int symbol;
 
-    public SizedContentLambda(u1.j_2 modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
+    public SizedContentLambda(Modifier modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
         this.instance = modifier;
         this.args = function0;
         this.builtins = dimensions;

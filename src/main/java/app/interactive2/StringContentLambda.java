@@ -1,12 +1,13 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 wrapper that calls LottieAnimation again with the captured callback, string, modifier
@@ -17,10 +18,10 @@ public final class StringContentLambda implements Function2 {
     public final int args;
     public final int content;
     public final Function0 instance;
-    public final u1.j_2 symbol;
+    public final Modifier symbol;
     public final String value;
 
-    public StringContentLambda(int i, int i2, Function0 function0, String str, u1.j_2 modifier, boolean flag) {
+    public StringContentLambda(int i, int i2, Function0 function0, String str, Modifier modifier, boolean flag) {
         this.symbol = modifier;
         this.value = str;
         this.instance = function0;

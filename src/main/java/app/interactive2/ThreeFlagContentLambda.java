@@ -1,12 +1,13 @@
 package app.interactive2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Function2 wrapper that calls CloseButton again with the captured modifier, callback, dimensions
@@ -16,14 +17,14 @@ public final class ThreeFlagContentLambda implements Function2 {
     public final boolean adapter;
     public final Function0 args;
     public final t3.g_2 builtins;
-    public final u1.j_2 instance;
+    public final Modifier instance;
     public final int layoutSize;
 
     /**
      * i2 is passed unchanged as the last CloseButton argument, while the j3_2.a value is always
      * j3_2.a(1).
      */
-    public ThreeFlagContentLambda(u1.j_2 modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
+    public ThreeFlagContentLambda(Modifier modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
         this.instance = modifier;
         this.args = function0;
         this.builtins = dimensions;

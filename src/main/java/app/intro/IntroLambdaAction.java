@@ -7,7 +7,7 @@ import app.ui.compose.MainComposables;
 import com.jalromex.sleepstories.ui.intro.IntroActivity;
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;
@@ -15,6 +15,7 @@ import fp.Function2;
 import kotlin.Unit;
 
 import n0.k2_2;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Two-argument action whose behaviour, and the type target must have, are chosen by mode. A target
@@ -50,10 +51,10 @@ public final class IntroLambdaAction implements Function2 {
                     Composer composer = (Composer) p1;
                     int changed = (Integer) p2;
                     // Skips the content when nothing changed since the last composition.
-                    if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         MainComposables.theme(n1.j_2.b(1101230342, new IntroScreenContent(activity, 0), composer), composer, 6);
                     } else {
-                        composer.v();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -61,7 +62,7 @@ public final class IntroLambdaAction implements Function2 {
                 {
                     k2_2 state = (k2_2) target;
                     // Mode 1 ignores p1 and reads field a of p2.
-                    state.e(((a2.d_2) p2).a);
+                    state.e(((Offset) p2).getPackedValue());
                     return Unit.INSTANCE;
                 }
             // Any mode other than 0 or 1 runs this branch.

@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.intro.ActivityHolder;
 import com.jalromex.sleepstories.ui.intro.IntroActivity;
 import com.jalromex.sleepstories.ui.profiles.ProfilesNavigator;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 

@@ -3,6 +3,7 @@ package app.landing;
 import app.interactive.HomeViewModel;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
@@ -16,7 +17,7 @@ public final class InteractiveContentAction implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;

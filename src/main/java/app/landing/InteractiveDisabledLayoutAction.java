@@ -3,6 +3,8 @@ package app.landing;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
@@ -15,18 +17,18 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
     public final fp.a_2 onBack;
     public final fp.a_2 onAction;
     public final fp.l onInteractiveClick;
-    public final f1.b2_2 dialogState;
+    public final MutableState dialogState;
     public final List interactives;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LandingScreen.DisabledContent(this.disabled, this.title, this.message, this.onBack, this.onAction, this.onInteractiveClick, this.dialogState, this.interactives, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;
     }
 
-    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, fp.a_2 onBack, fp.a_2 onAction, fp.l onInteractiveClick, f1.b2_2 dialogState, List list, int i) {
+    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, fp.a_2 onBack, fp.a_2 onAction, fp.l onInteractiveClick, MutableState dialogState, List list, int i) {
         this.disabled = z;
         this.title = str;
         this.message = str2;

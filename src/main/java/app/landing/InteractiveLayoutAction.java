@@ -3,6 +3,7 @@ package app.landing;
 import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
@@ -16,7 +17,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;

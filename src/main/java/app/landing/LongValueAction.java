@@ -3,6 +3,7 @@ package app.landing;
 import kotlin.Unit;
 
 import y.t1_2;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap the current X of the captured
@@ -19,7 +20,7 @@ public final class LongValueAction implements fp.a_2 {
                 ((fp.a_2) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
-                return new a2.d_2(((t1_2) this.captured).X);
+                return new Offset(((t1_2) this.captured).X);
         }
     }
 

@@ -9,6 +9,8 @@ import app.location.SelectLikesViewModel;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * variant 0 forwards a callback, variant 1 unwraps a required state value, and any other variant
@@ -25,13 +27,13 @@ public final class OnboardingAction implements fp.a_2 {
                 ((fp.a_2) this.captured).invoke();
                 return Unit.INSTANCE;
             case 1:
-                Object value = ((f1.b2_2) this.captured).getValue();
+                Object value = ((MutableState) this.captured).getValue();
                 // A null state value never reaches the cast, because this branch throws instead.
                 if (value == null) {
                     d0.d_2.d("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
-                return (s2.y_2) value;
+                return (LayoutCoordinates) value;
             default:
                 SelectLikesViewModel selectLikesViewModel = (SelectLikesViewModel) this.captured;
                 Tag tag = null;

@@ -5,6 +5,8 @@ import com.jalromex.sleepstories.data.model.profiles.Profile;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
@@ -15,19 +17,19 @@ public final class ProfileLayoutAction implements fp.p_2 {
     public final fp.a_2 onBack;
     public final fp.a_2 onSettings;
     public final fp.l onRowClick;
-    public final f1.b2_2 menuState;
-    public final f1.b2_2 dialogState;
+    public final MutableState menuState;
+    public final MutableState dialogState;
     public final List rows;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;
     }
 
-    public ProfileLayoutAction(Profile profile, fp.a_2 onBack, fp.a_2 onSettings, fp.l onRowClick, f1.b2_2 menuState, f1.b2_2 dialogState, List list, int i) {
+    public ProfileLayoutAction(Profile profile, fp.a_2 onBack, fp.a_2 onSettings, fp.l onRowClick, MutableState menuState, MutableState dialogState, List list, int i) {
         this.profile = profile;
         this.onBack = onBack;
         this.onSettings = onSettings;

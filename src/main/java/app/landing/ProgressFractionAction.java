@@ -1,10 +1,11 @@
 package app.landing;
 
 import y.q2_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ProgressFractionAction implements fp.a_2 {
     public final float maxOffset;
-    public final f1.b2_2 scrollState;
+    public final MutableState scrollState;
 
     @Override
     public final Object invoke() {
@@ -13,7 +14,7 @@ public final class ProgressFractionAction implements fp.a_2 {
         return Float.valueOf(s > 1.0f ? 1.0f : s);
     }
 
-    public ProgressFractionAction(float f, f1.b2_2 scrollState) {
+    public ProgressFractionAction(float f, MutableState scrollState) {
         this.scrollState = scrollState;
         this.maxOffset = f;
     }

@@ -1,9 +1,10 @@
 package app.landing;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction implements fp.a_2 {
-    public final f1.b2_2 flag;
+    public final MutableState flag;
     public final fp.a_2 action;
 
     @Override
@@ -14,7 +15,7 @@ public final class ResetFlagAction implements fp.a_2 {
         return Unit.INSTANCE;
     }
 
-    public ResetFlagAction(f1.b2_2 flag, fp.a_2 action) {
+    public ResetFlagAction(MutableState flag, fp.a_2 action) {
         this.flag = flag;
         this.action = action;
     }

@@ -1,6 +1,7 @@
 package app.landing;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TextStateAction implements fp.p_2 {
     public final String title;
@@ -10,7 +11,7 @@ public final class TextStateAction implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is always set on the caller's changed value, so 6 becomes 7 and 7 stays 7.
         LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, f1.j3_2.a(this.changed | 1));

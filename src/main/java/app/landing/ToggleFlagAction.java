@@ -1,6 +1,7 @@
 package app.landing;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * variants 0 and 1 forward to a captured callback. Any other variant sets the captured flag to
@@ -20,7 +21,7 @@ public final class ToggleFlagAction implements fp.a_2 {
                 ((fp.a_2) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
-                ((f1.b2_2) this.captured).setValue(Boolean.TRUE);
+                ((MutableState) this.captured).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

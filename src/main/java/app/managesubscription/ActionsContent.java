@@ -3,24 +3,25 @@ package app.managesubscription;
 import com.jalromex.sleepstories.data.CancelSubscriptionData;
 
 import f1.j3_2;
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the dialog flag, data and both callbacks to CancelSubscriptionInstructionsDialog. The
  * trailing constructor int is not kept.
  */
 public final class ActionsContent implements Function2 {
-    public final q2_2 showDialog;
+    public final MutableState showDialog;
     public final CancelSubscriptionData data;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
 
-    public ActionsContent(q2_2 showDialog, CancelSubscriptionData data, Function0 onPrimary, Function0 onSecondary, int i) {
+    public ActionsContent(MutableState showDialog, CancelSubscriptionData data, Function0 onPrimary, Function0 onSecondary, int i) {
         this.showDialog = showDialog;
         this.data = data;
         this.onPrimary = onPrimary;
@@ -29,7 +30,7 @@ public final class ActionsContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         // The incoming second argument is never read; the flags passed on are always j3_2.a(385).
         int flags = j3_2.a(385);
         CancelSubscriptionInstructionsDialogKt.CancelSubscriptionInstructionsDialog(this.showDialog, this.data, this.onPrimary, this.onSecondary, composer, flags);

@@ -1,25 +1,26 @@
 package app.managesubscription;
 
 import f1.j3_2;
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the dialog flag, title, text resource and both callbacks to ConfirmDialog. The trailing
  * constructor int is not kept.
  */
 public final class ButtonContent implements Function2 {
-    public final q2_2 showDialog;
+    public final MutableState showDialog;
     public final String title;
     public final int textRes;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
 
-    public ButtonContent(q2_2 showDialog, String title, int textRes, Function0 onPrimary, Function0 onSecondary, int i) {
+    public ButtonContent(MutableState showDialog, String title, int textRes, Function0 onPrimary, Function0 onSecondary, int i) {
         this.showDialog = showDialog;
         this.title = title;
         this.textRes = textRes;
@@ -29,7 +30,7 @@ public final class ButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         // The incoming second argument is never read; the flags passed on are always j3_2.a(3457).
         int flags = j3_2.a(3457);
         ConfirmDialogKt.ConfirmDialog(this.showDialog, this.title, this.textRes, this.onPrimary, this.onSecondary, composer, flags);

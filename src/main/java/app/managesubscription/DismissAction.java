@@ -1,16 +1,16 @@
 package app.managesubscription;
 
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 
 import kotlin.Unit;
 
 public final class DismissAction implements Function0 {
-    public final q2_2 state;
+    public final MutableState state;
     public final Function0 action;
 
-    public DismissAction(q2_2 state, Function0 action) {
+    public DismissAction(MutableState state, Function0 action) {
         this.state = state;
         this.action = action;
     }

@@ -1,14 +1,14 @@
 package app.managesubscription;
 
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 public final class DismissDialogAction implements fp.a_2 {
-    public final q2_2 visibilityState;
+    public final MutableState visibilityState;
     public final fp.a_2 action;
 
-    public DismissDialogAction(q2_2 visibilityState, fp.a_2 action) {
+    public DismissDialogAction(MutableState visibilityState, fp.a_2 action) {
         this.visibilityState = visibilityState;
         this.action = action;
     }

@@ -4,7 +4,7 @@ import com.serjltt.moshi.adapters.Wrapped;
 
 import fp.Function0;
 
-import kn.Moshi;
+import com.squareup.moshi.Moshi;
 
 import kotlin.Unit;
 
@@ -26,9 +26,9 @@ public final class JsonConfigFactory implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Moshi.Builder builder = new Moshi.Builder();
-                builder.b(Wrapped.ADAPTER_FACTORY);
-                builder.b(new mn.b_2());
-                return new Moshi(builder);
+                builder.add(Wrapped.ADAPTER_FACTORY);
+                builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+                return builder.build();
         }
     }
 }

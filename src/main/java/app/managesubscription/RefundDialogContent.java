@@ -3,9 +3,10 @@ package app.managesubscription;
 import com.jalromex.sleepstories.data.RefundSubscriptionData;
 
 import f1.j3_2;
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the refund dialog arguments and passes them unchanged to RefundDialogs.refundDialog on
@@ -15,9 +16,9 @@ public final class RefundDialogContent implements fp.p_2 {
     public final RefundSubscriptionData refundData;
     public final fp.a_2 onConfirm;
     public final fp.a_2 onDismiss;
-    public final q2_2 visibilityState;
+    public final MutableState visibilityState;
 
-    public RefundDialogContent(q2_2 visibilityState, RefundSubscriptionData refundData, fp.a_2 onConfirm, fp.a_2 onDismiss, int i) {
+    public RefundDialogContent(MutableState visibilityState, RefundSubscriptionData refundData, fp.a_2 onConfirm, fp.a_2 onDismiss, int i) {
         this.refundData = refundData;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;
@@ -27,7 +28,7 @@ public final class RefundDialogContent implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefundDialogContent refundDialogContent = this;
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         // obj2 is never read. The value passed on is always derived from the constant 385.
         int changed = j3_2.a(385);
         RefundDialogs.refundDialog(refundDialogContent.visibilityState, refundDialogContent.refundData, refundDialogContent.onConfirm, refundDialogContent.onDismiss, composer, changed);

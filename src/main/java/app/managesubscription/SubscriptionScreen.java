@@ -1,29 +1,31 @@
 package app.managesubscription;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
 import f1.i5_2;
-import f1.q2_2;
-import f1.y2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import fp.Function0;
 import fp.Function2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two buttons emitted inside one layout node. The primary label comes from the string resource
  * labelRes; the secondary button uses the shared FooterComposable.
  */
 public final class SubscriptionScreen implements Function2 {
-    public final q2_2 showDialog;
+    public final MutableState showDialog;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final int labelRes;
 
-    public SubscriptionScreen(q2_2 showDialog, Function0 onPrimary, Function0 onSecondary, int labelRes) {
+    public SubscriptionScreen(MutableState showDialog, Function0 onPrimary, Function0 onSecondary, int labelRes) {
         this.showDialog = showDialog;
         this.onPrimary = onPrimary;
         this.onSecondary = onSecondary;
@@ -32,28 +34,28 @@ public final class SubscriptionScreen implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
         // When B returns false, nothing is emitted and v() is called instead, so neither button is
         // rebuilt.
-        if (composer.B(changedFlags & 1, (changedFlags & 3) != 2)) {
-            u1.j_2 modifier = h3_2.d(e0.q2_2.f(u1.j_2.a_2.a, 8), 1.0F);
-            d3_2 measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
-            int keyHash = Long.hashCode(composer.w());
-            y2_2 localMap = composer.y();
-            u1.j_2 materializedModifier = u1.i_2.d(composer, modifier);
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+            Modifier modifier = h3_2.d(e0.q2_2.f(Modifier.Companion, 8), 1.0F);
+            MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = u1.i_2.d(composer, modifier);
             u2.f0_2.a nodeFactory = u2.g_2.a_2.b_4;
             // If u() is null, l.b() runs and throw null raises a NullPointerException before any
             // node is started.
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
             i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -61,33 +63,33 @@ public final class SubscriptionScreen implements Function2 {
             i5_2.b(composer, u2.g_2.a_2.h);
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
             // Each button hides the dialog before running its action
-            q2_2 state = showDialog;
-            boolean stateChanged = composer.L(state);
+            MutableState state = showDialog;
+            boolean stateChanged = composer.changed(state);
             Function0 primary = onPrimary;
             // The non-short-circuit | makes both L calls run on every pass; || would skip the
             // second call whenever the state changed.
-            boolean primaryChanged = stateChanged | composer.L(primary);
-            Object primaryAction = composer.g();
-            f1.q_2.a_2.a empty = f1.q_2.a_2.a;
+            boolean primaryChanged = stateChanged | composer.changed(primary);
+            Object primaryAction = composer.rememberedValue();
+            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
             // The action is rebuilt only when the state or the callback changed, or when g()
             // returned the empty marker. Otherwise the stored instance is reused.
             if (primaryChanged || primaryAction == empty) {
                 primaryAction = new fl.p_2(1, state, primary);
-                composer.E(primaryAction);
+                composer.updateRememberedValue(primaryAction);
             }
             z0.g0_2.b((Function0) primaryAction, null, n1.j_2.b(1719540764, new StringResButtonContent(labelRes), composer), composer, 805306368, 510);
-            boolean stateChanged2 = composer.L(state);
+            boolean stateChanged2 = composer.changed(state);
             Function0 secondary = onSecondary;
-            boolean secondaryChanged = stateChanged2 | composer.L(secondary);
-            Object secondaryAction = composer.g();
+            boolean secondaryChanged = stateChanged2 | composer.changed(secondary);
+            Object secondaryAction = composer.rememberedValue();
             if (secondaryChanged || secondaryAction == empty) {
                 secondaryAction = new ResetAndRunAction(state, secondary);
-                composer.E(secondaryAction);
+                composer.updateRememberedValue(secondaryAction);
             }
             z0.g0_2.b((Function0) secondaryAction, null, FooterComposable.content, composer, 805306368, 510);
-            composer.J();
+            composer.endNode();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,13 +16,13 @@ import app.player.ui.CtaKt;
 import app.player.ui.DelegatingAction;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
 import f1.d5_2;
 import f1.i5_2;
-import f1.q2_2;
-import f1.y2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
 
@@ -32,6 +32,8 @@ import shadow.ShadowModifiers;
 import shadow.ShadowSpec;
 
 import util.ComposeUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two layouts share this class and are picked by kind. The fields hold different types per kind
@@ -50,7 +52,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
      * kind 0: first holds visibilityState, second onDismiss, third refundData and callback
      * onConfirm.
      */
-    public SubscriptionScreenContent(q2_2 visibilityState, fp.a_2 onConfirm, fp.a_2 onDismiss, RefundSubscriptionData refundData) {
+    public SubscriptionScreenContent(MutableState visibilityState, fp.a_2 onConfirm, fp.a_2 onDismiss, RefundSubscriptionData refundData) {
         this.kind = 0;
         this.first = visibilityState;
         this.callback = onConfirm;
@@ -73,35 +75,35 @@ public final class SubscriptionScreenContent implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Sentinel returned by the composer for an empty remembered slot
-        Object emptySlot = f1.q_2.a_2.a;
+        Object emptySlot = Composer.Companion.getEmpty();
         // Any kind other than 0 falls to the default branch.
         switch (this.kind) {
             case 0: {
-                q2_2 visibilityState = (q2_2) this.first;
+                MutableState visibilityState = (MutableState) this.first;
                 fp.a_2 onDismiss = (fp.a_2) this.second;
                 RefundSubscriptionData refundData = (RefundSubscriptionData) this.third;
                 fp.a_2 onConfirm = this.callback;
-                f1.q_2 composer = (f1.q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Only the low two bits of obj2 are tested here. A value of 2 (or 6) goes to
                 // composer.v(), while 0, 1 or 3 draw the buttons.
-                if (composer.B(intValue & 1, (intValue & 3) != 2)) {
-                    u1.j_2 rowModifier = h3_2.d(e0.q2_2.f(u1.j_2.a_2.a, 8), 1.0f);
-                    d3_2 measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
-                    int hashCode = Long.hashCode(composer.w());
-                    y2_2 localMap = composer.y();
-                    u1.j_2 materializedModifier = u1.i_2.d(composer, rowModifier);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier rowModifier = h3_2.d(e0.q2_2.f(Modifier.Companion, 8), 1.0f);
+                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
                     // If f1.l.b() returns normally, throw null raises NullPointerException, so
                     // nothing below runs when u() is null.
-                    if (composer.u() == null) {
+                    if (composer.getApplier() == null) {
                         f1.l.b();
                         throw null;
                     }
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(u2.g_2.a_2.b_4);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(u2.g_2.a_2.b_4);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
                     i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -110,27 +112,27 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
                     // The | operator does not short-circuit, so L is called on both arguments on
                     // every pass.
-                    boolean confirmChanged = composer.L(visibilityState) | composer.L(onConfirm);
-                    Object confirmAction = composer.g();
+                    boolean confirmChanged = composer.changed(visibilityState) | composer.changed(onConfirm);
+                    Object confirmAction = composer.rememberedValue();
                     // A new action is built only when an input changed or the slot holds the empty
                     // sentinel. Otherwise the instance from an earlier pass is reused.
                     if (confirmChanged || confirmAction == emptySlot) {
                         confirmAction = new DismissDialogAction(visibilityState, onConfirm);
-                        composer.E(confirmAction);
+                        composer.updateRememberedValue(confirmAction);
                     }
                     z0.g0_2.b((fp.a_2) confirmAction, null, ComposableSingletons$DialogsKt.confirmButtonContent, composer, 805306368, 510);
                     // This follows the same pattern as the confirm action, but is keyed on
                     // onDismiss instead of onConfirm.
-                    boolean dismissChanged = composer.L(visibilityState) | composer.L(onDismiss);
-                    Object dismissAction = composer.g();
+                    boolean dismissChanged = composer.changed(visibilityState) | composer.changed(onDismiss);
+                    Object dismissAction = composer.rememberedValue();
                     if (dismissChanged || dismissAction == emptySlot) {
                         dismissAction = new DismissSheetAction(visibilityState, onDismiss);
-                        composer.E(dismissAction);
+                        composer.updateRememberedValue(dismissAction);
                     }
                     z0.g0_2.b((fp.a_2) dismissAction, null, n1.j_2.b(1794925630, new RefundButtonContent(refundData), composer), composer, 805306368, 510);
-                    composer.J();
+                    composer.endNode();
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -139,35 +141,35 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                 String description = (String) this.second;
                 String buttonLabel = (String) this.third;
                 fp.a_2 onButtonClick = this.callback;
-                f1.q_2 composer = (f1.q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // This is the same low-two-bit test as in the refund branch.
-                if (composer.B(1 & intValue, (intValue & 3) != 2)) {
-                    u1.j_2.a_2 modifier = u1.j_2.a_2.a;
-                    u1.j_2 wrappedModifier = h3_2.s(modifier);
+                if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    Modifier.a_2 modifier = Modifier.Companion;
+                    Modifier wrappedModifier = h3_2.s(modifier);
                     float shadowOffset = 6;
                     ShadowSpec shadowSpec = new ShadowSpec(shadowOffset, shadowOffset, (float) 0.01, e1_2.c(4287458794L));
                     float cornerRadius = 12;
                     // The same cornerRadius value shapes both the shadow and the clip, so change
                     // them together.
-                    u1.j_2 clippedModifier = u1.p_2.a(ShadowModifiers.shadow(wrappedModifier, shadowSpec, m0.g_2.b(cornerRadius)), m0.g_2.b(cornerRadius));
+                    Modifier clippedModifier = u1.p_2.a(ShadowModifiers.shadow(wrappedModifier, shadowSpec, m0.g_2.b(cornerRadius)), m0.g_2.b(cornerRadius));
                     // surfaceColor is the card background and is also passed to the button below.
                     long surfaceColor = c1_2.d;
-                    u1.j_2 cardModifier = y.p_2.b(clippedModifier, surfaceColor, c2_2.a);
+                    Modifier cardModifier = y.p_2.b(clippedModifier, surfaceColor, c2_2.a);
                     e0.c_2.l verticalArrangement = e0.c_2.c;
                     e0.a0_2 cardPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.l, composer, 0);
-                    int hashCode = Long.hashCode(composer.w());
-                    y2_2 localMap = composer.y();
-                    u1.j_2 materializedCard = u1.i_2.d(composer, cardModifier);
-                    if (composer.u() == null) {
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedCard = u1.i_2.d(composer, cardModifier);
+                    if (composer.getApplier() == null) {
                         f1.l.b();
                         throw null;
                     }
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(u2.g_2.a_2.b_4);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(u2.g_2.a_2.b_4);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     i5_2.c(composer, u2.g_2.a_2.f_4, cardPolicy);
                     i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -176,22 +178,22 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedCard);
                     // The inner column sits inside the card column above and has 20 units of
                     // padding on every side.
-                    u1.j_2 fullWidthModifier = h3_2.d(modifier, 1.0f);
+                    Modifier fullWidthModifier = h3_2.d(modifier, 1.0f);
                     float contentPadding = 20;
-                    u1.j_2 paddedModifier = e0.q2_2.i(fullWidthModifier, contentPadding, contentPadding, contentPadding, contentPadding);
+                    Modifier paddedModifier = e0.q2_2.i(fullWidthModifier, contentPadding, contentPadding, contentPadding, contentPadding);
                     e0.a0_2 contentPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.m, composer, 48);
-                    int contentHashCode = Long.hashCode(composer.w());
-                    y2_2 contentLocalMap = composer.y();
-                    u1.j_2 materializedContent = u1.i_2.d(composer, paddedModifier);
-                    if (composer.u() == null) {
+                    int contentHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedContent = u1.i_2.d(composer, paddedModifier);
+                    if (composer.getApplier() == null) {
                         f1.l.b();
                         throw null;
                     }
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(u2.g_2.a_2.b_4);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(u2.g_2.a_2.b_4);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     i5_2.c(composer, u2.g_2.a_2.f_4, contentPolicy);
                     i5_2.c(composer, u2.g_2.a_2.e_4, contentLocalMap);
@@ -199,39 +201,39 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedContent);
                     // Each M call below is followed by exactly one C call before the next M. Keep
                     // that pairing when adding rows.
-                    composer.M(-1250530834);
+                    composer.startReplaceGroup(-1250530834);
                     d5_2 typographyLocal = o7_2.a;
-                    u2_2 titleStyle = ((m7_2) composer.z(typographyLocal)).i;
+                    u2_2 titleStyle = ((m7_2) composer.consume(typographyLocal)).i;
                     w6_2.b(title, null, e1_2.c(4278258491L), 0L, null, 0L, null, null, 0L, 0, false, 1, 0, titleStyle, composer, 384,
                             24576, 114682);
-                    composer.C();
-                    composer.M(-1250242627);
-                    u1.j_2 descriptionModifier = e0.q2_2.j(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
-                    u2_2 descriptionStyle = ((m7_2) composer.z(typographyLocal)).k;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1250242627);
+                    Modifier descriptionModifier = e0.q2_2.j(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
+                    u2_2 descriptionStyle = ((m7_2) composer.consume(typographyLocal)).k;
                     w6_2.b(description, descriptionModifier, e1_2.c(4278258491L), 0L, null, 0L, null, new q3.h_2(3), 0L, 0, false, 0, 0, descriptionStyle,
                             composer, 432, 0, 130040);
-                    composer.C();
-                    composer.M(-1249862319);
-                    u1.j_2 buttonModifier = e0.q2_2.j(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
-                    u2_2 buttonStyle = ((m7_2) composer.z(typographyLocal)).j;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1249862319);
+                    Modifier buttonModifier = e0.q2_2.j(modifier, 0.0f, 16, 0.0f, 0.0f, 13);
+                    u2_2 buttonStyle = ((m7_2) composer.consume(typographyLocal)).j;
                     long ctaColor = CtaKt.ctaColor;
                     c1.w_2 buttonColors = c1.x_2.a(ctaColor, ctaColor, 0L, composer, 10);
                     // The click action is rebuilt only when onButtonClick changes or the slot is
                     // empty.
-                    boolean clickChanged = composer.L(onButtonClick);
-                    Object clickAction = composer.g();
+                    boolean clickChanged = composer.changed(onButtonClick);
+                    Object clickAction = composer.rememberedValue();
                     if (clickChanged || clickAction == emptySlot) {
                         clickAction = new DelegatingAction(onButtonClick);
-                        composer.E(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     Buttons.labeledButton(buttonModifier, (fp.a_2) clickAction, false, buttonLabel, surfaceColor, buttonColors, "cta", 0.0f, buttonStyle, null, null, composer, 1597446, 0,
                             3716);
-                    composer.C();
+                    composer.endReplaceGroup();
                     // This branch has one J call per s() block, closed innermost first.
-                    composer.J();
-                    composer.J();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import fp.Function2;
 
 import z0.o6_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes title to o6_2.b, with every other argument left at zero, null or false. When B returns
@@ -19,12 +20,12 @@ public final class TextContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = (Integer) obj2;
-        if (composer.B(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             o6_2.b(this.title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import fp.Function2;
 import kotlin.Unit;
 
 import z0.o6_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes the title from data to o6_2.b, with every other argument left at zero, null or false.
@@ -21,12 +22,12 @@ public final class TitleText implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        f1.q_2 composer = (f1.q_2) o;
+        Composer composer = (Composer) o;
         int changedFlags = (Integer) o1;
-        if (composer.B(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             o6_2.b(this.data.getTitle(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import fp.Function0;
 
 import kotlin.Unit;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Type 0 starts the Google cancellation on the view model. Any other type hides the keyboard
@@ -36,7 +36,7 @@ public final class ViewModelAction implements Function0 {
                 es.e_2.b(scope, ns.b_2.b.plus(exceptionHandler), null, new CancelGoogleSubscriptionContinuation(manageSubscriptionViewModel, null), 2);
                 return Unit.INSTANCE;
             default:
-                q3_2 keyboardController = (q3_2) this.receiver;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.receiver;
                 // A null controller is allowed; then nothing happens.
                 if (keyboardController != null) {
                     keyboardController.b();

@@ -3,6 +3,8 @@ package app.matching;
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 
 public final class MatchingActionRunner implements fp.a_2 {
     public final int kind;
@@ -26,13 +28,13 @@ public final class MatchingActionRunner implements fp.a_2 {
                 return Unit.INSTANCE;
             case 2:
                 p3.d_2 offsetMapper = (p3.d_2) this.target;
-                f1.p4_2 state = offsetMapper.c;
+                MutableState state = offsetMapper.c;
                 // Returns null when the state equals this constant or a2.i_2.e accepts it. Only
                 // otherwise is the value mapped through offsetMapper.a.
-                if (((a2.i_2) state.getValue()).a != 9205357640488583168L) {
-                    long j = ((a2.i_2) state.getValue()).a;
-                    if (!a2.i_2.e(j)) {
-                        return offsetMapper.a.b(((a2.i_2) state.getValue()).a);
+                if (((Offset) state.getValue()).a != 9205357640488583168L) {
+                    long j = ((Offset) state.getValue()).a;
+                    if (!Offset.e(j)) {
+                        return offsetMapper.a.b(((Offset) state.getValue()).a);
                     }
                 }
                 return null;

@@ -3,6 +3,7 @@ package app.matching;
 import com.zaltevio.interactives.matching.MatchingActivity;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that shows the matching screen for the activity's view model.
@@ -18,13 +19,13 @@ public final class MatchingContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer2 = (f1.q_2) obj;
+        Composer composer2 = (Composer) obj;
         int changed = (Integer) obj2;
         int i = MatchingActivity.NO_FLAGS;
         // B gets bit 0 and whether bits 0-1 differ from 2; when it returns false, v() runs
         // instead.
-        if (!composer2.B(changed & 1, (changed & 3) != 2)) {
-            composer2.v();
+        if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer2.skipToGroupEnd();
         } else {
             MatchingItemsScreenKt.MatchingScreen(this.activity.getViewModel(), this.expanded, composer2, 0);
         }

@@ -1,24 +1,26 @@
 package app.matching;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls MatchingColumns again with the captured arguments in the same order.
  */
 public final class MatchingContentLambda implements fp.p_2 {
-    public final u1.j_2 dataSource;
+    public final Modifier dataSource;
     public final boolean flag;
     public final MatchingInteractiveData state;
     public final List items;
     public final ArrayList results;
-    public final b2_2 selection;
+    public final MutableState selection;
 
-    public MatchingContentLambda(u1.j_2 modifier, boolean z, MatchingInteractiveData matchingInteractiveData, List list, ArrayList arrayList, b2_2 mutableState, int i) {
+    public MatchingContentLambda(Modifier modifier, boolean z, MatchingInteractiveData matchingInteractiveData, List list, ArrayList arrayList, MutableState mutableState, int i) {
         this.dataSource = modifier;
         this.flag = z;
         this.state = matchingInteractiveData;
@@ -29,7 +31,7 @@ public final class MatchingContentLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The value given to f1.j3_2.a is fixed and does not depend on the caller's int.
         int updateChangedFlags = f1.j3_2.a(196657);

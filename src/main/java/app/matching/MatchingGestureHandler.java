@@ -4,13 +4,14 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.tiles.CrossPromoLambda;
 
-import f1.b2_2;
-import f1.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Same wiring as MatchingDragHandler, but it uses MatchingItemDismiss, MatchingResultPost and
@@ -19,20 +20,20 @@ import kotlin.Unit;
 public final class MatchingGestureHandler implements PointerInputEventHandler {
     public final List<MatchedItem> items;
     public final MatchedItem target;
-    public final b2_2<Boolean> correct;
+    public final MutableState<Boolean> correct;
     public final fp.a_2<Unit> onCorrect;
-    public final y1_2 leftX;
-    public final y1_2 topY;
-    public final b2_2<String> text;
+    public final MutableFloatState leftX;
+    public final MutableFloatState topY;
+    public final MutableState<String> text;
     public final fp.r_2<List<TopImageData>, String, Integer, Integer, Unit> submit;
     public final ArrayList results;
-    public final b2_2<List<a2.d_2>> resultState;
-    public final y1_2 rightX;
-    public final y1_2 bottomY;
-    public final y1_2 centerX;
-    public final y1_2 centerY;
+    public final MutableState<List<Offset>> resultState;
+    public final MutableFloatState rightX;
+    public final MutableFloatState bottomY;
+    public final MutableFloatState centerX;
+    public final MutableFloatState centerY;
 
-    public MatchingGestureHandler(List list, MatchedItem matchedItem, b2_2 mutableState, fp.a_2 function0, y1_2 floatState, y1_2 floatState2, b2_2 mutableState2, fp.r_2 submit, ArrayList arrayList, b2_2 mutableState3, y1_2 floatState3, y1_2 floatState4, y1_2 floatState5, y1_2 floatState6) {
+    public MatchingGestureHandler(List list, MatchedItem matchedItem, MutableState mutableState, fp.a_2 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;
@@ -50,11 +51,11 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(o2.i0_2 pointerScope, wo.d_2<? super Unit> continuation) {
-        b2_2<Boolean> correct = this.correct;
+    public final Object invoke(o2.i0_2 pointerScope, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        MutableState<Boolean> correct = this.correct;
         fp.a_2<Unit> onCorrect = this.onCorrect;
-        y1_2 leftX = this.leftX;
-        y1_2 topY = this.topY;
+        MutableFloatState leftX = this.leftX;
+        MutableFloatState topY = this.topY;
         MatchingItemDismiss matchingItemDismiss = new MatchingItemDismiss(this.items, this.target, correct, onCorrect, leftX, topY, this.text);
         // rightX, bottomY, leftX, centerX, centerY and topY fill baseX, baseY, width, offsetX,
         // offsetY and height in that order. Changing the order moves the submitted point.
@@ -62,6 +63,6 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
         CrossPromoLambda updateOffset = new CrossPromoLambda(leftX, topY, correct, onCorrect);
         Object result = a0.d0_2.d(pointerScope, matchingItemDismiss, callback, updateOffset, continuation);
         // A suspended result is returned unchanged so the coroutine can resume.
-        return result == xo.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

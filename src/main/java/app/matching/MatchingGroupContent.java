@@ -1,6 +1,7 @@
 package app.matching;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls MatchingScreen with changed flags built from 1, whatever int the caller passes.
@@ -16,7 +17,7 @@ public final class MatchingGroupContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer2 = (f1.q_2) obj;
+        Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         MatchingItemsScreenKt.MatchingScreen(this.matching, this.isDone, composer2, f1.j3_2.a(1));
         return Unit.INSTANCE;

@@ -2,12 +2,13 @@ package app.matching;
 
 import com.jalromex.sleepstories.domain.MatchingItem;
 
-import f1.b2_2;
-import f1.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Acts only when the target is in the list and the correct flag is still false.
@@ -15,13 +16,13 @@ import kotlin.Unit;
 public final class MatchingItemCheck implements fp.l {
     public final List items;
     public final MatchedItem target;
-    public final b2_2 correct;
+    public final MutableState correct;
     public final fp.a_2 onCorrect;
-    public final y1_2 offsetX;
-    public final y1_2 offsetY;
-    public final b2_2 bottomImage;
+    public final MutableFloatState offsetX;
+    public final MutableFloatState offsetY;
+    public final MutableState bottomImage;
 
-    public MatchingItemCheck(List list, MatchedItem matchedItem, b2_2 mutableState, fp.a_2 function0, y1_2 floatState, y1_2 floatState2, b2_2 mutableState2) {
+    public MatchingItemCheck(List list, MatchedItem matchedItem, MutableState mutableState, fp.a_2 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;
@@ -33,11 +34,11 @@ public final class MatchingItemCheck implements fp.l {
 
     @Override
     public final Object invoke(Object obj) {
-        a2.d_2 offset = (a2.d_2) obj;
+        Offset offset = (Offset) obj;
         List list = this.items;
         MatchingItem matchingItem = this.target;
         if (list.contains(matchingItem)) {
-            b2_2 mutableState = this.correct;
+            MutableState mutableState = this.correct;
             if (!(Boolean) mutableState.getValue()) {
                 // Offsets go back to zero and the bottom image is set before onCorrect runs, so
                 // the callback sees the updated state.

@@ -3,6 +3,7 @@ package app.matching;
 import com.jalromex.sleepstories.domain.MatchingItem;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class MatchingItemContent implements fp.p_2 {
     public final MatchingItem item;
@@ -19,7 +20,7 @@ public final class MatchingItemContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before f1.j3_2.a; for example, flags 6 become 7.
         int updateChangedFlags = f1.j3_2.a(this.flags | 1);

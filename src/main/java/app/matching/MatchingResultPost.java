@@ -1,7 +1,7 @@
 package app.matching;
 
-import f1.b2_2;
-import f1.y1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
 
 import java.util.ArrayList;
 
@@ -14,16 +14,16 @@ import kotlin.Unit;
 public final class MatchingResultPost implements fp.a_2 {
     public final fp.r_2 submit;
     public final ArrayList items;
-    public final b2_2 resultState;
-    public final b2_2 text;
-    public final y1_2 baseX;
-    public final y1_2 baseY;
-    public final y1_2 width;
-    public final y1_2 offsetX;
-    public final y1_2 offsetY;
-    public final y1_2 height;
+    public final MutableState resultState;
+    public final MutableState text;
+    public final MutableFloatState baseX;
+    public final MutableFloatState baseY;
+    public final MutableFloatState width;
+    public final MutableFloatState offsetX;
+    public final MutableFloatState offsetY;
+    public final MutableFloatState height;
 
-    public MatchingResultPost(fp.r_2 submit, ArrayList arrayList, b2_2 mutableState, b2_2 mutableState2, y1_2 floatState, y1_2 floatState2, y1_2 floatState3, y1_2 floatState4, y1_2 floatState5, y1_2 floatState6) {
+    public MatchingResultPost(fp.r_2 submit, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableFloatState floatState, MutableFloatState floatState2, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.submit = submit;
         this.items = arrayList;
         this.resultState = mutableState;

@@ -1,10 +1,11 @@
 package app.matching;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
@@ -16,10 +17,10 @@ public final class MatchingScreenContent implements fp.p_2 {
     public final boolean expanded;
     public final boolean selectable;
     public final boolean locked;
-    public final b2_2 stateA;
-    public final b2_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
     public final boolean visible;
-    public final b2_2 stateD;
+    public final MutableState stateD;
     public final fp.r_2 onAction;
     public final fp.a_2 onBack;
     public final fp.a_2 onNext;
@@ -27,7 +28,7 @@ public final class MatchingScreenContent implements fp.p_2 {
     public final fp.a_2 onFinish;
     public final int flags;
 
-    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, b2_2 mutableState, b2_2 mutableState2, boolean z4, b2_2 mutableState3, fp.r_2 onAction, fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, fp.a_2 function04, int i) {
+    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, MutableState mutableState, MutableState mutableState2, boolean z4, MutableState mutableState3, fp.r_2 onAction, fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, fp.a_2 function04, int i) {
         this.items = list;
         this.state = matchingInteractiveData;
         this.expanded = z;
@@ -47,7 +48,7 @@ public final class MatchingScreenContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before the call; for example, 4 becomes 5. The caller's
         // int is not used for this.
@@ -57,10 +58,10 @@ public final class MatchingScreenContent implements fp.p_2 {
         boolean z = this.expanded;
         boolean z2 = this.selectable;
         boolean z3 = this.locked;
-        b2_2 mutableState = this.stateA;
-        b2_2 mutableState2 = this.stateB;
+        MutableState mutableState = this.stateA;
+        MutableState mutableState2 = this.stateB;
         boolean z4 = this.visible;
-        b2_2 mutableState3 = this.stateD;
+        MutableState mutableState3 = this.stateD;
         fp.r_2 onAction = this.onAction;
         fp.a_2 function0 = this.onBack;
         fp.a_2 function02 = this.onNext;

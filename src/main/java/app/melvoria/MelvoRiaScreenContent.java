@@ -14,8 +14,8 @@ import com.zaltevio.interactives.melvoria.MelvoRiaActivity.MagnifyingGlassPositi
 import com.zaltevio.interactives.melvoria.MelvoRiaActivity.MoshlingReachedItemSlotRef;
 import com.zaltevio.interactives.melvoria.MelvoRiaActivity.OnCelebrationAnimationCompleteRef;
 
-import compose.Composer;
-import compose.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import functions.Function0;
 import functions.Function1;
@@ -51,7 +51,7 @@ public final class MelvoRiaScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         int i = MelvoRiaActivity.$stable;
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             MelvoRiaActivity melvoRiaActivity = this.activity;
             // The initial value is null, so the overlay gets a null interactive until the LiveData
             // first emits.
@@ -66,7 +66,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             MutableState selectedState = melvoRiaActivity.getViewModel().selectedState;
             // Each view model callback is remembered and only rebuilt when the view model instance changes.
             MelvoRiaViewModel viewModel = melvoRiaActivity.getViewModel();
-            boolean changed = composer.l(viewModel);
+            boolean changed = composer.changedInstance(viewModel);
             Object remembered = composer.rememberedValue();
             Composer.Companion.a empty = Composer.Companion.Empty;
             if (changed || remembered == empty) {
@@ -80,7 +80,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             // any of these eleven blocks in a condition would shift every later slot.
             Function0 function0 = (Function0) ((KFunction) remembered);
             MelvoRiaViewModel viewModel2 = melvoRiaActivity.getViewModel();
-            boolean changed2 = composer.l(viewModel2);
+            boolean changed2 = composer.changedInstance(viewModel2);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new OnCloseClickedRef(0, viewModel2, MelvoRiaViewModel.class, "onCloseClicked", "onCloseClicked()V", 0);
@@ -88,7 +88,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function0 function02 = (Function0) ((KFunction) remembered2);
             MelvoRiaViewModel viewModel3 = melvoRiaActivity.getViewModel();
-            boolean changed3 = composer.l(viewModel3);
+            boolean changed3 = composer.changedInstance(viewModel3);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new OnMagnifyGlassDraggedRef(0, viewModel3, MelvoRiaViewModel.class, "onMagnifyGlassDragged", "onMagnifyGlassDragged()V", 0);
@@ -96,7 +96,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function0 function03 = (Function0) ((KFunction) remembered3);
             MelvoRiaViewModel viewModel4 = melvoRiaActivity.getViewModel();
-            boolean changed4 = composer.l(viewModel4);
+            boolean changed4 = composer.changedInstance(viewModel4);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
                 remembered4 = new OnPointerHintAnimationFinishedRef(0, viewModel4, MelvoRiaViewModel.class, "onPointerHintAnimationFinished", "onPointerHintAnimationFinished()V", 0);
@@ -105,7 +105,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             Function0 function04 = (Function0) ((KFunction) remembered4);
             boolean booleanValue3 = ((Boolean) melvoRiaActivity.getViewModel().showLoading.getValue()).booleanValue();
             MelvoRiaViewModel viewModel5 = melvoRiaActivity.getViewModel();
-            boolean changed5 = composer.l(viewModel5);
+            boolean changed5 = composer.changedInstance(viewModel5);
             Object remembered5 = composer.rememberedValue();
             if (changed5 || remembered5 == empty) {
                 // Unlike the others, this reference takes four ints, so it is cast to Function4
@@ -117,7 +117,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             // Both lists are fetched again on every composition through the getters.
             List<MoshlingImage> moshlingsToFind = melvoRiaActivity.getViewModel().getMoshlingsToFind();
             MelvoRiaViewModel viewModel6 = melvoRiaActivity.getViewModel();
-            boolean changed6 = composer.l(viewModel6);
+            boolean changed6 = composer.changedInstance(viewModel6);
             Object remembered6 = composer.rememberedValue();
             if (changed6 || remembered6 == empty) {
                 remembered6 = new OnMoshlingFoundRef(1, viewModel6, MelvoRiaViewModel.class, "onMoshlingFound", "onMoshlingFound(Lcom/zaltevio/interactives/melvoria/MoshlingImage;)V", 0);
@@ -129,7 +129,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             MutableState foundMoshling = melvoRiaActivity.getViewModel().foundMoshling;
             List<MoshlingImage> visibleMoshlings = melvoRiaActivity.getViewModel().getVisibleMoshlings();
             MelvoRiaViewModel viewModel7 = melvoRiaActivity.getViewModel();
-            boolean changed7 = composer.l(viewModel7);
+            boolean changed7 = composer.changedInstance(viewModel7);
             Object remembered7 = composer.rememberedValue();
             if (changed7 || remembered7 == empty) {
                 remembered7 = new MagnifyingGlassPositionRef(3, viewModel7, MelvoRiaViewModel.class, "magnifyingGlassPosition", "magnifyingGlassPosition(FFF)V", 0);
@@ -137,7 +137,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function3 function3 = (Function3) ((KFunction) remembered7);
             MelvoRiaViewModel viewModel8 = melvoRiaActivity.getViewModel();
-            boolean changed8 = composer.l(viewModel8);
+            boolean changed8 = composer.changedInstance(viewModel8);
             Object remembered8 = composer.rememberedValue();
             if (changed8 || remembered8 == empty) {
                 remembered8 = new MoshlingReachedItemSlotRef(0, viewModel8, MelvoRiaViewModel.class, "moshlingReachedItemSlot", "moshlingReachedItemSlot()V", 0);
@@ -145,7 +145,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function0 function05 = (Function0) ((KFunction) remembered8);
             MelvoRiaViewModel viewModel9 = melvoRiaActivity.getViewModel();
-            boolean changed9 = composer.l(viewModel9);
+            boolean changed9 = composer.changedInstance(viewModel9);
             Object remembered9 = composer.rememberedValue();
             if (changed9 || remembered9 == empty) {
                 remembered9 = new OnCelebrationAnimationCompleteRef(0, viewModel9, MelvoRiaViewModel.class, "onCelebrationAnimationComplete", "onCelebrationAnimationComplete()V", 0);
@@ -154,7 +154,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             Function0 function06 = (Function0) ((KFunction) remembered9);
             boolean booleanValue4 = ((Boolean) melvoRiaActivity.getViewModel().isCompleted.getValue()).booleanValue();
             MelvoRiaViewModel viewModel10 = melvoRiaActivity.getViewModel();
-            boolean changed10 = composer.l(viewModel10);
+            boolean changed10 = composer.changedInstance(viewModel10);
             Object remembered10 = composer.rememberedValue();
             if (changed10 || remembered10 == empty) {
                 remembered10 = new OnDragEndedRef(0, viewModel10, MelvoRiaViewModel.class, "onDragEnded", "onDragEnded()V", 0);
@@ -162,7 +162,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function0 function07 = (Function0) ((KFunction) remembered10);
             MelvoRiaViewModel viewModel11 = melvoRiaActivity.getViewModel();
-            boolean changed11 = composer.l(viewModel11);
+            boolean changed11 = composer.changedInstance(viewModel11);
             Object remembered11 = composer.rememberedValue();
             if (changed11 || remembered11 == empty) {
                 remembered11 = new OnZoomFinishedRef(0, viewModel11, MelvoRiaViewModel.class, "onZoomFinished", "onZoomFinished()V", 0);

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.ui.profiles.ProfilesActivity;
 import app.ui.compose.MainComposables;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ProfilesActivityContent implements fp.p_2 {
     public final ProfilesActivity activity;
@@ -19,16 +20,16 @@ public final class ProfilesActivityContent implements fp.p_2 {
      */
     @Override
     public final Object invoke(final Object composer, final Object o) {
-        final f1.q_2 composer2 = (f1.q_2) composer;
+        final Composer composer2 = (Composer) composer;
         final int changed = (Integer) o;
         final int i = ProfilesActivity.$stable;
-        if (composer2.B(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             MainComposables.renderThemeOverlay(n1.j_2.b(
             890217802, 
             new ProfilesMenuContent(activity), 
             composer2), composer2, 6);
         } else {
-            composer2.v();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

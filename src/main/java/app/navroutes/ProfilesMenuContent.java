@@ -18,6 +18,7 @@ import w8.a1_2;
 import w8.q0_2;
 
 import y8.m0_2;
+import androidx.compose.runtime.Composer;
 
 public final class ProfilesMenuContent implements fp.p_2 {
     public final ProfilesActivity activity;
@@ -30,10 +31,10 @@ public final class ProfilesMenuContent implements fp.p_2 {
     public final Object invoke(final Object composer, final Object o_1) {
         final ProfilesActivity activity = this.activity;
         final Lazy lazy = activity.navigationHolder;
-        final f1.q_2 composer2 = (f1.q_2) composer;
+        final Composer composer2 = (Composer) composer;
         final int changed = (Integer) o_1;
         final int i = ProfilesActivity.$stable;
-        if (composer2.B(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The holder is filled during composition, after the orientation lock and provider
             // creation. Until this has run, ProfilesNavigator finds a null navController and
             // activity and does nothing.
@@ -63,12 +64,12 @@ public final class ProfilesMenuContent implements fp.p_2 {
             } else {
                 profileStep = NoneProfileStep.INSTANCE;
             }
-            Object profilesFunction = composer2.g();
+            Object profilesFunction = composer2.rememberedValue();
             // ProfilesFunction(0) is made only when g() returns the empty marker, so later passes
             // reuse the same instance.
-            if (profilesFunction == f1.q_2.a_2.a) {
+            if (profilesFunction == Composer.Companion.getEmpty()) {
                 profilesFunction = new ProfilesFunction(0);
-                composer2.E(profilesFunction);
+                composer2.updateRememberedValue(profilesFunction);
             }
             m0_2.a(
                 providers, 
@@ -76,7 +77,7 @@ public final class ProfilesMenuContent implements fp.p_2 {
                 null, null, null, null, null, null, null, (fp.l) profilesFunction, 
             composer2, 0);
         } else {
-            composer2.v();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository;
 import com.jalromex.sleepstories.networking.NetworkStateManager;
 
 import hs.q0_2;
-import hs.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import hs.w0_2;
 
 import kotlin.Unit;
@@ -30,8 +30,8 @@ public final class ProfilesMenuViewModel extends u0_2 {
     public final HomeTileDataRepository homeTileDataRepository;
     public final ProfilesNavigator navigator;
     public final OnboardingUserInfoRepository onboardingRepository;
-    public final v0_2 stateFlow;
-    public final hs.h0_2 readOnlyState;
+    public final MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow readOnlyState;
     public final String logTag;
     public Profile currentProfile;
     public final LiveEvent<Unit> refresh;
@@ -87,7 +87,7 @@ public final class ProfilesMenuViewModel extends u0_2 {
         this.networkStateManager.dispose();
     }
     public final void resetState() {
-        v0_2 flow;
+        MutableStateFlow flow;
         ProfilesMenuState profilesMenuState;
         // Loops until a(current, copy) returns true. Each pass rereads the value and builds the
         // copy from it, so the copy always comes from the value just read.

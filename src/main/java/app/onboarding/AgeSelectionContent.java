@@ -7,13 +7,15 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
  * call.
  */
 public final class AgeSelectionContent implements fp.p_2 {
-    public final u1.j_2 sessionState;
+    public final Modifier sessionState;
     public final TileGroupMapFunction profileState;
     public final List options;
     public final String title;
@@ -27,7 +29,7 @@ public final class AgeSelectionContent implements fp.p_2 {
      * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
      * parameters.
      */
-    public AgeSelectionContent(u1.j_2 modifier, TileGroupMapFunction tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
+    public AgeSelectionContent(Modifier modifier, TileGroupMapFunction tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.options = list;
@@ -41,7 +43,7 @@ public final class AgeSelectionContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Or-ing in 1 sets the lowest bit before j3_2.a, so 4 becomes 5 and 5 stays 5.
         ChooseYourMoshlingCarouselKt.AvatarSelectionScreen(this.sessionState, this.profileState, this.options, this.title, this.screenConfig, this.enabled, this.onSelected, this.onConfirm, composer, j3_2.a(this.changedFlags | 1));

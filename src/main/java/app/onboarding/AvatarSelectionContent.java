@@ -5,6 +5,8 @@ import com.jalromex.sleepstories.domain.onboarding.Avatar;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Draws the portrait from the values captured at construction, using the composer passed as the
@@ -13,10 +15,10 @@ import kotlin.Unit;
 public final class AvatarSelectionContent implements fp.p_2 {
     public final TileGroupMapFunction profileState;
     public final float spacing;
-    public final t3.d_2 scrollState;
+    public final Density scrollState;
     public final Avatar avatar;
 
-    public AvatarSelectionContent(TileGroupMapFunction tileGroupMapFunction, float spacing, t3.d_2 density, Avatar avatar, int changedFlags) {
+    public AvatarSelectionContent(TileGroupMapFunction tileGroupMapFunction, float spacing, Density density, Avatar avatar, int changedFlags) {
         this.profileState = tileGroupMapFunction;
         this.spacing = spacing;
         this.scrollState = density;
@@ -25,7 +27,7 @@ public final class AvatarSelectionContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The same captured objects go to every call, so repeated invocations draw from identical
         // inputs.

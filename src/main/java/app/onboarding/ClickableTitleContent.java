@@ -3,6 +3,7 @@ package app.onboarding;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws NameInputField with the captured click callback and title.
@@ -20,7 +21,7 @@ public final class ClickableTitleContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags | 1 turns 0 into 1 and leaves odd values unchanged before j3_2.a.
         AvatarAndAgeScreenKt.NameInputField(this.onClick, this.title, composer, j3_2.a(this.changedFlags | 1));

@@ -1,11 +1,13 @@
 package app.onboarding;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableSingletonsHeader {
-    public static final n1.i_2 headerLambda;
+    public static final ComposableLambda headerLambda;
 
     static {
         // Created once at class load and shared by every reader.
         ProfileNameHeaderContent profileNameHeaderContent = new ProfileNameHeaderContent();
-        headerLambda = new n1.i_2(-1508230949, false, profileNameHeaderContent);
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(-1508230949, false, profileNameHeaderContent);
     }
 }

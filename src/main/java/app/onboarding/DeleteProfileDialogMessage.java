@@ -5,6 +5,7 @@ import kotlin.Unit;
 import z0.o6_2;
 
 import app.ui.compose.AppTypography;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows the delete-profile message text using typography style i.
@@ -12,14 +13,14 @@ import app.ui.compose.AppTypography;
 public final class DeleteProfileDialogMessage implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Flags with low bits 2 (binary 10) give false here. Flags with 0, 1 or 3 give true.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             String message = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.delete_profile_dialog_message);
             o6_2.b(message, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.typography.i, composer, 0, 0, 65534);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

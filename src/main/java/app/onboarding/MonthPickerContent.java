@@ -7,6 +7,7 @@ import j0.a1_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws Carousel with the captured profile state, pager state, options and selection callback.
@@ -28,7 +29,7 @@ public final class MonthPickerContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is forced on before j3_2.a, so 2 becomes 3 and 3 stays 3.
         ChooseYourMoshlingCarouselKt.Carousel(this.profileState, this.typography, this.options, this.onSelected, composer, j3_2.a(this.changedFlags | 1));

@@ -3,6 +3,7 @@ package app.onboarding;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ProfileHeaderContent implements fp.p_2 {
     public final AvatarAndAgeSelectionViewModel viewModel;
@@ -13,7 +14,7 @@ public final class ProfileHeaderContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Draws Screen for the captured view model. The flags argument is always j3_2.a(1).
         AvatarAndAgeSelectionScreen.Screen(this.viewModel, composer, j3_2.a(1));

@@ -12,6 +12,8 @@ import app.ui.compose.AppColors;
 import app.ui.graphics.RadialPadProperties;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the literal "Name" label using text style e from the composer's o7_2.a value.
@@ -19,16 +21,16 @@ import kotlin.Unit;
 public final class ProfileNameHeaderContent implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // The second argument is false only when the low two flag bits equal 2.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
-            u1.j_2 d = h3_2.d(u1.j_2.a_2.a, 1.0f);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier d = h3_2.d(Modifier.Companion, 1.0f);
             long withAlpha = RadialPadProperties.withAlpha(0.5f, AppColors.A);
-            u2_2 textStyle = ((m7_2) composer.z(o7_2.a)).e;
+            u2_2 textStyle = ((m7_2) composer.consume(o7_2.a)).e;
             w6_2.b("Name", d, withAlpha, 0L, null, 0L, null, new q3.h_2(3), 0L, 0, false, 0, 0, textStyle, composer, 54, 0, 130040);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

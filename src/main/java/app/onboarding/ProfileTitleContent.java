@@ -3,6 +3,7 @@ package app.onboarding;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws SubtitleText for the captured state and title.
@@ -20,7 +21,7 @@ public final class ProfileTitleContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit is forced on before j3_2.a, so 2 becomes 3 and odd values stay the same.
         AvatarAndAgeScreenKt.SubtitleText(this.state, this.title, composer, j3_2.a(this.changedFlags | 1));

@@ -5,6 +5,7 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws drawNames with the captured progress, steps and colors on the given composer.
@@ -26,7 +27,7 @@ public final class ProgressIndicatorContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags goes through as a plain argument. Only changedFlags2 gets | 1 and passes
         // through j3_2.a.

@@ -3,6 +3,7 @@ package app.onboarding;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the captured state and six callbacks to Content on the composer passed in.
@@ -30,7 +31,7 @@ public final class SubscriptionFooterContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags | 1 sets the lowest bit before j3_2.a, so 0 becomes 1 and 6 becomes 7. The
         // argument order must match Content.

@@ -3,6 +3,7 @@ package app.onboarding;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws ContinueAndDeleteButtons with the captured state, title, selection flags and both click
@@ -31,7 +32,7 @@ public final class SubscriptionOptionContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags is a plain argument. Only changedFlags2 is or-ed with 1, so 8 becomes 9,
         // before j3_2.a.

@@ -7,12 +7,14 @@ import f1.j3_2;
 import java.time.YearMonth;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws AvatarAndAgeScreen with twelve captured values on the composer supplied at each call.
  */
 public final class YearMonthPickerContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final YearMonth initialMonth;
     public final NameAndAgeSettings state;
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
@@ -31,7 +33,7 @@ public final class YearMonthPickerContent implements fp.p_2 {
      * Values are forwarded in constructor order. Adding or reordering a parameter must keep
      * AvatarAndAgeScreen's order.
      */
-    public YearMonthPickerContent(u1.j_2 modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, fp.a_2 onConfirm, fp.a_2 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
+    public YearMonthPickerContent(Modifier modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, fp.a_2 onConfirm, fp.a_2 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.initialMonth = yearMonth;
         this.state = nameAndAgeSettings;
@@ -50,7 +52,7 @@ public final class YearMonthPickerContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags goes through as a plain argument. changedFlags2 gets its lowest bit set
         // before j3_2.a (4 becomes 5), and defaultFlags passes through j3_2.a without that bit.

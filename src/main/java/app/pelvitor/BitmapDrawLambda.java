@@ -6,9 +6,9 @@ import functions.Function2;
 import functions.Function3;
 import graphics.Color2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import unit.IntOffset;
 
 /**
@@ -16,7 +16,7 @@ import unit.IntOffset;
  * callbacks.
  */
 public final class BitmapDrawLambda implements Function2<Composer, Integer, Unit> {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final boolean $selected;
     public final Color2 $color;
     public final Bitmap $moshlingImage;
@@ -28,7 +28,7 @@ public final class BitmapDrawLambda implements Function2<Composer, Integer, Unit
     public final boolean $pressed;
     public final Function3 $icon;
 
-    public BitmapDrawLambda(Modifier2 modifier, boolean selected, Color2 color, Bitmap moshlingImage, boolean centerImage, Function0 onPlace, boolean centerEntity, IntOffset offset, Function0 onError, boolean pressed, Function3 icon, int changed) {
+    public BitmapDrawLambda(Modifier modifier, boolean selected, Color2 color, Bitmap moshlingImage, boolean centerImage, Function0 onPlace, boolean centerEntity, IntOffset offset, Function0 onError, boolean pressed, Function3 icon, int changed) {
         this.$modifier = modifier;
         this.$selected = selected;
         this.$color = color;

@@ -2,21 +2,21 @@ package app.pelvitor;
 
 import functions.Function0;
 import functions.Function1;
-import geometry.OffsetValue;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
-import runtime.AnimatableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs the stored callback, then resets the position while the state holds false.
  */
-public final class DragEndCallback implements Function1<OffsetValue, Unit> {
+public final class DragEndCallback implements Function1<Offset, Unit> {
     public final Function0 $onDragFinished;
     public final MutableState $state;
-    public final AnimatableFloatState $x$delegate;
-    public final AnimatableFloatState $y$delegate;
+    public final MutableFloatState $x$delegate;
+    public final MutableFloatState $y$delegate;
 
-    public DragEndCallback(AnimatableFloatState x, AnimatableFloatState y, MutableState state, Function0 onDragFinished) {
+    public DragEndCallback(MutableFloatState x, MutableFloatState y, MutableState state, Function0 onDragFinished) {
         this.$onDragFinished = onDragFinished;
         this.$state = state;
         this.$x$delegate = x;
@@ -24,7 +24,7 @@ public final class DragEndCallback implements Function1<OffsetValue, Unit> {
     }
 
     @Override
-    public final Unit invoke(OffsetValue offsetValue) {
+    public final Unit invoke(Offset offsetValue) {
         // The callback runs before the state is checked, so it can change what the check sees.
         this.$onDragFinished.invoke();
         // The state must hold a Boolean, or the cast throws.

@@ -2,8 +2,8 @@ package app.pelvitor;
 
 import functions.Function3;
 import kotlin.Unit;
-import runtime.AnimatableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a drag move by marking the state active and framing a square around the point.
@@ -11,11 +11,11 @@ import runtime.MutableState;
 public final class DragMoveHandler implements Function3 {
     public final Function3 $onNonOffsetAction;
     public final MutableState $state;
-    public final AnimatableFloatState $x$delegate;
-    public final AnimatableFloatState $y$delegate;
-    public final AnimatableFloatState $width$delegate;
+    public final MutableFloatState $x$delegate;
+    public final MutableFloatState $y$delegate;
+    public final MutableFloatState $width$delegate;
 
-    public DragMoveHandler(Function3 onNonOffsetAction, MutableState state, AnimatableFloatState x, AnimatableFloatState y, AnimatableFloatState width) {
+    public DragMoveHandler(Function3 onNonOffsetAction, MutableState state, MutableFloatState x, MutableFloatState y, MutableFloatState width) {
         this.$onNonOffsetAction = onNonOffsetAction;
         this.$state = state;
         this.$x$delegate = x;

@@ -2,7 +2,7 @@ package app.pelvitor;
 
 import functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears the state before running doAction.

@@ -3,9 +3,9 @@ package app.pelvitor;
 import functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays MelvoRiaOverlayKt.renderItemSlots with the captured slots, size and token.

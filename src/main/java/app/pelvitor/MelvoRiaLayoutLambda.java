@@ -8,9 +8,9 @@ import functions.Function2;
 import functions.Function3;
 import java.util.List;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Replays MelvoRiaOverlayKt.renderMelvoRiaOverlay with every captured argument. Only the

@@ -2,16 +2,16 @@ package app.pelvitor;
 
 import functions.Function2;
 import kotlin.Unit;
-import runtime.AnimatableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Adapts a two-float callback onto two float states.
  */
 public final class PairFloatSetter implements Function2<Float, Float, Unit> {
-    public final AnimatableFloatState $x$delegate;
-    public final AnimatableFloatState $y$delegate;
+    public final MutableFloatState $x$delegate;
+    public final MutableFloatState $y$delegate;
 
-    public PairFloatSetter(AnimatableFloatState x, AnimatableFloatState y) {
+    public PairFloatSetter(MutableFloatState x, MutableFloatState y) {
         this.$x$delegate = x;
         this.$y$delegate = y;
     }

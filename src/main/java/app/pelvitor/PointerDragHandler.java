@@ -2,16 +2,16 @@ package app.pelvitor;
 
 import actions.LoadRetryCallback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function0;
 import functions.Function3;
-import geometry.OffsetValue;
-import intrinsics.CoroutineSingletons;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
 import pointer.PointerInputScope;
-import runtime.AnimatableFloatState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 import runtime.TileInfoBinding;
 
 /**
@@ -21,17 +21,17 @@ import runtime.TileInfoBinding;
 public final class PointerDragHandler implements PointerInputEventHandler {
     public final Function0<Unit> $onDragStart;
     public final MutableState<Boolean> $state;
-    public final AnimatableFloatState $x$delegate;
-    public final AnimatableFloatState $y$delegate;
+    public final MutableFloatState $x$delegate;
+    public final MutableFloatState $y$delegate;
     public final Function0<Unit> $onDragFinished;
-    public final MutableState<List<OffsetValue>> $pressedOffsets$delegate;
+    public final MutableState<List<Offset>> $pressedOffsets$delegate;
     public final Function3<Float, Float, Float, Unit> $onDragUpdate;
     public final float $width;
     public final float $widthOffset;
     public final TileInfoBinding $xAnimatable$delegate;
     public final TileInfoBinding $yAnimatable$delegate;
 
-    public PointerDragHandler(Function0<Unit> onDragStart, MutableState<Boolean> state, AnimatableFloatState x, AnimatableFloatState y, Function0<Unit> onDragFinished, MutableState<List<OffsetValue>> pressedOffsets, Function3<? super Float, ? super Float, ? super Float, Unit> onDragUpdate, float width, float widthOffset, TileInfoBinding xAnimatable, TileInfoBinding yAnimatable) {
+    public PointerDragHandler(Function0<Unit> onDragStart, MutableState<Boolean> state, MutableFloatState x, MutableFloatState y, Function0<Unit> onDragFinished, MutableState<List<Offset>> pressedOffsets, Function3<? super Float, ? super Float, ? super Float, Unit> onDragUpdate, float width, float widthOffset, TileInfoBinding xAnimatable, TileInfoBinding yAnimatable) {
         this.$onDragStart = onDragStart;
         this.$state = state;
         this.$x$delegate = x;

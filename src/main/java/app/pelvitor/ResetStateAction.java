@@ -3,7 +3,7 @@ package app.pelvitor;
 import app.collections.readonly.EmptyListHolder;
 import functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Marks the state true and empties the pressed offsets, then runs resetState.

@@ -2,7 +2,7 @@ package app.pelvitor;
 
 import functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

@@ -2,19 +2,19 @@ package app.pelvitor;
 
 import functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays MagnifierComposables.slotsAlpha with the captured modifier and enabled flag.
  */
 public final class SlotsAlphaLambda implements Function2<Composer, Integer, Unit> {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final int $flags;
 
-    public SlotsAlphaLambda(Modifier2 modifier, boolean enabled, int flags) {
+    public SlotsAlphaLambda(Modifier modifier, boolean enabled, int flags) {
         this.$modifier = modifier;
         this.$enabled = enabled;
         this.$flags = flags;

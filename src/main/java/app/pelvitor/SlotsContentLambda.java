@@ -4,9 +4,9 @@ import functions.Function0;
 import functions.Function2;
 import functions.Function3;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import unit.IntOffset;
 
 /**
@@ -14,7 +14,7 @@ import unit.IntOffset;
  * Only the Composer comes from the caller.
  */
 public final class SlotsContentLambda implements Function2<Composer, Integer, Unit> {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final float $cornerRadius;
     public final long $paddingValues;
     public final Function3 $icon;
@@ -24,10 +24,10 @@ public final class SlotsContentLambda implements Function2<Composer, Integer, Un
     public final IntOffset $offset;
     public final Function0 $onError;
     public final boolean $pressed;
-    public final Modifier2 $contentModifier;
+    public final Modifier $contentModifier;
     public final int $$changed;
 
-    public SlotsContentLambda(Modifier2 modifier, float cornerRadius, long paddingValues, Function3 icon, float elevation, Function0 onClick, boolean isSelected, IntOffset offset, Function0 onError, boolean pressed, Modifier2 contentModifier, int changed) {
+    public SlotsContentLambda(Modifier modifier, float cornerRadius, long paddingValues, Function3 icon, float elevation, Function0 onClick, boolean isSelected, IntOffset offset, Function0 onError, boolean pressed, Modifier contentModifier, int changed) {
         this.$modifier = modifier;
         this.$cornerRadius = cornerRadius;
         this.$paddingValues = paddingValues;

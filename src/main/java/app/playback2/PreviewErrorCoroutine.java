@@ -1,6 +1,6 @@
 package app.playback2;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import logging.AppLog;
 
@@ -9,7 +9,7 @@ import functions.BoxWithConstraintsContent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import lambdas.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lambdas.SuspendLambda;
 
 /**

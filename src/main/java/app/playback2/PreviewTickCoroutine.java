@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.media.service.MediaPlaybackService;
 
 import app.analytics.MediaServiceAnalytics;
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import logging.AppLog;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import media.AudioPlayer;
 
-import lambdas.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lambdas.SuspendLambda;
 
 /**

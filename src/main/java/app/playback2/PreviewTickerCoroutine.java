@@ -3,15 +3,15 @@ package app.playback2;
 import com.google.android.gms.internal.cast.p1_2;
 import com.jalromex.sleepstories.media.service.MediaPlaybackService;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.interactive2.IntervalFlowSuspend;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
 import flows.CatchingFlow;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.LambdaFlow;
 import flows.LoadRetryCallback;
 
@@ -23,7 +23,7 @@ import timing.DurationUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import lambdas.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lambdas.SuspendLambda;
 
 /**

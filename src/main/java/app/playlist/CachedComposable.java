@@ -1,11 +1,13 @@
 package app.playlist;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CachedComposable {
-    public static final n1.i_2 composable;
+    public static final ComposableLambda composable;
 
     static {
         // Created once at class load, so every use shares this single instance.
         LoadingItem loadingItem = new LoadingItem();
-        composable = new n1.i_2(766129472, false, loadingItem);
+        composable = ComposableLambdaKt.composableLambdaInstance(766129472, false, loadingItem);
     }
 }

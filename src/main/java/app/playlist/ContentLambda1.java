@@ -3,7 +3,7 @@ package app.playlist;
 import app.listeners.CustomPlaylistViewModel;
 import app.playlist.rename.SuggestionsViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;

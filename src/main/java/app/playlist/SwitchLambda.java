@@ -2,7 +2,7 @@ package app.playlist;
 
 import app.playlist.rename.CustomPlaylistDetailViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;
@@ -10,6 +10,7 @@ import fp.Function2;
 import kotlin.Unit;
 
 import theme.ThemeKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two-branch Function2 whose kind is fixed by the constructor used, so kind and the type of
@@ -19,7 +20,7 @@ public final class SwitchLambda implements Function2 {
     public final int kind;
     public final Object $viewModel;
 
-    public SwitchLambda(n1.i_2 composableLambda) {
+    public SwitchLambda(ComposableLambda composableLambda) {
         this.kind = 1;
         this.$viewModel = composableLambda;
     }
@@ -39,14 +40,14 @@ public final class SwitchLambda implements Function2 {
                 AddToPlaylistScreen.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, j3_2.a(1));
                 return Unit.INSTANCE;
             default:
-                n1.i_2 composableLambda = (n1.i_2) this.$viewModel;
+                ComposableLambda composableLambda = (ComposableLambda) this.$viewModel;
                 Composer composer = (Composer) obj;
                 // Only this branch reads the Integer argument; kind 0 ignores it.
                 int changed = ((Integer) obj2).intValue();
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeKt.AppTheme(composableLambda, composer, 0);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

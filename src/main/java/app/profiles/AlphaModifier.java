@@ -4,13 +4,13 @@ import app.ui.components.TraceHooks;
 
 import b2.c1_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.q_2;
 
 import m0.g_2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import y.v_2;
 
@@ -32,7 +32,7 @@ public final class AlphaModifier implements q_2 {
         // The field named alpha only sets the corner size passed to g_2.b. It changes no
         // transparency here.
         Modifier bordered = v_2.a(modifier, 1, c1_2.d, g_2.b(this.alpha));
-        composer.C();
+        composer.endReplaceGroup();
         return bordered;
     }
 }

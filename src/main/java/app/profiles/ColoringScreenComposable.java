@@ -18,10 +18,10 @@ import com.zaltevio.interactives.coloring.ColoringV2Activity.ResultHandler;
 import com.zaltevio.interactives.coloring.ColoringV2Activity.ErrorDismissAction;
 
 import coloring.ColoringScreen;
-import f1.Composer;
-import f1.c5_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import f1.j3_2;
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -67,13 +67,13 @@ public final class ColoringScreenComposable implements fp.Function2 {
                 ColoringV2Activity coloringV2Activity = (ColoringV2Activity) obj3;
                 // The two low bits of the incoming int feed this check. When it returns false, no
                 // handlers are built and only composer2.v() runs.
-                if (composer2.B(1 & intValue, (intValue & 3) != 2)) {
-                    c5_2 collectAsState = hr.a_2.b(coloringV2Activity.getViewModel().interactiveEvent, null, composer2, 48);
+                if (composer2.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                    State collectAsState = hr.a_2.b(coloringV2Activity.getViewModel().interactiveEvent, null, composer2, 48);
                     coloring.ColoringScreen coloringScreen = coloringV2Activity.layerStore;
                     ColoringInteractive coloringInteractive = (ColoringInteractive) collectAsState.getValue();
                     ColoringViewModel viewModel = coloringV2Activity.getViewModel();
-                    boolean changed = composer2.l(viewModel);
-                    Object rememberedValue = composer2.g();
+                    boolean changed = composer2.changedInstance(viewModel);
+                    Object rememberedValue = composer2.rememberedValue();
                     Composer.Companion.a emptyMarker = Composer.Companion.a;
                     // The same pattern repeats for every callback below. A new method-reference
                     // handler is built and handed to E only when l returns true for the view
@@ -84,7 +84,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         // The leading 5 matches the five parameters in setupMetrics(IIIIF)V and
                         // the Function5 cast that follows.
                         rememberedValue = new ViewportSizeChangeHandler(5, viewModel, ColoringViewModel.class, "setupMetrics", "setupMetrics(IIIIF)V", 0);
-                        composer2.E(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     fp.Function5 function5 = (fp.Function5) (mp.g_2) rememberedValue;
                     s1.s_2 singleLiveData = coloringV2Activity.getViewModel().selectionItems;
@@ -93,103 +93,103 @@ public final class ColoringScreenComposable implements fp.Function2 {
                     // handed on as q2_2 holders, not as values.
                     ColoringScreen.ScaledLayer scaledLayer = (ColoringScreen.ScaledLayer) coloringV2Activity.getViewModel().selectedPattern.getValue();
                     ColoringViewModel viewModel2 = coloringV2Activity.getViewModel();
-                    boolean changed2 = composer2.l(viewModel2);
-                    Object rememberedValue2 = composer2.g();
+                    boolean changed2 = composer2.changedInstance(viewModel2);
+                    Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == emptyMarker) {
                         rememberedValue2 = new TapHitTestHandler(2, viewModel2, ColoringViewModel.class, "onTap", "onTap(FF)Z", 0);
-                        composer2.E(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     fp.Function2 function2 = (fp.Function2) (mp.g_2) rememberedValue2;
-                    q2_2 mutableBooleanState = coloringV2Activity.getViewModel().selectedColor;
+                    MutableState mutableBooleanState = coloringV2Activity.getViewModel().selectedColor;
                     ColoringViewModel viewModel3 = coloringV2Activity.getViewModel();
-                    boolean changed3 = composer2.l(viewModel3);
-                    Object rememberedValue3 = composer2.g();
+                    boolean changed3 = composer2.changedInstance(viewModel3);
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (changed3 || rememberedValue3 == emptyMarker) {
                         rememberedValue3 = new ZoomGestureHandler(3, viewModel3, ColoringViewModel.class, "setZoom", "setZoom(FFFLjava/lang/Float;)V", 0);
-                        composer2.E(rememberedValue3);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
                     fp.Function3 function3 = (fp.Function3) rememberedValue3;
                     ColoringViewModel viewModel4 = coloringV2Activity.getViewModel();
-                    boolean changed4 = composer2.l(viewModel4);
-                    Object rememberedValue4 = composer2.g();
+                    boolean changed4 = composer2.changedInstance(viewModel4);
+                    Object rememberedValue4 = composer2.rememberedValue();
                     if (changed4 || rememberedValue4 == emptyMarker) {
                         rememberedValue4 = new PanGestureHandler(1, viewModel4, ColoringViewModel.class, "setPan", "setPan-k-4lQ0M(J)V", 0);
-                        composer2.E(rememberedValue4);
+                        composer2.updateRememberedValue(rememberedValue4);
                     }
                     fp.Function1 function1 = (fp.Function1) (mp.g_2) rememberedValue4;
                     Metrics metrics = coloringV2Activity.getViewModel().getMetrics();
                     s1.s_2 singleLiveData2 = coloringV2Activity.getViewModel().colorItems;
                     ColoringScreen.ScaledLayer scaledLayer2 = (ColoringScreen.ScaledLayer) coloringV2Activity.getViewModel().zoomState.getValue();
-                    q2_2 mutableBooleanState2 = coloringV2Activity.getViewModel().pendingInteractive;
-                    q2_2 mutableBooleanState3 = coloringV2Activity.getViewModel().isLocked;
+                    MutableState mutableBooleanState2 = coloringV2Activity.getViewModel().pendingInteractive;
+                    MutableState mutableBooleanState3 = coloringV2Activity.getViewModel().isLocked;
                     ColoringViewModel viewModel5 = coloringV2Activity.getViewModel();
-                    boolean changed5 = composer2.l(viewModel5);
-                    Object rememberedValue5 = composer2.g();
+                    boolean changed5 = composer2.changedInstance(viewModel5);
+                    Object rememberedValue5 = composer2.rememberedValue();
                     if (changed5 || rememberedValue5 == emptyMarker) {
                         // The three no-argument handlers bind onCheckClicked, onSkipClicked and
                         // onCloseClicked. They reach drawScreen as function0, function02 and
                         // function03, in that order.
                         rememberedValue5 = new CompleteInteractiveAction(0, viewModel5, ColoringViewModel.class, "onCheckClicked", "onCheckClicked()V", 0);
-                        composer2.E(rememberedValue5);
+                        composer2.updateRememberedValue(rememberedValue5);
                     }
                     fp.Function0 function0 = (fp.Function0) (mp.g_2) rememberedValue5;
                     ColoringViewModel viewModel6 = coloringV2Activity.getViewModel();
-                    boolean changed6 = composer2.l(viewModel6);
-                    Object rememberedValue6 = composer2.g();
+                    boolean changed6 = composer2.changedInstance(viewModel6);
+                    Object rememberedValue6 = composer2.rememberedValue();
                     if (changed6 || rememberedValue6 == emptyMarker) {
                         rememberedValue6 = new SkipInteractiveAction(0, viewModel6, ColoringViewModel.class, "onSkipClicked", "onSkipClicked()V", 0);
-                        composer2.E(rememberedValue6);
+                        composer2.updateRememberedValue(rememberedValue6);
                     }
                     fp.Function0 function02 = (fp.Function0) (mp.g_2) rememberedValue6;
                     ColoringViewModel viewModel7 = coloringV2Activity.getViewModel();
-                    boolean changed7 = composer2.l(viewModel7);
-                    Object rememberedValue7 = composer2.g();
+                    boolean changed7 = composer2.changedInstance(viewModel7);
+                    Object rememberedValue7 = composer2.rememberedValue();
                     if (changed7 || rememberedValue7 == emptyMarker) {
                         rememberedValue7 = new RefreshAction(0, viewModel7, ColoringViewModel.class, "onCloseClicked", "onCloseClicked()V", 0);
-                        composer2.E(rememberedValue7);
+                        composer2.updateRememberedValue(rememberedValue7);
                     }
                     fp.Function0 function03 = (fp.Function0) (mp.g_2) rememberedValue7;
                     ColoringViewModel viewModel8 = coloringV2Activity.getViewModel();
-                    boolean changed8 = composer2.l(viewModel8);
-                    Object rememberedValue8 = composer2.g();
+                    boolean changed8 = composer2.changedInstance(viewModel8);
+                    Object rememberedValue8 = composer2.rememberedValue();
                     if (changed8 || rememberedValue8 == emptyMarker) {
                         rememberedValue8 = new ResultHandler(1, viewModel8, ColoringViewModel.class, "onColorTapped", "onColorTapped(Lcom/zaltevio/interactives/coloring/PaletteBarItem;)V", 0);
-                        composer2.E(rememberedValue8);
+                        composer2.updateRememberedValue(rememberedValue8);
                     }
                     fp.Function1 function12 = (fp.Function1) (mp.g_2) rememberedValue8;
                     // isDownloading, isSaving and isPreparing are cast to Boolean and unboxed
                     // here. A null value would throw NullPointerException.
                     boolean booleanValue = ((Boolean) coloringV2Activity.getViewModel().isDownloading.getValue()).booleanValue();
-                    q2_2 mutableBooleanState4 = coloringV2Activity.getViewModel().isPlaying;
+                    MutableState mutableBooleanState4 = coloringV2Activity.getViewModel().isPlaying;
                     boolean booleanValue2 = ((Boolean) coloringV2Activity.getViewModel().isSaving.getValue()).booleanValue();
-                    q2_2 mutableBooleanState5 = coloringV2Activity.getViewModel().isFinished;
+                    MutableState mutableBooleanState5 = coloringV2Activity.getViewModel().isFinished;
                     boolean booleanValue3 = ((Boolean) coloringV2Activity.getViewModel().isPreparing.getValue()).booleanValue();
                     ColoringViewModel viewModel9 = coloringV2Activity.getViewModel();
-                    boolean changed9 = composer2.l(viewModel9);
-                    Object rememberedValue9 = composer2.g();
+                    boolean changed9 = composer2.changedInstance(viewModel9);
+                    Object rememberedValue9 = composer2.rememberedValue();
                     if (changed9 || rememberedValue9 == emptyMarker) {
                         rememberedValue9 = new ErrorDismissAction(0, viewModel9, ColoringViewModel.class, "interaction", "interaction()V", 0);
-                        composer2.E(rememberedValue9);
+                        composer2.updateRememberedValue(rememberedValue9);
                     }
                     fp.Function0 function04 = (fp.Function0) (mp.g_2) rememberedValue9;
                     ColoringViewModel viewModel10 = coloringV2Activity.getViewModel();
-                    boolean changed10 = composer2.l(viewModel10);
-                    Object rememberedValue10 = composer2.g();
+                    boolean changed10 = composer2.changedInstance(viewModel10);
+                    Object rememberedValue10 = composer2.rememberedValue();
                     if (changed10 || rememberedValue10 == emptyMarker) {
                         // This handler binds onCelebrationFinished and is passed to drawScreen as
                         // function05.
                         rememberedValue10 = new DelayedRetryAction(0, viewModel10, ColoringViewModel.class, "onCelebrationFinished", "onCelebrationFinished()V", 0);
-                        composer2.E(rememberedValue10);
+                        composer2.updateRememberedValue(rememberedValue10);
                     }
                     fp.Function0 function05 = (fp.Function0) (mp.g_2) rememberedValue10;
                     ColoringViewModel viewModel11 = coloringV2Activity.getViewModel();
-                    boolean changed11 = composer2.l(viewModel11);
-                    Object rememberedValue11 = composer2.g();
+                    boolean changed11 = composer2.changedInstance(viewModel11);
+                    Object rememberedValue11 = composer2.rememberedValue();
                     if (changed11 || rememberedValue11 == emptyMarker) {
                         // The setupGrid handler gets no local variable. It is cast to Function5
                         // directly inside the drawScreen call.
                         rememberedValue11 = new PanZoomGestureHandler(5, viewModel11, ColoringViewModel.class, "setupGrid", "setupGrid(FFFFF)V", 0);
-                        composer2.E(rememberedValue11);
+                        composer2.updateRememberedValue(rememberedValue11);
                     }
                     // drawScreen takes its arguments by position. Many share a type, such as the
                     // five Function0 values and several q2_2 holders, so swapping two of them
@@ -197,7 +197,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                     // anew on each pass through this branch.
                     coloringScreen.drawScreen(coloringInteractive, function5, singleLiveData, scaledLayer, function2, mutableBooleanState, function3, function1, metrics, singleLiveData2, scaledLayer2, mutableBooleanState2, mutableBooleanState3, function0, function02, function03, function12, booleanValue, mutableBooleanState4, booleanValue2, mutableBooleanState5, booleanValue3, function04, function05, (fp.Function5) (mp.g_2) rememberedValue11, coloringV2Activity.getViewModel().downloadProgress.m(), coloringV2Activity.getViewModel(), composer2, 0);
                 } else {
-                    composer2.v();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.profiles;
 
 import app.navroutes.ProfilesMenuState;
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import kotlin.Unit;

@@ -4,11 +4,11 @@ import app.ui.components.TraceHooks;
 
 import com.google.android.gms.internal.play_billing.d2_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.q_2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class DimModifier implements q_2 {
     // Fades the modifier to 0.3.
@@ -21,7 +21,7 @@ public final class DimModifier implements q_2 {
         // The factor 0.3 is fixed. DimModifierFaded does the same, with only a different group
         // key.
         Modifier m = d2_2.a(modifier, 0.3F);
-        composer.C();
+        composer.endReplaceGroup();
         return m;
     }
 }

@@ -4,11 +4,11 @@ import app.ui.components.TraceHooks;
 
 import com.google.android.gms.internal.play_billing.d2_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.q_2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class DimModifierFaded implements q_2 {
     // Fades the modifier to 0.3.
@@ -20,7 +20,7 @@ public final class DimModifierFaded implements q_2 {
         TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, -1437429976);
         // Same fixed 0.3 as DimModifier; only the group key passed to startTracedGroup differs.
         Modifier m = d2_2.a(modifier, 0.3F);
-        composer.C();
+        composer.endReplaceGroup();
         return m;
     }
 }

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 

@@ -1,7 +1,7 @@
 package app.profiles;
 
-import f1.Composer;
-import f1.b2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -10,9 +10,9 @@ import kotlin.Unit;
  * loadingState, with profilesHeaderContent passed as content.
  */
 public final class IconButtonRenderer implements fp.Function2 {
-    public final b2_2 loadingState;
+    public final MutableState loadingState;
 
-    public IconButtonRenderer(b2_2 mutableState) {
+    public IconButtonRenderer(MutableState mutableState) {
         this.loadingState = mutableState;
     }
 
@@ -20,20 +20,20 @@ public final class IconButtonRenderer implements fp.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
-            b2_2 mutableState = this.loadingState;
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            MutableState mutableState = this.loadingState;
             // The action is rebuilt only when L returns true for the state, or when the slot holds
             // Composer.Companion.a. For the same state object, the same action instance is passed
             // on.
-            boolean changed = composer.L(mutableState);
-            Object rememberedValue = composer.g();
+            boolean changed = composer.changed(mutableState);
+            Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.a) {
                 rememberedValue = new HideLoadingAction(mutableState);
-                composer.E(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             z0.g0_2.b((fp.Function0) rememberedValue, null, ProfilesComposables.profilesHeaderContent, composer, 805306368, 510);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

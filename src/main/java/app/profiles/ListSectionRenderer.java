@@ -1,8 +1,8 @@
 package app.profiles;
 
 import app.ui2.LoadState;
-import f1.Composer;
-import f1.b2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import f1.j3_2;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public final class ListSectionRenderer implements fp.Function2 {
     public final List items;
     public final String label;
     public final boolean enabled;
-    public final b2_2 state;
+    public final MutableState state;
     public final boolean visible;
     public final fp.Function0 onClick;
     public final fp.Function1 onItemSelected;
@@ -25,7 +25,7 @@ public final class ListSectionRenderer implements fp.Function2 {
     public final LoadState loadState;
     public final int changed;
 
-    public ListSectionRenderer(List list, String str, boolean z, b2_2 mutableState, boolean z2, fp.Function0 function0, fp.Function1 function1, fp.Function0 function02, LoadState loadState, int i) {
+    public ListSectionRenderer(List list, String str, boolean z, MutableState mutableState, boolean z2, fp.Function0 function0, fp.Function1 function1, fp.Function0 function02, LoadState loadState, int i) {
         this.items = list;
         this.label = str;
         this.enabled = z;

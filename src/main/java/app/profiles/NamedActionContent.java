@@ -2,7 +2,7 @@ package app.profiles;
 
 import f1.j3_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.Function0;
 

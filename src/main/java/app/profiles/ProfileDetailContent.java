@@ -2,7 +2,7 @@ package app.profiles;
 
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
@@ -14,7 +14,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ProfileDetailContent implements Function2 {
     // Recomposes a profile tile with the captured arguments.

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
@@ -8,20 +8,20 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ProfileItemContent implements Function2 {
     // Recomposes a profile container with the captured arguments.
 
     public final Modifier modifier;
-    public final i_2 content;
+    public final ComposableLambda content;
 
     /**
      * flags is not stored; invoke always passes the fixed value 49.
      */
-    public ProfileItemContent(Modifier modifier, i_2 content, int flags) {
+    public ProfileItemContent(Modifier modifier, ComposableLambda content, int flags) {
         this.modifier = modifier;
         this.content = content;
     }

@@ -1,6 +1,6 @@
 package app.profiles;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
@@ -12,7 +12,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ProfileSelectionContent implements Function2 {
     // Recomposes the add-profile button with the captured arguments.

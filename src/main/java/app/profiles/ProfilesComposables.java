@@ -1,6 +1,7 @@
 package app.profiles;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Both lambdas are built once, when the class is first loaded, and shared by all callers.
@@ -8,15 +9,15 @@ import n1.i_2;
 public final class ProfilesComposables {
     // Composable lambdas used by the profiles screen.
 
-    public static final i_2 profilesHeaderContent;
+    public static final ComposableLambda profilesHeaderContent;
 
-    public static final i_2 profilesBodyContent;
+    public static final ComposableLambda profilesBodyContent;
 
     static {
-        profilesHeaderContent = new i_2(-1900113622, false, new DialogOrModifierLambda(0));
+        profilesHeaderContent = ComposableLambdaKt.composableLambdaInstance(-1900113622, false, new DialogOrModifierLambda(0));
     }
 
     static {
-        profilesBodyContent = new i_2(2030675057, false, new DownloadOrDialogLambda(0));
+        profilesBodyContent = ComposableLambdaKt.composableLambdaInstance(2030675057, false, new DownloadOrDialogLambda(0));
     }
 }

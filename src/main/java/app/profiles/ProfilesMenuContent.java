@@ -6,7 +6,7 @@ import app.goals.GoalsSettings;
 
 import com.jalromex.sleepstories.data.model.UseCaseScreen;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 

@@ -1,10 +1,10 @@
 package app.profiles;
 
-import layout.v2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import t3.g_2;
 
-import u1.f_2;
+import androidx.compose.ui.BiasAlignment;
 
 /**
  * Value type: equals, hashCode and toString cover all eleven fields. A new field must go into all
@@ -15,10 +15,10 @@ public final class ProfilesMenuSettings {
 
     public final float avatarSize;
 
-    public final f_2 avatarAlignment;
+    public final BiasAlignment avatarAlignment;
 
-    public final v2_2 speechBubblePadding;
-    public final v2_2 moshlingStaticPadding;
+    public final PaddingValues speechBubblePadding;
+    public final PaddingValues moshlingStaticPadding;
     public final float headerAspectRatio;
     public final float contentHorizontalPadding;
 
@@ -32,11 +32,11 @@ public final class ProfilesMenuSettings {
 
         float avatarSize,
 
-        f_2 avatarAlignment,
+        BiasAlignment avatarAlignment,
 
-        v2_2 speechBubblePadding,
+        PaddingValues speechBubblePadding,
 
-        v2_2 moshlingStaticPadding,
+        PaddingValues moshlingStaticPadding,
 
         float headerAspectRatio,
 

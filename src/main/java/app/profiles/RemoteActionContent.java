@@ -2,7 +2,7 @@ package app.profiles;
 
 import android.app.RemoteAction;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.Function0;
 
@@ -34,10 +34,10 @@ public final class RemoteActionContent implements Function2 {
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // Skips the button when nothing changed since the last composition.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     g0_2.b(action, null, ProfilesPreviewComposables.profilesPreviewHeader, composer, 805306368, 510);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
@@ -45,9 +45,9 @@ public final class RemoteActionContent implements Function2 {
         // composer calls and returned as a String.
         RemoteAction remoteAction = (RemoteAction) this.action;
         Composer composer2 = (Composer) p1;
-        composer2.M(-1376593684);
+        composer2.startReplaceGroup(-1376593684);
         String title = remoteAction.getTitle().toString();
-        composer2.C();
+        composer2.endReplaceGroup();
         return title;
     }
 }

@@ -4,13 +4,13 @@ import app.ui.components.TraceHooks;
 
 import b2.c1_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.q_2;
 
 import m0.g_2;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import y.v_2;
 
@@ -25,7 +25,7 @@ public final class SmallAlphaModifier implements q_2 {
         // The corner size 12 is fixed here, while AlphaModifier takes it as a constructor
         // argument.
         Modifier m = v_2.a(modifier, 1, c1_2.d, g_2.b(12));
-        composer.C();
+        composer.endReplaceGroup();
         return m;
     }
 }

@@ -1,9 +1,10 @@
 package app.profiles;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ProfilesScreenKt.ProfilesTitleBar with the captured click callback, text, modifier and
@@ -13,10 +14,10 @@ public final class TextFieldRenderer implements fp.Function2 {
     public final int changed;
     public final fp.Function0 onClick;
     public final String text;
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
 
-    public TextFieldRenderer(int i, fp.Function0 function0, String str, u1.j_2 modifier, boolean z) {
+    public TextFieldRenderer(int i, fp.Function0 function0, String str, Modifier modifier, boolean z) {
         this.changed = i;
         this.onClick = function0;
         this.text = str;

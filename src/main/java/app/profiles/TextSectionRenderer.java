@@ -1,25 +1,26 @@
 package app.profiles;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ProfilesScreenKt2.profileMenu with the captured modifier, settings, title, items and
  * selection callback.
  */
 public final class TextSectionRenderer implements fp.Function2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final ProfilesMenuSettings settings;
     public final String title;
     public final List items;
     public final fp.Function1 onItemSelected;
     public final int changed;
 
-    public TextSectionRenderer(u1.j_2 modifier, ProfilesMenuSettings profilesMenuSettings, String str, List list, fp.Function1 function1, int i) {
+    public TextSectionRenderer(Modifier modifier, ProfilesMenuSettings profilesMenuSettings, String str, List list, fp.Function1 function1, int i) {
         this.modifier = modifier;
         this.settings = profilesMenuSettings;
         this.title = str;

@@ -42,19 +42,19 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer) rawComposer;
                 // The content is emitted only when B accepts bit 0 of changed together with the
                 // test (changed & 3) != 2. When B refuses, v() runs instead and nothing is drawn.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     MainComposables.renderThemeOverlay(ComposableLambda2.composableLambda(-554999363, new SeriesContentLambda(activity), composer), composer, 6);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 PlaylistPickerFragment fragment = (PlaylistPickerFragment) this.target;
                 Composer composer2 = (Composer) rawComposer;
-                if (composer2.B(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AddToPlaylistScreen.Content(fragment.getViewModel(), composer2, 0);
                 } else {
-                    composer2.v();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.cast.p1_2;
 import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.data.series.SeriesRepository;
 
-import app.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.coroutines.flow.ReadOnlyStateFlow;
 import app.coroutines.flow.SharingStrategy;
 import app.coroutines.flow.StateFlowFactory;

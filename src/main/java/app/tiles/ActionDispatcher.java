@@ -2,13 +2,13 @@ package app.tiles;
 
 import com.jalromex.sleepstories.data.LastPlayedSharedPrefsDataSource;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import functions.Function0;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 sets the state and the shared error flow to true. Any other variant returns the JSON

@@ -3,6 +3,7 @@ package app.tiles;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for CrossPromoBannerKt.PromoBannerContent. obj2 is cast to Integer, which
@@ -25,7 +26,7 @@ public final class ButtonRowLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on, so a stored changed of 6 becomes 7.
         int flags = j3_2.a(this.changed | 1);

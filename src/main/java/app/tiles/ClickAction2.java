@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import material.PromoCallbacks;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.subscribe.SubscribeViewModel;
 

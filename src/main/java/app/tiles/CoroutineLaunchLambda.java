@@ -3,16 +3,17 @@ package app.tiles;
 import app.ui.d5_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class CoroutineLaunchLambda implements fp.a_2 {
-    public final es.e0_2 onSave;
+    public final kotlinx.coroutines.CoroutineScope onSave;
     public final d5_2 onClear;
-    public final f1.b2_2 onRefresh;
-    public final f1.b2_2 repository;
-    public final f1.b2_2 scope;
+    public final MutableState onRefresh;
+    public final MutableState repository;
+    public final MutableState scope;
 
-    public CoroutineLaunchLambda(es.e0_2 onSave, d5_2 onClear, f1.b2_2 onRefresh, f1.b2_2 repository,
-            f1.b2_2 scope) {
+    public CoroutineLaunchLambda(kotlinx.coroutines.CoroutineScope onSave, d5_2 onClear, MutableState onRefresh, MutableState repository,
+            MutableState scope) {
         this.onSave = onSave;
         this.onClear = onClear;
         this.onRefresh = onRefresh;

@@ -7,20 +7,20 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class CrossAppsPromoRenderer implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final CrossAppsPromotionContent content;
     public final boolean expanded;
     public final Function1 onOpen;
     public final Function1 onDismiss;
     public final int changedFlags;
 
-    public CrossAppsPromoRenderer(Modifier2 modifier, CrossAppsPromotionContent content, boolean expanded, Function1 onOpen, Function1 onDismiss, int changedFlags) {
+    public CrossAppsPromoRenderer(Modifier modifier, CrossAppsPromotionContent content, boolean expanded, Function1 onOpen, Function1 onDismiss, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.expanded = expanded;

@@ -5,6 +5,7 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for TileViews.LabeledTileRow. obj2 is unused, and flags come from the stored
@@ -30,7 +31,7 @@ public final class ExpandableListLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int flags = j3_2.a(this.changed | 1);
         TileViews.LabeledTileRow(this.enabled, this.title, this.itemWidth, this.tiles, this.onTileClick, composer,
                 flags);

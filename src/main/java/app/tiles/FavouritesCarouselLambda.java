@@ -5,6 +5,7 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
@@ -28,7 +29,7 @@ public final class FavouritesCarouselLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int flags = j3_2.a(1);
         TileComposables.TileGrid(this.tiles, this.title, this.settings, this.onClick, this.onLongClick, composer,
                 flags);

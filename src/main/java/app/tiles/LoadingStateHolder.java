@@ -5,10 +5,10 @@ package app.tiles;
  * underscore counterpart through p1_2.a.
  */
 public final class LoadingStateHolder {
-    public static final hs.v0_2 _errorFlow;
-    public static final hs.h0_2 errorFlow;
-    public static final hs.v0_2 _loadingFlow;
-    public static final hs.h0_2 loadingFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow _errorFlow;
+    public static final kotlinx.coroutines.flow.StateFlow errorFlow;
+    public static final kotlinx.coroutines.flow.MutableStateFlow _loadingFlow;
+    public static final kotlinx.coroutines.flow.StateFlow loadingFlow;
 
     static {
         Boolean initial = Boolean.FALSE;

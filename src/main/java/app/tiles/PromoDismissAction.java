@@ -7,7 +7,7 @@ import functions.Function1;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class PromoDismissAction implements Function0 {
     public final Function1 onDismiss;

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.networking.restapi.content.PromoPanel;
 import app.ui.d5_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each invoke hands a new CrossPromoDismissCoroutine to the captured scope, sharing the same sheet
@@ -12,11 +13,11 @@ import kotlin.Unit;
  */
 public final class PromoLaunchAction implements fp.a_2 {
     public final PromoPanel promoPanel;
-    public final es.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final d5_2 sheetState;
-    public final f1.b2_2 visibleState;
-    public final f1.b2_2 panelState;
-    public final f1.b2_2 resultState;
+    public final MutableState visibleState;
+    public final MutableState panelState;
+    public final MutableState resultState;
 
     @Override
     public final Object invoke() {
@@ -24,7 +25,7 @@ public final class PromoLaunchAction implements fp.a_2 {
         return Unit.INSTANCE;
     }
 
-    public PromoLaunchAction(PromoPanel promoPanel, es.e0_2 scope, d5_2 sheetState, f1.b2_2 visibleState, f1.b2_2 panelState, f1.b2_2 resultState) {
+    public PromoLaunchAction(PromoPanel promoPanel, kotlinx.coroutines.CoroutineScope scope, d5_2 sheetState, MutableState visibleState, MutableState panelState, MutableState resultState) {
         this.promoPanel = promoPanel;
         this.scope = scope;
         this.sheetState = sheetState;

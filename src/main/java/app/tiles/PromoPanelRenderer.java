@@ -6,18 +6,18 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class PromoPanelRenderer implements Function2 {
     public final PromoPanel panel;
     public final float width;
     public final boolean visible;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public PromoPanelRenderer(PromoPanel panel, float width, boolean visible, Modifier2 modifier, int changedFlags) {
+    public PromoPanelRenderer(PromoPanel panel, float width, boolean visible, Modifier modifier, int changedFlags) {
         this.panel = panel;
         this.width = width;
         this.visible = visible;

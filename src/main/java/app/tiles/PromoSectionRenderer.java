@@ -5,20 +5,20 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class PromoSectionRenderer implements Function2 {
     public final String text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
     public final boolean enabled;
     public final int changedFlags;
 
-    public PromoSectionRenderer(String text, Modifier2 modifier, Function0 primaryAction, Function0 secondaryAction, boolean enabled, int changedFlags) {
+    public PromoSectionRenderer(String text, Modifier modifier, Function0 primaryAction, Function0 secondaryAction, boolean enabled, int changedFlags) {
         this.text = text;
         this.modifier = modifier;
         this.primaryAction = primaryAction;

@@ -5,17 +5,17 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class RowRenderer implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final PromoBannerSettings settings;
     public final Function0 onClose;
 
-    public RowRenderer(Modifier2 modifier, PromoBannerSettings settings, Function0 onClose, int changedFlags) {
+    public RowRenderer(Modifier modifier, PromoBannerSettings settings, Function0 onClose, int changedFlags) {
         this.modifier = modifier;
         this.settings = settings;
         this.onClose = onClose;

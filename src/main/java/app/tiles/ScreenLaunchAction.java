@@ -1,7 +1,7 @@
 package app.tiles;
 
 import async.CoroutineLauncher;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function0;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import material.Colors;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ScreenLaunchAction implements Function0 {
     public final CoroutineScope scope;

@@ -7,10 +7,10 @@ import kotlin.Unit;
 
 import app.ui.components.ProfileIconKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two renderers in one class: variant 0 draws a promo label, any other variant draws a profile
@@ -18,7 +18,7 @@ import ui.Modifier2;
  */
 public final class SectionRenderer implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     // Holds the click action for variant 1, the banner settings for variant 0
     public final Object content;
@@ -27,7 +27,7 @@ public final class SectionRenderer implements Function2 {
     /**
      * Profile-icon form; variant is fixed at 1, so invoke casts content back to Function0.
      */
-    public SectionRenderer(int changedFlags, Function0 onClick, String text, Modifier2 modifier) {
+    public SectionRenderer(int changedFlags, Function0 onClick, String text, Modifier modifier) {
         this.variant = 1;
         this.modifier = modifier;
         this.text = text;
@@ -38,7 +38,7 @@ public final class SectionRenderer implements Function2 {
     /**
      * Label form; variant 0 makes invoke cast content to PromoBannerSettings.
      */
-    public SectionRenderer(Modifier2 modifier, PromoBannerSettings settings, String text, int changedFlags) {
+    public SectionRenderer(Modifier modifier, PromoBannerSettings settings, String text, int changedFlags) {
         this.variant = 0;
         this.modifier = modifier;
         this.content = settings;

@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import f1.q_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -29,53 +29,53 @@ public final class SelectableTileItemLambda implements fp.r_2 {
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
         g0.e_2 itemScope = (g0.e_2) obj;
         int index = ((Number) obj2).intValue();
-        f1.q_2 composer = (f1.q_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // If mask 6 is clear, adds 4 or 2 from L(itemScope). If mask 0x30 is clear, adds 32 or 16
         // from i(index).
         if ((changed & 6) == 0) {
-            dirty = (composer.L(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // The body runs only when B accepts bit 0 and (dirty & 0x93) != 146. Otherwise
         // composer.v() runs.
-        if (composer.B(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object item = this.tiles.get(index);
             int tileFlags = dirty & 0x7e;
             TileData tileData = (TileData) item;
-            composer.M(-1276767133);
+            composer.startReplaceGroup(-1276767133);
             float spacing = this.settings.spacing;
             fp.l clickCallback = this.onTileClick;
             // Non-short-circuit |, so both L calls run every time.
-            boolean clickChanged = composer.L(clickCallback) | composer.L(tileData);
-            Object rememberedValue = composer.g();
-            q_2$a_2$a empty = f1.q_2.a_2.a;
+            boolean clickChanged = composer.changed(clickCallback) | composer.changed(tileData);
+            Object rememberedValue = composer.rememberedValue();
+            q_2$a_2$a empty = Composer.Companion.getEmpty();
             if (clickChanged || rememberedValue == empty) {
                 rememberedValue = new TileClickLambda(clickCallback, tileData);
-                composer.E(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             fp.l clickAction = (fp.l) rememberedValue;
             fp.l longClickCallback = this.onTileLongClick;
             // Keyed on both the callback and the tile, so a change to either builds a new
             // TileLongClickLambda.
-            boolean longClickChanged = composer.L(longClickCallback) | composer.L(tileData);
-            Object rememberedValue2 = composer.g();
+            boolean longClickChanged = composer.changed(longClickCallback) | composer.changed(tileData);
+            Object rememberedValue2 = composer.rememberedValue();
             if (longClickChanged || rememberedValue2 == empty) {
                 rememberedValue2 = new TileLongClickLambda(longClickCallback, tileData);
-                composer.E(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             // Only bits 0x70 of tileFlags survive the shift and mask. For example, 0x10 << 6 =
             // 0x400.
             TileViews.TileContent(spacing, 0.0F, tileData, index, clickAction, (fp.l) rememberedValue2, composer,
                     tileFlags << 6 & 0x1c00, 2);
-            composer.C();
+            composer.endReplaceGroup();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

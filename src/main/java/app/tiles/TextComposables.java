@@ -6,42 +6,45 @@ import app.ui.w6_2;
 
 import layout.h3_2;
 
-import f1.i3_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import f1.i5_2;
-import f1.y2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class TextComposables {
     /**
      * Draws params centred in a rounded, bordered badge. When drawn, the restart lambda gets
      * u1.j_2.a_2.a. When skipped, it gets the passed modifier.
      */
-    public static final void renderText(String params, u1.j_2 modifier, f1.q_2 composer, int i) {
-        f1.w_2 restartComposer = composer.q(645578267);
+    public static final void renderText(String params, Modifier modifier, Composer composer, int i) {
+        Composer restartComposer = composer.startRestartGroup(645578267);
         // Adds 4 when L(params) is true, otherwise 2, and always ORs in 0x30. For example, i = 1
         // with L true gives 0x35.
-        int dirty = i | (restartComposer.L(params) ? 4 : 2) | 0x30;
-        u1.j_2 modifier3;
+        int dirty = i | (restartComposer.changed(params) ? 4 : 2) | 0x30;
+        Modifier modifier3;
         // 0x30 always sets bit 0x10, so this test reduces to (dirty & 3) != 2. For example, 0x36 &
         // 0x13 = 0x12 = 18.
-        if (restartComposer.B(dirty & 1, (dirty & 0x13) != 18)) {
-            u1.j_2.a_2 modifier4 = u1.j_2.a_2.a;
+        if (restartComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            Modifier.a_2 modifier4 = Modifier.Companion;
             // Small rounded badge with a thin border and horizontal padding; the text is centred inside
-            u1.j_2 badgeModifier = e0.q2_2.h(y.v_2.a(y.p_2.b(u1.p_2.a(h3_2.e(modifier4, 18), m0.g_2.a()),
+            Modifier badgeModifier = e0.q2_2.h(y.v_2.a(y.p_2.b(u1.p_2.a(h3_2.e(modifier4, 18), m0.g_2.a()),
                     b2.e1_2.c(4286964093L), b2.c2_2.a), 1, b2.c1_2.d, m0.g_2.a()), 4, 0.0F, 2);
-            s2.w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
-            int compositeKeyHash = Long.hashCode(restartComposer.T);
-            y2_2 localMap = restartComposer.P();
-            u1.j_2 materializedModifier = u1.i_2.d(restartComposer, badgeModifier);
-            f0_2$a nodeFactory = u2.g_2.a_2.b_4;
-            restartComposer.s();
-            if (restartComposer.S) {
-                restartComposer.D(nodeFactory);
+            MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            int compositeKeyHash = Long.hashCode(restartComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = u1.i_2.d(restartComposer, badgeModifier);
+            Function0 nodeFactory = u2.g_2.a_2.b_4;
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.A();
+                restartComposer.useNode();
             }
             i5_2.c(restartComposer, u2.g_2.a_2.f_4, measurePolicy);
             i5_2.c(restartComposer, u2.g_2.a_2.e_4, localMap);
@@ -50,20 +53,20 @@ public final class TextComposables {
             i5_2.c(restartComposer, u2.g_2.a_2.d_4, materializedModifier);
             // dirty & 0xe passes on only the params bits.
             w6_2.b(params, e0.r_2.a.d(modifier4, u1.d_2.a_2.e), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    u2_2.a(((m7_2) restartComposer.z(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
+                    u2_2.a(((m7_2) restartComposer.consume(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
                             16777214),
                     restartComposer, dirty & 0xe, 0, 131068);
-            restartComposer.U(true);
+            restartComposer.endNode();
             modifier3 = modifier4;
         } else {
-            restartComposer.v();
+            restartComposer.skipToGroupEnd();
             modifier3 = modifier;
         }
         // The scope from W() is given a kind-0 ToolbarLambda, so params, modifier3 and i can be
         // replayed.
-        i3_2 scope = restartComposer.W();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ToolbarLambda(params, modifier3, i);
+            scope.updateScope(new ToolbarLambda(params, modifier3, i));
         }
     }
 }

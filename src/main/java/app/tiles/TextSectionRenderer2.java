@@ -5,24 +5,24 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same banner call as TextSectionRenderer, with flags and composer passed before the click action
  * and texts.
  */
 public final class TextSectionRenderer2 implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public TextSectionRenderer2(int changedFlags, Function0 onClick, String title, String subtitle, Modifier2 modifier, boolean enabled) {
+    public TextSectionRenderer2(int changedFlags, Function0 onClick, String title, String subtitle, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.title = title;

@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import f1.q_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -27,53 +27,53 @@ public final class TileItemLambda implements fp.r_2 {
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
         g0.e_2 itemScope = (g0.e_2) obj;
         int index = ((Number) obj2).intValue();
-        f1.q_2 composer = (f1.q_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // If mask 6 is clear, adds 4 or 2 from L(itemScope). If mask 0x30 is clear, adds 32 or 16
         // from i(index).
         if ((changed & 6) == 0) {
-            dirty = (composer.L(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.B(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Throws on an index out of range. An element that is not TileData fails the cast.
             Object item = this.tiles.get(index);
             int tileFlags = dirty & 0x7e;
             TileData tile = (TileData) item;
-            composer.M(-544906958);
+            composer.startReplaceGroup(-544906958);
             fp.l callback = this.onTileClick;
             // | is used rather than ||, so both L calls always run.
-            boolean clickChanged = composer.L(callback) | composer.L(tile);
-            Object rememberedClick = composer.g();
-            q_2$a_2$a empty = f1.q_2.a_2.a;
+            boolean clickChanged = composer.changed(callback) | composer.changed(tile);
+            Object rememberedClick = composer.rememberedValue();
+            q_2$a_2$a empty = Composer.Companion.getEmpty();
             // A new click lambda is built only on a reported change, or when g() returns the
             // f1.q_2.a_2.a sentinel.
             if (clickChanged || rememberedClick == empty) {
                 rememberedClick = new TileItemClickLambda(callback, tile);
-                composer.E(rememberedClick);
+                composer.updateRememberedValue(rememberedClick);
             }
             fp.l clickAction = (fp.l) rememberedClick;
             // L(null) takes the callback's place here, so only a change of tile rebuilds the long
             // click.
-            boolean longClickChanged = composer.L(null) | composer.L(tile);
-            Object rememberedLongClick = composer.g();
+            boolean longClickChanged = composer.changed(null) | composer.changed(tile);
+            Object rememberedLongClick = composer.rememberedValue();
             if (longClickChanged || rememberedLongClick == empty) {
                 rememberedLongClick = new EmptyTileLongClickLambda();
-                composer.E(rememberedLongClick);
+                composer.updateRememberedValue(rememberedLongClick);
             }
             fp.l longClickAction = (fp.l) rememberedLongClick;
             // Shifting by 6 and masking with 0x1c00 passes only bits 0x70. For example, 0x20 << 6
             // = 0x800.
             TileViews.TileContent(this.spacing, 0.0F, tile, index, clickAction, longClickAction, composer,
                     tileFlags << 6 & 0x1c00, 2);
-            composer.C();
+            composer.endReplaceGroup();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

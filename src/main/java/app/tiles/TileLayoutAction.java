@@ -3,6 +3,8 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Redraws FavouriteTile with the settings, size, density, tile and click callbacks captured at
@@ -11,21 +13,21 @@ import kotlin.Unit;
 public final class TileLayoutAction implements fp.p_2 {
     public final FavouritesCarouselSettings settings;
     public final float size;
-    public final t3.d_2 density;
+    public final Density density;
     public final TileData tileData;
     public final fp.l onClick;
     public final fp.l onLongClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The last argument is always built from the constant 1.
         FavouritesCarousel.FavouriteTile(this.settings, this.size, this.density, this.tileData, this.onClick, this.onLongClick, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;
     }
 
-    public TileLayoutAction(FavouritesCarouselSettings optionSetting, float f, t3.d_2 density, TileData tileData, fp.l onClick, fp.l onLongClick, int i) {
+    public TileLayoutAction(FavouritesCarouselSettings optionSetting, float f, Density density, TileData tileData, fp.l onClick, fp.l onLongClick, int i) {
         this.settings = optionSetting;
         this.size = f;
         this.density = density;

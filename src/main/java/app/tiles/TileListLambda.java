@@ -5,6 +5,7 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for TileViews.TileHeaderRow with the captured fields. obj2 and the
@@ -27,7 +28,7 @@ public final class TileListLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int flags = j3_2.a(1);
         TileViews.TileHeaderRow(this.title, this.subtitle, this.tiles, this.onTileClick, this.onTileLongClick,
                 composer, flags);

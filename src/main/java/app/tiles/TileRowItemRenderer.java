@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import lazy.LazyItemScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Composer.ComposerEmpty;
 
 /**
@@ -47,7 +47,7 @@ public final class TileRowItemRenderer implements ComposableRouteContent {
         }
         // Skipping is possible only when the bits under mask 147 equal 146: both slots unchanged
         // (2 and 16), bit 128 set and bit 1 clear.
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             TileData tileData = (TileData) this.tiles.get(index);
             int indexFlags = changed & 126;
             // Must stay paired with the endReplaceGroup call below.

@@ -4,7 +4,7 @@ import functions.Function0;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 clears the flag. Any other variant reads it and returns the boxed Boolean instead of

@@ -1,18 +1,20 @@
 package app.tiles;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
 import f1.i5_2;
 import f1.j3_2;
-import f1.y2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 
 import v2.s3_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
@@ -22,15 +24,15 @@ import v2.s3_2;
 public final class ToolbarLambda implements fp.p_2 {
     public final int kind;
     public final Object value;
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
 
-    public ToolbarLambda(String value, u1.j_2 modifier, int i) {
+    public ToolbarLambda(String value, Modifier modifier, int i) {
         this.kind = 0;
         this.value = value;
         this.modifier = modifier;
     }
 
-    public ToolbarLambda(u1.j_2 modifier, fp.a_2 function0) {
+    public ToolbarLambda(Modifier modifier, fp.a_2 function0) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = function0;
@@ -38,46 +40,46 @@ public final class ToolbarLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u1.j_2 modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         switch (this.kind) {
             case 0: {
                 // Kind 0 re-enters renderText with the same message and modifier. obj2 is not
                 // read, and flags always come from j3_2.a(1).
                 String message = (String) this.value;
-                f1.q_2 composer = (f1.q_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = j3_2.a(1);
                 TextComposables.renderText(message, modifier2, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
                 fp.a_2 clickAction = (fp.a_2) this.value;
-                f1.q_2 composer = (f1.q_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The button is drawn only when composer.B accepts bit 0 and (changed & 3) != 2.
                 // Otherwise composer.v() runs and nothing is emitted.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Back button: a square clickable box holding the back icon
-                    u1.j_2 menuIconModifier = s3_2.a(modifier2, "backArrow");
+                    Modifier menuIconModifier = s3_2.a(modifier2, "backArrow");
                     // The same size is used for width and height, so the button is 57 by 57.
                     float buttonSize = 57;
-                    u1.j_2 iconButtonModifier = y.h0_2.c(14, clickAction, null,
+                    Modifier iconButtonModifier = y.h0_2.c(14, clickAction, null,
                             h3_2.p(h3_2.e(menuIconModifier, buttonSize), buttonSize), true);
-                    d3_2 measurePolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.w());
-                    y2_2 localMap = composer.y();
-                    u1.j_2 materializedModifier = u1.i_2.d(composer, iconButtonModifier);
-                    f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = u1.i_2.d(composer, iconButtonModifier);
+                    Function0 nodeFactory = u2.g_2.a_2.b_4;
                     // A null from composer.u() never reaches node setup. f1.l.b() runs, and then
                     // throw null raises a NullPointerException.
-                    if (composer.u() == null) {
+                    if (composer.getApplier() == null) {
                         f1.l.b();
                         throw null;
                     }
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     // These five calls sit between the D/A branch and composer.J(). The icon is
                     // emitted after them.
@@ -87,10 +89,10 @@ public final class ToolbarLambda implements fp.p_2 {
                     i5_2.b(composer, u2.g_2.a_2.h);
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
                     y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_button, 6, composer), null,
-                            u1.j_2.a_2.a, null, null, 0.0F, null, composer, 440, 120);
-                    composer.J();
+                            Modifier.Companion, null, null, 0.0F, null, composer, 440, 120);
+                    composer.endNode();
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import fp.Function0;
 import fp.Function1;
 import fp.Function2;
 
-import hs.j0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class SurveyLayoutLambda implements Function2 {
     public final Function0 onSubmit;
     public final Function0 onSkip;
     public final Function0 onDismiss;
-    public final j0_2 scrollState;
+    public final SharedFlow scrollState;
 
     /**
      * onBack, onSubmit, onSkip and onDismiss share the Function0 type. Swapping two of them here
@@ -42,7 +42,7 @@ public final class SurveyLayoutLambda implements Function2 {
             final Function0 onSubmit,
             final Function0 onSkip,
             final Function0 onDismiss,
-            final j0_2 scrollState,
+            final SharedFlow scrollState,
             final int changed
     ) {
         this.surveyState = surveyState;

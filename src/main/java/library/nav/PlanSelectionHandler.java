@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.Profile;
 import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
 import com.jalromex.sleepstories.ui.main.MainActivity;
 
-import hs.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class PlanSelectionHandler implements fp.l {
                 // A null profileName is stored as "", never as null.
                 String profileName = (String) arg;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                v0_2 viewState = mainActivity.getMainViewModel().viewState;
+                MutableStateFlow viewState = mainActivity.getMainViewModel().viewState;
                 Object value;
                 // retry until the new state is swapped in atomically
                 while (!viewState.a(value = viewState.getValue(), MainViewState.copy((MainViewState) value, null, null, profileName != null ? profileName : "", 3))) {

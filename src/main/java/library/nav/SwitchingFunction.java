@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.main.MainActivity;
 
 import app.databinding.TabsLayoutBinding;
 
-import hs.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class SwitchingFunction implements fp.l {
                 final String profileName = (String) arg;
                 // defaultIndex is read but not used below.
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                v0_2 viewState = mainActivity.getMainViewModel().viewState;
+                MutableStateFlow viewState = mainActivity.getMainViewModel().viewState;
                 Object value;
                 // retry until the new state is swapped in atomically
                 while (!viewState.a(value = viewState.getValue(), MainViewState.copy((MainViewState) value, null, profileName, null, 5))) {

@@ -7,18 +7,18 @@ import app.ui.common.ToastFactory;
 
 import com.jalromex.sleepstories.R;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fp.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**

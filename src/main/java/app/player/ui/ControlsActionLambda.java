@@ -3,6 +3,7 @@ package app.player.ui;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the banner title, subtitle, button text and click handler so CtaBanner can be drawn later.
@@ -22,7 +23,7 @@ public final class ControlsActionLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Fields go to CtaBanner in constructor order. The composer comes from the first invoke
         // argument.

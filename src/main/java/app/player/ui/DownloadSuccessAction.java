@@ -14,28 +14,28 @@ import kotlin.Unit;
  * Shows the download-success toast, then resets the player UI state. It holds only the context and
  * view model it was built with.
  */
-@yo.e_2(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$20$1", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$20$1", v = 1)
 public final class DownloadSuccessAction extends yo.i_2 implements fp.p_2 {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 
-    public DownloadSuccessAction(Context context, PlayerViewModel playerViewModel, wo.d_2<? super DownloadSuccessAction> continuation) {
-        super(2, (wo.d_2) continuation);
+    public DownloadSuccessAction(Context context, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super DownloadSuccessAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.playerViewModel = playerViewModel;
     }
 
     @Override
-    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance carrying the same context and view model, so runs never share
         // state.
-        return (wo.d_2<Unit>) (wo.d_2) new DownloadSuccessAction(this.context, this.playerViewModel, (wo.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DownloadSuccessAction(this.context, this.playerViewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance through create and runs it at once with Unit.
-        return ((DownloadSuccessAction) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadSuccessAction) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

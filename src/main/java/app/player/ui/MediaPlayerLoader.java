@@ -43,7 +43,7 @@ public final class MediaPlayerLoader implements fp.a_2 {
             playerViewModel.storyId = mediaUrl;
             playerViewModel.contentSource = this.$origin;
             playerViewModel.analyticsParams = this.$analyticsParams;
-            hs.v0_2 mutableStateFlow = playerViewModel.uiState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = playerViewModel.uiState;
             // Retry until the UI state is swapped atomically
             Object value;
             // Each pass rebuilds the copy from the freshly read value, so concurrent changes to

@@ -14,27 +14,27 @@ import kotlin.Unit;
  * Shows the network-error toast, then resets the player UI state. It holds only the context and
  * view model it was built with.
  */
-@yo.e_2(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$18$1", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$18$1", v = 1)
 public final class NetworkErrorAction extends yo.i_2 implements fp.p_2 {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 
-    public NetworkErrorAction(Context context, PlayerViewModel playerViewModel, wo.d_2<? super NetworkErrorAction> continuation) {
-        super(2, (wo.d_2) continuation);
+    public NetworkErrorAction(Context context, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super NetworkErrorAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.context = context;
         this.playerViewModel = playerViewModel;
     }
 
     @Override
-    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh instance with the same context and view model, so runs never share state.
-        return (wo.d_2<Unit>) (wo.d_2) new NetworkErrorAction(this.context, this.playerViewModel, (wo.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new NetworkErrorAction(this.context, this.playerViewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance through create and runs it at once with Unit.
-        return ((NetworkErrorAction) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NetworkErrorAction) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,12 +2,13 @@ package app.player.ui;
 
 import app.di2.ComposeOrConnectivityLambda;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class PlayerComposableHolder {
 
     /**
      * Built once at class load; every caller shares this one instance.
      */
-    public static final i_2 composable = new i_2(1282088376, false, new ComposeOrConnectivityLambda(1));
+    public static final ComposableLambda composable = ComposableLambdaKt.composableLambdaInstance(1282088376, false, new ComposeOrConnectivityLambda(1));
 }

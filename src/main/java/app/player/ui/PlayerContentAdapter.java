@@ -2,7 +2,7 @@ package app.player.ui;
 
 import app.download.DownloadButtonView.DownloadButtonData;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
@@ -10,7 +10,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class PlayerContentAdapter implements Function2 {
     public final Modifier modifier;

@@ -7,6 +7,7 @@ import app.player.CastConnectionState;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the playback controls' state and callbacks so PlaybackControls can be drawn later with
@@ -47,7 +48,7 @@ public final class PlayerContentLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // changed always gets its low bit set before use: 4 becomes 5 and 5 stays 5. changed1 goes
         // through unchanged.

@@ -3,6 +3,7 @@ package app.player.ui;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
@@ -25,7 +26,7 @@ public final class PlayerContentLambda2 implements fp.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags passed on are always 1.
-        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (f1.q_2) composer, f1.j3_2.a(1));
+        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (Composer) composer, f1.j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import components.PlayPauseButtonKt;
 import components.PlaybackState;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.f2_2;
 import layout.h3_2;
 import layout.k3_2;
 
 import f1.i5_2;
-import f1.q_2$a_2$a;
-import f1.y2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ import app.player.CastConnectionState;
 
 import puzzle.IndexedAction;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 import u2.g_2$a_2$a;
 import u2.g_2$a_2$b;
 import u2.g_2$a_2$c;
@@ -34,6 +34,8 @@ import u2.g_2$a_2$d;
 import u2.g_2$a_2$e;
 
 import uihelper.NodeHelper;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the playback controls as a full-width column. The seek slider sits on top. Below it is a
@@ -70,32 +72,32 @@ public final class PlayerControlsContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // For intValue 2 or 6 (low two bits equal 2) the second argument is false. When B returns
         // false the whole body is skipped and composer.v() runs instead.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
-            u1.j_2.a_2 modifierCompanion = u1.j_2.a_2.a;
-            u1.j_2 columnModifier = h3_2.d(modifierCompanion, 1.0f);
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier.a_2 modifierCompanion = Modifier.Companion;
+            Modifier columnModifier = h3_2.d(modifierCompanion, 1.0f);
             e0.a0_2 policy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             // Every node below repeats one sequence: hash from w(), local map from y(), modifier,
             // then create or reuse the node and apply the setters.
-            int hashCode = Long.hashCode(composer.w());
-            y2_2 localMap = composer.y();
-            u1.j_2 customThemeShapeSelector2 = u1.i_2.d(composer, columnModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier customThemeShapeSelector2 = u1.i_2.d(composer, columnModifier);
             u2.g_2.r.getClass();
             // factory is read once and reused for the column, the row and all three button boxes.
-            f0_2$a factory = u2.g_2.a_2.b_4;
+            Function0 factory = u2.g_2.a_2.b_4;
             // Each node level needs composer.u() to be non-null. Otherwise f1.l.b() runs and throw
             // null raises an exception, so no partial layout is returned.
-            if (composer.u() != null) {
-                composer.s();
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
                 // m() picks D(factory) or A(). Both paths then run the same setters in a fixed
                 // order: policy, local map, key hash, modifier.
-                if (composer.m()) {
-                    composer.D(factory);
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.A();
+                    composer.useNode();
                 }
                 g_2$a_2$c function0 = u2.g_2.a_2.f_4;
                 i5_2.c(composer, function0, policy);
@@ -109,19 +111,19 @@ public final class PlayerControlsContent implements fp.p_2 {
                 i5_2.c(composer, function22, customThemeShapeSelector2);
                 // The slider is emitted into the column before the row, so it sits above the
                 // buttons.
-                u1.j_2 fillModifier = f2_2.d(modifierCompanion, 0.0f, -8, 1);
+                Modifier fillModifier = f2_2.d(modifierCompanion, 0.0f, -8, 1);
                 DateSliderPanel.DateSlider(fillModifier, this.position, this.duration, this.onSeek, composer, 6);
-                u1.j_2 rowModifier = h3_2.s(h3_2.d(modifierCompanion, 1.0f));
-                d3_2 policy2 = b3_2.a(e0.c_2.g, u1.d_2.a_2.k, composer, 54);
-                int hashCode2 = Long.hashCode(composer.w());
-                y2_2 localMap2 = composer.y();
-                u1.j_2 customThemeShapeSelector4 = u1.i_2.d(composer, rowModifier);
-                if (composer.u() != null) {
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(factory);
+                Modifier rowModifier = h3_2.s(h3_2.d(modifierCompanion, 1.0f));
+                MeasurePolicy policy2 = b3_2.a(e0.c_2.g, u1.d_2.a_2.k, composer, 54);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier customThemeShapeSelector4 = u1.i_2.d(composer, rowModifier);
+                if (composer.getApplier() != null) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     i5_2.c(composer, function0, policy2);
                     i5_2.c(composer, function02, localMap2);
@@ -133,102 +135,102 @@ public final class PlayerControlsContent implements fp.p_2 {
                     if (this.castState != CastConnectionState.UNAVAILABLE) {
                         // The two branches use different M keys. Each M is closed by C before the
                         // next sibling starts.
-                        composer.M(-935542373);
+                        composer.startReplaceGroup(-935542373);
                         RentalPromoItem.Content(this.castState, this.onCastClick, composer, 0);
-                        composer.C();
+                        composer.endReplaceGroup();
                     } else {
                         // An element sized 40, the same size as each button box, fills the slot,
                         // so the row keeps its spacing.
-                        composer.M(-935428262);
+                        composer.startReplaceGroup(-935428262);
                         k3_2.b(composer, h3_2.k(modifierCompanion, 40));
-                        composer.C();
+                        composer.endReplaceGroup();
                     }
-                    u1.j_2 skipForwardModifier = h3_2.k(modifierCompanion, 40);
+                    Modifier skipForwardModifier = h3_2.k(modifierCompanion, 40);
                     // composer.g() returns the stored value. A new IndexedAction is built and
                     // stored with E only when onReplay changed or nothing was stored yet.
-                    boolean changed = composer.L(this.onReplay);
-                    Object replayAction = composer.g();
-                    q_2$a_2$a companion = f1.q_2.a_2.a;
+                    boolean changed = composer.changed(this.onReplay);
+                    Object replayAction = composer.rememberedValue();
+                    q_2$a_2$a companion = Composer.Companion.getEmpty();
                     if (changed || replayAction == companion) {
                         replayAction = new IndexedAction(1, this.onReplay);
-                        composer.E(replayAction);
+                        composer.updateRememberedValue(replayAction);
                     }
-                    u1.j_2 replayClickable = y.h0_2.c(15, (fp.a_2) replayAction, null, skipForwardModifier, false);
-                    u1.f_2 fab = u1.d_2.a_2.e;
+                    Modifier replayClickable = y.h0_2.c(15, (fp.a_2) replayAction, null, skipForwardModifier, false);
+                    BiasAlignment fab = u1.d_2.a_2.e;
                     // The fab alignment is read once, and each box computes its own policy from
                     // it.
-                    s2.w0_2 fabPadding = e0.l.d(fab, false);
-                    int hashCode3 = Long.hashCode(composer.w());
-                    y2_2 fab2 = composer.y();
-                    u1.j_2 boxModifier = u1.i_2.d(composer, replayClickable);
-                    if (composer.u() != null) {
-                        composer.s();
-                        if (composer.m()) {
-                            composer.D(factory);
+                    MeasurePolicy fabPadding = e0.l.d(fab, false);
+                    int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap fab2 = composer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = u1.i_2.d(composer, replayClickable);
+                    if (composer.getApplier() != null) {
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.A();
+                            composer.useNode();
                         }
                         i5_2.c(composer, function0, fabPadding);
                         i5_2.c(composer, function02, fab2);
                         NodeHelper.setCompositeKeyHash(hashCode3, composer, function12, composer, function2);
                         i5_2.c(composer, function22, boxModifier);
                         y.i1_2.a(a3.c_2.a(R.drawable.ic_player_back, 6, composer), "Replay", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
-                        c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.z(o7_2.a)).k, composer, 390, 0, 131066);
+                        c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(o7_2.a)).k, composer, 390, 0, 131066);
                         // Closes the replay box before the next sibling in the row is emitted.
-                        composer.J();
+                        composer.endNode();
                         long backgroundShape = b2.e1_2.c(4290161662L);
                         // Play/pause sits between replay and forward and gets onPlayPause as
                         // passed in, with no stored action.
                         PlayPauseButtonKt.PlayPauseButton(modifierCompanion, this.playbackState, this.progress, 0L, backgroundShape, 0.0f, 0.0f, this.onPlayPause, composer, 24582, 104);
-                        u1.j_2 bufferForwardModifier = h3_2.k(modifierCompanion, 40);
-                        boolean changed2 = composer.L(this.onForward);
-                        Object forwardAction = composer.g();
+                        Modifier bufferForwardModifier = h3_2.k(modifierCompanion, 40);
+                        boolean changed2 = composer.changed(this.onForward);
+                        Object forwardAction = composer.rememberedValue();
                         // Same store-and-reuse pattern as replay, keyed on onForward only.
                         if (changed2 || forwardAction == companion) {
                             forwardAction = new w8.b0_2(1, this.onForward);
-                            composer.E(forwardAction);
+                            composer.updateRememberedValue(forwardAction);
                         }
-                        u1.j_2 forwardClickable = y.h0_2.c(15, (fp.a_2) forwardAction, null, bufferForwardModifier, false);
-                        s2.w0_2 fabPadding2 = e0.l.d(fab, false);
-                        int hashCode5 = Long.hashCode(composer.w());
-                        y2_2 fab3 = composer.y();
-                        u1.j_2 boxModifier2 = u1.i_2.d(composer, forwardClickable);
-                        if (composer.u() != null) {
-                            composer.s();
-                            if (composer.m()) {
-                                composer.D(factory);
+                        Modifier forwardClickable = y.h0_2.c(15, (fp.a_2) forwardAction, null, bufferForwardModifier, false);
+                        MeasurePolicy fabPadding2 = e0.l.d(fab, false);
+                        int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap fab3 = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier2 = u1.i_2.d(composer, forwardClickable);
+                        if (composer.getApplier() != null) {
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(factory);
                             } else {
-                                composer.A();
+                                composer.useNode();
                             }
                             i5_2.c(composer, function0, fabPadding2);
                             i5_2.c(composer, function02, fab3);
                             NodeHelper.setCompositeKeyHash(hashCode5, composer, function12, composer, function2);
                             i5_2.c(composer, function22, boxModifier2);
                             y.i1_2.a(a3.c_2.a(R.drawable.ic_player_forward, 6, composer), "Replay", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
-                            c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.z(o7_2.a)).k, composer, 390, 0, 131066);
-                            composer.J();
-                            u1.j_2 loopModifier = h3_2.k(modifierCompanion, 40);
+                            c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(o7_2.a)).k, composer, 390, 0, 131066);
+                            composer.endNode();
+                            Modifier loopModifier = h3_2.k(modifierCompanion, 40);
                             // The non-short-circuit | keeps both checks running every time, so a
                             // change to either onLoopChange or isLooping rebuilds the action.
-                            boolean changed3 = composer.L(this.onLoopChange) | composer.d(this.isLooping);
-                            Object loopAction = composer.g();
+                            boolean changed3 = composer.changed(this.onLoopChange) | composer.changed(this.isLooping);
+                            Object loopAction = composer.rememberedValue();
                             if (changed3 || loopAction == companion) {
                                 // The action captures isLooping at composition and hands that same
                                 // value to onLoopChange when tapped. It does not negate it.
                                 loopAction = new BooleanCallbackAction(this.onLoopChange, this.isLooping);
-                                composer.E(loopAction);
+                                composer.updateRememberedValue(loopAction);
                             }
-                            u1.j_2 loopClickable = y.h0_2.c(15, (fp.a_2) loopAction, null, loopModifier, false);
-                            s2.w0_2 fabPadding3 = e0.l.d(fab, false);
-                            int hashCode6 = Long.hashCode(composer.w());
-                            y2_2 fab4 = composer.y();
-                            u1.j_2 boxModifier3 = u1.i_2.d(composer, loopClickable);
-                            if (composer.u() != null) {
-                                composer.s();
-                                if (composer.m()) {
-                                    composer.D(factory);
+                            Modifier loopClickable = y.h0_2.c(15, (fp.a_2) loopAction, null, loopModifier, false);
+                            MeasurePolicy fabPadding3 = e0.l.d(fab, false);
+                            int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap fab4 = composer.getCurrentCompositionLocalMap();
+                            Modifier boxModifier3 = u1.i_2.d(composer, loopClickable);
+                            if (composer.getApplier() != null) {
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(factory);
                                 } else {
-                                    composer.A();
+                                    composer.useNode();
                                 }
                                 i5_2.c(composer, function0, fabPadding3);
                                 i5_2.c(composer, function02, fab4);
@@ -239,9 +241,9 @@ public final class PlayerControlsContent implements fp.p_2 {
                                 // These three calls close the loop box, the row and the column,
                                 // innermost first. The replay and forward boxes were closed
                                 // earlier.
-                                composer.J();
-                                composer.J();
-                                composer.J();
+                                composer.endNode();
+                                composer.endNode();
+                                composer.endNode();
                             } else {
                                 f1.l.b();
                                 throw null;
@@ -263,7 +265,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                 throw null;
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

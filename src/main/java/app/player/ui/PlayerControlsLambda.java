@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws TitleBar with the captured url, position and click handler. The changed argument is
@@ -19,7 +20,7 @@ public final class PlayerControlsLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (f1.q_2) composer, f1.j3_2.a(1));
+        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (Composer) composer, f1.j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import app.player.CastConnectionState;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every value and callback of the story controls bar so StoryControlsBar can be drawn
@@ -57,7 +58,7 @@ public final class PlayerScreenLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Arguments follow the field order. Many share the type fp.a_2, and position and duration
         // are both long. Swapping two of them still compiles but wires the wrong callback or

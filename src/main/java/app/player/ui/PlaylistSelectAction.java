@@ -12,29 +12,29 @@ import kotlin.Unit;
 /**
  * Hands the chosen playlist and story to onPlaylistSelected, then resets the player UI state.
  */
-@yo.e_2(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
 public final class PlaylistSelectAction extends yo.i_2 implements fp.p_2 {
     public final fp.p_2<Playlist, Story, Unit> onPlaylistSelected;
     public final Pair<Playlist, Story> selection;
     public final PlayerViewModel playerViewModel;
 
-    public PlaylistSelectAction(fp.p_2<? super Playlist, ? super Story, Unit> onPlaylistSelected, Pair<Playlist, Story> selection, PlayerViewModel playerViewModel, wo.d_2<? super PlaylistSelectAction> continuation) {
-        super(2, (wo.d_2) continuation);
+    public PlaylistSelectAction(fp.p_2<? super Playlist, ? super Story, Unit> onPlaylistSelected, Pair<Playlist, Story> selection, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super PlaylistSelectAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.onPlaylistSelected = (fp.p_2<Playlist, Story, Unit>) onPlaylistSelected;
         this.selection = selection;
         this.playerViewModel = playerViewModel;
     }
 
     @Override
-    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
-        return (wo.d_2<Unit>) (wo.d_2) new PlaylistSelectAction(this.onPlaylistSelected, this.selection, this.playerViewModel, (wo.d_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PlaylistSelectAction(this.onPlaylistSelected, this.selection, this.playerViewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance with the same callback, selection and view model and
         // runs it at once.
-        return ((PlaylistSelectAction) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistSelectAction) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,9 +4,9 @@ import app.player.PlayerViewModel;
 
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import f1.p4_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function1;
 import fp.Function2;
@@ -14,11 +14,11 @@ import fp.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**
@@ -53,7 +53,7 @@ public final class SelectedOriginCollector extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        p4_2 originState = state.selectedOriginState;
+        MutableState originState = state.selectedOriginState;
         SelectedContentOriginHolder value = (SelectedContentOriginHolder) originState.getValue();
         // Only a non-null origin reaches the callback.
         if (value != null) {

@@ -4,7 +4,7 @@ import app.player.PlayerViewModel;
 
 import com.jalromex.sleepstories.data.model.story.Story;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fp.Function1;
 import fp.Function2;
@@ -12,11 +12,11 @@ import fp.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**

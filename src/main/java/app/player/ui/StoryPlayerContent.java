@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import app.ui.components.PlaybackState;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import app.ui.components.PlaybackState;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;

@@ -3,6 +3,7 @@ package app.player.ui;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws StoryCard with the captured story, flags and navigation callbacks. The caller's changed
@@ -31,7 +32,7 @@ public final class StoryPlayerLambda implements fp.p_2 {
     public final Object invoke(Object composer, Object changed) {
         // Bit 1 is ORed into the stored flags before they pass through f1.j3_2.a. For example,
         // changed 6 becomes 7, and 7 stays 7.
-        StoryScreens.StoryCard(this.$story, this.$isLoading, this.$isFavorite, this.$isAutoPlay, this.$onPrevious, this.$onNext, (f1.q_2) composer, f1.j3_2.a(this.$$changed | 1));
+        StoryScreens.StoryCard(this.$story, this.$isLoading, this.$isFavorite, this.$isAutoPlay, this.$onPrevious, this.$onNext, (Composer) composer, f1.j3_2.a(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,34 +8,34 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-@yo.e_2(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$3$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$3$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class StorySelectionEffect extends yo.i_2 implements fp.p_2 {
     public final Pair<Story, Boolean> $selection;
     public final fp.l<Pair<Story, Boolean>, Unit> $onSelected;
     public final PlayerViewModel $viewModel;
 
-    public StorySelectionEffect(fp.l<? super Pair<Story, Boolean>, Unit> onSelected, Pair<Story, Boolean> pair, PlayerViewModel playerViewModel, wo.d_2<? super StorySelectionEffect> continuation) {
-        super(2, (wo.d_2) continuation);
+    public StorySelectionEffect(fp.l<? super Pair<Story, Boolean>, Unit> onSelected, Pair<Story, Boolean> pair, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super StorySelectionEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$onSelected = (fp.l<Pair<Story, Boolean>, Unit>) (fp.l) onSelected;
         this.$selection = pair;
         this.$viewModel = playerViewModel;
     }
 
     @Override
-    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch gets a new instance carrying the same captured callback, selection and view
         // model.
-        return (wo.d_2<Unit>) (wo.d_2) new StorySelectionEffect(this.$onSelected, this.$selection, this.$viewModel, (wo.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new StorySelectionEffect(this.$onSelected, this.$selection, this.$viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StorySelectionEffect) (Object) create(coroutineScope, (wo.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StorySelectionEffect) (Object) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xo.a_2 coroutineSingletons = xo.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the callback runs.
         ResultKt.throwOnFailure(obj);
         // The callback runs before the reset. If it throws, resetUiState is skipped.

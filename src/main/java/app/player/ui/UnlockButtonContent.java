@@ -9,15 +9,15 @@ import app.ui.o7_2;
 import com.jalromex.sleepstories.R;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.u3_2;
-import layout.v2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.i5_2;
 import f1.l;
-import f1.y2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
 
@@ -28,9 +28,9 @@ import g2.c_2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the playback control followed by an unlock button, using the given state, alpha and
@@ -55,22 +55,22 @@ public final class UnlockButtonContent implements Function2 {
         int intValue = (Integer) obj2;
         // The low bit goes in first; the second value is false only when the low two bits equal 2,
         // e.g. 2 or 6, and true for 0, 1 or 3.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.a_2 companion = Modifier.a_2.a;
             Modifier fullWidth = h3_2.s(h3_2.d(companion, 1.0f));
-            d3_2 rowColumnData = b3_2.a(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
-            int i = Long.hashCode(composer.w());
-            y2_2 y2Value = composer.y();
+            MeasurePolicy rowColumnData = b3_2.a(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
+            int i = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap y2Value = composer.getCurrentCompositionLocalMap();
             Modifier decorated = u1.i_2.d(composer, fullWidth);
-            f0_2$a aVar = u2.g_2.a_2.b_4;
+            kotlin.jvm.functions.Function0 aVar = u2.g_2.a_2.b_4;
             // Without a non-null u(), l.b() is called and the body goes no further.
-            if (composer.u() != null) {
-                composer.s();
+            if (composer.getApplier() != null) {
+                composer.startReusableNode();
                 // m() picks D(aVar) over A(); the i5_2 calls that follow run in both cases.
-                if (composer.m()) {
-                    composer.D(aVar);
+                if (composer.getInserting()) {
+                    composer.createNode(aVar);
                 } else {
-                    composer.A();
+                    composer.useNode();
                 }
                 i5_2.c(composer, u2.g_2.a_2.f_4, rowColumnData);
                 i5_2.c(composer, u2.g_2.a_2.e_4, y2Value);
@@ -79,7 +79,7 @@ public final class UnlockButtonContent implements Function2 {
                 i5_2.c(composer, u2.g_2.a_2.d_4, decorated);
                 long backgroundColor = b2.e1_2.c(4290161662L);
                 PlayerComposables.PlaybackControl(companion, state, alpha, 0L, backgroundColor, 0.0f, 0.0f, onPlayClick, composer, 24582, 104);
-                composer.M(1669223055);
+                composer.startReplaceGroup(1669223055);
                 u3_2 u3 = new u3_2(u1.d_2.a_2.k);
                 float iconSize = 48;
                 String unlockText = a3.g_2.c(composer, R.string.unlock);
@@ -87,27 +87,27 @@ public final class UnlockButtonContent implements Function2 {
                 // Tint and text colour share one value; change both to keep icon and label alike.
                 long tint = b2.e1_2.c(4287458794L);
                 long textColor = b2.e1_2.c(4287458794L);
-                v2_2 defaults = c1.x_2.a;
+                PaddingValues defaults = c1.x_2.a;
                 c1.w_2 buttonColors = c1.x_2.a(b2.e1_2.c(4294044159L), b2.e1_2.c(4286545791L), 0L, composer, 10);
-                u2_2 textStyle = ((m7_2) composer.z(o7_2.a)).i;
+                u2_2 textStyle = ((m7_2) composer.consume(o7_2.a)).i;
                 Function0 unlock = onUnlock;
                 // Reuse the remembered click lambda unless the unlock action changed
-                boolean changed = composer.L(unlock);
-                Object remembered = composer.g();
+                boolean changed = composer.changed(unlock);
+                Object remembered = composer.rememberedValue();
                 if (changed || remembered == Composer.a_2.a) {
                     remembered = new c1.h1_2(3, unlock);
-                    composer.E(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 PlayerComposables.IconTextButton(u3, (Function0) remembered, false, unlockText, textColor, buttonColors, "subscribe", iconSize, textStyle, lockIcon, new b2.c1_2(tint), composer, 14180352, 56, 516);
-                composer.C();
-                composer.J();
+                composer.endReplaceGroup();
+                composer.endNode();
             } else {
                 l.b();
                 throw null;
             }
         } else {
             // Reached when B(...) returns false; none of the drawing calls run in that pass.
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

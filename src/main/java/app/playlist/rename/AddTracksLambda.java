@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPl
 
 import app.playlist.PlaylistSearchScreen;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.Function2;
 
@@ -26,12 +26,12 @@ public final class AddTracksLambda implements Function2 {
         final int changed = (Integer)changedArg;
         // Only (changed & 3) == 2 passes false. For example, changed 2 gives false, while 0, 1 and
         // 3 give true.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Both view models are fetched from the fragment on every render.
             PlaylistSearchScreen.Content(this.fragment.getTracksViewModel(), this.fragment.getPlaylistViewModel(), composer, 0);
         }
         else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist;
 
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 import f1.r4_2;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class CustomPlaylistDetailViewModel extends u0_2
      * Story results are wrapped in Resource, so observers must unwrap PlaylistDetails from it.
      */
     public final LiveEvent<Resource<PlaylistDetails>> storiesEvent;
-    public final q2_2 storyState;
+    public final MutableState storyState;
     public List<? extends CustomPlaylist> playlists;
     public Story story;
     public final qn.a_2 disposables;

@@ -1,14 +1,16 @@
 package app.playlist.rename;
 
 import app.interactive.PairFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DefaultStateHolder {
-    public static final n1.i_2 defaultState;
+    public static final ComposableLambda defaultState;
 
     static {
         PairFactory pairFactory = new PairFactory(1);
         // PairFactory with argument 1 supplies the body. The instance is created once at class
         // load.
-        defaultState = new n1.i_2(-1215815870, false, pairFactory);
+        defaultState = ComposableLambdaKt.composableLambdaInstance(-1215815870, false, pairFactory);
     }
 }

@@ -2,18 +2,18 @@ package app.playlist.rename;
 
 import com.jalromex.sleepstories.ui.playback.playlist.custom.EditPlaylistNameFragment;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fp.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import xo.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
 
 /**

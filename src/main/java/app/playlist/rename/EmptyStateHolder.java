@@ -1,11 +1,13 @@
 package app.playlist.rename;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class EmptyStateHolder {
-    public static final n1.i_2 emptyState;
+    public static final ComposableLambda emptyState;
 
     static {
         EmptyStateLambda emptyStateLambda = new EmptyStateLambda();
         // Single shared instance, created when the class loads.
-        emptyState = new n1.i_2(621021169, false, emptyStateLambda);
+        emptyState = ComposableLambdaKt.composableLambdaInstance(621021169, false, emptyStateLambda);
     }
 }

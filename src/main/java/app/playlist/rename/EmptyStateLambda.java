@@ -1,6 +1,6 @@
 package app.playlist.rename;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.Function2;
 
@@ -15,10 +15,10 @@ public final class EmptyStateLambda implements Function2 {
         Composer it = (Composer) composerArg;
         int num = (Integer) changedArg;
         // Skips only when (num & 3) == 2. Otherwise it draws GlobalLoader.
-        if (it.B(num & 1, (num & 3) != 2)) {
+        if (it.shouldExecute((num & 3) != 2, num & 1)) {
             LoaderComposables.GlobalLoader(null, 0L, it, 0, 3);
         } else {
-            it.v();
+            it.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,13 @@
 package app.playlist.rename;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class PlaceholderHolder {
-    public static final n1.i_2 placeholderState;
+    public static final ComposableLambda placeholderState;
 
     static {
         PlaceholderLambda placeholderLambda = new PlaceholderLambda();
         // Single shared instance, created when the class loads.
-        placeholderState = new n1.i_2(-711541813, false, placeholderLambda);
+        placeholderState = ComposableLambdaKt.composableLambdaInstance(-711541813, false, placeholderLambda);
     }
 }

@@ -6,7 +6,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for an empty playlist. It shows the global loader with its default arguments.
@@ -17,7 +17,7 @@ public final class PlaylistEmptyContent implements Function2 {
         final Composer composer = (Composer) p0;
         final int intValue = (int) p1;
         // When the body is not executed, skipToGroupEnd keeps the composition in step.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             LoaderComposables.GlobalLoader(null, 0L, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();

@@ -24,8 +24,8 @@ import node.UiNode;
 
 import resources.StringResources;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.LocalValueMap;
 import runtime.NodeUpdater;
 import runtime.RecordComposition;
@@ -37,9 +37,9 @@ import textstyle.TextAlign;
 import theme.AppColors;
 import app.ui.compose.AppTypography;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.ComposedModifierKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class SearchComposablesKt {
 
@@ -49,15 +49,15 @@ public final class SearchComposablesKt {
      * subtitle. The restart flags i decide whether the body runs.
      */
     public static final void emptySearchContent(Composer composer, int i) {
-        ComposerImpl impl = composer.startRestartGroup(411330924);
+        Composer impl = composer.startRestartGroup(411330924);
 
-        if (impl.shouldExecute(i & 1, i != 0)) {
+        if (impl.shouldExecute(i != 0, i & 1)) {
 
             // main modifier for top column
-            Modifier2.Companion companion = Modifier2.Companion.Default;
+            Modifier.Companion companion = Modifier.Companion.Default;
             // Full width with a top padding of 40 (20 * 2). Mask 13 (binary 1101) marks start, end
             // and bottom as defaults, so only top is applied.
-            Modifier2 columnModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), 0.0f, 20 * 2, 0.0f, 0.0f, 13);
+            Modifier columnModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0f), 0.0f, 20 * 2, 0.0f, 0.0f, 13);
 
             // vertical column
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, impl, 48);
@@ -67,7 +67,7 @@ public final class SearchComposablesKt {
 
                 LocalValueMap localMap = impl.currentCompositionLocalMap();
 
-            Modifier2 materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
             ComposeUiNode.Companion.getClass();
             UiNode.Constructor factory = ComposeUiNode.Companion.factory;
             impl.startReusableNode();

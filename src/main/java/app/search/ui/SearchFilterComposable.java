@@ -6,10 +6,10 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for SearchLayoutKt.searchField. It holds all ten arguments so the field can be
@@ -22,7 +22,7 @@ public final class SearchFilterComposable implements Function2 {
     public final Function0 onOpen;
     public final Function0 onSubmit;
     public final Function0 onFocus;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean expanded;
     public final boolean enabled;
     public final String query;
@@ -39,7 +39,7 @@ public final class SearchFilterComposable implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
-    public SearchFilterComposable(Modifier2 modifier, Function0 onClear, Function1 onChange, Function0 onOpen, Function0 onSubmit, Function0 onCancel, Function0 onFocus, boolean expanded, boolean enabled, String query, int i) {
+    public SearchFilterComposable(Modifier modifier, Function0 onClear, Function1 onChange, Function0 onOpen, Function0 onSubmit, Function0 onCancel, Function0 onFocus, boolean expanded, boolean enabled, String query, int i) {
         this.modifier = modifier;
         this.onClear = onClear;
         this.onChange = onChange;

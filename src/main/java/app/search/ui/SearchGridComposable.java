@@ -7,17 +7,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CollectionList. Its arguments are captured at creation and replayed on every
  * recomposition.
  */
 public final class SearchGridComposable implements Function2 {
-    public final Modifier2 gridState;
+    public final Modifier gridState;
     public final Function1 onItemClick;
     public final List items;
     public final int flags;
@@ -32,7 +32,7 @@ public final class SearchGridComposable implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
         return Unit.INSTANCE;
     }
-    public SearchGridComposable(Modifier2 gridState, List items, Function1 onItemClick, int flags) {
+    public SearchGridComposable(Modifier gridState, List items, Function1 onItemClick, int flags) {
         this.gridState = gridState;
         this.items = items;
         this.onItemClick = onItemClick;

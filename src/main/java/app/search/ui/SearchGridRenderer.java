@@ -8,10 +8,10 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for CollectionGrid. It carries the adapter, layout manager and spacing decoration
@@ -20,7 +20,7 @@ import ui.Modifier2;
 public final class SearchGridRenderer implements Function2 {
     public final ItemSpacingDecoration listener;
     public final androidx.recyclerview.widget.d_2 adapter;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final GridLayoutManager layoutManager;
     public final int flags;
 
@@ -34,7 +34,7 @@ public final class SearchGridRenderer implements Function2 {
                 this.layoutManager, this.listener, composer, RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
         return Unit.INSTANCE;
     }
-    public SearchGridRenderer(Modifier2 modifier, androidx.recyclerview.widget.d_2 adapter, GridLayoutManager layoutManager, ItemSpacingDecoration listener, int flags) {
+    public SearchGridRenderer(Modifier modifier, androidx.recyclerview.widget.d_2 adapter, GridLayoutManager layoutManager, ItemSpacingDecoration listener, int flags) {
         this.modifier = modifier;
         this.adapter = adapter;
         this.layoutManager = layoutManager;

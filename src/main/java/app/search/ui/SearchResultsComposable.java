@@ -7,7 +7,7 @@ import functions.Function3;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
 import viewmodel.SearchViewModel;

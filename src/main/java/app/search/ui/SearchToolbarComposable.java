@@ -6,10 +6,10 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for SearchScreenKt.searchField, which is not the SearchLayoutKt variant. It has
@@ -22,7 +22,7 @@ public final class SearchToolbarComposable implements Function2 {
     public final Function0 onCancel;
     public final Function0 onSubmit;
     public final boolean expanded;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final String query;
     public final int flags;
@@ -39,7 +39,7 @@ public final class SearchToolbarComposable implements Function2 {
                 RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
         return Unit.INSTANCE;
     }
-    public SearchToolbarComposable(Modifier2 modifier, Function0 onQuery, Function1 onFilter, Function0 onClear, Function0 onSubmit, Function0 onCancel, boolean expanded, boolean enabled, String query, int i) {
+    public SearchToolbarComposable(Modifier modifier, Function0 onQuery, Function1 onFilter, Function0 onClear, Function0 onSubmit, Function0 onCancel, boolean expanded, boolean enabled, String query, int i) {
         this.modifier = modifier;
         this.onQuery = onQuery;
         this.onFilter = onFilter;

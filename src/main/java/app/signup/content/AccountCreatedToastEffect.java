@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.R;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import fp.Function2;
 
@@ -16,9 +16,9 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import yo.SuspendLambda;
 

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
-import es.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import f1.b2_2;
 
@@ -18,9 +18,9 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import app.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yo.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import yo.SuspendLambda;
 

@@ -4,6 +4,8 @@ import app.ui.components.TraceHooks;
 
 import y.m2_2;
 import y.q2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Applies the captured scroll state to the incoming modifier and returns the result.
@@ -17,12 +19,12 @@ public final class ModifyIfLambda implements fp.q_2 {
 
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
-        u1.j_2 modifier2 = (u1.j_2) obj;
-        f1.q_2 composer = (f1.q_2) obj2;
+        Modifier modifier2 = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         TraceHooks.startTracedGroup((Integer) obj3, modifier2, "$this$modifyIf", composer, -1479956531);
         // Every call uses the scroll state instance given at construction.
-        u1.j_2 modifier = m2_2.b(modifier2, this.$scrollState, false, 14);
-        composer.C();
+        Modifier modifier = m2_2.b(modifier2, this.$scrollState, false, 14);
+        composer.endReplaceGroup();
         return modifier;
     }
 }

@@ -3,13 +3,15 @@ package app.subscription.ui;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback that repeats one SubscriptionCard.show call with the plan, texts, click action, styles
  * and modifier captured at construction.
  */
 public final class PlanButtonLambda implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final fp.a_2 $onClick;
     public final OneSubOffer $planType;
     public final String $secondaryText;
@@ -17,7 +19,7 @@ public final class PlanButtonLambda implements fp.p_2 {
     public final String $tagText;
     public final String $titleText;
 
-    public PlanButtonLambda(OneSubOffer oneSubOffer, String str, String str2, String str3, fp.a_2 function0, SubscribeLayoutSettings subscribeLayoutSettings, u1.j_2 modifier2, int i) {
+    public PlanButtonLambda(OneSubOffer oneSubOffer, String str, String str2, String str3, fp.a_2 function0, SubscribeLayoutSettings subscribeLayoutSettings, Modifier modifier2, int i) {
         this.$planType = oneSubOffer;
         this.$titleText = str;
         this.$secondaryText = str2;
@@ -31,7 +33,7 @@ public final class PlanButtonLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first argument is used. It is cast to f1.q_2, so any other type fails with
         // ClassCastException.
-        SubscriptionCard.show(this.$planType, this.$titleText, this.$secondaryText, this.$tagText, this.$onClick, this.$styles, this.$modifier, (f1.q_2) obj, j3_2.a(1));
+        SubscriptionCard.show(this.$planType, this.$titleText, this.$secondaryText, this.$tagText, this.$onClick, this.$styles, this.$modifier, (Composer) obj, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

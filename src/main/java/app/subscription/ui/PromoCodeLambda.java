@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Callback that repeats a SubscriptionScreenKt.SubscriptionScreen call with the captured state and
@@ -31,7 +32,7 @@ public final class PromoCodeLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Handlers keep the constructor's order. Swapping two fp.a_2 handlers would still compile
         // but would wire the wrong click.
-        SubscriptionScreenKt.SubscriptionScreen(this.$uiState, this.$onSubscribeClick, this.$onRestoreClick, this.$onPlanSelected, this.$onTermsClick, this.$onPromoCodeClick, (f1.q_2) obj, j3_2.a(1));
+        SubscriptionScreenKt.SubscriptionScreen(this.$uiState, this.$onSubscribeClick, this.$onRestoreClick, this.$onPlanSelected, this.$onTermsClick, this.$onPromoCodeClick, (Composer) obj, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

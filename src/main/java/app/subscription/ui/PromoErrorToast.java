@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.common.ToastFactory2;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,13 +16,13 @@ import app.subscribe.SubscribeViewState;
  * Shows the promo error text from the current view state, then clears the purchase error. One call
  * completes it.
  */
-@yo.e_2(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$14$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$14$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PromoErrorToast extends yo.i_2 implements fp.p_2 {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
-    public final b2_2 $viewState$delegate;
+    public final MutableState $viewState$delegate;
 
-    public PromoErrorToast(Context context, SubscribeViewModel subscribeViewModel, b2_2 mutableState, wo.d_2 continuation) {
+    public PromoErrorToast(Context context, SubscribeViewModel subscribeViewModel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$callbacks = subscribeViewModel;
@@ -31,19 +31,19 @@ public final class PromoErrorToast extends yo.i_2 implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PromoErrorToast) (Object) create((es.e0_2) obj, (wo.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PromoErrorToast) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final wo.d_2<Unit> create(Object obj, wo.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // The new instance shares the same state holder, so it reads the state when it runs, not
         // when it is created.
-        return (wo.d_2<Unit>) (wo.d_2) new PromoErrorToast(this.$context, this.$callbacks, this.$viewState$delegate, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PromoErrorToast(this.$context, this.$callbacks, this.$viewState$delegate, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        xo.a_2 suspended = xo.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The held value is cast to SubscribeViewState, and its showPromoErrorToast text is used
         // as the message.

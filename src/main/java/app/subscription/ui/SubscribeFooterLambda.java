@@ -3,18 +3,20 @@ package app.subscription.ui;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback that repeats a LegalLinksKt.LegalLinks call with three click handlers and the modifier
  * captured at construction.
  */
 public final class SubscribeFooterLambda implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final fp.a_2 $onPrimaryClick;
     public final fp.a_2 $onSecondaryClick;
     public final fp.a_2 $onTertiaryClick;
 
-    public SubscribeFooterLambda(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, u1.j_2 modifier2, int i) {
+    public SubscribeFooterLambda(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, Modifier modifier2, int i) {
         this.$onPrimaryClick = function0;
         this.$onSecondaryClick = function02;
         this.$onTertiaryClick = function03;
@@ -25,7 +27,7 @@ public final class SubscribeFooterLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Handlers are passed in constructor order, which must match the order of the LegalLinks
         // parameters.
-        LegalLinksKt.LegalLinks(this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$modifier, (f1.q_2) obj, j3_2.a(1));
+        LegalLinksKt.LegalLinks(this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$modifier, (Composer) obj, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

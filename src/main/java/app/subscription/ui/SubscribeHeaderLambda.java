@@ -3,6 +3,8 @@ package app.subscription.ui;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback that repeats a PurchaseButtonKt.PurchaseButton call with the captured texts, click
@@ -11,12 +13,12 @@ import kotlin.Unit;
 public final class SubscribeHeaderLambda implements fp.p_2 {
     public final int $$changed;
     public final String $buttonText;
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final fp.a_2 $onClick;
     public final String $subtitle;
     public final String $title;
 
-    public SubscribeHeaderLambda(int i, fp.a_2 function0, String str, String str2, String str3, u1.j_2 modifier2) {
+    public SubscribeHeaderLambda(int i, fp.a_2 function0, String str, String str2, String str3, Modifier modifier2) {
         this.$title = str;
         this.$subtitle = str2;
         this.$buttonText = str3;
@@ -29,7 +31,7 @@ public final class SubscribeHeaderLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of the captured $$changed is always set before it is passed on; for example, 4
         // becomes 5.
-        PurchaseButtonKt.PurchaseButton(j3_2.a(this.$$changed | 1), (f1.q_2) obj, this.$onClick, this.$title, this.$subtitle, this.$buttonText, this.$modifier);
+        PurchaseButtonKt.PurchaseButton(j3_2.a(this.$$changed | 1), (Composer) obj, this.$onClick, this.$title, this.$subtitle, this.$buttonText, this.$modifier);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import v.s1_2;
 import v.u1_2;
 
 import w.i2_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Content that shows or hides the trial explainer by canAccessSubscription, with a remembered
@@ -47,7 +48,7 @@ public final class SubscribeLayoutContent implements Function2 {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // If the group can be skipped, the else branch jumps to its end without running the body.
-        if (composer.B(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Remembered slots are matched by call order. Both rememberedValue reads must run in
             // the same order on every composition.
             Object objRememberedValue = composer.rememberedValue();
@@ -71,7 +72,7 @@ public final class SubscribeLayoutContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             u1_2 exitTransition = v.w0_2.h((Function1) objRememberedValue2);
-            n1.i_2 content = n1.j_2.b(-1148491731, new TrialExplainerContent(this.$onClick, this.$plan, this.$title, this.$context, this.$subtitle, this.$onSubscribe), composer);
+            ComposableLambda content = n1.j_2.b(-1148491731, new TrialExplainerContent(this.$onClick, this.$plan, this.$title, this.$context, this.$subtitle, this.$onSubscribe), composer);
             v.k0_2.c(this.$canAccessSubscription, null, enterTransition, exitTransition, null, content, composer, 200064, 18);
         } else {
             composer.skipToGroupEnd();

@@ -17,8 +17,8 @@ import layout.h3_2;
 import layout.k3_2;
 
 import f1.i5_2;
-import f1.y2_2;
-import f1.z1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
 
 import app.codec.u2_2;
 
@@ -33,6 +33,11 @@ import nodes.NodeUpdater;
 import app.subscribe.SubscribeViewState;
 
 import y.q2_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -45,12 +50,12 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
     public final fp.a_2 $onRestoreClick;
     public final fp.a_2 $onSubscribeClick;
     public final fp.a_2 $onTermsClick;
-    public final z1_2 $pagerState;
+    public final MutableIntState $pagerState;
     public final q2_2 $scrollState;
     public final SubscribeLayoutSettings $styles;
     public final SubscribeViewState $uiState;
 
-    public SubscribeLayoutContent2(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, fp.a_2 function04, z1_2 pagerState, fp.l function05) {
+    public SubscribeLayoutContent2(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, fp.a_2 function04, MutableIntState pagerState, fp.l function05) {
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
         this.$onTermsClick = function03;
@@ -64,37 +69,37 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.q_2 composer = (f1.q_2) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // The second argument is false only when the low two bits of i equal 2; for example, i = 6
         // gives 6 & 3 = 2. When the call returns false, composer.v() runs instead of building
         // content.
-        if (composer.B(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // Outer column: scrollable plan content on top, legal links at the bottom
-            u1.j_2 column = y.p_2.b(h3_2.c, b2.e1_2.c(4293001206L), c2_2.a);
+            Modifier column = y.p_2.b(h3_2.c, b2.e1_2.c(4293001206L), c2_2.a);
             e0.c_2.l top = e0.c_2.c;
-            u1.f_2.a_2 start = u1.d_2.a_2.m;
+            BiasAlignment.a_2 start = u1.d_2.a_2.m;
             e0.a0_2 columnPolicy = e0.y_2.a(top, start, composer, 48);
             // Long.hashCode folds the long to an int as (int)(v ^ (v >>> 32)); for example, v =
             // 0x100000002 gives 3.
-            int compositeKeyHash = Long.hashCode(composer.w());
-            y2_2 density = composer.y();
-            u1.j_2 column2 = u1.i_2.d(composer, column);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+            Modifier column2 = u1.i_2.d(composer, column);
             u2.g_2.r.getClass();
             u2.f0_2.a factory = u2.g_2.a_2.b_4;
             // A null from composer.u() leads to f1.l.b(). If that call returns, throw null raises
             // NullPointerException.
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
+            composer.startReusableNode();
             // The i5_2 setters below run after either branch, so the node receives them on both
             // paths.
-            if (composer.m()) {
-                composer.D(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             u2.g_2.a_2.c setMeasurePolicy = u2.g_2.a_2.f_4;
             i5_2.c(composer, setMeasurePolicy, columnPolicy);
@@ -107,70 +112,70 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             i5_2.b(composer, nodeInit);
             u2.g_2.a_2.d setModifier = u2.g_2.a_2.d_4;
             i5_2.c(composer, setModifier, column2);
-            u1.j_2.a_2 companion = u1.j_2.a_2.a;
+            Modifier.a_2 companion = Modifier.Companion;
             // Scrolling is only applied when the check below reports false
-            u1.j_2 modifier2 = DisposableUtils.modifyIf(h3_2.d(e0.b0_2.a(companion, 1.0F), 1.0F), !DisposableUtils.isScrollDisabled(composer), new ModifyIfLambda(this.$scrollState), composer, 0);
+            Modifier modifier2 = DisposableUtils.modifyIf(h3_2.d(ColumnScope.a(companion, 1.0F), 1.0F), !DisposableUtils.isScrollDisabled(composer), new ModifyIfLambda(this.$scrollState), composer, 0);
             // The inner column repeats the outer column's node steps, using modifier2 so the
             // scroll choice applies here.
             e0.a0_2 columnPolicy2 = e0.y_2.a(top, start, composer, 48);
-            int compositeKeyHash2 = Long.hashCode(composer.w());
-            y2_2 density2 = composer.y();
-            u1.j_2 column3 = u1.i_2.d(composer, modifier2);
-            if (composer.u() == null) {
+            int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
+            Modifier column3 = u1.i_2.d(composer, modifier2);
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             i5_2.c(composer, setMeasurePolicy, columnPolicy2);
             i5_2.c(composer, setLocalMap, density2);
             NodeUpdater.updateKeyHash(compositeKeyHash2, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, column3);
-            s2.w0_2 boxMeasurePolicy = e0.l.d(u1.d_2.a_2.a, false);
-            int compositeKeyHash3 = Long.hashCode(composer.w());
-            y2_2 density3 = composer.y();
-            u1.j_2 box = u1.i_2.d(composer, companion);
-            if (composer.u() == null) {
+            MeasurePolicy boxMeasurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
+            Modifier box = u1.i_2.d(composer, companion);
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             i5_2.c(composer, setMeasurePolicy, boxMeasurePolicy);
             i5_2.c(composer, setLocalMap, density3);
             NodeUpdater.updateKeyHash(compositeKeyHash3, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, box);
             g2.c_2 painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
-            u1.j_2 imageModifier = h3_2.d(companion, 1.0F);
-            u1.f_2 topCenter = u1.d_2.a_2.h;
+            Modifier imageModifier = h3_2.d(companion, 1.0F);
+            BiasAlignment topCenter = u1.d_2.a_2.h;
             y.i1_2.a(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);
             // The overlay uses the full width, a height of 72, and the same top-center alignment
             // as the background image.
-            u1.j_2 fadeModifier = h3_2.e(h3_2.d(companion, 1.0F), 72);
+            Modifier fadeModifier = h3_2.e(h3_2.d(companion, 1.0F), 72);
             e0.r_2 boxScope = e0.r_2.a;
             e0.l.a(y.p_2.a(boxScope.d(fadeModifier, topCenter), b2.v0_2.a_2.b(14, SubscriptionScreenKt.gradientColors)), composer, 0);
             SubscribeViewState uiState = this.$uiState;
             String str = uiState.titleText;
             List<SubscriptionPlanGroup> subscriptionGroups = uiState.subscriptionGroups;
-            u2_2 titleLarge = ((m7_2) composer.z(o7_2.a)).h;
+            u2_2 titleLarge = ((m7_2) composer.consume(o7_2.a)).h;
             w6_2.b(str, e0.q2_2.j(boxScope.d(companion, topCenter), 0.0F, 0.0F, 0.0F, 10, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleLarge, composer, 0, 0, 131068);
-            composer.J();
+            composer.endNode();
             int size = subscriptionGroups.size();
             SubscribeLayoutSettings styles = this.$styles;
-            z1_2 pagerState = this.$pagerState;
-            f1.q_2.a_2.a emptyMarker = f1.q_2.a_2.a;
+            MutableIntState pagerState = this.$pagerState;
+            Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
             // Tabs are shown only for two or more groups. Otherwise a group with another key is
             // started and nothing is emitted inside it.
             if (size > 1) {
-                composer.M(2146308980);
+                composer.startReplaceGroup(2146308980);
                 // Labels keep group order, so tab index n refers to subscriptionGroups.get(n).
                 List<String> list = new ArrayList<>(to.o_2.s(subscriptionGroups, 10));
                 Iterator<SubscriptionPlanGroup> groups = subscriptionGroups.iterator();
@@ -192,22 +197,22 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                     }
                     bestIndex++;
                 }
-                u1.j_2 tabsModifier = e0.q2_2.j(companion, 0.0F, 2, 0.0F, 0.0F, 13);
-                Object onTabSelected = composer.g();
+                Modifier tabsModifier = e0.q2_2.j(companion, 0.0F, 2, 0.0F, 0.0F, 13);
+                Object onTabSelected = composer.rememberedValue();
                 // The tab callback is built only when the slot holds the empty marker, and is then
                 // stored with composer.E.
                 if (onTabSelected == emptyMarker) {
                     onTabSelected = new DispatchingCallback(3, pagerState);
-                    composer.E(onTabSelected);
+                    composer.updateRememberedValue(onTabSelected);
                 }
                 CacheReadyCallback.PlanGroupTabs(list, selectedIndex, (fp.l) onTabSelected, styles, tabsModifier, bestIndex, composer, 24960);
             } else {
-                composer.M(2141992540);
+                composer.startReplaceGroup(2141992540);
             }
-            composer.C();
+            composer.endReplaceGroup();
             // When there are no groups, no plan cards are emitted.
             if (!subscriptionGroups.isEmpty()) {
-                composer.M(2146887440);
+                composer.startReplaceGroup(2146887440);
                 for (SubscriptionPlanConfig config : subscriptionGroups.get(lp.f_2.m(pagerState.s(), 0, q6.d_2.h(subscriptionGroups))).getSubscriptionPlans()) {
                     k3_2.b(composer, h3_2.e(companion, 8));
                     // Any config that is not a bundle is shown as SingleApp.
@@ -218,43 +223,43 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                     fp.l onPlanSelected = this.$onPlanSelected;
                     // The non-short-circuit | makes composer.l(config) run even when the handler
                     // check is already true.
-                    boolean changed = composer.L(onPlanSelected) | composer.l(config);
-                    Object onClick = composer.g();
+                    boolean changed = composer.changed(onPlanSelected) | composer.changedInstance(config);
+                    Object onClick = composer.rememberedValue();
                     // The click action is rebuilt when either check reports a change or the slot
                     // is empty.
                     if (changed || onClick == emptyMarker) {
                         onClick = new e.g_2(1, onPlanSelected, config);
-                        composer.E(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     SubscriptionCard.show(planType, buttonMainText, buttonSecondaryText, tagText, (fp.a_2) onClick, styles, null, composer, 0);
                 }
             } else {
-                composer.M(2141992540);
+                composer.startReplaceGroup(2141992540);
             }
-            composer.C();
+            composer.endReplaceGroup();
             k3_2.b(composer, h3_2.e(companion, 8));
-            k3_2.b(composer, e0.b0_2.a(companion, 1.0F));
+            k3_2.b(composer, ColumnScope.a(companion, 1.0F));
             fp.a_2 onPromoCodeClick = this.$onPromoCodeClick;
-            boolean promoChanged = composer.L(onPromoCodeClick);
-            Object promoClick = composer.g();
+            boolean promoChanged = composer.changed(onPromoCodeClick);
+            Object promoClick = composer.rememberedValue();
             if (promoChanged || promoClick == emptyMarker) {
                 // With id 0, ConditionalAction just invokes onPromoCodeClick.
                 promoClick = new ConditionalAction(0, onPromoCodeClick);
-                composer.E(promoClick);
+                composer.updateRememberedValue(promoClick);
             }
-            u1.j_2 modifier = y.h0_2.c(15, (fp.a_2) promoClick, null, companion, false);
+            Modifier modifier = y.h0_2.c(15, (fp.a_2) promoClick, null, companion, false);
             String str2 = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.i_have_a_promo_code);
-            u2_2 labelLarge = ((m7_2) composer.z(o7_2.a)).n;
+            u2_2 labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
             long textColor = b2.e1_2.c(4278258491L);
             q3.h_2 alignment = new q3.h_2(3);
             w6_2.b(str2, modifier, textColor, 0L, null, 0L, q3.i_2.c, alignment, 0L, 0, false, 0, 0, labelLarge, composer, 805306752, 0, 129528);
             k3_2.b(composer, h3_2.e(companion, 12));
-            composer.J();
+            composer.endNode();
             // Handlers go to LegalLinks in the order subscribe, restore, terms, with no modifier.
             LegalLinksKt.LegalLinks(this.$onSubscribeClick, this.$onRestoreClick, this.$onTermsClick, null, composer, 0);
-            composer.J();
+            composer.endNode();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

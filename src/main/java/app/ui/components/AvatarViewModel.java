@@ -4,8 +4,8 @@ import com.jalromex.sleepstories.data.account.AvatarRepository;
 
 public final class AvatarViewModel extends androidx.lifecycle.u0_2 {
     public final AvatarRepository avatarRepository;
-    public final hs.v0_2 avatarState;
-    public final hs.h0_2 avatarJob;
+    public final kotlinx.coroutines.flow.MutableStateFlow avatarState;
+    public final kotlinx.coroutines.flow.StateFlow avatarJob;
 
     public AvatarViewModel(AvatarRepository avatarRepository) {
         this.avatarRepository = avatarRepository;

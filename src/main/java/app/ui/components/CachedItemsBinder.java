@@ -11,12 +11,12 @@ import kotlin.Unit;
 public final class CachedItemsBinder implements fp.r_2 {
     public final fp.p_2 $content;
     public final ArrayList $items;
-    public final es.e0_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final fp.l $state;
     public final g0.s0_2 $playlistsStatesCache;
     public final fp.l $widthProvider;
 
-    public CachedItemsBinder(ArrayList items, fp.l state, fp.l widthProvider, fp.p_2 content, es.e0_2 scope, g0.s0_2 playlistsStatesCache) {
+    public CachedItemsBinder(ArrayList items, fp.l state, fp.l widthProvider, fp.p_2 content, kotlinx.coroutines.CoroutineScope scope, g0.s0_2 playlistsStatesCache) {
         this.$items = items;
         this.$state = state;
         this.$widthProvider = widthProvider;

@@ -5,11 +5,11 @@ import kotlin.Unit;
 public final class LaunchDelayedAction implements fp.a_2 {
     public final fp.p_2<Integer, String, Unit> callback;
     public final Tab itemSource;
-    public final es.e0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final g0.s0_2 dispatcher;
     public final int delayMillis;
 
-    public LaunchDelayedAction(final fp.p_2 callback, final Tab itemSource, final es.e0_2 scope, final g0.s0_2 dispatcher, final int delayMillis) {
+    public LaunchDelayedAction(final fp.p_2 callback, final Tab itemSource, final kotlinx.coroutines.CoroutineScope scope, final g0.s0_2 dispatcher, final int delayMillis) {
         this.callback = callback;
         this.itemSource = itemSource;
         this.scope = scope;

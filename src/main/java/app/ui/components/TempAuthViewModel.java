@@ -13,8 +13,8 @@ public final class TempAuthViewModel extends ViewModel {
     public final TempAuthRepository authRepository;
     public final ServiceLocator sessionManager;
     public final DialogStateDataSource dialogStateSource;
-    public final hs.v0_2 dialogState;
-    public final hs.h0_2 uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow dialogState;
+    public final kotlinx.coroutines.flow.StateFlow uiState;
 
     public TempAuthViewModel(TempAuthRepository authRepository, ServiceLocator sessionManager,
             DialogStateDataSource dialogStateSource) {
@@ -34,7 +34,7 @@ public final class TempAuthViewModel extends ViewModel {
      * from the latest state. Only the visibility comes from the argument.
      */
     public final void setDialogVisible(boolean visible) {
-        hs.v0_2 stateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow;
         Object current;
         TempAuthUiState state;
         // Retry until the state is swapped for a copy with the new visibility.

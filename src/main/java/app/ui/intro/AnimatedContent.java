@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class AnimatedContent implements Function2 {
 
@@ -20,7 +21,7 @@ public final class AnimatedContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         // The incoming flags are ignored, and j3_2.a(1) is always passed instead.
-        UpdatePrompt.showUpdatePrompt(this.content, (f1.q_2) composer, j3_2.a(1));
+        UpdatePrompt.showUpdatePrompt(this.content, (Composer) composer, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.intro.IntroViewModel;
 
 import com.jalromex.sleepstories.ui.intro.IntroViewData;
 
-import f1.b2_2;
-import f1.p4_2;
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,14 +29,14 @@ public final class ErrorSheetAction implements Function0 {
         switch (kind) {
             case 0:
                 IntroViewModel viewModel = (IntroViewModel) state;
-                IntroViewData it = (IntroViewData) ((b2_2) callback).getValue();
+                IntroViewData it = (IntroViewData) ((MutableState) callback).getValue();
                 // A non-dismissible error sheet keeps its error state when this runs.
                 if (it.isErrorBottomSheetDismissible()) {
                     viewModel.clearErrorState();
                 }
                 return Unit.INSTANCE;
             default:
-                p4_2 flagState = (q2_2) state;
+                MutableState flagState = (MutableState) state;
                 Function0 action = (Function0) callback;
                 // The flag is cleared before action runs, so the action already sees it as false.
                 flagState.setValue(Boolean.FALSE);

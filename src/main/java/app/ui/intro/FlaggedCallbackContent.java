@@ -7,6 +7,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class FlaggedCallbackContent implements Function2 {
     public final IntroViewModel host;
@@ -24,7 +25,7 @@ public final class FlaggedCallbackContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        f1.q_2 c = (f1.q_2) composer;
+        Composer c = (Composer) composer;
         // The incoming flags are ignored, and j3_2.a(1) is always passed to IntroScreen along with
         // the host, flag and callback.
         int changed = j3_2.a(1);

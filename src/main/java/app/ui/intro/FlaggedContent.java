@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class FlaggedContent implements Function2 {
     public final boolean flag;
@@ -17,7 +18,7 @@ public final class FlaggedContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        f1.q_2 c = (f1.q_2) composer;
+        Composer c = (Composer) composer;
         // The incoming flags are ignored, and j3_2.a(1) is always passed.
         int changed = j3_2.a(1);
         IntroScreenKt.FloatingLogosBox(this.flag, c, changed);

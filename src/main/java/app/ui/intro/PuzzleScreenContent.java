@@ -3,13 +3,13 @@ package app.ui.intro;
 import com.jalromex.sleepstories.ui.PuzzleActivity;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
 
 import f1.i5_2;
-import f1.q_2$a_2$a;
-import f1.y2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import java.util.List;
 
@@ -24,9 +24,11 @@ import puzzle.PuzzleLayoutKt;
 import puzzle.PuzzleViewModel;
 import puzzle.TouchEventReference;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 
 import z0.g0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content: kind 0 lays out a single button, any other kind the puzzle screen of an activity.
@@ -46,32 +48,32 @@ public final class PuzzleScreenContent implements Function2 {
 
     @Override
     public Object invoke(Object rawComposer, Object rawChanged) {
-        q_2$a_2$a empty = f1.q_2.a_2.a;
+        q_2$a_2$a empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 Function0 onClick = (Function0) host;
-                f1.q_2 composer = (f1.q_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
                 // Both branches run the same check on the incoming changed bits before emitting
                 // anything.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
-                    u1.j_2 modifier = h3_2.d(q2_2.f(u1.j_2.a_2.a, 8), 1.0F);
-                    d3_2 measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
-                    int compositeKeyHash = Long.hashCode(composer.w());
-                    y2_2 localMap = composer.y();
-                    u1.j_2 materialized = u1.i_2.d(composer, modifier);
-                    f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Modifier modifier = h3_2.d(q2_2.f(Modifier.Companion, 8), 1.0F);
+                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = u1.i_2.d(composer, modifier);
+                    Function0 nodeFactory = u2.g_2.a_2.b_4;
                     // When this is null, f1.l.b() is called; if that returns, throw null raises
                     // NullPointerException, so nothing below runs.
-                    if (composer.u() == null) {
+                    if (composer.getApplier() == null) {
                         f1.l.b();
                         throw null;
                     }
-                    composer.s();
-                    if (composer.m()) {
-                        composer.D(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.A();
+                        composer.useNode();
                     }
                     i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
                     i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -81,32 +83,32 @@ public final class PuzzleScreenContent implements Function2 {
                     // The handler is rebuilt only when the check on onClick is true or the stored
                     // value equals the empty marker. Otherwise the earlier ContentAction is
                     // reused.
-                    boolean clickChanged = composer.L(onClick);
-                    Object clickHandler = composer.g();
+                    boolean clickChanged = composer.changed(onClick);
+                    Object clickHandler = composer.rememberedValue();
                     if (clickChanged || clickHandler == empty) {
                         clickHandler = new ContentAction(onClick);
-                        composer.E(clickHandler);
+                        composer.updateRememberedValue(clickHandler);
                     }
                     // SPLASH_CONTENT is passed as the button's content.
                     g0_2.b((Function0) clickHandler, null, PuzzleComposables.SPLASH_CONTENT, composer, 805306368, 510);
-                    composer.J();
+                    composer.endNode();
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 PuzzleActivity activity = (PuzzleActivity) host;
-                f1.q_2 composer = (f1.q_2) rawComposer;
+                Composer composer = (Composer) rawComposer;
                 int changed = (Integer) rawChanged;
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Each value is read from the activity's view model at composition time.
                     PuzzleViewModel viewModel = activity.getViewModel();
                     // cutouts is taken as a raw List without element checks.
                     List cutouts = (List) activity.getViewModel().cutouts.getValue();
                     PuzzleViewModel touchTarget = activity.getViewModel();
-                    boolean touchChanged = composer.l(touchTarget);
-                    Object touchHandler = composer.g();
+                    boolean touchChanged = composer.changedInstance(touchTarget);
+                    Object touchHandler = composer.rememberedValue();
                     // As with the click handler, a new reference is built only when the target
                     // check is true or the stored value is the empty marker. Otherwise the stored
                     // one is reused.
@@ -118,46 +120,46 @@ public final class PuzzleScreenContent implements Function2 {
                                 "onTouchEvent",
                                 "onTouchEvent(Landroid/view/MotionEvent;Lcom/jalromex/sleepstories/ui/PuzzleCutout;)Z",
                                 0);
-                        composer.E(reference);
+                        composer.updateRememberedValue(reference);
                         touchHandler = reference;
                     }
                     // The stored handler must implement both KFunction and Function2, or the cast
                     // throws.
                     Function2 onTouchEvent = (Function2) (KFunction) touchHandler;
-                    f1.q2_2 selectedCutout = activity.getViewModel().selectedCutout;
+                    MutableState selectedCutout = activity.getViewModel().selectedCutout;
                     // A null value from isSolved, showCelebration or showHint throws
                     // NullPointerException on unboxing.
                     boolean isSolved = (Boolean) activity.getViewModel().isSolved.getValue();
-                    f1.q2_2 boardSize = activity.getViewModel().boardSize;
+                    MutableState boardSize = activity.getViewModel().boardSize;
                     boolean showCelebration = (Boolean) activity.getViewModel().showCelebration.getValue();
                     boolean showHint = (Boolean) activity.getViewModel().showHint.getValue();
                     PuzzleViewModel backTarget = activity.getViewModel();
-                    boolean backChanged = composer.l(backTarget);
-                    Object backHandler = composer.g();
+                    boolean backChanged = composer.changedInstance(backTarget);
+                    Object backHandler = composer.rememberedValue();
                     if (backChanged || backHandler == empty) {
                         // The descriptor names onBackClicked with no arguments and no return
                         // value; it must match PuzzleViewModel.
                         BackClickedReference reference = new BackClickedReference(0, backTarget, PuzzleViewModel.class,
                                 "onBackClicked", "onBackClicked()V", 0);
-                        composer.E(reference);
+                        composer.updateRememberedValue(reference);
                         backHandler = reference;
                     }
                     Function0 onBackClicked = (Function0) (KFunction) backHandler;
                     PuzzleViewModel celebrationTarget = activity.getViewModel();
-                    boolean celebrationChanged = composer.l(celebrationTarget);
-                    Object celebrationHandler = composer.g();
+                    boolean celebrationChanged = composer.changedInstance(celebrationTarget);
+                    Object celebrationHandler = composer.rememberedValue();
                     if (celebrationChanged || celebrationHandler == empty) {
                         // Built once and then reused, like the other handlers, unless the target
                         // check is true.
                         celebrationHandler = new CelebrationFinishedReference(0, celebrationTarget, PuzzleViewModel.class,
                                 "onCelebrationFinished", "onCelebrationFinished()V", 0);
-                        composer.E(celebrationHandler);
+                        composer.updateRememberedValue(celebrationHandler);
                     }
                     PuzzleLayoutKt.PuzzleLayout(viewModel, cutouts, onTouchEvent, selectedCutout, isSolved, boardSize,
                             showCelebration, showHint, onBackClicked, (Function0) (KFunction) celebrationHandler,
                             composer, 0);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ class LottieDataSource(private val context: Context) {
      * URLs, in that order.
      */
     fun cacheLottieBreathingAnimations(newLoadedStories: List<Story>) =
-        newLoadedStories.filter { it.isBreathing }.forEach {
+        newLoadedStories.filter { it.isBreathing() }.forEach {
             r_2.h(context, it.animationUrl)
             r_2.h(context, it.introAnimationUrl)
         }

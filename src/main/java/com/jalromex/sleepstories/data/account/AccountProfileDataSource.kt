@@ -26,7 +26,7 @@ import retrofit2.Response
  */
 interface AccountProfileDataSource {
 
-    val account: on.v_2<AccountResponse>
+    fun getAccount(): on.v_2<AccountResponse>
 
     fun updateAccount(accountInfo: AccountInfo): on.n_2<Response<AccountResponse>>
 
@@ -57,7 +57,7 @@ interface AccountProfileDataSource {
      */
     fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings): on.v_2<Response<AccountResponse>>
 
-    val devices: on.n_2<List<AccountDevice>>
+    fun getDevices(): on.n_2<List<AccountDevice>>
 
     fun deleteAccount(): on.v_2<Response<NetworkResponse>>
 

@@ -28,7 +28,7 @@ public final class ContentFilterMapper implements fp.l {
             case 0:
                 return ContentFilterRepository.buildQuickAccessTileGroup((StoryScreenType) this.target, (String) this.argument, (Pair) obj);
             default:
-                e_2.b((es.e0_2) this.target, null, null, new d1.n0_2((z1.g0_2) obj, (l7_2) this.argument, null), 3);
+                e_2.b((kotlinx.coroutines.CoroutineScope) this.target, null, null, new d1.n0_2((z1.g0_2) obj, (l7_2) this.argument, null), 3);
                 return Unit.INSTANCE;
         }
     }

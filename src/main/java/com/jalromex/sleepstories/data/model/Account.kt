@@ -18,11 +18,11 @@ class Account(
      * counts.
      */
     fun isAccountSubscriptionValid() = subscription?.run {
-        isValid() || otherAppsBundleSubscriptionValid
+        isValid || otherAppsBundleSubscriptionValid
     } ?: false
 
     fun isAccountTrialActive() = subscription?.run {
-        isTrial()
+        isTrial
     } ?: false
 
     /**

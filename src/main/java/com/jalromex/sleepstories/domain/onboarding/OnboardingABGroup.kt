@@ -1,6 +1,8 @@
 package com.jalromex.sleepstories.domain.onboarding
 
 import logging.EventLogger
+import com.jalromex.sleepstories.networking.restapi.OnboardingABGroupResponse
+import ng.Logger
 
 enum class OnboardingABGroup(val id: String) {
     LEGACY(id = "on_boarding_2021"),
@@ -18,5 +20,15 @@ enum class OnboardingABGroup(val id: String) {
             EventLogger.getInstance().log("OnboardingABGroup findById call: resolved group id: ${group.name}")
             return group
         }
+    }
+}
+
+fun OnboardingABGroupResponse.toOnboardingABGroup(): OnboardingABGroup {
+    Logger.getInstance().log("OnboardingABGroup toOnboardingABGroup call: passed param group id: ${this.groupId}")
+    // Only the exact id "on_boarding_2023" selects V2023; any other or unknown id falls back to
+    // LEGACY.
+    return when (this.groupId) {
+        "on_boarding_2023" -> OnboardingABGroup.V2023
+        else -> OnboardingABGroup.LEGACY
     }
 }

@@ -6,7 +6,7 @@ import json.JsonNameAnnotation
  * The ID lists read differently named JSON keys; every field is nullable, so the mapper supplies
  * defaults.
  */
-internal data class SearchResponse(
+data class SearchResponse(
     val resultsFound: Boolean?,
     val viewFilterLink: ViewFilterLinkResponse?,
     @JsonNameAnnotation(name = "storyIdsResults") val storyIds: List<String>?,

@@ -124,7 +124,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
                 override fun onSuccess(userSession: CognitoUserSession?, newDevice: CognitoDevice?) {
                     // A null session is reported as Authorized with an empty user id.
                     val userId = userSession?.a?.a ?: ""
-                    offer(Resource.Authorized(userId))
+                    trySend(Resource.Authorized(userId))
                 }
 
                 override fun getAuthenticationDetails(authenticationContinuation: AuthenticationContinuation?, userId: String?) {
@@ -146,7 +146,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
 
                 override fun onFailure(exception: Exception?) {
                     val error = ApiErrorMapper.mapError(exception)
-                    offer(Resource.Error(error.message ?: "", error = error))
+                    trySend(Resource.Error(error.message ?: "", error = error))
                 }
             })
             // Keeps the flow open until the collector cancels. callbackFlow fails if its block
@@ -177,19 +177,19 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
     override suspend fun sendPasswordResetEmail(data: PasswordResetRequest): Flow<Resource<Unit>> = callbackFlow {
         cognitoUserPool.b(data.email).m(object : ForgotPasswordHandler {
             override fun onSuccess() {
-                offer(Resource.Authorized(Unit))
+                trySend(Resource.Authorized(Unit))
             }
 
             override fun getResetCode(continuation: ForgotPasswordContinuation) {
                 // Reaching the reset-code step counts as success, the same as onSuccess. The
                 // continuation is not used, so the code is confirmed later through
                 // setNewPassword().
-                offer(Resource.Authorized(Unit))
+                trySend(Resource.Authorized(Unit))
             }
 
             override fun onFailure(exception: Exception) {
                 val error = ApiErrorMapper.mapError(exception)
-                offer(Resource.Error(error.message ?: "", error = error))
+                trySend(Resource.Error(error.message ?: "", error = error))
             }
         })
 
@@ -232,21 +232,21 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
                         is InvalidCredentialsException,
                         is GenericConnectionException -> {
                             user.z()
-                            offer(Resource.Authorized(Unit))
+                            trySend(Resource.Authorized(Unit))
                         }
-                        else -> offer(Resource.Error(error.message ?: "", error = error))
+                        else -> trySend(Resource.Error(error.message ?: "", error = error))
                     }
                 }
 
                 override fun onSuccess() {
                     user.z()
-                    offer(Resource.Authorized(Unit))
+                    trySend(Resource.Authorized(Unit))
                 }
             })
         } ?: run {
             // no device for the current user: sign out locally
             user.z()
-            offer(Resource.Authorized(Unit))
+            trySend(Resource.Authorized(Unit))
         }
         awaitClose()
     }

@@ -67,7 +67,7 @@ class AuthTokenAuthenticator(
                     AppLog.tag(TAG).i("Request for more details in Token Authenticator")
 
                     //Fall back to the stored temporary credentials, if any
-                    val temporaryCredentials = temporaryCredentialsDataSource.credentials
+                    val temporaryCredentials = temporaryCredentialsDataSource.getCredentials()
 
                     // Without stored credentials nothing continues, so authToken keeps whatever
                     // value it already had.
@@ -134,19 +134,19 @@ class AuthTokenAuthenticator(
 
         // If the failed request already carried "Bearer " plus this same token, a retry would fail
         // the same way. Returning null stops OkHttp from looping on 401s.
-        val existingTokenInHeader = response.request().header(AUTH_HEADER_KEY)
+        val existingTokenInHeader = response.request.header(AUTH_HEADER_KEY)
         var newRequest: Request? = null
         val token = authToken
         if (token != null && !areTokensIdentical(existingTokenInHeader, token)) {
             // Saving the token lets AuthTokenInterceptor attach it to later requests.
             appInfoDataSource.saveAuthToken(authToken)
-            newRequest = response.request().newBuilder()
+            newRequest = response.request.newBuilder()
                 .header(AUTH_HEADER_KEY, AUTH_BEARER + authToken)
                 .build()
         } else {
             AppLog.tag(TAG).d(
                 "not handling auth existing token present %s, new token present %s",
-                response.request().header(AUTH_HEADER_KEY) != null,
+                response.request.header(AUTH_HEADER_KEY) != null,
                 authToken != null
             )
         }

@@ -23,7 +23,7 @@ class AuthTokenInterceptor(
         val request = chain.request()
         val builder = request.newBuilder()
         if (request.header(AUTH_HEADER_KEY) == null) {
-            appInfoDataSource.getAuthToken()?.let {
+            appInfoDataSource.authToken?.let {
                 AppLog.tag(TAG).d("Adding auth token header")
                 builder.addHeader(AUTH_HEADER_KEY, AUTH_BEARER + it)
             } ?: throw RuntimeException("Auth token should be defined for auth APIs")

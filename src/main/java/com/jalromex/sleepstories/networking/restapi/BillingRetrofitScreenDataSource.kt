@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import co.g_2
+import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.networking.restapi.account.PurchasePlaylistProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.PurchaseStoryProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.ValidateProductSkuRequest
@@ -49,7 +50,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun refundBraintreeSubscription(): v_2<Resource<Unit>> =
         g_2(
             billingApi.refundBraintreeSubscription(),
-            o_2<Response<Unit>, Resource<Unit>> { response ->
+            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {
@@ -89,7 +90,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun cancelBraintreeSubscription(): v_2<Resource<Unit>> =
         g_2(
             billingApi.cancelBraintreeSubscription(),
-            o_2<Response<Unit>, Resource<Unit>> { response ->
+            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {
@@ -126,7 +127,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
      * Runs on the IO dispatcher, so callers need not switch threads themselves. Any exception from
      * the request or from error parsing is mapped in the catch below.
      */
-    override suspend fun getPlanDetails(subscriptionScreenType: String): Resource<PlanDetailsResponse> = withContext(Dispatchers.IO) {
+    override suspend fun getPlanDetails(subscriptionScreenType: String?): Resource<PlanDetailsResponse> = withContext(Dispatchers.IO) {
         try {
             val response = billingApi.getPlanDetails(subscriptionScreenType)
             if (response.isSuccessful) {

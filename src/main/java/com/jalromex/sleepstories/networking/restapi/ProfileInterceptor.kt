@@ -20,7 +20,7 @@ class ProfileInterceptor(
         // The in-memory id wins; shared preferences are read only when it is null, not when it is
         // empty.
         val currentProfileId =
-            currentProfileIdInMemoryDataSource.currentProfileId
+            currentProfileIdInMemoryDataSource.getCurrentProfileId()
                 ?: currentProfileIdSharedPrefsDataSource.getCurrentProfileId()
 
         // if the profile id doesn't exist, just carry on

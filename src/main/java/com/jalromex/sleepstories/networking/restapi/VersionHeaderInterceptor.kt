@@ -4,8 +4,8 @@ import java.util.regex.Pattern
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import wi.BuildFlavor
-import wi.StoreType
+import app.config.BuildFlavor
+import app.config.StoreType
 
 class VersionHeaderInterceptor constructor(
     private val appVariant: BuildFlavor,

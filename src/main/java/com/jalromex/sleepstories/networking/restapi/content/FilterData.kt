@@ -15,7 +15,7 @@ data class FilterData(
     fun getUniqueSeriesIds(): List<String> {
         val allUniqueSeriesIds = mutableListOf<String>()
         filteredScreens?.forEach {
-            allUniqueSeriesIds.addAll(it.getUniqueSeriesIds())
+            allUniqueSeriesIds.addAll(it.uniqueSeriesIds)
         }
         return allUniqueSeriesIds
     }
@@ -26,7 +26,7 @@ data class FilterData(
     fun getUniqueStoryIds(): List<String> {
         val allUniqueStoryIds = mutableListOf<String>()
         filteredScreens?.forEach {
-            allUniqueStoryIds.addAll(it.getUniqueStoryIds())
+            allUniqueStoryIds.addAll(it.uniqueStoryIds)
         }
         return allUniqueStoryIds
     }
@@ -34,5 +34,5 @@ data class FilterData(
     /**
      * Keeps screens with at least one story id; null when filteredScreens is null.
      */
-    fun nonEmptyFilters(): List<FilteredScreen>? = filteredScreens?.filter { it.getUniqueStoryIds().isNotEmpty() }
+    fun nonEmptyFilters(): List<FilteredScreen>? = filteredScreens?.filter { it.uniqueStoryIds.isNotEmpty() }
 }

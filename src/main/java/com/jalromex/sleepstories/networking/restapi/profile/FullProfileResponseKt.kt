@@ -21,12 +21,12 @@ fun FullProfileResponse.toProfile(): Profile {
     }
     return Profile(
         id = userProfileId,
-        name = firstName.orEmpty(),
-        dateOfBirth = ym,
-        iconUrl = profileIconUrl.orEmpty(),
+        firstName = firstName.orEmpty(),
+        birthDate = ym,
+        profileIconUrl = profileIconUrl.orEmpty(),
         avatarId = avatarId,
         locationId = locationId,
-        interests = interestsList,
-        subInterests = subInterestsList
+        interestsList = interestsList,
+        subInterestsList = subInterestsList
     )
 }

@@ -12,8 +12,8 @@ fun ShortProfilesResponse.toBaseProfiles(avatars: List<Avatar>? = null): List<Ba
     return userProfiles.map {
         BaseProfile(
             id = it.id,
-            name = it.firstName,
-            iconUrl = it.profileIconUrl,
+            firstName = it.firstName,
+            profileIconUrl = it.profileIconUrl,
             avatarId = it.avatarId,
             avatar = avatars?.find { a -> a.id == it.avatarId }
         )

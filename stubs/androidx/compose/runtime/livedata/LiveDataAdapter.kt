@@ -1,0 +1,34 @@
+// Stand-in for Compose runtime-livedata (androidx.compose.runtime.livedata): the registry does not serve it; only the members the app calls.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+/** The LiveData's values as Compose State: null until it has a value. */
+@Composable
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
+
+/**
+ * The LiveData's values as Compose State, starting from its current value (or initial when it has
+ * none yet). It observes while in composition, with the composition's lifecycle owner.
+ */
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember(this) {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as T else initial)
+    }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}

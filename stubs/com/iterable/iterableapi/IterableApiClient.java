@@ -1,0 +1,19 @@
+// Stand-in for the Iterable Android SDK (com.iterable.iterableapi.IterableApiClient): the registry does not serve it; only the members the app calls.
+// Requests go nowhere: there is no Iterable server to reach here.
+package com.iterable.iterableapi;
+
+import org.json.JSONObject;
+
+public class IterableApiClient {
+    /** Adds the user's e-mail or user id to a request; no user is set here (see IterableApi.a()). */
+    public void addUserFields(JSONObject request) {
+    }
+
+    /** Sends request to the Iterable API path; dropped here. */
+    public void sendPostRequest(String path, JSONObject request) {
+    }
+
+    /** Updates the user's data fields; dropped here. */
+    public void updateUser(JSONObject dataFields) {
+    }
+}

@@ -1,0 +1,13 @@
+// Renamed members of androidx.compose.foundation.layout.BoxScope, as the callers of e0.r_2 (the
+// BoxScopeInstance) and e0.q_2 use them.
+package e0
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/** align(alignment) */
+fun BoxScope.d(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+/** matchParentSize() */
+fun BoxScope.e(modifier: Modifier): Modifier = with(this) { modifier.matchParentSize() }

@@ -1,0 +1,4 @@
+// Stands for timber.log.Timber under the renamed name AppLog (same members as logging.AppLog).
+package eu
+
+typealias AppLog = logging.AppLog

@@ -1,0 +1,4 @@
+// Stands for io.reactivex.rxjava3.disposables.CompositeDisposable (RxJava 3).
+package qn
+
+typealias a_2 = io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -1,0 +1,4 @@
+// Adapter: v2.q3_2 stands for androidx.compose.ui.platform.SoftwareKeyboardController.
+package v2
+
+typealias q3_2 = androidx.compose.ui.platform.SoftwareKeyboardController
