@@ -8,6 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch as launchIn
 
 typealias e0_2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ object e_2 {
     ): Job {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val st = if (mask and 2 != 0 || start == null) kotlinx.coroutines.CoroutineStart.DEFAULT else start
-        return kotlinx.coroutines.launch(scope, ctx, st, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        return scope.launchIn(ctx, st, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     @JvmStatic
@@ -50,4 +51,4 @@ fun kotlinx.coroutines.CoroutineScope.launch(
     context: CoroutineContext = EmptyCoroutineContext,
     start: kotlinx.coroutines.CoroutineStart = kotlinx.coroutines.CoroutineStart.DEFAULT,
     block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
-): Job = kotlinx.coroutines.launch(this, context, start, block)
+): Job = launchIn(context, start, block)

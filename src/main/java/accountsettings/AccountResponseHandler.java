@@ -33,14 +33,14 @@ public final class AccountResponseHandler implements Function1 {
     public final Object invoke(Object value) {
         Resource resource = (Resource) value;
         AccountPolicyViewModel viewModel = this.viewModel;
-        androidx.lifecycle.z_2 isLoading = viewModel.isLoading;
+        androidx.lifecycle.MutableLiveData isLoading = viewModel.isLoading;
         AccountManager accountManager = viewModel.accountManager;
         // Loading is cleared for every result type. Types other than Success and ContentError do
         // nothing else.
-        isLoading.i(Boolean.FALSE);
+        isLoading.setValue(Boolean.FALSE);
         if (resource instanceof Resource.Success) {
             // Fires even when the success carries no data or no user response.
-            viewModel.signUpEvent.i(Unit.INSTANCE);
+            viewModel.signUpEvent.setValue(Unit.INSTANCE);
             AccountResponse accountResponse = (AccountResponse) ((Resource.Success) resource).data;
             if (accountResponse != null) {
                 UserResponse userResponse = accountResponse.getUserResponse();
@@ -72,10 +72,10 @@ public final class AccountResponseHandler implements Function1 {
         } else if (resource instanceof Resource.ContentError) {
             // Both error events fire, so observers of either one see the failure.
             eu.a_2.a.a("Error loading");
-            androidx.lifecycle.z_2 errorEvent = viewModel.errorEvent;
+            androidx.lifecycle.MutableLiveData errorEvent = viewModel.errorEvent;
             Unit unit = Unit.INSTANCE;
-            errorEvent.i(unit);
-            viewModel.saveErrorEvent.i(unit);
+            errorEvent.setValue(unit);
+            viewModel.saveErrorEvent.setValue(unit);
         }
         return Unit.INSTANCE;
     }

@@ -37,10 +37,10 @@ public final class HomeActionLambda implements fp.a_2 {
       case 1:
         return ((g0.s0_2) this.$fragment).j().g();
       case 2: {
-        androidx.lifecycle.z_2 event = ((EventsViewModel) this.$fragment).triggerEvent;
+        androidx.lifecycle.MutableLiveData event = ((EventsViewModel) this.$fragment).triggerEvent;
         Unit unit = Unit.INSTANCE;
         // Each call pushes a new Unit, so repeated calls fire repeated events.
-        event.i(unit);
+        event.setValue(unit);
         return unit;
       }
       case 3:

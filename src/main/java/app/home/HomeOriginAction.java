@@ -27,9 +27,9 @@ public final class HomeOriginAction implements fp.a_2 {
     switch (kind) {
       case 0: {
         // Throws ClassCastException if the host is not a MainActivity.
-        androidx.lifecycle.z_2 event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().sessionEvent;
+        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().sessionEvent;
         Unit unit = Unit.INSTANCE;
-        event.i(unit);
+        event.setValue(unit);
         return unit;
       }
       default:

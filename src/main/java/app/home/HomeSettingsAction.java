@@ -28,9 +28,9 @@ public final class HomeSettingsAction implements fp.a_2 {
     switch (kind) {
       case 0: {
         // Throws ClassCastException if the host is not a MainActivity. Each call posts a new Unit.
-        androidx.lifecycle.z_2 event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().parentalGate;
+        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().parentalGate;
         Unit unit = Unit.INSTANCE;
-        event.i(unit);
+        event.setValue(unit);
         return unit;
       }
       case 1:

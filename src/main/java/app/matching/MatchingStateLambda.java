@@ -23,9 +23,9 @@ public final class MatchingStateLambda implements fp.a_2 {
             case 0:
                 return Float.valueOf(((Number) ((ya.n_2) this.target).getValue()).floatValue());
             default:
-                androidx.lifecycle.z_2 mutableLiveData = ((AccountViewModel) this.target).trigger;
+                androidx.lifecycle.MutableLiveData mutableLiveData = ((AccountViewModel) this.target).trigger;
                 Unit unit2 = Unit.INSTANCE;
-                mutableLiveData.i(unit2);
+                mutableLiveData.setValue(unit2);
                 return unit2;
         }
     }

@@ -1,7 +1,7 @@
 package app.home.downloads;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ServiceLocator;
 
@@ -65,7 +65,7 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
   public final LiveEvent<Boolean> busyState;
   public final LiveEvent<Unit> refreshEvents;
   public final LiveEvent<SelectedContentOriginHolder> selectedStory;
-  public final z_2<List<Story>> stories;
+  public final MutableLiveData<List<Story>> stories;
   public final LiveEvent<LoadState> loadingState;
   public final LiveEvent<SelectedContentOriginHolder> paywallEvents;
 
@@ -87,7 +87,7 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
     this.busyState = new LiveEvent<>();
     this.refreshEvents = new LiveEvent<>();
     this.selectedStory = new LiveEvent<>();
-    this.stories = new z_2<>();
+    this.stories = new MutableLiveData<>();
     this.loadingState = new LiveEvent<>();
     this.paywallEvents = new LiveEvent<>();
 

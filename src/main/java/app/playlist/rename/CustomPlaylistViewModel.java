@@ -3,7 +3,7 @@ package app.playlist.rename;
 import android.view.View;
 
 import androidx.lifecycle.u0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.settings.Result2;
 
@@ -30,7 +30,7 @@ public final class CustomPlaylistViewModel extends u0_2
     public final LiveEvent<Throwable> errorEvent;
     public final LiveEvent<String> nameEvent;
     public final LiveEvent<Unit> dismissEvent;
-    public final z_2<Result2<CustomPlaylist>> playlistState;
+    public final MutableLiveData<Result2<CustomPlaylist>> playlistState;
     public String name;
     public String query;
     public CustomPlaylist playlist;
@@ -43,7 +43,7 @@ public final class CustomPlaylistViewModel extends u0_2
         this.errorEvent = new LiveEvent<>();
         this.nameEvent = new LiveEvent<>();
         this.dismissEvent = new LiveEvent<>();
-        this.playlistState = new z_2<>();
+        this.playlistState = new MutableLiveData<>();
         this.query = "";
         this.disposables = new qn.a_2();
     }

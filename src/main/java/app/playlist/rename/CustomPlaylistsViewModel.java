@@ -3,7 +3,7 @@ package app.playlist.rename;
 import android.view.View;
 
 import androidx.lifecycle.u0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.ServiceLocator;
 
@@ -35,7 +35,7 @@ public final class CustomPlaylistsViewModel extends u0_2
      * Selection is reported as an Integer through a one-shot LiveEvent.
      */
     public final LiveEvent<Integer> selectionEvent;
-    public final z_2<Result2<CustomPlaylist>> playlistState;
+    public final MutableLiveData<Result2<CustomPlaylist>> playlistState;
     /**
      * Null until work is assigned. Teardown checks for null before disposing.
      */
@@ -50,7 +50,7 @@ public final class CustomPlaylistsViewModel extends u0_2
         this.loadingEvent = new LiveEvent<>();
         this.viewEvent = new LiveEvent<>();
         this.selectionEvent = new LiveEvent<>();
-        this.playlistState = new z_2<>();
+        this.playlistState = new MutableLiveData<>();
         this.playlistName = "";
     }
     

@@ -22,9 +22,9 @@ public final class ActionOrStateWrapper implements fp.a_2 {
                 ((fp.a_2) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                androidx.lifecycle.z_2 event = ((SettingsViewModel) this.target).helpEvent;
+                androidx.lifecycle.MutableLiveData event = ((SettingsViewModel) this.target).helpEvent;
                 Unit unit = Unit.INSTANCE;
-                event.i(unit);
+                event.setValue(unit);
                 return unit;
         }
     }

@@ -17,7 +17,7 @@ import com.jalromex.sleepstories.data.account.LoginRequest
 import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 import api.errors.GenericConnectionException
 import api.errors.InvalidCredentialsException
-import on.a_2
+import io.reactivex.rxjava3.core.BackpressureStrategy as a_2
 import on.h_2
 import on.n_2
 import ui.components.ApiErrorMapper

@@ -1,0 +1,4 @@
+// Stands for androidx.media3.exoplayer.offline.DownloadManager (media3).
+package downloads
+
+typealias DownloadManager = androidx.media3.exoplayer.offline.DownloadManager

@@ -1,0 +1,4 @@
+// Adapter: pager.PagerState stands for androidx.compose.foundation.pager.PagerState.
+package pager
+
+typealias PagerState = androidx.compose.foundation.pager.PagerState

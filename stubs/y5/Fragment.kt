@@ -1,0 +1,8 @@
+// Stands for androidx.fragment.app classes under obfuscated names: h_2 / Fragment = Fragment,
+// o_2 = FragmentActivity, r_2 = FragmentFactory.
+package y5
+
+typealias h_2 = androidx.fragment.app.Fragment
+typealias Fragment = androidx.fragment.app.Fragment
+typealias o_2 = androidx.fragment.app.FragmentActivity
+typealias r_2 = androidx.fragment.app.FragmentFactory
