@@ -22,3 +22,5 @@ object MoshiFactory {
 }
 
 fun Moshi.Builder.withCommonExtensions(): Moshi = MoshiBuilders.build(this, this)
+
+fun addForDataClass(builder: Moshi.Builder, target: Moshi.Builder): Moshi = MoshiBuilders.build(builder, target)

@@ -18,3 +18,6 @@ typealias SingleOnSubscribe<T> = io.reactivex.rxjava3.core.SingleOnSubscribe<T>
 fun <T : Any> Single<T>.g(scheduler: Scheduler): Single<T> = subscribeOn(scheduler)
 
 fun <T : Any> Single<T>.b(observer: SingleObserver<in T>) = subscribe(observer)
+
+typealias r_2<T> = io.reactivex.rxjava3.core.SingleSource<T>
+typealias ApiCall<T> = io.reactivex.rxjava3.core.Single<T>

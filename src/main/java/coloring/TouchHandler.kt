@@ -1,5 +1,7 @@
 package coloring
 
+import f1.y
+
 import android.view.MotionEvent
 import com.jalromex.sleepstories.domain.Metrics
 import f1.b2_2

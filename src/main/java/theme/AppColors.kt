@@ -19,7 +19,6 @@ object AppColors {
     val textDark = Color(0xFF1B1F3B)
     @get:JvmName("getAccentCapital")
     val Accent = Color(0xFFFFC94D)
-    val A = Color(0xFFFFC94D)
     val accent = Color(0xFFFFC94D)
     val accentLightGrey = Color(0xFFE6E8F2)
     val primary = Color(0xFF5B6CFF)
@@ -40,6 +39,8 @@ object AppColors {
     @JvmField val defaultColor: Long = Color(0xFF8A93C9).value.toLong()
     @JvmField val accentColor: Long = Color(0xFFFFC94D).value.toLong()
     @JvmField val OVERLAY: Long = Color(0x990E1433).value.toLong()
+    @JvmField val A: Long = Color(0xFFFFC94D).value.toLong()
+    @JvmField val textPrimaryValue: Long = Color(0xFFF2F4FF).value.toLong()
 
     /** The packed value of colour rgb (0xRRGGBB) at alphaPercent per cent opacity. */
     @JvmStatic

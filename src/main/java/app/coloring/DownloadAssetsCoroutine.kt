@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.data.model.DownloadState
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
+import app.logging.setTag
 
         /**
          * downloadedIds is shared with the collector, which appends to it as assets complete.

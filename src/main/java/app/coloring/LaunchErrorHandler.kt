@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.analytics.ErrorResourceType
 import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import app.logging.setTag
 
 class LaunchErrorHandler(
     private val viewModel: ColoringV2ViewModel,

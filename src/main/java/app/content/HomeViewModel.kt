@@ -13,6 +13,7 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import ui.components.LiveEvent
 import ui.components.Resource
 import ui.viewmodel.ButtonClickListener
+import on.g
 
 internal class HomeViewModel(
     private val lastPlayedRepository: LastPlayedRepository,

@@ -16,6 +16,7 @@ import functions.PlaylistCreatedCallback
 import app.interactive.ActivityLaunchLambda
 import app.playlist.rename.CustomPlaylistsViewModel
 import app.settings.Result2
+import on.g
 
 /**
  * Binds the create-playlist header to a CustomPlaylistsViewModel. Every click handler checks

@@ -15,6 +15,7 @@ import app.playlist.rename.CustomPlaylistViewModel
 import app.settings.Result2
 import app.ui.CallbackHandler
 import app.ui.StateUpdateHandler
+import on.g
 
 /**
  * Binds the edit-playlist header to a CustomPlaylistViewModel. Every click handler checks mSummary

@@ -16,6 +16,8 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 import ui.components.LiveEvent
 
 import wn.j_2
+import on.g
+import on.b
 
 class DeeplinkViewModel(
     private val dataCacheManager: DataCacheManager,

@@ -20,6 +20,7 @@ import com.jalromex.sleepstories.networking.restapi.VersionHeaderInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import kotlin.Unit
+import rt.a
 
 /** Module: Network, OkHttp, Retrofit APIs, interceptors, authenticator */
 class NetworkModule : (rt.a_2) -> Unit {

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.components.DisposableUtils
 import ui.components.Resource
+import on.g
 
 /**
  * Drives the intro screen. It routes through checkIntroState once the data cache is ready, and

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import kotlin.Unit
 import messages.MessageUtils
 
-class BraintreeCancelledToastAction(val fragment: ManageSubscriptionFragment) : fp.l {
+class BraintreeCancelledToastAction(val fragment: ManageSubscriptionFragment) : fp.l<Any?, Any?> {
   override fun invoke(value: Any?): Any {
     // value must be a non-null String, the argument of the message; anything else throws.
     MessageUtils.showMessage(fragment.o(), fragment.w(R.string.braintree_cancelled_subscription_message, value as String), 0, null, 12)

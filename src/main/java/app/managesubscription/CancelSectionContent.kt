@@ -9,7 +9,7 @@ import z0.o6_2
 import z0.p6_2
 import z0.q6_2
 
-class CancelSectionContent(val index: Int, val target: Any?) : fp.p_2 {
+class CancelSectionContent(val index: Int, val target: Any?) : fp.p_2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any {
     // index picks both the cast of target and the content: 0 needs a ManageSubscriptionFragment,
     // any other value an fp.p_2; a mismatch throws ClassCastException.

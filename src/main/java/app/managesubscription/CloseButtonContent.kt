@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.R
 import kotlin.Unit
 import z0.o6_2
 
-class CloseButtonContent : fp.q_2 {
+class CloseButtonContent : fp.q_2<Any?, Any?, Any?, Any?> {
   override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
     val composer = composerArg as f1.q_2
     val changed = changedArg as Int

@@ -2,7 +2,7 @@ package app.managesubscription
 
 import java.util.Arrays
 
-class ManageSubscriptionExceptionHandler(key: wo.f_2.b_2) : wo.a_2(key),
+class ManageSubscriptionExceptionHandler(key: kotlin.coroutines.CoroutineContext.Key<*>) : wo.a_2(key),
   es.b0_2 {
 
   override fun handleException(context: wo.f_2, e: Throwable) {

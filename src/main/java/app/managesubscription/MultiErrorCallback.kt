@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPl
 import kotlin.Unit
 import messages.MessageUtils
 
-class MultiErrorCallback(val index: Int, val target: Any?) : fp.l {
+class MultiErrorCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
   override fun invoke(value: Any?): Any {
     // Any index other than 0 is treated as the playlist fragment. Case 0 resets refundInProgress
     // before setting the error text.

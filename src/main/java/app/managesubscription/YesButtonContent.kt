@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlin.Unit
 import z0.o6_2
 
-class YesButtonContent : fp.q_2 {
+class YesButtonContent : fp.q_2<Any?, Any?, Any?, Any?> {
   override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
     val composer = composerArg as f1.q_2
     val changed = changedArg as Int

@@ -8,7 +8,7 @@ import layout.h3_2;
 
 import app.codec.u2_2;
 
-import app.ui.compose.AppColors;
+import theme.AppColors;
 import app.ui.graphics.RadialPadProperties;
 
 import kotlin.Unit;

@@ -17,6 +17,7 @@ import s1.s_2
 import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
+import on.g
 
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,

@@ -35,6 +35,7 @@ import ui.components.DisposableUtils
 import ui.components.LiveEvent
 import ui.components.Resource
 import java.time.format.DateTimeFormatter
+import on.g
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload

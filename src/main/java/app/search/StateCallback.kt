@@ -4,6 +4,7 @@ import ui.components.Resource
 import app.databinding.PlaylistDetailsBindingBase
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
+import androidx.lifecycle.i
 
 class StateCallback(val id: Int, val target: Any): Function1<Any?, Any> {
     public override fun invoke(p1: Any?): Any = when (id) {

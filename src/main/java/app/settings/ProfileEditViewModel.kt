@@ -11,6 +11,7 @@ import profiles.ProfileResultHandler
 import rx.SchedulerProvider
 import ui.components.LiveEvent
 import utils.addDisposable
+import on.g
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,

@@ -10,7 +10,7 @@ import kotlin.math.abs
 class PromoPanelPageContent(
     promoPanels: CrossAppsPromotionContent,
     pagerState: j0.c_2,
-) : fp.r_2 {
+) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
     val promoPanels: CrossAppsPromotionContent = promoPanels
     val pagerState: j0.a1_2 = pagerState
 

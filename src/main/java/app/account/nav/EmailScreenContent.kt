@@ -6,7 +6,7 @@ import forgotpassword.ForgotPasswordRoute
 import v.n_2
 import w8.y_2
 
-class EmailScreenContent(val activity: AuthActivity) : fp.r_2 {
+class EmailScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun i(
         p1: Any?,

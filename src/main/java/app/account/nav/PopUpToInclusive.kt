@@ -2,7 +2,7 @@ package app.account.nav
 
 import w8.d1_2
 
-class PopUpToInclusive : fp.l {
+class PopUpToInclusive : fp.l<Any?, Any?> {
     /**
      * Throws ClassCastException unless given a d1_2; otherwise sets its a to true.
      */

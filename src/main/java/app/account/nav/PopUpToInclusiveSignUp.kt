@@ -2,7 +2,7 @@ package app.account.nav
 
 import w8.d1_2
 
-class PopUpToInclusiveSignUp : fp.l {
+class PopUpToInclusiveSignUp : fp.l<Any?, Any?> {
     /**
      * Behaves exactly like PopUpToInclusive: it casts to d1_2 and sets a to true.
      */

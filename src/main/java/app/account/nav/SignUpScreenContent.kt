@@ -7,7 +7,7 @@ import signup.SignUpRoute
 import v.n_2
 import w8.y_2
 
-class SignUpScreenContent(val activity: AuthActivity) : fp.r_2 {
+class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun i(
         p1: Any?,

@@ -1,6 +1,6 @@
 package app.player.ui
 
-import app.ui.components.PlaybackState
+import app.player.ui.PlaybackState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

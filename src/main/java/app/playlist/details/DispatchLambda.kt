@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
 class DispatchLambda(
     val kind: Int,
     val target: Any?
-) : fp.l {
+) : fp.l<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val fragment: y5.h_2 = target as PlaylistDetailsFragment

@@ -11,7 +11,7 @@ import ui.components.DisposableUtils
 class PlaylistUnlockContent(
     val state: PlaylistState,
     val fragment: PlaylistDetailsFragment,
-) : fp.p_2 {
+) : fp.p_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
         val changed = p2 as Int

@@ -4,6 +4,7 @@ import app.settings.Result2
 import com.jalromex.sleepstories.domain.playlists.BasePlaylist
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import ui.components.Resource
+import androidx.lifecycle.i
 
 class PlaylistSaveResponseHandler(private val viewModel: CustomPlaylistDetailViewModel, private val playlist: BasePlaylist) : Function1<Result2, Unit> {
     override operator fun invoke(result: Result2) {

@@ -97,7 +97,7 @@ public final class SearchComposablesKt {
             Typography typography = AppTypography.typography;
             TextStyle storyTitle = typography.titleStyle;
             FontWeight bold = FontWeight.Bold;
-            long textColor = AppColors.textPrimary;
+            long textColor = AppColors.textPrimaryValue;
             // Padding mask 8 marks only bottom as a default, so start 30, top 41 and end 30 apply.
             MaterialText.text(emptyTitle, PaddingModifiers.padding(companion, 30, 41, 30, 0, 8), textColor, 0L,
                     bold, 0L, null, new TextAlign(3), 0L,

@@ -22,6 +22,8 @@ import disposables.plusAssign
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import on.g
+import on.b
 
 /**
  * Keeps the stored account and the analytics flags on analyticsManager.storyCompletionRepository

@@ -19,6 +19,7 @@ import library.LibraryManager
 import profilesui.ProfileManager
 import session.SessionManager
 import settings.SettingsManager
+import rt.a
 
 /**
  * Function chosen by [kind]: maps an auth error, restores a saved annotated range,

@@ -16,6 +16,7 @@ import profilesui.OnlineStateErrorConsumer
 import profilesui.ProfilesErrorCallback
 import profilesui.ProfilesSuccessCallback
 import app.navroutes.ProfilesViewModel
+import on.g
 
 /** No-argument action chosen by [kind], run against [target]. */
 class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) : fp.a_2<Any?> {

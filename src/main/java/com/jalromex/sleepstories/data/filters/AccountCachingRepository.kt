@@ -9,6 +9,7 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import ui.components.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import on.g
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,

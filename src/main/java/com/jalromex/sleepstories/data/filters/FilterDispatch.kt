@@ -71,6 +71,7 @@ import subscription.SubscriptionPlansViewModel
 import subscription.SubscriptionViewModel
 import app.ui.components.TempAuthViewModel
 import user.UserViewModel
+import rt.a
 
 /**
  * One function object whose behaviour is fixed by kind when it is constructed. Kind 0 maps

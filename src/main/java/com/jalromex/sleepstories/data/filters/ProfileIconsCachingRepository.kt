@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import on.v_2
+import on.g
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the

@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit
 import logging.LoggingTree
 import org.json.JSONException
 import org.json.JSONObject
+import on.g
 
 class BaseAnalyticsPolicy(
     context: Context,

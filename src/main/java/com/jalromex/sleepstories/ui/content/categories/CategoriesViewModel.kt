@@ -21,6 +21,7 @@ import java.util.Locale
 import app.analytics.ServiceLocator
 import tn.d_2
 import wn.j_2
+import on.g
 
 class CategoriesViewModel(
     val analytics: ServiceLocator,

@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import on.g
 
 class RecommendedPlaylistDetailsViewModel(
     accountDataSource: AccountDataSource,

@@ -1,0 +1,7 @@
+// Stands for kotlin.coroutines under obfuscated names: f_2 = CoroutineContext, a_2 = AbstractCoroutineContextElement,
+// d_2 = Continuation (Kotlin callers).
+package wo
+
+typealias f_2 = kotlin.coroutines.CoroutineContext
+typealias a_2 = kotlin.coroutines.AbstractCoroutineContextElement
+typealias d_2<T> = kotlin.coroutines.Continuation<T>
