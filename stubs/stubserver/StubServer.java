@@ -337,6 +337,7 @@ public final class StubServer {
             case "POST interactives/activity-summary":
                 return obj();
             default:
+                if (call.startsWith("GET cdn/")) throw new Reply(404, "NotFound", "This stand-in serves no asset files.");
                 return user(call, in, query, bearer, fixed);
         }
     }

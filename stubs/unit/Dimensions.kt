@@ -1,5 +1,5 @@
 // Adapter: unit.Dimensions stands for androidx.compose.ui.unit.Dp's static members on raw Dp
-// values (equals-impl0, toString-impl), which Java callers can't name.
+// values (equals-impl0, toString-impl, box-impl), which Java callers can't name.
 package unit
 
 import androidx.compose.ui.unit.Dp
@@ -16,4 +16,9 @@ object Dimensions {
     /** Dp.toString of a raw value */
     @JvmStatic
     fun asString(value: Float): String = Dp(value).toString()
+
+    /** Dp(value), boxed */
+    @JvmStatic
+    @JvmName("box")
+    fun box(value: Float): Dp? = Dp(value)
 }

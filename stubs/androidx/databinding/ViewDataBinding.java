@@ -128,17 +128,17 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Marks root as the root of this binding. */
-    protected void setRootTag(View root) {
+    public void setRootTag(View root) {
         // Nothing here looks a binding up from its root view, so there is nothing to record.
     }
 
     /** Marks roots as the roots of this (merge-layout) binding. */
-    protected void setRootTag(View[] roots) {
+    public void setRootTag(View[] roots) {
         // Nothing here looks a binding up from its root views, so there is nothing to record.
     }
 
     /** Maps the views of the layout under root into an array of numBindings slots. */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapView(bindingComponent, root, bindings, includes, viewsWithIds, true);
@@ -146,7 +146,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Maps the views of a merge layout (several roots) into an array of numBindings slots. */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {

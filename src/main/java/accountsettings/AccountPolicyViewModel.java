@@ -37,7 +37,7 @@ public final class AccountPolicyViewModel extends ViewModel {
     /**
      * Null until a refresh is started elsewhere; onCleared tolerates it never being set.
      */
-    public wn.j_2 refreshJob = null;
+    public io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver refreshJob = null;
     /**
      * Null until a remote refresh or an account update succeeds with a profile present.
      */
@@ -64,9 +64,9 @@ public final class AccountPolicyViewModel extends ViewModel {
     public final void onCleared() {
         // Each handle is null-checked because either may never have been assigned before the view
         // model is cleared.
-        wn.j_2 callbackObserver = this.refreshJob;
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver callbackObserver = this.refreshJob;
         if (callbackObserver != null) {
-            tn.d_2.dispose(callbackObserver);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(callbackObserver);
         }
         qn.b_2 disposable = this.subscription;
         if (disposable != null) {

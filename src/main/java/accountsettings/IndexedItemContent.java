@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
 
-import g0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -18,7 +18,7 @@ public final class IndexedItemContent implements Function4 {
 
     @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scopeValue, Object indexValue, Object composerValue, Object changedValue) {
-        e_2 scope = (e_2) scopeValue;
+        LazyItemScope scope = (LazyItemScope) scopeValue;
         int index = ((Number) indexValue).intValue();
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();

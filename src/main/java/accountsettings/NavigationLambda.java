@@ -32,7 +32,7 @@ public final class NavigationLambda implements Function0 {
             // Kind 0 opens the sign-up auth screen from the settings fragment and returns Unit.
             case 0:
                 {
-                    y5.h_2 fragment = (AccountSettingsFragment) payload;
+                    androidx.fragment.app.Fragment fragment = (AccountSettingsFragment) payload;
                     int defaultFlags = AuthActivity.DEFAULT_FLAGS;
                     fragment.f0(AuthActivity.IntentFactory.buildIntent(fragment.a0(), AuthScreen.SIGNUP, false, false, null, null, null, null, 240), null);
                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package accountsettings;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
@@ -20,13 +20,13 @@ public final class ViewModelLambda implements p_2 {
     /**
      * The int argument is not stored. invoke always passes j3_2.a(1) and ignores p2.
      */
-    public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, s_2 lifecycleOwner, a_2 onCreate, int i) {
+    public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, LifecycleOwner lifecycleOwner, a_2 onCreate, int i) {
         this.viewModel = playScheduleViewModel;
         this.lifecycleOwner = lifecycleOwner;
         this.onCreate = onCreate;
     }
 
     public final PlayScheduleViewModel viewModel;
-    public final s_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final a_2 onCreate;
 }

@@ -27,7 +27,7 @@ public final class RunnableTask implements y_2, b_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         SearchRepositoryImpl.emitSearchResult((Triple) this.captured, emitter);
     }
 }

@@ -20,7 +20,7 @@ public final class SearchRepositoryCallback implements y_2, q6.q_2.a_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         SearchRepositoryImpl searchRepositoryImpl = (SearchRepositoryImpl) this.captured;
         SearchRepositoryImpl.loadCachedSearchFilters(searchRepositoryImpl, emitter);
     }

@@ -1,6 +1,6 @@
 package app.assets;
 
-import operators.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 public interface InteractivesSource {
     /**

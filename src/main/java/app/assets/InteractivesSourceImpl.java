@@ -2,7 +2,7 @@ package app.assets;
 
 import com.jalromex.sleepstories.data.filters.InteractivesRepository;
 
-import operators.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import layout.InteractiveListMapper;
 

@@ -4,15 +4,15 @@ package app.di2;
  * Logs each uncaught throwable and then passes the same throwable to ng.c_2. It is never rethrown
  * here.
  */
-public final class ApplicationScopeExceptionHandler extends wo.a_2 implements es.b0_2 {
+public final class ApplicationScopeExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     @Override
-    public final void handleException(wo.f_2 context, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
         Throwable currentThread = th;
         eu.a_2.a.f(currentThread, "CoroutineExceptionHandler for ApplicationScope got " + currentThread + " with suppressed");
         ng.c_2.a().c(currentThread);
     }
 
-    public ApplicationScopeExceptionHandler(wo.f_2.b_2 key) {
+    public ApplicationScopeExceptionHandler(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
     }
 }

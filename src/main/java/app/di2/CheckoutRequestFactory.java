@@ -3,11 +3,11 @@ package app.di2;
 import com.jalromex.sleepstories.data.profiles.ProfileDependencyModule;
 
 public final class CheckoutRequestFactory {
-    public static final rt.a_2 instance;
+    public static final org.koin.core.module.Module instance;
 
     static {
         ProfileDependencyModule profileDependencyModule = new ProfileDependencyModule(2);
-        rt.a_2 module = new rt.a_2(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
         profileDependencyModule.invoke(module);
         instance = module;
     }

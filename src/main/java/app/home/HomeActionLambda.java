@@ -14,6 +14,8 @@ import okhttp3.Handshake;
 
 import z0.b3_2;
 import z0.d3_2;
+import androidx.compose.ui.graphics.Color;
+import b2.Colors;
 
 /**
  * The kind picks the branch, and the target's type must match it. A wrong pairing fails with a
@@ -48,7 +50,7 @@ public final class HomeActionLambda implements fp.a_2 {
       case 4: {
         z0.e1_2 node = (z0.e1_2) this.$fragment;
         b3_2 current = (b3_2) u2.i_2.a(node, d3_2.a);
-        long color = ((b2.c1_2) u2.i_2.a(node, z0.q0_2.a_5)).a;
+        long color = Colors.value(((Color) u2.i_2.a(node, z0.q0_2.a_5)));
         // d or e is chosen by whether h of the color exceeds 0.5, and f when g is false.
         return ((z0.h0_2) u2.i_2.a(node, z0.j0_2.a)).g() ? b2.e1_2.h(color) > 0.5 ? d3_2.d : d3_2.e : d3_2.f;
       }

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.codec.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.TextComposables;
 import app.ui.components.ParentalGateSetting;
 import app.ui.components.TileComposablesKt;

@@ -7,6 +7,8 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
+import unit.Dimensions;
 
 /**
  * Single-tile variant of the story tile. It is never highlighted, and its three actions are open,
@@ -33,7 +35,7 @@ public final class StoryItemComposable implements fp.p_2 {
       float width = t3.i_2.c(TileComposablesKt.tileSize);
       boolean flag2 = storyState.isLabelVisible() && !storyState.getStory().isLocked();
       boolean isFavorited = storyState.getStory().isFavorited();
-      t3.g_2 dimensions = new t3.g_2(width);
+      Dp dimensions = Dimensions.box(width);
       HomeActionListener listener = this.$callbacks;
       // listenerChanged is reused for the open check; the favorite check reads l again and leaves
       // out source.

@@ -19,7 +19,7 @@ import f1.i5_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -32,6 +32,10 @@ import u2.g_2$a_2$e;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
+import b2.Colors;
+import unit.Dimensions;
 
 /**
  * Two renderers share this class: kind 0 draws a story tile, kind 1 draws a boxed character. The
@@ -50,7 +54,7 @@ public final class StoryItemContent implements fp.p_2 {
     this.$source = source;
   }
 
-  public StoryItemContent(b2.c1_2 backgroundColor, Character character, b2.c1_2 textColor) {
+  public StoryItemContent(Color backgroundColor, Character character, Color textColor) {
     this.kind = 1;
     this.$storyState = backgroundColor;
     this.$callbacks = character;
@@ -75,7 +79,7 @@ public final class StoryItemContent implements fp.p_2 {
           // The label shows only when the holder allows it and the story is not locked.
           boolean showLabel = storyState.isLabelVisible() && !storyState.getStory().isLocked();
           boolean highlighted = storyState.isHighlighted();
-          t3.g_2 size = new t3.g_2(tileSize);
+          Dp size = Dimensions.box(tileSize);
           // The open action is rebuilt only when listener, holder or source reports a change, or
           // the stored value is the empty marker. Otherwise the stored action is reused.
           boolean openChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState) | composer.changed(source);
@@ -109,9 +113,9 @@ public final class StoryItemContent implements fp.p_2 {
       default: {
         // Any of the three values may be null: no background, no letter, or the fallback text
         // color.
-        b2.c1_2 colorParam = (b2.c1_2) this.$storyState;
+        Color colorParam = (Color) this.$storyState;
         Character charValue = (Character) this.$callbacks;
-        b2.c1_2 colorParam2 = (b2.c1_2) this.$source;
+        Color colorParam2 = (Color) this.$source;
         Composer composer = (Composer) o;
         int intValue = (Integer) p2;
         if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) composer.skipToGroupEnd();
@@ -150,12 +154,12 @@ public final class StoryItemContent implements fp.p_2 {
           // Inner box is 45 by 45 with a 1-wide border in the shape used for playlists.
           float boxSize = 45;
           Modifier modifierParam3 = h3_2.m(modifierCompanion, boxSize, boxSize);
-          int k = b2.c1_2.k;
+          int k = Color.k;
           long containerColors = MainComposables.colorWithAlpha(9562076, 100);
           RoundedCornerShape shape = PlaylistDefaults.shape;
           Modifier bordered = y.v_2.a(modifierParam3, 1, containerColors, shape);
           // Without a background color only the border is drawn.
-          Modifier modifierParam4 = colorParam != null ? y.p_2.b(bordered, colorParam.a, shape) : bordered;
+          Modifier modifierParam4 = colorParam != null ? y.p_2.b(bordered, Colors.value(colorParam), shape) : bordered;
           MeasurePolicy measurePolicy2 = e0.l.d(u1.d_2.a_2.e, false);
           int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
           CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -177,9 +181,9 @@ public final class StoryItemContent implements fp.p_2 {
           if (charValue != null) {
             composer.startReplaceGroup(666964565);
             String text = String.valueOf(charValue.charValue());
-            u2_2 style = ((m7_2) composer.consume(o7_2.a)).e;
+            TextStyle style = ((m7_2) composer.consume(o7_2.a)).e;
             // Text color falls back to b2.c1_2.d when no text color was given.
-            w6_2.b(text, null, colorParam2 != null ? colorParam2.a : b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            w6_2.b(text, null, colorParam2 != null ? Colors.value(colorParam2) : Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
           } else
             composer.startReplaceGroup(654245203);
           composer.endReplaceGroup();

@@ -25,7 +25,7 @@ public final class ErrorConsumer implements sn.g_2, on.y_2, sn.o_2 {
     }
 
     @Override // on.y_2
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         AllProfilesCachingRepository.awaitDataReady((AllProfilesCachingRepository) this.consumer, emitter);
     }
 }

@@ -24,7 +24,7 @@ import ui.components.LiveEvent;
 public final class InteractiveLandingViewModel extends ViewModel {
     public final AppInfoRepository appInfoRepository;
     public final MutableState backgroundUrl;
-    public final qn.a_2 disposables = new qn.a_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public final ServiceLocator interactiveRepository;
     public final LandingPageRepository landingPageRepository;
     public final MutableState profileIconUrl;
@@ -66,22 +66,22 @@ public final class InteractiveLandingViewModel extends ViewModel {
         boolean tabletDevice = appInfoRepository.isTabletDevice();
         // The tablet flag is set synchronously, before any data arrives.
         this.isTablet.setValue(tabletDevice);
-        on.v_2<DisabledLandingPage> disabledLandingPage = this.landingPageRepository.getDisabledLandingPage();
-        on.v_2<ProfilesCache> profile = this.profilesRepository.getProfile();
+        io.reactivex.rxjava3.core.Single<DisabledLandingPage> disabledLandingPage = this.landingPageRepository.getDisabledLandingPage();
+        io.reactivex.rxjava3.core.Single<ProfilesCache> profile = this.profilesRepository.getProfile();
         PairFactory pairFactory = new PairFactory(0);
         // LandingStateUpdater casts the combined value to DisabledLandingData, so PairFactory's
         // output must be that type holding both results.
-        co.j_2 observable = disabledLandingPage.i(profile, new FunctionConsumer(pairFactory)).g(no.a_2.b);
+        io.reactivex.rxjava3.core.Single observable = disabledLandingPage.i(profile, new FunctionConsumer(pairFactory)).subscribeOn(no.a_2.b);
         pn.b_2 mainThread = pn.a_2.a();
-        on.v_2 single = new co.h_2<>(observable, mainThread);
+        io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(observable, mainThread);
         LandingStateUpdater landingStateUpdater = new LandingStateUpdater(this);
         ConsumerLambda consumerLambda = new ConsumerLambda(0, landingStateUpdater);
         SwitchFunction1 switchFunction = new SwitchFunction1(0, this);
         SwitchConsumer2 switchConsumer = new SwitchConsumer2(0, switchFunction);
         // Success goes to LandingStateUpdater; failure goes to SwitchFunction1 kind 0, which
         // always sets isError.
-        wn.j_2 callbackObserver = new wn.j_2<>(consumerLambda, switchConsumer);
-        single.b(callbackObserver);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver callbackObserver = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(consumerLambda, switchConsumer);
+        single.subscribe(callbackObserver);
         // Kept in disposables so onCleared can reach it.
         DisposableUtils.addTo(this.disposables, callbackObserver);
     }

@@ -1,4 +1,5 @@
 package app.interactive2;
+import unit.Dimensions;
 
 /**
  * Value object holding padding plus one icon size for each edge.
@@ -36,10 +37,10 @@ public final class InteractiveBoxMeasurement {
         // Sizes are compared through t3.g_2.i, not ==. The field order start, top, end, bottom is
         // the same in hashCode and toString.
         return this.padding.equals(that.padding) &&
-                t3.g_2.i(this.startIconsSize, that.startIconsSize) &&
-                t3.g_2.i(this.topIconsSize, that.topIconsSize) &&
-                t3.g_2.i(this.endIconsSize, that.endIconsSize) &&
-                t3.g_2.i(this.bottomIconsSize, that.bottomIconsSize);
+                Dimensions.areEqual(this.startIconsSize, that.startIconsSize) &&
+                Dimensions.areEqual(this.topIconsSize, that.topIconsSize) &&
+                Dimensions.areEqual(this.endIconsSize, that.endIconsSize) &&
+                Dimensions.areEqual(this.bottomIconsSize, that.bottomIconsSize);
     }
 
     @Override
@@ -57,10 +58,10 @@ public final class InteractiveBoxMeasurement {
     @Override
     public String toString() {
         // Sizes are formatted through t3.g_2.j, not String.valueOf.
-        String start = t3.g_2.j(startIconsSize);
-        String top = t3.g_2.j(topIconsSize);
-        String end = t3.g_2.j(endIconsSize);
-        String bottom = t3.g_2.j(bottomIconsSize);
+        String start = Dimensions.format(startIconsSize);
+        String top = Dimensions.format(topIconsSize);
+        String end = Dimensions.format(endIconsSize);
+        String bottom = Dimensions.format(bottomIconsSize);
 
         return "InteractiveBoxMeasurement("
                 + "padding=" + padding + ", "

@@ -10,13 +10,15 @@ import kotlin.Unit;
 
 import z0.r0_2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Function2 wrapper that calls IconButton again with everything captured.
  */
 public final class ManyArgContentLambda implements Function2 {
-    public final b2.c1_2 adapter;
-    public final t3.g_2 builtins;
+    public final Color adapter;
+    public final Dp builtins;
     public final Function0 instance;
     public final Modifier length;
     public final r0_2 layoutSize;
@@ -28,7 +30,7 @@ public final class ManyArgContentLambda implements Function2 {
      * Field names do not match the roles: length holds the modifier, layoutSize the style, adapter
      * the color and imageFound the middle int.
      */
-    public ManyArgContentLambda(Modifier modifier, t3.g_2 dimensions, Function0 function0, r0_2 style, b2.c1_2 color, int i, int i1, int i2) {
+    public ManyArgContentLambda(Modifier modifier, Dp dimensions, Function0 function0, r0_2 style, Color color, int i, int i1, int i2) {
         this.length = modifier;
         this.builtins = dimensions;
         this.instance = function0;

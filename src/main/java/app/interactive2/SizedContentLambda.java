@@ -8,6 +8,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Function2 wrapper that calls OnboardingCloseButton again with the captured modifier, callback,
@@ -16,12 +17,12 @@ import androidx.compose.ui.Modifier;
 public final class SizedContentLambda implements Function2 {
     public final boolean adapter;
     public final Function0 args;
-    public final t3.g_2 builtins;
+    public final Dp builtins;
     public final Modifier instance;
     public final int length;
     public final int symbol;
 
-    public SizedContentLambda(Modifier modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
+    public SizedContentLambda(Modifier modifier, Function0 function0, Dp dimensions, boolean flag, int i, int i2) {
         this.instance = modifier;
         this.args = function0;
         this.builtins = dimensions;

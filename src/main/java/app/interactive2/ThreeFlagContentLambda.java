@@ -8,6 +8,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Function2 wrapper that calls CloseButton again with the captured modifier, callback, dimensions
@@ -16,7 +17,7 @@ import androidx.compose.ui.Modifier;
 public final class ThreeFlagContentLambda implements Function2 {
     public final boolean adapter;
     public final Function0 args;
-    public final t3.g_2 builtins;
+    public final Dp builtins;
     public final Modifier instance;
     public final int layoutSize;
 
@@ -24,7 +25,7 @@ public final class ThreeFlagContentLambda implements Function2 {
      * i2 is passed unchanged as the last CloseButton argument, while the j3_2.a value is always
      * j3_2.a(1).
      */
-    public ThreeFlagContentLambda(Modifier modifier, Function0 function0, t3.g_2 dimensions, boolean flag, int i, int i2) {
+    public ThreeFlagContentLambda(Modifier modifier, Function0 function0, Dp dimensions, boolean flag, int i, int i2) {
         this.instance = modifier;
         this.args = function0;
         this.builtins = dimensions;

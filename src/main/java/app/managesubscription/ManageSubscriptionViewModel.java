@@ -23,7 +23,7 @@ import fp.Function0;
 
 import kotlin.Unit;
 
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import sn.Consumer;
 
@@ -149,13 +149,13 @@ public final class ManageSubscriptionViewModel extends ViewModel {
         // refundInProgress is raised before the request, so the same flag shows progress for
         // loading instructions and for refunds.
         this.refundInProgress.i(Boolean.TRUE);
-        on.v_2 instructions = this.planRepository.getCancelSubscriptionInstructions().g(no.a_2.b);
+        io.reactivex.rxjava3.core.Single instructions = this.planRepository.getCancelSubscriptionInstructions().subscribeOn(no.a_2.b);
         c1.u_2 onSuccess = new c1.u_2(1, this);
         bc.h_2 successConsumer = new bc.h_2(onSuccess);
         // Success goes to c1.u_2 and errors to al.f0_2, both bound to this view model.
         Consumer errorConsumer = (new al.f0_2(1, this))::invoke;
-        wn.j_2 observer = new wn.j_2<>(successConsumer, errorConsumer);
-        instructions.b(observer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        instructions.subscribe(observer);
         // Added to disposables so onCleared stops the request if the screen goes away first.
         DisposableUtils.addTo(this.disposables, observer);
     }

@@ -10,7 +10,7 @@ import fp.Function0;
 
 import kotlin.Unit;
 
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class RefundLambda implements Function0 {
     public final int type;
@@ -31,13 +31,13 @@ public final class RefundLambda implements Function0 {
                 ManageSubscriptionViewModel viewModel = ((ManageSubscriptionFragment) this.receiver).getViewModel();
                 viewModel.refundInProgress.i(Boolean.TRUE);
                 CompositeDisposable disposables = viewModel.disposables;
-                on.v_2 refund = viewModel.planRepository.refundBraintreeSubscription().g(no.a_2.b);
+                io.reactivex.rxjava3.core.Single refund = viewModel.planRepository.refundBraintreeSubscription().subscribeOn(no.a_2.b);
                 l3_2 onSuccess = new l3_2(1, viewModel);
                 ii.f_2 successConsumer = new ii.f_2(onSuccess);
                 MultiErrorCallback onError = new MultiErrorCallback(0, viewModel);
                 ConsumerAdapter errorConsumer = new ConsumerAdapter(0, onError);
-                wn.j_2 observer = new wn.j_2<>(successConsumer, errorConsumer);
-                refund.b(observer);
+                io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
+                refund.subscribe(observer);
                 // Adding the observer to viewModel.disposables means onCleared disposes it along
                 // with the other requests.
                 DisposableUtils.addTo(disposables, observer);

@@ -27,7 +27,7 @@ public final class ViewModelAction implements Function0 {
                 // refundInProgress is raised before the coroutine starts, so the progress event
                 // fires even if the launch fails.
                 manageSubscriptionViewModel.refundInProgress.i(Boolean.TRUE);
-                CancelExceptionHandler exceptionHandler = new CancelExceptionHandler(es.b0_2.a_2.a);
+                CancelExceptionHandler exceptionHandler = new CancelExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.a_2.a);
                 eu.a_2.b_2 log = eu.a_2.a;
                 log.o("ManageSubVM");
                 log.a("google cancellation via backend");

@@ -37,7 +37,7 @@ public final class ProfilesMenuViewModel extends u0_2 {
     public final LiveEvent<Unit> refresh;
     public final LiveEvent<String> updateName;
     public boolean isFirstLoad;
-    public final qn.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public ProfilesMenuViewModel(final ServiceLocator serviceLocator,final ProfilesCachingRepository profileRepository,final DataCacheManager dataCacheManager,final AllProfilesCachingRepository allProfilesRepository,final NetworkStateManager networkStateManager,final HomeTileDataRepository homeTileDataRepository,final ProfilesNavigator navigator,final OnboardingUserInfoRepository onboardingRepository) {
         this.serviceLocator = serviceLocator;
@@ -64,7 +64,7 @@ public final class ProfilesMenuViewModel extends u0_2 {
         this.updateName = new LiveEvent<>();
         new LiveEvent<>();
         this.isFirstLoad = true;
-        this.disposables = new qn.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
     /**
      * Bits 0 and 1 of n are inverted: a clear bit gives true. n = 0 makes both flags true, n = 1

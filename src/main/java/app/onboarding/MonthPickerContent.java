@@ -2,7 +2,7 @@ package app.onboarding;
 
 import f1.j3_2;
 
-import j0.a1_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import androidx.compose.runtime.Composer;
  */
 public final class MonthPickerContent implements fp.p_2 {
     public final TileGroupMapFunction profileState;
-    public final a1_2 typography;
+    public final PagerState typography;
     public final List options;
     public final fp.l onSelected;
     public final int changedFlags;
 
-    public MonthPickerContent(TileGroupMapFunction tileGroupMapFunction, a1_2 pagerState, List list, fp.l onSelected, int changedFlags) {
+    public MonthPickerContent(TileGroupMapFunction tileGroupMapFunction, PagerState pagerState, List list, fp.l onSelected, int changedFlags) {
         this.profileState = tileGroupMapFunction;
         this.typography = pagerState;
         this.options = list;

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.ui.subscription.SubscribeActivity;
 import app.home.ActiveActivityTracker;
 import app.subscribe.ActivityReference;
 
-import j0.a1_2;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class MultiStateLambda implements fp.a_2 {
         // throws ClassCastException.
         switch (variant) {
             case 0:
-                float offset = ((a1_2) multiState).m();
+                float offset = ((PagerState) multiState).getCurrentPageOffsetFraction();
                 // Maps offset o to (1 - 4o²)/2 + 0.5. For example, o = 0 gives 1.0, o = 0.5 gives
                 // 0.5 and o = 1 gives -1.0.
                 return Float.valueOf(((1.0f - ((4.0f * offset) * offset)) / 2.0f) + 0.5f);

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Draws drawNames with the captured progress, steps and colors on the given composer.
@@ -13,11 +14,11 @@ import androidx.compose.runtime.Composer;
 public final class ProgressIndicatorContent implements fp.p_2 {
     public final float progress;
     public final List steps;
-    public final j0.c_2 colors;
+    public final PagerState colors;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public ProgressIndicatorContent(float progress, List list, j0.c_2 pagerStateHolder, int changedFlags, int changedFlags2) {
+    public ProgressIndicatorContent(float progress, List list, PagerState pagerStateHolder, int changedFlags, int changedFlags2) {
         this.progress = progress;
         this.steps = list;
         this.colors = pagerStateHolder;

@@ -1,6 +1,7 @@
 package app.onboarding;
 
 import kotlin.Unit;
+import unit.Dimensions;
 
 public final class ScaffoldSlotLambda implements fp.a_2 {
     public final int variant;
@@ -16,7 +17,7 @@ public final class ScaffoldSlotLambda implements fp.a_2 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return new t3.g_2(0);
+                return Dimensions.box(0);
         }
     }
 }

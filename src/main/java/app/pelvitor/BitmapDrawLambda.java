@@ -9,7 +9,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.Modifier;
-import unit.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Replays MagnifierComposables.bitmapContent with the captured bitmap, colour, offset and

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import suspending.DebugMetadata;
 import suspending.SuspendLambda;
-import unit.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 @DebugMetadata(c = "com.zaltevio.interactives.melvoria.components.MelvoRiaLayoutKt$MelvoRiaLayout$1$1", f = "MelvoRiaLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PlacementEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.Modifier;
-import unit.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Replays a call to MagnifierComposables.slotsContent with the values captured at construction.

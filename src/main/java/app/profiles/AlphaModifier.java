@@ -2,7 +2,7 @@ package app.profiles;
 
 import app.ui.components.TraceHooks;
 
-import b2.c1_2;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,6 +13,7 @@ import m0.g_2;
 import androidx.compose.ui.Modifier;
 
 import y.v_2;
+import b2.Colors;
 
 public final class AlphaModifier implements q_2 {
     // Adds a 1-wide border whose shape uses the given corner size.
@@ -31,7 +32,7 @@ public final class AlphaModifier implements q_2 {
         TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, 29228900);
         // The field named alpha only sets the corner size passed to g_2.b. It changes no
         // transparency here.
-        Modifier bordered = v_2.a(modifier, 1, c1_2.d, g_2.b(this.alpha));
+        Modifier bordered = v_2.a(modifier, 1, Colors.d, g_2.b(this.alpha));
         composer.endReplaceGroup();
         return bordered;
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import fp.Function1;
 
@@ -25,13 +25,13 @@ public final class ProfileDetailContent implements Function2 {
     public final Function1 onClick;
     public final boolean enabled;
 
-    public final u2_2 shape;
+    public final TextStyle shape;
     public final long duration;
 
     /**
      * flags is not kept; invoke passes the fixed 12582913, whatever was given.
      */
-    public ProfileDetailContent(Modifier modifier, BaseProfile profile, boolean selected, Function1 onClick, boolean enabled, u2_2 shape, long duration, int flags) {
+    public ProfileDetailContent(Modifier modifier, BaseProfile profile, boolean selected, Function1 onClick, boolean enabled, TextStyle shape, long duration, int flags) {
         this.modifier = modifier;
         this.profile = profile;
         this.selected = selected;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import fp.Function0;
 
@@ -21,7 +21,7 @@ public final class ProfileSelectionContent implements Function2 {
     public final boolean selected;
     public final Function0 onClick;
 
-    public final u2_2 shape;
+    public final TextStyle shape;
     public final float elevation;
     public final int flags;
 
@@ -29,7 +29,7 @@ public final class ProfileSelectionContent implements Function2 {
      * Every argument is stored, flags included, unlike the tile lambdas that forward a fixed
      * value.
      */
-    public ProfileSelectionContent(Modifier modifier, boolean selected, Function0 onClick, u2_2 shape, float elevation, int flags) {
+    public ProfileSelectionContent(Modifier modifier, boolean selected, Function0 onClick, TextStyle shape, float elevation, int flags) {
         this.modifier = modifier;
         this.selected = selected;
         this.onClick = onClick;

@@ -1,6 +1,7 @@
 package app.profiles;
 
-import t3.g_2;
+import androidx.compose.ui.unit.Dp;
+import unit.Dimensions;
 
 public final class ProfilesLayoutSettings {
     // Grid layout values for the profiles list; the spacing is derived in the constructor.
@@ -39,9 +40,9 @@ public final class ProfilesLayoutSettings {
 
     @Override
     public final String toString() {
-        String screenSizeStr = g_2.j(this.screenWidth);
-        String contentPaddingStr = g_2.j(this.contentPadding);
-        String cellSizeStr = g_2.j(this.cellPadding);
+        String screenSizeStr = Dimensions.format(this.screenWidth);
+        String contentPaddingStr = Dimensions.format(this.contentPadding);
+        String cellSizeStr = Dimensions.format(this.cellPadding);
         StringBuilder sb = new StringBuilder("ProfilesLayoutSettings(screenWidth=");
         sb.append(screenSizeStr);
         sb.append(", contentPadding=");
@@ -61,10 +62,10 @@ public final class ProfilesLayoutSettings {
         if (this == other) return true;
         if (!(other instanceof ProfilesLayoutSettings)) return false;
         ProfilesLayoutSettings o = (ProfilesLayoutSettings) other;
-        if (!g_2.i(this.screenWidth, o.screenWidth)) return false;
-        if (!g_2.i(this.contentPadding, o.contentPadding)) return false;
+        if (!Dimensions.areEqual(this.screenWidth, o.screenWidth)) return false;
+        if (!Dimensions.areEqual(this.contentPadding, o.contentPadding)) return false;
         if (this.numberOfColumns != o.numberOfColumns) return false;
-        if (!g_2.i(this.cellPadding, o.cellPadding)) return false;
+        if (!Dimensions.areEqual(this.cellPadding, o.cellPadding)) return false;
         if (this.profiles != o.profiles) return false;
         return true;
     }

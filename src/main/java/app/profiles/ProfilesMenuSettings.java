@@ -2,9 +2,10 @@ package app.profiles;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import t3.g_2;
+import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.ui.BiasAlignment;
+import unit.Dimensions;
 
 /**
  * Value type: equals, hashCode and toString cover all eleven fields. A new field must go into all
@@ -72,19 +73,19 @@ public final class ProfilesMenuSettings {
         if (this == other) return true;
         if (!(other instanceof ProfilesMenuSettings)) return false;
         ProfilesMenuSettings o = (ProfilesMenuSettings) other;
-        if (!g_2.i(this.avatarSize, o.avatarSize)) return false;
+        if (!Dimensions.areEqual(this.avatarSize, o.avatarSize)) return false;
         if (!this.avatarAlignment.equals(o.avatarAlignment)) return false;
         if (!this.speechBubblePadding.equals(o.speechBubblePadding)) return false;
         if (!this.moshlingStaticPadding.equals(o.moshlingStaticPadding)) return false;
         // headerAspectRatio is a raw float compared with Float.compare. NaN equals NaN and 0.0f
         // differs from -0.0f, which matches Float.hashCode below.
         if (Float.compare(this.headerAspectRatio, o.headerAspectRatio) != 0) return false;
-        if (!g_2.i(this.contentHorizontalPadding, o.contentHorizontalPadding)) return false;
-        if (!g_2.i(this.profileItemWidth, o.profileItemWidth)) return false;
-        if (!g_2.i(this.menuTopPadding, o.menuTopPadding)) return false;
-        if (!g_2.i(this.menuRowsTopPadding, o.menuRowsTopPadding)) return false;
-        if (!g_2.i(this.profileSelectionTopPadding, o.profileSelectionTopPadding)) return false;
-        if (!g_2.i(this.profilesRowTopPadding, o.profilesRowTopPadding)) return false;
+        if (!Dimensions.areEqual(this.contentHorizontalPadding, o.contentHorizontalPadding)) return false;
+        if (!Dimensions.areEqual(this.profileItemWidth, o.profileItemWidth)) return false;
+        if (!Dimensions.areEqual(this.menuTopPadding, o.menuTopPadding)) return false;
+        if (!Dimensions.areEqual(this.menuRowsTopPadding, o.menuRowsTopPadding)) return false;
+        if (!Dimensions.areEqual(this.profileSelectionTopPadding, o.profileSelectionTopPadding)) return false;
+        if (!Dimensions.areEqual(this.profilesRowTopPadding, o.profilesRowTopPadding)) return false;
         return true;
     }
 
@@ -110,13 +111,13 @@ public final class ProfilesMenuSettings {
     public final String toString() {
         // Each Dp field goes through the same formatter. headerAspectRatio and the non-float
         // fields are appended as they are.
-        String avatarSizeStr = g_2.j(this.avatarSize);
-        String contentPaddingStr = g_2.j(this.contentHorizontalPadding);
-        String itemWidthStr = g_2.j(this.profileItemWidth);
-        String menuTopStr = g_2.j(this.menuTopPadding);
-        String menuRowsTopStr = g_2.j(this.menuRowsTopPadding);
-        String selectionTopStr = g_2.j(this.profileSelectionTopPadding);
-        String rowTopStr = g_2.j(this.profilesRowTopPadding);
+        String avatarSizeStr = Dimensions.format(this.avatarSize);
+        String contentPaddingStr = Dimensions.format(this.contentHorizontalPadding);
+        String itemWidthStr = Dimensions.format(this.profileItemWidth);
+        String menuTopStr = Dimensions.format(this.menuTopPadding);
+        String menuRowsTopStr = Dimensions.format(this.menuRowsTopPadding);
+        String selectionTopStr = Dimensions.format(this.profileSelectionTopPadding);
+        String rowTopStr = Dimensions.format(this.profilesRowTopPadding);
         StringBuilder sb = new StringBuilder("ProfilesMenuSettings(avatarSize=");
         sb.append(avatarSizeStr);
         sb.append(", avatarAlignment=");

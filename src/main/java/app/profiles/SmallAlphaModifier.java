@@ -2,7 +2,7 @@ package app.profiles;
 
 import app.ui.components.TraceHooks;
 
-import b2.c1_2;
+import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.Composer;
 
@@ -13,6 +13,7 @@ import m0.g_2;
 import androidx.compose.ui.Modifier;
 
 import y.v_2;
+import b2.Colors;
 
 public final class SmallAlphaModifier implements q_2 {
     // Adds a 1-wide border whose shape uses a corner size of 12.
@@ -24,7 +25,7 @@ public final class SmallAlphaModifier implements q_2 {
         TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, 153251782);
         // The corner size 12 is fixed here, while AlphaModifier takes it as a constructor
         // argument.
-        Modifier m = v_2.a(modifier, 1, c1_2.d, g_2.b(12));
+        Modifier m = v_2.a(modifier, 1, Colors.d, g_2.b(12));
         composer.endReplaceGroup();
         return m;
     }

@@ -1,4 +1,5 @@
 package app.tiles;
+import unit.Dimensions;
 
 /**
  * DEFAULT and CONDENSED differ only in listSpacing, -16 against -32. listSpacing is negative in
@@ -39,15 +40,15 @@ public final class CrossPromoBannerSheetSettings {
             return false;
         }
         CrossPromoBannerSheetSettings that = (CrossPromoBannerSheetSettings) other;
-        return t3.g_2.i(this.horizontalPadding, that.horizontalPadding)
-                && t3.g_2.i(this.listSpacing, that.listSpacing)
-                && t3.g_2.i(this.minDescriptionHeight, that.minDescriptionHeight);
+        return Dimensions.areEqual(this.horizontalPadding, that.horizontalPadding)
+                && Dimensions.areEqual(this.listSpacing, that.listSpacing)
+                && Dimensions.areEqual(this.minDescriptionHeight, that.minDescriptionHeight);
     }
 
     @Override
     public final String toString() {
-        return "CrossPromoBannerSheetSettings(horizontalPadding=" + t3.g_2.j(this.horizontalPadding)
-                + ", listSpacing=" + t3.g_2.j(this.listSpacing) + ", minDescriptionHeight="
-                + t3.g_2.j(this.minDescriptionHeight) + ")";
+        return "CrossPromoBannerSheetSettings(horizontalPadding=" + Dimensions.format(this.horizontalPadding)
+                + ", listSpacing=" + Dimensions.format(this.listSpacing) + ", minDescriptionHeight="
+                + Dimensions.format(this.minDescriptionHeight) + ")";
     }
 }

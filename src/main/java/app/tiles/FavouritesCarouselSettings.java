@@ -1,4 +1,5 @@
 package app.tiles;
+import unit.Dimensions;
 
 /**
  * Carousel geometry computed once in the constructor. equals, hashCode and toString use only the
@@ -44,16 +45,16 @@ public final class FavouritesCarouselSettings {
             return false;
         }
         FavouritesCarouselSettings that = (FavouritesCarouselSettings) other;
-        return t3.g_2.i(this.screenWidth, that.screenWidth)
+        return Dimensions.areEqual(this.screenWidth, that.screenWidth)
                 && Float.compare(this.itemWidthFactor, that.itemWidthFactor) == 0
                 && Float.compare(this.swipeScale, that.swipeScale) == 0
-                && t3.g_2.i(this.tileSpacing, that.tileSpacing);
+                && Dimensions.areEqual(this.tileSpacing, that.tileSpacing);
     }
 
     @Override
     public final String toString() {
-        return "FavouritesCarouselSettings(screenWidth=" + t3.g_2.j(this.screenWidth) + ", itemWidthFactor="
+        return "FavouritesCarouselSettings(screenWidth=" + Dimensions.format(this.screenWidth) + ", itemWidthFactor="
                 + this.itemWidthFactor + ", swipeScale=" + this.swipeScale + ", tileSpacing="
-                + t3.g_2.j(this.tileSpacing) + ")";
+                + Dimensions.format(this.tileSpacing) + ")";
     }
 }

@@ -1,10 +1,11 @@
 package app.tiles;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class LeadingOffsetLambda implements fp.a_2 {
-    public final j0.a1_2 scrollState;
+    public final PagerState scrollState;
     public final int spacing;
 
-    public LeadingOffsetLambda(j0.a1_2 scrollState, int spacing) {
+    public LeadingOffsetLambda(PagerState scrollState, int spacing) {
         this.scrollState = scrollState;
         this.spacing = spacing;
     }
@@ -12,8 +13,8 @@ public final class LeadingOffsetLambda implements fp.a_2 {
     @Override
     public final Object invoke() {
         int spacing = this.spacing;
-        j0.a1_2 state = this.scrollState;
-        float horizontalOffset = state.l() - spacing;
-        return state.m() + horizontalOffset;
+        PagerState state = this.scrollState;
+        float horizontalOffset = state.getCurrentPage() - spacing;
+        return state.getCurrentPageOffsetFraction() + horizontalOffset;
     }
 }

@@ -1,4 +1,5 @@
 package app.tiles;
+import unit.Dimensions;
 
 /**
  * Two fixed size presets. SMALL and LARGE share worldPaddingTop 8 and worldPaddingBottom 22, and
@@ -57,21 +58,21 @@ public final class PromoBannerSettings {
         }
         PromoBannerSettings that = (PromoBannerSettings) other;
         // All seven fields are compared with the same t3.g_2.i, in the same order as hashCode.
-        return t3.g_2.i(this.closeButtonSize, that.closeButtonSize)
-                && t3.g_2.i(this.closeButtonIconSize, that.closeButtonIconSize)
-                && t3.g_2.i(this.worldIconSize, that.worldIconSize)
-                && t3.g_2.i(this.worldPaddingTop, that.worldPaddingTop)
-                && t3.g_2.i(this.worldPaddingBottom, that.worldPaddingBottom)
-                && t3.g_2.i(this.textVerticalPadding, that.textVerticalPadding)
-                && t3.g_2.i(this.textHorizontalPadding, that.textHorizontalPadding);
+        return Dimensions.areEqual(this.closeButtonSize, that.closeButtonSize)
+                && Dimensions.areEqual(this.closeButtonIconSize, that.closeButtonIconSize)
+                && Dimensions.areEqual(this.worldIconSize, that.worldIconSize)
+                && Dimensions.areEqual(this.worldPaddingTop, that.worldPaddingTop)
+                && Dimensions.areEqual(this.worldPaddingBottom, that.worldPaddingBottom)
+                && Dimensions.areEqual(this.textVerticalPadding, that.textVerticalPadding)
+                && Dimensions.areEqual(this.textHorizontalPadding, that.textHorizontalPadding);
     }
 
     @Override
     public final String toString() {
-        return "PromoBannerSettings(closeButtonSize=" + t3.g_2.j(this.closeButtonSize) + ", closeButtonIconSize="
-                + t3.g_2.j(this.closeButtonIconSize) + ", worldIconSize=" + t3.g_2.j(this.worldIconSize)
-                + ", worldPaddingTop=" + t3.g_2.j(this.worldPaddingTop) + ", worldPaddingBottom="
-                + t3.g_2.j(this.worldPaddingBottom) + ", textVerticalPadding=" + t3.g_2.j(this.textVerticalPadding)
-                + ", textHorizontalPadding=" + t3.g_2.j(this.textHorizontalPadding) + ")";
+        return "PromoBannerSettings(closeButtonSize=" + Dimensions.format(this.closeButtonSize) + ", closeButtonIconSize="
+                + Dimensions.format(this.closeButtonIconSize) + ", worldIconSize=" + Dimensions.format(this.worldIconSize)
+                + ", worldPaddingTop=" + Dimensions.format(this.worldPaddingTop) + ", worldPaddingBottom="
+                + Dimensions.format(this.worldPaddingBottom) + ", textVerticalPadding=" + Dimensions.format(this.textVerticalPadding)
+                + ", textHorizontalPadding=" + Dimensions.format(this.textHorizontalPadding) + ")";
     }
 }

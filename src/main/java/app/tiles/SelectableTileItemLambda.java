@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Same item flow as TileItemLambda. Spacing comes from settings, and the long click wraps
@@ -27,7 +28,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
 
     @Override
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
-        g0.e_2 itemScope = (g0.e_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();

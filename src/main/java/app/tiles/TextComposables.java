@@ -10,12 +10,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import f1.i5_2;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import b2.Colors;
 
 public final class TextComposables {
     /**
@@ -34,7 +35,7 @@ public final class TextComposables {
             Modifier.a_2 modifier4 = Modifier.Companion;
             // Small rounded badge with a thin border and horizontal padding; the text is centred inside
             Modifier badgeModifier = e0.q2_2.h(y.v_2.a(y.p_2.b(u1.p_2.a(h3_2.e(modifier4, 18), m0.g_2.a()),
-                    b2.e1_2.c(4286964093L), b2.c2_2.a), 1, b2.c1_2.d, m0.g_2.a()), 4, 0.0F, 2);
+                    b2.e1_2.c(4286964093L), b2.c2_2.a), 1, Colors.d, m0.g_2.a()), 4, 0.0F, 2);
             MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
             int compositeKeyHash = Long.hashCode(restartComposer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -53,7 +54,7 @@ public final class TextComposables {
             i5_2.c(restartComposer, u2.g_2.a_2.d_4, materializedModifier);
             // dirty & 0xe passes on only the params bits.
             w6_2.b(params, e0.r_2.a.d(modifier4, u1.d_2.a_2.e), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    u2_2.a(((m7_2) restartComposer.consume(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
+                    TextStyle.a(((m7_2) restartComposer.consume(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
                             16777214),
                     restartComposer, dirty & 0xe, 0, 131068);
             restartComposer.endNode();

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Draws tiles[index] through TileViews.TileContent. The click is bound to that tile, and the long
@@ -25,7 +26,7 @@ public final class TileItemLambda implements fp.r_2 {
 
     @Override
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
-        g0.e_2 itemScope = (g0.e_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();

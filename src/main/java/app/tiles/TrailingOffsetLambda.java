@@ -1,10 +1,11 @@
 package app.tiles;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class TrailingOffsetLambda implements fp.a_2 {
-    public final j0.a1_2 pagerState;
+    public final PagerState pagerState;
     public final int spacing;
 
-    public TrailingOffsetLambda(j0.a1_2 pagerState, int edgeSpacing) {
+    public TrailingOffsetLambda(PagerState pagerState, int edgeSpacing) {
         this.pagerState = pagerState;
         this.spacing = edgeSpacing;
     }
@@ -12,8 +13,8 @@ public final class TrailingOffsetLambda implements fp.a_2 {
     @Override
     public final Object invoke() {
         int spacing = this.spacing;
-        j0.a1_2 state = this.pagerState;
-        float horizontalOffset = state.l() - spacing;
-        return state.m() + horizontalOffset;
+        PagerState state = this.pagerState;
+        float horizontalOffset = state.getCurrentPage() - spacing;
+        return state.getCurrentPageOffsetFraction() + horizontalOffset;
     }
 }

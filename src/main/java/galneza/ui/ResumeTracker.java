@@ -1,7 +1,7 @@
 package galneza.ui;
 
 import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics2.AnalyticsTracker;
 import app.galneza.GalneZaViewModel;
@@ -19,7 +19,7 @@ public final class ResumeTracker implements q_2 {
     }
 
     @Override
-    public final void m(final s_2 owner, final androidx.lifecycle.l.a_2 event) {
+    public final void m(final LifecycleOwner owner, final androidx.lifecycle.l.a_2 event) {
         // Logs on every ON_RESUME, so each return to the screen records another event. All other
         // events are ignored.
         if (event == androidx.lifecycle.l.a_2.ON_RESUME) {

@@ -1,6 +1,6 @@
 package galneza.ui;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.galneza.GalneZaViewModel;
 
@@ -20,10 +20,10 @@ import kotlin.Unit;
 public final class SurveyContentLambda implements Function2 {
     public final Function0 onBack;
     public final Function1 onNavigate;
-    public final s_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final GalneZaViewModel tracker;
 
-    public SurveyContentLambda(final Function0 onBack, final Function1 onNavigate, final s_2 lifecycleOwner, final GalneZaViewModel tracker, final int changed) {
+    public SurveyContentLambda(final Function0 onBack, final Function1 onNavigate, final LifecycleOwner lifecycleOwner, final GalneZaViewModel tracker, final int changed) {
         this.onBack = onBack;
         this.onNavigate = onNavigate;
         this.lifecycleOwner = lifecycleOwner;

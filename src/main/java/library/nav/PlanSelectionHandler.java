@@ -29,7 +29,7 @@ public final class PlanSelectionHandler implements fp.l {
             case 0:
                 // The fragment must be hosted by a MainActivity, or the cast on its Y() result
                 // throws.
-                final y5.h_2 fragment = (LibraryTabFragment) target;
+                final androidx.fragment.app.Fragment fragment = (LibraryTabFragment) target;
                 final Profile profile = (Profile) arg;
                 ((MainActivity) fragment.Y()).setPlaybackState(new ToggleFlags.FlagsVariantD(24, true, true, true));
                 return Unit.INSTANCE;

@@ -28,7 +28,7 @@ import com.jalromex.sleepstories.data.filters.OnFavoritesReloadedListener;
 import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder;
 
-import app.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import handlers.FavoriteErrorHandler;
 import handlers.HandlerConsumer;
@@ -40,7 +40,7 @@ import kotlin.Unit;
 import observers.CallbackObserver;
 
 import operators.ObservableSingle;
-import operators.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import services.StoryDownloadService;
 

@@ -37,7 +37,7 @@ public final class CustomPlaylistDetailViewModel extends u0_2
     public final MutableState storyState;
     public List<? extends CustomPlaylist> playlists;
     public Story story;
-    public final qn.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     
     public CustomPlaylistDetailViewModel(final CustomPlaylistsCacheRepository cacheRepository, final CustomPlaylistsRepository playlistRepository, final ServiceLocator storiesFetcher) {
         this.cacheRepository = cacheRepository;
@@ -51,7 +51,7 @@ public final class CustomPlaylistDetailViewModel extends u0_2
         r4_2.h(null);
         // Starts as to.w_2.a rather than null.
         this.playlists = to.w_2.a;
-        this.disposables = new qn.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
     
     /**

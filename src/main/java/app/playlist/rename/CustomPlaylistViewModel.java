@@ -34,7 +34,7 @@ public final class CustomPlaylistViewModel extends u0_2
     public String name;
     public String query;
     public CustomPlaylist playlist;
-    public final qn.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     
     public CustomPlaylistViewModel(final CustomPlaylistsCacheRepository cacheRepository, final CustomPlaylistsRepository playlistRepository) {
         this.cacheRepository = cacheRepository;
@@ -45,7 +45,7 @@ public final class CustomPlaylistViewModel extends u0_2
         this.dismissEvent = new LiveEvent<>();
         this.playlistState = new MutableLiveData<>();
         this.query = "";
-        this.disposables = new qn.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
     
     /**

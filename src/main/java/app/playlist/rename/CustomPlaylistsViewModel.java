@@ -17,7 +17,7 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist;
 
 import kotlin.Unit;
 
-import tn.d_2;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import ui.components.LiveEvent;
 
@@ -39,7 +39,7 @@ public final class CustomPlaylistsViewModel extends u0_2
     /**
      * Null until work is assigned. Teardown checks for null before disposing.
      */
-    public wn.j_2 job;
+    public io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver job;
     public String playlistName;
     public Story story;
     
@@ -56,11 +56,11 @@ public final class CustomPlaylistsViewModel extends u0_2
     
     @Override
     public final void D0() {
-        final wn.j_2 job = this.job;
-        // Without this check, teardown would pass null to d_2.dispose when no job was ever
+        final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver job = this.job;
+        // Without this check, teardown would pass null to DisposableHelper.dispose when no job was ever
         // started.
         if (job != null) {
-            d_2.dispose(job);
+            DisposableHelper.dispose(job);
         }
     }
 }

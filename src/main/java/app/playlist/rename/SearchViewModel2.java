@@ -4,7 +4,7 @@ import androidx.lifecycle.u0_2;
 
 import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository;
 
-import tn.d_2;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import ui.components.LiveEvent;
 
@@ -16,7 +16,7 @@ public final class SearchViewModel2 extends u0_2
     /**
      * Null until a search job is assigned.
      */
-    public wn.j_2 searchJob;
+    public io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver searchJob;
     
     public SearchViewModel2(final CustomPlaylistsCacheRepository cacheRepository) {
         this.cacheRepository = cacheRepository;
@@ -26,11 +26,11 @@ public final class SearchViewModel2 extends u0_2
     
     @Override
     public final void D0() {
-        final wn.j_2 searchJob = this.searchJob;
+        final io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver searchJob = this.searchJob;
         // Lets teardown run even when searchJob was never assigned. There is nothing to dispose
         // then.
         if (searchJob != null) {
-            d_2.dispose(searchJob);
+            DisposableHelper.dispose(searchJob);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SuggestionsViewModel extends u0_2
      * Errors are carried as String here, not as Throwable like in the other playlist view models.
      */
     public final LiveEvent<String> errorEvent;
-    public final qn.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     
     public SuggestionsViewModel(final CustomPlaylistsSuggestionsCacheRepository suggestionsCacheRepository, final ServiceLocator storiesFetcher) {
         this.suggestionsCacheRepository = suggestionsCacheRepository;
@@ -36,7 +36,7 @@ public final class SuggestionsViewModel extends u0_2
         this.storiesEvent = new LiveEvent<>();
         this.loadingEvent = new LiveEvent<>();
         this.errorEvent = new LiveEvent<>();
-        this.disposables = new qn.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
     
     /**

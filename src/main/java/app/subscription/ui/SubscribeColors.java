@@ -3,6 +3,8 @@ package app.subscription.ui;
 import androidx.compose.ui.graphics.ColorKt;
 
 import b2.u1_2;
+import androidx.compose.ui.graphics.Color;
+import b2.Colors;
 
 /**
  * Fixed colours and the gradient brush for the subscribe screen.
@@ -13,13 +15,13 @@ public final class SubscribeColors {
     public static final long dividerColor;
 
     static {
-        b2.c1_2[] colors = new b2.c1_2[2];
+        Color[] colors = new Color[2];
         // 14811126 is 4293001206 minus 0xFF000000, so the gradient runs from primaryColor at zero
         // alpha to the same colour fully opaque.
         long startColor = ColorKt.Color(14811126);
-        colors[0] = new b2.c1_2(startColor);
+        colors[0] = Colors.box(startColor);
         long endColor = ColorKt.Color(4293001206L);
-        colors[1] = new b2.c1_2(endColor);
+        colors[1] = Colors.box(endColor);
         gradientBrush = b2.v0_2.a_2.b(14, q6.d_2.j(colors));
         dividerColor = ColorKt.Color(4278258491L);
     }

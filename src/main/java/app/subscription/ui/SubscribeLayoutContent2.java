@@ -20,7 +20,7 @@ import f1.i5_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -165,13 +165,13 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             SubscribeViewState uiState = this.$uiState;
             String str = uiState.titleText;
             List<SubscriptionPlanGroup> subscriptionGroups = uiState.subscriptionGroups;
-            u2_2 titleLarge = ((m7_2) composer.consume(o7_2.a)).h;
+            TextStyle titleLarge = ((m7_2) composer.consume(o7_2.a)).h;
             w6_2.b(str, e0.q2_2.j(boxScope.d(companion, topCenter), 0.0F, 0.0F, 0.0F, 10, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleLarge, composer, 0, 0, 131068);
             composer.endNode();
             int size = subscriptionGroups.size();
             SubscribeLayoutSettings styles = this.$styles;
             MutableIntState pagerState = this.$pagerState;
-            Composer.Companion.getEmpty() emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // Tabs are shown only for two or more groups. Otherwise a group with another key is
             // started and nothing is emitted inside it.
             if (size > 1) {
@@ -249,7 +249,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             }
             Modifier modifier = y.h0_2.c(15, (fp.a_2) promoClick, null, companion, false);
             String str2 = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.i_have_a_promo_code);
-            u2_2 labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
+            TextStyle labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
             long textColor = b2.e1_2.c(4278258491L);
             q3.h_2 alignment = new q3.h_2(3);
             w6_2.b(str2, modifier, textColor, 0L, null, 0L, q3.i_2.c, alignment, 0L, 0, false, 0, 0, labelLarge, composer, 805306752, 0, 129528);

@@ -3,6 +3,7 @@ package app.subscription.ui;
 import f1.k2_2;
 
 import v.w1_2;
+import unit.Dimensions;
 
 /**
  * Layout sizes for the subscribe screen. The constructor order is plan height, card group size,
@@ -44,12 +45,12 @@ public final class SubscribeLayoutSettings {
         if (this != obj) {
             if (obj instanceof SubscribeLayoutSettings) {
                 SubscribeLayoutSettings subscribeLayoutSettings = (SubscribeLayoutSettings) obj;
-                if (t3.g_2.i(this.subscriptionPlanHeight, subscribeLayoutSettings.subscriptionPlanHeight)
-                        && t3.g_2.i(this.cardGroupSize, subscribeLayoutSettings.cardGroupSize)
-                        && t3.g_2.i(this.cardSize, subscribeLayoutSettings.cardSize)
-                        && t3.g_2.i(this.cardSpacing, subscribeLayoutSettings.cardSpacing)
-                        && t3.g_2.i(this.cardButtonTopPadding, subscribeLayoutSettings.cardButtonTopPadding)
-                        && t3.g_2.i(this.switchHeight, subscribeLayoutSettings.switchHeight)) {
+                if (Dimensions.areEqual(this.subscriptionPlanHeight, subscribeLayoutSettings.subscriptionPlanHeight)
+                        && Dimensions.areEqual(this.cardGroupSize, subscribeLayoutSettings.cardGroupSize)
+                        && Dimensions.areEqual(this.cardSize, subscribeLayoutSettings.cardSize)
+                        && Dimensions.areEqual(this.cardSpacing, subscribeLayoutSettings.cardSpacing)
+                        && Dimensions.areEqual(this.cardButtonTopPadding, subscribeLayoutSettings.cardButtonTopPadding)
+                        && Dimensions.areEqual(this.switchHeight, subscribeLayoutSettings.switchHeight)) {
                     return true;
                 }
             }
@@ -74,12 +75,12 @@ public final class SubscribeLayoutSettings {
     public final String toString() {
         // Builds "SubscribeLayoutSettings(subscriptionPlanHeight=…, switchHeight=…)" with each
         // field formatted by t3.g_2.j.
-        String s = t3.g_2.j(this.subscriptionPlanHeight);
-        String s1 = t3.g_2.j(this.cardGroupSize);
-        String s2 = t3.g_2.j(this.cardSize);
-        String s3 = t3.g_2.j(this.cardSpacing);
-        String s4 = t3.g_2.j(this.cardButtonTopPadding);
-        String s5 = t3.g_2.j(this.switchHeight);
+        String s = Dimensions.format(this.subscriptionPlanHeight);
+        String s1 = Dimensions.format(this.cardGroupSize);
+        String s2 = Dimensions.format(this.cardSize);
+        String s3 = Dimensions.format(this.cardSpacing);
+        String s4 = Dimensions.format(this.cardButtonTopPadding);
+        String s5 = Dimensions.format(this.switchHeight);
         StringBuilder builder = b7.c0_2.b("SubscribeLayoutSettings(subscriptionPlanHeight=", s, ", cardGroupSize=", s1,
                 ", cardSize=");
         k2_2.c(builder, s2, ", cardSpacing=", s3, ", cardButtonTopPadding=");

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import on.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
@@ -31,7 +31,7 @@ import ui.components.LiveEvent;
  * for favorites reloads.
  */
 public final class CollectionViewModel extends u0_2 implements HomeActionListener, OnFavoritesReloadedListener {
-    public final qn.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public final FavoritesRepository favoritesRepository;
     public final LiveEvent<Boolean> favoritedEvent;
     public final LiveEvent<SelectedContentOriginHolder> storyOpenEvent;
@@ -62,7 +62,7 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         this.storyOpenEvent = new LiveEvent<>();
         this.refreshEvent = new LiveEvent<>();
         this.tilesEvent = new LiveEvent<>();
-        this.disposables = new qn.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     /**
@@ -118,15 +118,15 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         }
 
         // Subscribe on the background scheduler, deliver the result on the main thread
-        co.j_2 favoriteRequest = favoritesRepository.addToFavorites(story).g(no.a_2.b);
+        io.reactivex.rxjava3.core.Single favoriteRequest = favoritesRepository.addToFavorites(story).subscribeOn(no.a_2.b);
         pn.b_2 mainThread = pn.a_2.a();
-        v_2 observedRequest = new co.h_2<>(favoriteRequest, mainThread);
+        Single observedRequest = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(favoriteRequest, mainThread);
         // The success handler holds a reference to this view model, so the subscription must stay
         // disposable from D0.
         ThrowingConsumer onSuccess = new ThrowingConsumer(0, new ActionHandler(0, this));
         ErrorSink onError = new ErrorSink();
-        wn.j_2 observer = new wn.j_2<>(onSuccess, onError);
-        observedRequest.b(observer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, onError);
+        observedRequest.subscribe(observer);
         // Keeping the observer in disposables is what lets D0 cancel a request that is still
         // running.
         DisposableUtils.addTo(disposables, observer);
@@ -155,11 +155,11 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
 
         // Each reload starts a new subscription, and all of them are held until D0. Errors go to
         // ErrorConsumer and are dropped.
-        v_2 favorites = favoritesRepository.getFavorites().g(no.a_2.b);
+        Single favorites = favoritesRepository.getFavorites().subscribeOn(no.a_2.b);
         ConsumerAdapter onSuccess = new ConsumerAdapter(0, new FavoriteSyncHandler(collection, this));
         new f3.w1_2(1);
-        wn.j_2 observer = new wn.j_2<>(onSuccess, new ErrorConsumer());
-        favorites.b(observer);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, new ErrorConsumer());
+        favorites.subscribe(observer);
         DisposableUtils.addTo(disposables, observer);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.components
 
+import f1.B
+import f1.v
+
 import f1.Composer
 
 /**

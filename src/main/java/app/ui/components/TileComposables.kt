@@ -128,7 +128,7 @@ fun interactiveTile(interactive: Interactive, width: Dp?, onTileTap: () -> Unit)
         onTileTap = onTileTap,
         topStart = { captionText(text = interactive.title, style = LocalTextStyle.current) },
         topEnd = { if (interactive.isLocked) lockedTile() },
-        bottomEnd = { headerText(text = interactive.subtitle) },
+        bottomEnd = { headerText(text = interactive.typeLabel) },
         footer = { Text(text = interactive.title) },
     )
 }
@@ -144,23 +144,23 @@ fun playlistTile(
     width: Dp? = null,
     onTileTap: () -> Unit
 ) {
-    val totalTracks = playlist.totalTracks
+    val totalTracks = playlist.stories.size
     // totalTracks picks the plural form and is also the number formatted into the text, so 1 and 5
     // can give different wording.
     val quantityString = LocalResources.current.getQuantityString(
         R.plurals.number_of_tracks,
         totalTracks,
-        playlist.totalTracks
+        playlist.stories.size
     )
     tileContent(
         width = width,
         url = playlist.miniHomeTileUrl,
         onTileTap = onTileTap,
-        topStart = { captionText(text = playlist.title, style = LocalTextStyle.current) },
-        topEnd = { if (playlist.isLocked) lockedTile() },
+        topStart = { captionText(text = playlist.name, style = LocalTextStyle.current) },
+        topEnd = { if (playlist.isLocked == true) lockedTile() },
         bottomStart = { captionText(text = quantityString, style = LocalTextStyle.current) },
         bottomEnd = {},
-        footer = { Text(text = playlist.title) },
+        footer = { Text(text = playlist.name) },
     )
 }
 
@@ -191,9 +191,9 @@ fun storyTile(
                 onPause?.let { favoriteButton(isFavorite = selected, onTileTap = it) }
             }
         },
-        bottomStart = { captionText(text = story.title, style = LocalTextStyle.current) },
-        bottomEnd = { headerText(text = story.subtitle) },
-        footer = { Text(text = story.title) },
+        bottomStart = { captionText(text = story.name, style = LocalTextStyle.current) },
+        bottomEnd = { headerText(text = story.lengthText.orEmpty()) },
+        footer = { Text(text = story.name) },
     )
 }
 
@@ -289,7 +289,7 @@ fun BoxScope.captionText(
             LocalContentColor provides SlSleepieTheme.colors.onBackgroundSecondary,
             LocalTextStyle provides style.copy(
                 fontWeight = FontWeight.Black,
-                lineBreak = LineBreak.Balanced,
+                lineBreak = LineBreak.Heading,
                 textDecoration = TextDecoration.None
 
             )

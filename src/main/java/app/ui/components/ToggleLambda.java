@@ -25,7 +25,7 @@ public final class ToggleLambda implements fp.a_2 {
   public final Object invoke() {
     switch (this.kind) {
       case 1: {
-        y5.h_2 fragment = (AccountSettingsFragment) this.payload;
+        androidx.fragment.app.Fragment fragment = (AccountSettingsFragment) this.payload;
         Intent intent = new Intent(fragment.a0(), EditProfileActivity.class);
         fragment.f0(intent, null);
         return Unit.INSTANCE;

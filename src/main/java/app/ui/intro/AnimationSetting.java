@@ -6,7 +6,8 @@ import f1.k2_2;
 
 import v.w1_2;
 
-import t3.g_2;
+import androidx.compose.ui.unit.Dp;
+import unit.Dimensions;
 
 public final class AnimationSetting {
 
@@ -99,22 +100,22 @@ public final class AnimationSetting {
         if (duration != rhs.duration) {
             return false;
         }
-        if (!g_2.i(bottomSpacing, rhs.bottomSpacing)) {
+        if (!Dimensions.areEqual(bottomSpacing, rhs.bottomSpacing)) {
             return false;
         }
-        if (!g_2.i(buttonSpacing, rhs.buttonSpacing)) {
+        if (!Dimensions.areEqual(buttonSpacing, rhs.buttonSpacing)) {
             return false;
         }
-        if (!g_2.i(imageSize, rhs.imageSize)) {
+        if (!Dimensions.areEqual(imageSize, rhs.imageSize)) {
             return false;
         }
-        if (!g_2.i(topPadding, rhs.topPadding)) {
+        if (!Dimensions.areEqual(topPadding, rhs.topPadding)) {
             return false;
         }
-        if (!g_2.i(viewPortBottomPadding, rhs.viewPortBottomPadding)) {
+        if (!Dimensions.areEqual(viewPortBottomPadding, rhs.viewPortBottomPadding)) {
             return false;
         }
-        if (!g_2.i(viewPortTopPadding, rhs.viewPortTopPadding)) {
+        if (!Dimensions.areEqual(viewPortTopPadding, rhs.viewPortTopPadding)) {
             return false;
         }
         // Any field added to equals must also join hashCode, or equal settings could hash
@@ -140,12 +141,12 @@ public final class AnimationSetting {
 
     @Override
     public String toString() {
-        String bottomSpacingText = g_2.j(bottomSpacing);
-        String buttonSpacingText = g_2.j(buttonSpacing);
-        String imageSizeText = g_2.j(imageSize);
-        String topPaddingText = g_2.j(topPadding);
-        String viewPortBottomText = g_2.j(viewPortBottomPadding);
-        String viewPortTopText = g_2.j(viewPortTopPadding);
+        String bottomSpacingText = Dimensions.format(bottomSpacing);
+        String buttonSpacingText = Dimensions.format(buttonSpacing);
+        String imageSizeText = Dimensions.format(imageSize);
+        String topPaddingText = Dimensions.format(topPadding);
+        String viewPortBottomText = Dimensions.format(viewPortBottomPadding);
+        String viewPortTopText = Dimensions.format(viewPortTopPadding);
         StringBuilder sb = new StringBuilder();
         sb.append("AnimationSetting(duration=");
         sb.append(duration);

@@ -20,7 +20,7 @@ public final class SearchAction implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        // kind 0 expects an IntroViewModel host, and any other value expects on.w_2. A mismatch
+        // kind 0 expects an IntroViewModel host, and any other value expects io.reactivex.rxjava3.core.SingleEmitter. A mismatch
         // throws ClassCastException.
         switch (kind) {
             case 0:
@@ -33,7 +33,7 @@ public final class SearchAction implements Function1 {
                 exploreAction.invoke(query);
                 return Unit.INSTANCE;
             default:
-                on.w_2 scope = (on.w_2) host;
+                io.reactivex.rxjava3.core.SingleEmitter scope = (io.reactivex.rxjava3.core.SingleEmitter) host;
                 NetworkResponse networkResponse = (NetworkResponse) o;
                 // Returns emitAnalyticsSuccess's result, not Unit.
                 return SearchRepositoryImpl.emitAnalyticsSuccess(scope, networkResponse);

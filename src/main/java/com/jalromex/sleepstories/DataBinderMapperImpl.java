@@ -66,7 +66,7 @@ import app.databinding.MainLayoutBinding;
 import app.databinding.StateLayoutBinding;
 import app.databinding.DeviceInfoItemBinding;
 import app.databinding.ArrowItemBinding;
-import databinding.ClickableItemBinding;
+import app.databinding.ButtonTextBindingImpl;
 import app.databinding.NavHostBinding;
 import app.databinding.TabsLayoutBindingImpl;
 import app.databinding.TrackItemBindingImpl;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // include and id tables come from the binding class, and slot
                                 // numbers must match them.
                                 final Object[] mapBindings3 = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, HelpSettingsBindingImpl.sIncludes, HelpSettingsBindingImpl.sViewsWithIds);
-                                final HelpSettingsBindingImpl viewDataBinding4 = new HelpSettingsBindingImpl(dataBindingComponent, view, (ImageView)mapBindings3[5], (ClickableItemBinding)mapBindings3[3], (ClickableItemBinding)mapBindings3[2]);
+                                final HelpSettingsBindingImpl viewDataBinding4 = new HelpSettingsBindingImpl(dataBindingComponent, view, (ImageView)mapBindings3[5], (ButtonTextBindingImpl)mapBindings3[3], (ButtonTextBindingImpl)mapBindings3[2]);
                                 // Setting every bit of mDirtyFlags marks all binding expressions
                                 // as pending, so the first pass evaluates each of them. Every
                                 // branch that wires its binding here does the same.
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Eight slots: 0 and 1 are ConstraintLayouts, and 2 to 4 the
                                 // included rows, passed in the order 4, 3, 2.
                                 final Object[] mapBindings6 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, SettingsBinding2.sIncludes, SettingsBinding2.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding7 = new SettingsBinding2(dataBindingComponent, view, (ClickableItemBinding)mapBindings6[4], (ClickableItemBinding)mapBindings6[3], (ClickableItemBinding)mapBindings6[2]);
+                                final ViewDataBinding viewDataBinding7 = new SettingsBinding2(dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings6[4], (ButtonTextBindingImpl)mapBindings6[3], (ButtonTextBindingImpl)mapBindings6[2]);
                                 ((SettingsBinding2)viewDataBinding7).mDirtyFlags = -1L;
                                 // Each included row that is present is linked to this binding
                                 // before invalidateAll runs.
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // 4 are included rows passed as 4, 3, 2, and the ImageView and
                                 // TextView come from slots 6 and 8.
                                 final Object[] mapBindings14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ManageSubscriptionBinding.sIncludes, ManageSubscriptionBinding.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding15 = new ManageSubscriptionBinding(dataBindingComponent, view, (ImageView)mapBindings14[6], (ClickableItemBinding)mapBindings14[4], (ClickableItemBinding)mapBindings14[3], (ClickableItemBinding)mapBindings14[2], (TextView)mapBindings14[8]);
+                                final ViewDataBinding viewDataBinding15 = new ManageSubscriptionBinding(dataBindingComponent, view, (ImageView)mapBindings14[6], (ButtonTextBindingImpl)mapBindings14[4], (ButtonTextBindingImpl)mapBindings14[3], (ButtonTextBindingImpl)mapBindings14[2], (TextView)mapBindings14[8]);
                                 ((ManageSubscriptionBinding)viewDataBinding15).mDirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings14[0]).setTag((Object)null);
                                 ((ConstraintLayout)mapBindings14[1]).setTag((Object)null);
@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         case 27: {
                             if ("layout/fragment_terms_settings_0".equals(tag)) {
                                 final Object[] mapBindings15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, TermsSettingsRowBinding.sIncludes, TermsSettingsRowBinding.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding16 = new TermsSettingsRowBinding(dataBindingComponent, view, (ClickableItemBinding)mapBindings15[4], (ImageView)mapBindings15[6], (ClickableItemBinding)mapBindings15[3], (ClickableItemBinding)mapBindings15[2]);
+                                final ViewDataBinding viewDataBinding16 = new TermsSettingsRowBinding(dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings15[4], (ImageView)mapBindings15[6], (ButtonTextBindingImpl)mapBindings15[3], (ButtonTextBindingImpl)mapBindings15[2]);
                                 ((TermsSettingsRowBinding)viewDataBinding16).mDirtyFlags = -1L;
                                 if (((TermsSettingsRowBinding)viewDataBinding16).aboutSettings != null) {
                                     ((TermsSettingsRowBinding)viewDataBinding16).aboutSettings.mContainingBinding = viewDataBinding16;

@@ -29,7 +29,7 @@ public final class ContentAnalyticsConsumer implements sn.o_2, on.y_2, sn.g_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) throws IOException {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) throws IOException {
         MockInteractiveDataSource.runGetInteractives((MockInteractiveDataSource) this.target, emitter);
     }
 }

@@ -24,7 +24,7 @@ public final class ContentCacheMapper implements fp.l {
         f3.b_2.d_2 result;
         switch (this.kind) {
             case 0:
-                return ContentCombinedRepository.emitCollectionsFromCache((on.w_2) this.target, (ContentCache) obj);
+                return ContentCombinedRepository.emitCollectionsFromCache((io.reactivex.rxjava3.core.SingleEmitter) this.target, (ContentCache) obj);
             case 1:
                 // Target must be a RecommendedPlaylistViewModel, and it is used here through its
                 // PlaylistDetailsViewModel type.

@@ -19,7 +19,7 @@ public final class ContentCombinedAcceptor implements on.y_2, sn.g_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         ContentCombinedRepository.loadCollectionData((ContentCombinedRepository) this.target, emitter);
     }
 }

@@ -26,7 +26,7 @@ public final class ContentCombinedFunction implements fp.l {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ContentCombinedRepository.findStoryById((on.w_2) this.receiver, (String) this.target, (List) obj);
+                return ContentCombinedRepository.findStoryById((io.reactivex.rxjava3.core.SingleEmitter) this.receiver, (String) this.target, (List) obj);
             default:
                 v3_2 owner = (v3_2) this.receiver;
                 fp.l listener = (fp.l) this.target;

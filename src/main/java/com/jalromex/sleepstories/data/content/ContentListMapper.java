@@ -6,10 +6,10 @@ import java.util.List;
  * Holds emitter and id so that a List can be searched with findSearchCollectionById.
  */
 public final class ContentListMapper implements fp.l {
-    public final on.w_2 emitter;
+    public final io.reactivex.rxjava3.core.SingleEmitter emitter;
     public final String id;
 
-    public ContentListMapper(on.w_2 emitter, String str) {
+    public ContentListMapper(io.reactivex.rxjava3.core.SingleEmitter emitter, String str) {
         this.emitter = emitter;
         this.id = str;
     }

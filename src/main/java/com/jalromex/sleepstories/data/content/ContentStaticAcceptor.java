@@ -19,7 +19,7 @@ public final class ContentStaticAcceptor implements on.y_2, sn.g_2, q_2.a_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         ContentStaticRepository.onContentCacheSubscribed((ContentStaticRepository) this.target, emitter);
     }
 

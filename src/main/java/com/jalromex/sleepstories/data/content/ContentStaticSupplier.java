@@ -19,7 +19,7 @@ public final class ContentStaticSupplier implements fp.a_2 {
         // value. Other kinds set the view model flag to false.
         switch (this.kind) {
             case 0:
-                return ContentStaticRepository.onContentCacheSuccess((on.w_2) this.target);
+                return ContentStaticRepository.onContentCacheSuccess((io.reactivex.rxjava3.core.SingleEmitter) this.target);
             case 1:
                 ((fp.a_2) this.target).invoke();
                 return Unit.INSTANCE;

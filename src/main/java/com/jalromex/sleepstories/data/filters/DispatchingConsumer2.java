@@ -34,7 +34,7 @@ public final class DispatchingConsumer2 implements sn.g_2, on.y_2, q6.q_2.a_2 {
 	}
 
 	@Override
-	public void f(co.a_2.a_3 a_3Var) {
+	public void f(io.reactivex.rxjava3.core.SingleEmitter a_3Var) {
 		SearchRepositoryImpl.emitCustomPlaylistsResult((Pair)target, a_3Var);
 	}
 

@@ -19,7 +19,7 @@ public final class InteractivesUpdateConsumer implements on.y_2, sn.g_2 {
     }
 
     @Override
-    public final void f(co.a_2.a_3 completion) {
+    public final void f(io.reactivex.rxjava3.core.SingleEmitter completion) {
         InteractivesRepository.subscribeInteractivesUpdate((InteractivesRepository) this.target, completion);
     }
 }

@@ -24,7 +24,7 @@ public final class PairListMapper implements fp.l {
         // t3.b_2) pairs.
         switch (this.variant) {
             case 0:
-                return CustomPlaylistsSuggestionsCacheRepository.onSuggestionsError((CustomPlaylistsSuggestionsCacheRepository) this.target, (on.w_2) this.argument, (Throwable) obj);
+                return CustomPlaylistsSuggestionsCacheRepository.onSuggestionsError((CustomPlaylistsSuggestionsCacheRepository) this.target, (io.reactivex.rxjava3.core.SingleEmitter) this.argument, (Throwable) obj);
             default:
                 h0.r0_2 suggestionLoader = (h0.r0_2) this.target;
                 k0_2 blockLengthFunction = (h0.a0_2) this.argument;

@@ -19,7 +19,7 @@ public final class SwitchingMapper implements fp.l {
         // input and wrap target and argument in a new b2_2.
         switch (this.variant) {
             case 0:
-                return InteractivesRepository.onInteractivesError((InteractivesRepository) this.target, (on.w_2) this.argument, (Throwable) obj);
+                return InteractivesRepository.onInteractivesError((InteractivesRepository) this.target, (io.reactivex.rxjava3.core.SingleEmitter) this.argument, (Throwable) obj);
             default:
                 w.u1_2 owner = (w.u1_2) this.target;
                 w.u1_2.a_2 callback = (w.u1_2.a_2) this.argument;

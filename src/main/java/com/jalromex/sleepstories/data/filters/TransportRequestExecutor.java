@@ -159,7 +159,7 @@ public final class TransportRequestExecutor implements on.y_2 {
 	}
 
 	@Override
-	public void f(co.a_2.a_3 a_3Var) {
+	public void f(io.reactivex.rxjava3.core.SingleEmitter a_3Var) {
 		CustomPlaylistsCacheRepository.subscribeCacheReady((CustomPlaylistsCacheRepository) this.backend, a_3Var);
 	}
 }

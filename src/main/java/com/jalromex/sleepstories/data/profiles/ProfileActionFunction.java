@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import n0.x1_2;
 
-import on.w_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import v2.q3_2;
 
@@ -39,11 +39,11 @@ public final class ProfileActionFunction implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                return AllProfilesCachingRepository.onDataReadySuccess((w_2) target);
+                return AllProfilesCachingRepository.onDataReadySuccess((SingleEmitter) target);
             case 1:
                 {
                     // Stop playback, then restart at the intro screen in a fresh task
-                    y5.h_2 fragment = (AccountSettingsFragment) target;
+                    androidx.fragment.app.Fragment fragment = (AccountSettingsFragment) target;
                     Context context = fragment.a0();
                     Intent intent = new Intent(context, MediaPlaybackService.class);
                     // Playback is stopped before the intro screen starts, so the service does not

@@ -47,7 +47,7 @@ public final class ProfileConsumer implements y_2, g_2 {
     }
 
     @Override
-    public void f(co.a_2.a_3 emitter) {
+    public void f(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         // Here the target must be the repository; the emitter is passed to it unchanged.
         AllProfilesCachingRepository.subscribeAllProfiles((AllProfilesCachingRepository) target, emitter);
     }

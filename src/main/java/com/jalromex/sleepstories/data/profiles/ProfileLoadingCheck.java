@@ -7,7 +7,7 @@ import f1.c5_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import on.w_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public final class ProfileLoadingCheck implements Function0 {
     // Selects which of the callbacks sharing this class runs
@@ -16,7 +16,7 @@ public final class ProfileLoadingCheck implements Function0 {
     public final Object argument;
 
     /**
-     * What the argument means depends on kind. For kind 0 it is a w_2; otherwise it is the action
+     * What the argument means depends on kind. For kind 0 it is a SingleEmitter; otherwise it is the action
      * to run.
      */
     public ProfileLoadingCheck(int kind, Object target, Object argument) {
@@ -31,7 +31,7 @@ public final class ProfileLoadingCheck implements Function0 {
         // the action, with the result discarded.
         switch (kind) {
             case 0:
-                return ProfilesCachingRepository.createProfileCache((ProfilesCachingRepository) this.target, (w_2) this.argument);
+                return ProfilesCachingRepository.createProfileCache((ProfilesCachingRepository) this.target, (SingleEmitter) this.argument);
             default:
                 {
                     c5_2 state = (c5_2) this.target;

@@ -4,11 +4,11 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import java.util.List;
 
-import li.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface StoriesDataSource {
     /**
      * Returns the full story list at once, with no filtering or paging parameters.
      */
-    o_2<List<Story>> getAllStories();
+    Single<List<Story>> getAllStories();
 }

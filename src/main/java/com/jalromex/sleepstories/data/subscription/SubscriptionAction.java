@@ -7,7 +7,7 @@ import accountsettings.SubscriptionDetails;
 
 import app.home.w0_2;
 
-import co.j_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 
 import com.jalromex.sleepstories.data.billing.SubscriptionRepository;
 import com.jalromex.sleepstories.data.model.SubscriptionPurchase;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.playlist.details.u_2;
 
-import on.v_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.scheduler.android.b_2;
 
@@ -86,20 +86,20 @@ public final class SubscriptionAction implements Function0 {
                         // The deletion state is set to LOADING before the request starts, so
                         // observers see it before any success or error.
                         viewModel.deleteAccountState.i(w0_2.LOADING);
-                        qn.a_2 disposables = viewModel.disposables;
-                        j_2 deleteRequest = viewModel.accountApi.deleteAccount().g(no.a_2.b);
+                        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
+                        SingleSubscribeOn deleteRequest = viewModel.accountApi.deleteAccount().subscribeOn(no.a_2.b);
                         b_2 mainScheduler = pn.a_2.a();
                         // The request is wrapped with the scheduler returned by pn.a_2.a(), and
                         // results are observed through that wrapper.
-                        v_2 observed = new co.h_2<>(deleteRequest, mainScheduler);
+                        Single observed = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(deleteRequest, mainScheduler);
                         u_2 onSuccess = new u_2(1, viewModel);
                         FunctionConsumer successConsumer = new FunctionConsumer(onSuccess);
                         k0_2 onError = new k0_2(1, viewModel);
                         IndexedFunctionConsumer errorConsumer = new IndexedFunctionConsumer(0, onError);
-                        wn.j_2 observer = new wn.j_2<>(successConsumer, errorConsumer);
+                        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
                         // The request starts here. Success goes to the u_2 callback and errors to
                         // the k0_2 callback, both built with index 1 and the view model.
-                        observed.b(observer);
+                        observed.subscribe(observer);
                         // The observer is registered in the view model's disposables through
                         // f_2.k, so it is tracked with the other subscriptions.
                         f_2.k(disposables, observer);

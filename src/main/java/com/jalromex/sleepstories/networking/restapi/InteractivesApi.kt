@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
+import on.g
+
 import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.networking.restapi.interactive.InteractiveSummaryRequest
 import com.jalromex.sleepstories.networking.restapi.interactive.InteractivesResponse

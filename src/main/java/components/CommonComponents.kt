@@ -1,0 +1,56 @@
+package components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.components.ButtonStyle
+
+/** The back arrow at the start of a screen's title bar (app.ui.components.BackButton). */
+@Composable
+fun BackButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    app.ui.components.BackButton(modifier, onClick)
+}
+
+/** The loading spinner (app.ui.components.LoadingIndicator). */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier) {
+    app.ui.components.LoadingIndicator(modifier)
+}
+
+/** The back arrow at the start of a screen's title bar (app.ui.components.BottomActionButton). */
+@Composable
+fun BottomActionButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+) {
+    app.ui.components.BackButton(modifier, onClick)
+}
+
+/** A text button in the style [type] (app.ui.components.ButtonByType). */
+@Composable
+fun ButtonByType(
+    type: ButtonStyle,
+    text: String,
+    onClick: () -> Unit,
+    tag: String,
+    modifier: Modifier = Modifier,
+) {
+    app.ui.components.ButtonByType(modifier, type, text, onClick, tag)
+}
+
+/** The close cross (app.ui.components.CloseButton). */
+@Composable
+fun CloseButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    app.ui.components.CloseButton(modifier, onClick)
+}
+
+/** The loading animation (app.ui.components.GlobalLoader). */
+@Composable
+fun GlobalLoader(modifier: Modifier = Modifier) {
+    app.ui.components.GlobalLoader(modifier)
+}
