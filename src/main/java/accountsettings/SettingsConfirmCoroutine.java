@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * metadata line list shows.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsLayoutKt$AccountSettingsContent$5$1", f = "AccountSettingsLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SettingsConfirmCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsConfirmCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDone;
     public final AccountSettingsViewModel viewModel;
 

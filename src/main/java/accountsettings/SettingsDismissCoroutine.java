@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the metadata lists no suspension points.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsLayoutKt$AccountSettingsContent$4$1", f = "AccountSettingsLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SettingsDismissCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsDismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDone;
     public final AccountSettingsViewModel viewModel;
 

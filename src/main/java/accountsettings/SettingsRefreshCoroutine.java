@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the debug metadata lists no suspension points.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsLayoutKt$AccountSettingsContent$2$1", f = "AccountSettingsLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SettingsRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDone;
     public final AccountSettingsViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block with no suspension points; a single invokeSuspend call runs it to the end.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsLayoutKt$AccountSettingsContent$3$1", f = "AccountSettingsLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SettingsRetryCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> onDone;
     public final AccountSettingsViewModel viewModel;
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
         v = 1
 )
 
-public final class KinesisFlushCoroutine extends yo.i_2 implements p_2 {
+public final class KinesisFlushCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
 
     public final KinesisApiImpl this$0;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         v = 1
 )
-public final class KinesisStartCoroutine extends yo.i_2 implements p_2 {
+public final class KinesisStartCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
 
     public Object p$;
     public final KinesisApiImpl this$0;

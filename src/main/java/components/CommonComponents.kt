@@ -54,3 +54,33 @@ fun CloseButton(
 fun GlobalLoader(modifier: Modifier = Modifier) {
     app.ui.components.GlobalLoader(modifier)
 }
+
+/** A plain text button in the TEXT style (app.ui.components.StyledButton). */
+@Composable
+fun TaggedTextButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    testTag: String = "",
+) {
+    app.ui.components.StyledButton(modifier, ButtonStyle.TEXT, true, text, onClick, testTag)
+}
+
+/** The message dialog (app.ui.components.MessageDialog), shown while [show] holds. */
+@Composable
+fun MessageDialog(
+    show: Boolean,
+    message: String,
+    actionMessage: String,
+    onAction: () -> Unit,
+) {
+    if (show) {
+        app.ui.components.MessageDialog(message = message, actionMessage = actionMessage, onAction = onAction)
+    }
+}
+
+/** The loading animation of the profiles screen (app.ui.components.GlobalLoader). */
+@Composable
+fun ProfilesLoader(modifier: Modifier = Modifier) {
+    app.ui.components.GlobalLoader(modifier)
+}

@@ -25,7 +25,7 @@ import yo.SuspendLambda;
  * suspension points, so it finishes in one step.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.setnewpassword.components.SetNewPasswordLayoutKt$SetNewPasswordContent$7$1", f = "SetNewPasswordLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LinkExpiredToastEffect extends SuspendLambda implements Function2 {
+public final class LinkExpiredToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final SetNewPasswordViewModel $viewModel;
 

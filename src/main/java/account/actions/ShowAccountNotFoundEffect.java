@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the account-not-found message as a toast and then clears the view-model state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.login.components.LoginContentKt$LoginContent$11$1", f = "LoginContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowAccountNotFoundEffect extends SuspendLambda implements Function2 {
+public final class ShowAccountNotFoundEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginViewModel viewModel;
     public final Context context;

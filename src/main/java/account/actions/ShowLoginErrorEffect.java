@@ -23,7 +23,7 @@ import runtime.MutableState;
  * Shows the current login error as a toast and then clears the view-model state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.login.components.LoginContentKt$LoginContent$10$1", f = "LoginContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowLoginErrorEffect extends SuspendLambda implements Function2 {
+public final class ShowLoginErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public final Context context;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the parental-gate failure message as a toast and then clears the view-model state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.login.components.LoginContentKt$LoginContent$9$1", f = "LoginContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ShowParentalGateErrorEffect extends SuspendLambda implements Function2 {
+public final class ShowParentalGateErrorEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public final Context context;
 

@@ -10,12 +10,12 @@ import databinding.ViewDataBinding;
 /**
  * Holds an ImageView and a WebView from one layout and declares no variables to bind.
  */
-public abstract class ImageWebViewBinding extends ViewDataBinding {
+public abstract class ImageWebViewBinding extends k5.e_2 {
   public final ImageView imageView;
 
   public final WebView webView;
 
-  public ImageWebViewBinding(DataBindingComponent component, View paramView, ImageView paramImageView, WebView paramWebView) {
+  public ImageWebViewBinding(k5.c_2 component, View paramView, ImageView paramImageView, WebView paramWebView) {
     super(component, paramView, 0);
     this.imageView = paramImageView;
     this.webView = paramWebView;

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.components.InteractiveDisabledLayoutKt$InteractiveDisabledContent$6$1", f = "InteractiveDisabledLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2 {
+public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final e.u_2<Intent, h.a_2> launcher;
     public final Intent intent;
     public final o4.b_2.a_2 options;

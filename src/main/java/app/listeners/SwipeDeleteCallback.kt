@@ -97,4 +97,19 @@ open class SwipeDeleteCallback(val swipeListener: GameListener?, val deleteIcon:
         alphaView.translationX = dX
         super.onChildDraw(c, view, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
+
+    /** A drag moves the item from its slot to the target's: the listener swaps the two. */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        swipeListener?.onSlotChanged(viewHolder.adapterPosition, target.adapterPosition)
+        return true
+    }
+
+    /** A swipe removes the item: the listener is told its position. */
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        swipeListener?.onStepChanged(viewHolder.adapterPosition)
+    }
 }

@@ -1,5 +1,10 @@
 package app.managesubscription
 
+import f1.B
+import f1.d
+import f1.g
+import f1.v
+
 import com.jalromex.sleepstories.R
 import kotlin.Unit
 import z0.o6_2

@@ -1,5 +1,11 @@
 package app.managesubscription
 
+import b2.b
+import b2.d
+import f1.B
+import f1.d
+import f1.v
+
 import b2.c1_2
 import java.util.Locale
 import kotlin.Unit

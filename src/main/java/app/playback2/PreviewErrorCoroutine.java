@@ -16,7 +16,7 @@ import lambdas.SuspendLambda;
  * Logs an error thrown by the preview ticker.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.media.service.MediaPlaybackService$startPreviewTicker$1$2", f = "MediaPlaybackService.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreviewErrorCoroutine extends SuspendLambda implements BoxWithConstraintsContent {
+public final class PreviewErrorCoroutine extends SuspendLambda implements BoxWithConstraintsContent<Object, Object, Object, Object> {
 
     public Throwable error;
 

@@ -23,7 +23,7 @@ import lambdas.SuspendLambda;
  * The coroutine that will be called when a preview ticker fires.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.media.service.MediaPlaybackService$startPreviewTicker$1$1", f = "MediaPlaybackService.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreviewTickCoroutine extends SuspendLambda implements Function2 {
+public final class PreviewTickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaPlaybackService service;
 

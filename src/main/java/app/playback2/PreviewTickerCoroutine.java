@@ -31,7 +31,7 @@ import lambdas.SuspendLambda;
  * {@link PreviewTickCoroutine} on each tick and logs errors with {@link PreviewErrorCoroutine}.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.media.service.MediaPlaybackService$startPreviewTicker$1", f = "MediaPlaybackService.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreviewTickerCoroutine extends SuspendLambda implements Function2 {
+public final class PreviewTickerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaPlaybackService service;
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public final class TileRowRenderer implements Function2 {
     public final FavouritesCarouselSettings settings;

@@ -23,7 +23,7 @@ import yo.SuspendLambda;
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.galneza.components.GalneZaLayoutKt$GalneZaContent$8$1", f = "GalneZaLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class HideDialogCoroutine extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
     public final Function0<Unit> $onDismiss;
     public final GalneZaViewModel $fragment;

@@ -25,7 +25,7 @@ import yo.SuspendLambda;
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.galneza.components.GalneZaLayoutKt$GalneZaContent$9$1", f = "GalneZaLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class SubmitTextCoroutine extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
     public final Function1<String, Unit> $onSubmit;
     public final GalneZaViewModel $fragment;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that logs the message of a failed remote-config fetch.
  */
 @DebugMetadata(c = "com.google.firebase.sessions.settings.RemoteSettings$updateSettings$2$2", f = "RemoteSettings.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorLogger extends SuspendLambda implements Function2 {
+public final class FetchErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object message;
 

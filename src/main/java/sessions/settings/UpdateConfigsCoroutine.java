@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /* Coroutine to update configs */
 @DebugMetadata(c = "com.google.firebase.sessions.settings.SettingsCacheImpl$updateConfigs$2", f = "SettingsCache.kt", l = {}, m = "invokeSuspend")
-public final class UpdateConfigsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateConfigsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingsConfigs configs;
 

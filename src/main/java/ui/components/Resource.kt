@@ -2,7 +2,8 @@ package ui.components
 
 /**
  * State of a load: the data, a message and the error it ended with. The subclass tells which state
- * it is in.
+ * it is in: Success, ContentError or Loading, each with its own kinds (Authorized and
+ * ContentSuccess succeed, Error fails, Initial and Result are not loaded yet).
  */
 sealed class Resource<T>(
     @JvmField val data: T? = null,
@@ -13,32 +14,14 @@ sealed class Resource<T>(
     val exception: Throwable? get() = error
     val cause: Throwable? get() = error
 
-    class Initial<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
+    open class Success<T>(data: T?, message: String? = null, error: Throwable? = null) :
         Resource<T>(data, message, error)
 
-    class Loading<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
+    open class Loading<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
         Resource<T>(data, message, error)
-
-    class Success<T>(data: T?, message: String? = null, error: Throwable? = null) :
-        Resource<T>(data, message, error)
-
-    class ContentSuccess<T>(data: T?, message: String? = null, error: Throwable? = null) :
-        Resource<T>(data, message, error)
-
-    class Authorized<T>(data: T?, message: String? = null, error: Throwable? = null) :
-        Resource<T>(data, message, error)
-
-    class Result<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
-        Resource<T>(data, message, error)
-
-    class Error<T>(message: String, data: T? = null, error: Throwable? = null) :
-        Resource<T>(data, message, error) {
-        constructor(error: Throwable) : this(error.message ?: "", null, error)
-        constructor(data: T?, message: String, error: Throwable?) : this(message, data, error)
-    }
 
     /** The error may come under the name error, cause, exception or throwable. */
-    class ContentError<T> @JvmOverloads constructor(
+    open class ContentError<T> @JvmOverloads constructor(
         message: String = "",
         data: T? = null,
         error: Throwable? = null,
@@ -50,4 +33,22 @@ sealed class Resource<T>(
         constructor(error: Throwable) : this(error.message ?: "", null, error)
         constructor(data: T?, message: String, error: Throwable?) : this(message, data, error)
     }
+
+    class ContentSuccess<T>(data: T?, message: String? = null, error: Throwable? = null) :
+        Success<T>(data, message, error)
+
+    class Authorized<T>(data: T?, message: String? = null, error: Throwable? = null) :
+        Success<T>(data, message, error)
+
+    class Error<T>(message: String, data: T? = null, error: Throwable? = null) :
+        ContentError<T>(message, data, error) {
+        constructor(error: Throwable) : this(error.message ?: "", null, error)
+        constructor(data: T?, message: String, error: Throwable?) : this(message, data, error)
+    }
+
+    class Initial<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
+        Loading<T>(data, message, error)
+
+    class Result<T>(data: T? = null, message: String? = null, error: Throwable? = null) :
+        Loading<T>(data, message, error)
 }

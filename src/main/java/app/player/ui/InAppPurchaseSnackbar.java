@@ -25,7 +25,7 @@ import yo.SuspendLambda;
  * Coroutine body: reports an in-app purchase error with a toast, then resets the player UI state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$16$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class InAppPurchaseSnackbar extends SuspendLambda implements Function2 {
+public final class InAppPurchaseSnackbar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerState;
 

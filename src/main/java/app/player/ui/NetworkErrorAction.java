@@ -15,7 +15,7 @@ import kotlin.Unit;
  * view model it was built with.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$18$1", v = 1)
-public final class NetworkErrorAction extends yo.i_2 implements fp.p_2 {
+public final class NetworkErrorAction extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$4$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PlayerCallbackEffect extends yo.i_2 implements fp.p_2 {
+public final class PlayerCallbackEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final fp.a_2<Unit> $action;
     public final PlayerViewModel $viewModel;
 

@@ -26,7 +26,7 @@ import yo.SuspendLambda;
  * state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$14$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RemoveFavoritesSnackbar extends SuspendLambda implements Function2 {
+public final class RemoveFavoritesSnackbar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerState;
 

@@ -25,7 +25,7 @@ import yo.SuspendLambda;
  * Coroutine body that hands the selected content origin to onSelected once, then clears it.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$2$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SelectedOriginCollector extends SuspendLambda implements Function2 {
+public final class SelectedOriginCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerViewModel state;
     public final Function1<SelectedContentOriginHolder, Unit> onSelected;
 

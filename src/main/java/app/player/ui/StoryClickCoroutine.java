@@ -24,7 +24,7 @@ import yo.SuspendLambda;
  * state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$1$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class StoryClickCoroutine extends SuspendLambda implements Function2 {
+public final class StoryClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Story, Unit> onStoryClick;
     public final Story story;
     public final PlayerViewModel playerState;

@@ -21,7 +21,7 @@ import yo.SuspendLambda;
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playlist.custom.EditPlaylistNameFragment$setupBinding$1$1$3$1", f = "EditPlaylistNameFragment.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class EditNameCoroutine extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
     public final EditPlaylistNameFragment $fragment;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.library.rentals.components.RentalsContentKt$RentalsContent$5$1", f = "RentalsContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RentalsQueryContinuation extends SuspendLambda implements Function2 {
+public final class RentalsQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentalsViewModel $vm;
     public final b2_2 $state;
     public final Function1<String, Unit> $onQuery;

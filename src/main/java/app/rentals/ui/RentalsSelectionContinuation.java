@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.library.rentals.components.RentalsContentKt$RentalsContent$4$1", f = "RentalsContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class RentalsSelectionContinuation extends SuspendLambda implements Function2 {
+public final class RentalsSelectionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentalsViewModel $vm;
     public final b2_2 $state;
     public final Function1<Story, Unit> $onStory;

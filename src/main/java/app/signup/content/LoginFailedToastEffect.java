@@ -27,7 +27,7 @@ import yo.SuspendLambda;
  * state. It has no suspension points, so one invokeSuspend call completes it.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.signup.components.SignUpContentKt$SignUpContent$15$1", f = "SignUpContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class LoginFailedToastEffect extends SuspendLambda implements Function2 {
+public final class LoginFailedToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final SignUpViewModel $viewModel;
 

@@ -29,7 +29,7 @@ import yo.SuspendLambda;
  * the view model's transient state.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.signup.components.SignUpContentKt$SignUpContent$14$1", f = "SignUpContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SignUpErrorToastEffect extends SuspendLambda implements Function2 {
+public final class SignUpErrorToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final b2_2 $errorState;
     public final SignUpViewModel $viewModel;

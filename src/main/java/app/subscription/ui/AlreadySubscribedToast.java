@@ -14,7 +14,7 @@ import app.subscribe.SubscribeViewModel;
  * suspended marker, so one call completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$4$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AlreadySubscribedToast extends yo.i_2 implements fp.p_2 {
+public final class AlreadySubscribedToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * error on the view model.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$3$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class ParentalGateFailedCoroutine extends SuspendLambda implements Function2 {
+public final class ParentalGateFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final SubscribeViewModel $viewModel;
 

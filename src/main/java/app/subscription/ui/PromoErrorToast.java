@@ -17,7 +17,7 @@ import app.subscribe.SubscribeViewState;
  * completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$14$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoErrorToast extends yo.i_2 implements fp.p_2 {
+public final class PromoErrorToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
     public final MutableState $viewState$delegate;

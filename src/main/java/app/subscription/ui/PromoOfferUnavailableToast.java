@@ -14,7 +14,7 @@ import app.subscribe.SubscribeViewModel;
  * call without suspending.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$17$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoOfferUnavailableToast extends yo.i_2 implements fp.p_2 {
+public final class PromoOfferUnavailableToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * position.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.OneSubSwitchKt$OneSubSwitch$1$2$1", f = "OneSubSwitch.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SliderSnapCoroutine extends SuspendLambda implements fp.q_2 {
+public final class SliderSnapCoroutine extends SuspendLambda implements fp.q_2<Object, Object, Object, Object> {
     public final float $this_OneSubSwitch;
     public final Function1<Integer, Unit> $onPositionChange;
     public final State<Float> $this_LaunchedEffect;

@@ -35,14 +35,13 @@ class ButtonContent2(
                 modifier = Modifier.wrapContentSize().width(120.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                // A transparent track, a zero gap and butt caps draw only the moving arc.
+                // A transparent track and butt caps draw only the moving arc.
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
                     color = Color.White,
                     strokeWidth = 2.dp,
                     trackColor = Color.Transparent,
                     strokeCap = StrokeCap.Butt,
-                    gapSize = 0.dp,
                 )
             }
         } else {

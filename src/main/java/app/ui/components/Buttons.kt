@@ -246,3 +246,14 @@ fun BottomActionButton(
 fun LoadingIndicator(modifier: Modifier = Modifier) {
     CircularProgressIndicator(modifier = modifier.size(40.dp), color = AppColors.accent)
 }
+
+/** A button in the PRIMARY style. */
+@Composable
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    testTag: String = "",
+) {
+    StyledButton(modifier, ButtonStyle.PRIMARY, true, text, onClick, testTag)
+}

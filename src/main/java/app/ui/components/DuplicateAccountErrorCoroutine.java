@@ -20,7 +20,7 @@ import app.ui.common.ToastFactory2;
  * then resets uiState.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.shared.ui.reusable.components.DuplicateAccountLayoutKt$DuplicateAccountLayout$3$1", f = "DuplicateAccountLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class DuplicateAccountErrorCoroutine extends SuspendLambda implements Function2 {
+public final class DuplicateAccountErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final TempAuthViewModel viewModel;
 

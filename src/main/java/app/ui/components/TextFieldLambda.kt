@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.TextFieldColors
@@ -25,6 +26,7 @@ class TextFieldLambda(
     val textFieldColors: TextFieldColors,
 ) : @Composable (@Composable () -> Unit) -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(p1: @Composable () -> Unit) {
         // Padding order is start, top, end, bottom: 16dp before and below the text, and none above

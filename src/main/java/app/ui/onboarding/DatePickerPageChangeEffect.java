@@ -20,7 +20,7 @@ import yo.SuspendLambda;
  * value has not changed.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.onboarding.components.DatePickerKt$PickerPager$1$1", f = "DatePicker.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class DatePickerPageChangeEffect extends SuspendLambda implements Function2 {
+public final class DatePickerPageChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final j0.c_2 $listState;
     public final Function1<Integer, Unit> $onPageChange;
 

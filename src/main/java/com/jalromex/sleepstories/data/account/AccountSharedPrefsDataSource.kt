@@ -7,6 +7,9 @@ import com.jalromex.sleepstories.shared.data.LocalDateTimeAdapter
 import com.jalromex.sleepstories.shared.data.MultipleFormatsDateAdapter
 import kb.putString
 import java.io.IOException
+import kn.a
+import kn.b
+import kn.e
 
 class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
 
@@ -14,12 +17,12 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
      * Lazy, so no adapter setup happens until the account is first read or saved.
      */
     private val moshi: kn.f0_2 by lazy {
-        val builder = kn.f0_2.a_2()
+        val builder = com.squareup.moshi.Moshi.Builder()
         builder.b(mn.b_2())
         builder.a(LocalDateAdapter())
         builder.a(LocalDateTimeAdapter())
         builder.a(MultipleFormatsDateAdapter())
-        kn.f0_2(builder)
+        builder.build()
     }
 
     val jsonAdapter: kn.t_2<Account> by lazy {

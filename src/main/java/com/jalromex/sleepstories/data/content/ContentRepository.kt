@@ -35,10 +35,7 @@ interface ContentRepository : OnFavoritesReloadedListener {
 
     fun getSearchCollections(): v_2<List<SearchCollection>>
 
-    /**
-     * The element type is nullable, so an unmatched id may give null rather than an error.
-     */
-    fun getSearchCollection(id: String): v_2<SearchCollection?>
+    fun getSearchCollection(id: String): v_2<SearchCollection>
 
     /**
      * Result-returning calls report failure in the Result instead of throwing.

@@ -5,6 +5,9 @@ import analytics.TransformHelper
 import androidx.core.content.edit
 import com.jalromex.sleepstories.networking.restapi.AccountSettingsResponse
 import java.io.IOException
+import kn.a
+import kn.b
+import kn.e
 
 /**
  * Storage implementation that uses SharedPreferences to persist account settings data.
@@ -15,7 +18,7 @@ class AccountSettingsSharedPrefsStorageDataSource(val prefs: SharedPreferences) 
      * Built lazily, so the JSON setup runs on the first read or write.
      */
     private val moshi: kn.f0_2 by lazy {
-        val builder = kn.f0_2.a_2()
+        val builder = com.squareup.moshi.Moshi.Builder()
         TransformHelper.build(builder, builder)
     }
     private val jsonFiltersResponseAdapter: kn.t_2<AccountSettingsResponse> by lazy { moshi.a(AccountSettingsResponse::class.java, ln.c_2.a) }

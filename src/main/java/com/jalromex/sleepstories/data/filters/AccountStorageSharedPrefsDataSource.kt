@@ -6,6 +6,9 @@ import com.jalromex.sleepstories.data.model.network.AccountResponse
 import java.io.IOException
 import preferences.PrefsHelper
 import storage.PrefsWriter
+import kn.a
+import kn.b
+import kn.e
 
 class AccountStorageSharedPrefsDataSource(
     val prefs: SharedPreferences,
@@ -20,7 +23,7 @@ class AccountStorageSharedPrefsDataSource(
      * Lazy, so the JSON adapter is only built on first use.
      */
     private val moshi: kn.f0_2 by lazy {
-        val builder = kn.f0_2.a_2()
+        val builder = com.squareup.moshi.Moshi.Builder()
         TransformHelper.build(builder, builder)
     }
     private val jsonAdapter: kn.t_2<AccountResponse> by lazy {

@@ -17,13 +17,16 @@ import ln.c_2
 import preferences.remove
 
 import storage.set
+import kn.a
+import kn.b
+import kn.e
 
 class SearchStorageSharedPrefsDataSource(val prefs: SharedPreferences) : SearchStorageDataSource {
     /**
      * Lazy, so the adapter is built on first read or write rather than at construction.
      */
     private val moshi: f0_2 by lazy {
-        val builder = f0_2.a_2()
+        val builder = com.squareup.moshi.Moshi.Builder()
         h_2.a(builder, builder)
     }
     private val jsonFiltersResponseAdapter: t_2<SearchFiltersResponse> by lazy {
