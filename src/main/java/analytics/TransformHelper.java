@@ -3,20 +3,20 @@ package analytics;
 import f1.i5_2;
 import f1.q_2;
 
-import kn.f0_2;
+import com.squareup.moshi.Moshi;
 
 import u2.g_2$a_2$a;
 import u2.g_2$a_2$b;
 
 public final class TransformHelper {
 
-    public static f0_2 combine(
-            f0_2.a_2 $this$combine,
-            f0_2.a_2 other
+    public static Moshi combine(
+            Moshi.Builder $this$combine,
+            Moshi.Builder other
     ) {
-        // Only the receiver gets the new mn.b_2; the returned f0_2 is built from other.
-        $this$combine.b(new mn.b_2());
-        return new f0_2(other);
+        // Only the receiver gets the new KotlinJsonAdapterFactory; the returned Moshi is built from other.
+        $this$combine.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+        return other.build();
     }
 
     public static void bindSubscriptions(

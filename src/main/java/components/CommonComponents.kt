@@ -1,8 +1,13 @@
 package components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import app.ui.components.ButtonStyle
+import androidx.compose.ui.autofill.AutofillType
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 
 /** The back arrow at the start of a screen's title bar (app.ui.components.BackButton). */
 @Composable
@@ -83,4 +88,31 @@ fun MessageDialog(
 @Composable
 fun ProfilesLoader(modifier: Modifier = Modifier) {
     app.ui.components.GlobalLoader(modifier)
+}
+
+/** The text field of the sign-in forms (app.ui.components.ValidatedInputField). */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun InputField(
+    modifier: Modifier = Modifier,
+    onImeAction: () -> Unit,
+    input: String,
+    hint: String,
+    errorMessage: String,
+    isPassword: Boolean = false,
+    readOnly: Boolean = false,
+    validator: (String) -> Boolean,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+    autofillType: AutofillType? = null,
+    imeAction: ImeAction = ImeAction.Done,
+    maxLength: Int = Int.MAX_VALUE,
+    onInputChange: (String) -> Unit,
+    subtitle: String? = null,
+    autoFocus: Boolean = false,
+) {
+    app.ui.components.ValidatedInputField(
+        modifier, onImeAction, input, hint, errorMessage, isPassword, readOnly, validator, keyboardType,
+        capitalization, autofillType, imeAction, maxLength, onInputChange, subtitle, autoFocus,
+    )
 }

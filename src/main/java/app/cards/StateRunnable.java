@@ -31,7 +31,7 @@ public final class StateRunnable implements fp.a_2 {
                 ((MemoryViewModel) this.target).cardIndex.setValue(new FlipEvent(false, System.currentTimeMillis()));
                 return Unit.INSTANCE;
             default:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
         }
     }

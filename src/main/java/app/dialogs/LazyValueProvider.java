@@ -20,7 +20,7 @@ public final class LazyValueProvider implements fp.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((fp.a_2) target).invoke();
+                ((kotlin.jvm.functions.Function0) target).invoke();
                 return Unit.INSTANCE;
             }
             case 1: {

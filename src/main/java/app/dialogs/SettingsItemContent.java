@@ -67,7 +67,7 @@ public final class SettingsItemContent implements fp.p_2 {
                 null,
                 false,
                 null,
-                (fp.a_2) clickAction,
+                (kotlin.jvm.functions.Function0) clickAction,
                 28);
             final boolean enabled_1 = this.enabled;
             final fp.a_2 onClick = this.onClick;

@@ -44,7 +44,7 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.$callbacks;
         yo.i_2 block = (yo.i_2) this.$storyState;
         // Launch the block right away in the caller's thread.
-        es.e_2.b(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new v2_2((fp.l) block, null), 1);
+        es.e_2.b(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new v2_2((kotlin.jvm.functions.Function1) block, null), 1);
         return Unit.INSTANCE;
       }
     }

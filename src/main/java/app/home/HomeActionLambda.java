@@ -55,7 +55,7 @@ public final class HomeActionLambda implements fp.a_2 {
         return ((z0.h0_2) u2.i_2.a(node, z0.j0_2.a)).g() ? b2.e1_2.h(color) > 0.5 ? d3_2.d : d3_2.e : d3_2.f;
       }
       default: {
-        ((fp.a_2) this.$fragment).invoke();
+        ((kotlin.jvm.functions.Function0) this.$fragment).invoke();
         return Unit.INSTANCE;
       }
     }

@@ -44,7 +44,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new ViewEventDispatcher(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.l viewEventDispatcher = (fp.l) content;
+      kotlin.jvm.functions.Function1 viewEventDispatcher = (kotlin.jvm.functions.Function1) content;
 
       boolean interactiveSelectionHandlerBoolean = composer.changedInstance(fragment);
 
@@ -53,7 +53,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new InteractiveSelectionHandler(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.l interactiveSelectionHandler = (fp.l) content;
+      kotlin.jvm.functions.Function1 interactiveSelectionHandler = (kotlin.jvm.functions.Function1) content;
 
       boolean collectionAndSubscriptionHandlerBoolean = composer.changedInstance(fragment);
 
@@ -62,7 +62,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new CollectionAndSubscriptionHandler(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.l collectionAndSubscriptionHandler = (fp.l) content;
+      kotlin.jvm.functions.Function1 collectionAndSubscriptionHandler = (kotlin.jvm.functions.Function1) content;
 
       boolean playlistAndFilterHandlerBoolean = composer.changedInstance(fragment);
 
@@ -71,7 +71,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new PlaylistAndFilterHandler(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.l playlistAndFilterHandler = (fp.l) content;
+      kotlin.jvm.functions.Function1 playlistAndFilterHandler = (kotlin.jvm.functions.Function1) content;
 
       boolean startupActionHandlerBoolean = composer.changedInstance(fragment);
 
@@ -80,7 +80,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new StartupActionHandler(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.l startupActionHandler = (fp.l) content;
+      kotlin.jvm.functions.Function1 startupActionHandler = (kotlin.jvm.functions.Function1) content;
 
       boolean settingsActionBoolean = composer.changedInstance(fragment);
 
@@ -89,7 +89,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new HomeSettingsAction(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.a_2 homeSettingsAction = (fp.a_2) content;
+      kotlin.jvm.functions.Function0 homeSettingsAction = (kotlin.jvm.functions.Function0) content;
 
       boolean originActionBoolean = composer.changedInstance(fragment);
 
@@ -98,7 +98,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new HomeOriginAction(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.a_2 homeOriginAction = (fp.a_2) content;
+      kotlin.jvm.functions.Function0 homeOriginAction = (kotlin.jvm.functions.Function0) content;
 
       boolean homeActionBoolean = composer.changedInstance(fragment);
 
@@ -107,7 +107,7 @@ public final class HomeScreenContent implements fp.p_2 {
         content = new HomeActionLambda(0, fragment);
         composer.updateRememberedValue(content);
       }
-      fp.a_2 homeActionLambda = (fp.a_2) content;
+      kotlin.jvm.functions.Function0 homeActionLambda = (kotlin.jvm.functions.Function0) content;
 
       // Handlers must be passed in this order; HomeRoute tells them apart only by position.
       HomeContentKt.HomeRoute(viewEventDispatcher, interactiveSelectionHandler, collectionAndSubscriptionHandler, playlistAndFilterHandler, startupActionHandler, homeSettingsAction, homeOriginAction, homeActionLambda, viewModel, composer, 0);

@@ -50,14 +50,14 @@ public final class StoryItemComposable implements fp.p_2 {
         openAction = new StoryFavoriteAction(storyState, listener, source);
         composer.updateRememberedValue(openAction);
       }
-      fp.a_2 storyOpenAction = (fp.a_2) openAction;
+      kotlin.jvm.functions.Function0 storyOpenAction = (kotlin.jvm.functions.Function0) openAction;
       boolean favoriteChanged = composer.changedInstance(listener) | composer.changedInstance(storyState);
       Object favoriteAction = composer.rememberedValue();
       if (favoriteChanged || favoriteAction == empty) {
         favoriteAction = new CallbackOrLaunchAction(listener, storyState);
         composer.updateRememberedValue(favoriteAction);
       }
-      fp.a_2 storyFavoriteAction = (fp.a_2) favoriteAction;
+      kotlin.jvm.functions.Function0 storyFavoriteAction = (kotlin.jvm.functions.Function0) favoriteAction;
       boolean closeChanged = composer.changedInstance(listener) | composer.changedInstance(storyState) | composer.changed(source);
       Object closeAction = composer.rememberedValue();
       if (closeChanged || closeAction == empty) {
@@ -65,7 +65,7 @@ public final class StoryItemComposable implements fp.p_2 {
         composer.updateRememberedValue(closeAction);
       }
       // Highlighted is fixed at false for this tile.
-      TileComposablesKt.storyTile(data, dimensions, isFavorited, false, flag2, storyOpenAction, storyFavoriteAction, (fp.a_2) closeAction, composer, 48, 8);
+      TileComposablesKt.storyTile(data, dimensions, isFavorited, false, flag2, storyOpenAction, storyFavoriteAction, (kotlin.jvm.functions.Function0) closeAction, composer, 48, 8);
     } else {
       composer.skipToGroupEnd();
     }

@@ -89,7 +89,7 @@ public final class StoryItemContent implements fp.p_2 {
             openAction = new StoryCallbackAction(callbacks, storyState, source);
             composer.updateRememberedValue(openAction);
           }
-          fp.a_2 onOpen = (fp.a_2) openAction;
+          kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openAction;
           // Source is not checked here because the favorite action never takes it.
           boolean favoriteChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState);
           Object favoriteAction = composer.rememberedValue();
@@ -97,14 +97,14 @@ public final class StoryItemContent implements fp.p_2 {
             favoriteAction = new CallbackOrRepositoryAction(0, callbacks, storyState);
             composer.updateRememberedValue(favoriteAction);
           }
-          fp.a_2 onFavorite = (fp.a_2) favoriteAction;
+          kotlin.jvm.functions.Function0 onFavorite = (kotlin.jvm.functions.Function0) favoriteAction;
           boolean playChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState) | composer.changed(source);
           Object playAction = composer.rememberedValue();
           if (playChanged || playAction == empty) {
             playAction = new StoryOpenAction(callbacks, storyState, source);
             composer.updateRememberedValue(playAction);
           }
-          TileComposablesKt.storyTile(story, size, favorited, highlighted, showLabel, onOpen, onFavorite, (fp.a_2) playAction, composer, 48, 8);
+          TileComposablesKt.storyTile(story, size, favorited, highlighted, showLabel, onOpen, onFavorite, (kotlin.jvm.functions.Function0) playAction, composer, 48, 8);
         } else {
           composer.skipToGroupEnd();
         }

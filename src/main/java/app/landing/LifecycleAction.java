@@ -15,7 +15,7 @@ public final class LifecycleAction implements fp.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
                 ((t1_2) this.captured).a2();

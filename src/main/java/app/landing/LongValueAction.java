@@ -17,7 +17,7 @@ public final class LongValueAction implements fp.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
                 return new Offset(((t1_2) this.captured).X);

@@ -24,7 +24,7 @@ public final class OnboardingAction implements fp.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             case 1:
                 Object value = ((MutableState) this.captured).getValue();

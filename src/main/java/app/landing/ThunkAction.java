@@ -14,7 +14,7 @@ public final class ThunkAction implements fp.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
                 return new t3.k_2(((t3.l) this.captured).a());

@@ -15,10 +15,10 @@ public final class ToggleFlagAction implements fp.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             case 1:
-                ((fp.a_2) this.captured).invoke();
+                ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.captured).setValue(Boolean.TRUE);

@@ -80,7 +80,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
         switch (this.kind) {
             case 0: {
                 MutableState visibilityState = (MutableState) this.first;
-                fp.a_2 onDismiss = (fp.a_2) this.second;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.second;
                 RefundSubscriptionData refundData = (RefundSubscriptionData) this.third;
                 fp.a_2 onConfirm = this.callback;
                 Composer composer = (Composer) obj;
@@ -120,7 +120,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                         confirmAction = new DismissDialogAction(visibilityState, onConfirm);
                         composer.updateRememberedValue(confirmAction);
                     }
-                    z0.g0_2.b((fp.a_2) confirmAction, null, ComposableSingletons$DialogsKt.confirmButtonContent, composer, 805306368, 510);
+                    z0.g0_2.b((kotlin.jvm.functions.Function0) confirmAction, null, ComposableSingletons$DialogsKt.confirmButtonContent, composer, 805306368, 510);
                     // This follows the same pattern as the confirm action, but is keyed on
                     // onDismiss instead of onConfirm.
                     boolean dismissChanged = composer.changed(visibilityState) | composer.changed(onDismiss);
@@ -129,7 +129,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                         dismissAction = new DismissSheetAction(visibilityState, onDismiss);
                         composer.updateRememberedValue(dismissAction);
                     }
-                    z0.g0_2.b((fp.a_2) dismissAction, null, n1.j_2.b(1794925630, new RefundButtonContent(refundData), composer), composer, 805306368, 510);
+                    z0.g0_2.b((kotlin.jvm.functions.Function0) dismissAction, null, n1.j_2.b(1794925630, new RefundButtonContent(refundData), composer), composer, 805306368, 510);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -226,7 +226,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                         clickAction = new DelegatingAction(onButtonClick);
                         composer.updateRememberedValue(clickAction);
                     }
-                    Buttons.labeledButton(buttonModifier, (fp.a_2) clickAction, false, buttonLabel, surfaceColor, buttonColors, "cta", 0.0f, buttonStyle, null, null, composer, 1597446, 0,
+                    Buttons.labeledButton(buttonModifier, (kotlin.jvm.functions.Function0) clickAction, false, buttonLabel, surfaceColor, buttonColors, "cta", 0.0f, buttonStyle, null, null, composer, 1597446, 0,
                             3716);
                     composer.endReplaceGroup();
                     // This branch has one J call per s() block, closed innermost first.

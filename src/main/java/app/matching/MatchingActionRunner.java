@@ -21,7 +21,7 @@ public final class MatchingActionRunner implements fp.a_2 {
         // player activity.
         switch (this.kind) {
             case 0:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((n0.k2_2) this.target).b();

@@ -53,7 +53,7 @@ public final class ConditionalOverlayContent implements fp.p_2 {
           onClick = new DefaultProvider(1);
           composer.E(onClick);
         }
-        u1.j_2 clickable = h0_2.c(15, (fp.a_2) onClick, null, background, false).o(h3_2.c);
+        u1.j_2 clickable = h0_2.c(15, (kotlin.jvm.functions.Function0) onClick, null, background, false).o(h3_2.c);
         w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
         int compositeKeyHash = Long.hashCode(composer.w());
         y2_2 localMap = composer.y();

@@ -44,7 +44,7 @@ public final class ParentalGateContent implements fp.p_2 {
         composer.E(solutionHandler);
         onSubmitted = solutionHandler;
       }
-      fp.l submitHandler = (fp.l) onSubmitted;
+      kotlin.jvm.functions.Function1 submitHandler = (kotlin.jvm.functions.Function1) onSubmitted;
       StorySelector storySelector3 = (StorySelector) lazy.getValue();
       boolean dismissInvalidated = composer.l(storySelector3);
       Object onDismissed = composer.g();
@@ -56,7 +56,7 @@ public final class ParentalGateContent implements fp.p_2 {
         composer.E(dismissHandler);
         onDismissed = dismissHandler;
       }
-      ParentalGateDialogKt.parentalGateDialog(null, visible, 0.0F, submitHandler, (fp.a_2) onDismissed,
+      ParentalGateDialogKt.parentalGateDialog(null, visible, 0.0F, submitHandler, (kotlin.jvm.functions.Function0) onDismissed,
           composer, 0, 5);
     } else {
       composer.v();

@@ -48,7 +48,7 @@ public final class ProfileSettingsContent implements fp.p_2 {
         action = trigger;
       }
 
-      ProfileIconKt.showProfileItem(null, firstName, profileIconUrl, (fp.a_2) action, composer, 0);
+      ProfileIconKt.showProfileItem(null, firstName, profileIconUrl, (kotlin.jvm.functions.Function0) action, composer, 0);
     } else {
       composer.v();
     }

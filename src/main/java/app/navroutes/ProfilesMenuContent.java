@@ -74,7 +74,7 @@ public final class ProfilesMenuContent implements fp.p_2 {
             m0_2.a(
                 providers, 
                 profileStep, 
-                null, null, null, null, null, null, null, (fp.l) profilesFunction, 
+                null, null, null, null, null, null, null, (kotlin.jvm.functions.Function1) profilesFunction, 
             composer2, 0);
         } else {
             composer2.skipToGroupEnd();

@@ -26,7 +26,7 @@ public final class DeleteProfileDialogContent implements fp.p_2 {
                 rememberedValue = new ReloadOnboardingReference(0, this.viewModel, AvatarAndAgeSelectionViewModel.class, "onConfirmDeleteProfileClicked", "onConfirmDeleteProfileClicked()V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            z0.g0_2.b((fp.a_2) ((mp.g_2) rememberedValue), null, ComposableSingletons.deleteDialogMessageLambda, composer, 805306368, 510);
+            z0.g0_2.b((kotlin.jvm.functions.Function0) ((mp.g_2) rememberedValue), null, ComposableSingletons.deleteDialogMessageLambda, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

@@ -26,7 +26,7 @@ public final class ResetEventsButtonContent implements fp.p_2 {
                 rememberedValue = new OnboardingStepReference(0, this.viewModel, AvatarAndAgeSelectionViewModel.class, "resetEvents", "resetEvents()V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
-            z0.g0_2.b((fp.a_2) ((mp.g_2) rememberedValue), null, ComposableSingletons.resetEventsLambda, composer, 805306368, 510);
+            z0.g0_2.b((kotlin.jvm.functions.Function0) ((mp.g_2) rememberedValue), null, ComposableSingletons.resetEventsLambda, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

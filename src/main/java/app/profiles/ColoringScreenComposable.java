@@ -86,7 +86,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue = new ViewportSizeChangeHandler(5, viewModel, ColoringViewModel.class, "setupMetrics", "setupMetrics(IIIIF)V", 0);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    fp.Function5 function5 = (fp.Function5) (mp.g_2) rememberedValue;
+                    kotlin.jvm.functions.Function5 function5 = (kotlin.jvm.functions.Function5) (mp.g_2) rememberedValue;
                     s1.s_2 singleLiveData = coloringV2Activity.getViewModel().selectionItems;
                     // selectedPattern and zoomState are read as values for this pass.
                     // selectedColor, pendingInteractive, isLocked, isPlaying and isFinished are
@@ -99,7 +99,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue2 = new TapHitTestHandler(2, viewModel2, ColoringViewModel.class, "onTap", "onTap(FF)Z", 0);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    fp.Function2 function2 = (fp.Function2) (mp.g_2) rememberedValue2;
+                    kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) (mp.g_2) rememberedValue2;
                     MutableState mutableBooleanState = coloringV2Activity.getViewModel().selectedColor;
                     ColoringViewModel viewModel3 = coloringV2Activity.getViewModel();
                     boolean changed3 = composer2.changedInstance(viewModel3);
@@ -108,7 +108,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue3 = new ZoomGestureHandler(3, viewModel3, ColoringViewModel.class, "setZoom", "setZoom(FFFLjava/lang/Float;)V", 0);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    fp.Function3 function3 = (fp.Function3) rememberedValue3;
+                    kotlin.jvm.functions.Function3 function3 = (kotlin.jvm.functions.Function3) rememberedValue3;
                     ColoringViewModel viewModel4 = coloringV2Activity.getViewModel();
                     boolean changed4 = composer2.changedInstance(viewModel4);
                     Object rememberedValue4 = composer2.rememberedValue();
@@ -116,7 +116,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue4 = new PanGestureHandler(1, viewModel4, ColoringViewModel.class, "setPan", "setPan-k-4lQ0M(J)V", 0);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    fp.Function1 function1 = (fp.Function1) (mp.g_2) rememberedValue4;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) (mp.g_2) rememberedValue4;
                     Metrics metrics = coloringV2Activity.getViewModel().getMetrics();
                     s1.s_2 singleLiveData2 = coloringV2Activity.getViewModel().colorItems;
                     ColoringScreen.ScaledLayer scaledLayer2 = (ColoringScreen.ScaledLayer) coloringV2Activity.getViewModel().zoomState.getValue();
@@ -132,7 +132,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue5 = new CompleteInteractiveAction(0, viewModel5, ColoringViewModel.class, "onCheckClicked", "onCheckClicked()V", 0);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
-                    fp.Function0 function0 = (fp.Function0) (mp.g_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) (mp.g_2) rememberedValue5;
                     ColoringViewModel viewModel6 = coloringV2Activity.getViewModel();
                     boolean changed6 = composer2.changedInstance(viewModel6);
                     Object rememberedValue6 = composer2.rememberedValue();
@@ -140,7 +140,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue6 = new SkipInteractiveAction(0, viewModel6, ColoringViewModel.class, "onSkipClicked", "onSkipClicked()V", 0);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
-                    fp.Function0 function02 = (fp.Function0) (mp.g_2) rememberedValue6;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) (mp.g_2) rememberedValue6;
                     ColoringViewModel viewModel7 = coloringV2Activity.getViewModel();
                     boolean changed7 = composer2.changedInstance(viewModel7);
                     Object rememberedValue7 = composer2.rememberedValue();
@@ -148,7 +148,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue7 = new RefreshAction(0, viewModel7, ColoringViewModel.class, "onCloseClicked", "onCloseClicked()V", 0);
                         composer2.updateRememberedValue(rememberedValue7);
                     }
-                    fp.Function0 function03 = (fp.Function0) (mp.g_2) rememberedValue7;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) (mp.g_2) rememberedValue7;
                     ColoringViewModel viewModel8 = coloringV2Activity.getViewModel();
                     boolean changed8 = composer2.changedInstance(viewModel8);
                     Object rememberedValue8 = composer2.rememberedValue();
@@ -156,7 +156,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue8 = new ResultHandler(1, viewModel8, ColoringViewModel.class, "onColorTapped", "onColorTapped(Lcom/zaltevio/interactives/coloring/PaletteBarItem;)V", 0);
                         composer2.updateRememberedValue(rememberedValue8);
                     }
-                    fp.Function1 function12 = (fp.Function1) (mp.g_2) rememberedValue8;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) (mp.g_2) rememberedValue8;
                     // isDownloading, isSaving and isPreparing are cast to Boolean and unboxed
                     // here. A null value would throw NullPointerException.
                     boolean booleanValue = ((Boolean) coloringV2Activity.getViewModel().isDownloading.getValue()).booleanValue();
@@ -171,7 +171,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue9 = new ErrorDismissAction(0, viewModel9, ColoringViewModel.class, "interaction", "interaction()V", 0);
                         composer2.updateRememberedValue(rememberedValue9);
                     }
-                    fp.Function0 function04 = (fp.Function0) (mp.g_2) rememberedValue9;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) (mp.g_2) rememberedValue9;
                     ColoringViewModel viewModel10 = coloringV2Activity.getViewModel();
                     boolean changed10 = composer2.changedInstance(viewModel10);
                     Object rememberedValue10 = composer2.rememberedValue();
@@ -181,7 +181,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue10 = new DelayedRetryAction(0, viewModel10, ColoringViewModel.class, "onCelebrationFinished", "onCelebrationFinished()V", 0);
                         composer2.updateRememberedValue(rememberedValue10);
                     }
-                    fp.Function0 function05 = (fp.Function0) (mp.g_2) rememberedValue10;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) (mp.g_2) rememberedValue10;
                     ColoringViewModel viewModel11 = coloringV2Activity.getViewModel();
                     boolean changed11 = composer2.changedInstance(viewModel11);
                     Object rememberedValue11 = composer2.rememberedValue();
@@ -195,7 +195,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                     // five Function0 values and several q2_2 holders, so swapping two of them
                     // still compiles but binds the wrong action. downloadProgress.m() is evaluated
                     // anew on each pass through this branch.
-                    coloringScreen.drawScreen(coloringInteractive, function5, singleLiveData, scaledLayer, function2, mutableBooleanState, function3, function1, metrics, singleLiveData2, scaledLayer2, mutableBooleanState2, mutableBooleanState3, function0, function02, function03, function12, booleanValue, mutableBooleanState4, booleanValue2, mutableBooleanState5, booleanValue3, function04, function05, (fp.Function5) (mp.g_2) rememberedValue11, coloringV2Activity.getViewModel().downloadProgress.m(), coloringV2Activity.getViewModel(), composer2, 0);
+                    coloringScreen.drawScreen(coloringInteractive, function5, singleLiveData, scaledLayer, function2, mutableBooleanState, function3, function1, metrics, singleLiveData2, scaledLayer2, mutableBooleanState2, mutableBooleanState3, function0, function02, function03, function12, booleanValue, mutableBooleanState4, booleanValue2, mutableBooleanState5, booleanValue3, function04, function05, (kotlin.jvm.functions.Function5) (mp.g_2) rememberedValue11, coloringV2Activity.getViewModel().downloadProgress.m(), coloringV2Activity.getViewModel(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -31,7 +31,7 @@ public final class IconButtonRenderer implements fp.Function2 {
                 rememberedValue = new HideLoadingAction(mutableState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            z0.g0_2.b((fp.Function0) rememberedValue, null, ProfilesComposables.profilesHeaderContent, composer, 805306368, 510);
+            z0.g0_2.b((kotlin.jvm.functions.Function0) rememberedValue, null, ProfilesComposables.profilesHeaderContent, composer, 805306368, 510);
         } else {
             composer.skipToGroupEnd();
         }

@@ -60,7 +60,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
                 rememberedValue = new TileClickLambda(clickCallback, tileData);
                 composer.updateRememberedValue(rememberedValue);
             }
-            fp.l clickAction = (fp.l) rememberedValue;
+            kotlin.jvm.functions.Function1 clickAction = (kotlin.jvm.functions.Function1) rememberedValue;
             fp.l longClickCallback = this.onTileLongClick;
             // Keyed on both the callback and the tile, so a change to either builds a new
             // TileLongClickLambda.
@@ -72,7 +72,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
             }
             // Only bits 0x70 of tileFlags survive the shift and mask. For example, 0x10 << 6 =
             // 0x400.
-            TileViews.TileContent(spacing, 0.0F, tileData, index, clickAction, (fp.l) rememberedValue2, composer,
+            TileViews.TileContent(spacing, 0.0F, tileData, index, clickAction, (kotlin.jvm.functions.Function1) rememberedValue2, composer,
                     tileFlags << 6 & 0x1c00, 2);
             composer.endReplaceGroup();
         } else {

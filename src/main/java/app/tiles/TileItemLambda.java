@@ -58,7 +58,7 @@ public final class TileItemLambda implements fp.r_2 {
                 rememberedClick = new TileItemClickLambda(callback, tile);
                 composer.updateRememberedValue(rememberedClick);
             }
-            fp.l clickAction = (fp.l) rememberedClick;
+            kotlin.jvm.functions.Function1 clickAction = (kotlin.jvm.functions.Function1) rememberedClick;
             // L(null) takes the callback's place here, so only a change of tile rebuilds the long
             // click.
             boolean longClickChanged = composer.changed(null) | composer.changed(tile);
@@ -67,7 +67,7 @@ public final class TileItemLambda implements fp.r_2 {
                 rememberedLongClick = new EmptyTileLongClickLambda();
                 composer.updateRememberedValue(rememberedLongClick);
             }
-            fp.l longClickAction = (fp.l) rememberedLongClick;
+            kotlin.jvm.functions.Function1 longClickAction = (kotlin.jvm.functions.Function1) rememberedLongClick;
             // Shifting by 6 and masking with 0x1c00 passes only bits 0x70. For example, 0x20 << 6
             // = 0x800.
             TileViews.TileContent(this.spacing, 0.0F, tile, index, clickAction, longClickAction, composer,

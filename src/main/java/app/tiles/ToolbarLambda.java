@@ -52,7 +52,7 @@ public final class ToolbarLambda implements fp.p_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                fp.a_2 clickAction = (fp.a_2) this.value;
+                kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) this.value;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // The button is drawn only when composer.B accepts bit 0 and (changed & 3) != 2.

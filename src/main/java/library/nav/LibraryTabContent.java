@@ -53,7 +53,7 @@ public final class LibraryTabContent implements p_2 {
                         callback = new z_2(2, fragment);
                         composer.E(callback);
                     }
-                    PlaylistButtons.createPlaylistButton(null, (fp.a_2) callback, composer, 0, 1);
+                    PlaylistButtons.createPlaylistButton(null, (kotlin.jvm.functions.Function0) callback, composer, 0, 1);
                 } else {
                     composer.v();
                 }

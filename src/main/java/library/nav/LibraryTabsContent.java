@@ -68,7 +68,7 @@ public final class LibraryTabsContent implements p_2 {
                         callback = new ScreenActionCallback(1, fragment);
                         composer.E(callback);
                     }
-                    OnboardingComposablesKt.SelectionRow(selectedIndex, list, (fp.l) callback, modifier, composer, 3072);
+                    OnboardingComposablesKt.SelectionRow(selectedIndex, list, (kotlin.jvm.functions.Function1) callback, modifier, composer, 3072);
                 } else {
                     // Taken when composer.B returns false; no tabs row is emitted on this call.
                     composer.v();

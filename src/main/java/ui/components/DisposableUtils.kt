@@ -37,11 +37,10 @@ object DisposableUtils {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Tablet layout, from the app's isTablet resource. */
+    /** Tablet layout: the smallest screen width is at least 600 dp, as in isTablet(). */
     @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun isTablet(composer: Composer): Boolean =
-        composer.consume(LocalContext).resources.getBoolean(R.bool.isTablet)
+    fun isTablet(composer: Composer): Boolean = composer.consume(LocalConfiguration).smallestScreenWidthDp >= 600
 
     /** Compact width: narrower than 600 dp. */
     @OptIn(InternalComposeApi::class)
@@ -56,7 +55,7 @@ object DisposableUtils {
 
     @Composable
     @JvmStatic
-    fun isTabletScreen(): Boolean = LocalContext.current.resources.getBoolean(R.bool.isTablet)
+    fun isTabletScreen(): Boolean = ui.components.isTablet()
 
     /** Picks by window width: compact below 600 dp, medium below 840 dp, expanded above. */
     @Composable

@@ -34,7 +34,7 @@ public final class a_2 implements functions.Function0 {
                 ((MatchingInteractiveViewModel) this.b).errorSubject.onNext(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                ((functions.Function0) this.b).invoke();
+                ((kotlin.jvm.functions.Function0) this.b).invoke();
                 return Unit.INSTANCE;
             case 3:
                 WindowStateValue windowStateValue = (WindowStateValue) ((MutableState) this.b).getValue();

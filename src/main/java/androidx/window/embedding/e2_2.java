@@ -31,7 +31,7 @@ public final class e2_2 implements functions.Function0 {
             case 2:
                 // The state holds a factory that is called on every invoke, so each call may yield
                 // a different ItemProvider.
-                return (ItemProvider) ((functions.Function0) ((MutableState) this.b).getValue()).invoke();
+                return (ItemProvider) ((kotlin.jvm.functions.Function0) ((MutableState) this.b).getValue()).invoke();
             default:
                 ((MutableBooleanState) this.b).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;

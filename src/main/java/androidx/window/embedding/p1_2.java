@@ -27,7 +27,7 @@ public final class p1_2 implements functions.Function0 {
             case 0:
                 return SafeActivityEmbeddingComponentProvider.l((SafeActivityEmbeddingComponentProvider) this.b);
             case 1:
-                ((functions.Function0) this.b).invoke();
+                ((kotlin.jvm.functions.Function0) this.b).invoke();
                 return Unit.INSTANCE;
             case 2:
                 LayoutState.Handle handle = ((LayoutState) this.b).handle;

@@ -155,7 +155,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                         replayAction = new IndexedAction(1, this.onReplay);
                         composer.updateRememberedValue(replayAction);
                     }
-                    Modifier replayClickable = y.h0_2.c(15, (fp.a_2) replayAction, null, skipForwardModifier, false);
+                    Modifier replayClickable = y.h0_2.c(15, (kotlin.jvm.functions.Function0) replayAction, null, skipForwardModifier, false);
                     BiasAlignment fab = u1.d_2.a_2.e;
                     // The fab alignment is read once, and each box computes its own policy from
                     // it.
@@ -190,7 +190,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                             forwardAction = new w8.b0_2(1, this.onForward);
                             composer.updateRememberedValue(forwardAction);
                         }
-                        Modifier forwardClickable = y.h0_2.c(15, (fp.a_2) forwardAction, null, bufferForwardModifier, false);
+                        Modifier forwardClickable = y.h0_2.c(15, (kotlin.jvm.functions.Function0) forwardAction, null, bufferForwardModifier, false);
                         MeasurePolicy fabPadding2 = e0.l.d(fab, false);
                         int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap fab3 = composer.getCurrentCompositionLocalMap();
@@ -220,7 +220,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                                 loopAction = new BooleanCallbackAction(this.onLoopChange, this.isLooping);
                                 composer.updateRememberedValue(loopAction);
                             }
-                            Modifier loopClickable = y.h0_2.c(15, (fp.a_2) loopAction, null, loopModifier, false);
+                            Modifier loopClickable = y.h0_2.c(15, (kotlin.jvm.functions.Function0) loopAction, null, loopModifier, false);
                             MeasurePolicy fabPadding3 = e0.l.d(fab, false);
                             int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap fab4 = composer.getCurrentCompositionLocalMap();

@@ -43,7 +43,7 @@ public final class PlaylistSelectAction extends yo.i_2 implements fp.p_2<Object,
         // the story, matching the callback's parameter order. The reset runs only if the callback
         // returns normally.
         ResultKt.throwOnFailure(obj);
-        ((fp.p_2) this.onPlaylistSelected).invoke(this.selection.getFirst(), this.selection.getSecond());
+        ((kotlin.jvm.functions.Function2) this.onPlaylistSelected).invoke(this.selection.getFirst(), this.selection.getSecond());
         this.playerViewModel.resetUiState();
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class StorySelectionEffect extends yo.i_2 implements fp.p_2<Object,
 
     public StorySelectionEffect(fp.l<? super Pair<Story, Boolean>, Unit> onSelected, Pair<Story, Boolean> pair, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super StorySelectionEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.$onSelected = (fp.l<Pair<Story, Boolean>, Unit>) (fp.l) onSelected;
+        this.$onSelected = (fp.l<Pair<Story, Boolean>, Unit>) (kotlin.jvm.functions.Function1) onSelected;
         this.$selection = pair;
         this.$viewModel = playerViewModel;
     }

@@ -21,7 +21,7 @@ public final class ConditionalAction implements fp.a_2 {
         // 0 runs the wrapped action; any other id reports whether the scroll state has moved
         switch (this.id) {
             case 0:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 // Non-zero ids return a Boolean rather than Unit.

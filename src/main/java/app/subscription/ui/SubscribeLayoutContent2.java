@@ -205,7 +205,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                     onTabSelected = new DispatchingCallback(3, pagerState);
                     composer.updateRememberedValue(onTabSelected);
                 }
-                CacheReadyCallback.PlanGroupTabs(list, selectedIndex, (fp.l) onTabSelected, styles, tabsModifier, bestIndex, composer, 24960);
+                CacheReadyCallback.PlanGroupTabs(list, selectedIndex, (kotlin.jvm.functions.Function1) onTabSelected, styles, tabsModifier, bestIndex, composer, 24960);
             } else {
                 composer.startReplaceGroup(2141992540);
             }
@@ -231,7 +231,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                         onClick = new e.g_2(1, onPlanSelected, config);
                         composer.updateRememberedValue(onClick);
                     }
-                    SubscriptionCard.show(planType, buttonMainText, buttonSecondaryText, tagText, (fp.a_2) onClick, styles, null, composer, 0);
+                    SubscriptionCard.show(planType, buttonMainText, buttonSecondaryText, tagText, (kotlin.jvm.functions.Function0) onClick, styles, null, composer, 0);
                 }
             } else {
                 composer.startReplaceGroup(2141992540);
@@ -247,7 +247,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                 promoClick = new ConditionalAction(0, onPromoCodeClick);
                 composer.updateRememberedValue(promoClick);
             }
-            Modifier modifier = y.h0_2.c(15, (fp.a_2) promoClick, null, companion, false);
+            Modifier modifier = y.h0_2.c(15, (kotlin.jvm.functions.Function0) promoClick, null, companion, false);
             String str2 = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.i_have_a_promo_code);
             TextStyle labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
             long textColor = b2.e1_2.c(4278258491L);

@@ -31,7 +31,7 @@ public final class ActionContent implements fp.p_2 {
             case 0:
                 {
                     // Text button around the click callback.
-                    fp.a_2 onClick = (fp.a_2) $target;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) $target;
                     f1.q_2 composer = (f1.q_2) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.B(changed & 1, (changed & 3) != 2)) {
@@ -43,7 +43,7 @@ public final class ActionContent implements fp.p_2 {
                             action = new DelegatingAction(0, onClick);
                             composer.E(action);
                         }
-                        c1.h0_2.c((fp.a_2) action, null, false, null, null, null,
+                        c1.h0_2.c((kotlin.jvm.functions.Function0) action, null, false, null, null, null,
                                 n1.j_2.b(-2141582766, new TextButtonLabel($label), composer), composer, 805306368);
                     } else {
                         composer.v();

@@ -22,7 +22,7 @@ public final class ActionLambda implements fp.a_2 {
             return (float) ((y.p2_2) payload).J.a.s();
          }
          case 0: {
-            ((fp.a_2) payload).invoke();
+            ((kotlin.jvm.functions.Function0) payload).invoke();
             return Unit.INSTANCE;
          }
       }

@@ -19,7 +19,7 @@ public final class ActionOrStateWrapper implements fp.a_2 {
         // SettingsViewModel's helpEvent and returns that same Unit.
         switch (this.kind) {
             case 0:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 androidx.lifecycle.MutableLiveData event = ((SettingsViewModel) this.target).helpEvent;

@@ -19,7 +19,7 @@ public final class ActionOrStateWrapperB implements fp.a_2 {
         // deleteAccountEvent instead of helpEvent.
         switch (this.kind) {
             case 0:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 androidx.lifecycle.MutableLiveData event = ((SettingsViewModel) this.target).deleteAccountEvent;

@@ -20,7 +20,7 @@ public final class ActionWrapper implements fp.a_2 {
         public final Object invoke() {
             switch (this.$kind) {
                 case 0:
-                    ((fp.a_2) this.target).invoke();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     // Kind 0 discards the wrapped action's result and always returns Unit.
                     return Unit.INSTANCE;
                 default:

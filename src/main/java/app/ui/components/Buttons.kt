@@ -252,8 +252,9 @@ fun LoadingIndicator(modifier: Modifier = Modifier) {
 fun PrimaryButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
+    enabled: Boolean = true,
     text: String,
     testTag: String = "",
 ) {
-    StyledButton(modifier, ButtonStyle.PRIMARY, true, text, onClick, testTag)
+    StyledButton(modifier, ButtonStyle.PRIMARY, enabled, text, onClick, testTag)
 }

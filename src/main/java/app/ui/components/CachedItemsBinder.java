@@ -65,7 +65,7 @@ public final class CachedItemsBinder implements fp.r_2 {
                 rememberedValue = new LaunchDelayedAction(this.$content, tab, this.$scope, this.$playlistsStatesCache, index);
                 composer.E(rememberedValue);
             }
-            OnboardingComposablesKt.StyledButton(str, color1, color2, (fp.a_2) rememberedValue, composer, 6);
+            OnboardingComposablesKt.StyledButton(str, color1, color2, (kotlin.jvm.functions.Function0) rememberedValue, composer, 6);
             composer.C();
         } else {
             composer.v();

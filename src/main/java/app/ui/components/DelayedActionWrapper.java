@@ -19,7 +19,7 @@ public final class DelayedActionWrapper implements fp.a_2 {
         // y0.r_2; a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
                 // The promo state is reset before closing is requested.

@@ -67,7 +67,7 @@ public final class FeaturedContent implements fp.p_2 {
                 clickAction = new TileClickAction(0, onClick);
                 composer.E(clickAction);
             }
-            u1.j_2 clickable = ClickModifiers.clickable(clipped, (fp.a_2) clickAction, 31);
+            u1.j_2 clickable = ClickModifiers.clickable(clipped, (kotlin.jvm.functions.Function0) clickAction, 31);
             u1.f_2 boxAlignment = u1.d_2.a_2.a;
             s2.w0_2 boxPolicy = e0.l.d(boxAlignment, false);
             int keyHash = Long.hashCode(composer.w());

@@ -48,7 +48,7 @@ public final class LoadingStateLambda implements fp.p_2 {
                     value = new ClearSearchAction(colors, onRetry, this.stateHolder);
                     composer.E(value);
                 }
-                z0.c2_2.a((fp.a_2) value, null, false, ComposableLambdas.headerLambda, composer, 24576);
+                z0.c2_2.a((kotlin.jvm.functions.Function0) value, null, false, ComposableLambdas.headerLambda, composer, 24576);
                 composer.C();
                 return;
             }

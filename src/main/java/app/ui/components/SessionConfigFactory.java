@@ -20,7 +20,7 @@ public final class SessionConfigFactory implements fp.a_2 {
         public final Object invoke() {
             switch (this.$kind) {
                 case 0:
-                    ((fp.a_2) this.target).invoke();
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
                     return Unit.INSTANCE;
                 default:
                     // Non-zero kinds need a Context target, or the cast throws ClassCastException.

@@ -85,7 +85,7 @@ public final class TitledContentLambda implements fp.p_2 {
             }
             default: {
                 n1.i_2 content = (n1.i_2) this.target;
-                fp.p_2 slot = (fp.p_2) this.extra;
+                kotlin.jvm.functions.Function2 slot = (kotlin.jvm.functions.Function2) this.extra;
                 // The flags here are fixed at 1; the incoming changed is not used.
                 z0.s4_2.a(content, slot, composer, f1.j3_2.a(1));
                 return;

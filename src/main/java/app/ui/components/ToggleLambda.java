@@ -38,7 +38,7 @@ public final class ToggleLambda implements fp.a_2 {
       }
     }
 
-    ((fp.a_2) payload).invoke();
+    ((kotlin.jvm.functions.Function0) payload).invoke();
     return Unit.INSTANCE;
   }
 }

@@ -60,7 +60,7 @@ public final class ValidationIconContent implements fp.p_2 {
                         toggle = new ToggleStateAction(passwordVisible);
                         composer.E(toggle);
                     }
-                    z0.c2_2.a((fp.a_2) toggle, null, false,
+                    z0.c2_2.a((kotlin.jvm.functions.Function0) toggle, null, false,
                             n1.j_2.b(-1858656179, new ShowPasswordIcon(tint), composer), composer, 24582);
                     composer.C();
                 } else if (isPassword && !(Boolean) passwordVisible.getValue()) {
@@ -70,7 +70,7 @@ public final class ValidationIconContent implements fp.p_2 {
                         toggle = new ActionWrapper(1, passwordVisible);
                         composer.E(toggle);
                     }
-                    z0.c2_2.a((fp.a_2) toggle, null, false,
+                    z0.c2_2.a((kotlin.jvm.functions.Function0) toggle, null, false,
                             n1.j_2.b(-1338087538, new HidePasswordIcon(tint), composer), composer, 24582);
                     composer.C();
                 } else {

@@ -29,7 +29,7 @@ public final class ContentCombinedFunction implements fp.l {
                 return ContentCombinedRepository.findStoryById((io.reactivex.rxjava3.core.SingleEmitter) this.receiver, (String) this.target, (List) obj);
             default:
                 v3_2 owner = (v3_2) this.receiver;
-                fp.l listener = (fp.l) this.target;
+                kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.target;
                 z0_2 scope = (z0_2) obj;
                 // The listener is registered on owner before the handle is built from it.
                 owner.c.add(listener);

@@ -22,7 +22,7 @@ public final class ContentStaticStorageSupplier implements fp.a_2 {
                 return ((d.e0_2) this.target).new a_2();
             default:
                 Object obj = this.target;
-                ((fp.a_2) obj).invoke();
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return Unit.INSTANCE;
         }
     }

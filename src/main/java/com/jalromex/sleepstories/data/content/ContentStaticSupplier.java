@@ -21,7 +21,7 @@ public final class ContentStaticSupplier implements fp.a_2 {
             case 0:
                 return ContentStaticRepository.onContentCacheSuccess((io.reactivex.rxjava3.core.SingleEmitter) this.target);
             case 1:
-                ((fp.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 ((MelvoRiaViewModel) this.target).flag.i(Boolean.FALSE);

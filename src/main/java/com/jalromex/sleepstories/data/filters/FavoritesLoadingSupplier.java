@@ -30,7 +30,7 @@ public final class FavoritesLoadingSupplier implements fp.a_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                return Handshake.a((fp.a_2) this.target);
+                return Handshake.a((kotlin.jvm.functions.Function0) this.target);
         }
     }
 }

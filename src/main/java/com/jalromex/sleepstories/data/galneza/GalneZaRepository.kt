@@ -17,7 +17,7 @@ class GalneZaRepository(
         try {
             Resource.Success(galneZaDataSource.getGalneZa().toGalneZa(), null, null)
         } catch (e: Exception) {
-            Resource.ContentError("Error loading exit survey", 2, e)
+            Resource.ContentError("Error loading exit survey", null, e)
         }
     }
 }

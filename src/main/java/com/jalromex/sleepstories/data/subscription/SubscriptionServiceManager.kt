@@ -51,7 +51,7 @@ class SubscriptionServiceManager constructor(
         AppLog.tag(TAG)
         AppLog.info("Trigger Sub Sync Error")
         // A null error still emits, with an empty message.
-        _subSyncCompleteFlow.tryEmit(Resource.ContentError(error?.message ?: "", 2, error))
+        _subSyncCompleteFlow.tryEmit(Resource.ContentError(error?.message ?: "", null, error))
     }
 
     fun sendSubSyncSuccess() {
