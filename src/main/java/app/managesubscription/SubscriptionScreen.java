@@ -70,7 +70,7 @@ public final class SubscriptionScreen implements Function2 {
             // second call whenever the state changed.
             boolean primaryChanged = stateChanged | composer.changed(primary);
             Object primaryAction = composer.rememberedValue();
-            Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The action is rebuilt only when the state or the callback changed, or when g()
             // returned the empty marker. Otherwise the stored instance is reused.
             if (primaryChanged || primaryAction == empty) {

@@ -21,6 +21,10 @@ public class CognitoDevice {
         this.user = user;
     }
 
+    public String getDeviceKey() {
+        return a;
+    }
+
     /** forgetDeviceInBackground(callback): the server drops the device; the callback runs on the main thread. */
     public void b(GenericHandler callback) {
         user.background(() -> {

@@ -18,4 +18,9 @@ public final class FirebaseCrashlytics {
     public void recordException(Throwable throwable) {
         Log.w("FirebaseCrashlytics", "Non-fatal exception recorded", throwable);
     }
+
+    /** Adds a line to the next crash report. */
+    public void log(String message) {
+        Log.i("FirebaseCrashlytics", message);
+    }
 }

@@ -125,7 +125,7 @@ class AuthRepository(
         return authDataSource.getDevices().flatMap { list ->
             list.find { it.deviceKey == deviceInfo.id }?.let {
                 authDataSource.removeDevice(it)
-            }
+            }!!
         }
             .map {
                 BedtimeReminderResult(

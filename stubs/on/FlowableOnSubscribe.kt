@@ -1,0 +1,7 @@
+// Stands for io.reactivex.rxjava3.core.FlowableOnSubscribe (RxJava 3) under the obfuscated name h_2, and
+// Emitter.onError under the obfuscated name a.
+package on
+
+typealias h_2<T> = io.reactivex.rxjava3.core.FlowableOnSubscribe<T>
+
+fun <T : Any> io.reactivex.rxjava3.core.Emitter<T>.a(error: Throwable) = onError(error)
