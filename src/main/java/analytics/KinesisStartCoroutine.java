@@ -38,7 +38,7 @@ public final class KinesisStartCoroutine extends yo.i_2 implements p_2<Object, O
         // the flush runs.
         IntervalFlowSuspend intervalBlock = new IntervalFlowSuspend(0L, flushInterval, null);
         i0_2 intervalFlow = new i0_2<>(intervalBlock);
-        ns.c_2 dispatcher = u0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = u0_2.a;
         kotlinx.coroutines.flow.Flow dispatchedFlow = p1_2.j(intervalFlow, ns.b_2.b);
         KinesisFlushCoroutine flushAction = new KinesisFlushCoroutine(this.this$0, null);
         // Run the flush action on every emission of the interval flow, within this scope

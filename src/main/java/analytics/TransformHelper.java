@@ -19,6 +19,18 @@ public final class TransformHelper {
         return other.build();
     }
 
+    public static Moshi build(Moshi.Builder $this$build, Moshi.Builder other) {
+        return combine($this$build, other);
+    }
+
+    public static Moshi buildMoshi(Moshi.Builder $this$buildMoshi, Moshi.Builder other) {
+        return combine($this$buildMoshi, other);
+    }
+
+    public static Moshi buildDefault(Moshi.Builder $this$buildDefault, Moshi.Builder other) {
+        return combine($this$buildDefault, other);
+    }
+
     public static void bindSubscriptions(
             int $this$bindSubscriptions,
             q_2 username,

@@ -4,7 +4,7 @@ package app.assets
  * accept and apply forward to a FunctionAdapter target. invoke casts target differently depending
  * on id.
  */
-class ConsumerAdapter(val id: Int, val target: Any?) : sn.o_2<Any?>, sn.g_2<Any, Any?>, q6.q_2.a_2<Any?> {
+class ConsumerAdapter(val id: Int, val target: Any?) : sn.g_2<Any?>, sn.o_2<Any, Any?>, q6.q_2.a_2<Any?> {
 
   override fun accept(p0: Any?) {
     (target as FunctionAdapter).invoke(p0)

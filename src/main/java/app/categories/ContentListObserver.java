@@ -23,7 +23,7 @@ public final class ContentListObserver implements Function1 {
         // Null and empty lists are both reported as a content error, so the screen never gets an
         // empty success.
         if (contentList == null || contentList.isEmpty()) {
-            viewModel.contentResource.i(new Resource.ContentError<>("No Content found", 6, null));
+            viewModel.contentResource.i(new Resource.ContentError<>("No Content found", null, null));
         } else {
             viewModel.contentResource.i(new Resource.Success<>(contentList, null, null));
         }

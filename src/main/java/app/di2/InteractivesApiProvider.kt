@@ -1,5 +1,7 @@
 package app.di2
 
+import xt.a
+
 import com.jalromex.sleepstories.networking.restapi.InteractivesApi
 import retrofit2.Retrofit
 

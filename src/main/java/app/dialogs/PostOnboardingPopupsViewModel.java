@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.domain.popups.EndOfDemoPopUpScreenBlock;
 import com.jalromex.sleepstories.domain.popups.PostOnboardingPopups;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.SharingStrategy;
 import flow.StateFlowFactory;
 
@@ -40,7 +40,7 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
     public final AvatarRepository avatarRepository;
     public final String tag;
     public final MutableStateFlow mutableState;
-    public final ReadOnlyStateFlow state;
+    public final StateFlow state;
 
     public PostOnboardingPopupsViewModel(ServiceLocator serviceLocator, PostOnboardingPopupRepository popupRepository,
             AppInfoRepository appInfoRepository, AccountCachingRepository accountCachingRepository, FeatureFlagRepository featureFlagRepository,

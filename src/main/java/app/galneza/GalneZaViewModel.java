@@ -20,8 +20,8 @@ import coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadonlySharedFlow;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.SharedFlows;
 import flow.StateFlows;
 
@@ -38,10 +38,10 @@ public final class GalneZaViewModel extends ViewModel {
     public final SavedStateHandle savedState;
 
     public final MutableStateFlow uiState;
-    public final ReadonlyStateFlow uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     public final MutableSharedFlow events;
-    public final ReadonlySharedFlow eventFlow;
+    public final SharedFlow eventFlow;
 
     public final MutableState showCommentError;
     public final MutableState commentInput;
@@ -60,7 +60,7 @@ public final class GalneZaViewModel extends ViewModel {
         // With DROP_OLDEST, a full buffer discards the oldest event instead of suspending the
         // sender.
         this.events = SharedFlows.create(1, 1, BufferOverflow.DROP_OLDEST);
-        this.eventFlow = new ReadonlySharedFlow<>(events);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(events);
         this.showCommentError = StateFactory.mutableStateOf(Boolean.FALSE);
         this.commentInput = StateFactory.mutableStateOf("");
         this.errorMessage = StateFactory.mutableStateOf(null);

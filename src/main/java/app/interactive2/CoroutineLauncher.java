@@ -7,14 +7,14 @@ import es.u0_2;
 import fp.Function0;
 
 import ns.b_2;
-import ns.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class CoroutineLauncher {
     /**
      * Wraps the delay and callback in DelayCallSuspend and hands them to es.e_2.b.
      */
     public static final Job delayCall(Long delay, Function0 function0) {
-        c_2 dispatcher = u0_2.a;
+        CoroutineDispatcher dispatcher = u0_2.a;
         return es.e_2.b(f0_2.a(b_2.b), null, null, new DelayCallSuspend(delay, function0, null), 3);
     }
 }

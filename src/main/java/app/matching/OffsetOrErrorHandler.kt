@@ -25,7 +25,7 @@ class OffsetOrErrorHandler(val variant: Int, val captured: Any) : Function1<Any?
                 val throwable = obj as Throwable
                 // A null message is posted as an empty string, and the throwable itself is kept in
                 // the error.
-                viewModel.storiesEvent.post(Resource.ContentError(throwable.message ?: "", 2, throwable))
+                viewModel.storiesEvent.post(Resource.ContentError(throwable.message ?: "", null, throwable))
                 Unit
             }
         }

@@ -44,7 +44,7 @@ class MultiActionFunction(
                 // A failure without an error object posts nothing, so resultData keeps its
                 // previous value.
                 if (response.error != null) {
-                    viewModel.resultData.i(Resource.Loading(response.errorMessage))
+                    viewModel.resultData.i(Resource.ContentError(response.errorMessage))
                 }
                 Unit
             }

@@ -91,7 +91,7 @@ public class SwitchCallback(public val kind: Int, public val target: Any?) : (An
                 val error = value as Throwable
                 // A null message becomes empty. The error is posted as an event and also set as
                 // the playlist state, which keeps the current stories.
-                viewModel.errorEvent.post(Resource.Error(error.message ?: "", 2, error))
+                viewModel.errorEvent.post(Resource.Error(error.message ?: "", null, error))
                 val message = error.message ?: ""
                 val stories = viewModel.stories
                 val state = Resource.Error(stories, message, error)

@@ -22,7 +22,7 @@ class ResultCallback(
         val viewModel = target as CustomPlaylistsViewModel
         val error = arg as Throwable
         // A throwable without a message gives an empty error text.
-        viewModel.playlistsState.i(Resource.Error(error.message ?: "", 2, error))
+        viewModel.playlistsState.i(Resource.Error(error.message ?: "", null, error))
         viewModel.errorEvent.i(Unit)
         Timber.tag("PlaylistsViewModel").a("Error deleting playlist: %s", error.message)
       }

@@ -36,7 +36,7 @@ class ViewModelEventHandler(
         // On error the Error state and errorEvent go out first. The reload below still runs, so
         // Loading follows Error.
         if (error != null) {
-          viewModel.playlistsState.i(Resource.Error(error.message ?: "", 2, error))
+          viewModel.playlistsState.i(Resource.Error(error.message ?: "", null, error))
           viewModel.errorEvent.i(Unit)
         }
         // The cache is marked stale before loadPlaylists subscribes again.

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.networking
 
+import on.a
+
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities

@@ -4,12 +4,13 @@ import com.jalromex.sleepstories.data.model.Account
 
 interface AccountDataSource {
 
-    /**
-     * Nullable, so callers must handle having no account.
-     */
-    fun getAccount(): Account?
+    fun getAccount(): Account
 
     fun updateAccountState(accountState: AccountState)
 
     fun updateAccount(account: Account)
 }
+
+/** Property form of [AccountDataSource.getAccount], as Kotlin callers read it. */
+val AccountDataSource.account: Account
+    get() = getAccount()

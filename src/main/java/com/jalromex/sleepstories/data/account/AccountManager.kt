@@ -11,6 +11,9 @@ import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.model.Account
 import com.jalromex.sleepstories.data.model.User
+import com.jalromex.sleepstories.data.model.isAccountSubscriptionValid
+import com.jalromex.sleepstories.data.model.isAccountTrialActive
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import com.jalromex.sleepstories.data.model.network.AccountResponse
 import com.jalromex.sleepstories.data.model.network.Subscription
 import com.jalromex.sleepstories.data.model.network.SubscriptionType

@@ -17,8 +17,8 @@ import com.jalromex.sleepstories.networking.restapi.OnboardingResponse
 import com.jalromex.sleepstories.networking.restapi.SaveOnboardingRequest
 import com.jalromex.sleepstories.networking.restapi.account.PromoCodeValidateResponse
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import state.Result
 import timber.log.Timber
 import ui.components.ApiErrorMapper

@@ -1,5 +1,8 @@
 package com.jalromex.sleepstories.data.account
 
+import on.a
+import on.startWith
+
 import com.google.android.gms.internal.cast.p1_2
 import com.jalromex.sleepstories.data.general.AppInfoDataSource
 import com.jalromex.sleepstories.data.model.DeviceInfo

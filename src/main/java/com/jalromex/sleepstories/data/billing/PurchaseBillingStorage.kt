@@ -71,7 +71,7 @@ class PurchaseBillingStorage(private val preferences: SharedPreferences) : Purch
         // Built once and shared by every instance. Custom adapters are registered for BigDecimal
         // and Currency.
         private val moshi: s_2 =
-            s_2.b_2()
+            com.squareup.moshi.Moshi.Builder()
                 .a(dh.b_2())
                 .b(BigDecimal::class.java, a_2())
                 .b(Currency::class.java, b_2())

@@ -3,10 +3,7 @@ package com.jalromex.sleepstories.data.billing
 /**
  * Purchase states of a Sku
  */
-private enum class SkuState {
-    /**
-     * The enum is private, so these states are only usable inside SkuState.kt.
-     */
+enum class SkuState {
     NOT_PURCHASED,
     PENDING,
     PURCHASED_NOT_CONSUMED,

@@ -19,7 +19,7 @@ class ContentStorageSharedPrefsDataSource(val prefs: SharedPreferences) : Conten
 	private var jsonFiltersResponseAdapter: h_2<ContentResponse> =
 		getMoshi().c(ContentResponse::class.java)
 
-	private fun getMoshi(): u_2 = u_2.b_2()
+	private fun getMoshi(): u_2 = com.squareup.moshi.Moshi.Builder()
 		.c(b_2())
 		.d()
 

@@ -73,7 +73,7 @@ class MultiTaskFunction(
                 Unit
             }
             4 -> {
-                val action = target as fp.a_2
+                val action = target as Function0<*>
                 action.invoke()
                 // This branch always returns false after running the action.
                 false

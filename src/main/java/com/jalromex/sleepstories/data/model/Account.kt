@@ -46,3 +46,16 @@ class Account(
         }
     }
 }
+
+/** Property forms of the account checks, as some Kotlin callers read them. */
+val Account.isLoggedIn: Boolean
+    get() = isLoggedIn()
+
+val Account.isAccountSubscriptionValid: Boolean
+    get() = isAccountSubscriptionValid()
+
+val Account.isAccountTrialActive: Boolean
+    get() = isAccountTrialActive()
+
+val Account.Companion.initialAccount: Account
+    get() = getInitialAccount()

@@ -1,5 +1,8 @@
 package com.jalromex.sleepstories.networking.authapi
 
+import on.a
+import on.b
+
 import bo.e1_2
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool

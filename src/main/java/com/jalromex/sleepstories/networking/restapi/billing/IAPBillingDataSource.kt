@@ -15,7 +15,7 @@ interface IAPBillingDataSource {
     /**
      * Observe a product and its updates
      */
-    fun getInAppProduct(sku: String): f_2<InAppProduct>
+    fun getInAppProduct(sku: String): f_2<InAppProduct>?
 
     /**
      * Needs a live Activity to start the purchase; completed purchases and failures are observed

@@ -31,7 +31,7 @@ import l8.l_2
 
 import vf.k_2
 
-import xo.a_2 as Timber
+import on.a_2 as Timber
 
 private const val RECONNECT_TIMER_START_MILLISECONDS = 1000L
 private const val RECONNECT_TIMER_MAX_TIME_MILLISECONDS = 900000L

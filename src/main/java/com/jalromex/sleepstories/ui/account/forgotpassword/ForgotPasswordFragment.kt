@@ -127,12 +127,12 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
                             // null result, counts as an error and falls back to the generic
                             // message when no error text is given.
                             data?.isSuccessful == true -> {
-                                xo.a_2.s("ForgotPasswordFragment").a("password reset triggered")
+                                on.a_2.a.s("ForgotPasswordFragment").a("password reset triggered")
                                 binding.setState(LoadingState.FINISHED)
                                 showResetEmailSent()
                             }
                             data?.isInProgress == true -> {
-                                xo.a_2.s("ForgotPasswordFragment").a("password reset in progress")
+                                on.a_2.a.s("ForgotPasswordFragment").a("password reset in progress")
                                 binding.setState(LoadingState.LOADING)
                             }
                             else -> {

@@ -1,0 +1,4 @@
+// Stands for io.reactivex.rxjava3.core.Completable (RxJava 3) under the obfuscated name b_2.
+package on
+
+typealias b_2 = io.reactivex.rxjava3.core.Completable

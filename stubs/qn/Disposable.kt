@@ -1,0 +1,4 @@
+// Stands for io.reactivex.rxjava3.disposables.Disposable (RxJava 3).
+package qn
+
+typealias b_2 = io.reactivex.rxjava3.disposables.Disposable
