@@ -203,7 +203,7 @@ class AccountManager(
                     userResponse?.let { userData ->
 
                         val localAnalyticsEnabled: Boolean =
-                            policyRegulationManager.isFullAnalyticsCollectionEnabled
+                            policyRegulationManager.isFullAnalyticsCollectionEnabled()
 
                         // If there is no analytics value in the remote data, update it to value stored in
                         // on-device settings
@@ -233,7 +233,7 @@ class AccountManager(
                         // Optional field, so the stored opt-out of sale changes only when the
                         // response supplies one.
                         accountInfo.optOutOfSale?.apply {
-                            appInfoRepository.optOutOfSale = this
+                            appInfoRepository.setOptOutOfSale(this)
                             policyRegulationManager.updateOptOutOfSale(this)
                         }
                         // The subscription is applied after the user and profile, and

@@ -60,10 +60,10 @@ class TemporaryUserManager(
             val appsflyerGlobalData =
                 globalParametersManager.createAnalyticsData().toAnalyticsData()
             val tempCredRequest = TemporaryCredentialsRequest(
-                appId = APP_ID,
-                abTestGroupId = abGroup.id,
-                appsflyerGlobalData = appsflyerGlobalData,
-                utcOffsetMins = utcOffsetMins
+                cognitoClientId = APP_ID,
+                onBoardingId = abGroup.id,
+                analyticsGlobalParameters = appsflyerGlobalData,
+                utcOffsetInMin = utcOffsetMins
             )
             val newCredentialsResult = tempAuthRepository.generatePlaceholderCredentials(tempCredRequest)
             if (newCredentialsResult is Resource.Success) {
