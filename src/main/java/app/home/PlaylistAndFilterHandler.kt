@@ -30,13 +30,13 @@ class PlaylistAndFilterHandler(val kind: Int, val captured: Any) : Function1<Any
             }
             else -> {
                 target as ArrayList<*>
-                p1 as u1_2.a_2
+                p1 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val size = target.size
                 // Each element is passed with both trailing arguments 0; an element that is not a
                 // u1_2 throws ClassCastException.
                 for (i in 0 until size) {
                     val element = target.get(i)
-                    u1_2.a_2.y(p1, element as u1_2, 0, 0)
+                    s2.Placements.place(p1, element as u1_2, 0, 0)
                 }
                 return kotlin.Unit
             }

@@ -27,7 +27,7 @@ class ServiceStarterLambda(
             }
             1 -> {
                 val placeable = target as u1_2
-                u1_2.a_2.y(p1 as u1_2.a_2, placeable, 0, 0)
+                s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0)
                 return Unit
             }
             else -> {

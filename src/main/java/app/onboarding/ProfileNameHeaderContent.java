@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.ui.m7_2;
+import androidx.compose.material3.Typography;
 import app.ui.o7_2;
 import app.ui.w6_2;
 
@@ -27,7 +27,7 @@ public final class ProfileNameHeaderContent implements fp.p_2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier d = h3_2.d(Modifier.Companion, 1.0f);
             long withAlpha = RadialPadProperties.withAlpha(0.5f, AppColors.A);
-            TextStyle textStyle = ((m7_2) composer.consume(o7_2.a)).e;
+            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getHeadlineMedium();
             w6_2.b("Name", d, withAlpha, 0L, null, 0L, null, new q3.h_2(3), 0L, 0, false, 0, 0, textStyle, composer, 54, 0, 130040);
         } else {
             composer.skipToGroupEnd();

@@ -4,6 +4,7 @@ import android.content.Context
 import app.assets.DownloadConfig
 import app.lists.CollectionIndexGuard
 import app.runtime.GroupComposer
+import app.runtime.shouldExecute
 import app.saveable.SaveScope
 import kotlin.Unit
 import okhttp3.OkHttpClient

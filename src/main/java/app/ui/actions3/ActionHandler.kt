@@ -36,7 +36,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                 val result = p1 as Result2<*>
                 // Failed results are dropped, so favoritedEvent only sees success values.
                 if (result.isSuccess) (frag.favoritedEvent as z_2<Any?>).i(result.value) }
-            1 -> { val placeable = target as u1_2; u1_2.a_2.y(p1 as u1_2.a_2, placeable, 0, 0) }
+            1 -> { val placeable = target as u1_2; s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0) }
             2->{
 
                 val frag = target as MainActivity

@@ -38,12 +38,12 @@ class MultiActionHandler(
 
             else -> {
                 val items = target as ArrayList<*>
-                val receiverScope = p0 as s2.u1_2.a_2
+                val receiverScope = p0 as androidx.compose.ui.layout.Placeable.PlacementScope
                 val size = items.size
                 // Every item is passed 0, 0. Each gets the same two values, not an offset from the
                 // previous one.
                 for (index in 0 until size) {
-                    s2.u1_2.a_2.p(receiverScope, items[index] as s2.u1_2, 0, 0)
+                    s2.Placements.placeRelative(receiverScope, items[index] as s2.u1_2, 0, 0)
                 }
                 return Unit
             }

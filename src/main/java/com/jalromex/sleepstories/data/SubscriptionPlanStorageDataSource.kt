@@ -7,11 +7,11 @@ import com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse
  */
 interface SubscriptionPlanStorageDataSource {
 
-    fun getSubscriptionPlanResponse(subscriptionPlanType: String): PlanDetailsResponse?
+    fun getSubscriptionPlanResponse(subscriptionPlanType: String?): PlanDetailsResponse?
 
     fun saveSubscriptionPlanResponse(
         subscriptionPlanDetails: PlanDetailsResponse,
-        subscriptionPlanType: String
+        subscriptionPlanType: String?
     )
 
     fun clear()

@@ -30,7 +30,7 @@ class ActionDispatchFunction(
             1 -> {
                 val placeable = target as s2.u1_2
                 // The placeable is placed at offset 0, 0.
-                s2.u1_2.a_2.y(p1 as s2.u1_2.a_2, placeable, 0, 0)
+                s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0)
                 Unit
             }
             2 -> {

@@ -145,7 +145,7 @@ abstract class SuspendedCachingRepository(
     /**
      * Loads the data; implemented by subclasses
      */
-    open suspend fun loadData(retryAttempt: Int, success: () -> Unit) {
+    open suspend fun loadData(retryAttempt: Int, success: (() -> Unit)?) {
     }
 
     /**

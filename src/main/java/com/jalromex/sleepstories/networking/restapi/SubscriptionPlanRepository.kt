@@ -3,6 +3,7 @@ package com.jalromex.sleepstories.networking.restapi
 import com.jalromex.sleepstories.data.SubscriptionPlanCacheDataSource
 import com.jalromex.sleepstories.data.SubscriptionPlanStorageDataSource
 import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.account.AccountState
 import com.jalromex.sleepstories.data.filters.CachingRepositoryException
 import com.jalromex.sleepstories.data.filters.SuspendedCachingRepository
@@ -51,7 +52,7 @@ class SubscriptionPlanRepository(
     }
 
     suspend fun getSubscriptionScreenDetails(screenTypeOverride: String?): ui.components.Resource<com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse> {
-        eu.a_2.a.o(getTag())
+        eu.a_2.a.o(tag)
         eu.a_2.a.a("calling getSubscriptionScreenDetails()")
         // The override doubles as the cache data key, so loading, storage lookup and the later
         // read all use the same key; null selects the unkeyed entry.
@@ -59,7 +60,7 @@ class SubscriptionPlanRepository(
 
         try {
             awaitDataReady()
-            eu.a_2.a.o(getTag())
+            eu.a_2.a.o(tag)
             eu.a_2.a.a("DATA READY! subscription plan data")
 
             val subscriptionPlanResponse =
@@ -77,7 +78,7 @@ class SubscriptionPlanRepository(
         }
     }
 
-    override fun getTag(): String = "SubscriptionScreenRepository"
+    override val tag = "SubscriptionScreenRepository"
 
     override suspend fun loadData(retryAttempt: Int, success: (() -> Unit)?) {
         // Each recursive call raises retryAttempt by one, so the number of retries is bounded by
@@ -95,7 +96,7 @@ class SubscriptionPlanRepository(
 
         var handleDataLoaded = false
         try {
-            eu.a_2.a.o(getTag())
+            eu.a_2.a.o(tag)
             eu.a_2.a.d("Loading Subscription Plan type $dataKey from BE!")
             when (val response = billingRemoteDataSource.getPlanDetails(dataKey)) {
                 is ui.components.Resource.Success -> {
@@ -110,14 +111,14 @@ class SubscriptionPlanRepository(
                     // A network error still counts as loaded when an earlier response is already
                     // stored for this key.
                     if (subscriptionPlanStorageDataSource.getSubscriptionPlanResponse(dataKey) == null) {
-                        eu.a_2.a.o(getTag())
+                        eu.a_2.a.o(tag)
                         eu.a_2.a.d(
                             "Error loading data from network, falling back to local: %s",
                             response.exception.toString()
                         )
                         loadFailed()
                     } else {
-                        eu.a_2.a.o(getTag())
+                        eu.a_2.a.o(tag)
                         eu.a_2.a.d("Error loading content: %s", response.exception.toString())
                         handleDataLoaded = true
                     }
@@ -126,7 +127,7 @@ class SubscriptionPlanRepository(
                 }
             }
         } catch (throwable: Exception) {
-            eu.a_2.a.o(getTag())
+            eu.a_2.a.o(tag)
             eu.a_2.a.e(throwable)
 
             // Only kn.v_2 ends the load here; any other exception falls through to a retry.
@@ -147,13 +148,12 @@ class SubscriptionPlanRepository(
         return billingRemoteDataSource.refundBraintreeSubscription()
     }
 
-    override suspend fun reload(appConfig: AppConfig?) {
-        // A null appConfig passes a null update time.
-        reload(updateTimeEpochMillis = appConfig?.lastUpdatedSubscriptionPlansMillis)
+    override suspend fun reload(appConfig: AppConfig) {
+        reload(backendUpdateTimestamp = appConfig.lastUpdatedSubscriptionPlansMillis)
     }
 
     override fun shouldUpdateContent(): Boolean {
-        val subscriptionPlanResponse = subscriptionPlanStorageDataSource.getSubscriptionPlanResponse(dataKey = dataKey)
+        val subscriptionPlanResponse = subscriptionPlanStorageDataSource.getSubscriptionPlanResponse(dataKey)
         // Reload even when the base check says the data is current, if nothing is stored for the
         // current key.
         return super.shouldUpdateContent() || (subscriptionPlanResponse == null)
