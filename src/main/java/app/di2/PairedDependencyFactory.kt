@@ -1,5 +1,7 @@
 package app.di2
 
+import xt.a
+
 import analytics.IndexHolder
 import analytics.SharedPreferencesHolder
 import analytics.SharedPreferencesIndexStore

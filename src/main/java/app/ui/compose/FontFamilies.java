@@ -5,8 +5,8 @@ import com.jalromex.sleepstories.R;
 import layout.FontFactory;
 import layout.FontFamilyFactory;
 
-import text.Font;
-import text.FontFamily;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
 import text.FontWeight;
 
 /**

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import app.ui.Typographies;
 import f3.TextStyles;
 import j3.FontWeights;
+import androidx.compose.ui.text.font.FontFamily;
 
 public final class SearchDefaultSupplier implements fp.a_2 {
     public final int variant;
@@ -24,12 +25,12 @@ public final class SearchDefaultSupplier implements fp.a_2 {
             case 0:
                 return SearchStorageSharedPrefsDataSource.createMoshi();
             default:
-                j3.u_2 chromatica = FontFamilies.chromaticaFamily;
+                FontFamily chromatica = FontFamilies.chromaticaFamily;
                 FontWeight displayWeight = FontWeights.A;
                 // The styles differ only in size, weight and family. All other arguments, 16777177
                 // included, are identical across them.
                 TextStyle chromatica44 = TextStyles.create(0L, jq.b_2.d(44), displayWeight, chromatica, 0L, 0, 0L, 16777177);
-                j3.u_2 lato = FontFamilies.latoFamily;
+                FontFamily lato = FontFamilies.latoFamily;
                 FontWeight regularWeight = FontWeights.z;
                 TextStyle lato44 = TextStyles.create(0L, jq.b_2.d(44), regularWeight, lato, 0L, 0, 0L, 16777177);
                 TextStyle chromatica36 = TextStyles.create(0L, jq.b_2.d(36), displayWeight, chromatica, 0L, 0, 0L, 16777177);
