@@ -1,7 +1,7 @@
 // Adapter: b2.Colors stands, for Java callers, for the members of androidx.compose.ui.graphics.Color
 // that they reach through `b2.c1_2` (a Kotlin typealias Java can't see): the packed values of the
 // Color constants (b Black, d White, i Transparent, j Unspecified), `box` (Color's boxing of a
-// packed value, `new c1_2(v)`) and `value` (a boxed Color's packed value, its field `a`).
+// packed value, `new c1_2(v)`), `k` (its stability marker) and `value` (a boxed Color's packed value, its field `a`).
 package b2
 
 import androidx.compose.ui.graphics.Color
@@ -14,6 +14,9 @@ object Colors {
     @JvmField val i: Long = Color.Transparent.value.toLong()
 
     @JvmField val j: Long = Color.Unspecified.value.toLong()
+
+    /** `k`: Color's stability marker (the Compose compiler's `$stable`, 0: stable), read once and unused. */
+    @JvmField val k: Int = 0
 
     /** Color(value), boxed */
     @JvmStatic

@@ -2,7 +2,9 @@ package layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import ui.Alignment
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import ui.top
 
 object RowColumnDataCache {
     @JvmField

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.onboarding.OnboardingActivity;
 
 import app.ui.compose.MainComposables;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,15 +26,15 @@ public final class OnboardingContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        q_2 composer = (q_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
         int initialValue = OnboardingActivity.INITIAL_VALUE;
         // The second argument is false only when the low two bits equal 2. For example, changed 2
         // gives false and changed 3 gives true.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             MainComposables.renderThemeOverlay(j_2.b(-1646492391, new r0_2(activity), composer), composer, 6);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,13 +6,13 @@ import playback.PlaybackListener;
 
 import resources.StringResources;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class LabelBuilder implements ListenerRegistry.Event {
     /**
      * The lookup is wrapped in a group keyed by key, and endGroup must follow startGroup.
      */
-    public static String buildLabel(ComposerImpl composer, int key, int resourceId, ComposerImpl composerParam, boolean dynamic) {
+    public static String buildLabel(Composer composer, int key, int resourceId, Composer composerParam, boolean dynamic) {
         composer.startGroup(key);
         String label = StringResources.stringResource(composerParam, resourceId);
         composer.endGroup(dynamic);

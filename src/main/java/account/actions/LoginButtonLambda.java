@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry that replays showHeader with the captured modifier, state and callbacks.
  */
 public final class LoginButtonLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final LoginViewState state;
     public final Function1 onEmailChange;
     public final Function1 onPasswordChange;
@@ -26,7 +26,7 @@ public final class LoginButtonLambda implements Function2 {
     public final int flags;
 
     public LoginButtonLambda(
-            Modifier2 mod,
+            Modifier mod,
             LoginViewState state,
             Function1 onEmailChange,
             Function1 onPasswordChange,

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**

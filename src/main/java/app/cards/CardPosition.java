@@ -1,6 +1,7 @@
 package app.cards;
 
 import v.b2_2;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Value type for a card's position, compared and hashed by index, start location and target
@@ -23,7 +24,7 @@ public final class CardPosition {
         if (this != other) {
             if (other instanceof CardPosition) {
                 CardPosition that = (CardPosition)other;
-                if (this.index == that.index && t3.k_2.b(this.startLocation, that.startLocation) && t3.k_2.b(this.targetOffset, that.targetOffset)) {
+                if (this.index == that.index && IntOffset.b(this.startLocation, that.startLocation) && IntOffset.b(this.targetOffset, that.targetOffset)) {
                     return true;
                 }
             }
@@ -41,8 +42,8 @@ public final class CardPosition {
     }
 
     public String toString() {
-        String start = t3.k_2.e(this.startLocation);
-        String target = t3.k_2.e(this.targetOffset);
+        String start = IntOffset.e(this.startLocation);
+        String target = IntOffset.e(this.targetOffset);
         return d.u_2.a(target, ")", (new StringBuilder("CardPosition(index=")).append(this.index).append(", startLocation=").append(start).append(", targetOffset="));
     }
 }

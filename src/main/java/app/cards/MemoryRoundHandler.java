@@ -9,6 +9,7 @@ import com.zaltevio.interactives.memory.MemoryActivity;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two callbacks, chosen by kind. Kind 0 draws the memory screen for a
@@ -34,19 +35,19 @@ public final class MemoryRoundHandler implements fp.p_2 {
         int i2 = 1;
         switch (this.kind) {
             case 0:
-                f1.q_2 composer = (f1.q_2) o;
+                Composer composer = (Composer) o;
                 // The second argument is an int of flags. Content is drawn only when composer.B
                 // accepts its low bits; otherwise composer.v() runs instead.
                 i = ((Integer) o2).intValue();
                 i2 = MemoryActivity.$stable;
-                if (composer.B(i & 1, (i & 3) != 2)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     MemoryScreenKt.drawScreen(((MemoryActivity) this.target).getViewModel(), composer, 0);
                     break;
                 }
-                composer.v();
+                composer.skipToGroupEnd();
                 break;
             default:
-                f1.q_2 p0 = (f1.q_2) o;
+                Composer p0 = (Composer) o;
                 ((Integer) o2).intValue();
                 // The flags argument is unboxed but ignored. The account screen always gets
                 // j3_2.a(1).

@@ -2,15 +2,16 @@ package app.categories;
 
 import app.di2.ConfigProvider;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableHolder {
 
     /**
      * Created once when the class loads and shared by all callers.
      */
-    public static final i_2 composable =
-            new i_2(
+    public static final ComposableLambda composable =
+            ComposableLambdaKt.composableLambdaInstance(
                     -2084376536,
                     false,
                     new ConfigProvider(1));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalromex.sleepstories.R;
 
 import components.VisibilityBindingAdapters;
-import ui.LoadState;
+import app.ui2.LoadState;
 
 /**
  * Bit 0x2 marks state and bit 0x4 marks a full rebind.

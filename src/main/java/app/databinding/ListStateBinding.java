@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.LoadState;
+import app.ui2.LoadState;
 
 /**
  * state may be null until setState is called.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalromex.sleepstories.R;
 
 import ui.components.SwitchBinder;
-import ui.LoadState;
+import app.ui2.LoadState;
 
 /**
  * Shows one of four views based on LoadState. Dirty bits: 4 = state, 8 = full invalidate. 0b1100

@@ -17,12 +17,12 @@ import node.ComposeUiNode;
 import node.NodeConstructor;
 
 import runtime.Composables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalMap;
 import runtime.Updater;
 
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 
 /**
@@ -34,13 +34,13 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // The second argument is true unless changed&3 equals 2; for example, changed=6 gives 2.
-        if (composer.shouldExecute(changed & 0b00000001, (changed & 0b00000011) != 0b00000010)) {
-            Modifier2.Companion mod = Modifier2.Companion.INSTANCE;
-            Modifier2 mod2 = ModifierUtils.gradientBackground(mod).then(SizeModifiers.fillMaxSize);
+        if (composer.shouldExecute((changed & 0b00000011) != 0b00000010, changed & 0b00000001)) {
+            Modifier.Companion mod = Modifier.Companion;
+            Modifier mod2 = ModifierUtils.gradientBackground(mod).then(SizeModifiers.fillMaxSize);
             MeasurePolicy mPolicy = BoxLayout.boxMeasurePolicy(Alignment.Companion.TopStart, false);
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap compState = composer.getCurrentCompositionLocalMap();
-            Modifier2 innerModifier = ModifierMaterializer.materialize(composer, mod2);
+            Modifier innerModifier = ModifierMaterializer.materialize(composer, mod2);
             ComposeUiNode.companion.getClass();
             NodeConstructor component5 = ComposeUiNode.Companion.Constructor;
             // A node cannot be emitted without an applier, so this fails before any node is

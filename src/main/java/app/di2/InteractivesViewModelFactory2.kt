@@ -12,11 +12,11 @@ class InteractivesViewModelFactory2 : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = ColoringViewModel(
         interactivesRepository = scope.get(),
         appInfoRepository = scope.get(),
-        summaryAnalytics = scope.get(),
-        serviceLocator = scope.get(),
+        analyticsTracker = scope.get(),
+        analyticsProvider = scope.get(),
         accountManager = scope.get(),
-        assetDownloadManager = scope.get(),
-        currentProfileIdDataSource = scope.get(),
-        elapsedTimer = scope.get(),
+        appConfig = scope.get(),
+        currentProfileIdSource = scope.get(),
+        audioPlayer = scope.get(),
     )
 }

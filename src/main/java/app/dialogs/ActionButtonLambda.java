@@ -5,23 +5,23 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showCtaCard again with the captured arguments. The changed parameter is not kept, and the
  * flags always come from updateChangedFlags(7).
  */
 public final class ActionButtonLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String buttonLabel;
     public final Function0 onClick;
 
-    public ActionButtonLambda(int changed, Function0 onClick, String title, String subtitle, String buttonLabel, Modifier2 modifier) {
+    public ActionButtonLambda(int changed, Function0 onClick, String title, String subtitle, String buttonLabel, Modifier modifier) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

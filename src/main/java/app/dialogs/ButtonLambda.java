@@ -5,23 +5,23 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls showActionButton again with the captured arguments. The changed constructor argument is
  * never stored, and the flags always come from updateChangedFlags(24577).
  */
 public final class ButtonLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean highlighted;
     public final String label;
     public final String testTag;
 
-    public ButtonLambda(int changed, Function0 onClick, String label, String testTag, Modifier2 modifier, boolean highlighted) {
+    public ButtonLambda(int changed, Function0 onClick, String label, String testTag, Modifier modifier, boolean highlighted) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.highlighted = highlighted;

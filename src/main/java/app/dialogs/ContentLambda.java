@@ -4,21 +4,21 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards the captured arguments to DialogComposables.icon. The changed constructor argument is
  * ignored, and the flags always come from updateChangedFlags(1).
  */
 public final class ContentLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int iconRes;
 
-    public ContentLambda(Modifier2 modifier, String text, int iconRes, int changed) {
+    public ContentLambda(Modifier modifier, String text, int iconRes, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.iconRes = iconRes;

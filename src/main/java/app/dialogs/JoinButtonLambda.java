@@ -14,19 +14,19 @@ import kotlin.Unit;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.Paddings;
 import layout.Sizes;
 
 import platform.TestTags;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shape.RoundedCornerShape;
 
 import theme.AppColors;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.components.DeviceUtils;
 
 import unit.LayoutDirection;
@@ -36,12 +36,12 @@ import unit.LayoutDirection;
  * and always returns Unit.
  */
 public final class JoinButtonLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String testTag;
     public final Function0 onClick;
     public final String label;
 
-    public JoinButtonLambda(Modifier2 modifier, String testTag, Function0 onClick, String label) {
+    public JoinButtonLambda(Modifier modifier, String testTag, Function0 onClick, String label) {
         this.modifier = modifier;
         this.testTag = testTag;
         this.onClick = onClick;
@@ -54,7 +54,7 @@ public final class JoinButtonLambda implements Function2 {
         int changed = (Integer) object2;
         // The low two bits of changed decide whether this call may skip. When it does skip, the
         // else branch keeps the previous output.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean tablet = DeviceUtils.isTablet(composer);
             PaddingValues defaultPadding = ButtonDefaults.contentPadding;
             LayoutDirection direction = LayoutDirection.Ltr;
@@ -68,7 +68,7 @@ public final class JoinButtonLambda implements Function2 {
             // The button is 52 tall on tablets and 44 on other devices. The fixed height replaces
             // the vertical padding dropped above.
             float height = tablet ? 52 : 44;
-            Modifier2 buttonModifier = TestTags.testTag(Sizes.height(this.modifier, height), this.testTag);
+            Modifier buttonModifier = TestTags.testTag(Sizes.height(this.modifier, height), this.testTag);
             // The fixed key identifies the remembered text lambda at this position. Changing the
             // key stops the previous instance from being reused.
             ComposableLambda content = ComposableLambdas.rememberComposableLambda(2088616057, new ButtonTextLambda(tablet, this.label), composer);

@@ -35,7 +35,7 @@ import node.LayoutNode;
 
 import paragraph.TextAlign;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerErrors;
 import runtime.CompositionLocalMap;
 import runtime.Updater;
@@ -48,9 +48,9 @@ import textunit.TextUnits;
 
 import theme.AppFonts;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.BiasAlignment;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import ui.components.DeviceUtils;
 
@@ -60,13 +60,13 @@ import ui.components.DeviceUtils;
  * that piece out.
  */
 public final class JoinSectionLambda implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String buttonLabel;
     public final String title;
     public final String subtitle;
     public final Function0 onClick;
 
-    public JoinSectionLambda(Modifier2 modifier, String buttonLabel, String title, String subtitle, Function0 onClick) {
+    public JoinSectionLambda(Modifier modifier, String buttonLabel, String title, String subtitle, Function0 onClick) {
         this.modifier = modifier;
         this.buttonLabel = buttonLabel;
         this.title = title;
@@ -78,22 +78,22 @@ public final class JoinSectionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean tablet = DeviceUtils.isTablet(composer);
             // The card is inset 50 on each side on tablets and 12 otherwise. The card is 200 tall
             // on tablets and 150 otherwise.
             float horizontalInset = tablet ? (float) 50 : 12;
-            Modifier2 sized = Paddings.paddingDefault(Sizes.height(Sizes.fillMaxWidth(this.modifier, 1.0F), tablet ? 200 : 150),
+            Modifier sized = Paddings.paddingDefault(Sizes.height(Sizes.fillMaxWidth(this.modifier, 1.0F), tablet ? 200 : 150),
                     horizontalInset, 0.0F, horizontalInset, 0.0F, 10);
             long cardColor = ColorUtils.color(4294044159L);
             // smallSize is the card's corner radius and also the tablet-only gap between the title
             // and the subtitle.
             float smallSize = 12;
-            Modifier2 card = Backgrounds.background(sized, cardColor, CornerShapes.rounded(smallSize));
+            Modifier card = Backgrounds.background(sized, cardColor, CornerShapes.rounded(smallSize));
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignment.Companion.center, false);
             int boxKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 boxModifier = ModifierMaterializer.materialize(composer, card);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, card);
             LayoutNode.Constructor constructor = ComposeUiNode.Companion.constructor;
             // No node can be emitted without an applier. If invalidApplier returns, throw null
             // still ends the call with a NullPointerException.
@@ -122,17 +122,17 @@ public final class JoinSectionLambda implements Function2 {
             Updater.init(composer, init);
             ComposeUiNode.Companion.ModifierSetter setModifier = ComposeUiNode.Companion.setModifier;
             Updater.set(composer, setModifier, boxModifier);
-            Modifier2.Companion companion = Modifier2.Companion.INSTANCE;
-            Modifier2 columnBase = Sizes.fillMaxSize(companion, 1.0F);
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnBase = Sizes.fillMaxSize(companion, 1.0F);
             float topPadding = 16;
             float bottomPadding = 8;
             float horizontalPadding = 20;
             // The column fills the box and keeps 20 left and right, 16 top and 8 bottom padding.
-            Modifier2 columnPadded = Paddings.padding(columnBase, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
+            Modifier columnPadded = Paddings.padding(columnBase, horizontalPadding, topPadding, horizontalPadding, bottomPadding);
             ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(Arrangements.top, Alignment.Companion.centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnModifier = ModifierMaterializer.materialize(composer, columnPadded);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, columnPadded);
             if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
                 throw null;
@@ -182,7 +182,7 @@ public final class JoinSectionLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2360158);
-                Modifier2 subtitleModifier = Paddings.paddingDefault(companion, 0.0F, 4, 0.0F, 0.0F, 13);
+                Modifier subtitleModifier = Paddings.paddingDefault(companion, 0.0F, 4, 0.0F, 0.0F, 13);
                 // The subtitle is 18 sp on tablets and 12 sp otherwise, with 4 padding above it.
                 long subtitleSize = tablet ? TextUnits.sp(18) : TextUnits.sp(12);
                 FontFamily regularFont = FontFamilyFactory.create(LayoutUtils.font(R.font.poppins_regular, null, 14));
@@ -208,7 +208,7 @@ public final class JoinSectionLambda implements Function2 {
                 BiasAlignment bottomCenter = Alignment.Companion.bottomCenter;
                 // Puts the button at the bottom centre of the card with topPadding (16) beneath
                 // it.
-                Modifier2 buttonModifier = Paddings.paddingDefault(BoxScopeInstance.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, topPadding, 7);
+                Modifier buttonModifier = Paddings.paddingDefault(BoxScopeInstance.INSTANCE.align(companion, bottomCenter), 0.0F, 0.0F, 0.0F, topPadding, 7);
                 EndOfDemoComposablesKt.showActionButton(24576, composer, this.onClick, label, "Demo join button", buttonModifier, false);
                 Unit unit = Unit.INSTANCE;
                 composer.endReplaceGroup();

@@ -3,6 +3,8 @@ package app.dialogs;
 import layout.h3_2;
 
 import app.ui.components.TraceHooks;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ModifyIfWithDefault implements fp.q_2
 {
@@ -13,12 +15,12 @@ public final class ModifyIfWithDefault implements fp.q_2
     @Override
     public final Object d(Object modifier, Object composerArg, Object changed)
     {
-        u1.j_2 modifier2_1 = (u1.j_2) modifier;
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Modifier modifier2_1 = (Modifier) modifier;
+        Composer composer = (Composer) composerArg;
         TraceHooks.startTracedGroup((Integer) changed, modifier2_1, "$this$modifyIf", composer, 1289391280);
 
-        u1.j_2 modifier2_modifyIf_1 = h3_2.s(modifier2_1);
-        composer.C();
+        Modifier modifier2_modifyIf_1 = h3_2.s(modifier2_1);
+        composer.endReplaceGroup();
         return modifier2_modifyIf_1;
     }
 }

@@ -32,15 +32,15 @@ import measure.MeasurePolicy;
 import node.ComposeUiNode;
 import node.LayoutNode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerErrors;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
 import runtime.MutableOffsetState;
 import runtime.Updater;
 
-import ui.Alignment;
-import ui.Modifier2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import ui.ModifierMaterializer;
 import ui.components.DeviceUtils;
 
@@ -72,7 +72,7 @@ public final class PostOnboardingPopupContent implements Function2 {
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
         int changed = (Integer) n;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float padding = 20;
             float largePadding = 40;
             // Both dimension sets share this offset of -27, as well as the 247 by 207 size.
@@ -95,7 +95,7 @@ public final class PostOnboardingPopupContent implements Function2 {
             MeasurePolicy boxPolicy = Boxes.measurePolicy(Alignment.Companion.topStart, false);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier2 boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
             LayoutNode.Constructor constructor = ComposeUiNode.Companion.constructor;
             if (composer.getApplier() == null) {
                 ComposerErrors.invalidApplier();
@@ -117,7 +117,7 @@ public final class PostOnboardingPopupContent implements Function2 {
             AnimatedVisibilities.animatedVisibility(true, null, Transitions.fadeIn(null, 3), Transitions.fadeOut(null, 3), null,
                     ComposableLambdas.rememberComposableLambda(992723070, new DismissBackgroundLambda(this.onDismiss), composer), composer,
                     200064, 18);
-            Modifier2 cardModifier = Sizes.fillMaxSize(Modifier2.Companion.INSTANCE, 1.0F);
+            Modifier cardModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
             EnterTransition fadeIn = Transitions.fadeIn(null, 3);
             // The slide offset functions are remembered. Recomposition reuses the stored instance,
             // and only the first pass finds EMPTY and stores a new one. The two remembered slots

@@ -5,6 +5,7 @@ import f1.j3_2;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ProfileRowRenderer implements fp.p_2 {
     public final String title;
@@ -42,7 +43,7 @@ public final class ProfileRowRenderer implements fp.p_2 {
      */
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
-        final f1.q_2 c = (f1.q_2) composer;
+        final Composer c = (Composer) composer;
         final int j = j3_2.a(1);
         DialogComposables.showTextRowsDialog(
                 title,

@@ -6,6 +6,9 @@ import b2.e1_2;
 import layout.h3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content of a settings item: a clickable box with a background
@@ -17,7 +20,7 @@ public final class SettingsItemContent implements fp.p_2 {
     public final Boolean selected;
     public final fp.a_2 onIconClick;
     public final String text;
-    public final n1.i_2 content;
+    public final ComposableLambda content;
 
     public SettingsItemContent(
         final boolean enabled,
@@ -25,7 +28,7 @@ public final class SettingsItemContent implements fp.p_2 {
         final Boolean selected,
         final fp.a_2 onIconClick,
         final String text,
-        final n1.i_2 content) {
+        final ComposableLambda content) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.selected = selected;
@@ -41,27 +44,27 @@ public final class SettingsItemContent implements fp.p_2 {
      */
     @Override
     public final Object invoke(Object composable, final Object i) {
-        final f1.q_2 composer = (f1.q_2) composable;
+        final Composer composer = (Composer) composable;
         final int i2 = (Integer) i;
-        if (composer.B(i2 & 1, (i2 & 3) != 2)) {
-            final u1.j_2 backgroundModifier = y.p_2.b(h3_2.c, e1_2.c(2566982459L), c2_2.a);
-            Object interactionSource = composer.g();
-            final Object emptyMarker = f1.q_2.a_2.a;
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+            final Modifier backgroundModifier = y.p_2.b(h3_2.c, e1_2.c(2566982459L), c2_2.a);
+            Object interactionSource = composer.rememberedValue();
+            final Object emptyMarker = Composer.Companion.getEmpty();
             // A new interaction source is made only when g() returns the empty marker; otherwise
             // the instance from an earlier pass is reused.
             if (interactionSource == emptyMarker) {
                 interactionSource = new c0.l();
-                composer.E(interactionSource);
+                composer.updateRememberedValue(interactionSource);
             }
             final c0.k_2 source = (c0.k_2) interactionSource;
-            Object clickAction = composer.g();
+            Object clickAction = composer.rememberedValue();
             // The box's own click action is ThemeDefaults(0), which only returns Unit. onClick and
             // onIconClick are handed only to the header.
             if (clickAction == emptyMarker) {
                 clickAction = new ThemeDefaults(0);
-                composer.E(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            final u1.j_2 clickableModifier = y.h0_2.b(
+            final Modifier clickableModifier = y.h0_2.b(
                 backgroundModifier,
                 source,
                 null,
@@ -74,7 +77,7 @@ public final class SettingsItemContent implements fp.p_2 {
             final Boolean selected = this.selected;
             final fp.a_2 onIconClick = this.onIconClick;
             final String text = this.text;
-            final n1.i_2 content = this.content;
+            final ComposableLambda content = this.content;
             final int i4 = 3072;
             final int i5 = 6;
             e0.v_2.a(
@@ -94,7 +97,7 @@ public final class SettingsItemContent implements fp.p_2 {
                 i4,
                 i5);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,13 +3,15 @@ package app.dialogs;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class SettingsItemRenderer implements fp.p_2 {
     public final String title;
     public final Boolean selected;
     public final fp.a_2 onClick;
     public final fp.a_2 onIconClick;
-    public final n1.i_2 content;
+    public final ComposableLambda content;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -18,7 +20,7 @@ public final class SettingsItemRenderer implements fp.p_2 {
         final Boolean selected,
         final fp.a_2 onClick,
         final fp.a_2 onIconClick,
-        final n1.i_2 content,
+        final ComposableLambda content,
         final int changedFlags,
         final int defaultFlags) {
         this.title = title;
@@ -36,7 +38,7 @@ public final class SettingsItemRenderer implements fp.p_2 {
      */
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
-        final f1.q_2 c = (f1.q_2) composer;
+        final Composer c = (Composer) composer;
         final int j = j3_2.a(changedFlags | 1);
         DialogComposables.showDialogFrame(
                 title, selected, onClick, onIconClick, content, c, j, defaultFlags);

@@ -5,13 +5,13 @@ import com.jalromex.sleepstories.ui.playback.shared.MiniPlayerComponent;
 import app.ui.compose.MainComposables;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.p_2;
 
 import kotlin.Unit;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two-armed function: kind 0 forwards to the mini player's content lambda, kind 1 draws the theme
@@ -26,7 +26,7 @@ public final class MiniPlayerAction implements p_2 {
         this.target = miniPlayerComponent;
     }
 
-    public MiniPlayerAction(i_2 content, int i) {
+    public MiniPlayerAction(ComposableLambda content, int i) {
         this.kind = 1;
         this.target = content;
     }
@@ -36,10 +36,10 @@ public final class MiniPlayerAction implements p_2 {
         // The constructor used sets kind, and target must match it or the cast fails.
         switch (this.kind) {
             case 0:
-                return MiniPlayerComponent.playerContent$lambda$1((MiniPlayerComponent) this.target, (q_2) obj, (Integer) obj2);
+                return MiniPlayerComponent.playerContent$lambda$1((MiniPlayerComponent) this.target, (Composer) obj, (Integer) obj2);
             default:
-                i_2 content = (i_2) this.target;
-                q_2 composer = (q_2) obj;
+                ComposableLambda content = (ComposableLambda) this.target;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MainComposables.renderThemeBackground(content, composer, j3_2.a(7));
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.forgotpassword2;
 import com.jalromex.sleepstories.ui.account.forgotpassword.ForgotPasswordViewData;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ForgotPasswordBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags come from the constant 1, not from the caller's argument.
         int changed = j3_2.a(1);

@@ -3,21 +3,21 @@ package app.forgotpassword2;
 import com.jalromex.sleepstories.ui.account.forgotpassword.ForgotPasswordViewData;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import u1.j_2;
+import androidx.compose.ui.Modifier;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ForgotPasswordContentBinder implements Function2 {
-    public final j_2 modifier;
+    public final Modifier modifier;
     public final ForgotPasswordFormState formState;
-    public final q3_2 keyboard;
+    public final SoftwareKeyboardController keyboard;
     public final ForgotPasswordViewData viewData;
     public final Function1 onChange;
     public final Function0 onAction;
@@ -26,7 +26,7 @@ public final class ForgotPasswordContentBinder implements Function2 {
     /**
      * changedFlags is stored and forwarded, unlike in the sibling binders.
      */
-    public ForgotPasswordContentBinder(j_2 modifier, ForgotPasswordFormState formState, q3_2 keyboard, ForgotPasswordViewData forgotPasswordViewData, Function1 function1, Function0 function0, int i) {
+    public ForgotPasswordContentBinder(Modifier modifier, ForgotPasswordFormState formState, SoftwareKeyboardController keyboard, ForgotPasswordViewData forgotPasswordViewData, Function1 function1, Function0 function0, int i) {
         this.modifier = modifier;
         this.formState = formState;
         this.keyboard = keyboard;
@@ -38,7 +38,7 @@ public final class ForgotPasswordContentBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set on top of the stored flags. For example, 4 becomes 5.
         int changed = j3_2.a(this.changedFlags | 1);

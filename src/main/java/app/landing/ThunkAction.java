@@ -1,6 +1,7 @@
 package app.landing;
 
 import kotlin.Unit;
+import t3.IntOffsets;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap captured.a() in a new t3.k_2 on
@@ -17,7 +18,7 @@ public final class ThunkAction implements fp.a_2 {
                 ((kotlin.jvm.functions.Function0) this.captured).invoke();
                 return Unit.INSTANCE;
             default:
-                return new t3.k_2(((t3.l) this.captured).a());
+                return IntOffsets.box(((t3.l) this.captured).a());
         }
     }
 

@@ -171,7 +171,7 @@ class MatchingInteractiveContent(
                         composer.E(entranceEffect)
                     }
 
-                    c1_2.e(isCompleted, topRowState, entranceEffect as fp.p_2<*, *, *>, composer)
+                    c1_2.e(isCompleted, topRowState, entranceEffect as Function2<*, *, *>, composer)
 
                     val columnModifier = boxScope.d(modifier, center)
                     val columnPolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.m, composer, 48)
@@ -203,13 +203,13 @@ class MatchingInteractiveContent(
                     }
 
                     val topRowModifier =
-                        h3_2.v(h3_2.d(f2_2.b(modifier, topRowOffsetLambda as fp.l<*, *>), 0.8f))
+                        h3_2.v(h3_2.d(f2_2.b(modifier, topRowOffsetLambda as Function1<*, *>), 0.8f))
                     // The same 20f is used as the top row's bottom padding and as the padding
                     // around each bottom item image.
                     val itemSpacing = 20f
 
                     TopImagesRow(
-                        e0.b0_2.a(
+                        e0.ScopeInstances.columnWeight(
                             q2_2.j(topRowModifier, 0.0f, 0.0f, 0.0f, itemSpacing, 7),
                             0.6f
                         ),
@@ -222,7 +222,7 @@ class MatchingInteractiveContent(
                         196656
                     )
 
-                    val bottomAreaModifier = e0.b0_2.a(
+                    val bottomAreaModifier = e0.ScopeInstances.columnWeight(
                         q2_2.j(
                             h3_2.e(h3_2.b(h3_2.v(modifier), 622f, 2), 350f),
                             0.0f,
@@ -345,7 +345,7 @@ class MatchingInteractiveContent(
                                     )
                                     composer.E(positionCallback)
                                 }
-                                val positionedModifier = j1_2.a(itemModifier, positionCallback as fp.l<*, *>)
+                                val positionedModifier = j1_2.a(itemModifier, positionCallback as Function1<*, *>)
 
                                 // The offset lambda is rebuilt when the item, the dragged item
                                 // holder or dragOffset changes. selectedItem, dragProgress, the
@@ -366,7 +366,7 @@ class MatchingInteractiveContent(
                                     )
                                     composer.E(itemOffsetLambda)
                                 }
-                                val offsetModifier = f2_2.b(positionedModifier, itemOffsetLambda as fp.l<*, *>)
+                                val offsetModifier = f2_2.b(positionedModifier, itemOffsetLambda as Function1<*, *>)
 
                                 // The drag handler also depends on the callbacks and on topSlots,
                                 // so replacing onMatch, onDrop or the slot list creates a new
@@ -486,7 +486,7 @@ class MatchingInteractiveContent(
                         slideOffset = SlideInOffsetLambda(0)
                         composer.E(slideOffset)
                     }
-                    val enterTransition = v.w0_2.h(slideOffset as fp.l<*, *>)
+                    val enterTransition = v.w0_2.h(slideOffset as Function1<*, *>)
                     val bottomRowContent = PhoneBottomRowContent(
                         data,
                         matchedItems,
@@ -564,7 +564,7 @@ class MatchingInteractiveContent(
                     pointerRequest.a(),
                     null,
                     d2_2.a(
-                        f2_2.b(pointerModifier, hintOffsetLambda as fp.l<*, *>),
+                        f2_2.b(pointerModifier, hintOffsetLambda as Function1<*, *>),
                         (hintAlpha.d() as Number).toFloat()
                     ),
                     null,

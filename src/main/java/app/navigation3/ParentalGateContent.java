@@ -10,6 +10,7 @@ import app.ui.components.ParentalGateDialogKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for the parental gate dialog. Its visibility is read from the StorySelector's
@@ -25,41 +26,41 @@ public final class ParentalGateContent implements fp.p_2 {
   @Override
   public final Object invoke(Object composerObj, Object paramObj) {
     Lazy lazy = activity.storySelectorLazy;
-    f1.q_2 composer = (f1.q_2) composerObj;
+    Composer composer = (Composer) composerObj;
     int changed = ((Number) paramObj).intValue();
     int defaultIndex = MainActivity.DEFAULT_INDEX;
-    if (composer.B(changed & 1, (changed & 3) != 2)) {
+    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // Unboxing the Boolean throws NullPointerException if the value is null.
       boolean visible = (Boolean) ((StorySelector) lazy.getValue()).parentalGateVisible.getValue();
       StorySelector storySelector2 = (StorySelector) lazy.getValue();
-      boolean submitInvalidated = composer.l(storySelector2);
-      Object onSubmitted = composer.g();
-      f1.q_2.a_2.a empty = f1.q_2.a_2.a;
+      boolean submitInvalidated = composer.changedInstance(storySelector2);
+      Object onSubmitted = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       // Rebuilt when l(storySelector2) is true or g() returns the sentinel. The descriptor shows
       // the handler takes a String and returns void.
       if (submitInvalidated || onSubmitted == empty) {
         ParentalGateSolutionHandler solutionHandler = new ParentalGateSolutionHandler(1, storySelector2,
             StorySelector.class, "onParentalGateSubmittedValue",
             "onParentalGateSubmittedValue(Ljava/lang/String;)V", 0);
-        composer.E(solutionHandler);
+        composer.updateRememberedValue(solutionHandler);
         onSubmitted = solutionHandler;
       }
       kotlin.jvm.functions.Function1 submitHandler = (kotlin.jvm.functions.Function1) onSubmitted;
       StorySelector storySelector3 = (StorySelector) lazy.getValue();
-      boolean dismissInvalidated = composer.l(storySelector3);
-      Object onDismissed = composer.g();
+      boolean dismissInvalidated = composer.changedInstance(storySelector3);
+      Object onDismissed = composer.rememberedValue();
       // The dismiss callback is cached after the submit one, so keep that order. Its ()V
       // descriptor means it takes no arguments.
       if (dismissInvalidated || onDismissed == empty) {
         ParentalGateDismissHandler dismissHandler = new ParentalGateDismissHandler(0, storySelector3,
             StorySelector.class, "onParentalGateDismissed", "onParentalGateDismissed()V", 0);
-        composer.E(dismissHandler);
+        composer.updateRememberedValue(dismissHandler);
         onDismissed = dismissHandler;
       }
       ParentalGateDialogKt.parentalGateDialog(null, visible, 0.0F, submitHandler, (kotlin.jvm.functions.Function0) onDismissed,
           composer, 0, 5);
     } else {
-      composer.v();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.ui.main.MainActivity.MainActivityDialogTrigger;
 import app.ui.components.ProfileIconKt;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that passes the profile's first name and icon URL, and a callback bound to
@@ -24,33 +25,33 @@ public final class ProfileSettingsContent implements fp.p_2 {
 
   @Override
   public final Object invoke(final Object object, final Object unclaimed) {
-    final f1.q_2 composer = (f1.q_2) object;
+    final Composer composer = (Composer) object;
     int p1 = ((Number) unclaimed).intValue();
     int defaultIndex = MainActivity.DEFAULT_INDEX;
     // For p1 = 2, B gets 0 and false; every other pattern in the low two bits passes true as its
     // second argument.
-    if (composer.B(p1 & 0b1, (p1 & 0b11) != 0b10)) {
+    if (composer.shouldExecute((p1 & 0b11) != 0b10, p1 & 0b1)) {
       final Profile p = profile;
       final String firstName = p.getFirstName();
       final String profileIconUrl = p.getProfileIconUrl();
       final MainActivityViewModel viewModel = activity.getMainViewModel();
 
-      boolean invalidated = composer.l(viewModel);
-      Object action = composer.g();
+      boolean invalidated = composer.changedInstance(viewModel);
+      Object action = composer.rememberedValue();
 
       // Remember the settings callback until the view model changes.
-      if (invalidated || action == f1.q_2.a_2.a) {
+      if (invalidated || action == Composer.Companion.getEmpty()) {
         // The descriptor onSettingsTapped()V names a method that takes no arguments and returns
         // void.
         MainActivityDialogTrigger trigger = new MainActivityDialogTrigger(0, viewModel,
             MainActivityViewModel.class, "onSettingsTapped", "onSettingsTapped()V", 0);
-        composer.E(trigger);
+        composer.updateRememberedValue(trigger);
         action = trigger;
       }
 
       ProfileIconKt.showProfileItem(null, firstName, profileIconUrl, (kotlin.jvm.functions.Function0) action, composer, 0);
     } else {
-      composer.v();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

@@ -202,7 +202,7 @@ fun MagnifyGlassOverlay(
             )
             composerImpl.E(effectCached)
         }
-        val effect = effectCached as fp.p_2<Any?, Any?, Any?>
+        val effect = effectCached as Function2<Any?, Any?, Any?>
         // Moves enabled's group (mask 0x380000) down 15 bits to 0x70, the slot ToggleIndicator
         // uses for its showLabel.
         val labelFlags = (dirty shr 15) and 0x70
@@ -240,7 +240,7 @@ fun MagnifyGlassOverlay(
             sizeCallbackCached = MagnifierSizeCallback(measuredWidth, measuredHeight)
             composerImpl.E(sizeCallbackCached)
         }
-        val onSizeChanged = sizeCallbackCached as fp.l<Any?, Unit>
+        val onSizeChanged = sizeCallbackCached as Function1<Any?, Unit>
         val companion = u1.j_2.a_2.a
         val sizeModifier = j1_2.a(companion, onSizeChanged)
         val animChanged = composerImpl.l(offsetAnim)
@@ -249,7 +249,7 @@ fun MagnifyGlassOverlay(
             offsetCallbackCached = MagnifierOffsetCallback(offsetAnim, dragOffset, offsetX, rotation, effectItems)
             composerImpl.E(offsetCallbackCached)
         }
-        val offsetModifier = f2_2.b(sizeModifier, offsetCallbackCached as fp.l<Any?, t3.k_2>)
+        val offsetModifier = f2_2.b(sizeModifier, offsetCallbackCached as Function1<Any?, t3.k_2>)
         // Rebuilt when onMagnifyGlassDragged, onDragEnded or position holds 4 in its group, or
         // when either pixel size differs from the last pass.
         val dragChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0xe000000) == 67108864) or

@@ -5,7 +5,7 @@ import app.ui.compose.MainComposables;
 import com.jalromex.sleepstories.ui.library.rentals.RentalsFragment;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,14 +40,14 @@ public final class RentalsContent implements Function2 {
             case 0:
                 {
                     RentalsFragment fragment = (RentalsFragment) target;
-                    q_2 $composer = (q_2) obj;
+                    Composer $composer = (Composer) obj;
                     // Only bit 0 of $changed and whether its low two bits equal 2 choose the
                     // branch below.
                     int $changed = (Integer) obj2;
-                    if ($composer.B($changed & 1, ($changed & 3) != 2)) {
+                    if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                         MainComposables.renderThemeOverlay(j_2.b(1397944578, new RentalsComposable(fragment), $composer), $composer, 6);
                     } else {
-                        $composer.v();
+                        $composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -55,7 +55,7 @@ public final class RentalsContent implements Function2 {
             default:
                 {
                     o_2 state = (o_2) target;
-                    q_2 $composer = (q_2) obj;
+                    Composer $composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     n_2.a(state, $composer, j3_2.a(1));
                     return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.player.CastConnectionState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two unrelated composables share this class. `type` decides how first and second are cast, so
@@ -35,7 +36,7 @@ public final class ComposableContentLambda implements Function2 {
             case 0: {
                 CacheSourceEmitter iconUpdates = (CacheSourceEmitter) this.first;
                 Context context = (Context) this.second;
-                f1.q_2 composer = (f1.q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProfileIconComposables.SelectProfileIconScreen(iconUpdates, context, composer, j3_2.a(1));
                 return Unit.INSTANCE;
@@ -43,7 +44,7 @@ public final class ComposableContentLambda implements Function2 {
             default: {
                 CastConnectionState state = (CastConnectionState) this.first;
                 Function0 onClick = (Function0) this.second;
-                f1.q_2 composer = (f1.q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 CastButtonKt.CastButton(state, onClick, composer, j3_2.a(1));
                 return Unit.INSTANCE;

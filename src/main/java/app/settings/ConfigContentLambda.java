@@ -5,12 +5,14 @@ import f1.j3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures ActionButton's arguments so the button can be rendered later with the same values.
  */
 public final class ConfigContentLambda implements Function2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;
     public final String text;
@@ -20,7 +22,7 @@ public final class ConfigContentLambda implements Function2 {
     public final long color;
     public final z0.r0_2 config;
 
-    public ConfigContentLambda(u1.j_2 modifier, Function0 function0, boolean enabled, String text, long color, z0.r0_2 config, int flags) {
+    public ConfigContentLambda(Modifier modifier, Function0 function0, boolean enabled, String text, long color, z0.r0_2 config, int flags) {
         this.modifier = modifier;
         this.onClick = function0;
         this.enabled = enabled;
@@ -31,7 +33,7 @@ public final class ConfigContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        f1.q_2 composer = (f1.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Always passes j3_2.a(1597447); the incoming int is ignored.
         int changed = j3_2.a(1597447);

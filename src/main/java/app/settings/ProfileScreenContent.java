@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda that renders SettingsScreen for the captured view model.
@@ -17,7 +18,7 @@ public final class ProfileScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        f1.q_2 composer = (f1.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Always passes j3_2.a(1), whatever int arrives as the second argument.
         int changed = j3_2.a(1);

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import passwordsetup.SetNewPasswordScreenKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Type 0 renders a settings row and any other type renders the set-new-password screen. What each
@@ -39,11 +41,11 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.type) {
             case 0: {
-                u1.j_2 modifier = (u1.j_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 SettingsRowData row = (SettingsRowData) this.second;
                 BedtimeReminder bedtimeReminder = (BedtimeReminder) this.third;
                 PlaySleepTimerUpdate timerUpdate = (PlaySleepTimerUpdate) this.fourth;
-                f1.q_2 composer = (f1.q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, j3_2.a(1));
                 return Unit.INSTANCE;
@@ -55,7 +57,7 @@ public final class ScreenContentLambda implements Function2 {
                 // runs with the actions reversed.
                 Function0 onBack = (Function0) this.third;
                 Function0 onNext = (Function0) this.fourth;
-                f1.q_2 composer = (f1.q_2) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SetNewPasswordScreenKt.SetNewPasswordScreen(viewData, headerContent, onBack, onNext, composer, j3_2.a(1));
                 return Unit.INSTANCE;

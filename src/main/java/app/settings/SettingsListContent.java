@@ -3,7 +3,7 @@ package app.settings;
 import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 import f1.j3_2;
 
 import java.util.List;
@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of SettingsList so the list can be rendered later with the same rows,
@@ -22,11 +23,11 @@ public final class SettingsListContent implements Function2 {
     public final BedtimeReminder bedtimeReminder;
     public final PlaySleepTimerUpdate timerUpdate;
     public final Function0 onPrimaryAction;
-    public final b2_2 state;
+    public final MutableState state;
     public final Function1 onItemSelected;
     public final Function0 onSecondaryAction;
 
-    public SettingsListContent(List list, BedtimeReminder bedtimeReminder, PlaySleepTimerUpdate playSleepTimerUpdate, Function0 onPrimaryAction, b2_2 state, Function1 onItemSelected, Function0 onSecondaryAction, int flags) {
+    public SettingsListContent(List list, BedtimeReminder bedtimeReminder, PlaySleepTimerUpdate playSleepTimerUpdate, Function0 onPrimaryAction, MutableState state, Function1 onItemSelected, Function0 onSecondaryAction, int flags) {
         this.rows = list;
         this.bedtimeReminder = bedtimeReminder;
         this.timerUpdate = playSleepTimerUpdate;
@@ -38,7 +39,7 @@ public final class SettingsListContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        f1.q_2 composer = (f1.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Always passes j3_2.a(24577); the int supplied to invoke is read but has no effect.
         int changed = j3_2.a(24577);

@@ -17,7 +17,7 @@ import app.analytics.ServiceLocator;
 
 import ui.components.LiveEvent;
 
-import f1.q2_2;
+import androidx.compose.runtime.MutableState;
 import f1.r4_2;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public final class SettingsViewModel extends ViewModel {
     public final LiveEvent<List<SettingsRowData>> settingsItems = new LiveEvent<>();
     public final LiveEvent<Unit> signOutEvent = new LiveEvent<>();
     public final LiveEvent<Unit> refreshEvent = new LiveEvent<>();
-    public final q2_2 loadingState = r4_2.h(Boolean.FALSE);
+    public final MutableState loadingState = r4_2.h(Boolean.FALSE);
     public final CurrentProfileRepository profileRepository;
     public final PlayScheduleManager scheduleManager;
     /**

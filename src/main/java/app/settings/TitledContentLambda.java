@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class TitledContentLambda implements Function2 {
     public final String iconUrl;
@@ -21,7 +22,7 @@ public final class TitledContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        f1.q_2 composer = (f1.q_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Unlike the sibling lambdas, this ORs 1 into the captured flags instead of using a fixed
         // constant. For example, 16 becomes 17.

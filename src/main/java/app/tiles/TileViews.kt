@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.m7_2
 import app.ui.o7_2
+import app.ui.o
 import app.ui.w6_2
 import com.jalromex.sleepstories.domain.CollectionTileData
 import com.jalromex.sleepstories.domain.InteractiveTileData

@@ -6,6 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Restart lambda for a button: calls ButtonContent.render again with every argument captured at
@@ -13,23 +16,23 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeWrapper implements Function2 {
     public final Function0 onClick;
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final ButtonColors colors;
     public final float width;
     public final boolean enabled;
-    public final b2.g2_2 shape;
+    public final Shape shape;
     public final long containerColor;
     public final long contentColor;
     public final float elevation;
     public final long overlayColor;
-    public final n1.i_2 content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
     public final Function2 firstSlot;
     public final Function2 secondSlot;
     public final ButtonProperties properties;
 
-    public RecomposeWrapper(Function0 onClick, u1.j_2 modifier, ButtonColors colors, float width, boolean enabled, b2.g2_2 shape, long containerColor, long contentColor, float elevation, long overlayColor, Function2 firstSlot, Function2 secondSlot, ButtonProperties properties, n1.i_2 content, int changed, int defaults) {
+    public RecomposeWrapper(Function0 onClick, Modifier modifier, ButtonColors colors, float width, boolean enabled, Shape shape, long containerColor, long contentColor, float elevation, long overlayColor, Function2 firstSlot, Function2 secondSlot, ButtonProperties properties, ComposableLambda content, int changed, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.colors = colors;
@@ -55,7 +58,7 @@ public final class RecomposeWrapper implements Function2 {
         // The low bit is set before updateChangedFlags so that the restarted call runs even when
         // its inputs are unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        u1.j_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // defaults is passed through unchanged, so parameters left out at the first call keep
         // their default values.
         ButtonContent.render(this.onClick, modifier, this.colors, this.width, this.enabled, this.shape, this.containerColor, this.contentColor, this.elevation, this.overlayColor, this.firstSlot, this.secondSlot, this.properties, this.content, composer, updatedChanged, this.defaults);

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Two lambdas share this class. variant picks one, and target holds either the composable lambda
@@ -33,7 +34,7 @@ public final class SeriesContentLambda implements Function2 {
         target = seriesActivity;
     }
 
-    public SeriesContentLambda(n1.i_2 composableLambda, int i) {
+    public SeriesContentLambda(ComposableLambda composableLambda, int i) {
         variant = 0;
         target = composableLambda;
     }
@@ -46,7 +47,7 @@ public final class SeriesContentLambda implements Function2 {
                 ((Integer) flagsArg).getClass();
                 // flagsArg is only checked to be an Integer. The change mask passed on is a fixed
                 // constant.
-                BottomSheetDragHandleKt.dragHandle((n1.i_2) target, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+                BottomSheetDragHandleKt.dragHandle((ComposableLambda) target, composer, RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
             default:
                 Activity activity = (SeriesActivity) target;
@@ -55,7 +56,7 @@ public final class SeriesContentLambda implements Function2 {
                 int stability = SeriesActivity.STABILITY;
                 // The screen renders only when the composer accepts these flag bits. Otherwise
                 // skipToGroupEnd keeps what was emitted before.
-                if (composer2.B(flags & 1, (flags & 3) != 2)) {
+                if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Bundle extras = activity.getIntent().getExtras();
                     String seriesId;
                     // Without intent extras, seriesId and fromAction stay null and are still

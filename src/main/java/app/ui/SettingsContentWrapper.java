@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls SettingsContent.content again with the arguments captured at the first
@@ -15,18 +17,18 @@ import kotlin.jvm.functions.Function2;
 public final class SettingsContentWrapper implements Function2 {
     public final float value;
     public final Function1 onChange;
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onFinished;
     public final ItemModel itemModel;
     public final c0.k_2 interactionState;
-    public final n1.i_2 firstContent;
-    public final n1.i_2 secondContent;
+    public final ComposableLambda firstContent;
+    public final ComposableLambda secondContent;
     public final lp.a_2 range;
     public final int changed;
     public final int defaults;
 
-    public SettingsContentWrapper(float value, Function1 onChange, u1.j_2 modifier, boolean enabled, Function0 onFinished, ItemModel itemModel, c0.k_2 interactionState, n1.i_2 firstContent, n1.i_2 secondContent, lp.a_2 range, int changed, int defaults) {
+    public SettingsContentWrapper(float value, Function1 onChange, Modifier modifier, boolean enabled, Function0 onFinished, ItemModel itemModel, c0.k_2 interactionState, ComposableLambda firstContent, ComposableLambda secondContent, lp.a_2 range, int changed, int defaults) {
         this.value = value;
         this.onChange = onChange;
         this.modifier = modifier;

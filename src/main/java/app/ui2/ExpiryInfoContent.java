@@ -1,26 +1,26 @@
 package app.ui2;
 
-import b2.c1_2;
+import androidx.compose.ui.graphics.Color;
 import b2.c2_2;
 
-import app.ui.m7_2;
+import androidx.compose.material3.Typography;
 import app.ui.o7_2;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
 
 import f1.i5_2;
-import f1.y2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
 import theme.PlayerContentComponents;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 
 import v2.s3_2;
 
@@ -28,16 +28,19 @@ import y.h0_2;
 import y.i1_2;
 
 import z0.o6_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import b2.Colors;
 
 /**
  * Composable for the expiry info content.
  */
 public final class ExpiryInfoContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 content;
     public final String title;
 
-    public ExpiryInfoContent(u1.j_2 modifier, fp.a_2 content, String title) {
+    public ExpiryInfoContent(Modifier modifier, fp.a_2 content, String title) {
         this.modifier = modifier;
         this.content = content;
         this.title = title;
@@ -45,37 +48,37 @@ public final class ExpiryInfoContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        f1.q_2 composer = (f1.q_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // The second argument is false only when the low two bits of changed equal 2. B then
         // decides whether the body runs or v() is called instead.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
-            u1.j_2 background = y.p_2.b(u1.p_2.a(h3_2.v(h3_2.e(s3_2.a(modifier, "expiry info"), 34)), m0.g_2.b(21)),
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier background = y.p_2.b(u1.p_2.a(h3_2.v(h3_2.e(s3_2.a(modifier, "expiry info"), 34)), m0.g_2.b(21)),
                     PlayerContentComponents.expiryInfoBackground, c2_2.a);
-            u1.j_2 clickable = h0_2.c(15, content, null, background, false);
+            Modifier clickable = h0_2.c(15, content, null, background, false);
             // padding (8) is used both for the row's inset and for both sides of the title, so
             // changing it moves them together.
             float padding = 8;
-            u1.j_2 rowModifier = q2_2.j(clickable, 16, 0.0F, padding, 0.0F, 10);
-            d3_2 rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.w());
-            y2_2 localMap = composer.y();
-            u1.j_2 materializedModifier = u1.i_2.d(composer, rowModifier);
+            Modifier rowModifier = q2_2.j(clickable, 16, 0.0F, padding, 0.0F, 10);
+            MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
             u2.g_2.r.getClass();
-            f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+            Function0 nodeFactory = u2.g_2.a_2.b_4;
             // If f1.l.b() returns, throw null still stops here, so the row is never built without
             // u().
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
             // s() here and J() at the end bracket the row. The icon and title must be emitted
             // between them.
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             // These five writes follow the D/A branch and use the values computed above.
             // compositeKeyHash and localMap are read before s() is called.
@@ -85,18 +88,18 @@ public final class ExpiryInfoContent implements fp.p_2 {
             i5_2.b(composer, u2.g_2.a_2.h);
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
             g2.c_2 icon = a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer);
-            u1.j_2.a_2 baseModifier = u1.j_2.a_2.a;
+            Modifier.Companion baseModifier = Modifier.Companion;
             i1_2.a(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
-            u1.j_2 textModifier = q2_2.j(baseModifier, padding, 0.0F, padding, 0.0F, 10);
-            u2_2 textStyle = ((m7_2) composer.z(o7_2.a)).k;
-            long textColor = c1_2.d;
+            Modifier textModifier = q2_2.j(baseModifier, padding, 0.0F, padding, 0.0F, 10);
+            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getBodyMedium();
+            long textColor = Colors.d;
             q3.h_2 textAlign = new q3.h_2(6);
             // title is passed on unchecked; nothing here guards against null or empty text.
             o6_2.b(title, textModifier, textColor, 0L, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, textStyle, composer,
                     432, 0, 65016);
-            composer.J();
+            composer.endNode();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

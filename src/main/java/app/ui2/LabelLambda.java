@@ -5,17 +5,19 @@ import com.jalromex.sleepstories.domain.Label;
 import f1.j3_2;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the label chip.
  */
 public final class LabelLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final Label label;
     public final int changed;
     public final int defaults;
 
-    public LabelLambda(u1.j_2 modifier, Label label, int changed, int defaults) {
+    public LabelLambda(Modifier modifier, Label label, int changed, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.changed = changed;
@@ -24,7 +26,7 @@ public final class LabelLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        f1.q_2 composer = (f1.q_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored. Bit 1 is OR-ed into the stored flags and defaults
         // is passed on as captured.

@@ -2,9 +2,9 @@ package app.ui2;
 
 import b2.c2_2;
 import b2.e1_2;
-import b2.g2_2;
+import androidx.compose.ui.graphics.Shape;
 
-import app.ui.m7_2;
+import androidx.compose.material3.Typography;
 import app.ui.o7_2;
 
 import com.jalromex.sleepstories.domain.Label;
@@ -12,34 +12,37 @@ import com.jalromex.sleepstories.domain.Label;
 import common.LayoutUtils;
 
 import layout.b3_2;
-import layout.d3_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
 
 import f1.i5_2;
-import f1.y2_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
-import j3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 
 import y.i1_2;
 
 import z0.o6_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import j3.FontWeights;
 
 /**
  * Composable for the label row content.
  */
 public final class LabelRowContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final Label label;
 
-    public LabelRowContent(u1.j_2 modifier, long color, Label label) {
+    public LabelRowContent(Modifier modifier, long color, Label label) {
         this.modifier = modifier;
         this.color = color;
         this.label = label;
@@ -47,47 +50,47 @@ public final class LabelRowContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        f1.q_2 composer = (f1.q_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // The second argument is false only when the low two bits of changed equal 2. B then
         // chooses between running the body and calling v().
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
-            u1.j_2 paddedModifier = q2_2.j(h3_2.v(modifier), 0.0F, 10, 0.0F, 0.0F, 13);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Modifier paddedModifier = q2_2.j(h3_2.v(modifier), 0.0F, 10, 0.0F, 0.0F, 13);
             float cornerRadius = 7;
-            u1.j_2 clippedModifier = u1.p_2.a(paddedModifier, m0.g_2.d(0.0F, cornerRadius, cornerRadius, 0.0F, 9));
-            g2_2 rectangleShape = c2_2.a;
+            Modifier clippedModifier = u1.p_2.a(paddedModifier, m0.g_2.d(0.0F, cornerRadius, cornerRadius, 0.0F, 9));
+            Shape rectangleShape = c2_2.a;
             // Wide layouts get a larger minimum width for the label.
-            u1.j_2 rowModifier = h3_2.r(y.p_2.b(clippedModifier, color, rectangleShape),
+            Modifier rowModifier = h3_2.r(y.p_2.b(clippedModifier, color, rectangleShape),
                     LayoutUtils.isWideScreen(composer) ? 68 : 52, 0.0F, 2);
-            d3_2 rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 54);
-            int compositeKeyHash = Long.hashCode(composer.w());
-            y2_2 localMap = composer.y();
-            u1.j_2 materializedModifier = u1.i_2.d(composer, rowModifier);
+            MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 54);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
             u2.g_2.r.getClass();
-            f0_2$a nodeFactory = u2.g_2.a_2.b_4;
-            if (composer.u() == null) {
+            Function0 nodeFactory = u2.g_2.a_2.b_4;
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             i5_2.c(composer, u2.g_2.a_2.f_4, rowPolicy);
             i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
             i5_2.a(composer, compositeKeyHash, u2.g_2.a_2.g);
             i5_2.b(composer, u2.g_2.a_2.h);
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
-            u1.j_2.a_2 baseModifier = u1.j_2.a_2.a;
-            u1.j_2 wrappedModifier = h3_2.s(baseModifier);
+            Modifier.Companion baseModifier = Modifier.Companion;
+            Modifier wrappedModifier = h3_2.s(baseModifier);
             // spacing (4) sets both vertical insets of the text and the spacer after the tick, so
             // changing it moves all three.
             float spacing = 4;
-            u1.j_2 textModifier = q2_2.j(wrappedModifier, 5, spacing, 0.0F, spacing, 4);
-            u2_2 textStyle = ((m7_2) composer.z(o7_2.a)).i;
-            c0_2 fontWeight = c0_2.E;
+            Modifier textModifier = q2_2.j(wrappedModifier, 5, spacing, 0.0F, spacing, 4);
+            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getTitleSmall();
+            FontWeight fontWeight = FontWeights.E;
             // This text colour is fixed and independent of color, which only tints the background.
             long textColor = e1_2.c(4278258491L);
             // label is read once. A null label fails at getText() before either branch is reached.
@@ -100,18 +103,18 @@ public final class LabelRowContent implements fp.p_2 {
                 // Each branch opens a group under its own distinct key, and the shared C() below
                 // closes it. Every path must call M() exactly once, or the groups fall out of
                 // balance.
-                composer.M(704614546);
+                composer.startReplaceGroup(704614546);
                 LayoutUtils.HorizontalSpacer(3, composer, 6);
                 i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_tick, 6, composer), "tick",
                         h3_2.k(baseModifier, 16), null, null, 0.0F, null, composer, 440, 120);
                 LayoutUtils.HorizontalSpacer(spacing, composer, 6);
             } else {
-                composer.M(700550539);
+                composer.startReplaceGroup(700550539);
             }
-            composer.C();
-            composer.J();
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

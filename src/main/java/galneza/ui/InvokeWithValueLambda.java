@@ -1,6 +1,6 @@
 package galneza.ui;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
 import fp.Function1;
@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 public final class InvokeWithValueLambda implements Function0 {
     public final Function1 onValue;
-    public final b2_2 state;
+    public final MutableState state;
 
-    public InvokeWithValueLambda(final Function1 onValue, final b2_2 state) {
+    public InvokeWithValueLambda(final Function1 onValue, final MutableState state) {
         this.onValue = onValue;
         this.state = state;
     }

@@ -4,7 +4,7 @@ import app.galneza.GalneZaViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import f1.p4_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function1;
 import fp.Function2;
@@ -50,7 +50,7 @@ public final class SubmitTextCoroutine extends SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        p4_2 commentInput = this.$fragment.commentInput;
+        MutableState commentInput = this.$fragment.commentInput;
         // The value is read before the callback runs, so onSubmit receives the text as it was at
         // this moment.
         String value = (String) commentInput.getValue();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.galneza.GalneZaViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;

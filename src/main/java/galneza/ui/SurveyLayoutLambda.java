@@ -2,7 +2,7 @@ package galneza.ui;
 
 import com.jalromex.sleepstories.domain.galneza.GalneZaOption;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;

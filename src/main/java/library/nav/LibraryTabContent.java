@@ -11,7 +11,7 @@ import app.location.OnboardingScreensKt;
 import androidx.window.embedding.z_2;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.p_2;
 
@@ -39,28 +39,28 @@ public final class LibraryTabContent implements p_2 {
         switch (this.kind) {
             case 0:
                 LibraryTabFragment fragment = (LibraryTabFragment) this.target;
-                q_2 composer = (q_2) obj1;
+                Composer composer = (Composer) obj1;
                 int changed = ((Integer) obj2).intValue();
                 // Only when composer.B returns true is the button emitted. Otherwise composer.v()
                 // is called instead.
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
-                    boolean fragmentChanged = composer.l(fragment);
-                    Object callback = composer.g();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object callback = composer.rememberedValue();
                     // The stored callback is reused across calls. It is rebuilt only when
                     // composer.l reports the fragment changed or the slot still holds the
                     // q_2.a_2.a marker.
-                    if (fragmentChanged || callback == q_2.a_2.a) {
+                    if (fragmentChanged || callback == Composer.Companion.getEmpty()) {
                         callback = new z_2(2, fragment);
-                        composer.E(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     PlaylistButtons.createPlaylistButton(null, (kotlin.jvm.functions.Function0) callback, composer, 0, 1);
                 } else {
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 SelectLikesViewModel viewModel = (SelectLikesViewModel) this.target;
-                q_2 composer2 = (q_2) obj1;
+                Composer composer2 = (Composer) obj1;
                 // j3_2.a(1) is passed on every call, whatever obj2 holds.
                 OnboardingScreensKt.LocationScreen(viewModel, composer2, j3_2.a(1));
                 return Unit.INSTANCE;

@@ -4,10 +4,10 @@ import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
 
 import layout.q2_2;
-import layout.v2_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.p_2;
 
@@ -45,9 +45,9 @@ public final class LibraryTabsContent implements p_2 {
         switch (this.kind) {
             case 0:
                 LibraryTabFragment fragment = (LibraryTabFragment) this.target;
-                final q_2 composer = (q_2) obj1;
+                final Composer composer = (Composer) obj1;
                 int changed = ((Integer) obj2).intValue();
-                if (composer.B(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Tab ids are list positions, and the Downloads id depends on the flag. With
                     // rentals it is 4 after Rentals at 3. Without them it is 3.
                     if (fragment.isRentalsEnabled()) {
@@ -55,28 +55,28 @@ public final class LibraryTabsContent implements p_2 {
                     } else {
                         list = q6.d_2.l(new Tab[]{new Tab(0, fragment.v(R.string.title_moshi_playlist)), new Tab(1, fragment.v(R.string.title_my_playlists)), new Tab(2, fragment.v(R.string.title_my_favorites)), new Tab(3, fragment.v(R.string.title_downloads))});
                     }
-                    v2_2 modifier = q2_2.a(18, 0.0f, 2);
+                    PaddingValues modifier = q2_2.a(18, 0.0f, 2);
                     // The highlighted tab comes from the view model state. A stored index of 4
                     // only has a tab when rentals are enabled.
                     int selectedIndex = fragment.getViewModel().state.s();
-                    boolean fragmentChanged = composer.l(fragment);
-                    Object callback = composer.g();
+                    boolean fragmentChanged = composer.changedInstance(fragment);
+                    Object callback = composer.rememberedValue();
                     // As in LibraryTabContent, the selection callback is created once and stored.
                     // It is replaced only when the fragment changes or the slot holds the
                     // q_2.a_2.a marker.
-                    if (fragmentChanged || callback == q_2.a_2.a) {
+                    if (fragmentChanged || callback == Composer.Companion.getEmpty()) {
                         callback = new ScreenActionCallback(1, fragment);
-                        composer.E(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     OnboardingComposablesKt.SelectionRow(selectedIndex, list, (kotlin.jvm.functions.Function1) callback, modifier, composer, 3072);
                 } else {
                     // Taken when composer.B returns false; no tabs row is emitted on this call.
-                    composer.v();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 v3_2 moduleConfigurer = (v3_2) this.target;
-                q_2 composer2 = (q_2) obj1;
+                Composer composer2 = (Composer) obj1;
                 moduleConfigurer.a(composer2, j3_2.a(1));
                 return Unit.INSTANCE;
         }

@@ -4,8 +4,8 @@ import gestures.Orientation;
 
 import com.google.android.gms.internal.measurement.oc_2;
 
-import runtime.ComposerImpl;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.WakeLockManager;
 
 import java.util.List;
@@ -20,13 +20,13 @@ import app.util3.Loadable;
 
 import slots.SlotHolder;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeUtils implements tasks.ResultTransformer, Loadable {
     public static final ComposeUtils INSTANCE = new ComposeUtils();
 
     public static final void renderSlot(SlotHolder slotHolder, ComposableLambda composableLambda, Composer composer, int changed) {
-        ComposerImpl startRestartGroup = composer.startRestartGroup(2080741862);
+        Composer startRestartGroup = composer.startRestartGroup(2080741862);
         int dirty = changed;
         // If the caller sent no state for slotHolder in bits 1-2, it is compared here: 4 means
         // changed, 2 means unchanged.
@@ -39,7 +39,7 @@ public final class ComposeUtils implements tasks.ResultTransformer, Loadable {
         }
         // (dirty & 19) == 18 means both arguments are known unchanged and bit 0 is clear, so the
         // body may be skipped.
-        if (startRestartGroup.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (startRestartGroup.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // Mask 126 passes bits 1-6 on and drops bit 0.
             CacheReadyConsumer.render(slotHolder, composableLambda, startRestartGroup, dirty & 126);
         } else {

@@ -1,6 +1,6 @@
 package ui.components;
 
-import b2.c1_2;
+import androidx.compose.ui.graphics.Color;
 
 import b7.c0_2;
 
@@ -8,9 +8,11 @@ import kotlin.ULong;
 
 import sh.m_2;
 
-import t3.g_2;
+import androidx.compose.ui.unit.Dp;
 
 import v.w1_2;
+import b2.Colors;
+import unit.Dimensions;
 
 /**
  * Value holder for a shadow offset, blur radius and packed color. Two instances are equal only
@@ -39,7 +41,7 @@ public final class Shadow
             final Shadow shadow = (Shadow)other;
             // Floats are compared through g_2.i and the color as an unsigned long. All four checks
             // must pass for equality.
-            if (!g_2.i(this.offsetX, shadow.offsetX) || !g_2.i(this.offsetY, shadow.offsetY) || !g_2.i(this.radius, shadow.radius) || !ULong.equals_impl0(this.color, shadow.color)) {
+            if (!Dimensions.areEqual(this.offsetX, shadow.offsetX) || !Dimensions.areEqual(this.offsetY, shadow.offsetY) || !Dimensions.areEqual(this.radius, shadow.radius) || !ULong.equals_impl0(this.color, shadow.color)) {
                 return false;
             }
         }
@@ -55,10 +57,10 @@ public final class Shadow
     
     @Override
     public final String toString() {
-        final String offsetXText = g_2.j(this.offsetX);
-        final String offsetYText = g_2.j(this.offsetY);
-        final String radiusText = g_2.j(this.radius);
-        final String colorText = c1_2.i(this.color);
+        final String offsetXText = Dimensions.format(this.offsetX);
+        final String offsetYText = Dimensions.format(this.offsetY);
+        final String radiusText = Dimensions.format(this.radius);
+        final String colorText = Colors.i(this.color);
         // The text lists the fields in declaration order, each formatted by its own helper.
         return m_2.b(c0_2.b("Shadow(offsetX=", offsetXText, ", offsetY=", offsetYText, ", radius="), radiusText, ", color=", colorText, ")");
     }

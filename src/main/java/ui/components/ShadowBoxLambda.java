@@ -1,6 +1,6 @@
 package ui.components;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;

@@ -1,8 +1,8 @@
 package app.account.screen;
 
-import f1.c5_2;
+import androidx.compose.runtime.State;
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes AccountForm with the fourteen values captured at construction.
  */
 public final class ContentLayout implements Function2 {
-    public final c5_2 headerSlot;
-    public final c5_2 bodySlot;
-    public final c5_2 footerSlot;
-    public final c5_2 overlaySlot;
+    public final State headerSlot;
+    public final State bodySlot;
+    public final State footerSlot;
+    public final State overlaySlot;
     public final Function0 onClickAction;
     public final Function0 onLongClickAction;
     public final Function0 onDismissAction;
@@ -31,7 +31,7 @@ public final class ContentLayout implements Function2 {
     /**
      * $changed is accepted but never stored. invoke always passes j3_2.a(1) instead.
      */
-    public ContentLayout(c5_2 headerSlot, c5_2 bodySlot, c5_2 footerSlot, c5_2 overlaySlot, Function0 onClickAction, Function0 onLongClickAction, Function0 onDismissAction, String titleText, String subtitleText, String actionText, Function1 titleFormatter, Function1 subtitleFormatter, Function1 format, Function0 contentAction, int $changed) {
+    public ContentLayout(State headerSlot, State bodySlot, State footerSlot, State overlaySlot, Function0 onClickAction, Function0 onLongClickAction, Function0 onDismissAction, String titleText, String subtitleText, String actionText, Function1 titleFormatter, Function1 subtitleFormatter, Function1 format, Function0 contentAction, int $changed) {
         this.headerSlot = headerSlot;
         this.bodySlot = bodySlot;
         this.footerSlot = footerSlot;
@@ -54,7 +54,7 @@ public final class ContentLayout implements Function2 {
         ((Integer) obj2).intValue();
         // The order must match AccountForm's parameters exactly. Many share a type, so a swap
         // still compiles.
-        AccountScreenKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (q_2) obj, j3_2.a(1));
+        AccountScreenKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (Composer) obj, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

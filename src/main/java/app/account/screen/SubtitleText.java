@@ -2,16 +2,17 @@ package app.account.screen;
 
 import app.ui.compose.AppTypography;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
-import j3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import z0.o6_2;
+import j3.FontWeights;
 
 public final class SubtitleText implements Function2 {
     public final String text;
@@ -22,16 +23,16 @@ public final class SubtitleText implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 $composer = (q_2) obj;
+        Composer $composer = (Composer) obj;
         int $changed = ((Integer) obj2).intValue();
-        if ($composer.B($changed & 1, ($changed & 3) != 2)) {
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Unlike TitleText, this also sets a font weight.
-            c0_2 fontWeight = c0_2.E;
-            u2_2 subtitleStyle = AppTypography.typography.subtitleStyle;
+            FontWeight fontWeight = FontWeights.E;
+            TextStyle subtitleStyle = AppTypography.typography.subtitleStyle;
             // 65502 is 0xFFDE, with bits 0 and 5 clear. TitleText's 65534 clears only bit 0.
             o6_2.b(text, null, 0L, 0L, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 196608, 0, 65502);
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.account.screen;
 
 import app.ui.compose.AppTypography;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
-import app.codec.u2_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,14 +20,14 @@ public final class TitleText implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 $composer = (q_2) obj;
+        Composer $composer = (Composer) obj;
         int $changed = ((Integer) obj2).intValue();
-        if ($composer.B($changed & 1, ($changed & 3) != 2)) {
-            u2_2 titleStyle = AppTypography.typography.titleStyle;
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+            TextStyle titleStyle = AppTypography.typography.titleStyle;
             // Only text and titleStyle are set. 65534 is 0xFFFE: bits 1 to 15 set and bit 0 clear.
             o6_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 65534);
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -82,7 +82,7 @@ class PlaylistUnlockContent(
                 }
                 // The loading flag is true only for PlaylistState.Loading.
                 PlayerComponents.actionButton(
-                    buttonModifier, onClick as fp.a_2, false, state is PlaylistState.Loading,
+                    buttonModifier, onClick as Function0<*>, false, state is PlaylistState.Loading,
                     a3.g_2.b(R.string.playlist_iap_unlock_text, arrayOf<Any>(days, title), composer),
                     composer, 1572864
                 )

@@ -3,7 +3,7 @@ package app.rentals.ui;
 import app.rentals.RentalsViewState;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class RentalsHeaderBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the constant 1, whatever the caller passes.
         int changed = j3_2.a(1);

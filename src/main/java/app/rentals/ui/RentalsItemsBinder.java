@@ -1,7 +1,7 @@
 package app.rentals.ui;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class RentalsItemsBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on top of the stored flags. For example, 0x30 becomes 0x31.
         int changed = j3_2.a(this.changedFlags | 1);

@@ -3,7 +3,7 @@ package app.rentals.ui;
 import app.rentals.RentalsViewModel;
 
 import f1.j3_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class RentalsPaddingBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always built from the constant 1, not from the incoming argument.
         int changed = j3_2.a(1);

@@ -3,7 +3,7 @@ package app.rentals.ui;
 import app.rentals.RentalsViewModel;
 import app.rentals.RentalsViewState;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.library.rentals.components.RentalsContentKt$RentalsContent$5$1", f = "RentalsContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class RentalsQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RentalsViewModel $vm;
-    public final b2_2 $state;
+    public final MutableState $state;
     public final Function1<String, Unit> $onQuery;
 
-    public RentalsQueryContinuation(RentalsViewModel vm, b2_2 state, Function1 function1, Continuation continuation) {
+    public RentalsQueryContinuation(RentalsViewModel vm, MutableState state, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.$vm = vm;
         this.$state = state;

@@ -5,7 +5,7 @@ import app.tiles.TileViews;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import fp.r_2;
 
@@ -30,41 +30,41 @@ public final class RentalsTileBinder implements r_2 {
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
         v_2 scope = (v_2) obj;
         int index = ((Number) obj2).intValue();
-        q_2 composer = (q_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         // Record which of the scope and index arguments changed since the last composition.
         if ((changed & 6) == 0) {
             // Bits 1-2 describe the scope: 4 when it differs, 2 when it matches.
-            dirty = (composer.L(scope) ? 4 : 2) | changed;
+            dirty = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // Bits 4-5 describe the index: 32 when it differs, 16 when it matches.
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92.
-        if (composer.B(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Object item = this.items.get(index);
             int argFlags = dirty & 0x7e;
             TileData tileData = (TileData) item;
-            composer.M(1005974808);
+            composer.startReplaceGroup(1005974808);
             float width = this.settings.tileWidth;
             Function1 function1 = this.onTileClick;
-            boolean needsUpdate = composer.L(function1) | composer.L(tileData);
-            Object remembered = composer.g();
+            boolean needsUpdate = composer.changed(function1) | composer.changed(tileData);
+            Object remembered = composer.rememberedValue();
             // The tap action is rebuilt when the callback or tile changes, or when the stored
             // value is q_2.a_2.a. Otherwise the remembered instance is reused.
-            if (needsUpdate || remembered == q_2.a_2.a) {
+            if (needsUpdate || remembered == Composer.Companion.getEmpty()) {
                 remembered = new TileTapAction(function1, tileData);
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // Moves the index bits 4-6 up to bits 10-12. For example, 32 becomes 2048.
             TileViews.TileContent(width, 0.0F, tileData, index, (Function1) remembered, null, composer, argFlags << 6 & 0x1c00, 34);
-            composer.C();
+            composer.endReplaceGroup();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

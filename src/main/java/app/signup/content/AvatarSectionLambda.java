@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.domain.onboarding.Avatar;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpSettings;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 

@@ -2,7 +2,7 @@ package app.signup.content;
 
 import layout.h3_2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.BoxWithConstraintsContent;
 
@@ -21,7 +21,7 @@ public final class ModifierHeightLambda implements BoxWithConstraintsContent {
         Composer composer = (Composer) composerArg;
         TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -223037443);
         Modifier2 height = h3_2.p(modifier, 356);
-        composer.C();
+        composer.endReplaceGroup();
         return height;
     }
 }

@@ -1,6 +1,6 @@
 package app.signup.content;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import fp.BoxWithConstraintsContent;
 
@@ -21,7 +21,7 @@ public final class ModifierPaddingLambda implements BoxWithConstraintsContent {
         Composer composer = (Composer) composerArg;
         TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -453757776);
         Modifier2 result = u_2.a(modifier, 15, null, 30);
-        composer.C();
+        composer.endReplaceGroup();
         return result;
     }
 }

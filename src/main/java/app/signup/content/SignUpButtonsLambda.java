@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpSettings;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 

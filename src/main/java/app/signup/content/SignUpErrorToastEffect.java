@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function2;
 
@@ -31,10 +31,10 @@ import yo.SuspendLambda;
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.signup.components.SignUpContentKt$SignUpContent$14$1", f = "SignUpContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class SignUpErrorToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final b2_2 $errorState;
+    public final MutableState $errorState;
     public final SignUpViewModel $viewModel;
 
-    public SignUpErrorToastEffect(Context context, SignUpViewModel signUpViewModel, b2_2 errorState, Continuation continuation) {
+    public SignUpErrorToastEffect(Context context, SignUpViewModel signUpViewModel, MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$viewModel = signUpViewModel;

@@ -2,7 +2,7 @@ package app.signup.content;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 

@@ -74,7 +74,7 @@ class ActionButtonContent2(
             }
             val content = n1.j_2.b(1727949512, ButtonLabelContent(isExpanded, textStyle, subtitle), composer)
             c1.h0_2.a(
-                clickHandler as fp.a_2<*>,
+                clickHandler as Function0<*>,
                 modifier,
                 isEnabled,
                 shape,

@@ -1,9 +1,11 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ActionButtonContent4 implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 onClick;
     public final boolean isEnabled;
     public final String title;
@@ -13,7 +15,7 @@ public final class ActionButtonContent4 implements fp.p_2 {
      * The constructor takes flags first and modifier fifth. SearchActionButton instead takes the
      * converted 7 and composer first, then onClick, title, subtitle, modifier and isEnabled.
      */
-    public ActionButtonContent4(final int flags, final fp.a_2 onClick, final String title, final String subtitle, final u1.j_2 modifier, final boolean isEnabled) {
+    public ActionButtonContent4(final int flags, final fp.a_2 onClick, final String title, final String subtitle, final Modifier modifier, final boolean isEnabled) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.isEnabled = isEnabled;
@@ -23,7 +25,7 @@ public final class ActionButtonContent4 implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int changed = f1.j3_2.a(7);
         PlayerComponents.SearchActionButton(changed, composer, this.onClick, this.title, this.subtitle, this.modifier, this.isEnabled);

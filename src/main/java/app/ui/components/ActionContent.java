@@ -3,6 +3,8 @@ package app.ui.components;
 import app.subscription.ui.InfoTextKt;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two contents in one class. Variant 0 keeps an fp.a_2 in $target, and variant 1 keeps a u1.j_2.
@@ -19,7 +21,7 @@ public final class ActionContent implements fp.p_2 {
         $label = label;
     }
 
-    public ActionContent(String label, u1.j_2 modifier, int changed) {
+    public ActionContent(String label, Modifier modifier, int changed) {
         $variant = 1;
         $label = label;
         $target = modifier;
@@ -32,28 +34,28 @@ public final class ActionContent implements fp.p_2 {
                 {
                     // Text button around the click callback.
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) $target;
-                    f1.q_2 composer = (f1.q_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.B(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The DelegatingAction is rebuilt only when onClick changes or nothing is
                         // stored yet.
-                        boolean onClickChanged = composer.L(onClick);
-                        Object action = composer.g();
-                        if (onClickChanged || action == f1.q_2.a_2.a) {
+                        boolean onClickChanged = composer.changed(onClick);
+                        Object action = composer.rememberedValue();
+                        if (onClickChanged || action == Composer.Companion.getEmpty()) {
                             action = new DelegatingAction(0, onClick);
-                            composer.E(action);
+                            composer.updateRememberedValue(action);
                         }
                         c1.h0_2.c((kotlin.jvm.functions.Function0) action, null, false, null, null, null,
                                 n1.j_2.b(-2141582766, new TextButtonLabel($label), composer), composer, 805306368);
                     } else {
-                        composer.v();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    u1.j_2 modifier = (u1.j_2) $target;
-                    f1.q_2 composer = (f1.q_2) composerArg;
+                    Modifier modifier = (Modifier) $target;
+                    Composer composer = (Composer) composerArg;
                     // Flags always come from the constant 1.
                     int flags = f1.j3_2.a(1);
                     InfoTextKt.InfoText($label, modifier, composer, flags);

@@ -1,13 +1,15 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
  * click action.
  */
 public final class AnimatedLoaderBinder implements fp.p_2 {
-        public final u1.j_2 modifier;
+        public final Modifier modifier;
         public final String title;
         public final String subtitle;
         public final fp.a_2 onClick;
@@ -15,7 +17,7 @@ public final class AnimatedLoaderBinder implements fp.p_2 {
         /**
          * The changed argument is accepted but never stored.
          */
-        public AnimatedLoaderBinder(u1.j_2 modifier, String title, String subtitle, fp.a_2 onClick, int changed) {
+        public AnimatedLoaderBinder(Modifier modifier, String title, String subtitle, fp.a_2 onClick, int changed) {
             this.modifier = modifier;
             this.title = title;
             this.subtitle = subtitle;
@@ -24,7 +26,7 @@ public final class AnimatedLoaderBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 1, whatever changed value the original call
             // used.

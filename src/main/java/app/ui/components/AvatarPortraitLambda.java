@@ -8,15 +8,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class AvatarPortraitLambda implements Function2 {
     public final boolean selected;
     public final float progress;
     public final Function1 onChange;
     public final Function0 onClick;
-    public final f1.c5_2 state;
+    public final State state;
 
-    public AvatarPortraitLambda(boolean selected, float f, Function1 function1, Function0 function0, f1.b2_2 state) {
+    public AvatarPortraitLambda(boolean selected, float f, Function1 function1, Function0 function0, MutableState state) {
         this.selected = selected;
         this.progress = f;
         this.onChange = function1;
@@ -30,7 +32,7 @@ public final class AvatarPortraitLambda implements Function2 {
         int intValue = (Integer) obj2;
         // The body runs unless composer.B rejects it. Its second argument is false only when the
         // low two bits equal 2.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // state is read while the body runs, so the avatar shown reflects its value at that
             // moment.
             Avatar avatar = ((AvatarViewState) state.getValue()).avatar;
@@ -43,7 +45,7 @@ public final class AvatarPortraitLambda implements Function2 {
             ParentalGateComponents.AvatarPortrait(hangPortraitUrl, selected, progress, onChange, onClick, composer, 0, 0);
             return Unit.INSTANCE;
         }
-        composer.v();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

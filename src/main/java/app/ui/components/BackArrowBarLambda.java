@@ -9,7 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Draws the clickable back-arrow box around the caller's modifier and puts the arrow icon inside
@@ -30,29 +32,29 @@ public final class BackArrowBarLambda implements Function2 {
         int flags = (Integer) obj2;
         // The body is skipped only when composer.B rejects it. Its second argument is false only
         // when the low two bits equal 2.
-        if (composer.B(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The caller's modifier is wrapped first, so the "backArrow" tag, the clip, the button
             // background and the 36 passed to e0.h3_2.k are all added on top of it.
             Modifier arrowModifier = e0.h3_2.k(y.p_2.b(u1.p_2.a(v2.s3_2.a(this.modifier, "backArrow"), m0.g_2.a), ComposeColors.buttonBackground, b2.c2_2.a), 36);
             Modifier clickableModifier = y.h0_2.c(15, this.onBackClick, null, arrowModifier, false);
-            s2.w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
-            int keyHash = Long.hashCode(composer.w());
-            f1.y2_2 localMap = composer.y();
+            MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = u1.i_2.d(composer, clickableModifier);
             u2.g_2.r.getClass();
-            f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+            Function0 nodeFactory = u2.g_2.a_2.b_4;
             // When composer.u() returns null, f1.l.b() runs and then null is thrown, so nothing
             // below is reached.
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
             // Emit the box node and set its measure policy, locals, key hash and modifier
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             f1.i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
             f1.i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -62,10 +64,10 @@ public final class BackArrowBarLambda implements Function2 {
             y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_arrow_v4, 6, composer), null,
                     e0.f2_2.d(e0.h3_2.k(Modifier.Companion, 26), -1, 0.0f, 2), null, null, 0.0f, null, composer, 440, 120);
             // composer.J() pairs with composer.s() above, and the icon call sits between them.
-            composer.J();
+            composer.endNode();
         } else {
             // On the skip path nothing is emitted.
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package app.ui.components;
+import unit.Dimensions;
 
 public final class BottomSlideSheetSettings {
     /**
@@ -23,7 +24,7 @@ public final class BottomSlideSheetSettings {
 
     @Override
     public final String toString() {
-        return "BottomSlideSheetSettings(maxWidth=" + this.maxWidth + ", avatarSize=" + t3.i_2.d(this.avatarSize) + ", horizontalSpacing=" + t3.g_2.j(this.horizontalSpacing) + ", isAvatarSet=" + this.isAvatarSet + ")";
+        return "BottomSlideSheetSettings(maxWidth=" + this.maxWidth + ", avatarSize=" + t3.i_2.d(this.avatarSize) + ", horizontalSpacing=" + Dimensions.format(this.horizontalSpacing) + ", isAvatarSet=" + this.isAvatarSet + ")";
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class BottomSlideSheetSettings {
             if (!t3.i_2.a(this.avatarSize, other.avatarSize)) {
                 return false;
             }
-            if (!t3.g_2.i(this.horizontalSpacing, other.horizontalSpacing)) {
+            if (!Dimensions.areEqual(this.horizontalSpacing, other.horizontalSpacing)) {
                 return false;
             }
             if (!(this.isAvatarSet == other.isAvatarSet)) {

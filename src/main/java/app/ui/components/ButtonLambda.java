@@ -1,9 +1,13 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ButtonLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 onClick;
     public final boolean enabled;
     public final String label;
@@ -11,9 +15,9 @@ public final class ButtonLambda implements fp.p_2 {
     public final c1.w_2 textColor;
     public final String text;
     public final float elevation;
-    public final f3.u2_2 textStyle;
+    public final TextStyle textStyle;
     public final g2.c_2 shape;
-    public final b2.c1_2 background;
+    public final Color background;
     public final int changedA;
     public final int changedB;
     public final int changedC;
@@ -22,7 +26,7 @@ public final class ButtonLambda implements fp.p_2 {
      * label and text are both Strings, and color is a long beside them; keep this order and the
      * call order matching, since swaps compile silently.
      */
-    public ButtonLambda(u1.j_2 modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, String text, float elevation, f3.u2_2 textStyle, g2.c_2 shape, b2.c1_2 background, int changedA, int changedB, int changedC) {
+    public ButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, String text, float elevation, TextStyle textStyle, g2.c_2 shape, Color background, int changedA, int changedB, int changedC) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -41,11 +45,11 @@ public final class ButtonLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Three flag words: changedA gets its low bit set, changedB goes through f1.j3_2.a without
         // that bit, and changedC is passed raw.
         PlayerComponents.IconButton(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.text, this.elevation, this.textStyle, this.shape, this.background, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.changedC);

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonRowContent implements fp.p_2 {
     public final boolean $visible;
@@ -19,7 +20,7 @@ public final class ButtonRowContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = f1.j3_2.a($$changed | 1);
         // The arguments go straight to showErrorSheet. Only the flags differ, with bit 0 of
         // $$changed set.

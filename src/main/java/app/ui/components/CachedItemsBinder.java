@@ -3,6 +3,9 @@ package app.ui.components;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Per-index content for a lazy list of Tab items. Each index shows one StyledButton whose colors
@@ -27,48 +30,48 @@ public final class CachedItemsBinder implements fp.r_2 {
 
     @Override
     public final Object i(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
-        g0.e_2 itemScope = (g0.e_2) scopeArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) flagsArg).intValue();
         int dirty;
         // Bits 2 and 4 record the item scope: 4 if the composer reports it changed, 2 if not. They
         // are only computed when the caller left both bits clear.
         if ((changed & 6) == 0) {
-            dirty = (composer.L(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 16 and 32 do the same for the index: 32 means changed.
         if ((changed & 48) == 0) {
-            dirty |= composer.i(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // The mask 147 covers bit 1, the scope bits, the index bits and 128. When the check fails,
         // the item is skipped through composer.v().
-        if (composer.B(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // index must be within $items, or get throws IndexOutOfBoundsException.
             Tab tab = (Tab) this.$items.get(index);
-            composer.M(1614356874);
+            composer.startReplaceGroup(1614356874);
             String label = tab.label;
             // A null label is shown as an empty string.
             String str = label == null ? "" : label;
             // Both functions receive the index and must return a b2.c1_2; its field a supplies the
             // color.
-            long color1 = ((b2.c1_2) this.$state.invoke(Integer.valueOf(index))).a;
-            long color2 = ((b2.c1_2) this.$widthProvider.invoke(Integer.valueOf(index))).a;
+            long color1 = ((Color) this.$state.invoke(Integer.valueOf(index))).a;
+            long color2 = ((Color) this.$widthProvider.invoke(Integer.valueOf(index))).a;
             // Any change in the captured inputs, or in the index, forces a new click action. This
             // keeps the remembered one from holding stale values.
-            boolean changedFlag = composer.L(this.$content) | composer.L(tab) | composer.L("1") | composer.l(this.$scope) | composer.L(this.$playlistsStatesCache) | ((((dirty & 112) ^ 48) > 32 && composer.i(index)) || (dirty & 48) == 32);
-            Object rememberedValue = composer.g();
+            boolean changedFlag = composer.changed(this.$content) | composer.changed(tab) | composer.changed("1") | composer.changedInstance(this.$scope) | composer.changed(this.$playlistsStatesCache) | ((((dirty & 112) ^ 48) > 32 && composer.changed(index)) || (dirty & 48) == 32);
+            Object rememberedValue = composer.rememberedValue();
             // Also built when the stored value equals f1.q_2.a_2.a, as on first composition.
-            if (changedFlag || rememberedValue == f1.q_2.a_2.a) {
+            if (changedFlag || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new LaunchDelayedAction(this.$content, tab, this.$scope, this.$playlistsStatesCache, index);
-                composer.E(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             OnboardingComposablesKt.StyledButton(str, color1, color2, (kotlin.jvm.functions.Function0) rememberedValue, composer, 6);
-            composer.C();
+            composer.endReplaceGroup();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

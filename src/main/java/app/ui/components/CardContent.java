@@ -1,13 +1,15 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards fifteen captured values to SearchFieldKt.FilterTextField in constructor order. These
  * are followed by composer, two converted ints and the raw alphaValue.
  */
 public final class CardContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final float elevation;
     public final float cornerRadius;
     public final String title;
@@ -26,7 +28,7 @@ public final class CardContent implements fp.p_2 {
     public final int heightValue;
     public final int alphaValue;
 
-    public CardContent(final u1.j_2 modifier, final float elevation, final float cornerRadius, final String title, final String subtitle, final String imageUrl, final boolean isClickable, final fp.l onClick, final int paddingStart, final int paddingEnd, final v1.q_2 shape, final int backgroundColor, final int contentColor, final fp.l onLongClick, final fp.l onDismiss, final int widthValue, final int heightValue, final int alphaValue) {
+    public CardContent(final Modifier modifier, final float elevation, final float cornerRadius, final String title, final String subtitle, final String imageUrl, final boolean isClickable, final fp.l onClick, final int paddingStart, final int paddingEnd, final v1.q_2 shape, final int backgroundColor, final int contentColor, final fp.l onLongClick, final fp.l onDismiss, final int widthValue, final int heightValue, final int alphaValue) {
         this.modifier = modifier;
         this.elevation = elevation;
         this.cornerRadius = cornerRadius;
@@ -49,7 +51,7 @@ public final class CardContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Only widthValue has bit 0 set, so 4 becomes 5. heightValue is converted as is, and
         // alphaValue goes in raw as the last argument. The three trailing ints must stay in this

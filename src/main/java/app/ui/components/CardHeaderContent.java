@@ -1,6 +1,8 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Wraps a CardBodyContent in c1.n0_2.a, using a modifier built with 1.0f and 16. The nine fields
@@ -31,15 +33,15 @@ public final class CardHeaderContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         final int intValue = (int)o2;
         // The body is emitted unless the low two bits of the packed int equal 2. In that case only
         // v() runs.
-        if (composer.B(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-            c1.n0_2.a(e0.q2_2.f(e0.h3_2.d(u1.j_2.a_2.a, 1.0f), 16), null, null, null, n1.j_2.b(528680429, new CardBodyContent(this.isExpanded, this.title, this.isSelected, this.isVisible, this.onClick, this.isLoading, this.onLongClick, this.isActive, this.onDismiss), composer), composer, 196614, 30);
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+            c1.n0_2.a(e0.q2_2.f(e0.h3_2.d(Modifier.Companion, 1.0f), 16), null, null, null, n1.j_2.b(528680429, new CardBodyContent(this.isExpanded, this.title, this.isSelected, this.isVisible, this.onClick, this.isLoading, this.onLongClick, this.isActive, this.onDismiss), composer), composer, 196614, 30);
         }
         else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

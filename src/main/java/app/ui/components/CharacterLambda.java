@@ -4,17 +4,18 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Restart block for ParentalGateComponents.CharacterKey with flags built from a fixed 439. The
  * constructor's int is not stored.
  */
 public final class CharacterLambda implements Function2 {
-    public final b2.c1_2 textColor;
-    public final b2.c1_2 backgroundColor;
+    public final Color textColor;
+    public final Color backgroundColor;
     public final Character character;
 
-    public CharacterLambda(b2.c1_2 textColor, b2.c1_2 backgroundColor, Character ch, int i) {
+    public CharacterLambda(Color textColor, Color backgroundColor, Character ch, int i) {
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
         this.character = ch;

@@ -1,15 +1,17 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class CheckIconLambda implements fp.p_2 {
    public final fp.l errorCondition;
-   public final f1.b2_2 errorState;
-   public final f1.b2_2 validState;
-   public final f1.b2_2 loadingState;
-   public final f1.b2_2 visibleState;
+   public final MutableState errorState;
+   public final MutableState validState;
+   public final MutableState loadingState;
+   public final MutableState visibleState;
 
-   public CheckIconLambda(fp.l errorCondition, f1.b2_2 errorState, f1.b2_2 validState, f1.b2_2 loadingState, f1.b2_2 visibleState) {
+   public CheckIconLambda(fp.l errorCondition, MutableState errorState, MutableState validState, MutableState loadingState, MutableState visibleState) {
       super();
       this.errorCondition = errorCondition;
       this.errorState = errorState;
@@ -23,28 +25,28 @@ public final class CheckIconLambda implements fp.p_2 {
     */
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       int intVal = (Integer) changedArg;
-      if (composer.B(intVal & 1, (intVal & 3) != 2)) {
+      if (composer.shouldExecute((intVal & 3) != 2, intVal & 1)) {
          // The error icon is drawn only when neither state is set and errorCondition is present.
          if (((Boolean) errorState.getValue()) || (Boolean) validState.getValue() || errorCondition == null) {
             // The ok icon also needs the visible flag and a present errorCondition.
             if ((Boolean) visibleState.getValue() && errorCondition != null) {
-               composer.M(1944018684);
+               composer.startReplaceGroup(1944018684);
                y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer), "", null, null, null,
                        0.0F, null, composer, 56, 124);
             } else {
-               composer.M(1933777958);
+               composer.startReplaceGroup(1933777958);
             }
          } else {
-            composer.M(1943022809);
+            composer.startReplaceGroup(1943022809);
             y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_error_check, 6, composer), "", null, null, null,
                     0.0F, null, composer, 56, 124);
          }
 
-         composer.C();
+         composer.endReplaceGroup();
       } else {
-         composer.v();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
   }

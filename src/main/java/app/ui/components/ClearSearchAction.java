@@ -1,13 +1,14 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearSearchAction implements fp.a_2 {
     public final z1.o_2 searchState;
     public final fp.a_2 onCleared;
-    public final f1.b2_2 queryState;
+    public final MutableState queryState;
 
-    public ClearSearchAction(final z1.o_2 searchState, final fp.a_2 onCleared, final f1.b2_2 queryState) {
+    public ClearSearchAction(final z1.o_2 searchState, final fp.a_2 onCleared, final MutableState queryState) {
         this.searchState = searchState;
         this.onCleared = onCleared;
         this.queryState = queryState;

@@ -1,9 +1,11 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ClickableButtonLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 onClick;
     public final boolean enabled;
     public final String label;
@@ -12,7 +14,7 @@ public final class ClickableButtonLambda implements fp.p_2 {
     public final float elevation;
     public final int changed;
 
-    public ClickableButtonLambda(u1.j_2 modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, float elevation, int changed) {
+    public ClickableButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, float elevation, int changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -25,11 +27,11 @@ public final class ClickableButtonLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Arguments follow the field order with the flags last. color (a long) and elevation (a
         // float) must not trade places. changed gets its low bit set, and the incoming changed is
         // ignored.

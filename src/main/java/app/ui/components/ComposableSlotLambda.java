@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableSlotLambda implements fp.p_2 {
     public final fp.a_2 content;
@@ -11,11 +12,11 @@ public final class ComposableSlotLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Flags are always built from a fixed 7, so neither changed value affects them.
         ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
     }

@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import com.jalromex.sleepstories.data.filters.FilterAction;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
@@ -34,7 +34,7 @@ public final class ConditionalButtonContent implements Function2 {
     public Object invoke(Object param1, Object param2) {
         Composer composer = (Composer) param1;
         int flags = (int) ((Integer) param2).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // These locals hold negations, so true means the state is false. A null state value
             // throws on unboxing.
             boolean isPlaying = !(Boolean) ConditionalButtonContent.this.isPlaying.getValue();

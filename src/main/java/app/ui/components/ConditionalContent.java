@@ -3,6 +3,8 @@ package app.ui.components;
 import app.ui.compose.MainComposables;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class ConditionalContent implements fp.p_2 {
     public final boolean $expanded;
@@ -17,24 +19,24 @@ public final class ConditionalContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Remembered text state, starting empty.
-            Object remembered = composer.g();
+            Object remembered = composer.rememberedValue();
             // A new state is created only when f1.q_2.a_2.a comes back. After that the stored
             // object is reused, so the text is kept.
-            if (remembered == f1.q_2.a_2.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = f1.r4_2.h("");
-                composer.E(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            f1.b2_2 textState = (f1.b2_2) remembered;
+            MutableState textState = (MutableState) remembered;
             // The same textState instance is handed to ExpandableSelectorContent on every pass.
             MainComposables.renderThemeOverlay(n1.j_2.b(1355985641,
                     new ExpandableSelectorContent($expanded, textState, $onDismissRequest, $onSelect), composer),
                     composer, 6);
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

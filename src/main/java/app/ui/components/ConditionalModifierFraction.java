@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import functions.BoxWithConstraintsContent;
 import layout.Modifiers;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Returns the receiver filling the full available width, fraction 1.0.
@@ -11,10 +11,10 @@ import modifier.Modifier2;
 public final class ConditionalModifierFraction implements BoxWithConstraintsContent {
     @Override
     public Object invoke(Object param1, Object param2, Object param3) {
-        Modifier2 modifier = (Modifier2) param1;
+        Modifier modifier = (Modifier) param1;
         Composer composer = (Composer) param2;
         TraceHooks.startTracedGroup((Integer) param3, modifier, "$this$modifyIf", composer, -620372062);
-        Modifier2 result = Modifiers.fillMaxWidth(modifier, 1.0f);
+        Modifier result = Modifiers.fillMaxWidth(modifier, 1.0f);
         // Closes the group that startTracedGroup opened; keep the two calls paired.
         composer.endReplaceableGroup();
         return result;

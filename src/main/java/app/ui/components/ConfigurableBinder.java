@@ -1,13 +1,16 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback that replays ButtonsKt.ButtonByTypeWithDefaults with all twelve captured
  * values.
  */
 public final class ConfigurableBinder implements fp.p_2 {
-        public final u1.j_2 modifier;
+        public final Modifier modifier;
         public final ButtonType buttonType;
         public final boolean enabled;
         public final String text;
@@ -16,7 +19,7 @@ public final class ConfigurableBinder implements fp.p_2 {
         public final fp.a_2 onClick;
         public final String caption;
         public final boolean fillWidth;
-        public final e0.t2_2 padding;
+        public final PaddingValues padding;
         public final int changed;
         public final int defaults;
 
@@ -24,7 +27,7 @@ public final class ConfigurableBinder implements fp.p_2 {
          * Parameter order matches the call below. Reordering either one silently swaps same-typed
          * values such as the three Strings or three booleans.
          */
-        public ConfigurableBinder(u1.j_2 modifier, ButtonType buttonType, boolean enabled, String text, String secondaryText, boolean loading, fp.a_2 onClick, String caption, boolean fillWidth, e0.t2_2 padding, int changed, int defaults) {
+        public ConfigurableBinder(Modifier modifier, ButtonType buttonType, boolean enabled, String text, String secondaryText, boolean loading, fp.a_2 onClick, String caption, boolean fillWidth, PaddingValues padding, int changed, int defaults) {
             this.modifier = modifier;
             this.buttonType = buttonType;
             this.enabled = enabled;
@@ -41,7 +44,7 @@ public final class ConfigurableBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Only changed gets bit 1 forced on. defaults passes through unchanged, so omitted
             // parameters stay omitted on restart.

@@ -1,10 +1,12 @@
 package app.ui.components;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes ActionButtonBar with the captured modifier, content and default flags.
  */
 public final class ContentSectionLambda implements fp.p_2 {
-  public final u1.j_2 modifier;
+  public final Modifier modifier;
 
   public final fp.a_2 content;
 
@@ -12,7 +14,7 @@ public final class ContentSectionLambda implements fp.p_2 {
 
   public final int defaultBits;
 
-  public ContentSectionLambda(u1.j_2 modifier, fp.a_2 content, int changedBits, int defaultBits) {
+  public ContentSectionLambda(Modifier modifier, fp.a_2 content, int changedBits, int defaultBits) {
     this.modifier = modifier;
     this.content = content;
     this.changedBits = changedBits;
@@ -21,7 +23,7 @@ public final class ContentSectionLambda implements fp.p_2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    f1.q_2 composer = (f1.q_2) composerArg;
+    Composer composer = (Composer) composerArg;
     ((Number) changedArg).intValue();
     // Bit 0 is forced on, so a stored 0 is passed on as 1.
     int changed = f1.j3_2.a(this.changedBits | 1);

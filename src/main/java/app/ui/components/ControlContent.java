@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
@@ -27,7 +28,7 @@ public final class ControlContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Only the flags are derived, with bit 0 of $$changed set. $$default is forwarded as
         // given.
         int flags = f1.j3_2.a($$changed | 1);

@@ -3,24 +3,27 @@ package app.ui.components;
 import com.jalromex.sleepstories.domain.Label;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays labelledTile with the captured arguments. $$default is passed through unchanged, and bit
  * 0 of $$changed is set in the flags.
  */
 public final class DetailContent implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final String $title;
     public final String $subtitle;
     public final String $description;
     public final Label $label;
     public final fp.a_2 $onClick;
-    public final n1.i_2 $content;
+    public final ComposableLambda $content;
     public final int $$changed;
     public final int $$default;
 
-    public DetailContent(u1.j_2 modifier, String title, String subtitle, String description, Label label,
-            fp.a_2 onClick, n1.i_2 content, int changed, int defaults) {
+    public DetailContent(Modifier modifier, String title, String subtitle, String description, Label label,
+            fp.a_2 onClick, ComposableLambda content, int changed, int defaults) {
         $modifier = modifier;
         $title = title;
         $subtitle = subtitle;
@@ -34,7 +37,7 @@ public final class DetailContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = f1.j3_2.a($$changed | 1);
         TileComposablesKt.labelledTile($modifier, $title, $subtitle, $description, $label, $onClick, $content,
                 composer, flags, $$default);

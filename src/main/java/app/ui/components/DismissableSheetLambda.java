@@ -1,16 +1,18 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class DismissableSheetLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 onDismiss;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final int changed;
 
-    public DismissableSheetLambda(int changed, fp.a_2 onDismiss, String title, String subtitle, u1.j_2 modifier, boolean enabled) {
+    public DismissableSheetLambda(int changed, fp.a_2 onDismiss, String title, String subtitle, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.onDismiss = onDismiss;
         this.enabled = enabled;
@@ -21,11 +23,11 @@ public final class DismissableSheetLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // The flags come first here, unlike the field order. title and subtitle are both Strings,
         // so swapping them compiles silently. changed gets its low bit set.
         PlayerComponents.dismissableSheet(f1.j3_2.a(this.changed | 1), composer, this.onDismiss, this.title, this.subtitle, this.modifier, this.enabled);

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function0;
 import functions.Function2;

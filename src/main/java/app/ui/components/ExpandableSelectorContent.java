@@ -3,9 +3,9 @@ package app.ui.components;
 import app.ui.AppColors;
 import app.ui.AppSurface;
 import app.ui.ThemeColors;
-import graphics.Color2;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import functions.Function0;
 import functions.Function1;
 import functions.Function2;
@@ -13,7 +13,8 @@ import kotlin.Unit;
 import layout.Clipping;
 import layout.Modifiers;
 import composables.ComposableLambda2;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
+import b2.Colors;
 
 /**
  * Draws a full-width clipped surface whose body is ExpandableSelectorBody, built from the captured
@@ -37,9 +38,9 @@ public final class ExpandableSelectorContent implements Function2 {
     public Object invoke(Object param1, Object param2) {
         Composer composer = (Composer) param1;
         int flags = (int) ((Integer) param2).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             ThemeColors colors = AppColors.colors(composer);
-            long unspecified = Color2.Unspecified;
+            long unspecified = Colors.j;
             long secondary = colors.secondary;
             // When Color2.Unspecified equals 16, the theme primary is used; otherwise the
             // Unspecified value itself becomes primary. Secondary, tertiary and accent always come
@@ -52,7 +53,7 @@ public final class ExpandableSelectorContent implements Function2 {
             // The body lambda is remembered under a fixed key, while a new ExpandableSelectorBody
             // with the current arguments is built on every pass.
             AppSurface.surface(
-                    Clipping.clip(Modifiers.fillMaxWidth(Modifier2.Companion.INSTANCE, 1.0f), 16),
+                    Clipping.clip(Modifiers.fillMaxWidth(Modifier.Companion, 1.0f), 16),
                     null,
                     themeColors,
                     null,

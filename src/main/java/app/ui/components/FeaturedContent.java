@@ -14,28 +14,39 @@ import com.jalromex.sleepstories.domain.Label;
 
 import kotlin.Unit;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 import u2.g_2$a_2$a;
 import u2.g_2$a_2$b;
 import u2.g_2$a_2$c;
 import u2.g_2$a_2$d;
 import u2.g_2$a_2$e;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import b2.Colors;
 
 /**
  * A featured card: a background image, an optional label chip, a bottom gradient, a title and
  * subtitle column, and a slot for the caller's content, all stacked in one box.
  */
 public final class FeaturedContent implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final fp.a_2 $onClick;
     public final String $imageUrl;
     public final Label $label;
     public final String $title;
     public final String $subtitle;
-    public final n1.i_2 $content;
+    public final ComposableLambda $content;
 
-    public FeaturedContent(u1.j_2 modifier, fp.a_2 onClick, String imageUrl, Label label, String title,
-            String subtitle, n1.i_2 content) {
+    public FeaturedContent(Modifier modifier, fp.a_2 onClick, String imageUrl, Label label, String title,
+            String subtitle, ComposableLambda content) {
         $modifier = modifier;
         $onClick = onClick;
         $imageUrl = imageUrl;
@@ -47,46 +58,46 @@ public final class FeaturedContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Outer card: weighted, shadowed, clipped and clickable.
-            u1.j_2 weighted = e0.e_2.a($modifier, 1.17F, false);
+            Modifier weighted = e0.e_2.a($modifier, 1.17F, false);
             float shadowSize;
             // The first two ShadowStyle values share the same 1 through shadowSize.
             ShadowStyle shadowStyle = new ShadowStyle(shadowSize = 1, shadowSize, (float) 0.01,
                     b2.e1_2.c(4287752156L));
-            m0.f_2 cardShape = CardShapes.cardShape;
-            u1.j_2 clipped = u1.p_2.a(ShadowModifiers.dropShadow(weighted, shadowStyle, cardShape), cardShape);
+            RoundedCornerShape cardShape = CardShapes.cardShape;
+            Modifier clipped = u1.p_2.a(ShadowModifiers.dropShadow(weighted, shadowStyle, cardShape), cardShape);
             fp.a_2 onClick = $onClick;
             // The TileClickAction is rebuilt only when $onClick changes or nothing is stored yet.
             // Otherwise the stored instance is reused.
-            boolean onClickChanged = composer.L(onClick);
-            Object clickAction = composer.g();
-            if (onClickChanged || clickAction == f1.q_2.a_2.a) {
+            boolean onClickChanged = composer.changed(onClick);
+            Object clickAction = composer.rememberedValue();
+            if (onClickChanged || clickAction == Composer.Companion.getEmpty()) {
                 clickAction = new TileClickAction(0, onClick);
-                composer.E(clickAction);
+                composer.updateRememberedValue(clickAction);
             }
-            u1.j_2 clickable = ClickModifiers.clickable(clipped, (kotlin.jvm.functions.Function0) clickAction, 31);
-            u1.f_2 boxAlignment = u1.d_2.a_2.a;
-            s2.w0_2 boxPolicy = e0.l.d(boxAlignment, false);
-            int keyHash = Long.hashCode(composer.w());
-            f1.y2_2 localMap = composer.y();
-            u1.j_2 boxModifier = u1.i_2.d(composer, clickable);
-            f0_2$a nodeFactory = u2.g_2.a_2.b_4;
+            Modifier clickable = ClickModifiers.clickable(clipped, (kotlin.jvm.functions.Function0) clickAction, 31);
+            BiasAlignment boxAlignment = u1.d_2.a_2.a;
+            MeasurePolicy boxPolicy = e0.l.d(boxAlignment, false);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = u1.i_2.d(composer, clickable);
+            Function0 nodeFactory = u2.g_2.a_2.b_4;
             // If composer.u() returns null, f1.l.b() runs and throw null ends the method before
             // any node is started.
-            if (composer.u() == null) {
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
+            composer.startReusableNode();
             // composer.m() chooses between composer.D(nodeFactory) and composer.A(). The setters
             // below run on either path.
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             g_2$a_2$c setMeasurePolicy = u2.g_2.a_2.f_4;
             // The setters run in this order: measure policy, local map, key hash, then modifier.
@@ -103,55 +114,55 @@ public final class FeaturedContent implements fp.p_2 {
             f1.i5_2.c(composer, setModifier, boxModifier);
             // Background image.
             e0.j0_2 fillMaxSize = e0.h3_2.c;
-            long contentColor = b2.c1_2.d;
-            u1.j_2 imageModifier = y.p_2.b(fillMaxSize, contentColor, b2.c2_2.a);
+            long contentColor = Colors.d;
+            Modifier imageModifier = y.p_2.b(fillMaxSize, contentColor, b2.c2_2.a);
             // The request is built anew on every pass from $imageUrl, and a null URL is passed as
             // it is.
-            oa.h_2.a_2 request = new oa.h_2.a_2((Context) composer.z(AndroidCompositionLocals_androidKt.b_4));
+            oa.h_2.a_2 request = new oa.h_2.a_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b_4));
             request.c = $imageUrl;
             request.e = pa.c_2.INEXACT;
             request.c(250);
             ea.x_2.b(request.a(), "Featured Content", imageModifier, s2.j_2.a_2.a, composer, 1573296, 4024);
             Label label = $label;
             e0.r_2 boxScope = e0.r_2.a;
-            u1.j_2.a_2 modifierCompanion = u1.j_2.a_2.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Each branch passes its own key to composer.M, and the single composer.C() after the
             // if closes either one.
             if (label == null) {
-                composer.M(-1990822062);
+                composer.startReplaceGroup(-1990822062);
             } else {
-                composer.M(-1990822061);
+                composer.startReplaceGroup(-1990822061);
                 ComposeButtonsKt.LabelChip(boxScope.d(modifierCompanion, boxAlignment), label, composer, 0, 0);
                 Unit unit = Unit.INSTANCE;
             }
-            composer.C();
+            composer.endReplaceGroup();
             // Gradient overlay along the bottom.
-            u1.j_2 gradientModifier = boxScope.d(e0.h3_2.e(e0.h3_2.d(modifierCompanion, 1.0F), 100),
+            Modifier gradientModifier = boxScope.d(e0.h3_2.e(e0.h3_2.d(modifierCompanion, 1.0F), 100),
                     u1.d_2.a_2.h);
             // The array length fixes three stops, and they must stay in order from first to last.
-            b2.c1_2[] gradientColors = new b2.c1_2[3];
+            Color[] gradientColors = new Color[3];
             long firstStop = b2.e1_2.b(68411);
-            gradientColors[0] = new b2.c1_2(firstStop);
+            gradientColors[0] = Colors.box(firstStop);
             long secondStop = b2.e1_2.c(2768309051L);
-            gradientColors[1] = new b2.c1_2(secondStop);
+            gradientColors[1] = Colors.box(secondStop);
             long thirdStop = b2.e1_2.c(4278258491L);
-            gradientColors[2] = new b2.c1_2(thirdStop);
+            gradientColors[2] = Colors.box(thirdStop);
             e0.l.a(y.p_2.a(gradientModifier, b2.v0_2.a_2.b(14, q6.d_2.j(gradientColors))), composer, 0);
             // Title and subtitle column.
-            u1.j_2 columnModifier = e0.q2_2.j(boxScope.d(modifierCompanion, u1.d_2.a_2.g), 14, 0.0F, 35, 15, 2);
+            Modifier columnModifier = e0.q2_2.j(boxScope.d(modifierCompanion, u1.d_2.a_2.g), 14, 0.0F, 35, 15, 2);
             e0.a0_2 columnPolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.w());
-            f1.y2_2 columnLocalMap = composer.y();
-            u1.j_2 columnNodeModifier = u1.i_2.d(composer, columnModifier);
-            if (composer.u() == null) {
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnNodeModifier = u1.i_2.d(composer, columnModifier);
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             f1.i5_2.c(composer, setMeasurePolicy, columnPolicy);
             f1.i5_2.c(composer, setLocalMap, columnLocalMap);
@@ -161,33 +172,33 @@ public final class FeaturedContent implements fp.p_2 {
             // A null title or subtitle is drawn as empty text, not skipped.
             String titleText = title == null ? "" : title;
             f1.d5_2 localTypography = c1.o7_2.a;
-            f3.u2_2 titleStyle = ((c1.m7_2) composer.z(localTypography)).j;
+            TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getBodyLarge();
             c1.w6_2.b(titleText, modifierCompanion, contentColor, 0L, null, 0L, null, new q3.h_2(5), 0L, 2, false, 1,
                     0, titleStyle, composer, 432, 24960, 109560);
             e0.k3_2.b(composer, e0.h3_2.e(modifierCompanion, 6));
             String subtitle = $subtitle;
             String subtitleText = subtitle != null ? subtitle : "";
-            f3.u2_2 subtitleStyle = ((c1.m7_2) composer.z(localTypography)).i;
+            TextStyle subtitleStyle = ((Typography) composer.consume(localTypography)).getTitleSmall();
             c1.w6_2.b(subtitleText, modifierCompanion, contentColor, 0L, null, 0L, null, new q3.h_2(5), 0L, 2, false,
                     1, 0, subtitleStyle, composer, 432, 24960, 109560);
             // Each composer.s() here pairs with one composer.J(). This one is for the column, and
             // the two at the end are for the slot box and the outer box.
-            composer.J();
+            composer.endNode();
             // Slot for the caller's content.
-            u1.j_2 slotModifier = boxScope.d(modifierCompanion, u1.d_2.a_2.i);
-            s2.w0_2 slotPolicy = e0.l.d(boxAlignment, false);
-            int slotKeyHash = Long.hashCode(composer.w());
-            f1.y2_2 slotLocalMap = composer.y();
-            u1.j_2 slotNodeModifier = u1.i_2.d(composer, slotModifier);
-            if (composer.u() == null) {
+            Modifier slotModifier = boxScope.d(modifierCompanion, u1.d_2.a_2.i);
+            MeasurePolicy slotPolicy = e0.l.d(boxAlignment, false);
+            int slotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier slotNodeModifier = u1.i_2.d(composer, slotModifier);
+            if (composer.getApplier() == null) {
                 f1.l.b();
                 throw null;
             }
-            composer.s();
-            if (composer.m()) {
-                composer.D(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.A();
+                composer.useNode();
             }
             f1.i5_2.c(composer, setMeasurePolicy, slotPolicy);
             f1.i5_2.c(composer, setLocalMap, slotLocalMap);
@@ -197,10 +208,10 @@ public final class FeaturedContent implements fp.p_2 {
             // The caller's content runs inside the slot box, with boxScope as its receiver.
             $content.d(boxScope, composer, slotFlags);
             // Closes the outer card box opened at the top, after the slot box has been closed.
-            composer.J();
-            composer.J();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

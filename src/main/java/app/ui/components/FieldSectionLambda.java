@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
@@ -23,7 +24,7 @@ public final class FieldSectionLambda implements fp.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Always 1, whatever flags the caller gave.
       int changed = f1.j3_2.a(1);

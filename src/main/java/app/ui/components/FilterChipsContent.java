@@ -1,15 +1,18 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
  * TileComposablesKt.tileContent in constructor order.
  */
 public final class FilterChipsContent implements fp.p_2 {
-    public final u1.j_2 modifier;
-    public final u1.j_2 label;
-    public final t3.g_2 shape;
+    public final Modifier modifier;
+    public final Modifier label;
+    public final Dp shape;
     public final String title;
     public final fp.a_2 onSelect;
     public final fp.q_2 onChip1;
@@ -21,7 +24,7 @@ public final class FilterChipsContent implements fp.p_2 {
     public final int flags;
     public final int extraFlags;
 
-    public FilterChipsContent(final u1.j_2 modifier, final u1.j_2 label, final t3.g_2 shape, final String title, final fp.a_2 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
+    public FilterChipsContent(final Modifier modifier, final Modifier label, final Dp shape, final String title, final fp.a_2 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
         this.modifier = modifier;
         this.label = label;
         this.shape = shape;
@@ -39,7 +42,7 @@ public final class FilterChipsContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Only flags has bit 0 set, so 6 becomes 7. extraFlags is passed raw as the last argument,
         // after composer and the converted value.

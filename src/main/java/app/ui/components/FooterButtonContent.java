@@ -1,9 +1,11 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class FooterButtonContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.a_2 onClick;
     public final String label;
 
@@ -11,7 +13,7 @@ public final class FooterButtonContent implements fp.p_2 {
      * The constructor's argument order (flags, onClick, label, modifier) differs from both the
      * field order and ClickableLabel's order.
      */
-    public FooterButtonContent(final int flags, final fp.a_2 onClick, final String label, final u1.j_2 modifier) {
+    public FooterButtonContent(final int flags, final fp.a_2 onClick, final String label, final Modifier modifier) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.label = label;
@@ -19,7 +21,7 @@ public final class FooterButtonContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 27697.
         final int changed = f1.j3_2.a(27697);

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Restart block for ParentalGateComponents.Header. title, color, setting and onChange are passed
@@ -14,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class HeaderLambda implements Function2 {
     public final Modifier modifier;
     public final String title;
-    public final b2.c1_2 color;
+    public final Color color;
     public final ParentalGateSetting setting;
     public final Function1 onChange;
     public final int changed;
 
-    public HeaderLambda(Modifier modifier, String str, b2.c1_2 color, ParentalGateSetting parentalGateSetting, Function1 function1, int changed) {
+    public HeaderLambda(Modifier modifier, String str, Color color, ParentalGateSetting parentalGateSetting, Function1 function1, int changed) {
         this.modifier = modifier;
         this.title = str;
         this.color = color;

@@ -1,17 +1,20 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Forwards imageSource, caption and style to TileComposablesKt.captionText.
  */
 public final class ImageBannerContent implements fp.p_2 {
-    public final e0.q_2 imageSource;
+    public final BoxWithConstraintsScope imageSource;
     public final String caption;
-    public final j3.c0_2 style;
+    public final FontWeight style;
     public final int flags;
 
-    public ImageBannerContent(final e0.q_2 imageSource, final String caption, final j3.c0_2 style, final int flags) {
+    public ImageBannerContent(final BoxWithConstraintsScope imageSource, final String caption, final FontWeight style, final int flags) {
         this.imageSource = imageSource;
         this.caption = caption;
         this.style = style;
@@ -20,7 +23,7 @@ public final class ImageBannerContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 of flags is set before conversion. For example, 0 becomes 1 and 8 becomes 9.
         final int changed = f1.j3_2.a(this.flags | 0x1);

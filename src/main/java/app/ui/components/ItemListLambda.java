@@ -3,16 +3,18 @@ package app.ui.components;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ItemListLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final List items;
     public final fp.q_2 itemContent;
     public final fp.a_2 header;
     public final app.search.ScreenState state;
     public final int changed;
 
-    public ItemListLambda(u1.j_2 modifier, List items, fp.q_2 itemContent, fp.a_2 header, app.search.ScreenState state, int changed) {
+    public ItemListLambda(Modifier modifier, List items, fp.q_2 itemContent, fp.a_2 header, app.search.ScreenState state, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.itemContent = itemContent;
@@ -23,11 +25,11 @@ public final class ItemListLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // All five captured values go on in field order with the flags last; changed gets its low
         // bit set, and the incoming changed is not used.
         SearchFilterUi.showFilterPanel(this.modifier, this.items, this.itemContent, this.header, this.state, composer, f1.j3_2.a(this.changed | 1));

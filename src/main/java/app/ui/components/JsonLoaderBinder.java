@@ -1,18 +1,20 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for LoaderComposables.JsonLoader. It replays the call with the modifier, size
  * and flags captured when that call ended.
  */
 public final class JsonLoaderBinder implements fp.p_2 {
-        public final u1.j_2 modifier;
+        public final Modifier modifier;
         public final float size;
         public final int changed;
         public final int defaults;
 
-        public JsonLoaderBinder(u1.j_2 modifier, float size, int changed, int defaults) {
+        public JsonLoaderBinder(Modifier modifier, float size, int changed, int defaults) {
             this.modifier = modifier;
             this.size = size;
             this.changed = changed;
@@ -21,7 +23,7 @@ public final class JsonLoaderBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Bit 1 is forced on in the stored changed value. The incoming flags argument is
             // unboxed but otherwise ignored.

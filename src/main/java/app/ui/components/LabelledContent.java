@@ -1,6 +1,8 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
@@ -10,7 +12,7 @@ public final class LabelledContent implements fp.p_2 {
     public final int $index;
     public final String $title;
     public final String $subtitle;
-    public final t3.g_2 $dimensions;
+    public final Dp $dimensions;
     public final String $imageUrl;
     public final boolean $isNew;
     public final Boolean $isActive;
@@ -20,7 +22,7 @@ public final class LabelledContent implements fp.p_2 {
     public final int $$changed;
     public final int $$default;
 
-    public LabelledContent(int index, String title, String subtitle, t3.g_2 dimensions, String imageUrl, boolean isNew,
+    public LabelledContent(int index, String title, String subtitle, Dp dimensions, String imageUrl, boolean isNew,
             Boolean isActive, boolean isLoading, fp.a_2 onClick, fp.a_2 onLongClick, int changed, int defaults) {
         $index = index;
         $title = title;
@@ -38,7 +40,7 @@ public final class LabelledContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = f1.j3_2.a($$changed | 1);
         // Arguments must stay in trendingTile's order, with $$default after the composer and
         // flags.

@@ -1,23 +1,23 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function2;
 import kotlin.Unit;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs EmptyPlaylistContent with the captured modifier, label, item and selection.
  */
 public final class LabelledItemContent implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final StoryMenuItem item;
     public final boolean selected;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LabelledItemContent(Modifier2 modifier, String label, StoryMenuItem item, boolean selected, int changedFlags, int defaultFlags) {
+    public LabelledItemContent(Modifier modifier, String label, StoryMenuItem item, boolean selected, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.label = label;
         this.item = item;

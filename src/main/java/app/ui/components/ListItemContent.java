@@ -3,13 +3,13 @@ package app.ui.components;
 import app.codec.FontStyle;
 import graphics.Shape;
 import runtime.ComposerUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import functions.Function2;
 import shapes.ListItemShape;
 import kotlin.Unit;
 import listitems.ListItemColors;
 import listitems.ListItemElevation;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import material.ContentColor;
 
 /**
@@ -20,7 +20,7 @@ public final class ListItemContent implements Function2 {
 
     public final String title;
     public final TextInputChangeListener icon;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final FontStyle textStyle;
     public final Function2 leadingContent;
@@ -34,7 +34,7 @@ public final class ListItemContent implements Function2 {
     public final Shape padding;
     public final ContentColor contentColor;
 
-    public ListItemContent(String title, TextInputChangeListener icon, Modifier2 modifier, boolean enabled,
+    public ListItemContent(String title, TextInputChangeListener icon, Modifier modifier, boolean enabled,
                     FontStyle textStyle, Function2 leadingContent, Function2 trailingContent,
                     ListItemShape itemShape, ListItemColors itemColors, ListItemElevation elevation,
                     boolean visible, int minWidth, int minHeight, Shape padding, ContentColor contentColor, int i) {

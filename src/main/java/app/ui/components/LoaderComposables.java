@@ -1,21 +1,28 @@
 package app.ui.components;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
 import u2.g_2$a_2$a;
 import u2.g_2$a_2$b;
 import u2.g_2$a_2$c;
 import u2.g_2$a_2$d;
 import u2.g_2$a_2$e;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import b2.Colors;
 
 public final class LoaderComposables {
     /**
      * Draws global_loader.lottie inside a 200 by 150 box, aligned within a full-size box with the
      * effect background. Bit 1 of defaults means the caller omitted the modifier.
      */
-    public static final void GlobalLoader(u1.j_2 initialModifier, long effectColor, f1.q_2 composer, int changed, int defaults) {
-        u1.j_2 modifier;
+    public static final void GlobalLoader(Modifier initialModifier, long effectColor, Composer composer, int changed, int defaults) {
+        Modifier modifier;
         int $dirty;
-        f1.w_2 composerImpl = composer.q(-1655443007);
+        Composer composerImpl = composer.startRestartGroup(-1655443007);
         int defaultModifier = defaults & 1;
         if (defaultModifier != 0) {
             // An omitted modifier is marked with bits 6 without comparing it.
@@ -23,37 +30,37 @@ public final class LoaderComposables {
             modifier = initialModifier;
         } else if ((changed & 6) == 0) {
             modifier = initialModifier;
-            $dirty = changed | (composerImpl.L(initialModifier) ? 4 : 2);
+            $dirty = changed | (composerImpl.changed(initialModifier) ? 4 : 2);
         } else {
             modifier = initialModifier;
             $dirty = changed;
         }
         // The effectColor bits are always set to 48, so its value is never compared between calls.
         int $dirty2 = $dirty | 48;
-        if (composerImpl.B($dirty2 & 1, ($dirty2 & 19) != 18)) {
-            u1.j_2 companion = u1.j_2.a_2.a;
+        if (composerImpl.shouldExecute(($dirty2 & 19) != 18, $dirty2 & 1)) {
+            Modifier companion = Modifier.Companion;
             if (defaultModifier != 0) {
                 // The companion replaces an omitted modifier only inside the body. The restart
                 // still receives the original defaults, so it substitutes it again.
                 modifier = companion;
             }
             // The effect color is always replaced by b2.c1_2.i here.
-            effectColor = b2.c1_2.i;
+            effectColor = Colors.i;
             ya.r_2 composition$delegate = ya.b0_2.c(new ya.s_2.a_2("global_loader.lottie"), composerImpl, 6);
             e0.j0_2 fillMaxSize = e0.h3_2.c;
-            u1.j_2 modifier2 = y.p_2.b(modifier.o(fillMaxSize), effectColor, b2.c2_2.a);
-            u1.f_2 topStart = u1.d_2.a_2.a;
-            s2.w0_2 modifier$iv = e0.l.d(topStart, false);
-            int $dirty$iv = Long.hashCode(composerImpl.T);
-            f1.y2_2 modifier2$iv = composerImpl.P();
-            u1.j_2 composed$iv = u1.i_2.d(composerImpl, modifier2);
+            Modifier modifier2 = y.p_2.b(modifier.o(fillMaxSize), effectColor, b2.c2_2.a);
+            BiasAlignment topStart = u1.d_2.a_2.a;
+            MeasurePolicy modifier$iv = e0.l.d(topStart, false);
+            int $dirty$iv = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap modifier2$iv = composerImpl.getCurrentCompositionLocalMap();
+            Modifier composed$iv = u1.i_2.d(composerImpl, modifier2);
             u2.g_2.r.getClass();
-            f0_2$a constructor$iv = u2.g_2.a_2.b_4;
-            composerImpl.s();
-            if (composerImpl.S) {
-                composerImpl.D(constructor$iv);
+            Function0 constructor$iv = u2.g_2.a_2.b_4;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor$iv);
             } else {
-                composerImpl.A();
+                composerImpl.useNode();
             }
             g_2$a_2$c set$iv = u2.g_2.a_2.f_4;
             f1.i5_2.c(composerImpl, set$iv, modifier$iv);
@@ -67,47 +74,47 @@ public final class LoaderComposables {
             g_2$a_2$d set$iv4 = u2.g_2.a_2.d_4;
             f1.i5_2.c(composerImpl, set$iv4, composed$iv);
             e0.r_2 m2 = e0.r_2.a;
-            u1.f_2 align$iv$iv = u1.d_2.a_2.e;
+            BiasAlignment align$iv$iv = u1.d_2.a_2.e;
             // Fixed 200 by 150 inner box. The animation below fills it and is aligned the same
             // way.
-            u1.j_2 loaderSizeMod = e0.h3_2.m(m2.d(companion, align$iv$iv), 200, 150);
-            s2.w0_2 modifier$iv2 = e0.l.d(topStart, false);
-            int $dirty$iv2 = Long.hashCode(composerImpl.T);
-            f1.y2_2 modifier2$iv2 = composerImpl.P();
-            u1.j_2 composed$iv2 = u1.i_2.d(composerImpl, loaderSizeMod);
-            composerImpl.s();
-            if (composerImpl.S) {
-                composerImpl.D(constructor$iv);
+            Modifier loaderSizeMod = e0.h3_2.m(m2.d(companion, align$iv$iv), 200, 150);
+            MeasurePolicy modifier$iv2 = e0.l.d(topStart, false);
+            int $dirty$iv2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap modifier2$iv2 = composerImpl.getCurrentCompositionLocalMap();
+            Modifier composed$iv2 = u1.i_2.d(composerImpl, loaderSizeMod);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor$iv);
             } else {
-                composerImpl.A();
+                composerImpl.useNode();
             }
             f1.i5_2.c(composerImpl, set$iv, modifier$iv2);
             f1.i5_2.c(composerImpl, set$iv2, modifier2$iv2);
             z.o_2.a($dirty$iv2, composerImpl, set$iv3, composerImpl, materializer$iv);
             f1.i5_2.c(composerImpl, set$iv4, composed$iv2);
-            u1.j_2 loaderMod = m2.d(fr.c_2.b(fillMaxSize, 1.0F, 1.0F), align$iv$iv);
+            Modifier loaderMod = m2.d(fr.c_2.b(fillMaxSize, 1.0F, 1.0F), align$iv$iv);
             ya.i_2.b((ua.h_2) composition$delegate.getValue(), loaderMod, composerImpl, 1572864);
             // Matches the two nested box setups above. JsonLoader, with one box, makes one such
             // call.
-            composerImpl.U(true);
-            composerImpl.U(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.v();
+            composerImpl.skipToGroupEnd();
         }
-        f1.i3_2 endRestartGroup = composerImpl.W();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // effectColor was reassigned above when the body ran, so the restart captures
             // b2.c1_2.i instead of the caller's color. changed and defaults pass through
             // unmodified.
-            endRestartGroup.d = new ProgressBarContent(modifier, effectColor, changed, defaults);
+            endRestartGroup.updateScope(new ProgressBarContent(modifier, effectColor, changed, defaults));
         }
     }
 
     /**
      * Draws loader.json. Bit 2 of defaults means size was omitted and becomes 80.
      */
-    public static final void JsonLoader(u1.j_2 modifier, float size, f1.q_2 composer, int changed, int defaults) {
-        f1.w_2 $composer = composer.q(-862017879);
+    public static final void JsonLoader(Modifier modifier, float size, Composer composer, int changed, int defaults) {
+        Composer $composer = composer.startRestartGroup(-862017879);
         // Modifier bits are always set to 6, so the modifier is never compared.
         int $dirty = changed | 6;
         int $changed = defaults & 2;
@@ -115,27 +122,27 @@ public final class LoaderComposables {
             // 54 is 6 plus 48. An omitted size is marked without comparing it.
             $dirty = changed | 54;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.h(size) ? 32 : 16;
+            $dirty |= $composer.changed(size) ? 32 : 16;
         }
-        if ($composer.B($dirty & 1, ($dirty & 19) != 18)) {
+        if ($composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             if ($changed != 0) {
                 size = (float) 80;
             }
             ya.r_2 composition$delegate = ya.b0_2.c(new ya.s_2.a_2("loader.json"), $composer, 6);
-            u1.j_2.a_2 companion = u1.j_2.a_2.a;
+            Modifier.Companion companion = Modifier.Companion;
             // The size is applied to the companion, not to the modifier argument.
-            u1.j_2 constraints = e0.h3_2.k(companion, size);
-            s2.w0_2 modifier$iv = e0.l.d(u1.d_2.a_2.a, false);
-            int $dirty$iv = Long.hashCode($composer.T);
-            f1.y2_2 modifier2$iv = $composer.P();
-            u1.j_2 composed$iv = u1.i_2.d($composer, constraints);
+            Modifier constraints = e0.h3_2.k(companion, size);
+            MeasurePolicy modifier$iv = e0.l.d(u1.d_2.a_2.a, false);
+            int $dirty$iv = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap modifier2$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier composed$iv = u1.i_2.d($composer, constraints);
             u2.g_2.r.getClass();
-            f0_2$a constructor$iv = u2.g_2.a_2.b_4;
-            $composer.s();
-            if ($composer.S) {
-                $composer.D(constructor$iv);
+            Function0 constructor$iv = u2.g_2.a_2.b_4;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor$iv);
             } else {
-                $composer.A();
+                $composer.useNode();
             }
             f1.i5_2.c($composer, u2.g_2.a_2.f_4, modifier$iv);
             f1.i5_2.c($composer, u2.g_2.a_2.e_4, modifier2$iv);
@@ -144,16 +151,16 @@ public final class LoaderComposables {
             f1.i5_2.c($composer, u2.g_2.a_2.d_4, composed$iv);
             e0.j0_2 rowMod = e0.h3_2.c;
             ya.i_2.b((ua.h_2) composition$delegate.getValue(), rowMod, $composer, 1572912);
-            $composer.U(true);
+            $composer.endNode();
             // Reassigned so the restart callback captures the companion instead of the caller's
             // modifier.
             modifier = companion;
         } else {
-            $composer.v();
+            $composer.skipToGroupEnd();
         }
-        f1.i3_2 endRestartGroup = $composer.W();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new JsonLoaderBinder(modifier, size, changed, defaults);
+            endRestartGroup.updateScope(new JsonLoaderBinder(modifier, size, changed, defaults));
         }
     }
 }

@@ -1,14 +1,18 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import b2.Colors;
 
 public final class LoadingStateLambda implements fp.p_2 {
     public final SearchLoadState state;
     public final z1.o_2 colors;
     public final fp.a_2 onRetry;
-    public final f1.b2_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public LoadingStateLambda(SearchLoadState state, z1.o_2 colors, fp.a_2 onRetry, f1.b2_2 stateHolder) {
+    public LoadingStateLambda(SearchLoadState state, z1.o_2 colors, fp.a_2 onRetry, MutableState stateHolder) {
         this.state = state;
         this.colors = colors;
         this.onRetry = onRetry;
@@ -17,13 +21,13 @@ public final class LoadingStateLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
-        if (!composer.B((changed & 1), (changed & 3) != 2)) {
-            composer.v();
+    public final void invoke(Composer composer, int changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, (changed & 1))) {
+            composer.skipToGroupEnd();
             return;
         }
         // A null state throws NullPointerException at the switch.
@@ -31,30 +35,30 @@ public final class LoadingStateLambda implements fp.p_2 {
             case Loading:
                 // Every branch, the empty one included, opens with M under its own key and ends
                 // with C. Keep the keys distinct and each pair intact.
-                composer.M(-980966596);
-                z0.a3_2.a(e0.h3_2.k(u1.j_2.a_2.a, 20), b2.c1_2.d, 2, 0L, 0, composer, 438);
-                composer.C();
+                composer.startReplaceGroup(-980966596);
+                z0.a3_2.a(e0.h3_2.k(Modifier.Companion, 20), Colors.d, 2, 0L, 0, composer, 438);
+                composer.endReplaceGroup();
                 return;
             case Default: {
-                composer.M(-980633749);
+                composer.startReplaceGroup(-980633749);
                 z1.o_2 colors = this.colors;
-                boolean colorsChanged = composer.l(colors);
+                boolean colorsChanged = composer.changedInstance(colors);
                 fp.a_2 onRetry = this.onRetry;
-                boolean invalid = colorsChanged | composer.L(onRetry);
-                Object value = composer.g();
+                boolean invalid = colorsChanged | composer.changed(onRetry);
+                Object value = composer.rememberedValue();
                 // The action is rebuilt only when colors or onRetry changed or nothing is stored
                 // yet; a new stateHolder alone keeps the old action.
-                if (invalid || value == f1.q_2.a_2.a) {
+                if (invalid || value == Composer.Companion.getEmpty()) {
                     value = new ClearSearchAction(colors, onRetry, this.stateHolder);
-                    composer.E(value);
+                    composer.updateRememberedValue(value);
                 }
                 z0.c2_2.a((kotlin.jvm.functions.Function0) value, null, false, ComposableLambdas.headerLambda, composer, 24576);
-                composer.C();
+                composer.endReplaceGroup();
                 return;
             }
             default:
-                composer.M(-980252511);
-                composer.C();
+                composer.startReplaceGroup(-980252511);
+                composer.endReplaceGroup();
                 return;
         }
     }

@@ -1,9 +1,11 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ModifiedClickableLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final fp.a_2 onClick;
     public final int changed;
@@ -12,7 +14,7 @@ public final class ModifiedClickableLambda implements fp.p_2 {
     /**
      * The constructor takes changed and mask first, unlike the field order.
      */
-    public ModifiedClickableLambda(int changed, int mask, fp.a_2 onClick, String label, u1.j_2 modifier) {
+    public ModifiedClickableLambda(int changed, int mask, fp.a_2 onClick, String label, Modifier modifier) {
         this.modifier = modifier;
         this.label = label;
         this.onClick = onClick;
@@ -22,11 +24,11 @@ public final class ModifiedClickableLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Only changed gets its low bit set; mask goes on as is, and the incoming changed is not
         // used.
         ErrorViews.errorButton(f1.j3_2.a(this.changed | 1), this.mask, composer, this.onClick, this.label, this.modifier);

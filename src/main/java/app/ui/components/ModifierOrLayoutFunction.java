@@ -24,7 +24,7 @@ public final class ModifierOrLayoutFunction implements Function3 {
                     Composer composer = (Composer) obj2;
                     TraceHooks.startTracedGroup((Integer) obj3, modifier, "$this$modifyIf", composer, 2045111702);
                     modifier = e0.h3_2.d(modifier, 1.0f);
-                    composer.C();
+                    composer.endReplaceGroup();
                     return modifier;
                 }
             default:
@@ -35,15 +35,15 @@ public final class ModifierOrLayoutFunction implements Function3 {
                     // The caller's flags are refined only when bits 1-2 (mask 6) are clear: 4 if
                     // composer.L reports hostState changed, else 2.
                     if ((intValue & 6) == 0) {
-                        intValue |= composer.L(hostState) ? 4 : 2;
+                        intValue |= composer.changed(hostState) ? 4 : 2;
                     }
                     int i = intValue;
                     // The body is skipped only when the bits under mask 19 equal 18. For example,
                     // incoming 0 becomes 2, and 2 & 19 = 2, so it renders.
-                    if (composer.B(i & 1, (i & 19) != 18)) {
+                    if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                         z0.e4_2.b(hostState, null, null, composer, i & 14);
                     } else {
-                        composer.v();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

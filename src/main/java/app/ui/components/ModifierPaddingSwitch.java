@@ -26,12 +26,12 @@ public final class ModifierPaddingSwitch implements Function3 {
             case 0:
                 TraceHooks.startTracedGroup(flags, modifier, "$this$modifyIf", composer, 94516034);
                 modifier = e0.h3_2.p(modifier, 356);
-                composer.C();
+                composer.endReplaceGroup();
                 return modifier;
             default:
                 TraceHooks.startTracedGroup(flags, modifier, "$this$modifyIf", composer, 1254378677);
                 modifier = e0.h3_2.p(modifier, 356);
-                composer.C();
+                composer.endReplaceGroup();
                 return modifier;
         }
     }

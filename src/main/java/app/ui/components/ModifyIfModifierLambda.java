@@ -1,4 +1,6 @@
 package app.ui.components;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * C() must run after the modifier is built and before the result is returned.
@@ -6,13 +8,13 @@ package app.ui.components;
 public final class ModifyIfModifierLambda implements fp.q_2 {
    @Override
    public final Object d(Object modifierArg, Object composerArg, Object changedArg) {
-      u1.j_2 modifier = (u1.j_2) modifierArg;
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Modifier modifier = (Modifier) modifierArg;
+      Composer composer = (Composer) composerArg;
       TraceHooks.startTracedGroup((Integer) changedArg, modifier, "$this$modifyIf", composer, 1724635631);
 
-      u1.j_2 result = e0.h3_2.s(modifier);
+      Modifier result = e0.h3_2.s(modifier);
 
-      composer.C();
+      composer.endReplaceGroup();
       return result;
    }
 }

@@ -6,6 +6,7 @@ import app.forgotpassword2.ForgotPasswordScreenKt;
 import forgotpassword.MascotState;
 import kotlin.Unit;
 import app.settings.SettingsContentKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each kind expects a matching payload type, or the cast throws ClassCastException.
@@ -34,34 +35,34 @@ public final class MultiActionLambda implements fp.p_2 {
     switch (this.kind) {
       case 0: {
         String text = (String) this.payload;
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
 
         // Runs the body only when this call returns true; otherwise the else branch runs instead.
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           z0.o6_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                   131070);
         } else {
-          composer.v();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 1: {
         SettingsFragment fragment = (SettingsFragment) this.payload;
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
 
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           SettingsContentKt.SettingsScreen(fragment.g0(), composer, 0);
         } else {
-          composer.v();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       // Any kind other than 0 or 1 is treated as a MascotState payload.
       default: {
         MascotState mascotState = (MascotState) this.payload;
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         ForgotPasswordScreenKt.MascotHeader(mascotState, composer, f1.j3_2.a(1));
         return Unit.INSTANCE;

@@ -1,13 +1,15 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Passes its fields to ImageTileKt.ImageTile. The boxed Integer and Boolean fields may be null and
  * are passed on as they are.
  */
 public final class NumericFieldContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String value;
@@ -22,7 +24,7 @@ public final class NumericFieldContent implements fp.p_2 {
     public final int labelRes;
     public final int iconRes;
 
-    public NumericFieldContent(final u1.j_2 modifier, final String title, final String subtitle, final String value, final String unit, final Integer minValue, final Integer maxValue, final fp.a_2 onIncrement, final fp.a_2 onDecrement, final Boolean isEnabledFlag, final Boolean isReadOnlyFlag, final Boolean isRequiredFlag, final int labelRes, final int iconRes) {
+    public NumericFieldContent(final Modifier modifier, final String title, final String subtitle, final String value, final String unit, final Integer minValue, final Integer maxValue, final fp.a_2 onIncrement, final fp.a_2 onDecrement, final Boolean isEnabledFlag, final Boolean isReadOnlyFlag, final Boolean isRequiredFlag, final int labelRes, final int iconRes) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -41,7 +43,7 @@ public final class NumericFieldContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Only labelRes has bit 0 set before conversion, so 6 becomes 7. iconRes goes in raw as
         // the last argument.

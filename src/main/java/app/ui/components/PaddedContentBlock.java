@@ -1,21 +1,21 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function2;
 import kotlin.Unit;
-import composables.ComposableLambda;
-import modifier.Modifier2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs ButtonContainer with the captured modifier and content.
  */
 public final class PaddedContentBlock implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
     public final int changedFlags;
 
-    public PaddedContentBlock(Modifier2 modifier, ComposableLambda content, int changedFlags) {
+    public PaddedContentBlock(Modifier modifier, ComposableLambda content, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.changedFlags = changedFlags;

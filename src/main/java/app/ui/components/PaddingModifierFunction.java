@@ -14,7 +14,7 @@ public final class PaddingModifierFunction implements Function3 {
         // this order.
         TraceHooks.startTracedGroup((Integer) obj3, modifier, "$this$modifyIf", composer, -847008146);
         modifier = e0.h3_2.j(modifier, 0.0f, 0.0f, 2, 14, 3);
-        composer.C();
+        composer.endReplaceGroup();
         return modifier;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
@@ -21,7 +22,7 @@ public final class PagerContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int changed = f1.j3_2.a(7);
         ProfileDialogKt.ConfirmDialogButtons(this.pagerState, this.title, this.onPageChange, this.onSwipe, composer, changed);

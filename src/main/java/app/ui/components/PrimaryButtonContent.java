@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import app.codec.TextStyle;
-import runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
-import layout.LayoutParams;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the same captured arguments as ActionButtonContent but re-runs LinkButton instead. Keep
@@ -15,7 +15,7 @@ import modifier.Modifier2;
  */
 public final class PrimaryButtonContent implements Function2 {
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final boolean loading;
@@ -23,12 +23,12 @@ public final class PrimaryButtonContent implements Function2 {
     public final TextStyle textStyle;
     public final String subtitle;
     public final boolean checked;
-    public final LayoutParams shape;
+    public final Modifier shape;
     public final int changedFlags;
 
-    public PrimaryButtonContent(Modifier2 modifier, boolean enabled, Function0 onClick, boolean loading,
+    public PrimaryButtonContent(Modifier modifier, boolean enabled, Function0 onClick, boolean loading,
                          String title, TextStyle textStyle, String subtitle, boolean checked,
-                         LayoutParams shape, int changedFlags) {
+                         Modifier shape, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;

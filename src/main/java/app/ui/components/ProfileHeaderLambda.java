@@ -3,6 +3,7 @@ package app.ui.components;
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
@@ -24,7 +25,7 @@ public final class ProfileHeaderLambda implements fp.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // The stored flags with bit 0 set; for example, 4 becomes 5.
       int changed = f1.j3_2.a(this.changedBits | 1);

@@ -1,14 +1,16 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class ProgressBarContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final long durationMillis;
     public final int style;
     public final int color;
 
-    public ProgressBarContent(final u1.j_2 modifier, final long durationMillis, final int style, final int color) {
+    public ProgressBarContent(final Modifier modifier, final long durationMillis, final int style, final int color) {
         this.modifier = modifier;
         this.durationMillis = durationMillis;
         this.style = style;
@@ -17,7 +19,7 @@ public final class ProgressBarContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 of style is set before conversion, so 2 becomes 3. color is passed raw as the last
         // argument, after composer.

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ProgressIndicatorContent implements fp.p_2 {
     public final fp.a_2 onCancel;
@@ -13,7 +14,7 @@ public final class ProgressIndicatorContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int changed = f1.j3_2.a(3463);
         // showDeleteAllDialog takes progress first, then the converted 3463, then composer, with

@@ -1,10 +1,16 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class PurchaseButtonLambda implements fp.p_2 {
-    public final e0.t2_2 padding;
-    public final u1.j_2 modifier;
+    public final PaddingValues padding;
+    public final Modifier modifier;
     public final float width;
     public final fp.a_2 onClick;
     public final c1.w_2 textColor;
@@ -12,7 +18,7 @@ public final class PurchaseButtonLambda implements fp.p_2 {
     public final String label;
     public final long price;
 
-    public PurchaseButtonLambda(e0.t2_2 padding, u1.j_2 modifier, float width, fp.a_2 onClick, c1.w_2 textColor, boolean enabled, String label, long price) {
+    public PurchaseButtonLambda(PaddingValues padding, Modifier modifier, float width, fp.a_2 onClick, c1.w_2 textColor, boolean enabled, String label, long price) {
         this.padding = padding;
         this.modifier = modifier;
         this.width = width;
@@ -25,21 +31,21 @@ public final class PurchaseButtonLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
-        if (!composer.B((changed & 1), (changed & 3) != 2)) {
-            composer.v();
+    public final void invoke(Composer composer, int changed) {
+        if (!composer.shouldExecute((changed & 3) != 2, (changed & 1))) {
+            composer.skipToGroupEnd();
             return;
         }
         // The horizontal sides are always resolved as Ltr, whatever the layout direction; top and
         // bottom are always 0.
-        e0.v2_2 paddingValues = new e0.v2_2(e0.q2_2.d(this.padding, t3.o_2.Ltr), 0, e0.q2_2.c(this.padding, t3.o_2.Ltr), 0);
-        m0.f_2 shape = PlayerComponents.buttonShape;
-        u1.j_2 buttonModifier = v2.s3_2.a(e0.h3_2.e(this.modifier, this.width), "IAP Button");
-        n1.i_2 content = n1.j_2.b(-349996019, new ButtonContent2(this.price, this.label, this.enabled), composer);
+        PaddingValues paddingValues = new PaddingValues(e0.q2_2.d(this.padding, LayoutDirection.Ltr), 0, e0.q2_2.c(this.padding, LayoutDirection.Ltr), 0);
+        RoundedCornerShape shape = PlayerComponents.buttonShape;
+        Modifier buttonModifier = v2.s3_2.a(e0.h3_2.e(this.modifier, this.width), "IAP Button");
+        ComposableLambda content = n1.j_2.b(-349996019, new ButtonContent2(this.price, this.label, this.enabled), composer);
         // enabled only reaches ButtonContent2; the button call itself always gets true as its
         // third argument.
         c1.h0_2.a(this.onClick, buttonModifier, true, shape, this.textColor, null, null, paddingValues, null, content, composer, 805309440, 320);

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Restart block that calls ButtonsKt.PrimaryButton again with the arguments captured on the first
@@ -19,10 +20,10 @@ public final class ScreenContentLambda implements Function2 {
     public final String text;
     public final f3.b_2 style;
     public final boolean fillWidth;
-    public final e0.t2_2 padding;
+    public final PaddingValues padding;
     public final int changed;
 
-    public ScreenContentLambda(Modifier modifier, boolean enabled, Function0 onClick, boolean loading, String text, f3.b_2 style, boolean fillWidth, e0.t2_2 padding, int changed) {
+    public ScreenContentLambda(Modifier modifier, boolean enabled, Function0 onClick, boolean loading, String text, f3.b_2 style, boolean fillWidth, PaddingValues padding, int changed) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;

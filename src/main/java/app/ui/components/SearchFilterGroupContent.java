@@ -5,6 +5,7 @@ import app.search.ScreenState;
 import com.jalromex.sleepstories.data.model.search.SearchFiltersGroup;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
@@ -29,7 +30,7 @@ public final class SearchFilterGroupContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 of position is always set before conversion. For example, position 4 becomes 5 and
         // 5 stays 5.

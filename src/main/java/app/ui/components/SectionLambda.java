@@ -1,17 +1,19 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes CloseButton with the captured modifier, content and default flags.
  */
 public final class SectionLambda implements fp.p_2 {
-   public final u1.j_2 modifier;
+   public final Modifier modifier;
    public final fp.a_2 content;
    public final int changedBits;
    public final int defaultBits;
 
-   public SectionLambda(u1.j_2 modifier, fp.a_2 content, int changedBits, int defaultBits) {
+   public SectionLambda(Modifier modifier, fp.a_2 content, int changedBits, int defaultBits) {
       this.modifier = modifier;
       this.content = content;
       this.changedBits = changedBits;
@@ -20,7 +22,7 @@ public final class SectionLambda implements fp.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Bit 0 is forced on, so a stored 2 is passed on as 3.
       int changed = f1.j3_2.a(changedBits | 1);

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Restart block for SpeechBubbleTailKt.SpeechBubbleShape. text, padding, showTail and defaults
@@ -14,12 +15,12 @@ public final class SelectableItemLambda implements Function2 {
     public final Modifier modifier;
     public final Direction direction;
     public final String text;
-    public final e0.t2_2 padding;
+    public final PaddingValues padding;
     public final boolean showTail;
     public final int changed;
     public final int defaults;
 
-    public SelectableItemLambda(Modifier modifier, Direction direction, String str, e0.t2_2 padding, boolean showTail, int changed, int defaults) {
+    public SelectableItemLambda(Modifier modifier, Direction direction, String str, PaddingValues padding, boolean showTail, int changed, int defaults) {
         this.modifier = modifier;
         this.direction = direction;
         this.text = str;

@@ -1,11 +1,13 @@
 package app.ui.components;
 
 import app.theme.ColorPalette;
+import androidx.compose.runtime.MutableIntState;
+import b2.Colors;
 
 public final class SelectionStateLambda implements fp.l {
-    public final f1.z1_2 state;
+    public final MutableIntState state;
 
-    public SelectionStateLambda(f1.z1_2 state) {
+    public SelectionStateLambda(MutableIntState state) {
         this.state = state;
     }
 
@@ -14,6 +16,6 @@ public final class SelectionStateLambda implements fp.l {
         // Only the index equal to state.s() gets the selected color; every other index gets the
         // unselected one.
         long color = ((Number) index).intValue() == this.state.s() ? ColorPalette.selectedChipColor : ColorPalette.unselectedChipColor;
-        return new b2.c1_2(color);
+        return Colors.box(color);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
@@ -31,7 +32,7 @@ public final class SettingsRowContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always 1. The flags argument given to the constructor does not
         // reach this call.

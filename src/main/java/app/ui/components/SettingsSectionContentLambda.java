@@ -1,12 +1,15 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument so that ButtonByType can be called again with the same values.
  */
 public final class SettingsSectionContentLambda implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final ButtonStyle style;
     public final boolean enabled;
     public final f3.b_2 colors;
@@ -15,11 +18,11 @@ public final class SettingsSectionContentLambda implements fp.p_2 {
     public final fp.a_2 onClick;
     public final String label;
     public final boolean isEnabled;
-    public final e0.t2_2 textStyle;
+    public final PaddingValues textStyle;
     public final int changedBits;
     public final int defaultBits;
 
-    public SettingsSectionContentLambda(u1.j_2 modifier, ButtonStyle style, boolean enabled, f3.b_2 colors, String text, boolean showLabel, fp.a_2 onClick, String label, boolean isEnabled, e0.t2_2 textStyle, int changedBits, int defaultBits) {
+    public SettingsSectionContentLambda(Modifier modifier, ButtonStyle style, boolean enabled, f3.b_2 colors, String text, boolean showLabel, fp.a_2 onClick, String label, boolean isEnabled, PaddingValues textStyle, int changedBits, int defaultBits) {
 
         this.modifier = modifier;
         this.style = style;
@@ -37,7 +40,7 @@ public final class SettingsSectionContentLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Sets the low bit of the stored flags; for example, 6 becomes 7 and 7 stays 7.
         int changed = f1.j3_2.a(this.changedBits | 1);

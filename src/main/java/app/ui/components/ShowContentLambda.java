@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Restart block for SwitchRows.SwitchRow. Each captured field goes back in the original parameter
@@ -17,11 +18,11 @@ public final class ShowContentLambda implements Function2 {
     public final boolean enabled;
     public final Function1 onAction;
     public final long color;
-    public final f3.u2_2 style;
+    public final TextStyle style;
     public final c1.p0_2 colors;
     public final int changed;
 
-    public ShowContentLambda(Modifier modifier, String str, boolean enabled, Function1 function1, long color, f3.u2_2 style, c1.p0_2 colors, int changed) {
+    public ShowContentLambda(Modifier modifier, String str, boolean enabled, Function1 function1, long color, TextStyle style, c1.p0_2 colors, int changed) {
         this.modifier = modifier;
         this.title = str;
         this.enabled = enabled;

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import resources.ResourcePainter;
 import graphics.TintFilter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import functions.Function2;
 import kotlin.Unit;
 import icons.Icon;
@@ -24,7 +24,7 @@ public final class ShowPasswordIcon implements Function2 {
         Composer composer = (Composer) param1;
         int flags = (int) ((Integer) param2).intValue();
         // Draws only when shouldExecute agrees; otherwise skipToGroupEnd keeps the earlier icon.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             Icon.icon(ResourcePainter.painterResource(com.jalromex.sleepstories.R.drawable.ic_show_password_onboardingv4, 6, composer), "", null, null, null, 0.0f, new TintFilter(tint, 5), composer, 1572920, 60);
         } else {
             composer.skipToGroupEnd();

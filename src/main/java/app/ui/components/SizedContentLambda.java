@@ -1,12 +1,14 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every PlaybackControl argument so the same values can be passed again.
  */
 public final class SizedContentLambda implements fp.p_2 {
-   public final u1.j_2 modifier;
+   public final Modifier modifier;
    public final PlaybackState state;
    public final float width;
    public final long primary;
@@ -17,7 +19,7 @@ public final class SizedContentLambda implements fp.p_2 {
    public final int changedBits;
    public final int defaultBits;
 
-   public SizedContentLambda(u1.j_2 modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, fp.a_2 onClick, int changedBits, int defaultBits) {
+   public SizedContentLambda(Modifier modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, fp.a_2 onClick, int changedBits, int defaultBits) {
 
       this.modifier = modifier;
       this.state = state;
@@ -33,7 +35,7 @@ public final class SizedContentLambda implements fp.p_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Bit 0 is forced on; for example, 8 becomes 9.
       int changed = f1.j3_2.a(this.changedBits | 1);

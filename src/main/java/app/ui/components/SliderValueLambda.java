@@ -1,12 +1,14 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 public final class SliderValueLambda implements fp.l {
-    public final f1.y1_2 sliderState;
-    public final f1.b2_2 visibleState;
+    public final MutableFloatState sliderState;
+    public final MutableState visibleState;
 
-    public SliderValueLambda(f1.y1_2 sliderState, f1.b2_2 visibleState) {
+    public SliderValueLambda(MutableFloatState sliderState, MutableState visibleState) {
         this.sliderState = sliderState;
         this.visibleState = visibleState;
     }

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds no state. Every call renders ButtonsKt.ButtonPreview with the constant 1 converted.
@@ -8,7 +9,7 @@ import kotlin.Unit;
 public final class SplashPlaceholderContent implements fp.p_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         int changed = f1.j3_2.a(1);
         ButtonsKt.ButtonPreview(composer, changed);

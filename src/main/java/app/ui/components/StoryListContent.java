@@ -1,12 +1,12 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function1;
 import functions.Function2;
 import java.util.ArrayList;
 import kotlin.Unit;
-import layout.LayoutParams;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs SelectionRow with the captured count, items and click handler. The padding constructor
@@ -17,9 +17,9 @@ public final class StoryListContent implements Function2 {
 
     public final ArrayList items;
     public final Function1 onItemClick;
-    public final LayoutParams modifier;
+    public final Modifier modifier;
 
-    public StoryListContent(int count, ArrayList items, Function1 onItemClick, LayoutParams modifier, int padding) {
+    public StoryListContent(int count, ArrayList items, Function1 onItemClick, Modifier modifier, int padding) {
         this.count = count;
         this.items = items;
         this.onItemClick = onItemClick;

@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function1;
 import functions.Function2;
 import lists.ListState;
 import java.util.ArrayList;
 import kotlin.Unit;
-import layout.LayoutParams;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs SelectionList with the captured items, callbacks, modifier and list state.
@@ -18,11 +18,11 @@ public final class StoryListWithActions implements Function2 {
     public final Function2 content;
     public final Function1 onSelect;
     public final Function1 onDelete;
-    public final LayoutParams modifier;
+    public final Modifier modifier;
     public final ListState listState;
     public final int changedFlags;
 
-    public StoryListWithActions(ArrayList items, Function2 content, Function1 onSelect, Function1 onDelete, LayoutParams modifier, ListState listState, int padding) {
+    public StoryListWithActions(ArrayList items, Function2 content, Function1 onSelect, Function1 onDelete, Modifier modifier, ListState listState, int padding) {
         this.items = items;
         this.content = content;
         this.onSelect = onSelect;

@@ -1,12 +1,14 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the ChipButton arguments so the call can be replayed later with a composer.
  */
 public final class StoryPlayerContent implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final fp.a_2 $onClick;
     public final String $label;
     public final long $backgroundColor;
@@ -14,7 +16,7 @@ public final class StoryPlayerContent implements fp.p_2 {
     public final String $testTag;
     public final int $$changed;
 
-    public StoryPlayerContent(u1.j_2 modifier, fp.a_2 onClick, String label, long backgroundColor, long contentColor,
+    public StoryPlayerContent(Modifier modifier, fp.a_2 onClick, String label, long backgroundColor, long contentColor,
             String testTag, int changed) {
         $modifier = modifier;
         $onClick = onClick;
@@ -27,7 +29,7 @@ public final class StoryPlayerContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The changed argument given to invoke is ignored. Bit 0 is set in the stored flags, so 4
         // becomes 5.
         int flags = f1.j3_2.a($$changed | 1);

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import com.jalromex.sleepstories.data.model.story.Story;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function0;
 import functions.Function2;

@@ -1,8 +1,8 @@
 package app.ui.components;
 
 import app.codec.FontStyle;
-import app.codec.TextStyle;
-import runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function2;
 import kotlin.Unit;

@@ -1,12 +1,12 @@
 package app.ui.components;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import functions.Function0;
 import functions.Function2;
 import styles.RowTextStyle;
 import kotlin.Unit;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-runs showBottomSheet with the captured state, style, callback and content.

@@ -3,6 +3,7 @@ package app.ui.components;
 import java.util.List;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the given tags list reference as it is and passes it, with heading and both callbacks, to
@@ -23,7 +24,7 @@ public final class TagListContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 3073.
         final int changed = f1.j3_2.a(3073);

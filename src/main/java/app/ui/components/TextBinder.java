@@ -1,18 +1,20 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for PlayerComponents.CaptionColumn. The changed constructor argument is
  * dropped.
  */
 public final class TextBinder implements fp.p_2 {
-        public final u1.j_2 modifier;
+        public final Modifier modifier;
         public final fp.a_2 onClick;
         public final boolean enabled;
         public final String text;
 
-        public TextBinder(int changed, fp.a_2 onClick, String text, u1.j_2 modifier, boolean enabled) {
+        public TextBinder(int changed, fp.a_2 onClick, String text, Modifier modifier, boolean enabled) {
             this.modifier = modifier;
             this.onClick = onClick;
             this.enabled = enabled;
@@ -21,7 +23,7 @@ public final class TextBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 55, not from the original changed value.
             PlayerComponents.CaptionColumn(f1.j3_2.a(55), composer, this.onClick, this.text, this.modifier, this.enabled);

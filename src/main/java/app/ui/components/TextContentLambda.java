@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TextContentLambda implements fp.p_2 {
     public final String text;
@@ -17,11 +18,11 @@ public final class TextContentLambda implements fp.p_2 {
     public final Object invoke(Object composer, Object changed) {
         // composer must be an f1.q_2 and changed a non-null Integer, or the cast or the unboxing
         // throws.
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // The stored flags0 is passed on with its low bit set; the incoming changed is not used.
         ErrorViews.errorView(this.text, this.content, composer, f1.j3_2.a(this.flags0 | 1));
     }

@@ -1,9 +1,11 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TextFieldLambda2 implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final fp.l onValueChange;
     public final String title;
     public final String subtitle;
@@ -27,7 +29,7 @@ public final class TextFieldLambda2 implements fp.p_2 {
      * Captures every argument of one ParentalGateScreen call; each invoke passes them on again,
      * with only the flags adjusted.
      */
-    public TextFieldLambda2(u1.j_2 modifier, fp.l onValueChange, String title, String subtitle, String hint, boolean enabled, boolean readOnly, fp.l onFocus, int minLines, int maxLines, v1.q_2 textStyle, int keyboardType, int imeAction, fp.l keyboardActions, fp.l visualTransformation, boolean singleLine, int changedA, int changedB, int mask) {
+    public TextFieldLambda2(Modifier modifier, fp.l onValueChange, String title, String subtitle, String hint, boolean enabled, boolean readOnly, fp.l onFocus, int minLines, int maxLines, v1.q_2 textStyle, int keyboardType, int imeAction, fp.l keyboardActions, fp.l visualTransformation, boolean singleLine, int changedA, int changedB, int mask) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.title = title;
@@ -51,11 +53,11 @@ public final class TextFieldLambda2 implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Arguments must follow ParentalGateScreen's parameter order. Swapping same-typed
         // neighbours still compiles but passes the wrong values: minLines and maxLines,
         // keyboardType and imeAction, or title, subtitle and hint. changedA gets its low bit set,

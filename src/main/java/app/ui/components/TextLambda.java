@@ -1,18 +1,20 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The changedBits argument is not kept; headerText always gets flags built from 1.
  */
 public final class TextLambda implements fp.p_2 {
-   public final u1.j_2 modifier;
+   public final Modifier modifier;
    public final float width;
    public final String text;
    public final long color;
    public final long textColor;
 
-   public TextLambda(u1.j_2 modifier, float width, String text, long color, long textColor, int changedBits) {
+   public TextLambda(Modifier modifier, float width, String text, long color, long textColor, int changedBits) {
       super();
       this.modifier = modifier;
       this.width = width;
@@ -24,7 +26,7 @@ public final class TextLambda implements fp.p_2 {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
 
-      f1.q_2 composer = (f1.q_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       int changed = f1.j3_2.a(1);
 

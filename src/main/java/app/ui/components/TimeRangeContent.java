@@ -1,17 +1,19 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * On each call, forwards modifier, startTime, endTime and onChange to DateSliderPanel.DateSlider.
  */
 public final class TimeRangeContent implements fp.p_2 {
-    public final u1.j_2 modifier;
+    public final Modifier modifier;
     public final long startTime;
     public final long endTime;
     public final fp.l onChange;
 
-    public TimeRangeContent(final u1.j_2 modifier, final long startTime, final long endTime, final fp.l onChange, final int flags) {
+    public TimeRangeContent(final Modifier modifier, final long startTime, final long endTime, final fp.l onChange, final int flags) {
         this.modifier = modifier;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -20,7 +22,7 @@ public final class TimeRangeContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 7, whatever the constructor was given.
         final int changed = f1.j3_2.a(7);

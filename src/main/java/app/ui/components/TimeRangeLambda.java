@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class TimeRangeLambda implements fp.p_2 {
     public final String text;
@@ -17,11 +18,11 @@ public final class TimeRangeLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // start and end are both longs and must go on in that order. The flags are a fixed 7, and
         // the changed argument is not kept.
         OnboardingComposablesKt.StyledButton(this.text, this.start, this.end, this.action, composer, f1.j3_2.a(7));

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
@@ -19,7 +20,7 @@ public final class TimedActionBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 7.
             int updatedFlags = f1.j3_2.a(7);

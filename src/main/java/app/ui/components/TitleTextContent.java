@@ -3,7 +3,7 @@ package app.ui.components;
 import app.codec.FontStyle;
 import app.ui.AppText;
 import app.ui.compose.AppTypography;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import functions.Function2;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class TitleTextContent implements Function2 {
         int flags = (int) ((Integer) param2).intValue();
         // The second argument is false only when the low two bits of flags equal 2, for example 2
         // or 6. When shouldExecute declines, skipToGroupEnd keeps the earlier output.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             FontStyle style = AppTypography.typography.title;
             AppText.text(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
         } else {

@@ -4,7 +4,17 @@ import app.ui.compose.FontFamilies;
 
 import kotlin.Unit;
 
-import u2.f0_2$a;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import b2.Colors;
+import f3.TextStyles;
 
 public final class TitledContentLambda implements fp.p_2 {
     public final int kind;
@@ -15,13 +25,13 @@ public final class TitledContentLambda implements fp.p_2 {
      * Each constructor fixes kind, which decides how target and extra are cast in invoke; the
      * flags argument is not kept.
      */
-    public TitledContentLambda(j3.c0_2 fontWeight, String text) {
+    public TitledContentLambda(FontWeight fontWeight, String text) {
         this.kind = 0;
         this.target = fontWeight;
         this.extra = text;
     }
 
-    public TitledContentLambda(n1.i_2 content, fp.p_2 slot, int flags) {
+    public TitledContentLambda(ComposableLambda content, fp.p_2 slot, int flags) {
         this.kind = 1;
         this.target = content;
         this.extra = slot;
@@ -29,43 +39,43 @@ public final class TitledContentLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        invoke((f1.q_2) composer, ((Integer) changed).intValue());
+        invoke((Composer) composer, ((Integer) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(f1.q_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         switch (this.kind) {
             case 0: {
-                j3.c0_2 fontWeight = (j3.c0_2) this.target;
+                FontWeight fontWeight = (FontWeight) this.target;
                 String text = (String) this.extra;
-                if (!composer.B((changed & 1), (changed & 3) != 2)) {
-                    composer.v();
+                if (!composer.shouldExecute((changed & 3) != 2, (changed & 1))) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 float f = 10;
-                u1.j_2.a_2 base = u1.j_2.a_2.a;
+                Modifier.Companion base = Modifier.Companion;
                 // The outer box gets 10 of padding on every side before the other modifiers apply.
-                u1.j_2 boxModifier = y.p_2.b(u1.p_2.a(e0.h3_2.u(e0.q2_2.i(base, f, f, f, f), 3), m0.g_2.b(3)), b2.e1_2.c(2566982459L), b2.c2_2.a);
-                s2.w0_2 measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+                Modifier boxModifier = y.p_2.b(u1.p_2.a(e0.h3_2.u(e0.q2_2.i(base, f, f, f, f), 3), m0.g_2.b(3)), b2.e1_2.c(2566982459L), b2.c2_2.a);
+                MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
                 // Long.hashCode folds the 64-bit value into an int; for example, 0x100000002 gives
                 // 1 ^ 2 = 3.
-                int keyHash = Long.hashCode(composer.w());
-                f1.y2_2 localMap = composer.y();
-                u1.j_2 materialized = u1.i_2.d(composer, boxModifier);
-                f0_2$a factory = u2.g_2.a_2.b_4;
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = u1.i_2.d(composer, boxModifier);
+                Function0 factory = u2.g_2.a_2.b_4;
                 // If composer.u() is null, f1.l.b() runs, and a NullPointerException follows if
                 // that call returns.
-                if (composer.u() == null) {
+                if (composer.getApplier() == null) {
                     f1.l.b();
                     throw null;
                 }
                 // The order matters: s, then D with the factory or A, then the five setters, then
                 // the text child, and J closes at the end.
-                composer.s();
-                if (composer.m()) {
-                    composer.D(factory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.A();
+                    composer.useNode();
                 }
                 f1.i5_2.c(composer, u2.g_2.a_2.f_4, measurePolicy);
                 f1.i5_2.c(composer, u2.g_2.a_2.e_4, localMap);
@@ -75,16 +85,16 @@ public final class TitledContentLambda implements fp.p_2 {
                 float horizontal = 6;
                 float vertical = 4;
                 // The text sits 6 in horizontally and 4 vertically.
-                u1.j_2 textModifier = e0.q2_2.i(base, horizontal, vertical, horizontal, vertical);
-                j3.u_2 fontFamily = FontFamilies.chromaticaFamily;
+                Modifier textModifier = e0.q2_2.i(base, horizontal, vertical, horizontal, vertical);
+                FontFamily fontFamily = FontFamilies.chromaticaFamily;
                 long fontSize = jq.b_2.d(12);
-                f3.u2_2 textStyle = new f3.u2_2(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
-                c1.w6_2.b(text, textModifier, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, textStyle, composer, 384, 24576, 114680);
-                composer.J();
+                TextStyle textStyle = TextStyles.create(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
+                c1.w6_2.b(text, textModifier, Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, textStyle, composer, 384, 24576, 114680);
+                composer.endNode();
                 return;
             }
             default: {
-                n1.i_2 content = (n1.i_2) this.target;
+                ComposableLambda content = (ComposableLambda) this.target;
                 kotlin.jvm.functions.Function2 slot = (kotlin.jvm.functions.Function2) this.extra;
                 // The flags here are fixed at 1; the incoming changed is not used.
                 z0.s4_2.a(content, slot, composer, f1.j3_2.a(1));

@@ -1,18 +1,20 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback for favoriteButton. The constructor order (changed, onClick, modifier, checked)
  * differs from the field order.
  */
 public final class ToggleBinder implements fp.p_2 {
-        public final u1.j_2 modifier;
+        public final Modifier modifier;
         public final boolean checked;
         public final fp.a_2 onClick;
         public final int changed;
 
-        public ToggleBinder(int changed, fp.a_2 onClick, u1.j_2 modifier, boolean checked) {
+        public ToggleBinder(int changed, fp.a_2 onClick, Modifier modifier, boolean checked) {
             this.modifier = modifier;
             this.checked = checked;
             this.onClick = onClick;
@@ -21,7 +23,7 @@ public final class ToggleBinder implements fp.p_2 {
 
         @Override
         public final Object invoke(Object composerArg, Object flagsArg) {
-            f1.q_2 composer = (f1.q_2) composerArg;
+            Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // favoriteButton takes the flags before the composer. The stored changed value gets
             // bit 1 forced on first.

@@ -1,6 +1,7 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
@@ -18,7 +19,7 @@ public final class ToggleContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Flags always come from the constant 1.
         int flags = f1.j3_2.a(1);
         ErrorDialogsKt.showConfirmDialog($isVisible, $onConfirm, $onDismiss, composer, flags);

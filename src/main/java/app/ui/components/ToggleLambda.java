@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity;
 import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleLambda implements fp.a_2 {
   public final int kind;
@@ -31,7 +32,7 @@ public final class ToggleLambda implements fp.a_2 {
         return Unit.INSTANCE;
       }
       case 0: {
-        final f1.b2_2 state = (f1.b2_2) this.payload;
+        final MutableState state = (MutableState) this.payload;
         // A null state value throws NullPointerException when unboxed.
         state.setValue(!(Boolean) state.getValue());
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.components;
 import app.ui.compose.MainComposables;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a themed background whose content is a CardHeaderContent. The nine captured fields are
@@ -33,15 +34,15 @@ public final class ToggleSectionContent implements fp.p_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f1.q_2 composer = (f1.q_2)o;
+        final Composer composer = (Composer)o;
         final int intValue = (int)o2;
         // The second argument is false only when the low two bits equal 2. For example, 2 gives
         // false, while 0, 1 and 3 give true. When B returns false, only v() runs.
-        if (composer.B(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+        if (composer.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
             MainComposables.renderThemeBackground(n1.j_2.b(-910669957, new CardHeaderContent(this.isEnabled, this.label, this.isSelected, this.isVisible, this.onClick, this.isLoading, this.onLongClick, this.isActive, this.onDismiss), composer), composer, 6);
         }
         else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

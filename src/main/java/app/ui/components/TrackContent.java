@@ -1,14 +1,16 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 public final class TrackContent implements fp.p_2 {
-    public final u1.j_2 $modifier;
+    public final Modifier $modifier;
     public final Direction $direction;
     public final String $text;
     public final int $$changed;
 
-    public TrackContent(u1.j_2 modifier, Direction direction, String text, int changed) {
+    public TrackContent(Modifier modifier, Direction direction, String text, int changed) {
         $modifier = modifier;
         $direction = direction;
         $text = text;
@@ -17,7 +19,7 @@ public final class TrackContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = f1.j3_2.a($$changed | 1);
         // Flags come from the captured $$changed with bit 0 set, never from changedArg.
         SpeechBubbleTailKt.SpeechBubble($modifier, $direction, $text, composer, flags);

@@ -1,19 +1,21 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class ValidatedTextAction implements fp.a_2 {
     public final fp.l onValid;
-    public final f1.b2_2 textState;
+    public final MutableState textState;
 
-    public ValidatedTextAction(fp.l onValid, f1.b2_2 textState) {
+    public ValidatedTextAction(fp.l onValid, MutableState textState) {
         this.onValid = onValid;
         this.textState = textState;
     }
 
     @Override
     public final Object invoke() {
-        f1.c5_2 state = this.textState;
+        State state = this.textState;
         // Only text of six or more characters is passed on: "abcde" is ignored, "abcdef" is sent.
         // A null value throws.
         if (((String) state.getValue()).length() > 0 && ((String) state.getValue()).length() > 5) {

@@ -2,9 +2,10 @@ package app.ui.components;
 
 import app.ui.actions.ActionWrapper;
 
-import f1.q_2$a_2$a;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The trailing icon of a text field: an error icon, a password visibility toggle, a success icon,
@@ -14,13 +15,13 @@ public final class ValidationIconContent implements fp.p_2 {
     public final long $iconTint;
     public final fp.l $validator;
     public final boolean $isPassword;
-    public final f1.b2_2 $isFocused;
-    public final f1.b2_2 $isEmpty;
-    public final f1.b2_2 $passwordVisible;
-    public final f1.b2_2 $isValid;
+    public final MutableState $isFocused;
+    public final MutableState $isEmpty;
+    public final MutableState $passwordVisible;
+    public final MutableState $isValid;
 
-    public ValidationIconContent(long iconTint, fp.l validator, boolean isPassword, f1.b2_2 isFocused,
-            f1.b2_2 isEmpty, f1.b2_2 passwordVisible, f1.b2_2 isValid) {
+    public ValidationIconContent(long iconTint, fp.l validator, boolean isPassword, MutableState isFocused,
+            MutableState isEmpty, MutableState passwordVisible, MutableState isValid) {
         $iconTint = iconTint;
         $validator = validator;
         $isPassword = isPassword;
@@ -32,62 +33,62 @@ public final class ValidationIconContent implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.q_2 composer = (f1.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.B(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean focused = (Boolean) $isFocused.getValue();
             fp.l validator = this.$validator;
             // The error icon shows only when the field is unfocused and non-empty and a validator
             // exists. It takes precedence over the password toggle.
             if (!focused && !(Boolean) $isEmpty.getValue() && validator != null) {
-                composer.M(-417065080);
+                composer.startReplaceGroup(-417065080);
                 y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_error, 6, composer), "", null,
                         null, null, 0.0F, null, composer, 56, 124);
-                composer.C();
+                composer.endReplaceGroup();
             } else {
                 long tint = $iconTint;
                 boolean isPassword = this.$isPassword;
-                f1.b2_2 passwordVisible = $passwordVisible;
-                q_2$a_2$a empty = f1.q_2.a_2.a;
+                MutableState passwordVisible = $passwordVisible;
+                q_2$a_2$a empty = Composer.Companion.getEmpty();
                 // When the password is visible the stored toggle is a ToggleStateAction. When it
                 // is hidden the toggle is an ActionWrapper(1, ...). Each branch has its own key.
                 if (isPassword && (Boolean) passwordVisible.getValue()) {
-                    composer.M(-416878274);
-                    Object toggle = composer.g();
+                    composer.startReplaceGroup(-416878274);
+                    Object toggle = composer.rememberedValue();
                     // Created once and reused afterwards, since passwordVisible is the same state
                     // object every time.
                     if (toggle == empty) {
                         toggle = new ToggleStateAction(passwordVisible);
-                        composer.E(toggle);
+                        composer.updateRememberedValue(toggle);
                     }
                     z0.c2_2.a((kotlin.jvm.functions.Function0) toggle, null, false,
                             n1.j_2.b(-1858656179, new ShowPasswordIcon(tint), composer), composer, 24582);
-                    composer.C();
+                    composer.endReplaceGroup();
                 } else if (isPassword && !(Boolean) passwordVisible.getValue()) {
-                    composer.M(-416311842);
-                    Object toggle = composer.g();
+                    composer.startReplaceGroup(-416311842);
+                    Object toggle = composer.rememberedValue();
                     if (toggle == empty) {
                         toggle = new ActionWrapper(1, passwordVisible);
-                        composer.E(toggle);
+                        composer.updateRememberedValue(toggle);
                     }
                     z0.c2_2.a((kotlin.jvm.functions.Function0) toggle, null, false,
                             n1.j_2.b(-1338087538, new HidePasswordIcon(tint), composer), composer, 24582);
-                    composer.C();
+                    composer.endReplaceGroup();
                 } else {
                     // The success icon needs both a valid state and a validator. Otherwise only
                     // the key -426702918 is passed and nothing is drawn.
                     if ((Boolean) $isValid.getValue() && validator != null) {
-                        composer.M(-415757562);
+                        composer.startReplaceGroup(-415757562);
                         y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_success, 6, composer),
                                 "", null, null, null, 0.0F, null, composer, 56, 124);
                     } else {
-                        composer.M(-426702918);
+                        composer.startReplaceGroup(-426702918);
                     }
-                    composer.C();
+                    composer.endReplaceGroup();
                 }
             }
         } else {
-            composer.v();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

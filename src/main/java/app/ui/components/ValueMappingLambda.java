@@ -1,6 +1,8 @@
 package app.ui.components;
 
 import app.theme.ColorPalette;
+import androidx.compose.runtime.MutableIntState;
+import b2.Colors;
 
 public final class ValueMappingLambda implements fp.l {
     public final int kind;
@@ -17,8 +19,8 @@ public final class ValueMappingLambda implements fp.l {
             case 0: {
                 // Same rule as SelectionStateLambda, but with the tint colors instead of the chip
                 // colors.
-                long color = ((Number) value).intValue() == ((f1.z1_2) this.target).s() ? ColorPalette.selectedTint : ColorPalette.unselectedTint;
-                return new b2.c1_2(color);
+                long color = ((Number) value).intValue() == ((MutableIntState) this.target).s() ? ColorPalette.selectedTint : ColorPalette.unselectedTint;
+                return Colors.box(color);
             }
             default: {
                 lr.u0_2 owner = (lr.u0_2) this.target;

@@ -5,7 +5,7 @@ import accountsettings.NavigationLambda;
 
 import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.ui.components.ToggleLambda;
 
@@ -14,7 +14,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
@@ -48,12 +48,12 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
       AccountSettingsFragment f = (AccountSettingsFragment)owner;
       int flags = changed;
 
-      if (composer.B(flags & 1, (flags & 3) != 2)) {
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 
         // Each of the six callbacks is remembered and rebuilt only when composer.l(f) is true or
         // the slot is still Empty. Slots are matched by position across recompositions, so keep
         // these blocks in this order.
-        boolean changed0 = composer.l(f);
+        boolean changed0 = composer.changedInstance(f);
         Object value0 = composer.rememberedValue();
         // Compared by identity; Empty marks a slot with nothing remembered yet.
         Object empty = Composer.Companion.Empty;
@@ -63,7 +63,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         }
         Function0<Unit> onClick = (Function0<Unit>)value0;
         
-        boolean changed1 = composer.l(f);
+        boolean changed1 = composer.changedInstance(f);
         Object value1 = composer.rememberedValue();
         if (changed1 || value1 == empty) {
           value1 = new com.jalromex.sleepstories.data.onboarding.OnboardingAction(1, f); 
@@ -71,7 +71,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         }
         Function0<Unit> onOnboarding = (Function0<Unit>)value1;
 
-        boolean changed2 = composer.l(f);
+        boolean changed2 = composer.changedInstance(f);
         Object value2 = composer.rememberedValue();
         if (changed2 || value2 == empty) {
           value2 = new ToggleLambda(1, f); 
@@ -79,7 +79,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         }
         Function0<Unit> onToggle = (Function0<Unit>)value2; 
 
-        boolean changed3 = composer.l(f);
+        boolean changed3 = composer.changedInstance(f);
         Object value3 = composer.rememberedValue();
         if (changed3 || value3 == empty) {
           value3 = new NavigationLambda(0, f); 
@@ -87,7 +87,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         }
         Function0<Unit> onNavigate = (Function0<Unit>)value3; 
         
-        boolean changed4 = composer.l(f);
+        boolean changed4 = composer.changedInstance(f);
         Object value4 = composer.rememberedValue();
         if (changed4 || value4 == empty) {
           value4 = new com.jalromex.sleepstories.data.profiles.ProfileActionFunction(1, f); 
@@ -95,7 +95,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         }
         Function0<Unit> onProfileAction = (Function0<Unit>)value4; 
 
-        boolean changed5 = composer.l(f);
+        boolean changed5 = composer.changedInstance(f);
         Object value5 = composer.rememberedValue();
         if (changed5 || value5 == empty) {
           value5 = new app.download.PlayerRunnable(1, f); 

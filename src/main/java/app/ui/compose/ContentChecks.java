@@ -5,12 +5,12 @@ import app.util3.Loadable;
 
 import com.google.android.gms.internal.measurement.zd_2;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.WakeLockManager;
 
 import theme.ThemeProvider;
@@ -44,9 +44,9 @@ public final class ContentChecks implements Loadable {
 
     // This group key must stay fixed and distinct from other groups, or recomposition cannot match
     // earlier slots.
-    ComposerImpl restartComposer = composer.startRestartGroup(-202752705);
+    Composer restartComposer = composer.startRestartGroup(-202752705);
 
-    if (restartComposer.B(changed & 1, (changed & 3) != 2)) {
+    if (restartComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
       ThemeProvider.provide(MainComposables.textStyle, AppTypography.typography, ThemeShapes.defaultShape, content, restartComposer, 3510);
     } else {
       restartComposer.skipToGroupEnd();

@@ -5,13 +5,13 @@ import app.download.MiniPlayerAction;
 import app.ui.TileInfoBinding;
 import app.ui.Typography;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import material.CompositionLocal;
 import material.CompositionLocals;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.WakeLockManager;
 
 import ui.components.DisposableUtils;
@@ -38,9 +38,9 @@ public final class MainComposables {
 
     // This key must differ from renderThemeBackground's and stay fixed across releases of the
     // composition.
-    ComposerImpl restartComposer = composer.startRestartGroup(41956359);
+    Composer restartComposer = composer.startRestartGroup(41956359);
 
-    if (restartComposer.B(changed & 1, (changed & 3) != 2)) {
+    if (restartComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // Both branches cast invoke() to Typography, so a provider returning any other type throws
       // ClassCastException here.
       TileInfoBinding.render(null, null, DisposableUtils.isCompact(restartComposer) ? (Typography) DefaultProviders.defaultLoader.invoke() : (Typography) DefaultProviders.defaultSource.invoke(), content, restartComposer, 3072);
@@ -63,9 +63,9 @@ public final class MainComposables {
    */
   public static void renderThemeBackground(ComposableLambda content, Composer composer, int changed) {
     
-    ComposerImpl restartComposer = composer.startRestartGroup(1289818409);
+    Composer restartComposer = composer.startRestartGroup(1289818409);
 
-    if (restartComposer.B(changed & 1, (changed & 3) != 2)) {
+    if (restartComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
       // Compact picks defaultFilter and otherwise defaultSorter; both results need the same
       // Typography cast as above.
       TileInfoBinding.render(null, null, DisposableUtils.isCompact(restartComposer) ? (Typography) DefaultFilters.defaultFilter.invoke() : (Typography) DefaultFilters.defaultSorter.invoke(), content, restartComposer, 3072);

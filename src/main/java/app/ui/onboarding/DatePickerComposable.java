@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
 import fp.Function1;

@@ -1,12 +1,12 @@
 package app.ui.onboarding;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import fp.Function1;
 
 import kotlin.Unit;
 
-import t3.Density;
+import androidx.compose.ui.unit.Density;
 import t3.Dp;
 import t3.n_2;
 

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
 import fp.Function0;
@@ -8,7 +8,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import u1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class PickerComposable implements Function2 {
     public final Modifier modifier;

@@ -2,7 +2,7 @@ package app.ui.tracks;
 
 import app.home.downloads.DownloadedStoriesAdapter;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.home.downloads.DownloadedStoriesAdapter;
 import app.home.downloads.DownloadedStoriesViewModel;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function2;

@@ -1,6 +1,6 @@
 package app.ui.tracks;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import fp.Function0;
@@ -9,11 +9,11 @@ import fp.Function2;
 import kotlin.Function;
 import kotlin.Unit;
 
-import n1.i_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import ui.textmenu.k_2;
 
-import u1.j_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves two targets, picked by variant: 0 calls PlaylistButtons.createPlaylistButton
@@ -21,7 +21,7 @@ import u1.j_2;
  */
 public final class RowLambda implements Function2 {
     public final int variant;
-    public final j_2 args;
+    public final Modifier args;
     public final Function icon;
     public final int instance;
 
@@ -29,7 +29,7 @@ public final class RowLambda implements Function2 {
      * Variant 0: i2 is passed unchanged as the last argument, and the j3_2.a value is always
      * j3_2.a(1).
      */
-    public RowLambda(j_2 modifier, Function0 function0, int i, int i2) {
+    public RowLambda(Modifier modifier, Function0 function0, int i, int i2) {
         this.variant = 0;
         this.args = modifier;
         this.icon = function0;
@@ -39,7 +39,7 @@ public final class RowLambda implements Function2 {
     /**
      * Variant 1: i gets bit 0 set before it goes through j3_2.a.
      */
-    public RowLambda(j_2 modifier, i_2 composableLambda, int i) {
+    public RowLambda(Modifier modifier, ComposableLambda composableLambda, int i) {
         this.variant = 1;
         this.args = modifier;
         this.icon = composableLambda;
@@ -60,7 +60,7 @@ public final class RowLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = j3_2.a(this.instance | 1);
-                k_2.a(this.args, (i_2) this.icon, composer2, changed2);
+                k_2.a(this.args, (ComposableLambda) this.icon, composer2, changed2);
                 return Unit.INSTANCE;
         }
     }

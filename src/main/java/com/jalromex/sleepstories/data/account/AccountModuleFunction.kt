@@ -55,7 +55,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         // False and null both count as no saved item, so the saver is never called
                         // with them.
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as f3.a0_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as f3.a0_2?
                         } else {
                             null
                         }
@@ -67,7 +67,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         val value = list[1]
                         val saver = y1_2.h
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as i2_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as i2_2?
                         } else {
                             null
                         }
@@ -77,7 +77,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         val value = list[1]
                         val saver = y1_2.c
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as y2_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as y2_2?
                         } else {
                             null
                         }
@@ -87,7 +87,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         val value = list[1]
                         val saver = y1_2.d
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as x2_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as x2_2?
                         } else {
                             null
                         }
@@ -97,7 +97,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         val value = list[1]
                         val saver = y1_2.e
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as f3.o_2.b_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as f3.o_2.b_2?
                         } else {
                             null
                         }
@@ -107,7 +107,7 @@ class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
                         val value = list[1]
                         val saver = y1_2.f
                         val item = if (value != false && value != null) {
-                            (saver.b as fp.l<Any?, Any?>).invoke(value) as f3.o_2.a_2?
+                            (saver.b as Function1<Any?, Any?>).invoke(value) as f3.o_2.a_2?
                         } else {
                             null
                         }

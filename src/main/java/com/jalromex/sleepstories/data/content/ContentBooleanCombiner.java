@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.content;
 
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -17,14 +17,14 @@ public final class ContentBooleanCombiner implements fp.p_2 {
             case 0:
                 return ContentCombinedRepository.pairContentCacheFlags((Boolean) obj, (Boolean) obj2);
             default:
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Keeps the low two bits. For example, 6 gives i = 2, so B receives (0, false),
                 // while 3 gives (1, true).
                 int i = intValue & 3;
                 // The call to v() happens only when B returns false.
-                if (!composer.B(intValue & 1, (i != 2))) {
-                    composer.v();
+                if (!composer.shouldExecute((i != 2), intValue & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

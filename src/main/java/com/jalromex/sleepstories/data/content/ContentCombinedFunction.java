@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.content;
 
-import f1.z0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ContentCombinedFunction implements fp.l {
             default:
                 v3_2 owner = (v3_2) this.receiver;
                 kotlin.jvm.functions.Function1 listener = (kotlin.jvm.functions.Function1) this.target;
-                z0_2 scope = (z0_2) obj;
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
                 // The listener is registered on owner before the handle is built from it.
                 owner.c.add(listener);
                 return new v3_2$b(owner, listener);

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import app.location.FirstProfileSelector;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ContentDispatchAdapter implements sn.g_2, h.b_2, g2_2.c_2, e8
 
     @Override
     public void b(Object obj) {
-        ((kotlin.jvm.functions.Function1) ((b2_2) this.target).getValue()).invoke(obj);
+        ((kotlin.jvm.functions.Function1) ((MutableState) this.target).getValue()).invoke(obj);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ActionFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> CustomPlaylistsSuggestionsCacheRepository.onSuggestionsResponse(target as CustomPlaylistsSuggestionsCacheRepository, extra as fp.a_2, p1 as CustomPlaylistsSuggestionsResponse)
+            0 -> CustomPlaylistsSuggestionsCacheRepository.onSuggestionsResponse(target as CustomPlaylistsSuggestionsCacheRepository, extra as Function0<*>, p1 as CustomPlaylistsSuggestionsResponse)
             1 -> {
                 val holder = target as y3_2
                 val view = extra as View
@@ -23,7 +23,7 @@ class ActionFunction(
                 x3_2(holder, view)
             }
             else -> {
-                val onAction = extra as fp.a_2?
+                val onAction = extra as Function0<*>?
                 val keyboardController = target as q3_2?
                 onAction?.invoke()
                 keyboardController?.b()

@@ -12,7 +12,7 @@ class GraphicsLayerFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> ProfileIconsCachingRepository.onProfileIconsLoaded(target as ProfileIconsCachingRepository, extra as fp.a_2, p1 as List<*>)
+            0 -> ProfileIconsCachingRepository.onProfileIconsLoaded(target as ProfileIconsCachingRepository, extra as Function0<*>, p1 as List<*>)
             else -> {
                 applyScaledLayer(target as Metrics, extra as ScaledScene.ScaledLayer, p1 as b2.o1_2)
                 Unit

@@ -64,7 +64,7 @@ class MultiTaskFunction(
                 null
             }
             3 -> {
-                val callback = target as l
+                val callback = target as Function1<Any?, *>
                 val text = p1 as String
                 // Locale.ENGLISH makes the result independent of the device locale, where rules
                 // such as Turkish dotted and dotless i would change it.

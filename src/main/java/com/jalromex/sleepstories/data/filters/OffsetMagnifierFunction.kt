@@ -18,7 +18,7 @@ class OffsetMagnifierFunction(
         return when (kind) {
             0 -> CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(target as CustomPlaylistsSuggestionsCacheRepository, extra as on.w_2, p1 as ContentCache)
             1 -> animatedOffset(target as AnimatedOffsetState, extra as w.c_2)
-            else -> magnifierModifier(target as t3.d_2, extra as b2_2, p1 as fp.a_2)
+            else -> magnifierModifier(target as t3.d_2, extra as b2_2, p1 as Function0<*>)
         }
     }
 
@@ -46,7 +46,7 @@ class OffsetMagnifierFunction(
     private fun magnifierModifier(
         density: t3.d_2,
         state: b2_2,
-        center: fp.a_2
+        center: Function0<*>
     ): u1.j_2 {
         val sourceCenter = CapturedFunction(4, center)
         val magnifierCenter = w.n0_2(density, state, 1)

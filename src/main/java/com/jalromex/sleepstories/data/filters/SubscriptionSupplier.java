@@ -8,10 +8,11 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import app.managesubscription.ManageSubscriptionViewModel;
 import app.managesubscription.ViewModelAction;
 
-import f1.b2_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 public final class SubscriptionSupplier implements fp.a_2 {
 	public final int kind;
@@ -59,7 +60,7 @@ public final class SubscriptionSupplier implements fp.a_2 {
 				}
 				return Unit.INSTANCE;
 			case 2:
-				s2.y_2 state = (s2.y_2)((b2_2)target).getValue();
+				LayoutCoordinates state = (LayoutCoordinates)((MutableState)target).getValue();
 				// A null state throws instead of being returned.
 				if (state == null) {
 					d0.d_2.d("Required value was null.");

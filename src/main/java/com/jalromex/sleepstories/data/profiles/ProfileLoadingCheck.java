@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.profiles;
 
 import app.home.w0_2;
 
-import f1.c5_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ProfileLoadingCheck implements Function0 {
                 return ProfilesCachingRepository.createProfileCache((ProfilesCachingRepository) this.target, (SingleEmitter) this.argument);
             default:
                 {
-                    c5_2 state = (c5_2) this.target;
+                    State state = (State) this.target;
                     Function0 action = (Function0) this.argument;
                     // Ignore the action while still loading
                     if (state.getValue() != w0_2.LOADING) {

@@ -1,0 +1,3 @@
+package model
+
+typealias LoadState = app.home.LoadState
