@@ -9,7 +9,7 @@ import layout.BoxLayout;
 import layout.BoxScopeInstance;
 import layout.SizeModifiers;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.throttle.ModifierUtils;
 
@@ -18,7 +18,7 @@ import node.NodeConstructor;
 
 import runtime.Composables;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Updater;
 
 import androidx.compose.ui.Alignment;

@@ -1,12 +1,13 @@
 package app.di2
 
-import app.managesubscription.JsonConfigFactory
 import com.squareup.moshi.Moshi
 
 /**
- * The app's Moshi (Wrapped adapters + Kotlin reflection), built by JsonConfigFactory once, on first
- * use.
+ * The app's Moshi (Wrapped adapters + Kotlin reflection): the one that LazyDependencyHolder builds
+ * with JsonConfigFactory, once, on first use.
  */
 object MoshiProvider {
-    val moshi: Lazy<Moshi> = lazy { JsonConfigFactory(1).invoke() as Moshi }
+    @Suppress("UNCHECKED_CAST")
+    val moshi: Lazy<Moshi>
+        get() = LazyDependencyHolder.lazyValue as Lazy<Moshi>
 }

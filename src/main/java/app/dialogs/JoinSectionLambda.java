@@ -28,7 +28,7 @@ import layout.LayoutUtils;
 import layout.Paddings;
 import layout.Sizes;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeUiNode;
 import node.LayoutNode;
@@ -37,7 +37,7 @@ import paragraph.TextAlign;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerErrors;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Updater;
 
 import shape.CornerShapes;

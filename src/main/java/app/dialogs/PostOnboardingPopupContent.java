@@ -27,7 +27,7 @@ import layout.Boxes;
 import layout.FillElement;
 import layout.Sizes;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeUiNode;
 import node.LayoutNode;
@@ -35,7 +35,7 @@ import node.LayoutNode;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerErrors;
 import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.MutableOffsetState;
 import runtime.Updater;
 

@@ -1,5 +1,11 @@
 package app.ui.actions4
 
+import f1.B
+import f1.a
+import f1.a_2
+import f1.v
+import xt.a
+
 import app.assets.ArchiveExtractor
 import app.assets.ContentStore
 import app.ui.components.GlobalLoader

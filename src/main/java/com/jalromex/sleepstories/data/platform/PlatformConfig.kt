@@ -1,5 +1,8 @@
 package com.jalromex.sleepstories.data.platform
 
+import uc.b
+import uc.c
+
 import android.app.Activity
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
