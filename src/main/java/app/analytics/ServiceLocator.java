@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.account.AccountDataSource;
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource;
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource;
 
-import completion.CompletionTracker;
+import app.analytics4.CompositeTracker;
 import analytics.KinesisEventLogger;
 import platform.PlatformTracker;
 import profile.AnalyticsTracker;
@@ -66,8 +66,8 @@ public final class ServiceLocator {
     /**
      * Same lazy rule: built once on first call, then shared.
      */
-    public final CompletionTracker getStoryCompletionRepository() {
-        return (CompletionTracker) this.storyCompletionRepository$delegate.getValue();
+    public final CompositeTracker getStoryCompletionRepository() {
+        return (CompositeTracker) this.storyCompletionRepository$delegate.getValue();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.analytics;
 import com.jalromex.sleepstories.data.StoryCompletedCounterRepository;
 import com.jalromex.sleepstories.data.account.AccountDataSource;
 
-import completion.CompletionTracker;
+import app.analytics4.AnalyticsTracker;
 import app.analytics4.CompositeTracker;
 import app.analytics4.CustomUserIdTracker;
 import app.analytics4.PersonalizedAdsTracker;
@@ -31,6 +31,6 @@ public final class StoryCompletionProviderFactory implements Function0 {
     public final Object invoke() {
         // CustomUserIdTracker is built with no dependencies. A new composite is created on each
         // call, so reuse relies on the lazy.
-        return new CompositeTracker(Lists.listOf(new CompletionTracker[]{new UserActivityTracker(this.storyCompletedCounterRepository, this.accountSource, this.serviceLocator.apiClient), new PersonalizedAdsTracker(this.serviceLocator.storage), new CustomUserIdTracker()}));
+        return new CompositeTracker(Lists.listOf(new AnalyticsTracker[]{new UserActivityTracker(this.storyCompletedCounterRepository, this.accountSource, this.serviceLocator.apiClient), new PersonalizedAdsTracker(this.serviceLocator.storage), new CustomUserIdTracker()}));
     }
 }

@@ -80,4 +80,28 @@ public interface AnalyticsTracker {
 
     default void setUserGroup(String group) {
     }
+
+    default void onLogin() {
+    }
+
+    default void setUsername(String username) {
+    }
+
+    default void setLoggedIn(Boolean loggedIn) {
+    }
+
+    default void setTwilightUpdateOptIn(Boolean optIn) {
+    }
+
+    default void setPartnerUpdateOptIn(Boolean optIn) {
+    }
+
+    default void setSubscriptionExpired(Boolean expired) {
+    }
+
+    default void setPromoCode(String code, String endDate) {
+    }
+
+    default void trackOrder(String orderId) {
+    }
 }

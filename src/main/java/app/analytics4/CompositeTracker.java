@@ -116,4 +116,14 @@ public final class CompositeTracker implements AnalyticsTracker {
     public final void setUserGroup(String experimentGroup){
         trackers.forEach(analyticsTracker -> analyticsTracker.setUserGroup(experimentGroup));
     }
+
+    @Override
+    public final void onLogin() {
+        trackers.forEach(analyticsTracker -> analyticsTracker.onLogin());
+    }
+
+    @Override
+    public final void setUsername(String username) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setUsername(username));
+    }
 }

@@ -7,7 +7,7 @@ import com.singular.sdk.Singular;
  */
 public final class CustomUserIdTracker implements AnalyticsTracker {
     @Override
-    public final void setUserId(String userId) {
+    public final void setUsername(String userId) {
         Singular.setCustomUserId(userId);
     }
 }

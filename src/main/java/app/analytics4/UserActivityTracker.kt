@@ -3,6 +3,8 @@ package app.analytics4
 import app.analytics3.BaseAnalyticsTracker
 import com.jalromex.sleepstories.data.StoryCompletedCounterRepository
 import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.model.isAccountSubscriptionValid
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -33,7 +35,7 @@ class UserActivityTracker(
         preferences.setUserProperty("last_played_story_date_v2", value)
     }
 
-    override fun reset() {
+    override fun onLogin() {
         val value = ZonedDateTime.now().format(dateFormatter)
         preferences.setUserProperty("last_login_date_v2", value)
     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.text.font.FontWeight;
-import j3.u_2;
+import androidx.compose.ui.text.font.FontFamily;
 
 import app.ui.compose.FontFamilies;
 
@@ -34,14 +34,14 @@ public final class ThemeDefaults implements fp.a_2
                 return Unit.INSTANCE;
             default:
             {
-                u_2 primaryFont = FontFamilies.primary;
+                FontFamily primaryFont = FontFamilies.primary;
                 FontWeight displayWeight = FontWeights.A;
                 long primary52Size = jq.b_2.d(52);
                 // All styles share the trailing 16777177 argument and the zero defaults. Only
                 // size, weight and font differ, and the sizes go through jq.b_2.d as 52, 42, 36,
                 // 24, 22, 18, 14 and 12.
                 TextStyle primary52Style = TextStyles.create(0L, primary52Size, displayWeight, primaryFont, 0L, 0, 0L, 16777177);
-                u_2 secondaryFont = FontFamilies.secondary;
+                FontFamily secondaryFont = FontFamilies.secondary;
                 FontWeight textWeight = FontWeights.E;
                 long secondary52Size = jq.b_2.d(52);
                 TextStyle secondary52Style = TextStyles.create(0L, secondary52Size, textWeight, secondaryFont, 0L, 0, 0L, 16777177);

@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * type selects the behaviour, and captured must match it: 0 expects q3_2, 1 expects
@@ -25,7 +25,7 @@ public final class ActionSwitcher implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                q3_2 controller = (q3_2) this.captured;
+                SoftwareKeyboardController controller = (SoftwareKeyboardController) this.captured;
                 if (controller != null) {
                     controller.b();
                     return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.search.SearchEventHandler;
 
 import com.jalromex.sleepstories.ui.galneza.GalneZaActivity;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import galneza.ui.GalneZaLayoutKt;
 
@@ -36,10 +36,10 @@ public final class GalneZaScreenContent implements Function2 {
         int i = GalneZaActivity.$stable;
         // Only the low two bits of the changed mask are checked. When the check fails, the body is
         // skipped and the previous output stays in place.
-        if (composer.B(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             GalneZaActivity galneZaActivity = this.activity;
             // Callbacks are remembered and only rebuilt when the activity instance changes.
-            boolean changed = composer.l(galneZaActivity);
+            boolean changed = composer.changedInstance(galneZaActivity);
             Object remembered = composer.rememberedValue();
             Composer.Companion.a empty = Composer.Companion.Empty;
             if (changed || remembered == empty) {
@@ -49,7 +49,7 @@ public final class GalneZaScreenContent implements Function2 {
             Function0 function0 = (Function0) remembered;
             // Remembered slots are read by position, so these two blocks must keep the same order
             // on every composition.
-            boolean changed2 = composer.l(galneZaActivity);
+            boolean changed2 = composer.changedInstance(galneZaActivity);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new SearchEventHandler(4, galneZaActivity);

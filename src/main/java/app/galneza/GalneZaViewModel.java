@@ -13,7 +13,7 @@ import com.jalromex.sleepstories.analytics.Tag;
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 import com.jalromex.sleepstories.data.galneza.GalneZaRepository;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import compose.StateFactory;
 
 import coroutines.CoroutineLauncher;

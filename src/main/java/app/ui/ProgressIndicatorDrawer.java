@@ -11,6 +11,7 @@ import com.google.android.gms.internal.cast.ua_2;
 import kotlin.ULong;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import b2.Colors;
 
 /**
  * Draws a rounded box, either filled or filled with a border, and then a three-point mark traced
@@ -40,8 +41,8 @@ public final class ProgressIndicatorDrawer implements Function1 {
     @Override
     public final Object invoke(Object drawScopeArg) {
         DrawScope drawScope = (DrawScope) drawScopeArg;
-        long fill = ((Color) this.fillColor.getValue()).a;
-        long border = ((Color) this.borderColor.getValue()).a;
+        long fill = Colors.value(((Color) this.fillColor.getValue()));
+        long border = Colors.value(((Color) this.borderColor.getValue()));
         float radius = drawScope.T0(SessionState.radius);
         Stroke stroke = this.borderStroke;
         float strokeWidth = stroke.a;
@@ -73,7 +74,7 @@ public final class ProgressIndicatorDrawer implements Function1 {
             long borderCorner = (Float.floatToRawIntBits(borderRadius) & 4294967295L) | ((long) Float.floatToRawIntBits(borderRadius) << 32);
             DrawScope.O(drawScope, border, borderTopLeft, borderSize, borderCorner, stroke, 224);
         }
-        long mark = ((Color) this.markColor.getValue()).a;
+        long mark = Colors.value(((Color) this.markColor.getValue()));
         float progress = ((Number) this.markProgress.getValue()).floatValue();
         float morph = ((Number) this.markMorph.getValue()).floatValue();
         float size = Float.intBitsToFloat((int) (drawScope.c() >> 32));

@@ -4,7 +4,7 @@ import gestures.Orientation;
 
 import com.google.android.gms.internal.measurement.oc_2;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package snap.fling;
 
 import pager.BatchData;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import pager.ServiceHandle;
 
 import java.nio.charset.StandardCharsets;

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The lambda is built once at class load and shared by all callers.

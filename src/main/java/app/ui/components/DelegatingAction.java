@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import functions.Function0;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.files.AccountStorageFactory;
 import com.jalromex.sleepstories.data.content.ContentBooleanCombiner;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Built once when the class loads and shared by every caller. Each lambda pairs a fixed integer

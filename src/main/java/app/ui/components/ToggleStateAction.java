@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import functions.Function0;
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import app.reflect.TextUnits;
 
 import material.AppTextStyles;
 
-import text.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import text.FontWeight;
 
 /**

@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import yo.SuspendLambda;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Reports the pager's l() to onPageChange once per launch. A relaunch reports again even if the
@@ -21,11 +22,11 @@ import yo.SuspendLambda;
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.onboarding.components.DatePickerKt$PickerPager$1$1", f = "DatePicker.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class DatePickerPageChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final j0.c_2 $listState;
+    public final PagerState $listState;
     public final Function1<Integer, Unit> $onPageChange;
 
     // The callback comes before the pager state here, and create keeps that same order.
-    public DatePickerPageChangeEffect(Function1 function1, j0.c_2 pagerState, Continuation continuation) {
+    public DatePickerPageChangeEffect(Function1 function1, PagerState pagerState, Continuation continuation) {
         super(2, continuation);
         this.$onPageChange = function1;
         this.$listState = pagerState;
@@ -46,7 +47,7 @@ public final class DatePickerPageChangeEffect extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // l() is read when the coroutine runs, not when the effect was created.
-        this.$onPageChange.invoke(new Integer(this.$listState.l()));
+        this.$onPageChange.invoke(new Integer(this.$listState.getCurrentPage()));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.onboarding;
 
 import fp.Function0;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class ItemOffsetCalculator implements Function0 {
-    public final j0.c_2 $listState;
+    public final PagerState $listState;
     public final int $index;
 
-    public ItemOffsetCalculator(j0.c_2 pagerState, int i) {
+    public ItemOffsetCalculator(PagerState pagerState, int i) {
         this.$listState = pagerState;
         this.$index = i;
     }
@@ -14,6 +15,6 @@ public final class ItemOffsetCalculator implements Function0 {
     @Override // fp.Function0
     public final Object invoke() {
         // Offset relative to this item, for example l() 3, index 2 and m() 0.25 give 1.25.
-        return Float.valueOf((this.$listState.l() - this.$index) + this.$listState.m());
+        return Float.valueOf((this.$listState.getCurrentPage() - this.$index) + this.$listState.getCurrentPageOffsetFraction());
     }
 }

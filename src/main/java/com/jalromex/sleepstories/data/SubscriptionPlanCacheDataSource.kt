@@ -15,12 +15,12 @@ class SubscriptionPlanCacheDataSource(override val prefs: SharedPreferences) : C
      * Plan data uses a 12-hour refresh interval. Its timestamps and manual-refresh flag are kept
      * under the keys above.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Hour(12)
+    override val refreshInterval: RefreshInterval = RefreshInterval.Hour(12)
 
-    override fun getTimestampRef(): String = BACKEND_TIMESTAMP_REF
+    override val timestampRef: String = BACKEND_TIMESTAMP_REF
 
-    override fun getLastUpdatedRef() = LAST_FAVORITES_UPDATE_REF
+    override val lastUpdatedRef = LAST_FAVORITES_UPDATE_REF
 
-    override fun getManualRefreshRef() = MANUAL_FAVORITES_REFRESH_REQUESTED
+    override val manualRefreshRef = MANUAL_FAVORITES_REFRESH_REQUESTED
 
 }

@@ -6,16 +6,16 @@ class ContentCacheDataSource(
     override val prefs: SharedPreferences
 ) : CachingDataSource(prefs) {
 
-    override fun getTimestampRef(): String = CONTENT_BACKEND_TIMESTAMP_REF
+    override val timestampRef: String = CONTENT_BACKEND_TIMESTAMP_REF
 
-    override fun getLastUpdatedRef(): String = LAST_CONTENT_UPDATE_REF
+    override val lastUpdatedRef: String = LAST_CONTENT_UPDATE_REF
 
     /**
      * Cached content counts as stale twelve hours after the last update.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Hour(12)
+    override val refreshInterval: RefreshInterval = RefreshInterval.Hour(12)
 
-    override fun getManualRefreshRef(): String = MANUAL_CONTENT_REFRESH_REQUESTED
+    override val manualRefreshRef: String = MANUAL_CONTENT_REFRESH_REQUESTED
 
     companion object {
         /**

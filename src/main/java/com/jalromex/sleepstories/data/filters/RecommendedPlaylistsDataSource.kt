@@ -6,19 +6,19 @@ import android.content.SharedPreferences
  * Supplies the SharedPreferences keys under which CachingDataSource tracks playlist updates,
  * backend timestamps and manual refresh requests.
  */
-class RecommendedPlaylistsDataSource(private val prefs: SharedPreferences) :
+class RecommendedPlaylistsDataSource(prefs: SharedPreferences) :
 	CachingDataSource(prefs) {
 	/**
 	 * Cached playlists expire after one day, 86,400 seconds.
 	 */
-	override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Day()
+	override val refreshInterval: RefreshInterval = RefreshInterval.Day()
 
-	override fun getPrefs(): SharedPreferences = prefs
-	override fun getLastUpdatedRef(): String = LAST_UPDATE_REF
+	override val prefs: SharedPreferences = prefs
+	override val lastUpdatedRef: String = LAST_UPDATE_REF
 
-	override fun getManualRefreshRef(): String = MANUAL_REFRESH_REQUESTED
+	override val manualRefreshRef: String = MANUAL_REFRESH_REQUESTED
 
-	override fun getTimestampRef(): String = BACKEND_TIMESTAMP_REF
+	override val timestampRef: String = BACKEND_TIMESTAMP_REF
 
 	companion object {
 		private const val LAST_UPDATE_REF = "playlists_last_update_ref"

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * Picks one of four actions by variant. The target's real type must match that variant's cast, or
@@ -27,7 +27,7 @@ public final class SwitchSupplier implements fp.a_2 {
             case 1:
                 return (f3.b_2) this.target;
             case 2:
-                q3_2 handle = (q3_2) this.target;
+                SoftwareKeyboardController handle = (SoftwareKeyboardController) this.target;
                 // A null handle is allowed: the call is skipped and Unit is still returned.
                 if (handle != null) {
                     handle.b();

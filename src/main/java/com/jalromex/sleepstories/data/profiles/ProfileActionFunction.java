@@ -15,7 +15,7 @@ import n0.x1_2;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
 
-import v2.q3_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import z1.a0_2;
 
@@ -74,7 +74,7 @@ public final class ProfileActionFunction implements Function0 {
                     if (!state.b()) {
                         a0_2.a(focusRequester);
                     } else {
-                        q3_2 keyboardController = state.c;
+                        SoftwareKeyboardController keyboardController = state.c;
                         if (keyboardController != null) {
                             keyboardController.a();
                         }

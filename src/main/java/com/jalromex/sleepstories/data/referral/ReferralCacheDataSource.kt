@@ -5,16 +5,16 @@ import android.content.SharedPreferences
 import com.jalromex.sleepstories.data.filters.CachingDataSource
 import com.jalromex.sleepstories.data.filters.RefreshInterval
 
-class ReferralCacheDataSource(private val prefs: SharedPreferences) : CachingDataSource(prefs) {
+class ReferralCacheDataSource(prefs: SharedPreferences) : CachingDataSource(prefs) {
 
-    override fun getLastUpdatedRef(): String = LAST_REFERRAL_UPDATE_REF
-    override fun getPrefs(): SharedPreferences = prefs
+    override val lastUpdatedRef: String = LAST_REFERRAL_UPDATE_REF
+    override val prefs: SharedPreferences = prefs
     /**
      * Referral data gets a refresh interval of 12 hours.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Hour(12)
-    override fun getManualRefreshRef(): String = MANUAL_REFERRAL_REFRESH_REQUESTED
-    override fun getTimestampRef(): String = REFERRAL_BACKEND_TIMESTAMP_REF
+    override val refreshInterval: RefreshInterval = RefreshInterval.Hour(12)
+    override val manualRefreshRef: String = MANUAL_REFERRAL_REFRESH_REQUESTED
+    override val timestampRef: String = REFERRAL_BACKEND_TIMESTAMP_REF
 
     /**
      * Every key carries a referral_ prefix so it stays distinct from other entries in the same

@@ -35,7 +35,7 @@ fun SubscriptionResponse.toSubscription(): Subscription {
                 renewalDateLabel = null,
                 showRenewalDate = false
             ),
-        subscriptionType = if (this.trialActive) {
+        type = if (this.trialActive) {
             // An active trial reports TRIAL whatever subscriptionType the server sent.
             SubscriptionType.TRIAL
         } else {
@@ -48,16 +48,16 @@ fun SubscriptionResponse.toSubscription(): Subscription {
                 else -> SubscriptionType.INVALID
             }
         },
-        subscriptionId = this.subscriptionId,
-        subscriptionValid = this.subscriptionValid,
+        id = this.subscriptionId,
+        isValid = this.subscriptionValid,
         otherAppsBundleSubscriptionValid = this.otherAppsBundleSubscriptionValid,
         isAllAppsBundleSubscription = this.isAllAppsBundleSubscription,
-        trialActive = this.trialActive,
-        trialUsed = this.trialUsed,
-        subscriptionStartTimeMillis = this.startTimeMillis,
-        subscriptionRenewTimeMillis = this.renewalTimeMillis,
-        lastTrialEndTime = this.lastTrialEndTime,
-        platformType = when (this.platform) {
+        isTrial = this.trialActive,
+        isTrialUsed = this.trialUsed,
+        startDateMillis = this.startTimeMillis,
+        endDateMillis = this.renewalTimeMillis,
+        lastTrialEndDateMillis = this.lastTrialEndTime,
+        provider = when (this.platform) {
             // Null or unrecognised platform strings leave platformType null.
             PLATFORM_AMAZON -> PlatformTypeEnum.AMAZON
             PLATFORM_GOOGLE -> PlatformTypeEnum.GOOGLE
@@ -65,7 +65,7 @@ fun SubscriptionResponse.toSubscription(): Subscription {
             PLATFORM_APPLE -> PlatformTypeEnum.APPLE
             else -> null
         },
-        codeRedeemed = this.codeRedeemed,
+        code = this.codeRedeemed,
         promotionDetails = this.promotionDetails,
         purchaseId = this.purchaseId,
         isGrace = this.isGrace,

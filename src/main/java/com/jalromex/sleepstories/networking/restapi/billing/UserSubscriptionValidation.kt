@@ -135,9 +135,9 @@ class UserSubscriptionValidation(
             disposables,
             accountRepository.checkDuplicatedSubscription(
                     CheckDuplicatedSubscriptionRequest(
-                        platformType = platformConfig.type.name,
-                        subscriptionSku = sku,
-                        purchaseToken = purchaseToken
+                        platform = platformConfig.type.name,
+                        subscriptionId = sku,
+                        latestToken = purchaseToken
                     )
                 )
                 .subscribeOn(Schedulers.io())
