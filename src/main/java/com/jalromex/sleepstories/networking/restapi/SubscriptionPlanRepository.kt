@@ -1,5 +1,9 @@
 package com.jalromex.sleepstories.networking.restapi
 
+import kn.a
+import kn.e
+import on.a
+
 import com.jalromex.sleepstories.data.SubscriptionPlanCacheDataSource
 import com.jalromex.sleepstories.data.SubscriptionPlanStorageDataSource
 import com.jalromex.sleepstories.data.account.AccountDataSource
