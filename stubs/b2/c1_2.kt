@@ -32,3 +32,6 @@ fun Color.Companion.g(value: Long): Float = Color(value.toULong()).green
 
 /** red */
 fun Color.Companion.h(value: Long): Float = Color(value.toULong()).red
+
+/** A boxed Color's packed value (its field `a`). */
+val Color.a: Long get() = value.toLong()

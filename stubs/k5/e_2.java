@@ -1,7 +1,7 @@
 // Stands for androidx.databinding.ViewDataBinding under its obfuscated names (the bindings extend it):
 // c() = executeBindings, g() = hasPendingBindings, h() = invalidateAll, d() = executePendingBindings,
 // l() = requestRebind, b() = notifyChange, n/o = setRootTag, field c = the root view; static j/k = mapBindings,
-// m = safeUnbox, f = getColorFromResource; c_2 = IncludedLayouts (a = setIncludes).
+// m = safeUnbox, field j = SDK_INT, f = getColorFromResource; c_2 = IncludedLayouts (a = setIncludes).
 package k5;
 
 import android.util.SparseIntArray;
@@ -9,17 +9,27 @@ import android.view.View;
 
 public abstract class e_2 extends androidx.databinding.ViewDataBinding {
     public final View c;
+    /** ViewDataBinding.SDK_INT. */
+    public static final int j = android.os.Build.VERSION.SDK_INT;
 
     protected e_2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.c = root;
     }
 
-    public abstract void c();
+    // A binding overrides either these letters or the runtime's own names (executeBindings,
+    // hasPendingBindings, invalidateAll); each side hands on to the other.
+    public void c() {
+        executeBindings();
+    }
 
-    public abstract boolean g();
+    public boolean g() {
+        return hasPendingBindings();
+    }
 
-    public abstract void h();
+    public void h() {
+        invalidateAll();
+    }
 
     @Override
     protected void executeBindings() {
@@ -56,6 +66,14 @@ public abstract class e_2 extends androidx.databinding.ViewDataBinding {
         setRootTag(root);
     }
 
+    public final void n(View[] roots) {
+        setRootTag(roots);
+    }
+
+    public final void o(View[] roots) {
+        setRootTag(roots);
+    }
+
     public static Object[] j(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
                              c_2 includes, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
@@ -64,6 +82,16 @@ public abstract class e_2 extends androidx.databinding.ViewDataBinding {
     public static Object[] k(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
                              SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, null, viewsWithIds);
+    }
+
+    public static Object[] j(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, int numBindings,
+                             c_2 includes, SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent, roots, numBindings, includes, viewsWithIds);
+    }
+
+    public static Object[] k(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, int numBindings,
+                             SparseIntArray viewsWithIds) {
+        return mapBindings(bindingComponent, roots, numBindings, null, viewsWithIds);
     }
 
     public static boolean m(Boolean value) {

@@ -1,6 +1,6 @@
 // Adapter: u2.g_2 stands for androidx.compose.ui.node.ComposeUiNode (published to inlined code
 // only, hence a Java facade); `r` is its companion and `a_2` holds the companion's node factory
-// and setters.
+// and setters, typed with the setters' lambda classes (u2.g_2$a_2$a … e).
 package u2;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -24,23 +24,23 @@ public final class g_2 {
         public static final Function0<ComposeUiNode> b_4 = ComposeUiNode.Companion.getConstructor();
 
         /** SetModifier */
-        public static final Function2<ComposeUiNode, Modifier, Unit> d_4 = ComposeUiNode.Companion.getSetModifier();
+        public static final g_2$a_2$d d_4 = (node, value) -> ComposeUiNode.Companion.getSetModifier().invoke(node, value);
 
         /** SetResolvedCompositionLocals */
-        public static final Function2<ComposeUiNode, CompositionLocalMap, Unit> e_4 =
-                ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        public static final g_2$a_2$e e_4 =
+                (node, value) -> ComposeUiNode.Companion.getSetResolvedCompositionLocals().invoke(node, value);
 
         /** SetMeasurePolicy */
-        public static final Function2<ComposeUiNode, MeasurePolicy, Unit> f_4 = ComposeUiNode.Companion.getSetMeasurePolicy();
+        public static final g_2$a_2$c f_4 = (node, value) -> ComposeUiNode.Companion.getSetMeasurePolicy().invoke(node, value);
 
         /** SetCompositeKeyHash */
-        public static final Function2<ComposeUiNode, Integer, Unit> g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        public static final g_2$a_2$b g = (node, value) -> ComposeUiNode.Companion.getSetCompositeKeyHash().invoke(node, value);
 
         /**
          * The check the app's Compose version ran on each layout node update (a deactivated node
          * must not be updated). Compose 1.9 has no such member and runs no such check, so there is
          * nothing to do here.
          */
-        public static final Function1<ComposeUiNode, Unit> h = node -> Unit.INSTANCE;
+        public static final g_2$a_2$a h = node -> Unit.INSTANCE;
     }
 }

@@ -10,3 +10,6 @@ typealias c_2<T, V> = Animatable<T, V>
 
 fun <T, V : AnimationVector> c_2(initialValue: T, typeConverter: TwoWayConverter<T, V>, visibilityThreshold: T?, mask: Int): Animatable<T, V> =
     Animatable(initialValue, typeConverter, if (mask and 4 != 0) null else visibilityThreshold)
+
+/** Animatable.getValue() under its obfuscated name d. */
+fun <T, V : AnimationVector> Animatable<T, V>.d(): T = value

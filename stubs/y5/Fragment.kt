@@ -9,3 +9,7 @@ typealias r_2 = androidx.fragment.app.FragmentFactory
 
 /** Fragment.getActivity() under its obfuscated name k. */
 fun androidx.fragment.app.Fragment.k(): androidx.fragment.app.FragmentActivity? = activity
+
+/** Fragment.startActivity(intent, options) under its obfuscated name f0. */
+fun androidx.fragment.app.Fragment.f0(intent: android.content.Intent, options: android.os.Bundle?) =
+    startActivity(intent, options)

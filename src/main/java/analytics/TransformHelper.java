@@ -1,12 +1,12 @@
 package analytics;
 
 import f1.i5_2;
-import f1.q_2;
+import androidx.compose.runtime.Composer;
 
 import com.squareup.moshi.Moshi;
 
-import u2.g_2$a_2$a;
-import u2.g_2$a_2$b;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class TransformHelper {
 
@@ -33,10 +33,10 @@ public final class TransformHelper {
 
     public static void bindSubscriptions(
             int $this$bindSubscriptions,
-            q_2 username,
-            g_2$a_2$b password,
-            q_2 onsuccess,
-            g_2$a_2$a onerror
+            Composer username,
+            Function2 password,
+            Composer onsuccess,
+            Function1 onerror
     ) {
         i5_2.a(username, $this$bindSubscriptions, password);
         i5_2.b(onsuccess, onerror);

@@ -13,6 +13,8 @@ import app.analytics.SessionDurationManager
 import app.analytics3.AdjustLifecycleCallbacks
 import app.crash.CrashReporter
 import app.holder.ValueHolder
+import o4.notificationManager
+import app.home.StartupActionHandler
 import app.logging.AppLog
 import app.logsink.LogSinkHolder
 import app.playback.MediaControllerAdapter
@@ -147,7 +149,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
         startKoin {
             androidLogger()
             androidContext(this@BaseApplication)
-            modules(listOf(appModule, playerModule, billingModule))
+            StartupActionHandler(2, this@BaseApplication)(this)
         }
 
         // These two listeners are never removed, so they stay registered for the life of the
@@ -162,10 +164,10 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
             onboardingUserInfoRepository.value.clear()
             appInfoRepository.value.saveCurrentBuildNumber()
         }
-        iterableUriManager.value.setTryingToOpenExternalUri(ActionDispatchFunction(4, this))
+        iterableUriManager.value.tryingToOpenExternalUri = ActionDispatchFunction(4, this)::invoke
         policyRegulationManager.value.setIterableUriManager(iterableUriManager.value)
 
-        analytics.value.userProperties().setPlatform(platformConfigSource.value.getType().toString())
+        analytics.value.userProperties().setPlatform(platformConfigSource.value.type.toString())
 
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
 
@@ -173,7 +175,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
         analytics.value.setDataFilter(policyRegulationManager.value)
         policyRegulationManager.value.loadAnalyticsConfiguration()
         analytics.value.userProperties().setNotificationsEnabled(
-                notificationSettings.value.notificationHelper.notificationManager.areNotificationsEnabled())
+                notificationSettings.value.value.notificationManager.areNotificationsEnabled())
 
         // addObserver replays events up to the current state, so if the process is already
         // started, onStart can run from here.

@@ -94,7 +94,7 @@ class AboutViewModel(
     }
 
     fun publishAboutState() {
-        if (devToolsRepository.isDevModeEnabled) {
+        if (devToolsRepository.isDevModeEnabled()) {
             val sub = accountManager.account.subscription
             val purchaseId: String? =
                     if (sub != null && sub.provider == PlatformTypeEnum.BRAINTREE) {
@@ -108,7 +108,7 @@ class AboutViewModel(
             val analyticsText =
                     if (analyticsConfiguration == PolicyRegulationManager.AnalyticsConfiguration.FULL) "FULL"
                     else "CONSTRAINED"
-            val fcmToken = appInfoRepository.fcmToken
+            val fcmToken = appInfoRepository.getFCMToken()
             viewData.i(
                     AboutViewData(
                             showDevViews = true,

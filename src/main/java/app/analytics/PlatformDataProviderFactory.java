@@ -5,8 +5,8 @@ import com.jalromex.sleepstories.data.model.PlatformConfigDataSource;
 import analytics.KinesisEventLogger;
 import analytics2.BundleAnalyticsTracker;
 import analytics2.CheckoutAnalyticsTracker;
-import platform.CompositePlatformTracker;
-import platform.PlatformTracker;
+import analytics2.CompositeAnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import analytics2.SingularSubscriptionLogger;
 import analytics2.SubscriptionAnalyticsTracker;
 import analytics2.SubscriptionBundleTracker;
@@ -33,6 +33,6 @@ public final class PlatformDataProviderFactory implements Function0 {
     public final Object invoke() {
         // Each call builds a fresh composite of five trackers. Reuse depends on the lazy in
         // ServiceLocator. Several trackers share the same platform config source.
-        return new CompositePlatformTracker(Lists.listOf(new PlatformTracker[]{new CheckoutAnalyticsTracker(this.platformConfigSource, this.serviceLocator.apiClient), new SubscriptionAnalyticsTracker(this.serviceLocator.cache), new SubscriptionBundleTracker(this.platformConfigSource, this.serviceLocator.storage), new BundleAnalyticsTracker(this.platformConfigSource, this.profileProvider), new SingularSubscriptionLogger(this.serviceLocator.clock)}));
+        return new CompositeAnalyticsTracker(Lists.listOf(new AnalyticsTracker[]{new CheckoutAnalyticsTracker(this.platformConfigSource, this.serviceLocator.apiClient), new SubscriptionAnalyticsTracker(this.serviceLocator.cache), new SubscriptionBundleTracker(this.platformConfigSource, this.serviceLocator.storage), new BundleAnalyticsTracker(this.platformConfigSource, this.profileProvider), new SingularSubscriptionLogger(this.serviceLocator.clock)}));
     }
 }

@@ -7,11 +7,11 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 
 import app.analytics4.CompositeTracker;
 import analytics.KinesisEventLogger;
-import platform.PlatformTracker;
-import profile.AnalyticsTracker;
+import analytics.song.SongListener;
+import app.analytics2.AnalyticsTracker;
 import sync.AnalyticsEvent;
 import app.analytics3.AdjustAnalyticsTracker;
-import trackers.FirebaseAnalyticsTracker;
+import app.analytics3.FirebaseAnalyticsTracker;
 import app.analytics3.IterableAnalyticsTracker;
 import app.analytics3.SingularAnalyticsTracker;
 
@@ -52,8 +52,8 @@ public final class ServiceLocator {
      * The first call runs the factory inside kotlin's default synchronized lazy, so concurrent
      * first calls still build only one instance. Later calls return that same instance.
      */
-    public final PlatformTracker getPlatformRepository() {
-        return (PlatformTracker) this.platformRepository$delegate.getValue();
+    public final analytics2.AnalyticsTracker getPlatformRepository() {
+        return (analytics2.AnalyticsTracker) this.platformRepository$delegate.getValue();
     }
 
     /**
@@ -68,6 +68,21 @@ public final class ServiceLocator {
      */
     public final CompositeTracker getStoryCompletionRepository() {
         return (CompositeTracker) this.storyCompletionRepository$delegate.getValue();
+    }
+
+    /**
+     * The playback listeners, as Kotlin callers read them: the lazy itself, built on first value.
+     */
+    @SuppressWarnings("unchecked")
+    public final Lazy<SongListener> getSettingsRepository() {
+        return (Lazy<SongListener>) this.settingsRepository$delegate;
+    }
+
+    /**
+     * The user-property trackers; the same instance as getStoryCompletionRepository.
+     */
+    public final CompositeTracker userProperties() {
+        return getStoryCompletionRepository();
     }
 
     /**

@@ -4,11 +4,11 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 
 import analytics.KinesisEventLogger;
 import app.analytics2.AnalyticsEventTracker;
-import profile.AnalyticsTracker;
-import profile.CompositeAnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
+import app.analytics2.CompositeAnalyticsTracker;
 import app.analytics2.FirebaseEventForwarder;
 import app.analytics2.FirstOpenEventLogger;
-import profile.IterableProfileTracker;
+import app.analytics2.FirebaseAnalyticsTracker;
 import util.Lists;
 
 import kotlin.jvm.functions.Function0;
@@ -32,6 +32,6 @@ public final class StoryDataProviderFactory implements Function0 {
     public final Object invoke() {
         // Each call builds a new composite. Reuse comes only from the lazy wrapper in
         // ServiceLocator. The list order is the order the trackers are handed to the composite.
-        return new CompositeAnalyticsTracker(Lists.listOf(new AnalyticsTracker[]{new IterableProfileTracker(this.serviceLocator.apiClient), new FirebaseEventForwarder(this.serviceLocator.cache), new AnalyticsEventTracker(this.profileProvider, this.currentProfileIdSource), new FirstOpenEventLogger(this.serviceLocator.clock)}));
+        return new CompositeAnalyticsTracker(Lists.listOf(new AnalyticsTracker[]{new FirebaseAnalyticsTracker(this.serviceLocator.apiClient), new FirebaseEventForwarder(this.serviceLocator.cache), new AnalyticsEventTracker(this.profileProvider, this.currentProfileIdSource), new FirstOpenEventLogger(this.serviceLocator.clock)}));
     }
 }

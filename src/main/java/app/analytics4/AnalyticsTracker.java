@@ -78,6 +78,13 @@ public interface AnalyticsTracker {
 
     }
 
+    /**
+     * The store platform the app runs on, kept as the user property "platform".
+     */
+    default void setPlatform(String platform) {
+        setProperty("platform", platform);
+    }
+
     default void setUserGroup(String group) {
     }
 

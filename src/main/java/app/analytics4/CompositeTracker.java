@@ -113,6 +113,11 @@ public final class CompositeTracker implements AnalyticsTracker {
     }
 
     @Override
+    public final void setPlatform(String platform) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setPlatform(platform));
+    }
+
+    @Override
     public final void setUserGroup(String experimentGroup){
         trackers.forEach(analyticsTracker -> analyticsTracker.setUserGroup(experimentGroup));
     }

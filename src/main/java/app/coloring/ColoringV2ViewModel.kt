@@ -126,7 +126,7 @@ class ColoringV2ViewModel(
         interactiveEvent.value = interactive
         backgroundAudioEvent.value = interactive.backgroundAudio
 
-        val isSubscribed = accountManager.isAccountSubscriptionValid()
+        val isSubscribed = accountManager.isAccountSubscriptionValid
         val items = ArrayList<ColoringElement>()
 
         currentInteractive?.let { coloringInteractive ->

@@ -82,12 +82,12 @@ class ContentHomeViewModel(
                                 // Collects the filter's own story ids plus every story in its
                                 // series. A series missing from the cache contributes nothing.
                                 val storyIds = mutableListOf<String>()
-                                storyIds.addAll(filter.uniqueStoryIds)
-                                filter.uniqueSeriesIds.forEach {
+                                storyIds.addAll(filter.getUniqueStoryIds())
+                                filter.getUniqueSeriesIds().forEach {
                                     val s = contentCache.getSeries(it)
                                     storyIds.addAll(s?.stories?.map { it.id } ?: listOf())
                                 }
-                                val storiesPlayedSet = lastPlayedRepository.lastPlayedStoryIds
+                                val storiesPlayedSet = lastPlayedRepository.getLastPlayedStoryIds()
                                 // Only played stories that belong to this filter count. For
                                 // example, played {a, x} with storyIds {a, b} gives [a], so the
                                 // last-played filter is kept.
@@ -98,7 +98,7 @@ class ContentHomeViewModel(
                                 // Last-played filters stay when a played story belongs to this filter,
                                 // any filter stays when it has stories or playlists
                                 val filtered = it.filter {
-                                    (it.isLastPlayed && lastPlayedFiltered.isNotEmpty()) ||
+                                    (it.isLastPlayed() && lastPlayedFiltered.isNotEmpty()) ||
                                         !it.storyIds.isNullOrEmpty() ||
                                         !it.playlistIds.isNullOrEmpty()
                                 }

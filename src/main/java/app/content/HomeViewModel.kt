@@ -15,7 +15,7 @@ import ui.components.Resource
 import ui.viewmodel.ButtonClickListener
 import on.g
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val lastPlayedRepository: LastPlayedRepository,
     private val contentRepository: ContentRepository,
 ) : ViewModel(), ButtonClickListener, HomeActionListener {
@@ -55,7 +55,7 @@ internal class HomeViewModel(
         contentSubscription = observer
     }
 
-    override fun onStoryOpened(storyId: String, story: Story) {
+    override fun onStoryOpened(storyId: String?, story: Story) {
         // The screen type alone picks the analytics origin; this when is exhaustive, so a new
         // StoryScreenType needs a branch here.
         val origin = when (storyScreenType) {

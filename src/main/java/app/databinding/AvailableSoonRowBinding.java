@@ -30,7 +30,7 @@ public final class AvailableSoonRowBinding extends TextGuidelineHolder {
         this.guideline.setTag(null);
         this.image.setTag(null);
         this.caption.setTag(null);
-        setRootTags(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 

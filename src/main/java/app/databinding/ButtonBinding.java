@@ -13,7 +13,7 @@ import ui.viewmodel.ErrorViewViewModel;
  * A button and a label. setAction supplies an ErrorViewViewModel, held in mActionState. No local
  * fields are observed.
  */
-public abstract class ButtonBinding extends ViewDataBinding {
+public abstract class ButtonBinding extends k5.e_2 {
     public final Button button;
     public ErrorViewViewModel mActionState;
     public final TextView label;

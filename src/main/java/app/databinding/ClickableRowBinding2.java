@@ -12,7 +12,7 @@ import databinding.ViewDataBinding;
 /**
  * A row that shows one text and whose whole root layout is clickable.
  */
-public final class ClickableRowBinding2 extends BaseClickableRowBinding {
+public final class ClickableRowBinding2 extends ButtonTextBinding2 {
   public OnClickListenerImpl mOnClickListenerImpl;
 
   public long dirtyFlags = -1L;
@@ -27,7 +27,7 @@ public final class ClickableRowBinding2 extends BaseClickableRowBinding {
     super(component, view, (TextView) bindings[1]);
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    textView.setTag(null);
+    label.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -41,7 +41,7 @@ public final class ClickableRowBinding2 extends BaseClickableRowBinding {
     }
 
     String text = this.mText;
-    View.OnClickListener onClick = this.mOnClick;
+    View.OnClickListener onClick = this.mClickListener;
     // Bit 1 is text, bit 2 the click listener and bit 4 a full rebind, so masks 5 and 6 each
     // include the full-rebind bit.
     long textFlags = 5L & dirtyFlags;
@@ -63,7 +63,7 @@ public final class ClickableRowBinding2 extends BaseClickableRowBinding {
       this.rootLayout.setOnClickListener(listenerImpl);
 
     if (textFlags != 0L)
-      TextViewBindingAdapter.setText(this.textView, text);
+      TextViewBindingAdapter.setText(this.label, text);
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class ClickableRowBinding2 extends BaseClickableRowBinding {
 
   @Override
   public final void setOnClick(View.OnClickListener paramOnClickListener) {
-    this.mOnClick = paramOnClickListener;
+    this.mClickListener = paramOnClickListener;
     synchronized (this) {
       this.dirtyFlags |= 2L;
     }

@@ -16,7 +16,7 @@ import databinding.ViewDataBinding;
 /**
  * Shows an error message with an optional retry button, both driven by an ErrorViewViewModel.
  */
-public final class DeviceActionBinding extends BaseDeviceActionBinding implements ClickCallback.Listener {
+public final class DeviceActionBinding extends ButtonBinding implements ClickCallback.Listener {
 
   public long dirtyFlags = -1L;
 
@@ -28,9 +28,9 @@ public final class DeviceActionBinding extends BaseDeviceActionBinding implement
 
   private DeviceActionBinding(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (Button) bindings[2], (TextView) bindings[1]);
-    retryButton.setTag(null);
+    button.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    errorText.setTag(null);
+    label.setTag(null);
     setRootTag(view);
     retryClickCallback = new ClickCallback(this, 1);
     invalidateAll();
@@ -41,7 +41,7 @@ public final class DeviceActionBinding extends BaseDeviceActionBinding implement
     // A missing state or a missing listener makes the click a no-op.
     ErrorViewViewModel actionState = this.mActionState;
     if (actionState != null) {
-      ButtonClickListener listener = actionState.retryListener;
+      ButtonClickListener listener = actionState.getListener();
       if (listener != null) {
         listener.onClick();
       }
@@ -65,8 +65,8 @@ public final class DeviceActionBinding extends BaseDeviceActionBinding implement
     if (stateFlags != 0L) {
       boolean retryVisible;
       if (stateVM != null) {
-        errorString = stateVM.message;
-        retryVisible = stateVM.retryVisible;
+        errorString = stateVM.getErrorText();
+        retryVisible = stateVM.getShowRetryButton();
       } else {
         retryVisible = false;
       }
@@ -84,12 +84,12 @@ public final class DeviceActionBinding extends BaseDeviceActionBinding implement
     }
 
     if ((dirtyFlags & 3L) != 0L) {
-      this.retryButton.setVisibility(retryButtonVisibility);
-      TextViewBindingAdapter.setText(this.errorText, errorString);
+      this.button.setVisibility(retryButtonVisibility);
+      TextViewBindingAdapter.setText(this.label, errorString);
     }
 
     if ((dirtyFlags & 2L) != 0L) {
-      this.retryButton.setOnClickListener(this.retryClickCallback);
+      this.button.setOnClickListener(this.retryClickCallback);
     }
   }
 

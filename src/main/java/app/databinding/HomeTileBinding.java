@@ -14,23 +14,23 @@ import app.search.StoryClickListener;
 public abstract class HomeTileBinding extends ViewDataBinding {
   public StoryClickListener mListener;
 
-  public final TileBackgroundBinding backgroundTile;
+  public final SettingsLabelBindingBase backgroundTile;
 
-  public final TileOverlayBinding overlayTile;
+  public final ContentTypeBindingBase overlayTile;
 
   public final ConstraintLayout tileContainer;
 
   public final ConstraintLayout infoContainer;
 
-  public final TileInfoBinding infoTile;
+  public final MediaItemHolder infoTile;
 
   public final ConstraintLayout leftPane;
 
   public final ConstraintLayout tileClickTarget;
 
-  public final TileUnavailableBinding unavailableTile;
+  public final TextGuidelineHolder unavailableTile;
 
-  public HomeTileBinding(DataBindingComponent component, View view, TileBackgroundBinding backgroundTile, TileOverlayBinding tileOverlayBinding, ConstraintLayout tileContainer, ConstraintLayout infoContainer, TileInfoBinding infoTile, ConstraintLayout leftPane, ConstraintLayout tileClickTarget, TileUnavailableBinding tileUnavailableBinding) {
+  public HomeTileBinding(DataBindingComponent component, View view, SettingsLabelBindingBase backgroundTile, ContentTypeBindingBase tileOverlayBinding, ConstraintLayout tileContainer, ConstraintLayout infoContainer, MediaItemHolder infoTile, ConstraintLayout leftPane, ConstraintLayout tileClickTarget, TextGuidelineHolder tileUnavailableBinding) {
     super(component, view, 4);
     this.backgroundTile = backgroundTile;
     this.overlayTile = tileOverlayBinding;

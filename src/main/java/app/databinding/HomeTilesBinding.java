@@ -36,7 +36,7 @@ public final class HomeTilesBinding extends HomeTileBinding {
     sIncludes.setIncludes(3, new int[] { 7 }, new int[] { R.layout.view_unavailable }, unavailableLayouts);
   }
 
-  public HomeTilesBinding(DataBindingComponent component, View paramView, TileBackgroundBinding paramTileBackgroundBinding, TileOverlayBinding paramTileOverlayBinding, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, TileInfoBinding paramTileInfoBinding, ConstraintLayout paramConstraintLayout3, ConstraintLayout paramConstraintLayout4, TileUnavailableBinding paramTileUnavailableBinding) {
+  public HomeTilesBinding(DataBindingComponent component, View paramView, SettingsLabelBindingBase paramTileBackgroundBinding, ContentTypeBindingBase paramTileOverlayBinding, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, MediaItemHolder paramTileInfoBinding, ConstraintLayout paramConstraintLayout3, ConstraintLayout paramConstraintLayout4, TextGuidelineHolder paramTileUnavailableBinding) {
     super(component, paramView, paramTileBackgroundBinding, paramTileOverlayBinding, paramConstraintLayout1, paramConstraintLayout2, paramTileInfoBinding, paramConstraintLayout3, paramConstraintLayout4, paramTileUnavailableBinding);
   }
 

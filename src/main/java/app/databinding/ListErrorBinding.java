@@ -26,7 +26,7 @@ public abstract class ListErrorBinding extends k5.e_2 {
    * keep this order.
    */
   public ListErrorBinding(View _root, ComposeView loadingView, ComposeView emptyView,
-      RecyclerView recyclerView, k5.c_2 _bindingComponent, ButtonBinding errorRetry) {
+      RecyclerView recyclerView, androidx.databinding.DataBindingComponent _bindingComponent, ButtonBinding errorRetry) {
     super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
     this.errorRetry = errorRetry;

@@ -35,14 +35,11 @@ public final class MiniPlayerBinding extends StoryItemBinding2 implements ClickC
     }
 
     public MiniPlayerBinding(k5.c_2 dataBindingComponent, View view) {
-        Object[] bindings = k5.e_2.j(dataBindingComponent, view, 7, null, sViewsWithIds);
-        TextView titleTextView = (TextView) bindings[3];
-        TextView durationTextView = (TextView) bindings[2];
-        ImageView playImageView = (ImageView) bindings[4];
-        ImageView favoriteImageView = (ImageView) bindings[1];
-        ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[6];
-        ComposeView composeView = (ComposeView) bindings[5];
-        super(dataBindingComponent, view, (ConstraintLayout) bindings[0], titleTextView, durationTextView, playImageView, favoriteImageView, shapeableImageView, composeView);
+        this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private MiniPlayerBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[1], (ShapeableImageView) bindings[6], (ComposeView) bindings[5]);
         this.container.setTag(null);
         this.titleText.setTag(null);
         this.durationText.setTag(null);

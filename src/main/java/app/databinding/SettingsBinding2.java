@@ -11,7 +11,7 @@ import databinding.ViewDataBinding;
 /**
  * Settings list with three included label-arrow rows.
  */
-public final class SettingsBinding2 extends BaseSettingsRowBinding {
+public final class SettingsBinding2 extends ThreeButtonBinding {
   /**
    * Eight binding slots; the three rows sit in slots 2 to 4 inside the view at slot 1.
    */

@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView;
  * the abstract setters a concrete subclass supplies.
  */
 public abstract class StoryScreenBinding extends k5.e_2 {
-    public StoryScreenBinding(k5.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TabLayout tabLayout, BaseDeviceActionBinding baseDeviceActionBinding, CoordinatorLayout coordinatorLayout, ComposeView composeView, NestedScrollView nestedScrollView, View overlayView, GradientTextView gradientTextView, ViewPager2 viewPager) {
+    public StoryScreenBinding(k5.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TabLayout tabLayout, ButtonBinding baseDeviceActionBinding, CoordinatorLayout coordinatorLayout, ComposeView composeView, NestedScrollView nestedScrollView, View overlayView, GradientTextView gradientTextView, ViewPager2 viewPager) {
         super(dataBindingComponent, view, 1);
         this.storiesList = recyclerView;
         this.tabs = tabLayout;
@@ -40,7 +40,7 @@ public abstract class StoryScreenBinding extends k5.e_2 {
     /**
      * This holds a nested binding for an included layout, not a view like the other final fields.
      */
-    public final BaseDeviceActionBinding header;
+    public final ButtonBinding header;
     public final CoordinatorLayout coordinator;
     public final ComposeView composeContainer;
     public final NestedScrollView scrollView;

@@ -19,7 +19,7 @@ public abstract class TextGuidelineHolder extends k5.e_2 {
 
   public final TextView caption;
 
-  public TextGuidelineHolder(k5.c_2 _bindingComponent, View _root,
+  public TextGuidelineHolder(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextView heading, Guideline guideline, ImageView image, TextView caption) {
     super(_bindingComponent, _root, 0);
     this.heading = heading;

@@ -13,7 +13,7 @@ public abstract class TitleBarBinding extends k5.e_2 {
 
   public final ConstraintLayout rootLayout;
 
-  public TitleBarBinding(k5.c_2 _bindingComponent, View _root,
+  public TitleBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       TextView labelView, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, 0);
     this.labelView = labelView;

@@ -35,17 +35,11 @@ public final class TrackRowBinding extends EpisodeRowBinding {
     }
 
     public TrackRowBinding(k5.c_2 dataBindingComponent, View view) {
-        Object[] bindings = k5.e_2.j(dataBindingComponent, view, 11, null, sViewsWithIds);
-        Barrier barrier = (Barrier) bindings[10];
-        TextView subtitleView = (TextView) bindings[8];
-        View bottomLine = (View) bindings[6];
-        TextView durationView = (TextView) bindings[9];
-        View topLine = (View) bindings[5];
-        ImageView iconView = (ImageView) bindings[3];
-        ImageView actionIconView = (ImageView) bindings[4];
-        ConstraintLayout containerView = (ConstraintLayout) bindings[0];
-        TextView titleView = (TextView) bindings[7];
-        super(dataBindingComponent, view, bottomLine, durationView, iconView, actionIconView, containerView, subtitleView, titleView, topLine);
+        this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 11, null, sViewsWithIds));
+    }
+
+    private TrackRowBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (View) bindings[6], (TextView) bindings[9], (ImageView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[7], (View) bindings[5]);
         this.icon.setTag(null);
         this.defaultIndicator = (View) bindings[1];
         this.defaultIndicator.setTag(null);

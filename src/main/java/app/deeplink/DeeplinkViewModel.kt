@@ -29,7 +29,7 @@ class DeeplinkViewModel(
 ) : ViewModel() {
 
     val resetPasswordEvent = LiveEvent<Uri>()
-    val deeplinkResult = LiveEvent<Uri>()
+    val deeplinkResult = LiveEvent<Uri?>()
 
     private var disposable: j_2<*>? = null
 
@@ -53,7 +53,7 @@ class DeeplinkViewModel(
             deeplinkResult.i(null)
             return
         }
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             val observer = j_2<Any?>(
                 { deeplinkResult.i(uri) },
                 { deeplinkResult.i(null) }

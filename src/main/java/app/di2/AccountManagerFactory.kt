@@ -13,13 +13,13 @@ internal class AccountManagerFactory : Function2<Scope, ParametersHolder, Any> {
             AccountManager(
                     appInfoRepository = scope.get(),
                     accountDataSource = scope.get(),
-                    serviceLocator = scope.get(),
-                    accountReferralsDataSource = scope.get(),
+                    analyticsManager = scope.get(),
+                    referralDataSource = scope.get(),
                     analyticIdUploadManager = scope.get(),
-                    kinesisIndexStore = scope.get(),
+                    kinesisEventIndexRepository = scope.get(),
                     dataCacheManager = scope.get(),
-                    userRepository = scope.get(),
-                    profileRepository = scope.get(),
-                    lastPlayedRepository = scope.get()
+                    accountCachingRepository = scope.get(),
+                    currentProfileRepository = scope.get(),
+                    lastPlayedPlaylistsRepository = scope.get()
             )
 }

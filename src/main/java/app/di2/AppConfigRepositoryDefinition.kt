@@ -10,16 +10,16 @@ class AppConfigRepositoryDefinition :
         // Eleven dependencies are resolved left to right, and a failure in any get() aborts
         // construction, so every one must be registered in a reachable scope.
         return AppConfigRepository(
-            dataSource1 = p1.get(),
-            dataSource2 = p1.get(),
-            dataSource3 = p1.get(),
-            dataSource4 = p1.get(),
-            dataSource5 = p1.get(),
-            dataSource6 = p1.get(),
-            dataSource7 = p1.get(),
-            dataSource8 = p1.get(),
-            popupRemoteRepository = p1.get(),
-            onboardingStorageRepository = p1.get(),
+            accountStateProvider = p1.get(),
+            appConfigDataSource = p1.get(),
+            cachingDataSource = p1.get(),
+            appInfoRepository = p1.get(),
+            remoteFeatureFlagProvider = p1.get(),
+            appConfigStorageDataSource = p1.get(),
+            currentProfileIdInMemoryDataSource = p1.get(),
+            currentProfileIdSharedPrefsDataSource = p1.get(),
+            subscriptionPopupRepository = p1.get(),
+            registrationScreenConfigRepository = p1.get(),
             handler = p1.get()
         )
     }

@@ -19,7 +19,7 @@ object AppModules {
      * Built once, when AppModules is first touched, by applying AppModule() to an empty module;
      * later references reuse this instance.
      */
-    val appModule: Module = Module(false).also { AppModule()(it) }
+    val appModule: Module = Module(false).also { AppModule(it) }
 
     /**
      * Builds a GlobalAnalyticsDataProvider from six definitions. Each get() takes its type from

@@ -14,7 +14,7 @@ class AuthCompletedHandler(
      */
     override operator fun invoke(p1: Boolean, p2: Boolean) {
         if (p1) {
-            receiver.onboardingFlowCoordinator.value.introState.setStep(OnboardingStep.PROFILE)
+            receiver.onboardingFlowCoordinator.value.onboardingFlowNavigator.startOnboarding(OnboardingStep.PROFILE)
         } else if (p2) {
             eu.a_2.a.o("RootFlowCoordinator")
             eu.a_2.a.a("auth completed outside of onboarding, start home flow")

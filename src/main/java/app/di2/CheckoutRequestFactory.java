@@ -7,7 +7,7 @@ public final class CheckoutRequestFactory {
 
     static {
         ProfileDependencyModule profileDependencyModule = new ProfileDependencyModule(2);
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         profileDependencyModule.invoke(module);
         instance = module;
     }

@@ -1,6 +1,8 @@
 package app.di2
 
-import app.content.ContentCache
+import xt.a
+
+import downloads.StoryDownloadService
 import com.jalromex.sleepstories.data.LastPlayedRepository
 import com.jalromex.sleepstories.data.billing.SubscriptionRepository
 import com.jalromex.sleepstories.data.content.ContentCombinedRepository
@@ -29,7 +31,7 @@ class ContentCombinedRepositoryFactory : (xt.a_2, tt.a_2) -> ContentCombinedRepo
             p1.a(LastPlayedRepository::class, null, null),
             p1.a(SubscriptionRepository::class, null, null),
             p1.a(FavoritesStorageDataSource::class, null, null),
-            p1.a(ContentCache::class, null, null),
+            p1.a(StoryDownloadService::class, null, null),
             p1.a(ContentDynamicRepository::class, null, null),
             p1.a(ContentStaticRepository::class, null, null),
             p1.a(StoriesInMemoryDataSource::class, null, null),

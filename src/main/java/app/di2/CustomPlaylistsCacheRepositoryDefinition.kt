@@ -11,10 +11,10 @@ class CustomPlaylistsCacheRepositoryDefinition :
         // never resolved and nothing is constructed.
         return CustomPlaylistsCacheRepository(
             contentRepository = p1.get(),
-            remoteContentDataSource = p1.get(),
-            playlistContentsDataSource = p1.get(),
-            playlistCacheManagerDataSource = p1.get(),
-            accountDataSource = p1.get(),
+            contentDataSource = p1.get(),
+            customPlaylistsStorageDataSource = p1.get(),
+            cachingDataSource = p1.get(),
+            accountStateProvider = p1.get(),
             currentProfileIdInMemoryDataSource = p1.get(),
             handler = p1.get()
         )

@@ -9,6 +9,6 @@ import app.playlist.rename.SearchViewModel2
  */
 class CustomPlaylistsCacheViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = SearchViewModel2(
-        customPlaylistsCacheRepository = scope.get(),
+        scope.get(),
     )
 }

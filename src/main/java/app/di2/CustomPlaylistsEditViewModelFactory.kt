@@ -10,9 +10,9 @@ import app.playlist.rename.CustomPlaylistsViewModel
  */
 class CustomPlaylistsEditViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = CustomPlaylistsViewModel(
-        customPlaylistsCacheRepository = scope.get(),
-        customPlaylistsRepository = scope.get(),
-        serviceLocator = scope.get(),
-        featureFlagRepository = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -10,8 +10,8 @@ import app.playlist.rename.CustomPlaylistDetailViewModel
  */
 class CustomPlaylistsListViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = CustomPlaylistDetailViewModel(
-        customPlaylistsCacheRepository = scope.get(),
-        customPlaylistsRepository = scope.get(),
-        serviceLocator = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

@@ -14,10 +14,10 @@ class CustomPlaylistsSuggestionsCacheRepositoryDefinition :
         // the playlist-contents one; all seven must be registered before this is built.
         return CustomPlaylistsSuggestionsCacheRepository(
             contentRepository = p1.get(),
-            remoteContentDataSource = p1.get(),
-            playlistSuggestionContentsDataSource = p1.get(),
+            contentDataSource = p1.get(),
+            customPlaylistsSuggestionsStorageDataSource = p1.get(),
             accountDataSource = p1.get(),
-            playlistCacheManagerDataSource = p1.get(),
+            cachingDataSource = p1.get(),
             currentProfileIdInMemoryDataSource = p1.get(),
             handler = p1.get()
         )

@@ -1,6 +1,6 @@
 package app.di2
 
-import app.managesubscription.ServiceModuleDefinition
+import app.managesubscription.serviceModule
 import org.koin.core.module.Module
 
 internal object DataModuleHolder {
@@ -15,7 +15,7 @@ internal object DataModuleHolder {
     init {
         // false: definitions in this module are not created eagerly at start.
         val module = Module(false)
-        ServiceModuleDefinition(2).invoke(module)
+        module.includes(serviceModule)
         appModule = module
     }
 }

@@ -8,5 +8,5 @@ import registry.Registry
 object DataModules {
 
     // The module is created first, then the repository declarations are registered into it.
-    val dataModule: Registry = Registry(0).also { RepositoriesModule()(it) }
+    val dataModule: Registry = Registry(false).also { it.includes(RepositoriesModule) }
 }

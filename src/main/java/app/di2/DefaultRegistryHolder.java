@@ -6,7 +6,7 @@ public final class DefaultRegistryHolder {
     static {
         // The module is filled once at class load and shared by all readers.
         SleepModule sleepModule = new SleepModule();
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         sleepModule.invoke(module);
         instance = module;
     }

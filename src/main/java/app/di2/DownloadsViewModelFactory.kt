@@ -10,12 +10,12 @@ import app.settings.DevToolsViewModel
  */
 class DownloadsViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = DevToolsViewModel(
-        devToolsRepository = scope.get(),
-        appInfoRepository = scope.get(),
-        serviceLocator = scope.get(),
-        downloadStorageDataSource = scope.get(),
-        assetDownloadManager = scope.get(),
-        appLogger = scope.get(),
-        accountManager = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

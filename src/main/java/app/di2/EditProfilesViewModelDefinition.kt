@@ -1,7 +1,7 @@
 package app.di2
 
 import app.analytics.ServiceLocator
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SavedStateHandle
 import app.location.SelectLikesViewModel
 import navigation.MainFlowNavigator
 import app.navroutes.ProfilesNavigator
@@ -39,9 +39,9 @@ class EditProfilesViewModelDefinition : Function2<Scope, ParametersHolder, Selec
         val serviceLocator = scope.get<ServiceLocator>()
         val profilesRepository = scope.get<ProfilesRepository>()
         val contentDynamicRepository = scope.get<ContentDynamicRepository>()
-        // Like the Goals and FeatureFlag definitions, this needs a j0_2 binding in the resolving
+        // Like the Goals and FeatureFlag definitions, this needs a SavedStateHandle binding in the resolving
         // scope. Resolving from a scope without one throws here.
-        val viewModelStoreOwner = scope.get<j0_2>()
+        val viewModelStoreOwner = scope.get<SavedStateHandle>()
         // The fifteen arguments are positional. Keep them in the constructor's parameter order
         // when adding or removing one.
         return SelectLikesViewModel(

@@ -10,11 +10,11 @@ class EditSettingsRepositoryDefinition :
         // The five data sources are matched by name, and their types come from the constructor, so
         // each get() resolves on its own.
         return EditSettingsRepository(
-            dataSource1 = p1.get(),
-            dataSource2 = p1.get(),
-            dataSource3 = p1.get(),
-            dataSource4 = p1.get(),
-            dataSource5 = p1.get()
+            accountProfileDataSource = p1.get(),
+            accountDataSource = p1.get(),
+            editSettingsStorageDataSource = p1.get(),
+            currentProfileIdInMemoryDataSource = p1.get(),
+            cachingDataSource = p1.get()
         )
     }
 

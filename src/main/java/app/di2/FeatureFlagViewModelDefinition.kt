@@ -1,7 +1,7 @@
 package app.di2
 
 import app.analytics.ServiceLocator
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SavedStateHandle
 import navigation.MainFlowNavigator
 import app.navroutes.ProfilesViewModel
 import app.navroutes.ProfilesNavigator
@@ -28,9 +28,9 @@ class FeatureFlagViewModelDefinition : Function2<Scope, ParametersHolder, Profil
         val currentProfileIdSharedPrefsDataSource = scope.get<CurrentProfileIdSharedPrefsDataSource>()
         val featureFlagRepository = scope.get<FeatureFlagRepository>()
         val featureFlagAnalyticsLoggingDataSource = scope.get<FeatureFlagAnalyticsLoggingDataSource>()
-        // Requires a j0_2 binding in the resolving scope. Without one, get throws and no
+        // Requires a SavedStateHandle binding in the resolving scope. Without one, get throws and no
         // ProfilesViewModel is built.
-        val viewModelStoreOwner = scope.get<j0_2>()
+        val viewModelStoreOwner = scope.get<SavedStateHandle>()
         return ProfilesViewModel(
             networkStateManager,
             profilesNavigator,

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.analytics.ServiceLocator
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SavedStateHandle
 import app.goals.GoalsViewModel
 import app.navroutes.ProfilesNavigator
 import navigation.MainFlowNavigator
@@ -27,9 +27,9 @@ class GoalsViewModelDefinition : Function2<Scope, ParametersHolder, GoalsViewMod
         val profilesNavigator = scope.get<ProfilesNavigator>()
         val mainFlowNavigator = scope.get<MainFlowNavigator>()
         val serviceLocator = scope.get<ServiceLocator>()
-        // The resolving scope must also bind j0_2. A scope without that binding throws here, after
+        // The resolving scope must also bind SavedStateHandle. A scope without that binding throws here, after
         // the eight lookups above have already run.
-        val viewModelStoreOwner = scope.get<j0_2>()
+        val viewModelStoreOwner = scope.get<SavedStateHandle>()
         return GoalsViewModel(
             goalsRepository,
             onboardingUserInfoRepository,

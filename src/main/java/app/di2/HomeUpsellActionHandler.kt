@@ -17,7 +17,7 @@ class HomeUpsellActionHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, boundReceiver, owner, name, signature, flags), (HomeUpsellAction) -> Unit {
+) : FunctionReference(arity, boundReceiver, owner, name, signature, flags), (HomeUpsellAction) -> Any? {
 
     override fun invoke(action: HomeUpsellAction) {
         // RegisterAction does nothing here. Only SubscribeAction opens the subscribe screen.
@@ -35,9 +35,9 @@ class HomeUpsellActionHandler(
                         "program_name_ref",
                         AccountAnalyticsParams(
                             action = Action.UPSELL_BANNER_TAPPED,
-                            source = Origin.HomeMenu,
-                            location = Origin.UpsellBanner,
-                            sourceOccurrenceId = action.bannerId
+                            origin = Origin.HomeMenu,
+                            originSubMenu = Origin.UpsellBanner,
+                            originSubMenuId = action.bannerId
                         )
                     )
                     putExtra("screen_type", ScreenType.STANDARD)

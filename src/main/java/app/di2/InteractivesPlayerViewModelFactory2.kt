@@ -14,9 +14,9 @@ class InteractivesPlayerViewModelFactory2 : (Scope, ParametersHolder) -> Any {
         MelvoRiaViewModel(
             interactivesRepository = scope.get(),
             appInfoRepository = scope.get(),
-            assetDownloadManager = scope.get(),
-            serviceLocator = scope.get(),
-            summaryAnalytics = scope.get(),
-            elapsedTimer = scope.get(),
+            scope = scope.get(),
+            dependencies = scope.get(),
+            navigator = scope.get(),
+            sessionTimer = scope.get(),
         )
 }

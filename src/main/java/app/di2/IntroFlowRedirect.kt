@@ -11,7 +11,7 @@ public class IntroFlowRedirect(
         tree.o("RootFlowCoordinator")
 
         tree.a("user going back from onboarding, start intro flow")
-        val activityHolder = receiver.introFlowCoordinator.value.activityHolder
+        val activityHolder = receiver.introFlowCoordinator.value.introState
         // Nothing happens when no activity is held. The holder is read again before start and
         // before finish, so each step uses whatever activity is current then.
         activityHolder.activity?.apply {

@@ -11,7 +11,7 @@ class IntroNavigator(
      * current one, rechecking the reference before each call.
      */
     override operator fun invoke() {
-        val holder = receiver.introFlowCoordinator.value.activityHolder
+        val holder = receiver.introFlowCoordinator.value.introState
         val activity = holder.activity
         if (activity != null) {
             val intent = IntroActivity.createIntent(activity)

@@ -10,10 +10,10 @@ class LastPlayedRepositoryDefinition :
         // Each get() infers the type to resolve from the parameter it fills; an unregistered type
         // throws at resolution.
         return LastPlayedRepository(
-            infoSource = p1.get(),
-            allProfilesSource = p1.get(),
-            lastPlayedCacheDataSource = p1.get(),
-            lastPlayedDataSourceProfiles = p1.get()
+            currentProfileDataSource = p1.get(),
+            profilesDataSource = p1.get(),
+            lastPlayedDataSource = p1.get(),
+            lastPlayedProfileDataSource = p1.get()
         )
     }
 

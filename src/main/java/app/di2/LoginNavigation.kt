@@ -11,6 +11,6 @@ class LoginNavigation(private val receiver: FlowDependencies) : () -> Unit {
      */
     override fun invoke() {
         val auth = receiver.authFlowCoordinator
-        auth.value.navigate(AuthScreen.LOGIN, true, false, null)
+        auth.value.navigateTo(AuthScreen.LOGIN, true, false, null)
     }
 }

@@ -11,6 +11,6 @@ class LoginSubmitHandler(private val receiver: FlowDependencies) : (String) -> U
      */
     override fun invoke(p0: String) {
         val auth = receiver.authFlowCoordinator
-        auth.value.navigate(AuthScreen.LOGIN, true, false, p0)
+        auth.value.navigateTo(AuthScreen.LOGIN, true, false, p0)
     }
 }

@@ -6,7 +6,7 @@ public final class NetworkClientHolder {
     static {
         // Class initialization fills the module once, and the instance is reused afterwards.
         ViewModelsModule viewModelsModule = new ViewModelsModule();
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         viewModelsModule.invoke(module);
         instance = module;
     }

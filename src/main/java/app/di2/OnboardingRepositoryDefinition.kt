@@ -10,12 +10,12 @@ class OnboardingRepositoryDefinition :
         // Data sources and repositories are interleaved by name; reordering the arguments changes
         // resolution order but not which dependency each parameter receives.
         return OnboardingRepository(
-            dataSource1 = p1.get(),
+            accountDataSource = p1.get(),
             accountRepository = p1.get(),
-            dataSource2 = p1.get(),
+            onboardingStorageDataSource = p1.get(),
             featureFlagRepository = p1.get(),
-            dataSource3 = p1.get(),
-            localDataSource = p1.get()
+            cachingDataSource = p1.get(),
+            registrationScreenTriggerDataSource = p1.get()
         )
     }
 

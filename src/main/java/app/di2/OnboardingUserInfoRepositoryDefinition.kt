@@ -13,7 +13,7 @@ class OnboardingUserInfoRepositoryDefinition :
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): OnboardingUserInfoRepository {
         return OnboardingUserInfoRepository(
-            dataSource1 = p1.get()
+            onboardingUserInfoDataSource = p1.get()
         )
     }
 

@@ -17,7 +17,7 @@ import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -29,7 +29,7 @@ class OnboardingViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Gets run top to bottom and each fills the constructor slot at its position. A missing
         // definition late in the list, such as DialogStateDataSource, throws after the earlier
-        // dependencies have already been resolved. j0_2 is resolved the same way, by its
+        // dependencies have already been resolved. SavedStateHandle is resolved the same way, by its
         // unqualified binding.
         return LoginViewModel(
             scope.get<AuthRepository>(null, null),
@@ -47,7 +47,7 @@ class OnboardingViewModelFactory : Function2<Scope, ParametersHolder, Any> {
             scope.get<TemporaryUserManager>(null, null),
             scope.get<AppSessionEventsManager>(null, null),
             scope.get<DataCacheManager>(null, null),
-            scope.get<j0_2>(null, null),
+            scope.get<SavedStateHandle>(null, null),
             scope.get<DialogStateDataSource>(null, null),
         )
     }

@@ -18,10 +18,10 @@ import com.jalromex.sleepstories.ui.library.playlist.RecommendedPlaylistDetailsV
 import tt.ParametersHolder
 import xt.Scope
 
-// The Boolean parameter picks RecommendedPlaylistViewModel when true,
+// The fifth parameter (isCustomPlaylist, as PlaylistDetailsFragment passes them) picks RecommendedPlaylistViewModel when true,
 // otherwise RecommendedPlaylistDetailsViewModel.
 internal val RecommendedPlaylistViewModelDefinition: Scope.(parameterHolder: ParametersHolder) -> Any =
-    { (useRecommendedViewModel: Boolean) ->
+    { parameterHolder -> val useRecommendedViewModel: Boolean = parameterHolder.get(4)
         val accountDataSource: AccountDataSource = get()
         val serviceLocator: ServiceLocator = get()
         val favoritesRepository: FavoritesRepository = get()

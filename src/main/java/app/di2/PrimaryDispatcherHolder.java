@@ -5,9 +5,9 @@ public final class PrimaryDispatcherHolder {
 
     static {
         // Class initialization fills this module once. Every later read gets the same instance.
-        DataSourcesModule dataSourcesModule = new DataSourcesModule(0);
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
-        dataSourcesModule.invoke(module);
+        DataSourcesModule dataSourcesModule = DataSourcesModule.INSTANCE;
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
+        module.includes(dataSourcesModule.getDataSourcesModule());
         instance = module;
     }
 

@@ -8,7 +8,7 @@ public final class ReleaseSettings {
     static {
         // The module is built once during class initialization, and every reader shares it.
         g4_2 definitions = new g4_2(4);
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         definitions.invoke(module);
         instance = module;
     }

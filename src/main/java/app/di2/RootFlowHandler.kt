@@ -44,8 +44,8 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
                 val message = "onboarding required, start onboarding flow"
                 log.a(message)
                 val navigator = onboarding.value
-                val flow = navigator.flowNavigator
-                flow.startAt(OnboardingStep.PROFILE)
+                val flow = navigator.onboardingFlowNavigator
+                flow.startOnboarding(OnboardingStep.PROFILE)
             }
             !isOnboardingComplete && showOnboardingSubScreen -> {
                 val tag = "RootFlowCoordinator"
@@ -53,8 +53,8 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
                 val message = "onboarding sub screen required, start subscription flow"
                 log.a(message)
                 val navigator = onboarding.value
-                val flow = navigator.flowNavigator
-                flow.startAt(OnboardingStep.SUBSCRIPTION)
+                val flow = navigator.onboardingFlowNavigator
+                flow.startOnboarding(OnboardingStep.SUBSCRIPTION)
             }
             // This check ignores isOnboardingComplete, so it takes priority over profile selection
             // and home whenever the first two branches miss.
@@ -64,7 +64,7 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
                 val message = "registration screen required, start sign up flow"
                 log.a(message)
                 val auth = receiver.authFlowCoordinator
-                auth.value.navigate(AuthScreen.SIGNUP, true, false, null)
+                auth.value.navigateTo(AuthScreen.SIGNUP, true, false, null)
             }
             !isProfileSelected -> {
                 val tag = "RootFlowCoordinator"

@@ -1,5 +1,7 @@
 package app.di2
 
+import xt.a
+
 import android.os.Handler
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository

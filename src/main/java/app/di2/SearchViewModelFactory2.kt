@@ -11,9 +11,9 @@ import app.search.SearchViewModel
 class SearchViewModelFactory2 : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any = SearchViewModel(
         searchRepository = scope.get(),
-        serviceLocator = scope.get(),
+        analytics = scope.get(),
         favoritesRepository = scope.get(),
-        playbackSelection = scope.get(),
+        navigator = scope.get(),
         contentRepository = scope.get(),
     )
 }

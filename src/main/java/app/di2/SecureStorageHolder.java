@@ -6,7 +6,7 @@ public final class SecureStorageHolder {
     static {
         // Built once when the class initializes. All readers share this single module.
         BillingReviewModuleLambda billingReviewModule = new BillingReviewModuleLambda(0);
-        org.koin.core.module.Module module = new org.koin.core.module.Module(0);
+        org.koin.core.module.Module module = new org.koin.core.module.Module(false);
         billingReviewModule.invoke(module);
         instance = module;
     }

@@ -10,10 +10,10 @@ class SubscriptionPlanRepositoryDefinition :
         // Dependencies are looked up only when Koin invokes this definition, so a missing
         // registration shows up on the first request.
         return SubscriptionPlanRepository(
-            remoteDataSource = p1.get(),
+            billingRemoteDataSource = p1.get(),
             accountDataSource = p1.get(),
             subscriptionPlanStorageDataSource = p1.get(),
-            billingConfigDataSource = p1.get()
+            cachingCacheDataSource = p1.get()
         )
     }
 

@@ -23,8 +23,8 @@ class ViewModelsModule : (Module) -> Unit {
         // The intro and profiles ActivityHolder types are distinct classes, so their two singles
         // never collide.
         registry.single<ProfilesActivityHolder>(definition = ProfilesViewModelFactory())
-        registry.single<ActiveActivityTracker>(definition = ActiveActivityTrackerFactory())
-        registry.single<ActivityReference>(definition = ActivityReferenceFactory())
+        registry.single<ActiveActivityTracker>(definition = DefaultInstanceFactory())
+        registry.single<ActivityReference>(definition = ActivityReferenceDefinition())
         registry.single<IntroActivityHolder>(definition = IntroActivityHolderFactory(1))
         registry.single<NavigationHolder>(definition = NavigationHolderFactory(1))
     }

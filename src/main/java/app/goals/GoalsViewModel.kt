@@ -12,12 +12,12 @@ import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.domain.onboarding.GoalsScreenSettings
 
-import app.analytics.MenuClickLogger
+import app.analytics.ServiceLocator
 import app.logging.AppLog
 import app.navroutes.GoalsRoute
 import app.navroutes.ProfilesNavigator
 import app.profiles.ErrorMessage
-import app.tracking.Tracker
+import navigation.MainFlowNavigator
 import app.util3.RouteDeserializer
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,8 +34,8 @@ class GoalsViewModel(
     private val contentRepository: ContentDynamicRepository,
     private val editSettingsRepository: EditSettingsRepository,
     private val settingsSyncer: ProfilesNavigator,
-    private val tracker: Tracker,
-    private val analyticsLogger: MenuClickLogger,
+    private val tracker: MainFlowNavigator,
+    private val analyticsLogger: ServiceLocator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val goalsConfig: GoalsRoute = RouteDeserializer.decodeRoute(sh = savedStateHandle)
@@ -81,7 +81,7 @@ class GoalsViewModel(
                 // from it.
                 updateAvatarSpeech()
             } catch (e: Exception) {
-                setError(ErrorMessage.SOMETHING_WRONG, e)
+                setError(ErrorMessage.GENERAL_ERROR, e)
             }
         }
     }

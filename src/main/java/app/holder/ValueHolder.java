@@ -1,14 +1,14 @@
 package app.holder;
 
-import o4.u_2;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Wraps a single u_2, set once in the constructor and never reassigned.
  */
 public final class ValueHolder {
-	public final u_2 value;
+	public final NotificationManagerCompat value;
 
-	public ValueHolder(u_2 value) {
+	public ValueHolder(NotificationManagerCompat value) {
 		this.value = value;
 	}
 }

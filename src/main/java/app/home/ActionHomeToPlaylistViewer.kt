@@ -14,7 +14,7 @@ class ActionHomeToPlaylistViewer(
     val playlistId: String,
     val selectedContentOriginHolder: SelectedContentOriginHolder?,
 ) : w8.m0_2 {
-    val actionId: Int = R.id.action_home_fragment_to_playlistViewerFragment
+    override val actionId: Int = R.id.action_home_fragment_to_playlistViewerFragment
 
     val isCustomPlaylist: Boolean = false
     val shouldStartPlayback: Boolean = true

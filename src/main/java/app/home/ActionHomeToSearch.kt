@@ -9,7 +9,7 @@ import java.io.Serializable
 class ActionHomeToSearch(
     val collection: SearchCollection?
 ) : w8.m0_2 {
-    val actionId: Int = R.id.action_home_fragment_to_search_activity
+    override val actionId: Int = R.id.action_home_fragment_to_search_activity
 
     /**
      * The choice depends on the declared class, not the value, so a null collection is still

@@ -24,8 +24,8 @@ public final class ActivityLauncher {
         this.navigator = homeUpsellActionHandler;
     }
 
-    public final void openMainActivity() {
-        Activity activity = this.activityHolder.activity;
+    public final void start() {
+        Activity activity = this.activityHolder.getActivity();
         // Does nothing when no activity is tracked.
         if (activity != null) {
             Intent intent = new Intent(activity, MainActivity.class);

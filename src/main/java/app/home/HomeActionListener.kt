@@ -9,12 +9,12 @@ interface HomeActionListener {
 
     fun onStoryOpened(
         origin: String?,
-        story: Story?
+        story: Story
     ) {}
 
     fun onStoryPlayed(
         origin: String?,
-        story: Story?
+        story: Story
     ) {}
 
     fun onPlaylistOpened(
@@ -23,7 +23,7 @@ interface HomeActionListener {
     ) {}
 
     fun onStoryFavoriteToggled(
-        story: Story?
+        story: Story
     ) {}
 
 }

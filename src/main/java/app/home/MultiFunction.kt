@@ -12,8 +12,8 @@ internal class MultiFunction(private val getGroupType: Int) : Function1<Any?, An
             0 -> (p1 as TileGroup).type
             1 -> {
                 val destination = p1 as w8.k0_2
-                val parent = destination.c
-                if (parent == null || parent.B.c != destination.b.e) null else parent
+                val parent = destination.parent
+                if (parent == null || parent.startDestinationId != destination.id) null else parent
             }
 
             else -> Unit

@@ -44,7 +44,7 @@ class StartupActionHandler(val kind: Int, val captured: Any) : Function1<Any?, A
                 // Cleared before the message is set, so a failure never leaves the refund flag
                 // set.
                 target.refundInProgress.value = false
-                target.messageEvents.value = p1.message ?: ""
+                target.errorMessage.value = p1.message ?: ""
                 return kotlin.Unit
             }
             2 -> {

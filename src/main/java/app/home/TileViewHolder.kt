@@ -41,7 +41,7 @@ open class TileViewHolder(
         showsLabel
 
     open fun isPlayable(): Boolean =
-        isClickable() && !story.isBreathing && !story.isLocked
+        isClickable() && !story.isBreathing() && !story.isLocked
 
     open fun isClickable(): Boolean =
         clickable

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  * Exposes a Kotlin function as an Rx [Function] producing a [SingleSource]
  * or as an Rx [Consumer].
  */
-class ActionMapper(val target: (Any?) -> Any?) : Function<Any, SingleSource<Any>>, Consumer<Any?> {
+class ActionMapper(val target: (Any?) -> Any?) : Function<Any, SingleSource<Any>>, Consumer<Any> {
 
     /**
      * Throws ClassCastException here when the target's result isn't a SingleSource.
@@ -19,7 +19,7 @@ class ActionMapper(val target: (Any?) -> Any?) : Function<Any, SingleSource<Any>
     /**
      * The target's return value is discarded.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         target(t)
     }
 }

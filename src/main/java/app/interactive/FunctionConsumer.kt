@@ -8,14 +8,14 @@ import io.reactivex.rxjava3.functions.Consumer
  * Exposes a Kotlin function as an Rx [BiFunction] building [DisabledLandingData]
  * or as an Rx [Consumer].
  */
-class FunctionConsumer(val target: Function<*>) : BiFunction<Any, Any, DisabledLandingData>, Consumer<Any?> {
+class FunctionConsumer(val target: Function<*>) : BiFunction<Any, Any, DisabledLandingData>, Consumer<Any> {
 
     /**
      * The target must take one argument, and its result is ignored.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         @Suppress("UNCHECKED_CAST")
-        DataCacheManager.invokeCallback(target as (Any?) -> Unit, t)
+        (target as (Any?) -> Unit)(t)
     }
 
     /**

@@ -10,11 +10,11 @@ class AccountRefreshListener(private val viewModel: IntroViewModel) :
     OnRefreshRemoteSettingsListener {
     override fun onError(t: Throwable) {
         // Resets the ready and sign-up flags before showError switches to the error state.
-        viewModel.uiState.update { it.copy(ready = true, signUpClicked = false) }
+        viewModel.uiState.update { it.copy(showContent = true, showSignUpSpinner = false) }
         viewModel.showError(true)
     }
 
-    override fun onSuccess(accountResponse: AccountResponse?) {
+    override fun onSuccess(accountResponse: AccountResponse) {
         val userResponse = accountResponse?.userResponse
         // A null response or user leaves accountLoaded false. The following checkIntroState call
         // then takes the account fetch branch again.

@@ -46,13 +46,13 @@ class IntroViewModel(
     private val accountManager: AccountManager,
     private val appInfoRepository: AppInfoRepository,
     private val analytics: ServiceLocator,
-    private val dataCacheManager: DataCacheManager,
+    internal val dataCacheManager: DataCacheManager,
     private val platformConfigDataSource: PlatformConfigDataSource,
     private val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
     private val introNavigator: IntroDependencies,
     private val onboardingRepository: OnboardingRepository,
     private val temporaryUserManager: TemporaryUserManager,
-    private val accountRepository: AccountRepository,
+    internal val accountRepository: AccountRepository,
     private val appSessionEventsManager: AppSessionEventsManager,
     private val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
     private val subscriptionServiceManager: SubscriptionServiceManager,
@@ -106,13 +106,13 @@ class IntroViewModel(
         // not answered".
         val shouldShowOnboarding = onboarding?.showOnboarding != false
         val hasAnsweredQuestions = accountInfo?.isQuestionnaireCompleted == true
-        val hasSelectedProfile = currentProfileIdDataSource.currentProfileId != null
+        val hasSelectedProfile = currentProfileIdDataSource.getCurrentProfileId() != null
         // Needs both the onboarding flag (null counts as on) and no valid subscription.
         val showOnboardingSubScreen =
-            onboarding?.showOnboardingSubScreen != false && !accountManager.isAccountSubscriptionValid()
+            onboarding?.showOnboardingSubScreen != false && !accountManager.isAccountSubscriptionValid
         val showDuringAppFlow = registrationScreenConfigRepository.showDuringAppFlow()
 
-        config.onIntroFinished(
+        config.invoke(
             shouldShowOnboarding,
             hasAnsweredQuestions,
             hasSelectedProfile,
@@ -125,9 +125,9 @@ class IntroViewModel(
             delay(1000)
             uiState.update {
                 it.copy(
-                    ready = false,
-                    loadState = LoadState.FINISHED,
-                    signUpClicked = false
+                    showContent = false,
+                    loadingState = LoadState.FINISHED,
+                    showSignUpSpinner = false
                 )
             }
         }
@@ -139,7 +139,7 @@ class IntroViewModel(
     fun waitForCacheReady() {
         uiState.update {
             it.copy(
-                action = IntroAction.RetryInit
+                retryAction = IntroAction.RetryInit
             )
         }
         // While set, checkIntroState only marks loading instead of routing further.
@@ -162,8 +162,8 @@ class IntroViewModel(
         Timber.a("on sign up clicked!")
         uiState.update {
             it.copy(
-                signUpClicked = true,
-                action = IntroAction.SignupClicked
+                showSignUpSpinner = true,
+                retryAction = IntroAction.SignupClicked
             )
         }
         analytics.signUpAnalytics().trackSignUpStarted(Origin.IntroScreen)
@@ -174,20 +174,20 @@ class IntroViewModel(
                     Timber.tag(TAG)
                     Timber.a("Successfully logged in with temporary credentials")
                     // Session tracking starts only on the first app session.
-                    if (appInfoRepository.isFirstAppSession()) {
+                    if (appInfoRepository.isFirstAppSession) {
                         appSessionEventsManager.initiateSessionTracking()
                     }
                     subscriptionServiceManager.triggerFullSubscription()
                     // collect suspends until the collector cancels this coroutine on a finished
                     // state. The duplicate error state leaves it collecting.
-                    subscriptionServiceManager.getConnectionStateFlow()
+                    subscriptionServiceManager.connectionStateFlow
                         .collect(SubscriptionStateCollector(this@IntroViewModel, this))
 
                 }
 
                 is Resource.ContentError -> {
                     uiState.update {
-                        it.copy(signUpClicked = false)
+                        it.copy(showSignUpSpinner = false)
                     }
                     showError(true)
                 }
@@ -205,27 +205,27 @@ class IntroViewModel(
             cacheRequested -> {
                 uiState.update {
                     it.copy(
-                        loadState = LoadState.LOADING,
-                        isLoggedOut = !accountManager.isLoggedIn(),
+                        loadingState = LoadState.LOADING,
+                        showBackground = !accountManager.isLoggedIn,
                     )
                 }
             }
 
             appInfoRepository.shouldForceUpdate() -> {
-                uiState.update { it.copy(forceUpdate = true) }
+                uiState.update { it.copy(showForceUpdateDialog = true) }
                 analytics.appAnalytics().trackForceUpdate()
             }
 
             // lastLoginCheck is put back to false here, so after this pass only the login state
             // selects this branch.
-            !accountManager.isLoggedIn() || lastLoginCheck != false -> {
+            !accountManager.isLoggedIn || lastLoginCheck != false -> {
                 lastLoginCheck = false
                 uiState.update {
                     it.copy(
-                        ready = true,
-                        loadState = LoadState.FINISHED,
-                        isOnboarding = true,
-                        isLoggedOut = true
+                        showContent = true,
+                        loadingState = LoadState.FINISHED,
+                        startBackgroundMusic = true,
+                        showBackground = true
                     )
                 }
             }
@@ -272,13 +272,13 @@ class IntroViewModel(
                 showSubscriptionLinkedDialog()
 
             // No profile selected yet: switch to the profile given by the onboarding data
-            currentProfileIdDataSource.currentProfileId == null && onboarding?.userProfileId != null -> {
+            currentProfileIdDataSource.getCurrentProfileId() == null && onboarding?.userProfileId != null -> {
                 // Copied to a local because onboarding is a mutable property and cannot be
                 // smart-cast.
                 val userProfileId = onboarding?.userProfileId
                 if (userProfileId != null) {
                     viewModelScope.launch {
-                        fallbackProfileSwitch(userProfileId, this@IntroViewModel)
+                        FallbackProfileSwitchCoroutine(userProfileId, this@IntroViewModel).run()
                     }
                 } else {
                     checkIntroState()
@@ -295,7 +295,7 @@ class IntroViewModel(
             // the branch above.
             accountInfo?.isQuestionnaireCompleted != true && onboarding?.showOnboarding == false -> {
                 viewModelScope.launch {
-                    skipOnboarding(this@IntroViewModel)
+                    SkipOnboardingCoroutine(this@IntroViewModel).run()
                 }
             }
 
@@ -312,11 +312,11 @@ class IntroViewModel(
             // IntroViewData's constructor. Adding or reordering a field there changes which values
             // are kept or reset.
             it.copy(
-                it.ready,
-                it.loadState,
-                it.hasError,
+                it.showContent,
+                it.loadingState,
+                it.isErrorBottomSheetDismissible,
                 null,
-                it.signUpClicked,
+                it.showSignUpSpinner,
                 false,
                 false,
                 false,
@@ -326,27 +326,27 @@ class IntroViewModel(
     }
 
     fun retryCacheLoad() {
-        uiState.update { it.copy(loadState = LoadState.LOADING) }
+        uiState.update { it.copy(loadingState = LoadState.LOADING) }
         waitForCacheReady()
     }
 
     fun showSubscriptionLinkedDialog() {
         val dialogMessage =
             dialogStateDataSource.getDialogMessage(DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT)
-        uiState.update { it.copy(dialogMessage = dialogMessage) }
+        uiState.update { it.copy(showAccountLinkedDialog = dialogMessage) }
     }
 
     /**
-     * show only sets hasError. The banner, the ERROR state and the logged-out flag are set
+     * show only sets isErrorBottomSheetDismissible. The banner, the ERROR state and the logged-out flag are set
      * whatever is passed.
      */
     fun showError(show: Boolean) {
         uiState.update {
             it.copy(
-                loadState = LoadState.ERROR,
-                hasError = show,
-                showErrorBanner = true,
-                isLoggedOut = true
+                loadingState = LoadState.ERROR,
+                isErrorBottomSheetDismissible = show,
+                showErrorBottomSheet = true,
+                showBackground = true
             )
         }
     }
@@ -371,7 +371,7 @@ class IntroViewModel(
 
                 SubscriptionCheckState.FINISHED_WITH_ERROR -> {
                     // Clears the sign-up flag, then continues routing as in the validated case.
-                    introViewModel.uiState.update { it.copy(signUpClicked = false) }
+                    introViewModel.uiState.update { it.copy(showSignUpSpinner = false) }
                     introViewModel.checkIntroState()
                     coroutineScope.coroutineContext.cancel()
                 }
@@ -383,7 +383,7 @@ class IntroViewModel(
                     ) {
                         introViewModel.uiState.update {
                             it.copy(
-                                signUpClicked = false
+                                showSignUpSpinner = false
                             )
                         }
                     }

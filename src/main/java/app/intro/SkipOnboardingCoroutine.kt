@@ -13,7 +13,7 @@ internal class SkipOnboardingCoroutine(
         // Only Success finishes the intro load. Error shows the error state, and Loading changes
         // nothing.
         when (repository.skipOnboarding()) {
-            is Resource.Error -> {
+            is Resource.ContentError -> {
                 AppLog.tag("IntroViewModel")
                 AppLog.warn("Failed to send the Skip onboarding signal to BE")
                 viewModel.showError(true)

@@ -14,9 +14,9 @@ internal class LoginNavigationAction(private val viewModel: LoginViewModel, priv
             subscriptionServiceManager.triggerFullSubscription()
             // Only an explicit incomplete questionnaire asks for it; a missing user or flag counts
             // as completed.
-            navigator.trackNavigateToNextScreenAfterLogin(
+            navigator.analyticsTracker(
                 loginResponse.userResponse?.isQuestionnaireCompleted?.not() ?: false,
-                currentProfileIdDataSource.currentProfileId != null
+                currentProfileIdDataSource.getCurrentProfileId() != null
             )
         }
     }

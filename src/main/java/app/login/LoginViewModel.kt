@@ -28,7 +28,7 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import app.scheduler.android.AndroidSchedulers
 import app.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.components.Resource
 import ui.components.addTo
-import ui.components.isValidEmail
-import ui.components.isValidPassword
+import app.util.isValidEmail
+import app.util.isValidPassword
 
 class LoginViewModel(
     private val authRepository: AuthRepository,
@@ -116,7 +116,7 @@ class LoginViewModel(
                         object : OnRefreshRemoteSettingsListener {
                             // The profile switch runs on the io scheduler and its result comes
                             // back on the main thread, where navigation and state updates happen.
-                            override fun onSuccess(response: AccountResponse?) {
+                            override fun onSuccess(response: AccountResponse) {
                                 if (response == null) return
                                 // A null response or an account with no profile ids ends here
                                 // without navigating or reporting an error.
@@ -134,7 +134,7 @@ class LoginViewModel(
                         }
                     )
                 }
-                is Resource.Error -> onLoginFailed(Throwable(result.message))
+                is Resource.ContentError -> onLoginFailed(Throwable(result.message))
                 is Resource.Loading -> Unit
             }
         }
@@ -146,7 +146,7 @@ class LoginViewModel(
             // for onTemporaryLoginSucceeded to settle.
             when (val result = temporaryUserManager.loginWithTemporaryCredentials()) {
                 is Resource.Success -> onTemporaryLoginSucceeded()
-                is Resource.Error -> when (result.throwable) {
+                is Resource.ContentError -> when (result.throwable) {
                     is AccountNotFoundException -> state.update {
                         it.copy(isLoading = false, showAccountNotFoundToast = true)
                     }
@@ -193,9 +193,9 @@ class LoginViewModel(
             object : OnRefreshRemoteSettingsListener {
                 // The second argument is always true here, whatever profile the response holds; a
                 // null response does not ask for the questionnaire.
-                override fun onSuccess(response: AccountResponse?) {
+                override fun onSuccess(response: AccountResponse) {
                     subscriptionServiceManager.triggerFullSubscription()
-                    navigator.trackNavigateToNextScreenAfterLogin(
+                    navigator.analyticsTracker(
                         response?.userResponse?.isQuestionnaireCompleted?.not() ?: false,
                         true
                     )

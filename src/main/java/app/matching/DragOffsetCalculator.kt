@@ -1,5 +1,8 @@
 package app.matching
 
+import a2.a
+import w.d
+
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density

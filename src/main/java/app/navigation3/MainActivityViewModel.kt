@@ -31,12 +31,12 @@ import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
-import app.analytics.DialogController
+import app.analytics.ServiceLocator
 import app.analytics2.AnalyticsTracker
-import app.player.PlayerRepository
-import app.playback.MediaPlayerManager
-import app.playback.PlaybackSession
-import app.session.SessionStore
+import logging.AppLogger
+import app.playback.MediaControllerAdapter
+import app.playback.PlaybackSelection
+import app.holder.ValueHolder
 import ui.components.DisposableUtils
 import ui.components.LiveEvent
 
@@ -58,9 +58,9 @@ import timber.log.Timber
 class MainActivityViewModel(
     val contentRepository: ContentRepository,
     val favoritesRepository: FavoritesRepository,
-    val playbackSession: PlaybackSession,
+    val playbackSession: PlaybackSelection,
     val analyticIdUploadManager: AnalyticIdUploadManager,
-    val dialogController: DialogController,
+    val dialogController: ServiceLocator,
     val dialogStateDataSource: DialogStateDataSource,
     val accountManager: AccountManager,
     val reviewDataSource: ReviewDataSource,
@@ -68,11 +68,11 @@ class MainActivityViewModel(
     val dialogFlowManager: DialogFlowManager,
     val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
     val profilesRepository: ProfilesCachingRepository,
-    val sessionStore: SessionStore,
+    val sessionStore: ValueHolder,
     val appInfoRepository: AppInfoRepository,
     val playScheduleManager: PlayScheduleManager,
-    val playerRepository: PlayerRepository,
-    val mediaPlayerManager: MediaPlayerManager,
+    val playerRepository: AppLogger,
+    val mediaPlayerManager: MediaControllerAdapter,
     val subscriptionServiceManager: SubscriptionServiceManager,
 ) : ViewModel(), OnChangeDialogsListener, OnFavoritesReloadedListener, AccountListener {
     val tag = "MainActivityViewModel"
@@ -194,7 +194,7 @@ class MainActivityViewModel(
      * and playback type exist, but playback data is always sent.
      */
     fun notifyPlaybackChanged() {
-        val state = mediaPlayerManager.playbackState.value
+        val state = mediaPlayerManager.stateOutput.value
         val story = playbackSession.story
         val playbackType = playbackSession.playbackType
 
@@ -203,7 +203,7 @@ class MainActivityViewModel(
         }
 
         // Current playback position, 0 when no player is attached yet
-        val current = mediaPlayerManager.player?.F0() ?: 0L
+        val current = mediaPlayerManager.mediaController?.F0() ?: 0L
 
         Timber.tag(tag)
             .d("onPlaybackStateChanged in MAVM state: %s, current_pos: %s", state.name, current)
@@ -220,7 +220,7 @@ class MainActivityViewModel(
      */
     override fun onAccountSubscriptionExpirationChanged(expired: Boolean) {
         subscriptionExpiredEvents.value = Unit
-        accountSubscriptionValid.value = accountManager.isAccountSubscriptionValid()
+        accountSubscriptionValid.value = accountManager.isAccountSubscriptionValid
     }
 
     override fun onFavoritesLoadStarted() {

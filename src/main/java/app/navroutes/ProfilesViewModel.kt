@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.toRoute
-import app.account.UserAccountManager
+import app.analytics.ServiceLocator
 import app.ui2.LoadState
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.SettingsScreen
@@ -20,9 +20,9 @@ import ui.components.addDisposable
 
 class ProfilesViewModel(
     val networkStateManager: NetworkStateManager,
-    val profilesInteractor: ProfilesInteractor,
+    val profilesInteractor: ProfilesNavigator,
     val allProfilesRepository: AllProfilesCachingRepository,
-    val userAccountManager: UserAccountManager,
+    val userAccountManager: ServiceLocator,
     val dataCacheManager: DataCacheManager,
     val currentProfileIdSource: CurrentProfileIdSharedPrefsDataSource,
     val featureFlagRepository: FeatureFlagRepository,

@@ -37,7 +37,7 @@ suspend fun MelvoRiaAnimateOffset(
     run {
         // onComplete runs only after animateTo returns. If the animation throws or is cancelled,
         // the call is skipped.
-        animatable.animateTo(targetOffset, spec)
+        animatable.animateTo(Offset(targetOffset), spec)
         onComplete()
     }
 }

@@ -4,8 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
-import app.concurrent.e_2
-import b2.s1_2
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +16,9 @@ import t8.a_2
 import t8.r_2
 import t8.s_2
 import t8.u8_2
-import t8.v_2
+import androidx.media3.session.MediaController
+import kotlinx.coroutines.suspendCancellableCoroutine
+import n6.*
 
 /**
  * This adapter manages the media controller and translates the callbacks
@@ -36,7 +36,7 @@ class MediaControllerAdapter(
     var mediaController: s_2? = null
         private set
 
-    private val stateFlow = MutableStateFlow(PlayerState.IDLE)
+    val stateFlow = MutableStateFlow(PlayerState.IDLE)
 
     val commands = MutableSharedFlow<u_2>(replay = 0)
 
@@ -73,29 +73,26 @@ class MediaControllerAdapter(
                     context,
                     ComponentName(context, MediaPlaybackService::class.java),
                 )
-                val tokenData = token.a
+                val tokenData = token
 
                 eu.a_2.a.o(tag)
                 eu.a_2.a.a("init media controller with session token: %s (attempt ${attempt + 1})", tokenData.toString())
                 val controllerListener = r_2()
                 val looper = q0_2.s()
-                val playerSession = v_2<s_2>(looper)
-                val controller = s_2(
-                    context,
-                    token,
-                    Bundle.EMPTY,
-                    controllerListener,
-                    looper,
-                    playerSession,
-                    if (tokenData.m()) a_2(j_2(context)) else null,
-                )
-                q0_2.K(Handler(looper), e_2(1, playerSession, controller))
-                mediaController = s1_2.b(playerSession) as s_2
+                val playerSession = MediaController.Builder(context, token)
+                    .setConnectionHints(Bundle.EMPTY)
+                    .setListener(controllerListener)
+                    .setApplicationLooper(looper)
+                    .buildAsync()
+                // The controller connects on its looper, so the wait suspends instead of blocking it.
+                mediaController = suspendCancellableCoroutine { continuation ->
+                    playerSession.addListener({ continuation.resumeWith(runCatching { playerSession.get() }) }, Handler(looper)::post)
+                }
 
                 eu.a_2.a.o(tag)
                 eu.a_2.a.a(
                     "media controller loaded, is controller connected: %s",
-                    mediaController?.c?.Z(),
+                    mediaController?.isConnected,
                 )
                 // Successfully created SessionToken, break out of retry loop
                 break

@@ -12,7 +12,6 @@ import com.jalromex.sleepstories.domain.playlists.BasePlaylist
  */
 class PlaybackSelection {
     var storyHash: Long = 1
-        private set
     var story: Story? = null
         private set
     var screenType: StoryScreenType? = null
@@ -44,7 +43,7 @@ class PlaybackSelection {
 
         // Index must lie within getStories(), otherwise this throws; the element at that index
         // must also be a Story or the cast fails.
-        val newStory = playlist.getStories()[index] as Story
+        val newStory = playlist.stories[index] as Story
 
         this.story = newStory
         // Playlist playback carries no screen type, so any value left by selectStory is cleared.

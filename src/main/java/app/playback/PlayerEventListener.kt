@@ -1,12 +1,14 @@
 package app.playback
 
 import n6.f0_2
+import androidx.media3.common.Player
+import n6.*
 
 /**
  * Listener that reacts to playback events fired from the player.
  */
-class PlayerEventListener(private val controller: MediaControllerAdapter) : f0_2.c_2 {
-    override fun p0(player: f0_2, events: f0_2.b_2) {
+class PlayerEventListener(private val controller: MediaControllerAdapter) : Player.Listener {
+    override fun onEvents(player: f0_2, events: Player.Events) {
         // playback state or play-when-ready changed
         if (events.a(4) ||
             events.a(5)

@@ -5,45 +5,46 @@ import downloads.Download
 import downloads.DownloadManager
 import logging.AppLog
 import requirements.Requirements
+import androidx.media3.exoplayer.offline.DownloadManager.Listener
 
 /**
  * Only logs each download manager callback under the service's tag. It changes no state.
  */
-class DownloadStateListener(val service: MoshiDownloadService) : DownloadManager.Listener {
-    override fun onIdle(downloadManager: DownloadManager?) {
+class DownloadStateListener(val service: MoshiDownloadService) : Listener {
+    override fun onIdle(downloadManager: DownloadManager) {
         // The tag is set again before every debug call, so each message goes out under the
         // service's tag.
         AppLog.tag(service.tag)
         AppLog.debug("onIdle")
     }
 
-    override fun onDownloadChanged(downloadManager: DownloadManager?, download: Download) {
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
         AppLog.tag(service.tag)
         // Only this callback logs details: the request id, the state and percentDownloaded.
-        AppLog.debug("onDownloadChanged %s %d %f", download.request.id, download.state, download.progress.percentDownloaded)
+        AppLog.debug("onDownloadChanged %s %d %f", download.request.id, download.state, download.percentDownloaded)
     }
 
-    override fun onDownloadRemoved(downloadManager: DownloadManager?, download: Download) {
+    override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
         AppLog.tag(service.tag)
         AppLog.debug("onDownloadRemoved")
     }
 
-    override fun onInitialised(downloadManager: DownloadManager?) {
+    override fun onInitialized(downloadManager: DownloadManager) {
         AppLog.tag(service.tag)
         AppLog.debug("onInitialised")
     }
 
-    override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager?, waitingForRequirements: Boolean) {
+    override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, waitingForRequirements: Boolean) {
         AppLog.tag(service.tag)
         AppLog.debug("onWaitingForRequirementsChanged")
     }
 
-    override fun onDownloadsPausedChanged(downloadManager: DownloadManager?) {
+    override fun onDownloadsPausedChanged(downloadManager: DownloadManager, downloadsPaused: Boolean) {
         AppLog.tag(service.tag)
         AppLog.debug("onDownloadsPausedChanged")
     }
 
-    override fun onRequirementsStateChanged(downloadManager: DownloadManager?, requirements: Requirements) {
+    override fun onRequirementsStateChanged(downloadManager: DownloadManager, requirements: Requirements, notMetRequirements: Int) {
         AppLog.tag(service.tag)
         AppLog.debug("onRequirementsStateChanged")
     }

@@ -133,9 +133,9 @@ class PlayerViewModel(
             if (playlist?.isRentable == true) {
                 BottomSheetCardViewData(
                     title = formatPromoText(labels?.title, playlist = playlist),
-                    description = formatPromoText(labels?.text, playlist = playlist),
+                    text = formatPromoText(labels?.text, playlist = playlist),
                     buttonLabel = formatPromoText(labels?.buttonLabel, playlist = playlist),
-                    buttonType = CardAction.RENT_PLAYLIST,
+                    action = CardAction.RENT_PLAYLIST,
                 )
             } else {
                 null
@@ -149,9 +149,9 @@ class PlayerViewModel(
                     val product = priceResult.data
                     BottomSheetCardViewData(
                         title = formatPromoText(labels?.title ?: "", story = storyValue, product = product),
-                        description = formatPromoText(labels?.text ?: "", story = storyValue, product = product),
+                        text = formatPromoText(labels?.text ?: "", story = storyValue, product = product),
                         buttonLabel = formatPromoText(labels?.buttonLabel ?: "", story = storyValue, product = product),
-                        buttonType = CardAction.RENT_TRACK
+                        action = CardAction.RENT_TRACK
                     )
                 }
 
@@ -169,9 +169,9 @@ class PlayerViewModel(
         } else if (card.buttonAction == TrackRentalButtonAction.SUBSCRIBE && card.subscriptionLabels != null) {
             BottomSheetCardViewData(
                 title = card.subscriptionLabels?.title.orEmpty(),
-                description = card.subscriptionLabels?.text.orEmpty(),
+                text = card.subscriptionLabels?.text.orEmpty(),
                 buttonLabel = card.subscriptionLabels?.buttonLabel.orEmpty(),
-                buttonType = CardAction.SUBSCRIBE,
+                action = CardAction.SUBSCRIBE,
             )
         } else {
             null
@@ -324,15 +324,14 @@ class PlayerViewModel(
 
     fun loadStory() {
         Timber.tag("PlayerViewModelNew").d("Loading story with id %s", storyId)
-        // Does nothing until storyId is set. Only the first element of the returned pair is
-        // applied.
+        // Does nothing until storyId is set.
         storyId?.let {
             storyLoadSubscription = contentRepository.getStory(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        applyStory(it.first)
+                        applyStory(it)
                     },
                     {
                         setLoading(false)

@@ -55,8 +55,8 @@ class RecommendedPlaylistsViewModel(
         // handler sets ERROR.
         loadingState.value = LoadState.LOADING
 
-        val playlists = recommendedRepository.groupedPlaylists
-        val lastPlayedPlaylists = lastPlayedRepository.lastPlayedPlaylists
+        val playlists = recommendedRepository.getGroupedPlaylists()
+        val lastPlayedPlaylists = lastPlayedRepository.getLastPlayedPlaylists()
 
         // Combine both sources and run the work on the IO scheduler.
         val source = playlists
@@ -79,7 +79,7 @@ class RecommendedPlaylistsViewModel(
      * logged.
      */
     fun openPlaylist(playlistId: String, origin: String?) {
-        val source = recommendedRepository.allPlaylists
+        val source = recommendedRepository.getAllPlaylists()
             .g(no.a_2.b)
         val observer = wn.j_2(
             PlaylistMatchHandler(playlistId, this, origin),

@@ -136,7 +136,7 @@ class SearchViewModel(
         }
         filterGroupsSignal.post(filterGroups)
 
-        val source = searchRepository.searchFilters.g(no.a_2.b)
+        val source = searchRepository.getSearchFilters().g(no.a_2.b)
         val observed = co.h_2(source, pn.a_2.a())
         val observer = wn.j_2(
             SearchFiltersConsumer(0, FilterSelectionHandler(selectedPlaylist, originId, this, refresh)),
@@ -152,8 +152,8 @@ class SearchViewModel(
      * CombineFunction kind 0. SearchCollectionMapper then maps each pair before delivery.
      */
     fun loadCollections() {
-        val searchCollections: on.v_2<List<SearchCollection>> = contentRepository.searchCollections
-        val collectionOrderIds: on.v_2<Resource<List<String>>> = searchRepository.collectionOrderIds
+        val searchCollections: on.v_2<List<SearchCollection>> = contentRepository.getSearchCollections()
+        val collectionOrderIds: on.v_2<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
         val zipped = searchCollections.i(collectionOrderIds, ContentPairAdapter(CombineFunction(0)))
         val mapped = co.g_2(zipped, FunctionAdapter(SearchCollectionMapper())).g(no.a_2.b)
         val observed = co.h_2(mapped, pn.a_2.a())
@@ -288,7 +288,7 @@ class SearchViewModel(
      * onCleared.
      */
     override fun onSearchLoadSuccess() {
-        val source = searchRepository.searchFilters.g(no.a_2.b)
+        val source = searchRepository.getSearchFilters().g(no.a_2.b)
         val observed = co.h_2(source, pn.a_2.a())
         val observer = wn.j_2(
             ConsumerAdapter(ActionCallbackAdapterAlt(3, this)),

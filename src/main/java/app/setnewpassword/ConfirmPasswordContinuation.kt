@@ -22,13 +22,13 @@ class ConfirmPasswordContinuation(
             viewModel.authRepository.globalSignOut().getOrThrow()
             viewModel.accountManager.logout()
         }.onSuccess {
-            viewModel.viewState.update { it.copy(isLoading = false, isSuccess = true) }
+            viewModel.viewState.update { it.copy(isLoading = false, showPasswordResetDialog = true) }
         }.onFailure { error ->
             when (error) {
-                is SyncException -> viewModel.viewState.update { it.copy(isLoading = false, isNetworkError = true) }
+                is SyncException -> viewModel.viewState.update { it.copy(isLoading = false, showInvalidLinkToast = true) }
                 else -> {
-                    // errorMessage is null when the exception carries no message.
-                    viewModel.viewState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                    // showErrorToast is null when the exception carries no message.
+                    viewModel.viewState.update { it.copy(isLoading = false, showErrorToast = error.message) }
                 }
             }
         }

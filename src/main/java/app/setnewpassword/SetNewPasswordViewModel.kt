@@ -36,6 +36,6 @@ class SetNewPasswordViewModel(
     fun clearError() {
         // Resets the error and success flags together. isLoading and the password fields are left
         // unchanged.
-        viewState.update { it.copy(errorMessage = null, isNetworkError = false, isSuccess = false) }
+        viewState.update { it.copy(showErrorToast = null, showInvalidLinkToast = false, showPasswordResetDialog = false) }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import app.ui2.LoadState
+import y5.f0
 
 class ErrorOrUriHandler(
     val kind: Int,

@@ -10,7 +10,7 @@ import app.ui2.LoadState
 import profiles.ProfileResultHandler
 import rx.SchedulerProvider
 import ui.components.LiveEvent
-import utils.addDisposable
+import ui.components.addDisposable
 import on.g
 
 class ProfileEditViewModel(

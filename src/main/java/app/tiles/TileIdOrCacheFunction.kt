@@ -1,5 +1,7 @@
 package app.tiles
 
+import xt.a
+
 import android.content.Context
 import com.jalromex.sleepstories.domain.TileData
 import java.io.File

@@ -10,23 +10,23 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository;
 
 import ui.components.LiveEvent;
 
-import f1.n2_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 
-import app.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Holds the library screen's tab, profile and refresh events for the fragment.
  */
 public final class LibraryViewModel extends ViewModel {
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ServiceLocator preferences;
     public final PreviouslySelectedPlaylistTabDataSource previouslySelectedTab;
     public final ProfilesCachingRepository profiles;
     public final LiveEvent<Profile> selectedProfile;
     public final LiveEvent<Integer> selectedTab;
-    public final n2_2 state;
+    public final MutableIntState state;
     public final LiveEvent<Unit> refreshSignal;
 
     public LibraryViewModel(PreviouslySelectedPlaylistTabDataSource previouslySelectedPlaylistTabDataSource, ServiceLocator serviceLocator, ProfilesCachingRepository profilesCachingRepository) {
@@ -34,7 +34,7 @@ public final class LibraryViewModel extends ViewModel {
         this.preferences = serviceLocator;
         this.profiles = profilesCachingRepository;
         // The tabs row reads state.s() as the selected tab index. It is built with 0.
-        this.state = new n2_2(0);
+        this.state = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
         this.selectedTab = new LiveEvent<>();
         this.refreshSignal = new LiveEvent<>();
         this.selectedProfile = new LiveEvent<>();

@@ -44,7 +44,7 @@ class AuthNavigator(
                         // one that starts the intent are two separate reads.
                         host.activity?.startActivity(intent)
                 } else {
-                        host.router?.b?.l(AuthScreen.SIGNUP.name, k4_2.b(NavigateToSignUpAction(0)))
+                        host.router?.navigate(AuthScreen.SIGNUP.name, k4_2.b(NavigateToSignUpAction(0)))
                 }
         }
         /**

@@ -1,5 +1,7 @@
 package app.account.nav
 
+import w8.a
+
 import w8.d1_2
 
 class PopUpToInclusiveSignUp : fp.l<Any?, Any?> {

@@ -12,7 +12,7 @@ public final class SearchViewModel2 extends u0_2
 {
     public final CustomPlaylistsCacheRepository cacheRepository;
     public final LiveEvent<Throwable> errorEvent;
-    public final LiveEvent<SearchResult> resultEvent;
+    public final LiveEvent<PlaylistScreenType> resultEvent;
     /**
      * Null until a search job is assigned.
      */

@@ -58,7 +58,7 @@ class CustomPlaylistsViewModel(
     // Loading is emitted before subscribing, so the UI shows it until the cache emits.
     playlistsState.i(Resource.Loading(null, null, null))
 
-    val loadObservable = cacheRepository.customPlaylistsCache
+    val loadObservable = cacheRepository.getCustomPlaylistsCache()
 
     // The cache is read on the io scheduler. Results are delivered on the main thread because the
     // handlers update UI state.

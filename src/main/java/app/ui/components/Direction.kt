@@ -3,7 +3,7 @@ package app.ui.components
 /**
  * Only three values exist; there is no Up.
  */
-internal enum class Direction {
+enum class Direction {
     Left,
     Down,
     Right,

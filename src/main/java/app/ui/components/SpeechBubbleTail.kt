@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
@@ -60,7 +61,7 @@ fun SpeechBubble(
                 modifier = Modifier
                     .wrapContentSize()
                     .clip(RoundedCornerShape(10.dp))
-                    .background(color = b2.c1_2.d)
+                    .background(color = Color.White)
                     .padding(10.dp),
                 color = BubbleTextColor,
                 textAlign = TextAlign.Center,
@@ -117,7 +118,7 @@ fun SpeechBubbleShape(
             modifier = Modifier
                 .wrapContentSize()
                 .clip(RoundedCornerShape(10.dp))
-                .background(color = b2.c1_2.d)
+                .background(color = Color.White)
                 .padding(shape),
             color = BubbleTextColor,
             textAlign = TextAlign.Center,

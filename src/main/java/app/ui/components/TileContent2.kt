@@ -10,6 +10,6 @@ class TileContent2(
     @Composable
     operator fun invoke(scope: BoxScope) {
         // A null label renders an empty caption instead of omitting the text.
-        scope.captionText(text = label ?: "", fontWeight = FontWeight.Medium)
+        scope.captionText(text = label ?: "", style = androidx.compose.ui.text.TextStyle(fontWeight = FontWeight.Medium))
     }
 }

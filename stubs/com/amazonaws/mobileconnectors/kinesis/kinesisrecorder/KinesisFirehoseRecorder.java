@@ -10,6 +10,10 @@ public class KinesisFirehoseRecorder {
     public KinesisFirehoseRecorder(File directory, Regions region, AWSCredentialsProvider credentialsProvider) {
     }
 
+    /** saveRecord(data, streamName): there is no stream to reach, so the record is not kept. */
+    public void saveRecord(String data, String streamName) {
+    }
+
     /** submitAllRecords(): no records are kept, so there is nothing to submit. */
     public void d() {
     }

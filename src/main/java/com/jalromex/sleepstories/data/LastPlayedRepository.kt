@@ -63,7 +63,7 @@ class LastPlayedRepository(
 
     fun storyPlayed(storyId: String) {
         // With no current profile nothing is recorded, but listeners are still notified with an
-        // empty list. Otherwise they get the list read back after recording, which may be null.
+        // empty list. Otherwise they get the list read back after recording, which may be null (passed on as empty).
         val currentProfileId = currentProfileDataSource.getCurrentProfileId()
         val lastPlayedStories = if (currentProfileId != null) {
             lastPlayedProfileDataSource.storyPlayed(currentProfileId, storyId)
@@ -79,7 +79,7 @@ class LastPlayedRepository(
         // Read once, so every listener gets the same total.
         val allPlayedStoriesCount = getAllPlayedStoriesCount()
         listeners.forEach { listener ->
-            listener.onLastPlayedStoriedUpdated(storyId, allPlayedStoriesCount)
+            listener.onLastPlayedStoriedUpdated(storyId.orEmpty(), allPlayedStoriesCount)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import analytics.MoshiBuilders
+import analytics.TransformHelper as MoshiBuilders
 import app.ui.mapping.remove
 import java.io.IOException
 import kb.putString

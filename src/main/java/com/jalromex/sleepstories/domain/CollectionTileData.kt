@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.jalromex.sleepstories.domain.content.MoshiCollection
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class CollectionTileData(
@@ -31,7 +32,7 @@ data class CollectionTileData(
         override fun createFromParcel(parcel: Parcel) =
             CollectionTileData(
                 parcel.readString()!!,
-                MoshiCollection.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MoshiCollection>().createFromParcel(parcel),
                 parcel.readInt()
             )
 

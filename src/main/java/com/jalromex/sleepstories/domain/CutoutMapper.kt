@@ -24,13 +24,13 @@ class CutoutMapper {
             return if (cutoutImage == null || iconImage == null || xCoord == null || yCoord == null) {
                 null
             } else {
-                // Coordinates are divided by BitmapSizes.scale and then converted to Int. With a
+                // Coordinates are divided by BitmapSizes.sampleSize and then converted to Int. With a
                 // scale of 2, 150 becomes 75. The id is the caller's index, not a server value.
                 Cutout(
                     cutoutImage = assets.resolveUrl(archiveId, cutoutImage),
                     iconImage = assets.resolveUrl(archiveId, iconImage),
-                    xCoord = (xCoord / BitmapSizes.scale).toInt(),
-                    yCoord = (yCoord / BitmapSizes.scale).toInt(),
+                    xCoord = (xCoord / BitmapSizes.sampleSize).toInt(),
+                    yCoord = (yCoord / BitmapSizes.sampleSize).toInt(),
                     id = index
                 )
             }

@@ -52,7 +52,7 @@ class HomeTileMapper {
                                     allStories: List<Story>): StoryTileData? {
             // Here index picks the nth favourite id. An index out of range, a missing data source
             // or a story not in allStories gives null rather than throwing.
-            val storyId = favoritesStorageDataSource?.favoritesResponse?.storyIds?.getOrNull(index)
+            val storyId = favoritesStorageDataSource?.getFavoritesResponse()?.storyIds?.getOrNull(index)
             return if (storyId != null) {
                 val story = allStories.firstOrNull { it.id == storyId }
                 if (story != null)

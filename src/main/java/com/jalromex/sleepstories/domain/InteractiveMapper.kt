@@ -20,7 +20,7 @@ class InteractiveMapper {
             if (response == null) { return null }
 
             // Account state is read once per call and shared by every tile's theme.
-            val validAccount = accountDataSource.getAccount().isAccountSubscriptionValid
+            val validAccount = accountDataSource.getAccount().isAccountSubscriptionValid()
             // A missing profile counts as demo inactive.
             val demoActive = accountDataSource.getAccount().profile?.demoActive ?: false
 
@@ -35,8 +35,8 @@ class InteractiveMapper {
                 val interactive = Interactive(
                     sharedAssetsArchiveId = response.sharedAssetsArchiveId,
                     activityId = activityData.activityId,
-                    isActivityLocked = activityData.isLocked,
-                    tileTheme = activityData.run {
+                    isLocked = activityData.isLocked,
+                    label = activityData.run {
                     // The download flags are passed as false, so the theme reflects only demo,
                     // account, free and new state at mapping time.
                     InteractiveThemeResolver.resolve(
@@ -50,14 +50,14 @@ class InteractiveMapper {
                 },
                     title = activityData.title,
                     tileUrl = activityData.tileUrl,
-                    detailUrl = activityData.featuredHomeTileUrl,
+                    featuredHomeTileUrl = activityData.featuredHomeTileUrl,
                     characterIds = activityData.characterIds,
                     type = InteractiveActivityType.parse(activityData.activityType),
-                    typeText = activityTypeText,
+                    typeLabel = activityTypeText,
                     assetsArchiveId = activityData.assetsArchiveId,
-                    backgroundAudioUrl = assets.resolveUrl(
-                        assetsArchiveId = activityData.assetsArchiveId,
-                        nullableUrl = activityData.backgroundAudio
+                    backgroundAudio = assets.resolveUrl(
+                        activityData.assetsArchiveId,
+                        activityData.backgroundAudio
                     )
                 )
 
@@ -80,21 +80,21 @@ class InteractiveMapper {
                             // below.
                             val outline = ColoringLayerMapper.getColoringLayer(
                                 assets = assets,
-                                remoteAssetFolder = assetsArchiveId,
+                                archiveId = assetsArchiveId,
                                 response = coloringOutline
                             )
                             // Layers that fail to map are skipped, so the activity survives while
                             // at least one layer maps.
                             val layers = coloringLayers.mapNotNull { ColoringLayerMapper.getColoringLayer(
                                 assets = assets,
-                                remoteAssetFolder = assetsArchiveId,
+                                archiveId = assetsArchiveId,
                                 response = it)
                             }
 
                             val backgroundImage = activityData.run {
                                 // resolveUrl is only called when an image is present.
                                 return@run backgroundImage?.let {
-                                    assets.resolveUrl(assetsArchiveId = assetsArchiveId, nullableUrl = it)
+                                    assets.resolveUrl(assetsArchiveId, it)
                                 }
                             }
 
@@ -102,9 +102,9 @@ class InteractiveMapper {
                             // example, three layers that all fail to map drop the activity.
                             if (outline != null && layers.isNotEmpty() && backgroundImage != null) {
                                 ColoringInteractive(
-                                    interactive = interactive,
+                                    sharedInteractive = interactive,
                                     colorPalette = colorPalette!!,
-                                    outline = outline,
+                                    outlineLayer = outline,
                                     coloringLayers = layers,
                                     assetSurprises1 = activityData.assetSurprises1?.mapNotNull {
                                         // Surprises that fail to map are skipped, and a missing
@@ -114,8 +114,8 @@ class InteractiveMapper {
                                     assetSurprises2 = activityData.assetSurprises2?.mapNotNull {
                                         AssetSurpriseMapper.getAssetSurprise(assets, assetsArchiveId, it)
                                     } ?: emptyList(),
-                                    coloringFullWidth = coloringFullWidth!!.toInt(),
-                                    coloringFullHeight = coloringFullHeight!!.toInt(),
+                                    fullWidth = coloringFullWidth!!.toInt(),
+                                    fullHeight = coloringFullHeight!!.toInt(),
                                     backgroundImage = backgroundImage,
                                     colors = activityData.colors?.mapNotNull { ColorMapper.getColor(it) } ?: emptyList(),
                                     patterns = activityData.patterns?.mapNotNull {
@@ -149,15 +149,15 @@ class InteractiveMapper {
                                 MoshlingToFindMapper.getMoshlingPosition(it)
                             }
                             val hnsMoshlingImages = activityData.moshlingImages!!.map {
-                                assets.resolveUrl(assetsArchiveId = activityData.assetsArchiveId, nullableUrl = it)
+                                assets.resolveUrl(activityData.assetsArchiveId, it)
                             }
 
                             // findManyMoshlings defaults to false when absent.
                             MelvoRiaInteractive(
-                                interactive = interactive,
-                                backgroundImage = assets.resolveUrl(assetsArchiveId = activityData.assetsArchiveId, nullableUrl = backgroundImage),
-                                findMany = activityData.findManyMoshlings ?: false,
-                                nbrOfMoshlings = activityData.nbrOfMoshlings!!,
+                                sharedInteractive = interactive,
+                                backgroundImage = assets.resolveUrl(activityData.assetsArchiveId, backgroundImage),
+                                findManyMoshlings = activityData.findManyMoshlings ?: false,
+                                numberOfMoshlings = activityData.nbrOfMoshlings!!,
                                 scale = activityData.scale,
                                 moshlingPositions = hnsMoshlingPositions,
                                 moshlingImages = hnsMoshlingImages,
@@ -176,9 +176,9 @@ class InteractiveMapper {
                             val mappedCutouts = cutOuts?.withIndex()?.mapNotNull { (index, cutout) ->
                                 CutoutMapper.getCutout(
                                     assets = assets,
-                                    remoteAssetFolder = remoteAssetFolder,
+                                    archiveId = remoteAssetFolder,
                                     response = cutout,
-                                    bodyPart = index
+                                    index = index
                                 )
                             }
 
@@ -189,8 +189,8 @@ class InteractiveMapper {
                             }
 
                             PuzzleInteractive(
-                                interactive = interactive,
-                                backgroundImage = assets.resolveUrl(assetsArchiveId = remoteAssetFolder, nullableUrl = backgroundImage),
+                                sharedInteractive = interactive,
+                                backgroundImage = assets.resolveUrl(remoteAssetFolder, backgroundImage),
                                 numberOfCutouts = nbrOfCutOuts,
                                 cutouts = mappedCutouts
                             )
@@ -206,12 +206,12 @@ class InteractiveMapper {
                             }
 
                             MemoryInteractive(
-                                interactive = interactive,
-                                backgroundImage = assets.resolveUrl(assetsArchiveId = assetsArchiveId, nullableUrl = backgroundImage),
-                                cardFront = assets.resolveUrl(assetsArchiveId = assetsArchiveId, nullableUrl = cardFront),
-                                cardBack = assets.resolveUrl(assetsArchiveId = assetsArchiveId, nullableUrl = cardBack),
-                                nbrOfCardsUsed = nbrOfCardsUsed,
-                                cardCharacterImages = cardCharacterImages.map { assets.resolveUrl(assetsArchiveId = assetsArchiveId, nullableUrl = it) }
+                                sharedInteractive = interactive,
+                                backgroundImage = assets.resolveUrl(assetsArchiveId, backgroundImage),
+                                cardFront = assets.resolveUrl(assetsArchiveId, cardFront),
+                                cardBack = assets.resolveUrl(assetsArchiveId, cardBack),
+                                numberOfCardsUsed = nbrOfCardsUsed,
+                                characters = cardCharacterImages.map { assets.resolveUrl(assetsArchiveId, it) }
                             )
                         }
                         map
@@ -226,9 +226,9 @@ class InteractiveMapper {
                             }
 
                             MatchingInteractive(
-                                interactive = interactive,
-                                backgroundImage = assets.resolveUrl(assetsArchiveId = activityData.assetsArchiveId, nullableUrl = backgroundImage),
-                                nbrOfItemsUsed = nbrOfItemsUsed,
+                                sharedInteractive = interactive,
+                                backgroundImage = assets.resolveUrl(activityData.assetsArchiveId, backgroundImage),
+                                numberOfItemsUsed = nbrOfItemsUsed,
                                 matchingItems = matchingItems.map {
                                     MatchingItemMapper.getMatchingItem(assets, assetsArchiveId, it)
                                 }

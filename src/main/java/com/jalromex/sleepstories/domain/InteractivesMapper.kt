@@ -7,16 +7,16 @@ import com.jalromex.sleepstories.networking.restapi.interactive.LandingPageRespo
 import com.jalromex.sleepstories.networking.restapi.interactive.LandingPageRowResponse
 
 fun LandingPageCharacterResponse.toCharacterFilter() = CharacterFilter(
-    characterId = characterId,
-    characterImage = characterImageUrl
+    id = characterId,
+    imageUrl = characterImageUrl
 )
 
 /**
  * Rows and character filters keep the order given in the response.
  */
 fun LandingPageResponse.toLandingPage(interactives: List<Interactive>) = LandingPage(
-    landingPageRows = rows.map { it.toLandingPageRow(interactives) },
-    characterFilters = characters.map { it.toCharacterFilter() }
+    rows = rows.map { it.toLandingPageRow(interactives) },
+    filterCharacters = characters.map { it.toCharacterFilter() }
 )
 
 fun LandingPageRowResponse.toLandingPageRow(
@@ -28,7 +28,7 @@ fun LandingPageRowResponse.toLandingPageRow(
             interactives.find { it.activityId == interactiveId }
         },
         title = title,
-        icon = iconUrl
+        iconUrl = iconUrl
     )
     // A row without activities falls back to a placeholder row
     else -> LandingPageRow(title = "Oops")
@@ -43,5 +43,5 @@ fun DisabledLandingPageResponse.toDisabledLandingPage(
     stories = storyIds.mapNotNull { storyId ->
         allStories.find { it.id == storyId }
     },
-    disabledLandingPageAssets = disabledLandingPageAssets.mapNotNull { AssetMapper.getAsset(it) }
+    assets = disabledLandingPageAssets.mapNotNull { AssetMapper.getAsset(it) }
 )

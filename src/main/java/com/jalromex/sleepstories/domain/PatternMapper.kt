@@ -24,12 +24,12 @@ class PatternMapper {
             // archive.
             return ColoringPattern(
                 isFree = response.isFree,
-                patternAssetUrl = assets.resolveUrl(
+                patternImagePath = assets.resolveUrl(
                     archiveId,
                     response.patternImage,
                 ),
-                pattern_image = response.patternImage,
-                audioFile = assets.resolveUrl(
+                patternFilename = response.patternImage,
+                audioFilePath = assets.resolveUrl(
                     archiveId,
                     response.audioFile,
                 ),

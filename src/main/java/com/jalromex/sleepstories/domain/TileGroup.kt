@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.domain
 
 open class TileGroup {
-    open fun getType() = TileGroupType.UNSUPPORTED
+    open val type get() = TileGroupType.UNSUPPORTED
 
     companion object {
         /**

@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import on.startWith
 
 class AccountRepository(
     private val retrofit: Retrofit,
@@ -249,7 +250,7 @@ class AccountRepository(
                                 PromoCodeRedemption(
                                     code,
                                     redirectUrl = error.urlRedirect,
-                                    message = error.message,
+                                    redirectMessage = error.message,
                                 ),
                             )
                         }

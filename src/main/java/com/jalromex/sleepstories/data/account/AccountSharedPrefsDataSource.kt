@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.shared.data.LocalDateAdapter
 import com.jalromex.sleepstories.shared.data.LocalDateTimeAdapter
 import com.jalromex.sleepstories.shared.data.MultipleFormatsDateAdapter
 import kb.putString
+import com.jalromex.sleepstories.data.model.initialAccount
 import java.io.IOException
 import kn.a
 import kn.b

@@ -16,7 +16,7 @@ class AvatarRepository(
      * with null, not a failure.
      */
     suspend fun getAvatar(): Result<Avatar?> = runCatching {
-        var avatarId: String? = onboardingUserInfoRepository.getUserInfo().selectedAvatarId
+        var avatarId: String? = onboardingUserInfoRepository.userInfo.selectedAvatarId
 
         if (avatarId == null) {
             // as fallback, use the cached profile's avatar

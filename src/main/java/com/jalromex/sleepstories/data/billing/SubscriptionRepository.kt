@@ -23,8 +23,8 @@ class SubscriptionRepository(
     /**
      * Null when no subscription is stored or the stored one cannot be read.
      */
-    fun getCurrentSubscription(): SubscriptionPurchase? {
-        return localSubscriptionDataSource.getCurrentSubscription()
+    val currentSubscription: SubscriptionPurchase? get() {
+        return localSubscriptionDataSource.currentSubscription
     }
 
     fun getSubscriptionProducts(): List<SubscriptionProductWithPrice> {

@@ -1,10 +1,12 @@
 package com.jalromex.sleepstories.data.billing
 
+import kn.e
+
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.jalromex.sleepstories.data.model.SubscriptionPurchase
-import analytics.buildMoshi
+import analytics.TransformHelper.buildMoshi
 import eu.Timber
 import app.ui.mapping.remove
 import kn.JsonException
@@ -33,7 +35,7 @@ class SubscriptionSharedPrefsDataSource(
 
     override fun deleteCurrentSubscription() = preferences.remove(SUBSCRIPTION_REF)
 
-    override fun getCurrentSubscription(): SubscriptionPurchase? {
+    override val currentSubscription: SubscriptionPurchase? get() {
         val data = preferences.getString(SUBSCRIPTION_REF, null)
         // Malformed JSON and read errors are logged and mapped to null, so a corrupt entry looks
         // the same as no subscription.
@@ -69,7 +71,7 @@ class SubscriptionSharedPrefsDataSource(
     }
 
     @SuppressLint("ApplySharedPref")
-    override fun saveUploadedHistory(data: List<PurchaseHistoryData>?) {
+    override fun saveUploadedHistory(data: List<PurchaseHistoryData>) {
         // Null or empty input returns early, so the previously stored history stays as it was
         // instead of being cleared.
         if (data.isNullOrEmpty()) return
@@ -118,7 +120,7 @@ class SubscriptionSharedPrefsDataSource(
         private const val TAG = "SubSPrefsDataSource"
         // Created on first use and shared by all instances through the companion object.
         private val moshi by lazy {
-            val builder = Moshi.Builder()
+            val builder = com.squareup.moshi.Moshi.Builder()
             buildMoshi(builder, builder)
         }
     }

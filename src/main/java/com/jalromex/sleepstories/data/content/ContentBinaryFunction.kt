@@ -12,7 +12,7 @@ class ContentBinaryFunction(
     override fun invoke(o: Any?, o1: Any?): Any? {
         return when (kind) {
             // Both arguments must be non-null Booleans, or the cast throws.
-            0 -> ContentCombinedRepository.combineFlags(o as Boolean, o1 as Boolean)
+            0 -> Pair(o as Boolean, o1 as Boolean)
             else -> {
                 // Other kinds ignore the second argument and build the cache over shared
                 // preferences taken from the scope's Android context.

@@ -139,9 +139,9 @@ class ContentCombinedRepository(
      * Single fails, the result fails.
      */
     override fun getAllStories(): Single<List<Story>> {
-        return contentDynamicRepository.contentCache
+        return contentDynamicRepository.getContentCache()
             .zipWith(contentStaticRepository.contentCache) { referralScreenData: Boolean, stories: Boolean -> Pair(referralScreenData, stories) }
-            .map { storiesInMemoryDataSource.inMemoryStories }
+            .map { storiesInMemoryDataSource.getInMemoryStories() }
     }
 
     /**
@@ -149,12 +149,12 @@ class ContentCombinedRepository(
      */
     override suspend fun getAllStoriesNew(): List<Story> {
         return withContext(Dispatchers.IO) {
-            return@withContext storiesInMemoryDataSource.inMemoryStories
+            return@withContext storiesInMemoryDataSource.getInMemoryStories()
         }
     }
 
     override fun getContentCache(): Single<ContentCache> {
-        return contentDynamicRepository.contentCache
+        return contentDynamicRepository.getContentCache()
             .zipWith(contentStaticRepository.contentCache) { referralScreenData: Boolean, stories: Boolean -> Pair(referralScreenData, stories) }
             .map {
                 // A new ContentCacheProfiles is built on every call, after both loads succeed.
@@ -169,7 +169,7 @@ class ContentCombinedRepository(
                     featureFlagRepository,
                     platformConfigDataSource
                 )
-                contentCache.setLoadedStories(storiesInMemoryDataSource.inMemoryStories)
+                contentCache.loadedStories = storiesInMemoryDataSource.getInMemoryStories()
                 contentCache
             }
     }
@@ -260,7 +260,7 @@ class ContentCombinedRepository(
     override suspend fun getSeries(): Result<List<Series>>{
         return try{
             val series = withContext(Dispatchers.IO){
-                getContentCache().await().getAllSeries()
+                getContentCache().await().allSeries
             }
             Result.success(series)
         } catch (e: Throwable){

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
+import on.a
+
 import android.os.Bundle
 import android.os.Handler
 import com.jalromex.sleepstories.data.account.AccountDataSource
@@ -13,6 +15,8 @@ import com.jalromex.sleepstories.networking.restapi.ContentDataSource
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse
 import on.v_2
 import on.w_2
+import gh.a
+import on.b
 import ui.components.DisposableUtils
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
+import on.g
+
 import com.jalromex.sleepstories.data.filters.ContentCache
 import com.jalromex.sleepstories.data.filters.OnContentUpdatedListener
 import com.jalromex.sleepstories.data.filters.OnFavoritesReloadedListener
@@ -42,12 +44,12 @@ interface ContentRepository : OnFavoritesReloadedListener {
      */
     suspend fun getCollectionsSuspended(): Result<List<MoshiCollection>>
 
-    suspend fun getCrossAppsPromotionContent(): Result<CrossAppsPromotionContent>
+    suspend fun getCrossAppsPromotionContent(): Result<CrossAppsPromotionContent?>
 
     /**
      * Both the list and its entries may be null.
      */
-    suspend fun getAllPlaylistRentalData(): List<PlaylistRentalData?>?
+    suspend fun getAllPlaylistRentalData(): List<PlaylistRentalData>
 
     suspend fun getTrackRentalPromoScreen(): TrackRentalPromoScreen?
 

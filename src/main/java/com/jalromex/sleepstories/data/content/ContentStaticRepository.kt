@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
+import on.a
+
 import android.os.Bundle
 import android.os.Handler
 import com.jalromex.sleepstories.data.account.AccountDataSource
@@ -15,6 +17,10 @@ import com.jalromex.sleepstories.networking.restapi.content.ContentStaticRespons
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ms.a
+import gh.a
+import on.b
+import com.jalromex.sleepstories.data.account.account
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -27,7 +33,7 @@ class ContentStaticRepository(
     private val contentStorageDataSource: ContentStaticStorageDataSource,
     private val accountDataSource: AccountDataSource,
     private val storiesInMemoryDataSource: StoriesInMemoryDataSource,
-    private val handler: Handler,
+    override val handler: Handler,
     private val lottieDataSource: LottieDataSource,
 ) : CachingRepository(cachingDataSource, handler) {
 
@@ -60,10 +66,6 @@ class ContentStaticRepository(
                 { error -> emitter.b(error ?: CachingRepositoryException()) }
             )
         }
-
-    override fun getHandler(): Handler {
-        return handler
-    }
 
     override val tag: String
         get() = "ContentStaticRepository"

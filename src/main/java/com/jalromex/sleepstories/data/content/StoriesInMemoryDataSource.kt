@@ -68,8 +68,8 @@ class StoriesInMemoryDataSource(
 
     fun reloadCachedLoadedStories() {
         // If either stored response is missing, the cache keeps whatever list it already held.
-        val contentDynamicResponse = dynamicStorageDataSource.contentResponse ?: return
-        val contentStaticResponse = staticStorageDataSource.contentResponse ?: return
+        val contentDynamicResponse = dynamicStorageDataSource.getContentResponse() ?: return
+        val contentStaticResponse = staticStorageDataSource.getContentResponse() ?: return
 
         val fullList = convertToStoryList(
             contentStaticResponse.storyResponseData,
@@ -90,7 +90,7 @@ class StoriesInMemoryDataSource(
     }
 
     private fun clearFavoriteData(stories: List<Story>) {
-        stories.onEach { story -> story.favorited = false }
+        stories.onEach { story -> story.isFavorited = false }
     }
 
     private fun parseFavoritesData(stories: List<Story>) {
@@ -105,7 +105,7 @@ class StoriesInMemoryDataSource(
     ) {
         contentStaticResponse?.apply {
             newLoadedStories.forEach { story ->
-                story.inSeries = seriesData?.any { it.storyIds?.contains(story.id) == true }
+                story.isInSeries = seriesData?.any { it.storyIds?.contains(story.id) == true }
                     ?: false
             }
         }
@@ -115,7 +115,7 @@ class StoriesInMemoryDataSource(
         stories: List<Story>,
         contentStaticResponse: ContentStaticResponse
     ) {
-        val allUniqueStoryIds = contentStaticResponse.allUniqueStoryIds
+        val allUniqueStoryIds = contentStaticResponse.getAllUniqueStoryIds()
         // The matching stories are collected but the result is not used
         stories.filter { story ->
             allUniqueStoryIds.find { it == story.id }?.let { story.id == it } ?: false
@@ -128,7 +128,7 @@ class StoriesInMemoryDataSource(
     ) {
         // Ids with no matching story are ignored. A repeated id just sets the flag again.
         favoriteStoryIds.forEach { favoriteStoryId ->
-            stories.find { it.id == favoriteStoryId }?.apply { favorited = true }
+            stories.find { it.id == favoriteStoryId }?.apply { isFavorited = true }
         }
     }
 

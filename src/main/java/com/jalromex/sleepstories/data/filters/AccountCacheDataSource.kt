@@ -19,7 +19,7 @@ class AccountCacheDataSource(
      * Account data goes stale ten seconds after the last update, much sooner than account
      * settings.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Second(10)
+    override val refreshInterval: RefreshInterval get() = RefreshInterval.Second(10)
 
     companion object {
         // The account_ prefix keeps these keys apart from the other caching data sources' keys.

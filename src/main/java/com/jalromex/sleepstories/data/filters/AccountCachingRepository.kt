@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.filters
 
+import on.a
+
 import android.os.Bundle
 import android.os.Handler
 import com.jalromex.sleepstories.data.account.AccountDataSource
@@ -10,6 +12,11 @@ import ui.components.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import on.g
+import on.e
+import gh.a
+import on.b
+import com.jalromex.sleepstories.data.account.account
+import com.jalromex.sleepstories.data.model.isLoggedIn
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -28,20 +35,20 @@ class AccountCachingRepository(
         super.resetCache()
     }
 
-    override fun getTag(): String = "AccountCachingRepo"
+    override val tag: String get() = "AccountCachingRepo"
 
     override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
         if (accountDataSource.account.isLoggedIn) {
-            accountRepository.account
+            accountRepository.getAccount()
                 .g(no.a_2.b)
-                .e(getMaxRetryAttempts().toLong())
+                .e(maxRetryAttempts.toLong())
                 .b(
                     wn.j_2(
                         {
                             // Loading emissions are ignored. Only a success saves the response,
                             // and only a finished failure reaches handleError.
                             if (it.isSuccess) {
-                                accountStorageDataSource.saveResponse(it.data)
+                                accountStorageDataSource.saveResponse(it.data!!)
                                 success?.invoke()
                             } else if (!it.isLoading) {
                                 handleError(it.error, success)
@@ -83,10 +90,10 @@ class AccountCachingRepository(
      * A failed fetch still reports success when an earlier response is stored, so callers keep the
      * cached account. The load fails only when nothing is stored.
      */
-    private fun handleError(error: Throwable, success: (() -> Unit)?) {
+    private fun handleError(error: Throwable?, success: (() -> Unit)?) {
         val logger = eu.a_2.a
-        logger.o(getTag())
-        logger.a("Error loading profile: %s", error.message)
+        logger.o(tag)
+        logger.a("Error loading profile: %s", error?.message)
         if (accountStorageDataSource.getResponse() == null) {
             loadFailed()
         } else {
@@ -94,7 +101,7 @@ class AccountCachingRepository(
         }
     }
 
-    override fun reload(appConfig: AppConfig) {
+    override fun reload(appConfig: AppConfig?) {
         // Nothing to do
     }
 

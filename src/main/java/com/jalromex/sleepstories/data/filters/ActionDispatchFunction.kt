@@ -13,10 +13,10 @@ import fp.l
 import rm.SubscribeScreenType
 import y5.h_2
 import y5.o_2
-import app.LinkHandlingActivity
+import app.BaseApplication
 
 /**
- * Kinds 0 to 3 are handled explicitly; any other kind treats target as a LinkHandlingActivity and
+ * Kinds 0 to 3 are handled explicitly; any other kind treats target as the BaseApplication and
  * the argument as the Uri to gate.
  */
 class ActionDispatchFunction(
@@ -42,7 +42,7 @@ class ActionDispatchFunction(
                 Unit
             }
             else -> {
-                launchParentalGate(target as LinkHandlingActivity, p1 as Uri)
+                launchParentalGate(target as BaseApplication, p1 as Uri)
                 Unit
             }
         }

@@ -19,7 +19,7 @@ class AppConfigCacheDataSource(
      * App config is considered stale ten seconds after the last update, the same as the account
      * cache.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Second(10)
+    override val refreshInterval: RefreshInterval get() = RefreshInterval.Second(10)
 
     companion object {
         // The app_config_ prefix keeps these keys distinct from the account caches' keys.

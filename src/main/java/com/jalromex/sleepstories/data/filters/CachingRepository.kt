@@ -153,13 +153,13 @@ abstract class CachingRepository(
         }
     }
 
-    abstract fun loadData(retryAttempt: Int, success: () -> Unit, bundle: Bundle? = null)
+    abstract fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle? = null)
 
     open suspend fun loadDataSuspended(retryAttempt: Int, success: () -> Unit) {
         // override if needed
     }
 
-    abstract fun reload(appConfig: AppConfig)
+    abstract fun reload(appConfig: AppConfig?)
 
     open fun triggerOnLoadSuccessListeners() {
         // override if needed

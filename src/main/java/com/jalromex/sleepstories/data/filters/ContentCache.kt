@@ -25,8 +25,8 @@ interface ContentCache {
     val filtersResponse: List<FilterData>
     val allSeries: List<Series>
     val collections: List<CollectionsDataResponse>
-    val demoBannerResponse: DemoBannerResponse
-    val crossAppsPromotionContent: CrossAppsPromotionContent
+    val demoBannerResponse: DemoBannerResponse?
+    val crossAppsPromotionContent: CrossAppsPromotionContent?
     val trackRentalPromoScreen: TrackRentalPromoScreen
     val locations: List<Location>
     val avatars: List<Avatar>
@@ -35,17 +35,17 @@ interface ContentCache {
 
     var loadedStories: List<Story>
     /**
-     * The return type is non-null, so a missing category cannot be signalled by null here, unlike
-     * getSeries and getAllStoriesByCategory.
+     * A missing category gives null, as getSeries and getAllStoriesByCategory do for their
+     * lookups.
      */
-    fun getCategoryById(storyScreenType: StoryScreenType, categoryId: String): FilteredScreen
+    fun getCategoryById(storyScreenType: StoryScreenType, categoryId: String): FilteredScreen?
     fun getCategoryTiles(storyScreenType: StoryScreenType, categoryId: String): List<LegacyTileGroup>
     /**
      * Nullable, so callers must handle an unknown seriesId.
      */
     fun getSeries(seriesId: String): Series?
-    fun getHomeDataResponse(allowPlay: Boolean): ClientHomeDataV2Response
-    fun getFilter(storyScreenType: StoryScreenType, filterId: String): FilteredScreen
+    fun getHomeDataResponse(allowPlay: Boolean): ClientHomeDataV2Response?
+    fun getFilter(storyScreenType: StoryScreenType, filterId: String): FilteredScreen?
     /**
      * Playlists are passed in by the caller, not taken from the playlists property. A null result
      * means there is no quick-access filter.

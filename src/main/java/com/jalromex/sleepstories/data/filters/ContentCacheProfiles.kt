@@ -142,14 +142,14 @@ class ContentCacheProfiles(
     override val playlistRentalData: List<PlaylistRentalData>
         get() {
             val data = contentDynamicStorageDataSource.getContentResponse()?.playlistRentalData ?: listOf()
-            val type = platformConfigDataSource.getType()
+            val type = platformConfigDataSource.type
             return data.map {
                 val playlistRentalData = it.toPlaylistRentalData()
                 // Rentals are not offered on Amazon devices
                 if (type == PlatformTypeEnum.AMAZON) {
                     // Overrides whatever the response says, so this takes effect on Amazon for
                     // every playlist.
-                    playlistRentalData.rentable = false
+                    playlistRentalData.isRentable = false
                 }
                 playlistRentalData
             }
@@ -209,5 +209,5 @@ class ContentCacheProfiles(
      */
     override val trackRentalPromoScreen: TrackRentalPromoScreen
         get() = contentDynamicStorageDataSource.getContentResponse()?.trackRentalPromoScreen?.toTrackRentalPromoScreen()
-            ?: TrackRentalPromoScreen.getDisabledPromoScreen()
+            ?: TrackRentalPromoScreen.disabledPromoScreen
 }

@@ -26,7 +26,7 @@ class CustomPlaylistCache(
     private fun getCustomPlaylists(): List<CustomPlaylist> {
         // With no stored response, the result is an empty list.
         val circacadianRepository =
-            customPlaylistsStorageDataSource.customPlaylistsResponse?.playlists ?: emptyList()
+            customPlaylistsStorageDataSource.getCustomPlaylistsResponse()?.playlists ?: emptyList()
         return circacadianRepository.map {
             convertFromPlaylistResponseToCustomPlaylist(
                 it

@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 import java.util.concurrent.CopyOnWriteArrayList
+import com.jalromex.sleepstories.data.account.account
+import com.jalromex.sleepstories.data.model.isLoggedIn
 
 class CustomPlaylistsCacheRepository(
     var contentRepository: ContentRepository,
@@ -44,8 +46,8 @@ class CustomPlaylistsCacheRepository(
         onCustomPlaylistsReloadedListeners.add(listener)
     }
 
-    fun getCustomPlaylistById(playlistId: String): Single<CustomPlaylist?> = getCustomPlaylistsCache().map {
-        it.getPlaylist(playlistId)
+    fun getCustomPlaylistById(playlistId: String): Single<CustomPlaylist> = getCustomPlaylistsCache().map {
+        it.getPlaylist(playlistId)!!
     }
 
     /**
@@ -55,7 +57,7 @@ class CustomPlaylistsCacheRepository(
     @SuppressLint("CheckResult")
     fun getCustomPlaylistsCache(): Single<CustomPlaylistCache> = Single.create { emitter ->
         dataReady(
-            onDataReady = {
+            onSuccess = {
                 contentRepository.getContentCache()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -87,19 +89,19 @@ class CustomPlaylistsCacheRepository(
         extras: Bundle?
     ) {
         // Without a current profile, the load fails before any network request is made.
-        if (currentProfileIdInMemoryDataSource.currentProfileId == null) {
+        if (currentProfileIdInMemoryDataSource.getCurrentProfileId() == null) {
             loadFailed()
             return
         }
 
         // This bounds the chain of retries started from the error handler.
-        if (retryAttempt > getMaxRetryAttempts()) {
+        if (retryAttempt > maxRetryAttempts) {
             loadFailed()
             return
         }
 
         // Results are not moved to the main thread, so onLoaded runs on an io thread.
-        contentDataSource.customPlaylists
+        contentDataSource.getCustomPlaylists()
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { it ->
@@ -110,7 +112,7 @@ class CustomPlaylistsCacheRepository(
                     Timber.tag(tag)
                     Timber.e("Error loading premade playlists: %s", e.message)
                     // Retry only while nothing has been stored yet
-                    if (customPlaylistsStorageDataSource.customPlaylistsResponse == null) {
+                    if (customPlaylistsStorageDataSource.getCustomPlaylistsResponse() == null) {
                         // This retries immediately with no delay, and extras are dropped.
                         loadData(retryAttempt + 1, onLoaded, null)
                     } else {
@@ -142,7 +144,7 @@ class CustomPlaylistsCacheRepository(
         if (!accountStateProvider.account.isLoggedIn) {
             return false
         }
-        val customPlaylistsResponse = customPlaylistsStorageDataSource.customPlaylistsResponse
+        val customPlaylistsResponse = customPlaylistsStorageDataSource.getCustomPlaylistsResponse()
         // A missing stored response forces a load even when the refresh interval hasn't elapsed.
         return super.shouldUpdateContent(null) || customPlaylistsResponse == null
     }

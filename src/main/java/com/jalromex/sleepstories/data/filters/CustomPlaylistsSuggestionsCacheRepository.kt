@@ -39,15 +39,15 @@ class CustomPlaylistsSuggestionsCacheRepository(
         return Single
             .create { subscriber ->
                 dataReady(
-                    load = {
-                        contentRepository.contentCache
+                    onSuccess = {
+                        contentRepository.getContentCache()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ contentCache ->
                                 val suggestionsList =
                                     CustomSuggestedPlaylistCache(
                                         customPlaylistsSuggestionsStorageDataSource,
-                                        contentCache.getLoadedStories()
+                                        contentCache.loadedStories
                                             .filterNot { it.isBreathing() } // breathing stories are left out of preset playlists
                                     )
                                         .getCustomPlaylistsSuggestions()
@@ -58,7 +58,7 @@ class CustomPlaylistsSuggestionsCacheRepository(
                                 subscriber.onError(Exception())
                             })
                     },
-                    error = { subscriber.onError(it ?: Throwable()) }
+                    onError = { subscriber.onError(it ?: Throwable()) }
                 )
             }
     }
@@ -77,8 +77,8 @@ class CustomPlaylistsSuggestionsCacheRepository(
             return
         }
 
-        // Attempt numbers up to getMaxRetryAttempts() inclusive are tried.
-        if (retryAttempt > getMaxRetryAttempts()) {
+        // Attempt numbers up to maxRetryAttempts inclusive are tried.
+        if (retryAttempt > maxRetryAttempts) {
             loadFailed()
             return
         }
@@ -115,7 +115,7 @@ class CustomPlaylistsSuggestionsCacheRepository(
      * A null config passes a null last-update time.
      */
     override fun reload(appConfig: AppConfig?) {
-        reload(lastContentUpdate = appConfig?.lastUpdatedContentMillis)
+        reload(appConfig?.lastUpdatedContentMillis)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
 import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
 import com.squareup.moshi.JsonDataException
 import api.errors.NullActiveProfileException
-import eu.a
+import eu.a_2.Companion.a
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -79,13 +79,13 @@ class EditSettingsRepository(
     ): Result<FullProfileResponse> = runCatching {
         // Create the update request
         val request = SaveSettingsRequest(
-            name = name,
-            month = month,
-            year = year,
-            mainInterests = mainInterests,
+            firstName = name,
+            monthOfBirth = month,
+            yearOfBirth = year,
+            interests = mainInterests,
             subInterests = subInterests,
             avatarId = avatarId,
-            location = locationId,
+            locationId = locationId,
         )
 
         // Get profile ID and update settings
@@ -154,7 +154,7 @@ class EditSettingsRepository(
         }
     }
 
-    override suspend fun reload(appConfig: AppConfig?) {
+    override suspend fun reload(appConfig: AppConfig) {
     }
 
     /**

@@ -24,10 +24,10 @@ class FavoritesRepository(
     private val contentRepository: ContentRepository,
     private val contentDataSource: ContentDataSource,
     private val favoritesStorageDataSource: FavoritesStorageDataSource,
-    private val cachingDataSource: FavoritesCacheDataSource,
+    override val cachingDataSource: FavoritesCacheDataSource,
     private val accountStateProvider: AccountDataSource,
     private val currentProfileIdInMemoryDataSource: CurrentProfileIdInMemoryDataSource,
-    private val handler: Handler
+    override val handler: Handler
 ) : CachingRepository(cachingDataSource, handler) {
 
     /**
@@ -60,7 +60,7 @@ class FavoritesRepository(
     }
 
     private fun loadFavoriteStories(emitter: SingleEmitter<List<Story>>) {
-        contentRepository.contentCache
+        contentRepository.getContentCache()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -73,7 +73,7 @@ class FavoritesRepository(
         emitter: SingleEmitter<List<Story>>,
         contentCache: ContentCache
     ) {
-        val stories = contentCache.getLoadedStories()
+        val stories = contentCache.loadedStories
         val favoritedStories = mutableListOf<Story>()
         // The result follows the stored ID order, and IDs with no loaded story are dropped. With
         // no stored response the result is empty. Example: stored IDs [3, 1, 9] with stories 1 and
@@ -94,7 +94,7 @@ class FavoritesRepository(
         emitter: SingleEmitter<List<Story>>,
         throwable: Throwable?
     ) {
-        eu.a_2.a.o(getTag())
+        eu.a_2.a.o(tag)
         eu.a_2.a.b(throwable)
         // The cause is only logged; the subscriber gets a new Exception that does not carry it.
         emitter.onError(Exception())
@@ -127,7 +127,7 @@ class FavoritesRepository(
         // The flag comes from the ID list the server returns, not from the request, so it reflects
         // the server state after the call.
         val isFav = getFavoriteStateFromData(story, response)
-        story.favorited = isFav
+        story.isFavorited = isFav
         // The whole returned list replaces the stored one, and then listeners are told to reload.
         this.hotSwapFavoritesData(response)
         return Result2.success(isFav)
@@ -148,10 +148,6 @@ class FavoritesRepository(
         triggerOnLoadSuccessListeners()
     }
 
-    override fun getCachingDataSource(): FavoritesCacheDataSource {
-        return cachingDataSource
-    }
-
     override fun triggerOnLoadSuccessListeners() {
         onFavoritesReloadedListeners.forEach {
             it.onFavoritesLoadSuccess()
@@ -164,12 +160,12 @@ class FavoritesRepository(
 
     override fun reload(appConfig: AppConfig?) {
         // A null config passes a null timestamp to the base reload.
-        reload(lastUpdated = appConfig?.lastUpdatedFavoritesMillis)
+        reload(appConfig?.lastUpdatedFavoritesMillis)
     }
 
     override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
         // Without a current profile no request is made and the load fails at once.
-        currentProfileIdInMemoryDataSource.currentProfileId?.let {
+        currentProfileIdInMemoryDataSource.getCurrentProfileId()?.let {
             // An attempt number above maxRetryAttempts stops retrying. Example: with a max of 3, a
             // call with attempt 4 fails without a request.
             if (retryAttempt <= maxRetryAttempts) {
@@ -204,7 +200,7 @@ class FavoritesRepository(
         success: (() -> Unit)?,
         throwable: Throwable
     ) {
-        eu.a_2.a.o(getTag())
+        eu.a_2.a.o(tag)
         eu.a_2.a.a("Error loading premade playlists: %s", throwable.message)
         // Retries only while nothing is stored. If an earlier list exists, success is reported so
         // the stored favorites stay in use.
@@ -224,11 +220,7 @@ class FavoritesRepository(
         success?.invoke()
     }
 
-    override fun getHandler(): Handler {
-        return handler
-    }
-
-    override fun getTag(): String {
+    override val tag: String get() {
         // The identity hash tells apart log lines from different instances.
         return "FavoritesRepository-${Integer.toHexString(System.identityHashCode(this))}"
     }

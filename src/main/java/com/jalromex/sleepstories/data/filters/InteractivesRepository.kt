@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.data.filters
 
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -57,7 +58,7 @@ class InteractivesRepository(
             // If no item matches, map yields null, and RxJava 3 turns a null from map into a
             // failed Single.
             interactivesSingle.map { list ->
-                list.filterIsInstance(klass).firstOrNull { it.activityId == activityId }
+                list.filterIsInstance(klass).firstOrNull { it.activityId == activityId }!!
             }
         }
 
@@ -68,7 +69,7 @@ class InteractivesRepository(
     fun getInteractiveById(activityId: String): Single<Interactive> {
         val interactivesSingle = getAllInteractives()
         return interactivesSingle.map { list ->
-            list.firstOrNull { it.activityId == activityId }
+            list.firstOrNull { it.activityId == activityId }!!
         }
     }
 
@@ -159,9 +160,9 @@ class InteractivesRepository(
         if (retryAttempt > this.maxRetryAttempts) {
             this.loadFailed(Exception("Too many retry attempts!"))
         } else {
-            val isTabletDevice = appInfoRepository.isTabletDevice()
+            val isTabletDevice = appInfoRepository.isTabletDevice
             interactivesDataSource
-                .getInteractives(isTabletDevice = isTabletDevice)
+                .getInteractives(isTablet = isTabletDevice)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->

@@ -29,7 +29,7 @@ class OnboardingRepository(
     /**
      * The identity hash tells apart the logs of separate repository instances.
      */
-    override fun getTag() = OnboardingRepository::class.java.simpleName + "-" + Integer.toHexString(
+    override val tag get() = OnboardingRepository::class.java.simpleName + "-" + Integer.toHexString(
         System.identityHashCode(this)
     )
 
@@ -64,7 +64,7 @@ class OnboardingRepository(
                         }
                     }
                     else -> {
-                        Timber.tag(getTag()).e("Error loading content: %s", result.error?.message)
+                        Timber.tag(tag).e("Error loading content: %s", result.error?.message)
                         loadFailed()
                     }
                 }
@@ -73,11 +73,11 @@ class OnboardingRepository(
             // A JsonDataException ends loading with no further attempt. Other exceptions are only
             // logged and then retried below.
             if (e is JsonDataException) {
-                Timber.tag(getTag()).e(e)
+                Timber.tag(tag).e(e)
                 loadFailed()
                 return
             } else {
-                Timber.tag(getTag()).e(e)
+                Timber.tag(tag).e(e)
             }
         }
 
@@ -99,10 +99,10 @@ class OnboardingRepository(
 
     suspend fun getOnboardingData(): Resource<Onboarding> {
         try {
-            Timber.tag(getTag()).d("getOnboardingData calling load()")
+            Timber.tag(tag).d("getOnboardingData calling load()")
             load()
             awaitDataReady() // wait for cache to be stored content.
-            Timber.tag(getTag()).d("DATA READY! able to call storageDataSource.getOnboarding()")
+            Timber.tag(tag).d("DATA READY! able to call storageDataSource.getOnboarding()")
 
             // get locally stored data, saved by loadData.
             val localData = onboardingStorageDataSource.getOnboarding()
@@ -123,10 +123,10 @@ class OnboardingRepository(
      */
     suspend fun getOnboardingDataResult(): Result<Onboarding> {
         return runCatching {
-            Timber.tag(getTag()).d("getOnboardingData calling load()")
+            Timber.tag(tag).d("getOnboardingData calling load()")
             load()
             awaitDataReady() // wait for cache to be stored content.
-            Timber.tag(getTag()).d("DATA READY! able to call storageDataSource.getOnboarding()")
+            Timber.tag(tag).d("DATA READY! able to call storageDataSource.getOnboarding()")
 
             // get locally stored data, saved by loadData.
             onboardingStorageDataSource.getOnboarding()

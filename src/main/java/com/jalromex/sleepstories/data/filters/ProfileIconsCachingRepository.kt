@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.filters
 
+import on.a
+
 import android.os.Bundle
 import android.os.Handler
 import com.jalromex.sleepstories.data.account.AccountDataSource
@@ -8,6 +10,9 @@ import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import on.v_2
 import on.g
+import gh.a
+import on.b
+import on.e
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the

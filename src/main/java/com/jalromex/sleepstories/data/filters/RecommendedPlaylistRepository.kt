@@ -118,7 +118,7 @@ class RecommendedPlaylistRepository(
         allStories: List<Story>
     ): Playlist =
         Playlist.from(
-            from = playlistResponse,
+            playlistResponse = playlistResponse,
             playlistRentalData = playlistRentalData,
             allStories = allStories
         )

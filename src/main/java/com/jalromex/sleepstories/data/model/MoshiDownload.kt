@@ -2,6 +2,9 @@ package com.jalromex.sleepstories.data.model
 
 import android.net.Uri
 import download.ExoDownload
+import download.id
+import download.uri
+import download.progress
 
 data class MoshiDownload(
     val id: String,

@@ -61,11 +61,11 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
     }
 
     fun updateUserLocation(locationId: String) {
-        update { copy(userLocation = locationId) }
+        update { copy(locationId = locationId) }
     }
 
     fun updateSubInterestIds(interests: Map<String, List<String>>){
-        update { copy(subInterestIds = interests) }
+        update { copy(interests = interests) }
     }
 
     /**

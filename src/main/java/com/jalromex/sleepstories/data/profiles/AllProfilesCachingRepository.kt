@@ -10,10 +10,11 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 import com.jalromex.sleepstories.networking.restapi.profile.ShortProfilesResponse
 import com.jalromex.sleepstories.networking.restapi.profile.toBaseProfiles
 import eu.a_2
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -70,7 +71,7 @@ class AllProfilesCachingRepository(
 
     fun setAllProfileIds(shortProfilesResponse: ShortProfilesResponse) {
         val profileIds = shortProfilesResponse.toBaseProfiles().map { it.id }
-        allProfileIdsDataSource.setIds(profileIds.toSet())
+        allProfileIdsDataSource.ids = profileIds.toSet().toList()
     }
 
     override fun loadData(
@@ -84,7 +85,7 @@ class AllProfilesCachingRepository(
         // The request is retried up to maxRetryAttempts times before the error handler runs.
         profilesRepository.getBaseProfiles()
             .subscribeOn(Schedulers.io())
-            .retry(maxRetryAttempts)
+            .retry(maxRetryAttempts.toLong())
             .subscribe({ profilesResponse ->
                 setAllProfileIds(profilesResponse)
                 // The ids are stored first, then the response, and both are written before success
@@ -152,10 +153,10 @@ class AllProfilesCachingRepository(
         }
     }
 
-    fun getProfile(profileId: String): Single<BaseProfile?> {
-        // Emits null when no cached profile has this id.
+    fun getProfile(profileId: String): Single<BaseProfile> {
+        // Fails when no cached profile has this id, as a Single cannot emit null.
         return getAllProfiles().map { profiles ->
-            profiles.firstOrNull { it.id == profileId }
+            profiles.firstOrNull { it.id == profileId }!!
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.jalromex.sleepstories.data.filters.CachingDataSource
 import com.jalromex.sleepstories.data.filters.RefreshInterval
 
-internal class ProfilesCacheDataSource(
+class ProfilesCacheDataSource(
     override val prefs: SharedPreferences
 ) : CachingDataSource(prefs) {
 
@@ -17,7 +17,7 @@ internal class ProfilesCacheDataSource(
     /**
      * Cached profiles count as stale after one day.
      */
-    override fun getRefreshInterval(): RefreshInterval {
+    override val refreshInterval: RefreshInterval get() {
         return RefreshInterval.Day()
     }
 

@@ -12,8 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.jalromex.sleepstories.data.account.account
+import com.jalromex.sleepstories.data.model.isLoggedIn
 
-internal class ProfilesCachingRepository(
+class ProfilesCachingRepository(
     private val profilesStorageDataSource: ProfilesStorageDataSource,
     override val cachingDataSource: ProfilesCacheDataSource,
     val profilesRepository: ProfilesRepository,
@@ -62,7 +64,7 @@ internal class ProfilesCachingRepository(
 
         // Retries up to maxRetryAttempts times before handleError runs. The response is saved
         // before success fires, so readers find it stored.
-        profilesRepository.currentProfileResponse
+        profilesRepository.getCurrentProfileResponse()
             .subscribeOn(Schedulers.io())
             .retry(maxRetryAttempts.toLong())
             .subscribe({

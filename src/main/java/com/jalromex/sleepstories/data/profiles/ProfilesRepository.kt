@@ -28,7 +28,7 @@ class ProfilesRepository(
     fun getCurrentProfileResponse(): v_2<FullProfileResponse> =
         currentProfileIdInMemoryDataSource.getCurrentProfileId()
             ?.let(::getProfileResponse)
-            ?: v_2.d(NullActiveProfileException())
+            ?: v_2.error(NullActiveProfileException())
 
     private fun getProfileResponse(id: String) = profilesDataSource.getProfile(id)
 
@@ -38,20 +38,20 @@ class ProfilesRepository(
     fun getCurrentProfile(): v_2<Profile> =
         currentProfileIdInMemoryDataSource.getCurrentProfileId()
             ?.let(::getProfile)
-            ?: v_2.d(NullActiveProfileException())
+            ?: v_2.error(NullActiveProfileException())
 
     /**
      * Icons that toCharacterIcon maps to null are dropped: five entries with one unconvertible
      * give four icons.
      */
     fun getProfileIcons(): v_2<List<CharacterIcon>> =
-        g_2(profilesDataSource.getProfileIcons()) { response ->
+        g_2(profilesDataSource.profileIcons) { response ->
             response.mapNotNull { it.toCharacterIcon() }
         }
 
     fun getBaseProfiles(): v_2<ShortProfilesResponse> =
-        g_2(profilesDataSource.getAllProfiles()) { response ->
-            response.body()
+        g_2(profilesDataSource.allProfiles) { response ->
+            response.body()!!
         }
 
     fun isCurrentProfileSet(): Boolean = isCurrentProfileSet

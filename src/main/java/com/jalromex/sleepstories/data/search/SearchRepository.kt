@@ -11,15 +11,13 @@ import reactive.RefundSubscriptionSource
 import ui.components.Resource
 
 /**
- * The same handler goes to CachingRepository and is returned by getHandler, so both always use one
+ * The same handler goes to CachingRepository and is its handler property, so both always use one
  * handler.
  */
 abstract class SearchRepository(
     cachingDataSource: CachingDataSource,
-    private val handler: Handler
+    override val handler: Handler
 ) : CachingRepository(cachingDataSource, handler) {
-
-    override fun getHandler(): Handler = handler
 
     abstract fun getSearchFilters(): RefundSubscriptionSource<Resource<SearchFilters>>
 
@@ -28,7 +26,7 @@ abstract class SearchRepository(
      */
     abstract fun getSearch(
         searchQuery: String,
-        filterId: String
+        filterId: String?
     ): RefundSubscriptionSource<Resource<Search>>
 
     abstract fun getSearchForCustomPlaylists(

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.search
 
+import on.e
+
 import android.accounts.NetworkErrorException
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -75,7 +77,7 @@ class SearchRepositoryImpl(
     )
 
     private fun handleError(error: Throwable, success: (() -> Unit)?) {
-        AppLog.AppLogTree.tag(getTag())
+        AppLog.tree.tag(tag)
             .e("Error loading filters: %s", error.message)
         // A failed refresh counts as a failure only when no filters were stored before. Otherwise
         // the stored filters can still be served, so success runs.
@@ -119,7 +121,7 @@ class SearchRepositoryImpl(
         return contentRepository.getAllStories()
             .zipWith(
                 if (searchQuery == searchResult?.second)
-                    searchResult?.first
+                    searchResult!!.first
                 else
                     searchDataSource.getSearch(searchQuery, filterId),
                 ::pairStoriesWithResponse
@@ -153,7 +155,7 @@ class SearchRepositoryImpl(
         return contentRepository.getAllStories()
             .zipWith(
                 if (searchQuery == searchResult?.second)
-                    searchResult?.first
+                    searchResult!!.first
                 else
                     searchDataSource.getSearchForCustomPlaylists(searchQuery, null),
                 ::pairStoriesWithCustomResponse
@@ -169,7 +171,7 @@ class SearchRepositoryImpl(
     override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
         // Once the attempt count passes the maximum, the load fails without another request. For
         // example, with a maximum of 3, a call with retryAttempt 4 goes straight to loadFailed.
-        if (retryAttempt > getMaxRetryAttempts()) {
+        if (retryAttempt > maxRetryAttempts) {
             loadFailed()
             return
         }

@@ -12,10 +12,10 @@ object StoriesUtils {
             // Filtering first takes a snapshot of the intros, so removing and re-adding them does
             // not disturb the pass. A single-story list is left unchanged. Unseen intros end up at
             // the front in reverse order.
-            this.filter { story -> story.isIntro() && this.size > 1 }
+            this.filter { story -> story.isIntro && this.size > 1 }
                 .map { introStory ->
                     remove(introStory)
-                    if (introStory.isSeen()) {
+                    if (introStory.isSeen) {
                         add(introStory)
                     } else {
                         add(0, introStory)

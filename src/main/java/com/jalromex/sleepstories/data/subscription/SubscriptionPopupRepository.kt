@@ -28,7 +28,7 @@ class SubscriptionPopupRepository(
         val nextPopupTrigger = trigger?.nextTriggerTimeMillis
         // If enough time has elapsed and we haven't shown the popup yet
         if (nextPopupTrigger != null) {
-            val last = appInfoRepository.getLastShownSubscriptionDailyMillis()
+            val last = appInfoRepository.lastShownSubscriptionDailyMillis
             if (last == null) {
                 haveNotShownPopupYet = System.currentTimeMillis() > nextPopupTrigger
             } else {

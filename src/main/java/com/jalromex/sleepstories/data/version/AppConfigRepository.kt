@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import logging.AppLog
+import com.jalromex.sleepstories.data.model.isLoggedIn
 import retrofit2.HttpException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -40,7 +41,7 @@ class AppConfigRepository(
     private val subscriptionPopupRepository: SubscriptionPopupRepository,
     private val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
     override val handler: Handler
-) : CachingRepository<AppConfig?>(cachingDataSource, handler) {
+) : CachingRepository(cachingDataSource, handler) {
 
     fun getAppConfig(): Single<AppConfig> {
         return Single.create { emitter ->
@@ -76,7 +77,7 @@ class AppConfigRepository(
         }
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // The identity hash keeps the log tags of separate instances apart, for example
         // "AppConfigRepository-1b6d3586".
         return "AppConfigRepository-" + Integer.toHexString(System.identityHashCode(this))
@@ -132,7 +133,7 @@ class AppConfigRepository(
                     success?.invoke()
                 },
                 { throwable ->
-                    AppLog.tag(getTag())
+                    AppLog.tag(tag)
                     AppLog.info("Error loading app config: %s", throwable.message)
                     // A 401 is reported as invalid credentials; other errors only fail when no config is stored yet
                     if (throwable is HttpException && 401 == throwable.code()) {

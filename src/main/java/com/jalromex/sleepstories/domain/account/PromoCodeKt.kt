@@ -30,5 +30,5 @@ fun PromoCodeResponse.toPromoCodeRedemption(
     code = code,
     redirectUrl = redirectUrl,
     redirectMessage = redirectMessage,
-    updatedSubscription = this.subscription?.let { toSubscription(it) }
+    updatedSubscription = this.subscription?.let { it.toSubscription() }
 )

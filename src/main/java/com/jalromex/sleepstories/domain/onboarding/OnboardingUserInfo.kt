@@ -53,10 +53,10 @@ data class OnboardingUserInfo(
 
     fun toCreateProfileRequest(): CreateProfileRequest {
         return CreateProfileRequest(
-            name = name,
-            dateOfBirthMonth = dateOfBirth?.monthValue,
-            dateOfBirthYear = dateOfBirth?.year,
-            mainInterests = getMainInterestIds(),
+            firstName = name,
+            monthOfBirth = dateOfBirth?.monthValue,
+            yearOfBirth = dateOfBirth?.year,
+            interests = getMainInterestIds(),
             subInterests = getSubInterestIds(),
             avatarId = selectedAvatarId,
             locationId = locationId,

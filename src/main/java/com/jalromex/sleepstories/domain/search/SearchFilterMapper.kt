@@ -39,7 +39,7 @@ internal fun SearchFilterResponse.toSearchFilter(stories: List<Story>): SearchFi
         id = id,
         name = name,
         // Story ids with no matching story are skipped
-        stories = storyIds?.mapNotNull { storyId ->
+        storyIds = storyIds?.mapNotNull { storyId ->
             stories.firstOrNull { storyId == it.id }?.toTileData()
         } ?: listOf(),
     )

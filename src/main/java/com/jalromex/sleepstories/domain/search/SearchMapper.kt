@@ -18,7 +18,7 @@ internal fun SearchResponse.toSearch(
     filterBreathing: Boolean = false,
 ): Search {
     // This filter applies only to story results, never to suggestions.
-    val storyFilter: (Story) -> Boolean = if (filterBreathing) { story -> !story.isBreathing } else { _ -> true }
+    val storyFilter: (Story) -> Boolean = if (filterBreathing) { story -> !story.isBreathing() } else { _ -> true }
     // Resolved first so the resultsFound fallback below can see whether any suggestion matched.
     val noResultSuggestions = noResultsSuggestions?.mapNotNull { id ->
         stories.find {
@@ -29,13 +29,13 @@ internal fun SearchResponse.toSearch(
         // Without an explicit flag, results count as found when any suggestion matched a story
         resultsFound = resultsFound ?: noResultSuggestions.isNotEmpty(),
         viewFilterLink = viewFilterLink?.toViewFilterLink(),
-        storyTileDataResults = storyIds?.mapNotNull { id -> stories.find { s -> s.id == id } }
+        stories = storyIds?.mapNotNull { id -> stories.find { s -> s.id == id } }
             ?.filter(storyFilter)
             ?.map(Story::toTileData) ?: emptyList(),
-        playlistResults = playlistIds?.mapNotNull { id -> playlists?.find { s -> s.id == id } }
+        playlists = playlistIds?.mapNotNull { id -> playlists?.find { s -> s.id == id } }
             ?.map(Playlist::toTileData) ?: emptyList(),
         noResultMessage = noResultMessage,
-        noResultSuggestions = noResultSuggestions,
+        noResultsSuggestions = noResultSuggestions,
         userQuery = userQuery,
         filterId = filterId,
         queryBasePart = queryBasePart,
@@ -51,11 +51,11 @@ internal fun SearchResponse.toSearchForTracks(
     stories: List<Story>,
 ) = SearchForTracks(
     resultsFound = resultsFound ?: false,
-    storyResults = storyIds?.mapNotNull { id -> stories.find { s -> s.id == id } }
-        ?.filter { !it.isBreathing } ?: emptyList(),
+    stories = storyIds?.mapNotNull { id -> stories.find { s -> s.id == id } }
+        ?.filter { !it.isBreathing() } ?: emptyList(),
     noResultMessage = noResultMessage,
-    noResultSuggestions = noResultsSuggestions?.mapNotNull { id -> stories.find { it.id == id } }
-        ?.filter { !it.isBreathing } ?: emptyList(),
+    noResultsSuggestions = noResultsSuggestions?.mapNotNull { id -> stories.find { it.id == id } }
+        ?.filter { !it.isBreathing() } ?: emptyList(),
     userQuery = userQuery,
     queryBasePart = queryBasePart,
 )
@@ -63,7 +63,7 @@ internal fun SearchResponse.toSearchForTracks(
 internal fun ViewFilterLinkResponse.toViewFilterLink() = ViewFilterLink(
     buttonLabel = buttonLabel,
     filterId = filterId,
-    mainTab = when {
+    tabNavigationTarget = when {
         // Matched case-insensitively; a null or any other value opens the home tab.
         timeOfDay.equals("day", true) -> MainTab.RELAX
         timeOfDay.equals("night", true) -> MainTab.SLEEP

@@ -40,11 +40,24 @@ import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import playback.MediaNotificationController
 import playback.PlayerSessionListener
+import androidx.media3.cast.SessionAvailabilityListener
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.session.MediaSession
+import com.google.android.gms.cast.framework.CastContext
+import n6.*
+import t8.*
+import w6.*
+import f7.*
+import androidx.media3.exoplayer.t
+import androidx.media3.exoplayer.n
+import androidx.media3.exoplayer.o
 import q6.q0_2
 import t6.j_2
 import t8.c4_2
-import t8.m8_2
-import t8.x4_2
 import t8.z5_2
 import app.playback.PlaybackSelection
 import w6.d0_2
@@ -55,7 +68,7 @@ import z6.n_2
  * Foreground media service that owns a local player and, when the device supports it, a cast
  * player, and moves the single media session between them.
  */
-class MediaPlaybackService : z5_2(), f0_2.c_2 {
+class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListener {
     val notificationController by inject<MediaNotificationController>()
     val appInfoRepository by inject<AppInfoRepository>()
 
@@ -63,7 +76,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
 
     private var exoPlayer: d0_2? = null
     private var castPlayer: l? = null
-    private var currentPlayer: f0_2? = null
+    var currentPlayer: f0_2? = null
 
     private var castMediaCreationPending = false
     private var exoCreationPending = false
@@ -78,8 +91,8 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
     private var storyScreenType: StoryScreenType? = null
     private var originAnalyticsParams: OriginAnalyticsParams? = null
 
-    private val quickCacheFactory by inject<u6.c_2.a_2>(named("quick_cache_data_source"))
-    private val downloadsCacheFactory by inject<u6.c_2.a_2>(named("downloads_cache_data_source"))
+    private val quickCacheFactory by inject<CacheDataSource.Factory>(named("quick_cache_data_source"))
+    private val downloadsCacheFactory by inject<CacheDataSource.Factory>(named("downloads_cache_data_source"))
     private val downloadStorageDataSource by inject<DownloadStorageDataSource>()
     private val lastPlayedRepository by inject<LastPlayedRepository>()
     private val lastPlayedPlaylistDataSource by inject<LastPlayedPlaylistDataSource>()
@@ -89,7 +102,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
     private val appLogger by inject<AppLogger>()
     private val currentProfileIdSource by inject<CurrentProfileIdInMemoryDataSource>()
 
-    val isCastPlayerCurrent = currentPlayer === castPlayer
+    val isCastCurrent get() = currentPlayer === castPlayer
 
     override fun onCreate() {
         super.onCreate()
@@ -111,19 +124,14 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
             bc_2.g(!builder.t)
             builder.o = 15000L
             val player = builder.a()
-            val wifiLock = player.B
-            val wakeLock = player.A
             player.o1()
-            wakeLock.a(true)
-            wifiLock.a(true)
+            player.setWakeMode(C.WAKE_MODE_NETWORK)
             player.o1()
-            if (!player.Z) {
-                player.y.a(true)
-            }
+            player.setHandleAudioBecomingNoisy(true)
             exoPlayer = player
             val audioAttributes = n6.b_2(2, 0, 1, 1, 0)
             exoPlayer?.Q(audioAttributes, true)
-            exoPlayer?.l?.a(this)
+            exoPlayer?.addListener(this)
             exoPlayer?.O(notificationController)
             exoPlayer?.O(sessionListener)
             // This flag is cleared only in the cast branch of setCurrentItem.
@@ -135,7 +143,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         val googleApiAvailable = uc.d_2.e.b(this, uc.e_2.a)
         if (googleApiAvailable == 0) {
             try {
-                castContext = mc.a_2.c(this)
+                castContext = CastContext.getSharedInstance(this)
             } catch (e: Exception) {
                 eu.a_2.a.e(e)
             }
@@ -145,9 +153,9 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
 
         if (castPlayer == null && castContext != null) {
             val newCastPlayer = l(castContext, StoryMediaItemConverter())
-            newCastPlayer.k = this
+            newCastPlayer.setSessionAvailabilityListener(this)
             castPlayer = newCastPlayer
-            newCastPlayer.j.a(this)
+            newCastPlayer.addListener(this)
             castPlayer?.O(notificationController)
             castPlayer?.O(sessionListener)
         }
@@ -155,7 +163,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         val cast = castPlayer
         // The cast player is chosen at start only when its o is set; otherwise the local player is
         // used.
-        val player: n6.e_2? = if (cast != null && cast.o != null) {
+        val player: f0_2? = if (cast != null && cast.isCastSessionAvailable) {
             cast
         } else {
             exoPlayer
@@ -176,9 +184,6 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
 
-            if (q0_2.a_5 >= 31) {
-                bc_2.c(c4_2.a_2.a(sessionActivityPendingIntent))
-            }
             // Creates the MediaSession
             mediaSessionConnector =
                 c4_2(
@@ -198,11 +203,11 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
     /**
      * Every controller gets the same session; this is null until onCreate has built it.
      */
-    override fun o(controllerInfo: c4_2.e_2): c4_2? {
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): c4_2? {
         return mediaSessionConnector
     }
 
-    override fun E(reason: Int, oldPosition: f0_2.d_2, newPosition: f0_2.d_2) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         val logger = eu.a_2.a
         logger.o("MediaPlaybackService")
         logger.a("onPositionDiscontinuity reason %s", reason)
@@ -211,7 +216,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         updateCurrentItemAndNotify(reason == 0)
     }
 
-    override fun q0(timeline: n6.m0_2, reason: Int) {
+    override fun onTimelineChanged(timeline: n6.m0_2, reason: Int) {
         val logger = eu.a_2.a
         logger.o("MediaPlaybackService")
         logger.a("onTimelineChanged - reason %d", reason)
@@ -223,7 +228,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         }
     }
 
-    override fun p0(player: f0_2, events: f0_2.b_2) {
+    override fun onEvents(player: f0_2, events: Player.Events) {
         // Play-state handling runs on event 5, on event 1, or on event 4 when the state is 3
         // (ready).
         if (events.a(5) ||
@@ -293,7 +298,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                     appInfoRepository.setIsAudioPlaying(false)
 
                     currentPlayer?.q(0)
-                    if (appInfoRepository.isAppInForeground()) {
+                    if (appInfoRepository.isAppInForeground) {
                         appLogger.logPlaybackFinished()
                     }
 
@@ -314,13 +319,25 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
      */
     fun setSessionPlayer(player: f0_2) {
         val session = mediaSessionConnector ?: return
-        bc_2.c(player.I0())
-        bc_2.c(player.N0() == session.a().N0())
-        bc_2.g(player.N0() == Looper.myLooper())
-        val sessionImpl: x4_2 = session.a
-        val playerWrapper: m8_2 = sessionImpl.p
-        if (player !== playerWrapper.a) {
-            sessionImpl.u(playerWrapper, m8_2(player, playerWrapper.c, playerWrapper.d, playerWrapper.e))
+        session.player = player
+    }
+
+    /**
+     * The cast player registered this service as its session availability listener: playback and
+     * the session move to the cast player when a Cast session starts, and back to the local player
+     * when it ends.
+     */
+    override fun onCastSessionAvailable() {
+        castPlayer?.let {
+            setCurrentPlayer(it)
+            setSessionPlayer(it)
+        }
+    }
+
+    override fun onCastSessionUnavailable() {
+        exoPlayer?.let {
+            setCurrentPlayer(it)
+            setSessionPlayer(it)
         }
     }
 
@@ -411,48 +428,40 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                 // The size is read under the same lock it is used in, so the range check always
                 // passes and the whole list from 0 to size is removed before the stories are
                 // re-added.
-                val newPlaylistSize = playlistSource.k.size
+                val newPlaylistSize = playlistSource.size
 
                 synchronized(playlistSource) {
-                    val handler = playlistSource.m
-                    val mediaSourcesList = playlistSource.k
-                    if (newPlaylistSize > mediaSourcesList.size || newPlaylistSize < 0) {
-                        throw IllegalArgumentException()
-                    }
-                    if (newPlaylistSize != 0) {
-                        mediaSourcesList.subList(0, newPlaylistSize).clear()
-                    }
-                    handler?.obtainMessage(1, i_2.e_2(0, newPlaylistSize, null))?.sendToTarget()
+                    playlistSource.removeMediaSourceRange(0, newPlaylistSize)
                 }
             }
 
             for (story in stories) {
-                val mediaItemBuilder = u_2.b_2()
-                mediaItemBuilder.a = story.id
-                val metadataBuilder = y_2.a_2()
-                metadataBuilder.a = story.name
-                metadataBuilder.e = story.name
-                metadataBuilder.f = story.narrator
-                metadataBuilder.b = story.artist
-                metadataBuilder.l = story.tileUrl?.let { Uri.parse(it) }
-                mediaItemBuilder.j = y_2(metadataBuilder)
+                val mediaItemBuilder = MediaItem.Builder()
+                mediaItemBuilder.setMediaId(story.id)
+                val metadataBuilder = MediaMetadata.Builder()
+                metadataBuilder.setTitle(story.name)
+                metadataBuilder.setDisplayTitle(story.name)
+                metadataBuilder.setSubtitle(story.narrator)
+                metadataBuilder.setArtist(story.artist)
+                metadataBuilder.setArtworkUri(story.tileUrl?.let { Uri.parse(it) })
+                mediaItemBuilder.setMediaMetadata(metadataBuilder.build())
                 val audioUrl = story.audioUrl ?: "https://"
 
                 // Downloaded stories use the downloads cache and set g to the story id; their URI
                 // comes straight from audioUrl, without the fallback.
                 val cacheFactory = if (downloadStorageDataSource.getDownload(story.id) != null) {
-                    mediaItemBuilder.b = story.audioUrl?.let { Uri.parse(it) }
-                    mediaItemBuilder.g = story.id
+                    mediaItemBuilder.setUri(story.audioUrl?.let { Uri.parse(it) })
+                    mediaItemBuilder.setCustomCacheKey(story.id)
                     downloadsCacheFactory
                 } else {
-                    mediaItemBuilder.b = Uri.parse(audioUrl)
+                    mediaItemBuilder.setUri(Uri.parse(audioUrl))
                     quickCacheFactory
                 }
 
                 val extractorFactory = c0_2(l7.l())
                 val lock = Any()
                 val loadErrorPolicy = g_2()
-                val mediaItem = mediaItemBuilder.a()
+                val mediaItem = mediaItemBuilder.build()
                 val drmConfiguration = mediaItem.b!!.c
                 // A DRM session manager is built only when the item carries a DRM configuration
                 // and the version check passes; otherwise n_2.a is used.
@@ -462,7 +471,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                         manager!!
                     }
                 } else {
-                    n_2.a
+                    n_2.DRM_UNSUPPORTED
                 }
                 val storyMediaSource = m0_2(
                     mediaItem,
@@ -474,7 +483,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                 )
 
                 synchronized(playlistSource) {
-                    val newPlaylistSize = playlistSource.k.size
+                    val newPlaylistSize = playlistSource.size
                     synchronized(playlistSource) {
                         // Each source is inserted at the current size, so sources follow the order
                         // of stories and playlist index i always matches stories[i].
@@ -505,41 +514,22 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
             val mediaItemList = stories.map { story ->
                 val extras = Bundle()
                 extras.putString("background_image_uri", story.tileUrl)
-                val metadataBuilder = y_2.a_2()
-                metadataBuilder.a = story.name
-                metadataBuilder.f = story.narrator
-                metadataBuilder.b = story.artist
-                metadataBuilder.l = story.tileUrl?.let { Uri.parse(it) }
-                metadataBuilder.G = extras
-                val mediaMetadata = y_2(metadataBuilder)
-                val clippingBuilder = u_2.c_2.a_2()
-                val drmBuilder = u_2.e_2.a_2()
-                val liveBuilder = u_2.f_2.a_2()
+                val metadataBuilder = MediaMetadata.Builder()
+                metadataBuilder.setTitle(story.name)
+                metadataBuilder.setSubtitle(story.narrator)
+                metadataBuilder.setArtist(story.artist)
+                metadataBuilder.setArtworkUri(story.tileUrl?.let { Uri.parse(it) })
+                metadataBuilder.setExtras(extras)
+                val mediaMetadata = metadataBuilder.build()
                 val uri = story.audioUrl?.let { Uri.parse(it) }
                 val id = story.id
-                bc_2.g(drmBuilder.b == null || drmBuilder.a != null)
-                val localConfiguration = if (uri != null) {
-                    u_2.g_2(
-                        uri,
-                        "audio",
-                        if (drmBuilder.a != null) u_2.e_2(drmBuilder) else null,
-                        null,
-                        Collections.emptyList(),
-                        null,
-                        o0_2.z,
-                        -9223372036854775807L,
-                    )
-                } else {
-                    null
-                }
-                u_2(
-                    id,
-                    u_2.d_2(clippingBuilder),
-                    localConfiguration,
-                    u_2.f_2(liveBuilder),
-                    mediaMetadata,
-                    u_2.h_2.d,
-                )
+                // The MIME type is part of the local configuration, which only an item with a URI has.
+                MediaItem.Builder()
+                    .setMediaId(id)
+                    .setUri(uri)
+                    .setMimeType("audio")
+                    .setMediaMetadata(mediaMetadata)
+                    .build()
             }
 
             // Both pending flags are cleared once the items are handed to the cast player.
@@ -589,7 +579,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                     PlaybackType.PLAYER -> {
                         val trackingObject = stories[0]
                         // Setting tracking for story later for Playback End
-                        playbackTracker.setStoryTracking(trackingObject, storyScreenType, originAnalyticsParams, groupName)
+                        playbackTracker.selectStory(trackingObject, storyScreenType, originAnalyticsParams, groupName)
 
                         // Returning Story id for Playback Start / End
                         trackingObject.id.hashCode().toLong()
@@ -598,7 +588,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                     PlaybackType.PLAYLIST -> {
                         if (playlist != null) {
                             // Setting tracking for playlist later for Playback End
-                            playbackTracker.setPlaylistTracking(playlist, currentIndex, originAnalyticsParams, groupName)
+                            playbackTracker.selectPlaylist(playlist, currentIndex, originAnalyticsParams, groupName)
 
                             // Returning the joined story ids for Playback Start / End
                             val builder = StringBuilder()
@@ -628,11 +618,11 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                 1L
             }
 
-            playbackTracker.trackingId = trackingSelection
+            playbackTracker.storyHash = trackingSelection
         }
     }
 
-    override fun z0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         val logger = eu.a_2.a
         logger.o("MediaPlaybackService")
         logger.a("onIsPlayingChanged isPlaying: %b", isPlaying)
@@ -701,7 +691,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
 
                     // Same playback means the story lists are equal and the index matches; a
                     // paused, ready player then just resumes.
-                    val isSamePlayback = stories == playlist.getStories() && currentIndex == playlistIndex
+                    val isSamePlayback = stories == playlist.stories && currentIndex == playlistIndex
                     if (isSamePlayback && currentPlayer?.u() == false && currentPlayer?.i() == 3) {
                         currentPlayer?.W(true)
                         // Exit here because playback is already prepared
@@ -709,12 +699,12 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
                     } else {
                         // An index at or past the end is ignored: nothing is loaded and no error
                         // is reported.
-                        if (playlistIndex < playlist.getStories().size) {
+                        if (playlistIndex < playlist.stories.size) {
                             this.currentIndex = playlistIndex
                             // A copy is taken, so later changes to the playlist's list do not
                             // change stories.
-                            this.stories = ArrayList(playlist.getStories())
-                            notificationController.playlistName = playlist.getName()
+                            this.stories = ArrayList(playlist.stories)
+                            notificationController.playlistName = playlist.name
                             notificationController.originAnalyticsParams = originAnalyticsParams
                             val currentStory = stories[currentIndex]
                             notificationController.setStory(currentStory, downloadStorageDataSource.isDownloaded(currentStory.id))
@@ -748,7 +738,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         return START_STICKY
     }
 
-    override fun onTaskRemoved(rootIntent: Intent) {
+    override fun onTaskRemoved(rootIntent: Intent?) {
         // A playing session player gets l() before the notification is removed and the service
         // stops itself.
         mediaSessionConnector?.a()?.let { player: f0_2 ->
@@ -781,7 +771,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
         logger.a("onDestroy: stopping service")
 
         // 1 is the same value used when there is nothing to track.
-        playbackTracker.trackingId = 1L
+        playbackTracker.storyHash = 1L
         val controller = notificationController
         controller.disposable?.dispose()
         controller.disposable = null
@@ -799,8 +789,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
             try {
                 // Errors while releasing the session are ignored; the connector is cleared either
                 // way.
-                synchronized(c4_2.b) { c4_2.c.remove("") }
-                it.a.r()
+                it.release()
             } catch (e: Exception) {
             }
             mediaSessionConnector = null
@@ -811,10 +800,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
             logger.o("MediaPlaybackService")
             logger.a("Castplayer released!")
             // The listener is cleared before the cast session manager is told to end.
-            it.k = null
-            val sessionManager = it.b.b()
-            sessionManager.e(it.h)
-            sessionManager.b(false)
+            it.release()
         }
         castPlayer = null
         super.onDestroy()
@@ -827,7 +813,7 @@ class MediaPlaybackService : z5_2(), f0_2.c_2 {
     private var currentStoryId: String? = null
     private var previewJob: Job? = null
 
-    inner class SessionCallback : c4_2.b_2
+    inner class SessionCallback : MediaSession.Callback
 
     companion object {
         /**

@@ -18,7 +18,7 @@ class MultipleFormatsDateAdapter {
     ): LocalDateTime? {
         // String tokens go to the string-qualified adapter; any other token goes to the plain
         // LocalDateTime adapter.
-        return if (reader.peek() == JsonReader.Token.STRING) {
+        return if (reader.peek() == com.squareup.moshi.JsonReader.Token.STRING) {
             stringAdapter.fromJson(reader)
         } else {
             defaultAdapter.fromJson(reader)

@@ -20,7 +20,7 @@ class LoginNavigator {
         // With no bound activity, or when already inside AuthActivity, login opens through the
         // router; if the router is null nothing happens.
         if (activity == null || activity is AuthActivity) {
-            router?.navigate("LOGIN?email=$email", ContentNavigationHandler(1))
+            router?.navigate("LOGIN?email=$email") { ContentNavigationHandler(1)(this) }
         } else {
             val analyticsParams =
                 AccountAnalyticsParams(Action.LOGIN, origin = Origin.IntroScreen)

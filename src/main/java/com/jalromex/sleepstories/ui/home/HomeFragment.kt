@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.ui.home
 
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +28,7 @@ class HomeFragment : Fragment() {
             // not outlive the view it is shown in.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle))
             setContent {
-                HomeFragmentContent(this@HomeFragment)
+                HomeFragmentContent(this@HomeFragment).invoke(currentComposer, 0)
             }
         }
     }

@@ -12,6 +12,10 @@ import com.jalromex.sleepstories.domain.Interactive
 import com.jalromex.sleepstories.domain.content.MoshiCollection
 import com.jalromex.sleepstories.domain.playlists.BasePlaylist
 
+// The creator that @Parcelize generates for MoshiCollection, which Kotlin source cannot name.
+private val moshiCollectionCreator =
+    MoshiCollection::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>
+
 @Keep
 data class SelectedContentOriginHolder(
     val story: Story? = null,
@@ -57,7 +61,7 @@ data class SelectedContentOriginHolder(
         parcel.readInt().run { if (this == 0) null else StoryScreenType.valueOf(parcel.readString()!!) },
         parcel.readParcelable(SelectedContentOriginHolder::class.java.classLoader) as BasePlaylist?,
         parcel.readParcelable(SelectedContentOriginHolder::class.java.classLoader) as Interactive?,
-        parcel.readInt().run { if (this == 0) null else MoshiCollection.CREATOR.createFromParcel(parcel) as MoshiCollection },
+        parcel.readInt().run { if (this == 0) null else moshiCollectionCreator.createFromParcel(parcel) as MoshiCollection },
         parcel.readInt().run { if (this == 0) null else parcel.readInt() },
         parcel.readInt().run { if (this == 0) null else Action.CREATOR.createFromParcel(parcel) },
         parcel.readParcelable(SelectedContentOriginHolder::class.java.classLoader) as Origin?,

@@ -10,7 +10,7 @@ import com.iterable.iterableapi.c_2
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.ui.account.LoginNavigator
-import com.jalromex.sleepstories.ui.profiles.ProfilesActivityHolder
+import com.jalromex.sleepstories.ui.profiles.ActivityHolder as ProfilesActivityHolder
 import com.singular.sdk.Singular
 import com.singular.sdk.SingularConfig
 import app.home.ActiveActivityTracker
@@ -20,6 +20,7 @@ import org.koin.android.ext.android.inject
 import splash.LegacySplashScreenDelegate
 import splash.SplashScreenDelegate
 import app.subscribe.ActivityReference
+import app.ui.intro.IntroScreen
 
 internal class IntroActivity : PortraitActivity() {
 
@@ -59,15 +60,25 @@ internal class IntroActivity : PortraitActivity() {
         Singular.trackingUnder13()
         // The Singular SDK is initialized
         Singular.init(this, config)
+        // Read once and removed, so a recreation of this activity with the same intent plays the
+        // intro again.
+        val navBackToIntro = intent.getBooleanExtra("nav_back_intro", false)
+        intent.removeExtra("nav_back_intro")
         setContent {
-            IntroScreen()
+            IntroScreen(
+                tabletLayout = navBackToIntro,
+                onPlayIntroEffect = {
+                    musicPlayer.attach(backgroundVideoUri)
+                    musicPlayer.start()
+                },
+            )
         }
     }
 
     /**
      * CLEAR_TOP reuses an IntroActivity already in the task and finishes the activities above it.
      */
-    object IntentFactory {
+    companion object IntentFactory {
         fun createIntent(context: Context): Intent {
             return Intent(context, IntroActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -81,9 +92,9 @@ internal class IntroActivity : PortraitActivity() {
      * kept alive.
      */
     override fun onDestroy() {
-        screenLifecycleHandler.onComponentDestroyed(this)
+        screenLifecycleHandler.onActivityDestroyed(this)
         accountViewModel.unbindActivity(this)
-        sessionHandler.clearActivity(this)
+        sessionHandler.onActivityDestroyed(this)
         profilesViewModel.clearIfSame(this)
         navigationHandler.clearIfMatches(this)
         introViewModel.clearIfCurrent(this)
@@ -99,6 +110,13 @@ internal class IntroActivity : PortraitActivity() {
 
     override fun onResume() {
         super.onResume()
+        // The flow holders reach the screen through these references (cleared in onDestroy).
+        screenLifecycleHandler.activity = this
+        accountViewModel.activity = this
+        navigationHandler.activity = this
+        profilesViewModel.activity = this
+        sessionHandler.activity = this
+        introViewModel.activity = this
         musicPlayer.resumeLogging()
     }
 }

@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.ui.onboarding
 
+import androidx.compose.runtime.currentComposer
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.home.ActiveActivityTracker
@@ -27,16 +28,16 @@ class OnboardingActivity : PortraitActivity() {
         // Sets a flag on the shared Iterable SDK instance
         c_2.p.e().F = true
 
-        setContent { OnboardingContent(this) }
+        setContent { OnboardingContent(this).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Each holder is handed this exact instance rather than being reset outright, after
         // super.onDestroy has run.
-        flowNavigator.value.onComponentDestroyed(this)
+        flowNavigator.value.onActivityDestroyed(this)
         introPresenter.value.clearIfCurrent(this)
-        tutorialPresenter.value.onComponentDestroyed(this)
+        tutorialPresenter.value.onActivityDestroyed(this)
         accountPresenter.value.unbindActivity(this)
         consentPresenter.value.clearIfMatches(this)
     }

@@ -18,7 +18,7 @@ import ui.base.PortraitActivity
 
 class ProfilesActivity : PortraitActivity() {
 
-    object IntentFactory {
+    companion object IntentFactory {
         /**
          * Whatever reads the start step must use the "initialStep" extra key.
          */

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.series
 
+import androidx.compose.runtime.currentComposer
+import app.ui.SeriesContentLambda
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import ui.base.PortraitActivity
@@ -9,7 +11,7 @@ class SeriesActivity : PortraitActivity() {
     super.onCreate(savedInstanceState)
     // The whole screen is Compose content that receives this activity.
     setContent {
-      SeriesScreen(this)
+      SeriesContentLambda(this).invoke(currentComposer, 0)
     }
   }
 }

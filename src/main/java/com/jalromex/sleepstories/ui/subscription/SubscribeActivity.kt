@@ -28,7 +28,7 @@ class SubscribeActivity : PortraitActivity() {
         // Each holder is released from this instance before super.onDestroy, so none keeps the
         // destroyed activity. The clear-if-same calls leave a holder untouched when it already
         // points at another activity.
-        sessionService.onComponentDestroyed(this)
+        sessionService.onActivityDestroyed(this)
         loginNavigator.unbindActivity(this)
         profileService.clearIfSame(this)
         sleepService.clearIfMatches(this)

@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.domain.account.toRegistrationScreenConfig
 import com.jalromex.sleepstories.domain.onboarding.Avatar
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import logging.AppLog
 import ui.components.Resource
@@ -34,7 +34,7 @@ class RegistrationScreenConfigRepository(
             AppLog.debug("calling getContentCache")
             // The avatar is only read once the static content cache reports present. A missing
             // cache, a failed lookup or any thrown exception all give null.
-            val isCached = staticRepository.getContentCache().await()
+            val isCached = staticRepository.contentCache.await()
             if (isCached) {
                 val avatarGetter = avatarRepository.getAvatar()
 

@@ -19,11 +19,11 @@ fun ClientSeriesEpisodeDataResponse.getSeries(loadedStories: List<Story>) : Seri
     // With more than three stories, released ones come first in reverse episode order, then
     // unreleased ones by ascending releaseDate.
     if (stories.size > 3) {
-        val unReleasedStoriesList = stories.filter { !it.isReleased }
+        val unReleasedStoriesList = stories.filter { !it.isReleased() }
         val sortedUnReleasedStoriesList =
             unReleasedStoriesList.sortedWith { o,o2 -> compareValues(o.releaseDate, o2.releaseDate) }
 
-        val releasedStoriesList = stories.filter { it.isReleased }
+        val releasedStoriesList = stories.filter { it.isReleased() }
         val sortedReleasedList = releasedStoriesList.reversed()
 
         stories.clear()

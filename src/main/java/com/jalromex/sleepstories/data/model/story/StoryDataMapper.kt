@@ -79,10 +79,10 @@ class StoryDataMapper {
                 characterName = staticResponse.characterName
                 topGoal = staticResponse.topGoal
 
-                favorited = dynamicResponse.isInFavorites
-                locked = dynamicResponse.isLocked
-                rented = dynamicResponse.isRented ?: false
-                rentable = dynamicResponse.isRentable ?: false
+                isFavorited = dynamicResponse.isInFavorites
+                isLocked = dynamicResponse.isLocked
+                isRented = dynamicResponse.isRented ?: false
+                isRentable = dynamicResponse.isRentable ?: false
                 rentalEndTimeMillis = dynamicResponse.rentalEndTimeMillis ?: 0L
                 linkedRentalPlaylistId = dynamicResponse.linkedRentablePlaylistId
                 rentalDurationInDays = dynamicResponse.rentalDurationInDays ?: 0

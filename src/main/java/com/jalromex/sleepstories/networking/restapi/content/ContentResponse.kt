@@ -45,7 +45,7 @@ class ContentResponse {
     fun getSeriesList(loadedStories: List<Story>): List<Series> {
         val seriesList = ArrayList<Series>()
         seriesData?.forEach { seriesEpisodeData ->
-            val series = getSeries(seriesEpisodeData, loadedStories)
+            val series = seriesEpisodeData.getSeries(loadedStories)
             seriesList.add(series)
         }
         return seriesList

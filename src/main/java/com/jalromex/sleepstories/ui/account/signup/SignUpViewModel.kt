@@ -23,8 +23,8 @@ import hs.q0_2
 import hs.w0_2
 import app.account.nav.AuthNavigator
 import app.analytics.ServiceLocator
-import validation.isValidEmail
-import validation.isValidPassword
+import app.util.isValidEmail
+import app.util.isValidPassword
 
 class SignUpViewModel(
     private val authRepository: AuthRepository,

@@ -128,11 +128,11 @@ class CategoriesViewModel(
         return OriginAnalyticsParams(Action.SONG_TAPPED, null, screenOrigin, categoryOrigin)
     }
 
-    override fun onStoryOpened(action: String, story: Story) {
+    override fun onStoryOpened(action: String?, story: Story) {
         selectedOrigin.i(SelectedContentOriginHolder(getAnalyticsParams(), story, action))
     }
 
-    override fun onStoryPlayed(action: String, story: Story) {
+    override fun onStoryPlayed(action: String?, story: Story) {
         // Tracking follows the story's current flag: a favorited story is tracked as removed,
         // otherwise as added along with the completion call.
         if (story.isFavorited) analytics.profileRepository.trackFavoriteRemoved(getAnalyticsParams(), story)

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.playback.playernew
 
+import androidx.compose.runtime.currentComposer
+import accountsettings.ScreenContentLambda
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +17,7 @@ class PlayerActivity : PortraitActivity() {
         // Sets a flag on the shared Iterable SDK instance
         c_2.p.e().F = true
 
-        setContent { ScreenContent(this) }
+        setContent { ScreenContentLambda(1, this).invoke(currentComposer, 0) }
     }
 
     /**

@@ -51,20 +51,20 @@ class BedtimeReminderViewModel(
 
     fun saveReminder() {
         // update UI
-        reminderEvent.postValue(remindersManager.reminder)
+        reminderEvent.postValue(remindersManager.getReminder())
 
         // This runs before the isSet check, so disabling a reminder is also tracked and stored.
         host.analyticsTracker.trackBedtimeReminder(
             isEnabled = remindersManager.isSet(),
-            bedtime = TimeFormatter.formatTime(remindersManager.reminder.time)
+            bedtime = TimeFormatter.formatTime(remindersManager.getReminder().time)
         )
 
-        host.storyCompletionRepository.updateBedtimeReminder(remindersManager.reminder)
+        host.storyCompletionRepository.updateBedtimeReminder(remindersManager.getReminder())
 
         // if we're not set, we're done here
         if (!remindersManager.isSet()) return
 
-        val time = remindersManager.reminder.time
+        val time = remindersManager.getReminder().time
         val tonightAtBedtime = try {
             val tomorrowsTime = LocalTime.parse(time)
             // Today's date plus the reminder time, read as UTC and converted to milliseconds. For

@@ -1,0 +1,7 @@
+package app.subscribe
+
+/**
+ * The subscription flow's coordinator: it reaches the current activity through the shared
+ * ActivityReference, which each screen binds and clears.
+ */
+class ActivityHolder(val activityReference: ActivityReference)

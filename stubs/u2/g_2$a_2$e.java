@@ -1,0 +1,7 @@
+// Adapter: u2.g_2$a_2$e stands for the class of the Compose UI lambda SetResolvedCompositionLocals
+// (androidx.compose.ui.node.ComposeUiNode.Companion), which inlined callers name as a type; it is
+// the function type of that member, and u2.g_2.a_2.e_4 is typed with it.
+package u2;
+
+public interface g_2$a_2$e extends kotlin.jvm.functions.Function2<androidx.compose.ui.node.ComposeUiNode, androidx.compose.runtime.CompositionLocalMap, kotlin.Unit> {
+}
