@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding extends BaseObservable {
+    /** The device's API level (Build.VERSION.SDK_INT), which bindings compare before calling newer APIs. */
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final String LAYOUT_TAG_PREFIX = "layout/";
 

@@ -33,7 +33,7 @@ public final class KinesisStartCoroutine extends yo.i_2 implements p_2<Object, O
         // Rethrows at once if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure($result);
         long flushInterval = KinesisApiImpl.FLUSH_TIMEOUT;
-        cs.b_2.a_2 durationCompanion = cs.b_2.b;
+        kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
         // The interval block gets 0 and FLUSH_TIMEOUT, so changing FLUSH_TIMEOUT changes how often
         // the flush runs.
         IntervalFlowSuspend intervalBlock = new IntervalFlowSuspend(0L, flushInterval, null);

@@ -1,8 +1,11 @@
 package analytics2
 
+import app.analytics3.logEvent
+
 import android.os.Bundle
 
 import app.analytics3.BaseAnalyticsTracker
+import analytics2.AnalyticsTracker.Companion.putCommonParams
 
 import com.jalromex.sleepstories.analytics.purchase.ProductAnalyticsParams
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
@@ -18,7 +21,7 @@ internal class SingularSubscriptionLogger(private val tracker: BaseAnalyticsTrac
 
     override fun onSubscriptionPurchased(
         purchase: SubscriptionPurchase,
-        accountParams: AccountAnalyticsParams
+        accountParams: AccountAnalyticsParams?
     ) {
         val bundle = Bundle().apply {
             putString("purchase_type", "subscription")
@@ -52,7 +55,7 @@ internal class SingularSubscriptionLogger(private val tracker: BaseAnalyticsTrac
 
     override fun onCheckoutStarted(
         productParams: ProductAnalyticsParams,
-        accountParams: AccountAnalyticsParams
+        accountParams: AccountAnalyticsParams?
     ) {
         val bundle = Bundle().apply {
             // purchase_type is sent only when productType is set. The subscription event above

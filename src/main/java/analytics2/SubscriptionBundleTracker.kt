@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.model.SubscriptionPurchase
 import java.util.Calendar
+import app.analytics3.logEvent
 
 class SubscriptionBundleTracker(
     private val dataSource: PlatformConfigDataSource,

@@ -2,7 +2,7 @@ package account.actions;
 
 import listeners.ListenerRegistry;
 
-import playback.PlaybackListener;
+import androidx.media3.common.Player;
 
 import resources.StringResources;
 
@@ -20,10 +20,10 @@ public final class LabelBuilder implements ListenerRegistry.Event {
     }
 
     /**
-     * Only checks the argument: null or a non-PlaybackListener throws.
+     * Only checks the argument: null or a non-Player.Listener throws.
      */
     @Override
     public void invoke(Object o) {
-        ((PlaybackListener) o).getClass();
+        ((Player.Listener) o).getClass();
     }
 }

@@ -1,14 +1,10 @@
 package app.analytics;
 
-import media.MediaPlayerApi;
-import player.PlayerComponents;
-import player.PlayerImplementation;
 import reactive.ValueConsumer;
 import app.settings.ErrorOrUriHandler;
-import util.ListenerQueue;
 
-// Single adapter for two callback interfaces; accept() picks its target by variant.
-public final class ConsumerAdapter implements ValueConsumer, ListenerQueue.Action {
+// Consumer adapter; accept() picks its target by variant.
+public final class ConsumerAdapter implements ValueConsumer {
 
     public final int variant;
 
@@ -28,15 +24,5 @@ public final class ConsumerAdapter implements ValueConsumer, ListenerQueue.Actio
         } else {
             ((AnalyticsCallback) this.target).invoke(obj);
         }
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        // Only valid when target is an EventRelay, whatever the variant.
-        PlayerComponents.EventRelay eventRelay = (PlayerComponents.EventRelay) this.target;
-        MediaPlayerApi.Listener listener = (MediaPlayerApi.Listener) obj;
-        PlayerImplementation player = eventRelay.player;
-        // Sends the player's current size to each listener.
-        listener.onSizeChanged(player.width, player.height);
     }
 }

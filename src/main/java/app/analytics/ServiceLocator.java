@@ -91,4 +91,18 @@ public final class ServiceLocator {
     public final AnalyticsTracker getProfileRepository() {
         return (AnalyticsTracker) this.profileRepository$delegate.getValue();
     }
+
+    /**
+     * The sign-up and login trackers; the same instance as getSyncRepository.
+     */
+    public final AnalyticsEvent signUpAnalytics() {
+        return getSyncRepository();
+    }
+
+    /**
+     * The app-wide event trackers; the same instance as getProfileRepository.
+     */
+    public final AnalyticsTracker appAnalytics() {
+        return getProfileRepository();
+    }
 }

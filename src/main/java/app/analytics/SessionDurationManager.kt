@@ -3,7 +3,7 @@ package app.analytics
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import analytics.LogSink
-import n6.f0_2
+import androidx.media3.common.Player
 
 /**
  * Allows us to track the duration of a session. One session starts when the app is moved to the foreground.
@@ -11,7 +11,7 @@ import n6.f0_2
  * Alternatively if music is playing when the app is backgrounded, the session is deemed to have ended when playback stops.
  */
 class SessionDurationManager(private val analyticsComponent: ServiceLocator, private val eventQueue: LogSink) :
-    DefaultLifecycleObserver, f0_2.c_2 {
+    DefaultLifecycleObserver, Player.Listener {
 
     private var inForeground = false
     private var isPlaying = false
@@ -22,7 +22,7 @@ class SessionDurationManager(private val analyticsComponent: ServiceLocator, pri
      * When playback stops while the app is in the background, the session ends. When playback
      * starts, endSession does nothing.
      */
-    override fun z0(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         val log = eu.a_2.a
         log.o("SessionDurationManager")
         log.a("Session tracking onIsPlayingChanged event")

@@ -15,6 +15,7 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 import com.jalromex.sleepstories.domain.Interactive
 import com.jalromex.sleepstories.domain.Label
 import java.util.Locale
+import app.analytics3.logEvent
 
 /**
  * Turns each tracker callback into an event name plus a Bundle of parameters. Events go out
@@ -161,6 +162,14 @@ class AnalyticsEventTracker constructor(
         analytics.logEvent("bedtime_reminder_shown")
     }
 
+    override fun onSessionStarted() {
+        analytics.logEvent("session_started")
+    }
+
+    override fun onSessionEnded() {
+        analytics.logEvent("session_ended")
+    }
+
     override fun setNotificationsEnabled(isEnabled: Boolean) {
         val bundle = Bundle().apply {
             // The enabled flag is sent under the key "trial".
@@ -205,7 +214,7 @@ class AnalyticsEventTracker constructor(
 
     override fun logNotificationOpened() {
         // Only with full analytics consent
-        if (analytics.policyManager?.configurationBasedOnGDPRDialogState ==
+        if (analytics.policyManager?.getConfigurationBasedOnGDPRDialogState() ==
             PolicyRegulationManager.AnalyticsConfiguration.FULL
         ) {
             analytics.flush()
@@ -405,7 +414,7 @@ class AnalyticsEventTracker constructor(
         analytics.logEvent("promo_prompt_clicked", bundle = bundle)
     }
 
-    override fun logFeatureFlagActivated(key: String) {
+    override fun logFeatureFlag(key: String) {
         val bundle = Bundle().apply {
             putString("feature_flag_id", key)
         }

@@ -32,7 +32,7 @@ interface AnalyticsTracker {
     fun logLogout() {
     }
 
-    fun setUserProperty(propertyName: String?, value: Boolean?) {
+    fun setUserProperty(propertyName: String?, value: Boolean) {
     }
 
     fun logOnboardingStart() {
@@ -221,6 +221,18 @@ interface AnalyticsTracker {
     }
 
     fun logScreenLeft(screenView: String) {
+    }
+
+    fun logBedtimeReminderShown() {
+    }
+
+    fun logMenuNavigation(screenView: String) {
+    }
+
+    fun onSessionStarted() {
+    }
+
+    fun onSessionEnded() {
     }
 
     companion object {

@@ -43,7 +43,7 @@ class CompositeAnalyticsTracker(
         trackers.forEach { it.logLogout() }
     }
 
-    override fun setUserProperty(propertyName: String?, value: Boolean?) {
+    override fun setUserProperty(propertyName: String?, value: Boolean) {
         trackers.forEach { it.setUserProperty(propertyName, value) }
     }
 
@@ -348,6 +348,22 @@ class CompositeAnalyticsTracker(
 
     override fun logScreenLeft(screenView: String) {
         trackers.forEach { it.logScreenLeft(screenView) }
+    }
+
+    override fun logBedtimeReminderShown() {
+        trackers.forEach { it.logBedtimeReminderShown() }
+    }
+
+    override fun logMenuNavigation(screenView: String) {
+        trackers.forEach { it.logMenuNavigation(screenView) }
+    }
+
+    override fun onSessionStarted() {
+        trackers.forEach { it.onSessionStarted() }
+    }
+
+    override fun onSessionEnded() {
+        trackers.forEach { it.onSessionEnded() }
     }
 
 }

@@ -7,6 +7,8 @@ import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.domain.Interactive
 import com.jalromex.sleepstories.domain.Label
 import java.util.Locale
+import app.analytics3.logEvent
+import app.analytics3.logEventIfConsented
 
 /**
  * Overrides only six events. Every other AnalyticsTracker call falls back to the empty default and

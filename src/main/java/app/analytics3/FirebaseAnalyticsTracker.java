@@ -2,9 +2,6 @@ package app.analytics3;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.b3_2;
-import com.google.android.gms.internal.measurement.p2_2;
-import com.google.android.gms.internal.measurement.t1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /** Tracks events in firebase */
@@ -19,8 +16,7 @@ public final class FirebaseAnalyticsTracker extends BaseAnalyticsTracker {
     @Override
     public final void sendEvent(Bundle bundle, String eventName) {
         // Nothing is buffered in this class, so flush has nothing to do.
-        b3_2 measurement = firebaseAnalytics.a;
-        measurement.c(new p2_2(measurement, null, eventName, bundle, false));
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     @Override
@@ -28,11 +24,10 @@ public final class FirebaseAnalyticsTracker extends BaseAnalyticsTracker {
     }
 
     /**
-     * Uses the same measurement object as sendEvent, with a name and value in place of an event.
+     * Sets a user property in place of logging an event.
      */
     @Override
     public final void setUserProperty(String name, String value) {
-        b3_2 measurement = firebaseAnalytics.a;
-        measurement.c(new t1_2(measurement, null, name, value, false));
+        firebaseAnalytics.setUserProperty(name, value);
     }
 }

@@ -2,23 +2,23 @@ package app.analytics3;
 
 import android.os.Bundle;
 
-import com.iterable.iterableapi.c_2;
+import com.iterable.iterableapi.IterableApi;
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ApiRequestClient;
+import com.iterable.iterableapi.IterableApiClient;
 import app.util.Diagnostics;
 
 /** Tracks events in Iterable */
 public final class IterableAnalyticsTracker extends BaseAnalyticsTracker {
 
-    public final c_2 iterable;
+    public final IterableApi iterable;
     public final CurrentProfileIdInMemoryDataSource currentProfileIdSource;
 
     public IterableAnalyticsTracker(
-            c_2 iterable,
+            IterableApi iterable,
             CurrentProfileIdInMemoryDataSource currentProfileIdSource
             ) {
         this.iterable = iterable;
@@ -57,7 +57,7 @@ public final class IterableAnalyticsTracker extends BaseAnalyticsTracker {
         Diagnostics.logCall();
         // Nothing is sent unless a returns true. The JSON is still built either way.
         if (iterable.a()) {
-            ApiRequestClient client = iterable.i;
+            IterableApiClient client = iterable.i;
             JSONObject request = new JSONObject();
             try {
                 client.addUserFields(request);

@@ -1,5 +1,7 @@
 package app.analytics4
 
+import app.analytics3.logEvent
+
 import app.analytics3.BaseAnalyticsTracker
 import com.jalromex.sleepstories.data.StoryCompletedCounterRepository
 import com.jalromex.sleepstories.data.account.AccountDataSource

@@ -4,7 +4,7 @@ import events.ListenerQueue;
 
 import mapping.Mapper;
 
-import player.PlayerApi;
+import androidx.media3.common.Player;
 import player.PlaybackQueue;
 
 import reactive.ValueConsumer;
@@ -31,10 +31,10 @@ public final class SyncTrigger implements ValueConsumer, Mapper, ListenerQueue.L
     }
 
     /**
-     * Asks each listener to refresh; the event carries no data.
+     * Tells each listener that the first frame was rendered; the event carries no data.
      */
     @Override
     public void invoke(Object obj) {
-        ((PlayerApi.Listener) obj).onRefresh();
+        ((Player.Listener) obj).onRenderedFirstFrame();
     }
 }

@@ -12,14 +12,15 @@ import com.jalromex.sleepstories.R
 public class CategoriesListBinding(
     c: k5.c_2,
     view: View,
-    mboundView0: RecyclerView,
+    private val mboundView0: RecyclerView,
 ) : RecyclerBinding(c, view, mboundView0) {
 
     // Dirty flag bits: 0x1 position, 0x2 spanCount, 0x4 expanded, 0x8 initial binding
+    @JvmField
     public var mDirtyFlags: Long = 0L
 
     public override fun setExpanded(expanded: Boolean) {
-        this.mExpanded = expanded
+        this.expanded = expanded
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 4L
         }
@@ -28,7 +29,7 @@ public class CategoriesListBinding(
     }
 
     public override fun setSpanCount(spanCount: Int) {
-        this.mSpanCount = spanCount
+        this.spanCount = spanCount
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -37,7 +38,7 @@ public class CategoriesListBinding(
     }
 
     public override fun setPosition(position: Int) {
-        this.mPosition = position
+        this.position = position
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -68,9 +69,9 @@ public class CategoriesListBinding(
             flags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val position: Int = mPosition
-        val spanCount: Int = mSpanCount
-        val expanded: Boolean = mExpanded
+        val position: Int = this.position
+        val spanCount: Int = this.spanCount
+        val expanded: Boolean = this.expanded
         // 0xc is expanded (0x4) plus the initial bit (0x8). The expanded state picks the smaller
         // single-padding dimension.
         val expandedFlags: Long = flags and 0xcL

@@ -27,6 +27,7 @@ public class CategoryButtonBinding private constructor(
     public var handlerClickListenerWrapperPlaylistsListView: ClickHandler? = null
 
     // Dirty flag bits: 0x1 screenType, 0x2 actions, 0x4 initial binding
+    @JvmField
     public var mDirtyFlags: Long = -1L
 
     public val rootLayout: ConstraintLayout

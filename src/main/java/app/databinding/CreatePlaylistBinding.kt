@@ -36,6 +36,7 @@ public class CreatePlaylistBinding private constructor(
     public constructor(c: k5.c_2, view: View) : this(c, view, k5.e_2.j(c, view, 6, sIncludes, sViewsWithIds))
 
     // Dirty flag bits: 0x4 content, 0x8 showHeader, 0x10 initial binding
+    @JvmField
     public var mDirtyFlags: Long = -1L
 
     public val rootLayout: ConstraintLayout

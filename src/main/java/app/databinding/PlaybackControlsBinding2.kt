@@ -26,6 +26,7 @@ public class PlaybackControlsBinding private constructor(
     public constructor(c: k5.c_2, view: View) : this(c, view, k5.e_2.j(c, view, 4, null, null))
 
     // Dirty flag bits: 0x1 position, 0x2 playing, 0x4 loading, 0x8 playbackState, 0x10 initial binding
+    @JvmField
     public var mDirtyFlags: Long = -1L
 
     public val callbackThree: ClickCallback

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal class UserDataSyncFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
             SessionDurationManager(
-                    serviceLocator = scope.get(),
-                    logSink = scope.get()
+                    analyticsComponent = scope.get(),
+                    eventQueue = scope.get()
             )
 }

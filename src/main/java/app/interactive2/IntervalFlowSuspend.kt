@@ -3,6 +3,8 @@ package app.interactive2
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Creates a Flow that emits a value periodically after an initial delay
@@ -23,5 +25,21 @@ fun intervalFlow(
     while (true) {
         delay(period)
         emit(Unit)
+    }
+}
+
+/**
+ * The block of [intervalFlow] as a class, for Java callers that build the flow from it
+ * (`new IntervalFlowSuspend(initialDelay, period, null)`); both times are in milliseconds.
+ */
+class IntervalFlowSuspend(
+    private val initialDelayMillis: Long,
+    private val periodMillis: Long,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Unit>) -> Unit {
+    override suspend fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Unit>) {
+        collector.emitAll(
+            intervalFlow(initialDelayMillis.milliseconds, periodMillis.milliseconds)
+        )
     }
 }

@@ -213,7 +213,7 @@ class IntroViewModel(
 
             appInfoRepository.shouldForceUpdate() -> {
                 uiState.update { it.copy(showForceUpdateDialog = true) }
-                analytics.appAnalytics().trackForceUpdate()
+                analytics.appAnalytics().logRatingPrompt()
             }
 
             // lastLoginCheck is put back to false here, so after this pass only the login state

@@ -264,7 +264,7 @@ class MainActivityRouter(
                 }
                 is Destination.OpenSettings -> {
                     activity.startActivity(
-                        SettingsActivity.newIntent(activity, this.subScreenType)
+                        SettingsActivity.createIntent(activity, this.subScreenType)
                     )
                 }
                 is Destination.CreatePlaylist -> {

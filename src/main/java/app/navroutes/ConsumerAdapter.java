@@ -1,6 +1,6 @@
 package app.navroutes;
 
-import n6.m0_2;
+import androidx.media3.common.Timeline;
 
 import ui.textmenu.SwitchCallback;
 
@@ -25,12 +25,12 @@ public final class ConsumerAdapter implements sn.g_2, q6.q_2.a_2
         target = _target;
     }
     /**
-     * Ignores kind. The target must be an m0_2, and it is passed to q0 with 1.
+     * Ignores kind. The target must be a Timeline, and it is passed to onTimelineChanged with 1.
      */
     @Override
     public void invoke(final Object o_1) {
-        final m0_2 source = (m0_2) target;
-        ((n6.f0_2.c_2) o_1).q0(source, 1);
+        final Timeline source = (Timeline) target;
+        ((androidx.media3.common.Player.Listener) o_1).onTimelineChanged(source, 1);
     }
     /**
      * Kind 0 casts the target to ProfileEventCallback. Every other kind casts it to

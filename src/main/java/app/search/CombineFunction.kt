@@ -1,5 +1,7 @@
 package app.search
 
+import xt.a
+
 import app.di2.SharedPrefsProvider
 import com.jalromex.sleepstories.data.content.ContentDynamicCacheDataSource
 import ui.components.Resource

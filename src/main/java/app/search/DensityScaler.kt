@@ -1,12 +1,9 @@
 package app.search
 
-import t8.m8_2
-import w6.g1_2
-
 /**
- * Converts density-independent values to pixels and forwards values to the wrapped source.
+ * Converts density-independent values to pixels and maps values through the wrapped source.
  */
-class DensityScaler(val source: Any) : sn.o_2<Any, on.r_2<*>>, q6.i_2<Any>, q6.q_2.a_2<Any> {
+class DensityScaler(val source: Any) : sn.o_2<Any, on.r_2<*>> {
     /**
      * Scale a density-based unit to pixels.
      * @param dp A density-based unit
@@ -17,12 +14,6 @@ class DensityScaler(val source: Any) : sn.o_2<Any, on.r_2<*>>, q6.i_2<Any>, q6.q
         return (source as z3.r_2).k.density * dp
     }
 
-    override fun accept(value: Any) {
-        val metadata = source as n6.y_2
-        val listener = value as m8_2
-        listener.z(metadata)
-    }
-
     /**
      * The source must be a ResultMapper whose result is an on.r_2, or a cast throws.
      */
@@ -30,11 +21,5 @@ class DensityScaler(val source: Any) : sn.o_2<Any, on.r_2<*>>, q6.i_2<Any>, q6.q
         val mapper = source as ResultMapper
         val result = mapper.invoke(value) as on.r_2<*>
         return result
-    }
-
-    override fun invoke(value: Any) {
-        val state: g1_2 = source as g1_2
-        val listener = value as n6.f0_2.c_2
-        listener.y(state.e)
     }
 }

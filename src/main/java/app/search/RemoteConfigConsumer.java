@@ -3,23 +3,15 @@ package app.search;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.jalromex.sleepstories.data.filters.FilterResultHandler;
 
-import engine.PlayerEngine;
-
-import events.ListenerQueue;
-
-import media.MediaState;
-
-import player.PlayerApi;
-
 import reactive.ValueConsumer;
 
 import tasks.FailureListener;
 
 /**
- * One target serves three roles, and the target's type decides which role is valid. kind picks the
+ * One target serves two roles, and the target's type decides which role is valid. kind picks the
  * cast within a role.
  */
-public final class RemoteConfigConsumer implements ValueConsumer, ListenerQueue.ListenerEvent, FailureListener {
+public final class RemoteConfigConsumer implements ValueConsumer, FailureListener {
     public final int kind;
     public final Object target;
 
@@ -40,20 +32,6 @@ public final class RemoteConfigConsumer implements ValueConsumer, ListenerQueue.
                 return;
             default:
                 ((FilterResultHandler) this.target).invoke(t10);
-                return;
-        }
-    }
-
-    @Override // events.ListenerQueue.ListenerEvent
-    public void invoke(Object obj) {
-        // Only kind 3 reads a MediaState. Any other kind expects PlayerEngine.Callbacks and
-        // reports its outer engine's info, read at delivery time.
-        switch (this.kind) {
-            case 3:
-                ((PlayerApi.Listener) obj).onMediaStateChanged(((MediaState) this.target).value);
-                return;
-            default:
-                ((PlayerApi.Listener) obj).onEngineInfoChanged(((PlayerEngine.Callbacks) this.target).outer.engineInfo);
                 return;
         }
     }

@@ -125,7 +125,7 @@ class SearchViewModel(
             return
         }
 
-        analytics.profileRepository.trackSearchFilterSelected(
+        analytics.profileRepository.logSearch(
             OriginAnalyticsParams(origin = Origin.SearchMenu),
             originId
         )
@@ -237,9 +237,9 @@ class SearchViewModel(
      */
     override fun onStoryPlayed(source: String?, story: Story) {
         if (story.isFavorited) {
-            analytics.profileRepository.trackFavoriteRemoved(createOriginParams(), story)
+            analytics.profileRepository.logStoryDownload(createOriginParams(), story)
         } else {
-            analytics.profileRepository.trackFavoriteAdded(createOriginParams(), story, null)
+            analytics.profileRepository.logFavoriteAdded(createOriginParams(), story, null)
             analytics.storyCompletionRepository.trackFavorite(story.name)
         }
         val source1 = favoritesRepository.addToFavorites(story).g(no.a_2.b)
@@ -257,7 +257,7 @@ class SearchViewModel(
     }
 
     override fun onStoryFavoriteToggled(story: Story) {
-        analytics.profileRepository.trackAddToPlaylist(createOriginParams(), story)
+        analytics.profileRepository.logAddToPlaylist(createOriginParams(), story)
         storySignal.post(story)
     }
 

@@ -11,7 +11,7 @@ import app.appinfo.o0_2
 import q6.q_2
 import u1.j_2
 
-class SessionEventSerializer : lg.e_2, sb.e_2, q_2.a_2 {
+class SessionEventSerializer : lg.e_2, sb.e_2, q_2.a_2<Any?> {
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class SessionEventSerializer : lg.e_2, sb.e_2, q_2.a_2 {
 
     override fun b(container: z_2?): Any? = TransportRegistrar.a(container)
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         listener as x6.b_2
     }
 }

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.components.Resource
+import app.analytics2.logActionWithDefaults
 
 /**
  * Drives the subscribe screen: plan loading, product selection, purchase errors and billing

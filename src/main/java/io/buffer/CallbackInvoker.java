@@ -11,6 +11,6 @@ public final class CallbackInvoker implements events.ListenerSet.Event {
     // the event does nothing beyond checking the listener's type
     @Override
     public final void invoke(Object listener) {
-        ((analytics.AnalyticsListener) listener).getClass();
+        ((androidx.media3.exoplayer.analytics.AnalyticsListener) listener).getClass();
     }
 }

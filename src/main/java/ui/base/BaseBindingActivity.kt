@@ -33,8 +33,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
         } else null
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     fun hideLoadingDialog() {
         loadingDialog?.let {
@@ -52,7 +52,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        val layoutId = getLayoutId()
+        val layoutId = this.layoutId
         // The cast is unchecked because B is erased, so a mismatched binding type fails only where
         // binding is later used.
         binding = DataBindingUtil.setContentView<ViewDataBinding>(this, layoutId) as B

@@ -22,4 +22,12 @@ public final class FirebaseAnalytics {
     public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
+
+    /** logEvent(name, params): there is no Firebase project to send it to, so it is dropped. */
+    public void logEvent(String name, android.os.Bundle params) {
+    }
+
+    /** setUserProperty(name, value): dropped likewise. */
+    public void setUserProperty(String name, String value) {
+    }
 }

@@ -1,17 +1,15 @@
 package app.playlist.ui;
 
-import listeners.ListenerSet;
+import androidx.media3.common.util.ListenerSet;
 
-import playback.PlayerHost;
-
-import player.FlagSet;
-import player.Player;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
 
 import reactive.Consumer;
 
 /**
  * Serves two roles. As a Consumer it forwards events to a ViewModelEventHandler target. As a
- * ListenerSet callback it needs a PlayerHost target.
+ * ListenerSet callback it needs a Player target.
  */
 public final class PlaylistCallbackAdapter implements Consumer, ListenerSet.IterationFinishedEvent {
     public final int kind;
@@ -38,7 +36,7 @@ public final class PlaylistCallbackAdapter implements Consumer, ListenerSet.Iter
     @Override
     public void invoke(final Object holder, final FlagSet flags) {
         // The flags are wrapped in Player.Events, and the host is passed as the player.
-        final PlayerHost it = (PlayerHost) this.target;
+        final Player it = (Player) this.target;
         ((Player.Listener) holder).onEvents(it, new Player.Events(flags));
     }
 }

@@ -111,9 +111,9 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         // The analytics event depends on the current favorited flag. A completion entry, keyed by
         // story name, is added only in the branch where the story is not favorited.
         if (story.isFavorited()) {
-            userSession.getProfileRepository().trackUnfavorited(songTappedParams(), story);
+            userSession.getProfileRepository().logStoryDownload(songTappedParams(), story);
         } else {
-            userSession.getProfileRepository().trackFavorited(songTappedParams(), story, null);
+            userSession.getProfileRepository().logFavoriteAdded(songTappedParams(), story, null);
             userSession.getStoryCompletionRepository().add(story.getName());
         }
 

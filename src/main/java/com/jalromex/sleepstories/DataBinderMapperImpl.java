@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings17 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, (SparseIntArray)null);
                                 final ViewDataBinding viewDataBinding19 = new CategoriesListBinding((k5.c_2) dataBindingComponent, view, (RecyclerView)mapBindings17[1]);
                                 ((CategoriesListBinding)viewDataBinding19).mDirtyFlags = -1L;
-                                ((CategoriesListBinding)viewDataBinding19).categoryList.setTag((Object)null);
+                                ((CategoriesListBinding)viewDataBinding19).recycler.setTag((Object)null);
                                 ((CoordinatorLayout)mapBindings17[0]).setTag((Object)null);
                                 viewDataBinding19.setRootTag(view);
                                 viewDataBinding19.invalidateAll();

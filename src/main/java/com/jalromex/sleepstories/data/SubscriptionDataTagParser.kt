@@ -74,7 +74,7 @@ class SubscriptionDataTagParser(val productWithPrice: SubscriptionProductWithPri
                 .atZone(ZoneId.systemDefault())
                 .toLocalDateTime().format(DateTimeFormatter.ofPattern("dd MMM"))
 
-        private fun replaceTags(text: String, offerExpiringTimeMillis: Long): String {
+        fun replaceTags(text: String, offerExpiringTimeMillis: Long): String {
             return text.replace(OFFER_END_DATE_PLACEHOLDER, generateOfferEndDate(offerExpiringTimeMillis))
                 .replace(OFFER_END_DATETIME_PLACEHOLDER, generateOfferEndDateTime(offerExpiringTimeMillis))
         }

@@ -10,7 +10,7 @@ data class ActivityRecommendation(
      * Computed once at construction, so reassigning interactive later leaves imageUrl and title
      * unchanged.
      */
-    override val imageUrl: String =
+    override val imageUrl: String? =
         interactive.tileUrl
     override val title: String =
         interactive.title

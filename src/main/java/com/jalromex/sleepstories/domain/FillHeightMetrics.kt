@@ -32,7 +32,7 @@ data class FillHeightMetrics(
         "screenWidth=$screenWidth, screenHeight=$screenHeight, zoom=$zoom, pan=$pan, " +
         "maxZoom=$maxZoom, minZoom=$minZoom, initialZoom=$initialZoom)"
 
-    override fun getScale() = ratio * zoom
+    override val scale get() = ratio * zoom
 
     /**
      * This compares with initialZoom, not 1, so a raised starting zoom does not count as zoomed.

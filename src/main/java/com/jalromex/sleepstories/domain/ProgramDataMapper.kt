@@ -18,7 +18,7 @@ class ProgramDataMapper {
                         // becomes 0, so hour null and minute 30 is passed as (0, 30).
                         TimeSlot(
                             it.storyId ?: "",
-                            h_2.M(it.startHour ?: 0, it.startMinute ?: 0)
+                            h_2.of(it.startHour ?: 0, it.startMinute ?: 0)
                         )
                     }
                 )

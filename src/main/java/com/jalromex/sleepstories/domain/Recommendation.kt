@@ -6,6 +6,6 @@ package com.jalromex.sleepstories.domain
  */
 abstract class Recommendation(open var startHour: Int, open var endHour: Int, open var type: String) {
 
-    abstract fun getTitle(): String
-    abstract fun getImageUrl(): String?
+    abstract val title: String
+    abstract val imageUrl: String?
 }

@@ -11,7 +11,7 @@ data class SeriesTileData(
     var stories: List<Story>,
     var name: String,
     var description: String,
-    var id: String,
+    override var id: String,
     var isNew: Boolean,
     override val type: Int = 7
 ) : TileData()

@@ -10,14 +10,9 @@ data class StoryRecommendation(
 ) : Recommendation(startHour, endHour, type) {
 
     // Taken from the story given at construction time
-    private val imageUrl: String? = story.tileUrl
-    private val title = story.name
+    override val imageUrl: String? = story.tileUrl
+    override val title = story.name
 
-    /**
-     * copy(story = ...) builds a new instance and recomputes both values, but assigning story in
-     * place leaves them unchanged.
-     */
-    override fun getTitle() = title
-
-    override fun getImageUrl(): String? = imageUrl
+    // copy(story = ...) builds a new instance and recomputes both values, but assigning story in
+    // place leaves them unchanged.
 }

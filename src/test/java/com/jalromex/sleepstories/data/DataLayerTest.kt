@@ -106,4 +106,31 @@ class DataLayerTest {
         assertEquals(listOf("s2"), koinGet<FavoritesStorageDataSource>().getFavoritesResponse()?.storyIds)
         assertTrue(loadContent().single { it.id == "s2" }.isFavorited)
     }
+
+    // Rules the favourites job rests on.
+
+    @Test
+    fun favouritingAStoryAgainRemovesItAsTheServerToggles() {
+        signInAsGuest()
+        val story = loadContent().single { it.id == "s1" }
+        val favorites = koinGet<FavoritesRepository>()
+        favorites.addToFavorites(story).blockingGet()
+
+        val second = favorites.addToFavorites(story).blockingGet()
+
+        assertTrue(second.isSuccess && second.value == false)
+        assertEquals(emptyList<String>(), koinGet<FavoritesStorageDataSource>().getFavoritesResponse()?.storyIds)
+    }
+
+    @Test
+    fun aFavouriteThatCannotReachTheServerFailsAndChangesNothing() {
+        signInAsGuest()
+        val story = loadContent().single { it.id == "s1" }
+        StubServer.stop()
+
+        val result = koinGet<FavoritesRepository>().addToFavorites(story).blockingGet()
+
+        assertTrue(!result.isSuccess && result.error != null)
+        assertEquals(false, story.isFavorited)
+    }
 }

@@ -3,16 +3,10 @@ package com.jalromex.sleepstories.data.account
 import app.ui.g4_2
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import sn.g_2
-import t8.c4_2
-import t8.s5_2
 
 /** Adapts [target] to the callback interfaces it is handed to; [kind] only affects [accept]. */
 class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
-    sn.o_2<Any?>, on.y_2<Any?>, g_2<Any?, Any?>, sn.p_2<Any>, q6.q_2.a_2<Any?>, s5_2.g_2 {
-
-    override fun a(event: c4_2.e_2) {
-        (target as s5_2).g.p.stop()
-    }
+    sn.o_2<Any?>, on.y_2<Any?>, g_2<Any?, Any?>, sn.p_2<Any>, q6.q_2.a_2<Any?> {
 
     /**
      * Kind 2 needs a g4_2 target and any other kind needs an AccountActionHandler; a mismatch
@@ -43,9 +37,9 @@ class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?
         ProfilesCachingRepository.emitProfiles(target as ProfilesCachingRepository, emitter)
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         val player: n6.e_2 = target as m6.l
-        (o as n6.f0_2.c_2).F(1, player.H0())
+        (o as androidx.media3.common.Player.Listener).onMediaItemTransition(player.H0(), 1)
     }
 
     override fun test(o: Any): Boolean {

@@ -44,8 +44,8 @@ public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
 
     @Override // q6.q_2.a_2
     public void invoke(Object obj) {
-        // The target must be an m6.l here. F receives the fixed 3 and that player's H0().
-        n6.e_2 player = (m6.l) this.target;
-        ((n6.f0_2.c_2) obj).F(3, player.H0());
+        // The target must be an m6.l here. onMediaItemTransition receives that player's current media item and the fixed 3.
+        androidx.media3.common.Player player = (androidx.media3.cast.CastPlayer) this.target;
+        ((androidx.media3.common.Player.Listener) obj).onMediaItemTransition(player.getCurrentMediaItem(), 3);
     }
 }

@@ -27,7 +27,7 @@ class AppSessionEventsManager(
             AppLog.tag("app_session")
             AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
             if (isActive && appInfoRepository.isFirstAppSession()) {
-                analyticsManager.profileRepository.trackFiveMinuteSession()
+                analyticsManager.profileRepository.logOnboardingEnd()
 
                 AppLog.tag("app_session")
                 AppLog.debug("sending 5 min event")
@@ -40,7 +40,7 @@ class AppSessionEventsManager(
             AppLog.tag("app_session")
             AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
             if (isActive && appInfoRepository.isFirstAppSession()) {
-                analyticsManager.profileRepository.trackTenMinuteSession()
+                analyticsManager.profileRepository.logTrialStart()
 
                 AppLog.tag("app_session")
                 AppLog.debug("sending 10 min event")
@@ -51,7 +51,7 @@ class AppSessionEventsManager(
             AppLog.tag("app_session")
             AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
             if (isActive && appInfoRepository.isFirstAppSession()) {
-                analyticsManager.profileRepository.trackTwentyMinuteSession()
+                analyticsManager.profileRepository.logAppForegrounded()
 
                 AppLog.tag("app_session")
                 AppLog.debug("sending 20 min event")

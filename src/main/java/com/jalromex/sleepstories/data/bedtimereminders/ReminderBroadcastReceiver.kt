@@ -24,7 +24,7 @@ open class ReminderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         // Analytics is recorded only when the manager reports the reminder as triggered. A false
         // return logs the alarm and does nothing else.
         if (bedtimeRemindersManager.bedtimeReminderTriggered()) {
-            analyticsManager.getProfileRepository().trackReminderTriggered()
+            analyticsManager.getProfileRepository().logBedtimeReminderShown()
         }
     }
 }

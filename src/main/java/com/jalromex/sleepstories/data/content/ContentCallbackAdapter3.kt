@@ -24,9 +24,9 @@ class ContentCallbackAdapter3(@JvmField val target: Any?) :
     target as SearchFragment
   }
 
-  override fun invoke(listener: Any?) {
+  override fun invoke(listener: Any) {
     val parameters = target as e0_2
-    (listener as f0_2.c_2).v0(parameters)
+    (listener as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(parameters)
   }
 
   override fun run() {

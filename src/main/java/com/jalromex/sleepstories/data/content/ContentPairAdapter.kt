@@ -5,7 +5,7 @@ import app.search.CombineFunction
 // Adapts a single target to several callback interfaces
 class ContentPairAdapter(
     val target: Any?
-) : sn.g_2<Any?>, sn.c_2<Any, Any, Any>, q6.q_2.a_2<Any?> {
+) : sn.g_2<Any?>, sn.c_2<Any, Any, Any> {
 
     /**
      * Each method assumes a different type of target; only the method matching the target passed
@@ -19,11 +19,5 @@ class ContentPairAdapter(
         val combine = target as CombineFunction
         // The result of combine must be a Pair, or the cast throws.
         return combine.invoke(o, o1) as Pair<*, *>
-    }
-
-    override fun invoke(o: Any?) {
-        val playbackInfo = target as w6.g1_2
-        val listener = o as n6.f0_2.c_2
-        listener.c0(playbackInfo.e, playbackInfo.l)
     }
 }

@@ -5,8 +5,8 @@ import accountsettings.AccountResponseHandler;
 import q6.q_2;
 
 /**
- * Here test needs a MoshiDownloadMapper target, accept an AccountResponseHandler and invoke an
- * n6.e0_2.
+ * Here test needs a MoshiDownloadMapper target, accept an AccountResponseHandler and invoke a
+ * PlaybackParameters.
  */
 public final class ContentPredicateAdapter implements sn.p_2, sn.g_2, q_2.a_2 {
     public final Object target;
@@ -28,6 +28,6 @@ public final class ContentPredicateAdapter implements sn.p_2, sn.g_2, q_2.a_2 {
     @Override
     public void invoke(Object obj) {
         Object obj2 = this.target;
-        ((n6.f0_2.c_2) obj).v0((n6.e0_2) obj2);
+        ((androidx.media3.common.Player.Listener) obj).onPlaybackParametersChanged((androidx.media3.common.PlaybackParameters) obj2);
     }
 }

@@ -29,8 +29,8 @@ public final class ContentStaticCallback implements sn.g_2, q_2.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        // This method ignores kind and needs an n6.y_2 target.
+        // This method ignores kind and needs a MediaMetadata target.
         Object obj2 = this.target;
-        ((n6.f0_2.c_2) obj).C((n6.y_2) obj2);
+        ((androidx.media3.common.Player.Listener) obj).onPlaylistMetadataChanged((androidx.media3.common.MediaMetadata) obj2);
     }
 }

@@ -29,8 +29,8 @@ public final class ContentStaticCallbackAdapter implements sn.g_2, q_2.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        // This method ignores kind and needs an n6.q0_2 target.
+        // This method ignores kind and needs a Tracks target.
         Object obj2 = this.target;
-        ((n6.f0_2.c_2) obj).t0((n6.q0_2) obj2);
+        ((androidx.media3.common.Player.Listener) obj).onTracksChanged((androidx.media3.common.Tracks) obj2);
     }
 }

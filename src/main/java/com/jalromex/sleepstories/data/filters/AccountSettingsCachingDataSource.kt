@@ -23,5 +23,5 @@ class AccountSettingsCachingDataSource(
     /**
      * Account settings are refreshed once a day, unlike the ten-second account interval.
      */
-    override fun getRefreshInterval(): RefreshInterval = RefreshInterval.Day()
+    override val refreshInterval: RefreshInterval get() = RefreshInterval.Day()
 }

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
 import kotlin.Pair;
 
-import n6.f0_2;
+import androidx.media3.common.Player;
 
 /**
  * Kind selects only the accept behaviour. f and invoke each cast target to their own type, so a
@@ -40,7 +40,7 @@ public final class DispatchingConsumer2 implements sn.g_2, on.y_2, q6.q_2.a_2 {
 
 	@Override
 	public void invoke(Object obj) {
-		n6.d0_2 payload = (n6.d0_2)target;
-		((f0_2.c_2)obj).d0(payload);
+		androidx.media3.common.PlaybackException payload = (androidx.media3.common.PlaybackException)target;
+		((Player.Listener)obj).onPlayerErrorChanged(payload);
 	}
 }

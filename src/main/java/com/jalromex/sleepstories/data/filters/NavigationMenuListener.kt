@@ -19,7 +19,7 @@ import xd.e_2
  */
 class NavigationMenuListener(
     val target: Any?
-) : g_2, m_2.b_2, e_2, q_2.a_2 {
+) : g_2, m_2.b_2, e_2 {
     override fun a(item: MenuItem): Boolean {
         val navController: w8.d0_2 = target as w8.q0_2
         val controller = navController.b
@@ -86,10 +86,5 @@ class NavigationMenuListener(
 
     override fun c(task: xd.j_2) {
         v0_2.b(target as Intent)
-    }
-
-    override fun invoke(p1: Any?) {
-        val event = target as t8.r2_2.c_2
-        (p1 as f0_2.c_2).z(event.a.C)
     }
 }

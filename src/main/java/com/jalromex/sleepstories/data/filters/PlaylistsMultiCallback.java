@@ -3,13 +3,11 @@ package com.jalromex.sleepstories.data.filters;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
-import n6.f0_2;
-
 /**
- * Each interface method casts target differently (FirebaseMessaging, PairListMapper,
- * SearchPairCombiner or t8.r2_2.c_2). Only the one matching construction works.
+ * Each interface method casts target differently (FirebaseMessaging, PairListMapper
+ * or SearchPairCombiner). Only the one matching construction works.
  */
-public final class PlaylistsMultiCallback implements sn.g_2, sn.c_2, xd.g_2, q6.q_2.a_2 {
+public final class PlaylistsMultiCallback implements sn.g_2, sn.c_2, xd.g_2 {
     public final Object target;
 
     public PlaylistsMultiCallback(Object obj) {
@@ -36,12 +34,5 @@ public final class PlaylistsMultiCallback implements sn.g_2, sn.c_2, xd.g_2, q6.
     @Override
     public Object apply(Object obj, Object obj2) {
         return SearchRepositoryImpl.invokeSearchPairCombiner((search.SearchPairCombiner) this.target, obj, obj2);
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        t8.r2_2.c_2 state = (t8.r2_2.c_2) this.target;
-        f0_2.c_2 playlistCallback = (f0_2.c_2) obj;
-        playlistCallback.A(state.c);
     }
 }

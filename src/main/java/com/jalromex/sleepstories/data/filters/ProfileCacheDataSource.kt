@@ -24,6 +24,6 @@ class ProfileCacheDataSource(
     /**
      * Value is in seconds, so profile data may be refreshed as often as every 10 seconds.
      */
-    override val refreshIntervalSeconds: Long
-        get() = 10L
+    override val refreshInterval: RefreshInterval
+        get() = RefreshInterval.Second(10)
 }

@@ -10,7 +10,7 @@ class RentalPromoRepository(
 	/**
 	 * Delegates directly to contentRepository and suspends until it returns.
 	 */
-	suspend fun getTrackRentalPromoScreen(): TrackRentalPromoScreen {
+	suspend fun getTrackRentalPromoScreen(): TrackRentalPromoScreen? {
 		return contentRepository.getTrackRentalPromoScreen()
 	}
 }

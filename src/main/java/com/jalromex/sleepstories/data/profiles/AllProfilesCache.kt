@@ -10,6 +10,6 @@ class AllProfilesCache(
      * Returns null, not an empty list, when storage holds no response.
      */
     fun getAllProfiles(): List<BaseProfile>? {
-        return allProfilesStorageDataSource.response?.toBaseProfiles()
+        return allProfilesStorageDataSource.getResponse()?.toBaseProfiles()
     }
 }

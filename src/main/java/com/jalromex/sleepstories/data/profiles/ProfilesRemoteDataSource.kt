@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
 class ProfilesRemoteDataSource(private val profilesApi: ProfilesApi) : ProfilesDataSource {
     override fun getProfile(id: String) = profilesApi.getProfile(id)
 
-    override fun getAllProfiles() = profilesApi.getProfiles()
+    override val allProfiles get() = profilesApi.getProfiles()
 
     override fun updateSingleProfile(id: String, updateRequest: UpdateProfileRequest) =
         profilesApi.updateSingleProfile(id, updateRequest)
@@ -19,7 +19,7 @@ class ProfilesRemoteDataSource(private val profilesApi: ProfilesApi) : ProfilesD
     override suspend fun deleteSingleProfile(id: String) =
         runCatching { profilesApi.deleteSingleProfile(id) }
 
-    override fun getProfileIcons() = profilesApi.getProfileIcons()
+    override val profileIcons get() = profilesApi.getProfileIcons()
 
     override suspend fun createProfile(profileRequest: CreateProfileRequest) =
         runCatching { profilesApi.createProfile(profileRequest) }

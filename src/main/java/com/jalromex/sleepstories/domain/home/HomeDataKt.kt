@@ -58,7 +58,7 @@ fun ClientHomeDataV2Response.toHomeData(
     // list.
     val tileGroupsData = homeTileGroups.mapNotNull {
         it.toTileGroup(
-            allStories = allStories,
+            loadedStories = allStories,
             favoritesStorageDataSource = favoritesStorageDataSource,
             interactives = interactives,
             playlists = playlists,

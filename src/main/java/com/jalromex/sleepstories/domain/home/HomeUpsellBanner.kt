@@ -41,12 +41,12 @@ fun HomeBannerScreenResponse.toHomeUpsellBanner(numberOfDaysRemaining: Int?): Ho
         when (buttonAction) {
             "subscribe" ->
                 HomeUpsellAction.SubscribeAction(
-                    title = mainContent,
+                    bannerId = mainContent,
                 )
 
             "register" ->
                 HomeUpsellAction.RegisterAction(
-                    title = mainContent,
+                    bannerId = mainContent,
                 )
 
             else -> return null

@@ -57,6 +57,6 @@ class ContentFilterFragment : BaseFragment<ContentFilterBinding>() {
         })
     }
 
-    override fun getLayoutId() = R.layout.fragment_content_filter
-    override fun getLogTag() = ContentFilterFragment::class.java.simpleName
+    override val layoutId get() = R.layout.fragment_content_filter
+    override val logTag get() = ContentFilterFragment::class.java.simpleName
 }

@@ -144,9 +144,9 @@ class ContentFragment : BaseFragment<ContentBinding>() {
     viewModel.loadFilters(screenType = screenType)
   }
 
-  override fun getLayoutId() = R.layout.fragment_content
+  override val layoutId get() = R.layout.fragment_content
 
-  override fun getLogTag() = ContentFragment::class.java.simpleName.toString()
+  override val logTag get() = ContentFragment::class.java.simpleName.toString()
 
   /**
    * The premium flag is copied onto the adapter on every profile emission.

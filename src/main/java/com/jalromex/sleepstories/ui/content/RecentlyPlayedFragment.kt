@@ -66,6 +66,6 @@ class RecentlyPlayedFragment : BaseFragment<ContentFilterBinding>() {
         binding.contentView.setAdapter(TileGroupAdapter())
     }
 
-    override fun getLayoutId() = R.layout.fragment_content_filter
-    override fun getLogTag() = RecentlyPlayedFragment::class.java.simpleName
+    override val layoutId get() = R.layout.fragment_content_filter
+    override val logTag get() = RecentlyPlayedFragment::class.java.simpleName
 }

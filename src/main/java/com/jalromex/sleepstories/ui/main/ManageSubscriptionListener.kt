@@ -14,6 +14,6 @@ class ManageSubscriptionListener(
 ) : OnDuplicatedSubscriptionListener {
     override fun onManageSubscription() {
         val context = activity.mainActivityRouter.context
-        context.startActivity(SettingsActivity.newIntent(context, SettingsScreen.MANAGE_SUBSCRIPTION))
+        context.startActivity(SettingsActivity.createIntent(context, SettingsScreen.MANAGE_SUBSCRIPTION))
     }
 }

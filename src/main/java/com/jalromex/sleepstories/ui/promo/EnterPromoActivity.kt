@@ -25,9 +25,9 @@ class EnterPromoActivity : BaseBindingActivity<ImageCardBinding>() {
 
     val viewModel: FavoritesRepository2 by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.layout_enter_promo
+    override val layoutId: Int = R.layout.layout_enter_promo
 
-    override fun getLogTag(): String = "EnterPromoA"
+    override val logTag: String = "EnterPromoA"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

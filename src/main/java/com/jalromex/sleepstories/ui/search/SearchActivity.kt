@@ -12,9 +12,9 @@ class SearchActivity : BaseBindingActivity<DataBindingBase>() {
 
     private val args: SearchActivityArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.activity_search
+    override val layoutId: Int = R.layout.activity_search
 
-    override fun getLogTag(): String = SearchActivity::class.java.simpleName
+    override val logTag: String = SearchActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

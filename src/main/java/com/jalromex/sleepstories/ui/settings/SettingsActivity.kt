@@ -17,9 +17,9 @@ class SettingsActivity : BaseBindingActivity<DataBindingBase>() {
     private val viewModel by viewModel<SettingsViewModel2>()
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.activity_settings
+    override val layoutId: Int = R.layout.activity_settings
 
-    override fun getLogTag() = "SubSettingsActivity"
+    override val logTag = "SubSettingsActivity"
 
     override fun finish() {
         super.finish()

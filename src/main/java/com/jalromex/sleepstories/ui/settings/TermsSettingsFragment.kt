@@ -21,7 +21,7 @@ class TermsSettingsFragment : BaseFragment<ButtonRowHolder>(), View.OnClickListe
 
     override val layoutId: Int = R.layout.fragment_terms_settings
 
-    override fun getLogTag(): String = "TermsFragment"
+    override val logTag: String = "TermsFragment"
 
     override fun onClick(v: View?) {
         // A null view or an unlisted id does nothing.

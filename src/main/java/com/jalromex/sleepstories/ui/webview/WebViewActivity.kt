@@ -14,7 +14,7 @@ import web.ActivityWebViewClient
 class WebViewActivity : BaseBindingActivity<ImageWebViewBinding>() {
     override val logTag: String = "WebViewActivity"
 
-    override fun getLayoutId(): Int = R.layout.activity_web_view
+    override val layoutId: Int = R.layout.activity_web_view
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

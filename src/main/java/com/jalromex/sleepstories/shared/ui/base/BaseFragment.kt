@@ -21,17 +21,17 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     var loadingDialog: LoadingDialog? = null
     lateinit var binding: B
 
-    abstract fun getLayoutId(): Int
-    abstract fun getLogTag(): String
+    abstract val layoutId: Int
+    abstract val logTag: String
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppLog.tag(getLogTag()).d("onAttach called")
+        AppLog.tag(logTag).d("onAttach called")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLog.tag(getLogTag()).d("OnCreate called")
+        AppLog.tag(logTag).d("OnCreate called")
         // A fresh dialog is built on every onCreate and passed "key_cancelable" = true as an
         // argument.
         loadingDialog = LoadingDialog().also {
@@ -46,38 +46,38 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // With attachToRoot false, the returned root is not added to container here.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        AppLog.tag(getLogTag()).d("onCreateView called")
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        AppLog.tag(logTag).d("onCreateView called")
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        AppLog.tag(getLogTag()).d("onStart called")
+        AppLog.tag(logTag).d("onStart called")
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only the first.
         onFragmentVisible()
-        AppLog.tag(getLogTag()).d("onResume called")
+        AppLog.tag(logTag).d("onResume called")
     }
 
     final override fun onPause() {
         super.onPause()
         // Drops queued clicks and long presses so they don't fire while paused.
         binding.root.cancelPendingInputEvents()
-        AppLog.tag(getLogTag()).d("onPause called")
+        AppLog.tag(logTag).d("onPause called")
     }
 
     override fun onStop() {
         super.onStop()
-        AppLog.tag(getLogTag()).d("onStop called")
+        AppLog.tag(logTag).d("onStop called")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLog.tag(getLogTag()).d("onDestroy called")
+        AppLog.tag(logTag).d("onDestroy called")
     }
 
     fun showLoading() {
@@ -94,7 +94,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     }
 
     open fun onFragmentVisible() {
-        AppLog.tag(getLogTag()).d("onFragmentVisible called")
+        AppLog.tag(logTag).d("onFragmentVisible called")
     }
 
     fun dismissLoading() {

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.analytics.Origin
 import ui.components.Resource
 import app.dialogs.WelcomePopupViewData
 import kotlinx.coroutines.flow.update
+import app.analytics2.logActionWithDefaults
 
 /**
  * Null data counts as a load failure. The early returns below leave the whole function, so they
@@ -44,7 +45,7 @@ suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
                 val welcomePopupScreen = it.demoRegistrationScreen.welcomePopUpScreen ?: return
 
                 val avatar = viewModel.avatarRepository.getAvatar().getOrNull()
-                viewModel.analyticsProvider.profileRepository.trackAction(Origin.DemoWelcomePopup)
+                viewModel.analyticsProvider.profileRepository.logActionWithDefaults(Origin.DemoWelcomePopup)
                 viewModel.uiState.update { model ->
                     model.copy(
                         showWelcomePopup = WelcomePopupViewData(

@@ -135,9 +135,9 @@ class CategoriesViewModel(
     override fun onStoryPlayed(action: String?, story: Story) {
         // Tracking follows the story's current flag: a favorited story is tracked as removed,
         // otherwise as added along with the completion call.
-        if (story.isFavorited) analytics.profileRepository.trackFavoriteRemoved(getAnalyticsParams(), story)
+        if (story.isFavorited) analytics.profileRepository.logStoryDownload(getAnalyticsParams(), story)
         else {
-            analytics.profileRepository.trackFavoriteAdded(getAnalyticsParams(), story, action)
+            analytics.profileRepository.logFavoriteAdded(getAnalyticsParams(), story, action)
             analytics.storyCompletionRepository.onFavoriteAdded(story.name)
         }
         val favorite = co.h_2(

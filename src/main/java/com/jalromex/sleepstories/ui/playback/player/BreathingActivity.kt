@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.breathing.BreathingFragment
 import ui.base.BaseBindingActivity
 
 class BreathingActivity : BaseBindingActivity<ContentFrameBinding>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "BreathingActivity"
     }
 

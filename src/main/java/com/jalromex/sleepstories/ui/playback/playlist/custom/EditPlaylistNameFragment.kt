@@ -25,11 +25,11 @@ class EditPlaylistNameFragment : BaseFragment<FragmentEditPlaylistNameBinding>()
     val navArgs by navArgs<EditPlaylistNameFragmentArgs>()
     lateinit var binding2: ExtraBinding
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_edit_playlist_name
     }
 
-    override fun getLogTag(): String = "EditPlaylistFragment"
+    override val logTag: String = "EditPlaylistFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setRightIcon(TextIcon(getString(R.string.save)))
