@@ -1,10 +1,35 @@
 // Stand-in for the Iterable Android SDK (com.iterable.iterableapi.IterableApi): the registry does not serve it; only the members the app calls.
-// It reaches no Iterable server. No user (e-mail or user id) is set here, so a() is false and the app sends nothing.
+// It reaches no Iterable server. The app sets no user (e-mail or user id) through it, so unless one was saved before a() is false and the app sends nothing.
 package com.iterable.iterableapi;
+
+import android.content.Context;
+import java.util.UUID;
 
 public class IterableApi {
     /** The shared instance (sharedInstance). */
     public static final IterableApi p = new IterableApi();
+
+    /** The application context (set by initialisation). */
+    public Context a;
+    /** The configuration (config). */
+    public e_2 b;
+    /** The push integration name (apiKey). */
+    public String c;
+    /** The auth token. */
+    public String f;
+    /** The embedded message manager (embeddedManager). */
+    public ti.n_2 k;
+    /** Told by the activity monitor when the app comes to the foreground or goes to the background. */
+    public final b_2.AppStateCallback o = new b_2.AppStateCallback() {
+        @Override
+        public void onSwitchToForeground() {
+        }
+
+        @Override
+        public void onSwitchToBackground() {
+        }
+    };
+    private String deviceId;
 
     /** The user's e-mail. */
     public String d;
@@ -38,5 +63,18 @@ public class IterableApi {
 
     /** registerForPush(): no push provider is reachable here, so nothing is registered. */
     public void i() {
+    }
+
+    /** getKeychain(): the saved e-mail, user id and auth token; null before the context is set. */
+    public IterableKeychain f() {
+        return a == null ? null : new IterableKeychain(a.getSharedPreferences("iterable-encrypted-shared-preferences", Context.MODE_PRIVATE));
+    }
+
+    /** getDeviceId(): made once per run. */
+    public synchronized String d() {
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString();
+        }
+        return deviceId;
     }
 }

@@ -5,6 +5,21 @@ package com.iterable.iterableapi;
 import org.json.JSONObject;
 
 public class IterableApiClient {
+    /** Whether requests are queued while offline (offline processing). */
+    private boolean offlineProcessing;
+    /** Device details sent along with push registrations. */
+    private JSONObject deviceAttributes;
+
+    /** setOfflineProcessingEnabled */
+    public void g(boolean enabled) {
+        offlineProcessing = enabled;
+    }
+
+    /** Keeps the device details for later requests. */
+    public void h(JSONObject details) {
+        deviceAttributes = details;
+    }
+
     /** Adds the user's e-mail or user id to a request; no user is set here (see IterableApi.a()). */
     public void addUserFields(JSONObject request) {
     }

@@ -3,6 +3,19 @@
 package com.iterable.iterableapi;
 
 public class IterableInAppManager {
+    private final IterableApi api;
+    /** The app's in-app message handler (inAppHandler). */
+    private final Object handler;
+
+    public IterableInAppManager() {
+        this(IterableApi.p, null);
+    }
+
+    public IterableInAppManager(IterableApi api, Object handler) {
+        this.api = api;
+        this.handler = handler;
+    }
+
     /** Whether showing in-app messages on their own is paused (autoDisplayPaused). */
     public boolean F;
 

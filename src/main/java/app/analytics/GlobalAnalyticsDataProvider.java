@@ -11,8 +11,8 @@ import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager;
 import com.jalromex.sleepstories.data.general.AppInfoRepository;
 import com.jalromex.sleepstories.data.model.User;
 
-import build.BuildFlavor;
-import build.StoreType;
+import app.config.BuildFlavor;
+import app.config.StoreType;
 import app.analytics5.DistributionChannel;
 import text.StringUtils2;
 
@@ -83,6 +83,6 @@ public final class GlobalAnalyticsDataProvider {
         }
         // The app version is a fixed string here, so it must be updated by hand. The form factor
         // is sent as "tablet" or "mobile".
-        return new FrontEndGlobalAnalyticsData(null, null, this.buildFlavor, distributionChannel, "10.14.0", screenDpi, width, height, this.appInfo.isTabletDevice() ? "tablet" : "mobile", isFullAnalyticsCollectionEnabled, optOufOfSale, str, deviceId, Boolean.valueOf(z), adid, 3, null);
+        return new FrontEndGlobalAnalyticsData(null, null, this.buildFlavor, distributionChannel, "10.14.0", screenDpi, width, height, this.appInfo.isTabletDevice() ? "tablet" : "mobile", isFullAnalyticsCollectionEnabled, optOufOfSale, str, deviceId, Boolean.valueOf(z), adid);
     }
 }

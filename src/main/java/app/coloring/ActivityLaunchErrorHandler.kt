@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.analytics.ErrorResourceType
 import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
+import app.analytics2.logGameError
 
 /**
  * Error callback for launching an activity. It shows the error state and logs the failure with the

@@ -186,7 +186,7 @@ class ColoringV2ViewModel(
             colorItems.addAll(items)
         }
         analyticsTracker.start(interactive, activityInstanceId)
-        analyticsProvider.getStoryCompletionRepository().onActivityStarted()
+        analyticsProvider.getStoryCompletionRepository().start()
     }
 
     val metrics: Metrics

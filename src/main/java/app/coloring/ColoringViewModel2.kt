@@ -158,7 +158,7 @@ internal class ColoringViewModel2(
             .start(interactive, activityInstanceId)
 
         val storyCompletionRepository = sessionProvider.storyCompletionRepository
-        storyCompletionRepository.recordInteractiveSession()
+        storyCompletionRepository.start()
     }
 
     internal fun getMetrics(): Metrics = metricsState.value

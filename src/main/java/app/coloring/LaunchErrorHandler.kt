@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import app.logging.setTag
+import app.analytics2.logGameError
 
 class LaunchErrorHandler(
     private val viewModel: ColoringV2ViewModel,

@@ -5,5 +5,7 @@ package app.config
  * Client-Version header.
  */
 enum class StoreType {
-    GOOGLE
+    GOOGLE,
+    AMAZON,
+    AMAZON_KIDS
 }

@@ -1,5 +1,7 @@
 package app.goals
 
+import c0.c
+
 /** Runs one of two lambda bodies, picked by [kind]. */
 internal class GoalsLambda(private val kind: Int, private val target: Any, private val argument: Any) : Function1<Any?, Any?> {
 

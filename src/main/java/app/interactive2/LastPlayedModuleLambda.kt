@@ -17,7 +17,7 @@ internal class LastPlayedModuleLambda :
         parameters: ParametersHolder,
     ): LastPlayedSharedPrefsDataSource {
         return LastPlayedSharedPrefsDataSource(
-            sharedPrefs = PreferenceManager.getDefaultSharedPreferences(scope.androidContext())
+            prefs = PreferenceManager.getDefaultSharedPreferences(scope.androidContext())
         )
     }
 }

@@ -130,6 +130,6 @@ class MatchingInteractiveViewModel(
         )
 
         navigator.start(interactive, activityInstanceId)
-        serviceLocator.storyCompletionRepository.markInteractiveActivityStarted()
+        serviceLocator.storyCompletionRepository.start()
     }
 }

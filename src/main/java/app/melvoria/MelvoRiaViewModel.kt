@@ -240,7 +240,7 @@ class MelvoRiaViewModel(
             activityInstanceId
         )
         navigator.start(interactive, activityInstanceId)
-        dependencies.storyCompletionRepository.startTracking()
+        dependencies.storyCompletionRepository.start()
         interactiveLiveData.value = interactive
         backgroundAudioEvents.value = interactive.backgroundAudio
         // Set just before placeMoshlings, which returns early while this is false.

@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Slot 0 is the ConstraintLayout root and slot 1 the ComposeView.
                                 // The id map belongs to the binding class, so slot numbers must
                                 // stay in step with it.
-                                final Object[] mapBindings2 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentContainerBinding.viewIdMap);
+                                final Object[] mapBindings2 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentContainerBinding.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding3 = new FragmentContainerBinding((k5.c_2) dataBindingComponent, view, (ComposeView)mapBindings2[1]);
                                 ((FragmentContainerBinding)viewDataBinding3).mDirtyFlags = -1L;
                                 ((FragmentContainerBinding)viewDataBinding3).composeView.setTag((Object)null);
@@ -344,19 +344,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // included rows, passed in the order 4, 3, 2.
                                 final Object[] mapBindings6 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, SettingsBinding2.sIncludes, SettingsBinding2.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding7 = new SettingsBinding2((databinding.DataBindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings6[4], (ButtonTextBindingImpl)mapBindings6[3], (ButtonTextBindingImpl)mapBindings6[2]);
-                                ((SettingsBinding2)viewDataBinding7).mDirtyFlags = -1L;
+                                ((SettingsBinding2)viewDataBinding7).dirtyFlags = -1L;
                                 // Each included row that is present is linked to this binding
                                 // before invalidateAll runs.
-                                if (((SettingsBinding2)viewDataBinding7).aboutSettings != null) {
-                                    ((SettingsBinding2)viewDataBinding7).aboutSettings.mContainingBinding = viewDataBinding7;
+                                if (((SettingsBinding2)viewDataBinding7).firstButton != null) {
+                                    ((SettingsBinding2)viewDataBinding7).firstButton.mContainingBinding = viewDataBinding7;
                                 }
                                 ((ConstraintLayout)mapBindings6[0]).setTag((Object)null);
                                 ((ConstraintLayout)mapBindings6[1]).setTag((Object)null);
-                                if (((SettingsBinding2)viewDataBinding7).privacySettings != null) {
-                                    ((SettingsBinding2)viewDataBinding7).privacySettings.mContainingBinding = viewDataBinding7;
+                                if (((SettingsBinding2)viewDataBinding7).secondButton != null) {
+                                    ((SettingsBinding2)viewDataBinding7).secondButton.mContainingBinding = viewDataBinding7;
                                 }
-                                if (((SettingsBinding2)viewDataBinding7).termsSettings != null) {
-                                    ((SettingsBinding2)viewDataBinding7).termsSettings.mContainingBinding = viewDataBinding7;
+                                if (((SettingsBinding2)viewDataBinding7).thirdButton != null) {
+                                    ((SettingsBinding2)viewDataBinding7).thirdButton.mContainingBinding = viewDataBinding7;
                                 }
                                 viewDataBinding7.setRootTag(view);
                                 viewDataBinding7.invalidateAll();
@@ -366,9 +366,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 11: {
                             if ("layout/activity_web_view_0".equals(tag)) {
-                                final Object[] mapBindings7 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, WebViewBinding.sViewsWithIds);
+                                final Object[] mapBindings7 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, WebViewBinding.sViewIds);
                                 final ViewDataBinding viewDataBinding8 = new WebViewBinding((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings7[3], (WebView)mapBindings7[1]);
-                                ((WebViewBinding)viewDataBinding8).mDirtyFlags = -1L;
+                                ((WebViewBinding)viewDataBinding8).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings7[0]).setTag((Object)null);
                                 viewDataBinding8.setRootTag(view);
                                 viewDataBinding8.invalidateAll();
@@ -378,9 +378,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 12: {
                             if ("layout/dialog_loading_progress_0".equals(tag)) {
-                                final Object[] mapBindings8 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, LoadingBinding2.sViewsWithIds);
+                                final Object[] mapBindings8 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, LoadingBinding2.sViewIds);
                                 final ViewDataBinding viewDataBinding9 = new LoadingBinding2((k5.c_2) dataBindingComponent, view, (ComposeView)mapBindings8[1]);
-                                ((LoadingBinding2)viewDataBinding9).mDirtyFlags = -1L;
+                                ((LoadingBinding2)viewDataBinding9).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings8[0]).setTag((Object)null);
                                 viewDataBinding9.setRootTag(view);
                                 viewDataBinding9.invalidateAll();
@@ -459,17 +459,17 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings11 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, ErrorListStateBinding.sIncludes, (SparseIntArray)null);
                                 // This constructor takes the root view first and the
                                 // DataBindingComponent fifth, unlike most in this file.
-                                final ViewDataBinding viewDataBinding12 = new ErrorListStateBinding(view, (ComposeView)mapBindings11[1], (ComposeView)mapBindings11[3], (RecyclerView)mapBindings11[2], dataBindingComponent, (ButtonBinding)mapBindings11[4]);
+                                final ViewDataBinding viewDataBinding12 = new ErrorListStateBinding(view, (ComposeView)mapBindings11[1], (ComposeView)mapBindings11[3], (RecyclerView)mapBindings11[2], (k5.c_2) dataBindingComponent, (ButtonBinding)mapBindings11[4]);
                                 ((ErrorListStateBinding)viewDataBinding12).mDirtyFlags = -1L;
-                                ((ErrorListStateBinding)viewDataBinding12).main.setTag((Object)null);
+                                ((ErrorListStateBinding)viewDataBinding12).loadingView.setTag((Object)null);
                                 // The included error view is linked only when present; the other
                                 // fields are cleared unconditionally.
-                                if (((ErrorListStateBinding)viewDataBinding12).errorView != null) {
-                                    ((ErrorListStateBinding)viewDataBinding12).errorView.mContainingBinding = viewDataBinding12;
+                                if (((ErrorListStateBinding)viewDataBinding12).errorRetry != null) {
+                                    ((ErrorListStateBinding)viewDataBinding12).errorRetry.mContainingBinding = viewDataBinding12;
                                 }
-                                ((ErrorListStateBinding)viewDataBinding12).root2.setTag((Object)null);
+                                ((ErrorListStateBinding)viewDataBinding12).emptyView.setTag((Object)null);
                                 ((ConstraintLayout)mapBindings11[0]).setTag((Object)null);
-                                ((ErrorListStateBinding)viewDataBinding12).scrollContainer.setTag((Object)null);
+                                ((ErrorListStateBinding)viewDataBinding12).recyclerView.setTag((Object)null);
                                 viewDataBinding12.setRootTag(view);
                                 viewDataBinding12.invalidateAll();
                                 return viewDataBinding12;
@@ -487,12 +487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings12 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, StateLayoutBinding.sIncludes, (SparseIntArray)null);
                                 final ViewDataBinding viewDataBinding13 = new StateLayoutBinding(view, (ComposeView)mapBindings12[1], (ComposeView)mapBindings12[3], (RecyclerView)mapBindings12[2], dataBindingComponent, (ButtonBinding)mapBindings12[4]);
                                 ((StateLayoutBinding)viewDataBinding13).mDirtyFlags = -1L;
-                                ((StateLayoutBinding)viewDataBinding13).main.setTag((Object)null);
-                                if (((StateLayoutBinding)viewDataBinding13).errorView != null) {
-                                    ((StateLayoutBinding)viewDataBinding13).errorView.mContainingBinding = viewDataBinding13;
+                                ((StateLayoutBinding)viewDataBinding13).loadingView.setTag((Object)null);
+                                if (((StateLayoutBinding)viewDataBinding13).errorRetry != null) {
+                                    ((StateLayoutBinding)viewDataBinding13).errorRetry.mContainingBinding = viewDataBinding13;
                                 }
-                                ((StateLayoutBinding)viewDataBinding13).root2.setTag((Object)null);
-                                ((StateLayoutBinding)viewDataBinding13).scrollContainer.setTag((Object)null);
+                                ((StateLayoutBinding)viewDataBinding13).emptyView.setTag((Object)null);
+                                ((StateLayoutBinding)viewDataBinding13).recyclerView.setTag((Object)null);
                                 ((ConstraintLayout)mapBindings12[0]).setTag((Object)null);
                                 viewDataBinding13.setRootTag(view);
                                 viewDataBinding13.invalidateAll();
@@ -507,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings13 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, TabsLayoutBindingImpl.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding14 = new TabsLayoutBindingImpl(dataBindingComponent, view, (AppBarLayout)mapBindings13[1], (ComposeView)mapBindings13[5], (View)mapBindings13[3], (NestedScrollView)mapBindings13[6], (CoordinatorLayout)mapBindings13[0], (ComposeView)mapBindings13[4], (ViewPager2)mapBindings13[7]);
                                 ((TabsLayoutBindingImpl)viewDataBinding14).mDirtyFlags = -1L;
-                                ((TabsLayoutBindingImpl)viewDataBinding14).libraryRoot.setTag((Object)null);
+                                ((TabsLayoutBindingImpl)viewDataBinding14).coordinatorLayout.setTag((Object)null);
                                 // Stores the binding on the root directly. Only the libraryRoot
                                 // tag is cleared among the mapped views.
                                 view.setTag(R.id.dataBinding, viewDataBinding14);
@@ -585,13 +585,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/item_subscribe_button_0".equals(tag)) {
                                 // Three slots: slot 0 is the root ConstraintLayout kept as
                                 // rootLayout, slot 1 the label and slot 2 a plain View.
-                                final Object[] mapBindings16 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ClickableRowBinding.viewIds);
+                                final Object[] mapBindings16 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ClickableRowBinding.VIEW_IDS);
                                 // This constructor takes the root view first and the
                                 // DataBindingComponent last; swapping them does not compile.
-                                final ViewDataBinding viewDataBinding17 = new ClickableRowBinding(view, (View)mapBindings16[2], (AppCompatTextView)mapBindings16[1], (ConstraintLayout)mapBindings16[0], dataBindingComponent);
-                                ((ClickableRowBinding)viewDataBinding17).mDirtyFlags = -1L;
-                                ((ClickableRowBinding)viewDataBinding17).label.setTag((Object)null);
-                                ((ClickableRowBinding)viewDataBinding17).rootLayout.setTag((Object)null);
+                                final ViewDataBinding viewDataBinding17 = new ClickableRowBinding(view, (View)mapBindings16[2], (AppCompatTextView)mapBindings16[1], (ConstraintLayout)mapBindings16[0], (app.binding.BindingComponent) dataBindingComponent);
+                                ((ClickableRowBinding)viewDataBinding17).dirtyFlags = -1L;
+                                ((ClickableRowBinding)viewDataBinding17).titleView.setTag((Object)null);
+                                ((ClickableRowBinding)viewDataBinding17).container.setTag((Object)null);
                                 view.setTag(R.id.dataBinding, viewDataBinding17);
                                 viewDataBinding17.invalidateAll();
                                 return viewDataBinding17;
@@ -717,9 +717,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/view_info_full_width_0".equals(tag)) {
                                 // Three slots: slot 0 is the root ConstraintLayout, 1 an
                                 // AppCompatImageView and 2 a TextView.
-                                final Object[] mapBindings19 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, IconTextRowBinding.viewIds);
+                                final Object[] mapBindings19 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, IconTextRowBinding.VIEW_IDS);
                                 final ViewDataBinding viewDataBinding21 = new IconTextRowBinding((app.binding.BindingComponent) dataBindingComponent, view, (AppCompatImageView)mapBindings19[1], (TextView)mapBindings19[2]);
-                                ((IconTextRowBinding)viewDataBinding21).mDirtyFlags = -1L;
+                                ((IconTextRowBinding)viewDataBinding21).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings19[0]).setTag((Object)null);
                                 viewDataBinding21.setRootTag(view);
                                 viewDataBinding21.invalidateAll();
@@ -770,7 +770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/view_playpause_0".equals(tag)) {
                                 // Four slots: a RelativeLayout root in 0 and three ImageViews
                                 // passed in the order 3, 2, 1.
-                                final Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, PlayControlsBindingImpl.viewIdMap);
+                                final Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, PlayControlsBindingImpl.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding23 = new PlayControlsBindingImpl((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings21[3], (ImageView)mapBindings21[2], (ImageView)mapBindings21[1]);
                                 ((PlayControlsBindingImpl)viewDataBinding23).mDirtyFlags = -1L;
                                 ((RelativeLayout)mapBindings21[0]).setTag((Object)null);
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings22 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ArrowItemBinding.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding24 = new ArrowItemBinding(dataBindingComponent, view, (TextView)mapBindings22[1], (ConstraintLayout)mapBindings22[0]);
                                 ((ArrowItemBinding)viewDataBinding24).mDirtyFlags = -1L;
-                                ((ArrowItemBinding)viewDataBinding24).label.setTag((Object)null);
+                                ((ArrowItemBinding)viewDataBinding24).labelView.setTag((Object)null);
                                 ((ArrowItemBinding)viewDataBinding24).rootLayout.setTag((Object)null);
                                 view.setTag(R.id.dataBinding, viewDataBinding24);
                                 viewDataBinding24.invalidateAll();
@@ -811,11 +811,11 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // itemContainer. Root view first and component last in this
                                 // constructor.
                                 final Object[] mapBindings23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, (SparseIntArray)null);
-                                final ViewDataBinding viewDataBinding25 = new ToggleRowBindingImpl(view, (View)mapBindings23[1], (AppCompatTextView)mapBindings23[2], (ConstraintLayout)mapBindings23[0], dataBindingComponent);
-                                ((ToggleRowBindingImpl)viewDataBinding25).mDirtyFlags = -1L;
-                                ((ToggleRowBindingImpl)viewDataBinding25).divider.setTag((Object)null);
-                                ((ToggleRowBindingImpl)viewDataBinding25).itemContainer.setTag((Object)null);
-                                ((ToggleRowBindingImpl)viewDataBinding25).label.setTag((Object)null);
+                                final ViewDataBinding viewDataBinding25 = new ToggleRowBindingImpl(view, (View)mapBindings23[1], (AppCompatTextView)mapBindings23[2], (ConstraintLayout)mapBindings23[0], (databinding.DataBindingComponent) dataBindingComponent);
+                                ((ToggleRowBindingImpl)viewDataBinding25).dirtyFlags = -1L;
+                                ((ToggleRowBindingImpl)viewDataBinding25).buttonBackground.setTag((Object)null);
+                                ((ToggleRowBindingImpl)viewDataBinding25).buttonLayout.setTag((Object)null);
+                                ((ToggleRowBindingImpl)viewDataBinding25).buttonText.setTag((Object)null);
                                 view.setTag(R.id.dataBinding, viewDataBinding25);
                                 viewDataBinding25.invalidateAll();
                                 return viewDataBinding25;
@@ -850,9 +850,9 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/view_tiles_group_0".equals(tag)) {
                                 // Three slots: the LinearLayout root in 0, with the RecyclerView
                                 // in 2 passed before the text view in 1.
-                                final Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, TilesRecyclerBinding.sViewsWithIds);
+                                final Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, TilesRecyclerBinding.sViewIds);
                                 final ViewDataBinding viewDataBinding27 = new TilesRecyclerBinding((k5.c_2) dataBindingComponent, view, (RecyclerView)mapBindings25[2], (AppCompatTextView)mapBindings25[1]);
-                                ((TilesRecyclerBinding)viewDataBinding27).mDirtyFlags = -1L;
+                                ((TilesRecyclerBinding)viewDataBinding27).dirtyFlags = -1L;
                                 ((LinearLayout)mapBindings25[0]).setTag((Object)null);
                                 ((TilesRecyclerBinding)viewDataBinding27).subscriptionExpired.setTag((Object)null);
                                 viewDataBinding27.setRootTag(view);

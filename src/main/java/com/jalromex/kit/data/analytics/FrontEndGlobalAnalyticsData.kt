@@ -1,7 +1,7 @@
 package com.jalromex.kit.data.analytics
 
 import androidx.annotation.Keep
-import domain.BuildFlavor
+import app.config.BuildFlavor
 import kotlinx.serialization.Serializable
 import app.analytics5.DistributionChannel
 

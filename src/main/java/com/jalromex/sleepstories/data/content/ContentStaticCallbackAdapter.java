@@ -29,8 +29,8 @@ public final class ContentStaticCallbackAdapter implements sn.g_2, q_2.a_2 {
 
     @Override
     public void invoke(Object obj) {
-        // This method ignores kind and needs a Tracks target.
+        // This method ignores kind and needs a TrackSelectionParameters target.
         Object obj2 = this.target;
-        ((androidx.media3.common.Player.Listener) obj).onTracksChanged((androidx.media3.common.Tracks) obj2);
+        ((androidx.media3.common.Player.Listener) obj).onTrackSelectionParametersChanged((androidx.media3.common.TrackSelectionParameters) obj2);
     }
 }

@@ -9,12 +9,13 @@ import com.adjust.sdk.AdjustThirdPartySharing
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.e_2
-import com.iterable.iterableapi.h_2
+import com.iterable.iterableapi.IterableInAppManager
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.IterableUriManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import logging.LoggingTree
 import org.json.JSONException
@@ -30,7 +31,7 @@ class BaseAnalyticsPolicy(
 ) : AnalyticsPolicy(context, analyticsLoadStatus, appInfoRepository) {
     private val disposables = qn.a_2()
     override fun applyPolicy() {
-        disposables.d()
+        disposables.clear()
         eu.a_2.o(tag)
         eu.a_2.a("Applying Base Analytics Policy")
 
@@ -59,7 +60,7 @@ class BaseAnalyticsPolicy(
         configBuilder.d = arrayOf("moshitwilightapp")
         configBuilder.b = androidOnly
         if (iterableUriManager != null) {
-            configBuilder.a = iterableUriManager.getIterableUrlHandler()
+            configBuilder.a = iterableUriManager.iterableUrlHandler
         }
         val iterableContext = context
         val iterablePushIntegrationName = context.getString(R.string.iterable_api)
@@ -100,7 +101,7 @@ class BaseAnalyticsPolicy(
         // Both objects are created only when null, so repeated calls reuse them. k set here is
         // required by AnalyticIdUploadManager.updateIterableEmail.
         if (IterableApi.p.j == null) {
-            IterableApi.p.j = h_2(IterableApi.p, IterableApi.p.b.c)
+            IterableApi.p.j = IterableInAppManager(IterableApi.p, IterableApi.p.b.c)
         }
         if (IterableApi.p.k == null) {
             val embeddedApi = IterableApi.p
@@ -133,9 +134,9 @@ class BaseAnalyticsPolicy(
         }
 
         // Check that Adjust has an adid, retrying after a delay, then record the load status
-        analyticsLoadStatus.updateState(AnalyticsLoadStatus.LoadState.LOADING)
-        val loaded = analyticsLoadStatus.isLoaded()
-        val subscribedOn = co.f_2(loaded).g(no.a_2.b)
+        analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.LOADING)
+        val loaded = analyticsLoadStatus.isReady()
+        val subscribedOn = Single.just(loaded).g(no.a_2.b)
         val observedOn = co.h_2(subscribedOn, pn.a_2.a())
         // Throwing while the adid is still null is what triggers the retry below.
         val adjustReady = co.g_2(observedOn) { _: Boolean ->
@@ -145,31 +146,26 @@ class BaseAnalyticsPolicy(
                 throw Exception("Adjust not yet initialised!!")
             }
         }
-        val adjustReadyFlowable: on.f_2<Unit> = if ((adjustReady as Any) is vn.a_2<*>) {
-            @Suppress("UNCHECKED_CAST")
-            (adjustReady as vn.a_2<Unit>).c()
-        } else {
-            co.k_2(adjustReady)
-        }
-        val retried = yn.l(adjustReadyFlowable) { throwableFlowable ->
-            val errors = yn.o_2(throwableFlowable)
+        val adjustReadyFlowable: on.f_2<Unit> = adjustReady.toFlowable()
+        val retried = adjustReadyFlowable.retryWhen { throwableFlowable ->
+            val errors = throwableFlowable
             val unit = TimeUnit.MILLISECONDS
             val scheduler = no.a_2.a
             un.b_2.b(unit, "unit is null")
             un.b_2.b(scheduler, "scheduler is null")
             // Math.max keeps the delay from going negative; here it is 1000 ms.
-            yn.c_2(errors, Math.max(0L, 1000L), scheduler)
+            errors.delay(Math.max(0L, 1000L), unit, scheduler)
         }
-        val retriedSingle = yn.n_2(retried)
-        val withSuccessStatus = co.c_2(retriedSingle) { _: Unit ->
+        val retriedSingle = retried.singleOrError()
+        val withSuccessStatus = retriedSingle.doOnSuccess { _: Unit ->
             eu.a_2.o(tag)
             eu.a_2.a("Adjust initialised!")
-            analyticsLoadStatus.updateState(AnalyticsLoadStatus.LoadState.FINISHED_SUCCESS)
+            analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.FINISHED_SUCCESS)
         }
-        val withErrorStatus = co.b_2(withSuccessStatus) { _: Throwable ->
+        val withErrorStatus = withSuccessStatus.doOnError { _: Throwable ->
             eu.a_2.o(tag)
             eu.a_2.a("Adjust NOT initialised!!")
-            analyticsLoadStatus.updateState(AnalyticsLoadStatus.LoadState.FINISHED_TIMEOUT)
+            analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.FINISHED_TIMEOUT)
         }
         // The error callback only logs, so a failure reaching the subscriber does not crash the
         // app.
@@ -182,28 +178,7 @@ class BaseAnalyticsPolicy(
         // Keep the subscription, or dispose it straight away if the container is already disposed
         val disposables = this.disposables
         val toAdd = arrayOf<qn.b_2>(observer)
-        run add@{
-            // The flag is checked again under the lock because the container may be disposed
-            // between the first check and taking the lock. The list is created on first add.
-            if (!disposables.b) {
-                synchronized(disposables) {
-                    if (!disposables.b) {
-                        var resources = disposables.a
-                        if (resources == null) {
-                            resources = io.m_2<qn.b_2>(2)
-                            disposables.a = resources
-                        }
-                        val disposable = toAdd[0]
-                        un.b_2.b(disposable, "A Disposable in the disposables array is null")
-                        resources.a(disposable)
-                        return@add
-                    }
-                }
-            }
-            // Reached only when the container is already disposed, so the new subscription is not
-            // kept alive.
-            toAdd[0].dispose()
-        }
+        disposables.add(toAdd[0])
 
         eu.a_2.o(tag)
         eu.a_2.a("Base Analytics Policy Applied!")

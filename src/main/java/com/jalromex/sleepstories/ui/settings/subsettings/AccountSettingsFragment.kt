@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.settings.subsettings
 
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.AccountSettingsContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,7 @@ class AccountSettingsFragment : Fragment() {
             // when the view detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                AccountSettingsContent()
+                AccountSettingsContentLambda(this@AccountSettingsFragment).invoke(currentComposer, 0)
             }
         }
 }

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.settings.subsettings
 
+import androidx.compose.runtime.currentComposer
+import accountsettings.ScreenContentLambda
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.Intent
 import android.os.Build
@@ -22,7 +24,7 @@ import timber.log.Timber
 
 class BedtimeReminderFragment : Fragment() {
 
-    private val viewModel: BedtimeReminderViewModel by viewModel()
+    val viewModel: BedtimeReminderViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,7 +34,7 @@ class BedtimeReminderFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                ScreenContent()
+                ScreenContentLambda(0, this@BedtimeReminderFragment).invoke(currentComposer, 0)
             }
         }
     }

@@ -59,7 +59,7 @@ class BedtimeReminderViewModel(
             bedtime = TimeFormatter.formatTime(remindersManager.getReminder().time)
         )
 
-        host.storyCompletionRepository.updateBedtimeReminder(remindersManager.getReminder())
+        host.storyCompletionRepository.logBedtimeReminder(remindersManager.getReminder())
 
         // if we're not set, we're done here
         if (!remindersManager.isSet()) return

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.settings.subsettings
 
+import androidx.compose.runtime.currentComposer
+import accountsettings.PlayScheduleLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +22,7 @@ class PlayScheduleFragment : Fragment() {
             // until the view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                PlayScheduleContent()
+                PlayScheduleLambda(this@PlayScheduleFragment).invoke(currentComposer, 0)
             }
         }
 }
