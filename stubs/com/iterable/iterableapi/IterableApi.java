@@ -29,6 +29,7 @@ public class IterableApi {
         public void onSwitchToBackground() {
         }
     };
+    private final IterableAuthManager authManager = new IterableAuthManager();
     private String deviceId;
 
     /** The user's e-mail. */
@@ -36,7 +37,7 @@ public class IterableApi {
     /** The user id. */
     public String e;
     /** The API client (apiClient). */
-    public final IterableApiClient i = new IterableApiClient();
+    public final IterableApiClient i = new IterableApiClient(new IterableAuthProvider(this));
     /** The in-app message manager (inAppManager). */
     public IterableInAppManager j;
 
@@ -76,5 +77,34 @@ public class IterableApi {
             deviceId = UUID.randomUUID().toString();
         }
         return deviceId;
+    }
+
+    /** isInitialized(): the context and the push integration name are set. */
+    public boolean h() {
+        return a != null && c != null;
+    }
+
+    /** getAuthManager() */
+    public IterableAuthManager c() {
+        return authManager;
+    }
+
+    /** storeAuthData(): saves the e-mail, user id and auth token for the next start. */
+    public void k() {
+        IterableKeychain keychain = f();
+        if (keychain != null) {
+            keychain.a.edit()
+                    .putString("iterable-email", d)
+                    .putString("iterable-user-id", e)
+                    .putString("iterable-auth-token", f)
+                    .apply();
+        }
+    }
+
+    /**
+     * Finishes a login: the SDK would register the push token and fetch in-app and embedded messages
+     * from the Iterable server, which is not reachable here, so there is nothing to do.
+     */
+    public void j(boolean force) {
     }
 }

@@ -5,6 +5,19 @@ package com.iterable.iterableapi;
 import org.json.JSONObject;
 
 public class IterableApiClient {
+    /** Gives out the API's auth token (authProvider). */
+    public final IterableAuthProvider a;
+    private final IterableRequestProcessor requestProcessor = new IterableRequestProcessor();
+
+    public IterableApiClient(IterableAuthProvider authProvider) {
+        a = authProvider;
+    }
+
+    /** getRequestProcessor() */
+    public IterableRequestProcessor d() {
+        return requestProcessor;
+    }
+
     /** Whether requests are queued while offline (offline processing). */
     private boolean offlineProcessing;
     /** Device details sent along with push registrations. */

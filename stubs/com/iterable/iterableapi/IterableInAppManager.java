@@ -3,6 +3,8 @@
 package com.iterable.iterableapi;
 
 public class IterableInAppManager {
+    /** The stored in-app messages (storage). */
+    public final IterableInAppStorage c = new IterableInAppStorage();
     private final IterableApi api;
     /** The app's in-app message handler (inAppHandler). */
     private final Object handler;
@@ -21,5 +23,9 @@ public class IterableInAppManager {
 
     public void setAutoDisplayPaused(boolean paused) {
         F = paused;
+    }
+
+    /** Tells the in-app listeners the messages changed (notifyOnChange); the app adds none. */
+    public void e() {
     }
 }

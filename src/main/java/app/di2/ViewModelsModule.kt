@@ -12,6 +12,8 @@ import com.jalromex.sleepstories.ui.account.LoginNavigator
 import com.jalromex.sleepstories.ui.intro.ActivityHolder as IntroActivityHolder
 import com.jalromex.sleepstories.ui.profiles.ActivityHolder as ProfilesActivityHolder
 import org.koin.core.module.Module
+import app.player.AppLogger
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Every definition here is a single, so each type is built once and shared across the graph.
@@ -27,5 +29,6 @@ class ViewModelsModule : (Module) -> Unit {
         registry.single<ActivityReference>(definition = ActivityReferenceDefinition())
         registry.single<IntroActivityHolder>(definition = IntroActivityHolderFactory(1))
         registry.single<NavigationHolder>(definition = NavigationHolderFactory(1))
+        registry.single<AppLogger> { AppLogger(androidContext()) }
     }
 }

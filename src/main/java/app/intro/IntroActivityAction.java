@@ -3,7 +3,7 @@ package app.intro;
 import com.jalromex.sleepstories.ui.intro.IntroActivity;
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity;
 
-import fn.AppLogger;
+import app.player.AppLogger;
 
 import fp.Function0;
 

@@ -14,7 +14,7 @@ import ui.components.LiveEvent;
 
 import kotlin.Unit;
 
-import logging.AppLogger;
+import app.player.AppLogger;
 
 /**
  * View model for the developer tools screen. It holds the data sources that screen acts on and the

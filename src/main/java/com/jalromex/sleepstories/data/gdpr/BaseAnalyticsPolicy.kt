@@ -1,5 +1,9 @@
 package com.jalromex.sleepstories.data.gdpr
 
+import on.a
+import on.b
+import on.e
+
 import app.analytics.AnalyticsLoadStatus
 import android.app.Application
 import android.content.Context

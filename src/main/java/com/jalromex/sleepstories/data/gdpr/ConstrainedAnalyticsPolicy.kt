@@ -3,6 +3,7 @@ package com.jalromex.sleepstories.data.gdpr
 import app.analytics.AnalyticsLoadStatus
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.perf.FirebasePerformance
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import app.analytics2.AnalyticsTracker
 
@@ -21,7 +22,7 @@ class ConstrainedAnalyticsPolicy(
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         firebaseAnalytics.setAnalyticsCollectionEnabled(false)
 
-        eg.e_2.c().b(vh.b_2::class.java).a(false)
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(false)
 
         // The first-open event is still logged under the constrained policy. The flag is cleared
         // only after logging, so the event is sent once and is retried next start if logging

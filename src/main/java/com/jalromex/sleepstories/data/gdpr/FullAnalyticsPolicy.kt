@@ -6,9 +6,8 @@ import app.analytics2.AnalyticsTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalromex.sleepstories.data.account.AccountManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
-import config.AppConfig2
+import com.google.firebase.perf.FirebasePerformance
 import logging.AppLog
-import promo.RentalPromoItem
 
 class FullAnalyticsPolicy(
     context: Context,
@@ -46,7 +45,7 @@ class FullAnalyticsPolicy(
             it.log("Applying Full Analytics Policy")
         }
         FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true)
-        AppConfig2.perfLogger().forFeature(RentalPromoItem::class.java).setEnabled(true)
+        FirebasePerformance.getInstance().setPerformanceCollectionEnabled(true)
         updateIterableEmail()
         // The first-open event is sent here only while the repository still reports it as pending.
         logFirstAppOpen(appInfoRepository.shouldLogFirstAppStart())

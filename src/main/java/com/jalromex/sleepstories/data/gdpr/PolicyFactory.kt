@@ -33,7 +33,7 @@ object PolicyFactory {
                 context = context,
                 analyticsLoadStatus = analyticsLoadStatus,
                 appInfoRepository = appInfoRepository,
-                platformConfigDataSource = platformConfig,
+                platformConfig = platformConfig,
                 iterableUriManager = iterableUriManager
             )
             PolicyRegulationManager.AnalyticsConfiguration.FULL -> FullAnalyticsPolicy(

@@ -31,6 +31,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
+import app.analytics2.AnalyticsTracker
 import m6.l
 import n6.f0_2
 import n6.u_2
@@ -99,7 +100,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     private val playbackTracker by inject<PlaybackSelection>()
     private val sessionListener by inject<PlayerSessionListener>()
     private val accountManager by inject<AccountManager>()
-    private val appLogger by inject<AppLogger>()
+    private val appLogger by inject<AnalyticsTracker>()
     private val currentProfileIdSource by inject<CurrentProfileIdInMemoryDataSource>()
 
     val isCastCurrent get() = currentPlayer === castPlayer
@@ -299,7 +300,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
                     currentPlayer?.q(0)
                     if (appInfoRepository.isAppInForeground) {
-                        appLogger.logPlaybackFinished()
+                        appLogger.logPlaybackStopped()
                     }
 
                     cancelPreview(clearStory = true)
