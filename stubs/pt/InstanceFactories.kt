@@ -13,3 +13,9 @@ typealias FactoryProvider<T> = org.koin.core.instance.FactoryInstanceFactory<T>
 fun <T> a_2(definition: BeanDefinition<T>, mask: Int): FactoryInstanceFactory<T> = FactoryInstanceFactory(definition)
 
 fun <T> f_2(definition: BeanDefinition<T>, mask: Int): SingleInstanceFactory<T> = SingleInstanceFactory(definition)
+
+/** FactoryProvider(definition, 0): the renamed FactoryInstanceFactory with the R8 default mask (unused). */
+fun <T> FactoryProvider(definition: BeanDefinition<T>, mask: Int): FactoryInstanceFactory<T> = FactoryInstanceFactory(definition)
+
+/** SingletonProvider(definition, 0): the renamed SingleInstanceFactory with the R8 default mask (unused). */
+fun <T> SingletonProvider(definition: BeanDefinition<T>, mask: Int): SingleInstanceFactory<T> = SingleInstanceFactory(definition)

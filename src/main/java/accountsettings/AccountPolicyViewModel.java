@@ -45,7 +45,7 @@ public final class AccountPolicyViewModel extends ViewModel {
     public final LiveEvent<Unit> saveErrorEvent = new LiveEvent<>();
     public final LocaleRepository localeRepository;
     public final PolicyRegulationManager policyRegulationManager;
-    public qn.b_2 subscription;
+    public io.reactivex.rxjava3.disposables.Disposable subscription;
 
     public AccountPolicyViewModel(AppInfoRepository appInfoRepository, LocaleRepository localeRepository, AccountManager accountManager, AccountRepository accountRepository, PolicyRegulationManager policyRegulationManager, ServiceLocator servicelocator, AccountCachingRepository accountCachingRepository) {
         LiveEvent<Unit> liveEvent = new LiveEvent<>();
@@ -68,7 +68,7 @@ public final class AccountPolicyViewModel extends ViewModel {
         if (callbackObserver != null) {
             io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(callbackObserver);
         }
-        qn.b_2 disposable = this.subscription;
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }

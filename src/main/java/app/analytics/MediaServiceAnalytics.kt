@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import n6.f0_2
+import androidx.media3.common.Player
 
 /**
  * Turns player callbacks into started, paused, resumed, stopped, switched and completed analytics,
@@ -25,7 +26,7 @@ class MediaServiceAnalytics(
     private val timer: ElapsedTimer,
     internal val scope: CoroutineScope,
     internal val ioDispatcher: CoroutineDispatcher,
-) : f0_2.c_2 {
+) : Player.Listener {
 
     internal val analyticsTracker: SongListener = serviceLocator.settingsRepository.value
     private val summaryTracker: AnalyticsTracker = serviceLocator.getStoryCompletionRepository()
@@ -47,7 +48,7 @@ class MediaServiceAnalytics(
      * the end of this method, so the branches compare old and new.
      */
     @Deprecated("Deprecated in Java")
-    override fun c0(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         playbackService?.let { service ->
             service.currentPlayer?.let { player ->
                 val isCastSession = service.isCastCurrent
@@ -145,10 +146,10 @@ class MediaServiceAnalytics(
     /**
      * Only automatic transitions (reason 0) are reported here.
      */
-    override fun E(
-        reason: Int,
-        oldPosition: f0_2.d_2,
-        newPosition: f0_2.d_2
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         playbackService?.let { service ->
             service.currentPlayer?.let { player ->
@@ -159,7 +160,7 @@ class MediaServiceAnalytics(
                     // reason 0: playback moved on to the next item by itself
                     if (reason == 0) {
                         // repeat mode 1: the same story is being repeated
-                        if (player.s() == 1) {
+                        if (player.repeatMode == 1) {
                             // stop the existing tracked story
                             timer.stop()
                             // With repeat, the same story is completed and started again, and both
@@ -232,9 +233,9 @@ class MediaServiceAnalytics(
         // isReplay takes precedence over isFromPlaylist. With neither set, setAction is not
         // called.
         if (isReplay) {
-            originParams?.setAction(Action.PLAYBACK_REPLAY)
+            originParams?.action = Action.PLAYBACK_REPLAY
         } else if (isFromPlaylist) {
-            originParams?.setAction(Action.PLAYLIST_PLAYBACK)
+            originParams?.action = Action.PLAYLIST_PLAYBACK
         }
         // tick every second for each story to track it as a 3 min stream
         playtimeJob?.cancel()
@@ -271,10 +272,10 @@ class MediaServiceAnalytics(
         resetPlaytime(true)
         // params is always originParams; the branches differ only in which action is set.
         val params = if (isReplay) {
-            originParams?.setAction(Action.PLAYBACK_REPLAY)
+            originParams?.action = Action.PLAYBACK_REPLAY
             originParams
         } else if (isFromPlaylist) {
-            originParams?.setAction(Action.PLAYLIST_PLAYBACK)
+            originParams?.action = Action.PLAYLIST_PLAYBACK
             originParams
         } else {
             originParams
@@ -289,7 +290,7 @@ class MediaServiceAnalytics(
         sendStoryEvent("storyCompleted", story.id)
     }
 
-    private var sendDisposable: qn.b_2? = null
+    internal var sendDisposable: qn.b_2? = null
     fun sendStoryEvent(eventType: String, storyId: String?) {
         // Drops the subscription to any earlier send that is still in progress, so only the result
         // of the latest event is observed.

@@ -72,7 +72,7 @@ class ContentHomeViewModel(
             .subscribeWith(
                 ConsumerSingleObserver<ContentCache>(
                 { contentCache ->
-                    val filter = contentCache.filtersResponse.find{it.id == toFilterId(storyScreenType)}
+                    val filter = contentCache.filtersResponse.find{it.id == storyScreenType.toFilterId()}
                     // If no filter matches this screen type's id, only filteredScreens reports an
                     // error; quickFilters and filterName keep their old values.
                     if (filter != null) {

@@ -1,5 +1,7 @@
 package app.deeplink
 
+import on.a
+
 import android.net.Uri
 
 import androidx.lifecycle.ViewModel
@@ -60,7 +62,7 @@ class DeeplinkViewModel(
             )
             // The first callback emits the uri and the second emits null. The observer is kept so
             // onCleared can dispose it.
-            h_2(accountRepository.getAccount().g(no.a_2.b), pn.a_2.a()).b(observer)
+            h_2(accountRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
             disposable = observer
         } else {
             // Last path segment, cut before any query characters

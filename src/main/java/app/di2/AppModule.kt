@@ -16,6 +16,16 @@ import nt.DefinitionKind
 import pt.FactoryProvider
 import pt.SingletonProvider
 import registry.Registry
+import registry.register
+import app.analytics.ServiceLocator
+import app.analytics.SessionDurationManager
+import app.di2.AppModules.ActionFactory
+import app.di2.AppModules.AnalyticsFactory
+import app.di2.AppModules.ConnectivityGateFactory
+import app.di2.AppModules.InteractivesFactory
+import app.di2.AppModules.ProfileSyncFactory
+import app.di2.AppModules.SubscriptionServiceFactory
+import app.di2.AppModules.TrackerFactory
 import vt.DefaultQualifier
 
 /**
@@ -41,7 +51,7 @@ internal val AppModule: Registry.() -> Unit = {
                 rootQualifier,
                 com.iterable.iterableapi.c_2::class,
                 null,
-                IterableApiDefinition,
+                IterableApiDefinition(),
                 DefinitionKind.Factory
             ),
             0
@@ -134,9 +144,24 @@ internal val AppModule: Registry.() -> Unit = {
                 rootQualifier,
                 KinesisEventLogger::class,
                 null,
-                AccountDataSourceDefinition,
+                AccountDataSourceDefinition(),
                 DefinitionKind.Singleton
             ),
+            0
+        )
+    )
+
+    // The analytics locator and the session timer are shared: one instance each for the process.
+    register(
+        SingletonProvider(
+            BeanDefinition(rootQualifier, ServiceLocator::class, null, UserDataStoreFactory(), DefinitionKind.Singleton),
+            0
+        )
+    )
+
+    register(
+        SingletonProvider(
+            BeanDefinition(rootQualifier, SessionDurationManager::class, null, UserDataSyncFactory(), DefinitionKind.Singleton),
             0
         )
     )

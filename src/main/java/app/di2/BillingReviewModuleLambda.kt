@@ -1,5 +1,7 @@
 package app.di2
 
+import w8.b
+
 import app.player.CastStateSource
 import com.jalromex.sleepstories.data.review.ReviewDataSource
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource

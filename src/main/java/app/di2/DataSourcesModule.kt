@@ -1,5 +1,14 @@
 package app.di2
 
+import androidx.preference.PreferenceManager
+import org.koin.android.ext.koin.androidContext
+import com.jalromex.sleepstories.data.general.AppInfoSharedPrefDataSource
+import com.jalromex.sleepstories.data.account.signup.RegistrationScreenSharedPrefsTriggerDataSource
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsSuggestionsSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsSharedPrefsDataSource
+import com.jalromex.sleepstories.data.LastPlayedSharedPrefsProfilesDataSource
+import com.jalromex.sleepstories.data.profiles.ProfilesRemoteDataSource
 import analytics.IndexHolder
 import analytics.SharedPreferencesHolder
 import app.assets.InteractivesAssetsService
@@ -92,44 +101,44 @@ object DataSourcesModule {
         // holds is not shared between consumers. Turning it into a single would start sharing it.
         factory<LocaleDataSource> { LocaleArrayDataSource(get()) }
 
-        single<AppInfoDataSource> { AppInfoDataSourceImpl() }
+        single<AppInfoDataSource> { AppInfoSharedPrefDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         // Only the interface type is registered. Requesting AccountDataSourceSharedPrefs by its
         // class name will not find this definition. The same holds for every interface-bound entry
         // here.
-        single<AccountDataSource> { AccountDataSourceSharedPrefs() }
+        single<AccountDataSource> { AccountPrefsFactory()(this, it) as AccountDataSource }
 
-        single<DialogStateDataSource> { DialogStateDataSourceImpl() }
+        single<DialogStateDataSource> { DialogStateFactory()(this, it) as DialogStateDataSource }
 
         single<TempAuthRemoteDataSource> { TempAuthRetrofitDataSource(get()) }
 
-        single<TempAuthLocalDataSource> { TempAuthSharedPrefsDataSource() }
+        single<TempAuthLocalDataSource> { TempAuthStorageFactory()(this, it) as TempAuthLocalDataSource }
 
         // If two of these parameters share a declared type, both receive the same instance,
         // because each get() resolves by type alone.
         single<AuthDataSource> { CognitoAuthDataSource(get(), get(), get(), get()) }
 
-        single<LottieDataSource> { FileLottieDataSource(get()) }
+        single<LottieDataSource> { LottieDefinition(this, it) }
 
         single<DevToolsDataSource> { DevToolsDataSourceImpl(get()) }
 
         // As a single, this one instance serves every consumer. Whatever one writes through it is
         // what the others read. As a factory, each consumer would get its own copy.
-        single<DeeplinkInMemoryDatasource> { DeeplinkInMemoryDatasourceImpl() }
+        single<DeeplinkInMemoryDatasource> { DeeplinkDatasourceFactory()(this, it) as DeeplinkInMemoryDatasource }
 
-        single<AccountSettingsStorageDataSource> { AccountSettingsStorageSharedPrefsDataSource(get()) }
+        single<AccountSettingsStorageDataSource> { AccountSettingsStorageFactory()(this, it) as AccountSettingsStorageDataSource }
 
-        single<OnboardingStorageDataSource> { OnboardingStorageDataSourceImpl() }
+        single<OnboardingStorageDataSource> { OnboardingStorageDefinition(this, it) as OnboardingStorageDataSource }
 
         single<AppConfigStorageDataSource> { AppConfigStorageSharedPrefsDataSource(get()) }
 
-        single<ProfilesStorageDataSource> { ProfilesStorageDataSourceImpl(get(), get(), get()) }
+        single<ProfilesStorageDataSource> { ProfilesStorageFactory()(this, it) as ProfilesStorageDataSource }
 
-        single<ProfileIconsStorageDataSource> { ProfileIconsStorageDataSourceImpl(get(), get()) }
+        single<ProfileIconsStorageDataSource> { ProfileIconsStorageDefinition()(this, it) }
 
-        single<AllProfilesStorageDataSource> { AllProfilesStorageDataSourceImpl(get()) }
+        single<AllProfilesStorageDataSource> { AllProfilesStorageFactory()(this, it) as AllProfilesStorageDataSource }
 
-        single<ProfileIconsCacheDataSource> { ProfileIconsCacheDataSourceImpl() }
+        single<ProfileIconsCacheDataSource> { ProfileIconsCacheFactory()(this, it) as ProfileIconsCacheDataSource }
 
         // Unlike most entries, the key here is the concrete class itself, so consumers inject
         // ProfileIconsService directly rather than through an interface.
@@ -139,42 +148,39 @@ object DataSourcesModule {
         // parameter type from this container.
         single<InteractivesAssetsService> { InteractivesAssetsService(get(), get(), get(), get()) }
 
-        single<RegistrationScreenTriggerDataSource> { RegistrationScreenTriggerDataSourceImpl(get()) }
+        single<RegistrationScreenTriggerDataSource> { RegistrationScreenSharedPrefsTriggerDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<AppConfigCacheDataSource> { AppConfigCacheDataSourceImpl(get(), get(), get(), get()) }
 
         single<FavoritesStorageDataSource> { FavoritesStorageSharedPrefsDataSource(get(), get()) }
 
-        single<CustomPlaylistsStorageDataSource> { CustomPlaylistsStorageDataSourceImpl(get(), get()) }
+        single<CustomPlaylistsStorageDataSource> { CustomPlaylistsSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<CustomPlaylistsSuggestionsStorageDataSource> { CustomPlaylistsSuggestionsStorageDataSourceImpl(get()) }
+        single<CustomPlaylistsSuggestionsStorageDataSource> { CustomPlaylistsSuggestionsSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<AccountStorageDataSource> { AccountStorageDataSourceImpl(get(), get(), get()) }
+        single<AccountStorageDataSource> { AccountStorageDefinition()(this, it) }
 
         single<InteractivesStorageDataSource> { InteractivesStorageDataSourceImpl(get(), get()) }
 
-        // The explicit type argument fixes which definition the first argument comes from. If the
-        // constructor declares that parameter with a wider type, removing it changes which
-        // definition is looked up, or makes the lookup fail.
-        single<RecommendedPlaylistsStorageDataSource> { RecommendedPlaylistsStorageDataSourceImpl(get<CustomPlaylistsStorageDataSource>(), get(), get()) }
+        single<RecommendedPlaylistsStorageDataSource> { RecommendedPlaylistsSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<PreviouslySelectedPlaylistTabDataSource> { PreviouslySelectedPlaylistTabDataSourceImpl(get(), get(), get()) }
+        single<PreviouslySelectedPlaylistTabDataSource> { PreviouslySelectedTabDefinition()(this, it) }
 
-        single<BedtimeRemindersSettingsDataSource> { BedtimeRemindersSettingsDataSourceImpl(get(), get()) }
+        single<BedtimeRemindersSettingsDataSource> { BedtimeRemindersSettingsFactory()(this, it) as BedtimeRemindersSettingsDataSource }
 
-        single<LastPlayedDataSource> { LastPlayedDataSourceImpl(get(), get()) }
+        single<LastPlayedDataSource> { LastPlayedStorageDefinition()(this, it) }
 
-        single<LastPlayedPlaylistDataSource> { LastPlayedPlaylistDataSourceImpl(get(), get()) }
+        single<LastPlayedPlaylistDataSource> { LastPlayedPlaylistsFactory()(this, it) as LastPlayedPlaylistDataSource }
 
-        single<SubscriptionDataSource> { SubscriptionPrefsDataSource(get(), get(), get()) }
+        single<SubscriptionDataSource> { SubscriptionPrefsFactory()(this, it) as SubscriptionDataSource }
 
-        single<ReferralDataSource> { ReferralDataSourceImpl(get(), get(), get()) }
+        single<ReferralDataSource> { ReferralStorageFactory()(this, it) as ReferralDataSource }
 
         single<PolicyDataSource> { PolicySharedPrefDataSource(get(), get(), get()) }
 
         single<OnboardingCacheDataSource> { OnboardingCacheDataSourceImpl() }
 
-        single<AccountCacheDataSource> { AccountCacheDataSourceImpl(get()) }
+        single<AccountCacheDataSource> { AccountCacheDefinition()(this, it) }
 
         single<AccountSettingsCachingDataSource> { AccountSettingsCachingDataSourceImpl(get(), get(), get(), get()) }
 
@@ -188,7 +194,7 @@ object DataSourcesModule {
 
         single<ContentStaticCacheDataSource> { ContentStaticCacheDataSourceImpl(get(), get()) }
 
-        single<FavoritesCacheDataSource> { FavoritesCacheDataSourceImpl(get()) }
+        single<FavoritesCacheDataSource> { FavoritesCacheFactory()(this, it) as FavoritesCacheDataSource }
 
         single<CustomPlaylistCacheManagerDataSource> { CustomPlaylistCacheManagerDataSourceImpl(get(), get()) }
 
@@ -200,41 +206,41 @@ object DataSourcesModule {
             )
         }
 
-        single<RecommendedPlaylistsDataSource> { RecommendedPlaylistsDataSourceImpl(get(), get()) }
+        single<RecommendedPlaylistsDataSource> { RecommendedPlaylistsFactory()(this, it) as RecommendedPlaylistsDataSource }
 
-        single<SubscriptionDetailsDataSource> { SubscriptionDetailsDataSourceImpl(get(), get()) }
+        single<SubscriptionDetailsDataSource> { SubscriptionDetailsFactory()(this, it) as SubscriptionDetailsDataSource }
 
-        single<SubscriptionPlanStorageDataSource> { SubscriptionPlanStorageDataSourceImpl(get(), get()) }
+        single<SubscriptionPlanStorageDataSource> { SubscriptionPlanStorageDefinition()(this, it) }
 
-        single<StoryCompletedCounterDataSource> { StoryCompletedCounterDataSourceImpl() }
+        single<StoryCompletedCounterDataSource> { StoryCompletedCounterFactory()(this, it) }
 
-        single<SearchCacheDataSource> { SearchCacheDataSourceImpl() }
+        single<SearchCacheDataSource> { SearchCacheDataSourceFactory()(this, it) }
 
-        single<SearchStorageDataSource> { SearchStorageDataSourceImpl(get(), get()) }
+        single<SearchStorageDataSource> { SearchStorageSharedPrefsDataSourceFactory()(this, it) }
 
-        single<AllProfilesCacheDataSource> { AllProfilesCacheDataSourceImpl() }
+        single<AllProfilesCacheDataSource> { AllProfilesCacheDefinition(this, it) }
 
-        single<LastPlayedDataSourceProfiles> { LastPlayedDataSourceProfilesImpl(get(), get(), get(), get()) }
+        single<LastPlayedDataSourceProfiles> { LastPlayedSharedPrefsProfilesDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<AllProfileIdsDataSource> { AllProfileIdsDataSourceImpl(get()) }
+        single<AllProfileIdsDataSource> { AllProfileIdsDefinition()(this, it) }
 
         // The implementation lives in a package that is not imported here, so it is written with
         // its full name. Only PlaylistStore is bound, not the implementation class.
         single<PlaylistStore> { com.jalromex.sleepstories.assets.playlists.PlaylistStoreImpl(get(), get(), get()) }
 
-        single<PlayScheduleSettingsDataSource> { PlayScheduleSettingsDataSourceImpl(get(), get()) }
+        single<PlayScheduleSettingsDataSource> { PlayScheduleSettingsDefinition()(this, it) }
 
         // This is a factory, so each consumer gets a separate PromoCodeDataSourceImpl. Changing it
         // to single would make one instance serve every consumer for the life of the container.
         factory<PromoCodeDataSource> { PromoCodeDataSourceImpl(get()) }
 
-        single<LocalFeatureFlagProvider> { LocalFeatureFlagProviderImpl(get(), get()) }
+        single<LocalFeatureFlagProvider> { LocalFeatureFlagsFactory()(this, it) as LocalFeatureFlagProvider }
 
-        single<BackendFeatureFlagProvider> { BackendFeatureFlagProviderImpl(get(), get(), get()) }
+        single<BackendFeatureFlagProvider> { BackendFeatureFlagsFactory()(this, it) as BackendFeatureFlagProvider }
 
-        single<ContentDynamicStorageDataSource> { ContentDynamicStorageDataSourceImpl(get(), get()) }
+        single<ContentDynamicStorageDataSource> { ContentDynamicStorageFactory()(this, it) as ContentDynamicStorageDataSource }
 
-        single<ContentStaticStorageDataSource> { ContentStaticStorageDataSourceImpl(get(), get(), get()) }
+        single<ContentStaticStorageDataSource> { ContentStaticStorageFactory()(this, it) as ContentStaticStorageDataSource }
 
         single<FeatureFlagAnalyticsLoggingDataSource> {
             // Both arguments are named, so swapping the constructor's parameter order cannot swap
@@ -250,7 +256,7 @@ object DataSourcesModule {
 
         // This is a single, so all consumers see the same instance. Making it a factory would give
         // each consumer a separate one.
-        single<StoriesInMemoryDataSource> { StoriesInMemoryDataSourceImpl() }
+        single<StoriesInMemoryDataSource> { StoriesInMemoryDataSourceDefinition()(this, it) }
 
         single<OnboardingUserInfoSharedPrefsDataSource> { OnboardingUserInfoSharedPrefsDataSource(get(), get()) }
 
@@ -258,27 +264,27 @@ object DataSourcesModule {
 
         single<EditSettingsStorageDataSource> { EditSettingsStorageSharedPrefsDataSource(get(), get(), get()) }
 
-        single<ContentDataSource> { ContentRetrofitDataSource(get()) }
+        single<ContentDataSource> { ContentRemoteFactory()(this, it) as ContentDataSource }
 
-        single<InteractivesDataSource> { InteractivesRetrofitDataSource(get()) }
+        single<InteractivesDataSource> { InteractivesRemoteFactory()(this, it) as InteractivesDataSource }
 
         single<BillingRemoteDataSource> { BillingRemoteDataSourceImpl(get()) }
 
-        single<AccountProfileDataSource> { AccountProfileRetrofitDataSource(get()) }
+        single<AccountProfileDataSource> { AccountRemoteDataSourceFactory()(this, it) }
 
-        single<CustomPlaylistDatasource> { CustomPlaylistRetrofitDataSource(get())}
+        single<CustomPlaylistDatasource> { CustomPlaylistRemoteDataSourceFactory()(this, it) }
 
-        single<SearchDataSource> { SearchRetrofitDataSource(get())}
+        single<SearchDataSource> { SearchRemoteDataSourceFactory()(this, it) }
 
         // This is a factory even though the app config cache and storage sources are singles. Each
         // request builds a new AppConfigRetrofitDataSource.
-        factory<AppConfigDataSource> { AppConfigRetrofitDataSource(get()) }
+        factory<AppConfigDataSource> { AppConfigRemoteDataSourceFactory()(this, it) }
 
         single<BedtimeRemindersRemoteConfigDataSource> { BedtimeRemindersRemoteConfigDataSourceFirebaseImpl(get()) }
 
-        single<ProfilesDataSource> { ProfilesDataSourceImpl(get()) }
+        single<ProfilesDataSource> { ProfilesRemoteDataSource(get()) }
 
-        single<ProfilesCacheDataSource> { ProfilesCacheDataSourceImpl() }
+        single<ProfilesCacheDataSource> { ProfilesCacheDefinition(this, it) }
 
         // This is bound on its own so it can be passed into CurrentProfileIdDataSourceImpl below.
         // Any other class injecting this type gets that same instance.
@@ -298,10 +304,10 @@ object DataSourcesModule {
             )
         }
 
-        single<ProfileInterestsDataSource> { ProfileInterestsDataSourceImpl(get()) }
+        single<ProfileInterestsDataSource> { ProfileInterestsFactory()(this, it) as ProfileInterestsDataSource }
 
         // This is a factory, so no GalneZaDataSourceImpl instance is reused between requests.
-        factory<GalneZaDataSource> { GalneZaDataSourceImpl(get(), get()) }
+        factory<GalneZaDataSource> { GalneZaFactory()(this, it) as GalneZaDataSource }
     }
 
 }

@@ -13,6 +13,6 @@ class ProfileIconsStorageDefinition : Function2<Scope, ParametersHolder, Profile
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         ProfileIconsStorageSharedPrefsDataSource(
-            sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext(scope)),
+            prefs = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext(scope)),
         )
 }

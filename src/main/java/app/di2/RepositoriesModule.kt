@@ -1,6 +1,7 @@
 package app.di2
 
 import analytics.KinesisIndexStore
+import analytics.SharedPreferencesIndexStore
 import com.jalromex.sleepstories.data.LastPlayedRepository
 import com.jalromex.sleepstories.data.StoryCompletedCounterRepository
 import com.jalromex.sleepstories.data.account.AccountRepository
@@ -244,8 +245,8 @@ public val RepositoriesModule: Module = module {
     single {
         EditSettingsRepository(get(), get())
     }
-    single {
-        KinesisIndexStore(get(), get())
+    single<KinesisIndexStore> {
+        SharedPreferencesIndexStore(get(), get())
     }
     single {
         ContentRepository(get(), get())

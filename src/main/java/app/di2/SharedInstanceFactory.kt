@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SharedInstanceFactory : (Scope, ParametersHolder) -> CastDataSource {
+internal class SharedInstanceFactory : (Scope, ParametersHolder) -> CastDataSource {
     /**
      * Registered as a factory, so each resolution wraps the same process-wide CastContext in a new
      * CastDataSource.

@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
 internal class UserDataStoreFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
             ServiceLocator(
-                    storyCompletionRepository = scope.get(),
-                    accountDataSource = scope.get(),
-                    platformConfigDataSource = scope.get(),
-                    kinesisEventLogger = scope.get(),
-                    currentProfileIdInMemoryDataSource = scope.get(),
-                    iterableAnalyticsTracker = scope.get(),
-                    firebaseAnalyticsTracker = scope.get(),
-                    adjustAnalyticsTracker = scope.get(),
-                    singularAnalyticsTracker = scope.get()
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get(),
+                    scope.get()
             )
 }

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.data.account.OnRefreshRemoteSettingsListener
 import com.jalromex.sleepstories.data.model.network.AccountResponse
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import timber.log.a
 
 class AccountRefreshListener(private val viewModel: IntroViewModel) :
     OnRefreshRemoteSettingsListener {

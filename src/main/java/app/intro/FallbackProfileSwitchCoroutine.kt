@@ -1,6 +1,6 @@
 package app.intro
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import logging.AppLog
 
 internal class FallbackProfileSwitchCoroutine(

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import timber.log.a
 import ui.components.DisposableUtils
 import ui.components.Resource
 import on.g

@@ -3,6 +3,7 @@ package app.navroutes
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import timber.log.Timber
+import timber.log.a
 import ui.components.slideComposable
 
 // Several small callbacks share this class; `kind` selects which one runs.

@@ -1,5 +1,9 @@
 package app.player
 
+import mc.a
+import mc.b
+import mc.e
+
 import eu.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -17,7 +17,7 @@ class SubSyncEmitter(val viewModel: ManageSubscriptionViewModel) :
             when (subscription?.type) {
                 SubscriptionType.NEVER_SUBSCRIBED -> viewModel.subscribeEvent.i(Unit)
                 SubscriptionType.INVALID_ALREADY_REDEEMED -> viewModel.upgradeEvent.i(Unit)
-                else -> if (subscription != null && !subscription.isValid()) {
+                else -> if (subscription != null && !subscription.isValid) {
                     viewModel.invalidEvent.i(Unit)
                 }
             }

@@ -7,6 +7,7 @@ import app.playlist.rename.CustomPlaylistViewModel
 import app.playlist.ui.CustomPlaylistsViewModel
 import com.zaltevio.interactives.matching.MatchingActivity
 import timber.log.Timber
+import timber.log.a
 
 /**
  * Dispatches on `tag`. Unknown tags are treated as a playlist update failure with `p1` as the

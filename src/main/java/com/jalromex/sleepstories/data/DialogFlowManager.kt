@@ -90,8 +90,8 @@ class DialogFlowManager(
     private fun shouldShowSignUpScreen(): Boolean {
         // Only for temporary logins, and only when the config allows sign-up during the app flow
         // or the subscription is already valid.
-        return accountManager.getAccountState() == AccountState.LOGGED_IN_TEMPORARY &&
-            (registrationScreenConfigRepository.showDuringAppFlow() || accountManager.isAccountSubscriptionValid())
+        return accountManager.accountState == AccountState.LOGGED_IN_TEMPORARY &&
+            (registrationScreenConfigRepository.showDuringAppFlow() || accountManager.isAccountSubscriptionValid)
     }
 
     /**
@@ -106,7 +106,7 @@ class DialogFlowManager(
     private fun shouldShowDuplicatedSubscriptionDialog(): Boolean {
         // Only a state equal to the marker counts as pending. Returning true also records the
         // dialog as shown, so each pending state yields true once.
-        if (appInfoRepository.getDuplicatedSubscriptionDialogState() == DUPLICATED_SUB_STATE_MARKER_TO_SHOW) {
+        if (appInfoRepository.duplicatedSubscriptionDialogState == DUPLICATED_SUB_STATE_MARKER_TO_SHOW) {
             appInfoRepository.setDuplicatedSubDialogShown()
             return true
         }

@@ -1,5 +1,8 @@
 package com.jalromex.sleepstories.data.account
 
+import on.a
+import on.e
+
 import analytics.KinesisIndexStore
 import app.analytics.ServiceLocator
 import com.jalromex.sleepstories.data.DataCacheManager

@@ -23,7 +23,7 @@ class DemoBannerRepository(
 
     fun getBanner(upsellBannerResponse: HomeBannerScreenResponse?): HomeUpsellBanner? {
 
-        val profile = accountManager.getAccount().profile
+        val profile = accountManager.account.profile
         val demoEndMillis = profile?.demoEndTimeMillis
         val hoursRemaining: Int? =
             demoEndMillis?.let {
@@ -36,7 +36,7 @@ class DemoBannerRepository(
         // No profile means no banner. A profile without a demo end still gets one, with daysLeft
         // null.
         return profile?.let {
-            upsellBannerResponse?.toHomeUpsellBanner(daysLeft = daysRemaining)
+            upsellBannerResponse?.toHomeUpsellBanner(numberOfDaysRemaining = daysRemaining)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.domain.authentication.TemporaryCredentials
 import com.jalromex.sleepstories.domain.onboarding.OnboardingABGroup
 import com.jalromex.sleepstories.networking.restapi.authentication.TemporaryCredentialsRequest
 import logging.AppLog
-import mappers.toAnalyticsData
+import app.analytics5.toAnalyticsData
 import ui.components.Resource
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -58,7 +58,7 @@ class TemporaryUserManager(
             // gives -300.
             val utcOffsetMins = (epochSeconds / 60).toInt()
             val appsflyerGlobalData =
-                globalParametersManager.createAnalyticsData().toAnalyticsData()
+                toAnalyticsData(globalParametersManager.createAnalyticsData())
             val tempCredRequest = TemporaryCredentialsRequest(
                 cognitoClientId = APP_ID,
                 onBoardingId = abGroup.id,

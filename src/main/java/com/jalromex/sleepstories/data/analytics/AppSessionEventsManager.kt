@@ -25,8 +25,8 @@ class AppSessionEventsManager(
         job = coroutineScope.launch(dispatcher) {
             delay(5.minutes)
             AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
-            if (isActive && appInfoRepository.isFirstAppSession()) {
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logOnboardingEnd()
 
                 AppLog.tag("app_session")
@@ -38,8 +38,8 @@ class AppSessionEventsManager(
             }
             delay(5.minutes)
             AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
-            if (isActive && appInfoRepository.isFirstAppSession()) {
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logTrialStart()
 
                 AppLog.tag("app_session")
@@ -49,8 +49,8 @@ class AppSessionEventsManager(
             }
             delay(10.minutes)
             AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession())
-            if (isActive && appInfoRepository.isFirstAppSession()) {
+            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logAppForegrounded()
 
                 AppLog.tag("app_session")

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.platform
 
-import variants.StoreType
+import app.config.StoreType
 
 /*
  * Provides the platform variant.

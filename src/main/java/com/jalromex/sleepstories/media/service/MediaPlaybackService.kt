@@ -36,10 +36,10 @@ import m6.l
 import n6.f0_2
 import n6.u_2
 import n6.y_2
-import navigation.createSessionActivityIntent
+import app.deeplink.MainActivityIntents
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import playback.MediaNotificationController
+import app.analytics.MediaServiceAnalytics
 import playback.PlayerSessionListener
 import androidx.media3.cast.SessionAvailabilityListener
 import androidx.media3.common.C
@@ -70,7 +70,7 @@ import z6.n_2
  * player, and moves the single media session between them.
  */
 class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListener {
-    val notificationController by inject<MediaNotificationController>()
+    val notificationController by inject<MediaServiceAnalytics>()
     val appInfoRepository by inject<AppInfoRepository>()
 
     var mediaSessionConnector: c4_2? = null
@@ -116,8 +116,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         currentIndex = -1
 
         // Initialise the player to create the MediaSession
-        notificationController.service = this
-        notificationController.groupName = groupName
+        notificationController.playbackService = this
+        notificationController.origin = groupName
         if (exoPlayer == null) {
             val builder = w6.t_2(applicationContext)
             bc_2.g(!builder.t)
@@ -173,7 +173,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         // With no player, no session is created and o() returns null.
         player?.let {
             val callback = SessionCallback()
-            val sessionIntent = createSessionActivityIntent(this)
+            val sessionIntent = MainActivityIntents.createMainIntent(this)
             sessionIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             // FLAG_CANCEL_CURRENT replaces any earlier intent with request code 0; FLAG_IMMUTABLE
             // keeps its contents fixed.
@@ -641,7 +641,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
             // These extras are read for every action, including stop, and overwrite the earlier
             // values.
             groupName = intent.getStringExtra("extra_group_name")
-            notificationController.groupName = groupName
+            notificationController.origin = groupName
             playbackType = intent.getSerializableExtra("extra_playback_type") as PlaybackType?
             originAnalyticsParams = intent.getParcelableExtra<OriginAnalyticsParams>("extra_origin_analytics")
             val fromPosition = intent.getLongExtra("start_position", 0L)
@@ -661,9 +661,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                         currentPlayer?.W(true)
                     } else {
                         if (storyToPlay.audioUrl != null) {
-                            notificationController.groupName = groupName
-                            notificationController.originAnalyticsParams = originAnalyticsParams
-                            notificationController.setStory(storyToPlay, downloadStorageDataSource.isDownloaded(storyToPlay.id))
+                            notificationController.origin = groupName
+                            notificationController.originParams = originAnalyticsParams
+                            notificationController.onStoryChanged(storyToPlay, downloadStorageDataSource.isDownloaded(storyToPlay.id))
 
                             lastPlayedRepository.storyPlayed(storyToPlay.id)
                             // A single story replaces the whole list.
@@ -705,10 +705,10 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                             // A copy is taken, so later changes to the playlist's list do not
                             // change stories.
                             this.stories = ArrayList(playlist.stories)
-                            notificationController.playlistName = playlist.name
-                            notificationController.originAnalyticsParams = originAnalyticsParams
+                            notificationController.origin = playlist.name
+                            notificationController.originParams = originAnalyticsParams
                             val currentStory = stories[currentIndex]
-                            notificationController.setStory(currentStory, downloadStorageDataSource.isDownloaded(currentStory.id))
+                            notificationController.onStoryChanged(currentStory, downloadStorageDataSource.isDownloaded(currentStory.id))
 
                             lastPlayedRepository.storyPlayed(currentStory.id)
 
@@ -774,8 +774,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         // 1 is the same value used when there is nothing to track.
         playbackTracker.storyHash = 1L
         val controller = notificationController
-        controller.disposable?.dispose()
-        controller.disposable = null
+        controller.sendDisposable?.dispose()
+        controller.sendDisposable = null
         appInfoRepository.setIsAudioPlaying(false)
         currentIndex = -1
         stories.clear()

@@ -67,7 +67,7 @@ class BillingService :
     override fun onCreate() {
         super.onCreate()
         billingManager.addClientListener(this)
-        subscriptionValidation.setCompleteListener(this)
+        subscriptionValidation.completeListener = this
         AppLog.tag(tag)
         AppLog.i("onCreate called in BillingService")
         // Observing with this service as owner stops delivery when the service is destroyed.
@@ -144,7 +144,7 @@ class BillingService :
         AppLog.tag(tag)
         AppLog.i("onPurchasesUpdated called in BillingService, count: %s, data: %s", purchasesList.size, purchasesList)
         // If analytics have not loaded yet, the billing checks are skipped
-        if (!analyticsLoadStatus.isReady) {
+        if (!analyticsLoadStatus.isReady()) {
             AppLog.tag(tag)
             AppLog.d("Analytics still loading - Billing Checks skipped!")
             return
@@ -197,20 +197,20 @@ class BillingService :
     private fun processGraceAndSoftDeclinedDialogState(subscription: Subscription) {
         // Once the subscription is no longer soft-declined, both dialog states are cleared so
         // either can be shown again on a later decline.
-        if (!subscription.isSoftDeclined()) {
+        if (!subscription.isSoftDeclined) {
             dialogStateDataSource.resetDialogState(DialogType.GRACE_PERIOD)
             dialogStateDataSource.resetDialogState(DialogType.SOFT_DECLINE)
             return
         }
         // A soft-declined subscription flags at most one dialog: soft decline outside grace, grace
         // period inside it. Flagging one resets the other so both are never pending together.
-        if (!subscription.isGrace() &&
+        if (!subscription.isGrace &&
             !dialogStateDataSource.wasDialogAlreadyShown(DialogType.SOFT_DECLINE)
         ) {
             dialogStateDataSource.setShouldShowDialog(DialogType.SOFT_DECLINE)
             dialogStateDataSource.resetDialogState(DialogType.GRACE_PERIOD)
         }
-        if (subscription.isGrace() &&
+        if (subscription.isGrace &&
             !dialogStateDataSource.wasDialogAlreadyShown(DialogType.GRACE_PERIOD)
         ) {
             dialogStateDataSource.setShouldShowDialog(DialogType.GRACE_PERIOD)
@@ -236,7 +236,7 @@ class BillingService :
             if (subscription != null && subscription.isMobileAndroidPaidRecurringSubscription()) {
                 appInfoRepository.setSubscribeEventAsSent()
                 subscriptionRepository.currentSubscription?.let {
-                    analyticsManager.platformRepository.sendSubscribeEvent(it)
+                    analyticsManager.platformRepository.onSubscribe(it)
                 }
             }
         }
@@ -253,7 +253,7 @@ class BillingService :
         sendSubSyncCompleteErrorEvent(error)
     }
 
-    override fun onValidationComplete(subscription: Subscription?, purchaseToken: String?) {
+    override fun onValidationComplete(subscription: Subscription, purchaseToken: String?) {
         // The connection state is updated before anything else. The success event is sent last,
         // after acknowledgement, account update and dialog flags are done, so listeners see the
         // final state.

@@ -11,7 +11,7 @@ interface SubscriptionValidation {
      */
     var completeListener: SubscriptionCheckListener?
 
-    fun processPurchase(purchase: SubscriptionPurchase)
+    fun processPurchase(purchase: SubscriptionPurchase?)
     fun disableSubscription()
     fun clear()
 }

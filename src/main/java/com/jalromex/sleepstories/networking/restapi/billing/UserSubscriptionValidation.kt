@@ -88,7 +88,7 @@ class UserSubscriptionValidation(
             adjustDistinctId = Adjust.getAdid()
             this.purchaseId = purchase.orderId
 
-            val validatedCode = promoCodeRepository.validatedPromoCode
+            val validatedCode = promoCodeRepository.getValidatedPromoCode()
             if (null != validatedCode) {
                 if (validatedCode.codeType == PromoCodeType.OFFER_CODE || validatedCode.codeType == PromoCodeType.REFERRAL_CODE) {
                     promoCodeUsed = validatedCode.code
@@ -144,7 +144,7 @@ class UserSubscriptionValidation(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { checkDuplicatedSubscriptionUiData ->
-                        if (checkDuplicatedSubscriptionUiData.isSuccessful && checkDuplicatedSubscriptionUiData.response.hasDuplicateSub && appInfoRepository.wasDuplicatedSubscriptionDialogNotShownYet()) {
+                        if (checkDuplicatedSubscriptionUiData.isSuccessful && checkDuplicatedSubscriptionUiData.response!!.hasDuplicateSub && appInfoRepository.wasDuplicatedSubscriptionDialogNotShownYet()) {
                             // The flag is set before the callback, so the dialog is triggered at
                             // most once while wasDuplicatedSubscriptionDialogNotShownYet stays
                             // false.

@@ -1,0 +1,5 @@
+// Renamed members of timber.log.Timber (Timber 5, its companion Timber.Forest) under their
+// obfuscated names: a = d.
+package timber.log
+
+fun Timber.Forest.a(message: String?, vararg args: Any?) = Timber.d(message, *args)
