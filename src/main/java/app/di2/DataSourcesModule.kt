@@ -1,5 +1,15 @@
 package app.di2
 
+import com.jalromex.sleepstories.data.account.PromoCodeSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.InteractivesStorageSharedPrefsDataSource
+import com.jalromex.sleepstories.networking.restapi.authentication.TempAuthRetrofitDataSource
+import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource
+import com.jalromex.sleepstories.data.feature.FeatureFlagAnalyticsLoggingSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.AppConfigStorageSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.FavoritesStorageSharedPrefsDataSource
+import com.jalromex.sleepstories.data.gdpr.PolicySharedPrefDataSource
+import com.jalromex.sleepstories.data.subscription.SubscriptionPopupTriggerSharedPrefsDataSource
+import com.jalromex.sleepstories.data.filters.EditSettingsStorageSharedPrefsDataSource
 import androidx.preference.PreferenceManager
 import org.koin.android.ext.koin.androidContext
 import com.jalromex.sleepstories.data.general.AppInfoSharedPrefDataSource
@@ -116,7 +126,7 @@ object DataSourcesModule {
 
         // If two of these parameters share a declared type, both receive the same instance,
         // because each get() resolves by type alone.
-        single<AuthDataSource> { CognitoAuthDataSource(get(), get(), get(), get()) }
+        single<AuthDataSource> { CognitoAuthDataSource(get()) }
 
         single<LottieDataSource> { LottieDefinition(this, it) }
 
@@ -130,7 +140,7 @@ object DataSourcesModule {
 
         single<OnboardingStorageDataSource> { OnboardingStorageDefinition(this, it) as OnboardingStorageDataSource }
 
-        single<AppConfigStorageDataSource> { AppConfigStorageSharedPrefsDataSource(get()) }
+        single<AppConfigStorageDataSource> { AppConfigStorageSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<ProfilesStorageDataSource> { ProfilesStorageFactory()(this, it) as ProfilesStorageDataSource }
 
@@ -150,9 +160,9 @@ object DataSourcesModule {
 
         single<RegistrationScreenTriggerDataSource> { RegistrationScreenSharedPrefsTriggerDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<AppConfigCacheDataSource> { AppConfigCacheDataSourceImpl(get(), get(), get(), get()) }
+        single<AppConfigCacheDataSource> { AppConfigCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<FavoritesStorageDataSource> { FavoritesStorageSharedPrefsDataSource(get(), get()) }
+        single<FavoritesStorageDataSource> { FavoritesStorageSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<CustomPlaylistsStorageDataSource> { CustomPlaylistsSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
@@ -160,7 +170,7 @@ object DataSourcesModule {
 
         single<AccountStorageDataSource> { AccountStorageDefinition()(this, it) }
 
-        single<InteractivesStorageDataSource> { InteractivesStorageDataSourceImpl(get(), get()) }
+        single<InteractivesStorageDataSource> { InteractivesStorageSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<RecommendedPlaylistsStorageDataSource> { RecommendedPlaylistsSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
@@ -176,33 +186,31 @@ object DataSourcesModule {
 
         single<ReferralDataSource> { ReferralStorageFactory()(this, it) as ReferralDataSource }
 
-        single<PolicyDataSource> { PolicySharedPrefDataSource(get(), get(), get()) }
+        single<PolicyDataSource> { PolicySharedPrefDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<OnboardingCacheDataSource> { OnboardingCacheDataSourceImpl() }
+        single<OnboardingCacheDataSource> { OnboardingCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<AccountCacheDataSource> { AccountCacheDefinition()(this, it) }
 
-        single<AccountSettingsCachingDataSource> { AccountSettingsCachingDataSourceImpl(get(), get(), get(), get()) }
+        single<AccountSettingsCachingDataSource> { AccountSettingsCachingDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<InteractivesCachingDataSource> { InteractivesCachingDataSourceImpl(get(), get()) }
+        single<InteractivesCachingDataSource> { InteractivesCachingDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         // The named argument binds to the constructor parameter by name. Reordering the parameters
         // is harmless, but renaming that parameter breaks this line at compile time.
-        single<ContentCacheDataSource> { ContentCacheDataSourceImpl(profile = get()) }
+        single<ContentCacheDataSource> { ContentCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<ContentDynamicCacheDataSource> { ContentDynamicCacheDataSourceImpl(get(), get(), get()) }
+        single<ContentDynamicCacheDataSource> { ContentDynamicCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<ContentStaticCacheDataSource> { ContentStaticCacheDataSourceImpl(get(), get()) }
+        single<ContentStaticCacheDataSource> { ContentStaticCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<FavoritesCacheDataSource> { FavoritesCacheFactory()(this, it) as FavoritesCacheDataSource }
 
-        single<CustomPlaylistCacheManagerDataSource> { CustomPlaylistCacheManagerDataSourceImpl(get(), get()) }
+        single<CustomPlaylistCacheManagerDataSource> { CustomPlaylistCacheManagerDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        // Moshi is not defined in this module. Another loaded module must provide it, or the first
-        // request for this source fails.
         single<SubscriptionPlanCacheDataSource> {
-            SubscriptionPlanCacheDataSourceImpl(
-                moshi = get()
+            SubscriptionPlanCacheDataSource(
+                PreferenceManager.getDefaultSharedPreferences(androidContext())
             )
         }
 
@@ -230,9 +238,9 @@ object DataSourcesModule {
 
         single<PlayScheduleSettingsDataSource> { PlayScheduleSettingsDefinition()(this, it) }
 
-        // This is a factory, so each consumer gets a separate PromoCodeDataSourceImpl. Changing it
+        // This is a factory, so each consumer gets a separate PromoCodeSharedPrefsDataSource. Changing it
         // to single would make one instance serve every consumer for the life of the container.
-        factory<PromoCodeDataSource> { PromoCodeDataSourceImpl(get()) }
+        factory<PromoCodeDataSource> { PromoCodeSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<LocalFeatureFlagProvider> { LocalFeatureFlagsFactory()(this, it) as LocalFeatureFlagProvider }
 
@@ -243,32 +251,30 @@ object DataSourcesModule {
         single<ContentStaticStorageDataSource> { ContentStaticStorageFactory()(this, it) as ContentStaticStorageDataSource }
 
         single<FeatureFlagAnalyticsLoggingDataSource> {
-            // Both arguments are named, so swapping the constructor's parameter order cannot swap
-            // the wiring. Renaming either parameter breaks compilation here.
-            FeatureFlagAnalyticsLoggingSharedPrefsDataSource(profile = get(), sharedPreferencesProvider = get())
+            FeatureFlagAnalyticsLoggingSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext()))
         }
 
-        single<SubscriptionPopupTriggerDataSource> { SubscriptionPopupTriggerSharedPrefsDataSource(get(), get(), get()) }
+        single<SubscriptionPopupTriggerDataSource> { SubscriptionPopupTriggerSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<IndexHolder> { IndexHolderImpl() }
+        single<IndexHolder> { IndexHolder() }
 
-        single<SharedPreferencesHolder> { SharedPreferencesStoryModelImpl() }
+        single<SharedPreferencesHolder> { SharedPreferencesHolder(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         // This is a single, so all consumers see the same instance. Making it a factory would give
         // each consumer a separate one.
         single<StoriesInMemoryDataSource> { StoriesInMemoryDataSourceDefinition()(this, it) }
 
-        single<OnboardingUserInfoSharedPrefsDataSource> { OnboardingUserInfoSharedPrefsDataSource(get(), get()) }
+        single<OnboardingUserInfoSharedPrefsDataSource> { OnboardingUserInfoSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<EditSettingsCacheDataSource> { EditSettingsCacheDataSourceImpl() }
+        single<EditSettingsCacheDataSource> { EditSettingsCacheDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
-        single<EditSettingsStorageDataSource> { EditSettingsStorageSharedPrefsDataSource(get(), get(), get()) }
+        single<EditSettingsStorageDataSource> { EditSettingsStorageSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         single<ContentDataSource> { ContentRemoteFactory()(this, it) as ContentDataSource }
 
         single<InteractivesDataSource> { InteractivesRemoteFactory()(this, it) as InteractivesDataSource }
 
-        single<BillingRemoteDataSource> { BillingRemoteDataSourceImpl(get()) }
+        single<BillingRemoteDataSource> { BillingRemoteDataSourceDefinition()(this, it) }
 
         single<AccountProfileDataSource> { AccountRemoteDataSourceFactory()(this, it) }
 
@@ -280,7 +286,7 @@ object DataSourcesModule {
         // request builds a new AppConfigRetrofitDataSource.
         factory<AppConfigDataSource> { AppConfigRemoteDataSourceFactory()(this, it) }
 
-        single<BedtimeRemindersRemoteConfigDataSource> { BedtimeRemindersRemoteConfigDataSourceFirebaseImpl(get()) }
+        single<BedtimeRemindersRemoteConfigDataSource> { BedtimeRemindersRemoteConfigDataSource(androidContext()) }
 
         single<ProfilesDataSource> { ProfilesRemoteDataSource(get()) }
 
@@ -288,11 +294,11 @@ object DataSourcesModule {
 
         // This is bound on its own so it can be passed into CurrentProfileIdDataSourceImpl below.
         // Any other class injecting this type gets that same instance.
-        single<CurrentProfileIdInMemoryDataSource> { CurrentProfileIdInMemoryDataSourceImpl() }
+        single<CurrentProfileIdInMemoryDataSource> { CurrentProfileIdInMemoryDataSource() }
 
         // This is bound separately for the same reason as the in-memory source above, and it is
         // shared with CurrentProfileIdDataSourceImpl.
-        single<CurrentProfileIdSharedPrefsDataSource> { CurrentProfileIdSharedPrefsDataSourceImpl(get(), get()) }
+        single<CurrentProfileIdSharedPrefsDataSource> { CurrentProfileIdSharedPrefsDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 
         // Because all three collaborators are singles, this source shares the same in-memory and
         // shared-preferences instances that any other consumer of those two types receives.

@@ -72,18 +72,18 @@ public val RepositoriesModule: Module = module {
         AppInfoRepository(get())
     }
     single {
-        FeatureFlagRepository(get())
+        FeatureFlagRepositoryFactory()(this, it)
     }
     single {
-        SubscriptionPlanRepository(get(), get())
+        SubscriptionPlanRepositoryDefinition()(this, it)
     }
     // Factory: a new instance on every get(), so no state survives between consumers. Moving a
     // stateful class here would split its state.
     factory {
-        DevToolsRepository(get(), get())
+        DevToolsRepositoryFactory()(this, it)
     }
     factory {
-        LocaleRepository(get(), get())
+        LocaleRepositoryFactory()(this, it)
     }
     // As a factory, callers holding AuthRepository at the same time each have a separate instance.
     factory {
@@ -93,16 +93,16 @@ public val RepositoriesModule: Module = module {
         SubscriptionRepository(get(), get())
     }
     factory {
-        HomeTileDataRepository(get(), get(), get(), get())
+        HomeTileDataRepositoryFactory()(this, it)
     }
     factory {
         StoryCompletedCounterRepository(get())
     }
     factory {
-        LastPlayedRepository(get(), get())
+        LastPlayedRepositoryDefinition()(this, it)
     }
     factory {
-        CategoriesRepository(get(), get())
+        CategoriesRepositoryDefinition()(this, it)
     }
     factory {
         SeriesRepository(get())
@@ -111,26 +111,26 @@ public val RepositoriesModule: Module = module {
         CustomPlaylistsRepository(get(), get())
     }
     factory {
-        LastPlayedPlaylistsRepository(get(), get())
+        LastPlayedPlaylistsRepositoryDefinition()(this, it)
     }
     // Unlike the surrounding factories, this is kept as one shared instance.
     single {
-        AppConfigRepository(get(), get())
+        AppConfigRepositoryDefinition()(this, it)
     }
     factory {
         StoryDownloadRepository(get(), get(), get())
     }
     factory {
-        LandingPageRepository(get())
+        LandingPageRepositoryDefinition()(this, it)
     }
     factory {
         GalneZaRepository(get())
     }
     factory {
-        RentalPromoRepository(get(), get())
+        RentalPromoRepositoryDefinition()(this, it)
     }
     factory {
-        PromoCodeRepository(get(), get())
+        PromoCodeRepositoryDefinition()(this, it)
     }
     factory {
         AccountRepository(get(), get())
@@ -138,45 +138,45 @@ public val RepositoriesModule: Module = module {
     // This has no dependencies but is still a factory. Each consumer gets its own
     // TempAuthRepository, and data held in one is invisible to the others.
     factory {
-        TempAuthRepository()
+        TempAuthRepositoryFactory()(this, it)
     }
     factory {
-        RegistrationScreenConfigRepository(get(), get())
+        RegistrationScreenConfigRepositoryFactory()(this, it)
     }
     factory {
         AvatarRepository(get(), get(), get())
     }
-    factory {
-        SearchRepository(get(), get())
+    factory<SearchRepository> {
+        SearchRepositoryFactory()(this, it)
     }
     single {
-        InteractivesRepository(get(), get())
+        InteractivesRepositoryDefinition()(this, it)
     }
     // The no-argument caching classes below are singles, so all consumers share one instance.
     // Switching one to factory would give each consumer its own copy of any held state.
     single {
-        AccountCachingRepository()
+        AccountCachingRepositoryDefinition()(this, it)
     }
     single {
-        ProfileIconsCachingRepository()
+        ProfileIconsCachingRepositoryDefinition()(this, it)
     }
     single {
-        FavoritesRepository(get())
+        FavoritesRepositoryDefinition()(this, it)
     }
     single {
-        RecommendedPlaylistRepository(get())
+        RecommendedPlaylistRepositoryDefinition()(this, it)
     }
     single {
-        CustomPlaylistsCacheRepository()
+        CustomPlaylistsCacheRepositoryDefinition()(this, it)
     }
     single {
-        CustomPlaylistsSuggestionsCacheRepository(get())
+        CustomPlaylistsSuggestionsCacheRepositoryDefinition()(this, it)
     }
     single {
-        ReferralRepository(get(), get())
+        ReferralRepositoryDefinition()(this, it)
     }
     single {
-        OnboardingRepository(get(), get(), get())
+        OnboardingRepositoryDefinition()(this, it)
     }
     // This is not a repository, yet it is held here as a single so that all users see the same
     // selection object.
@@ -187,33 +187,31 @@ public val RepositoriesModule: Module = module {
         ContentFilterRepository(get(), get())
     }
     single {
-        // All four arguments need definitions loaded in the same Koin application, or creation
-        // throws.
-        ProfilesRepository(get(), get(), get(), get())
+        ProfilesRepositoryDefinition()(this, it)
     }
     single {
-        ProfilesCachingRepository()
+        ProfilesCachingRepositoryDefinition()(this, it)
     }
     single {
-        CurrentProfileRepository(get(), get(), get())
+        CurrentProfileRepositoryDefinition()(this, it)
     }
     single {
-        ProfileInterestsRepository(get(), get())
+        ProfileInterestsRepositoryDefinition()(this, it)
     }
     single {
-        AllProfilesCachingRepository()
+        AllProfilesCachingRepositoryDefinition()(this, it)
     }
     single {
-        ContentDynamicRepository(get())
+        ContentDynamicRepositoryDefinition()(this, it)
     }
     single {
-        ContentStaticRepository(get())
+        ContentStaticRepositoryFactory()(this, it)
     }
     single {
         IAPBillingRepository(get(), get())
     }
     single {
-        IAPPricesRepository(get(), get(), get())
+        IAPPricesRepositoryFactory()(this, it)
     }
     single {
         SubscriptionPopupRepository(get(), get())
@@ -222,33 +220,33 @@ public val RepositoriesModule: Module = module {
         PostOnboardingPopupRepository(get())
     }
     single {
-        DemoBannerRepository(get(), get())
+        DemoBannerRepositoryFactory()(this, it)
     }
     single {
-        AvatarAndNameOnboardingRepository(get(), get())
+        AvatarAndNameOnboardingRepositoryFactory()(this, it)
     }
     single {
-        GoalsRepository(get(), get())
+        GoalsRepositoryFactory()(this, it)
     }
     single {
-        SelectLikesRepository(get())
+        SelectLikesRepositoryDefinition()(this, it)
     }
     single {
         OnboardingUserInfoRepository(get())
     }
     single {
-        SubscriptionScreenConfigRepository(get())
+        SubscriptionScreenConfigRepositoryDefinition()(this, it)
     }
     single {
         HeaderDataRepository(get())
     }
     single {
-        EditSettingsRepository(get(), get())
+        EditSettingsRepositoryDefinition()(this, it)
     }
     single<KinesisIndexStore> {
         SharedPreferencesIndexStore(get(), get())
     }
-    single {
-        ContentRepository(get(), get())
+    single<ContentRepository> {
+        ContentCombinedRepositoryFactory()(this, it)
     }
 }

@@ -1,5 +1,7 @@
 package app.di2
 
+import xt.a
+
 import android.preference.PreferenceManager
 import com.jalromex.sleepstories.data.filters.SearchStorageSharedPrefsDataSource
 

@@ -1,10 +1,15 @@
 package ui.breathing
 
+import n6.a
+import n6.i
+import on.a
+
 import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
+import androidx.media3.common.Player
 import app.analytics.ElapsedTimer
 import app.analytics.ServiceLocator
 import app.logging.AppLogger
@@ -29,7 +34,7 @@ class BreathingViewModel(
     val analyticsProvider: ServiceLocator,
     val audioController: AppLogger,
     val elapsedTimer: ElapsedTimer,
-) : ViewModel(), f0_2.c_2, Animator.AnimatorListener, ButtonClickListener {
+) : ViewModel(), Player.Listener, Animator.AnimatorListener, ButtonClickListener {
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var state = BreathingState.NONE
@@ -263,7 +268,7 @@ class BreathingViewModel(
             }
     }
 
-    override fun e(error: d0_2) {
+    override fun onPlayerError(error: d0_2) {
         statusEvent.i(LoadState.ERROR)
     }
 
@@ -288,7 +293,7 @@ class BreathingViewModel(
         logger.a("Animation start: %s", System.currentTimeMillis())
     }
 
-    override fun y(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // Readiness counts only for playbackState 3 and only while a load is awaited. Later player
         // state changes are ignored.
         if (playbackState != 3 || !awaitingPlayback) return

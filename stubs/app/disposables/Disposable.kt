@@ -1,0 +1,5 @@
+// Stands for io.reactivex.rxjava3.disposables.Disposable (RxJava 3) under the obfuscated name
+// app.disposables.b_2.
+package app.disposables
+
+typealias b_2 = io.reactivex.rxjava3.disposables.Disposable
