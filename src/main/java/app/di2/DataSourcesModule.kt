@@ -1,5 +1,6 @@
 package app.di2
 
+import com.jalromex.sleepstories.data.devtools.DevToolsInMemoryDataSource
 import com.jalromex.sleepstories.data.account.PromoCodeSharedPrefsDataSource
 import com.jalromex.sleepstories.data.filters.InteractivesStorageSharedPrefsDataSource
 import com.jalromex.sleepstories.networking.restapi.authentication.TempAuthRetrofitDataSource
@@ -130,7 +131,7 @@ object DataSourcesModule {
 
         single<LottieDataSource> { LottieDefinition(this, it) }
 
-        single<DevToolsDataSource> { DevToolsDataSourceImpl(get()) }
+        single<DevToolsDataSource> { DevToolsInMemoryDataSource() }
 
         // As a single, this one instance serves every consumer. Whatever one writes through it is
         // what the others read. As a factory, each consumer would get its own copy.

@@ -13,6 +13,6 @@ class PlayScheduleSettingsDefinition : Function2<Scope, ParametersHolder, PlaySc
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) =
         PlayScheduleSettingsSharedPrefsDataSource(
-            sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext(scope)),
+            prefs = PreferenceManager.getDefaultSharedPreferences(ContextProvider.getContext(scope)),
         )
 }

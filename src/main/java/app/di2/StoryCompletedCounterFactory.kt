@@ -1,5 +1,6 @@
 package app.di2
 
+import androidx.preference.PreferenceManager
 import com.jalromex.sleepstories.data.StoryCompletedCounterDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,7 +11,7 @@ public class StoryCompletedCounterFactory : Function2<Scope, ParametersHolder, S
      * same inputs.
      */
     public override fun invoke(receiver0: Scope, receiver1: ParametersHolder): StoryCompletedCounterDataSource {
-        return StoryCompletedCounterDataSource(SharedPreferencesProvider.get("getDefaultSharedPreferences(...)", bs.k_2.a(receiver0), 0))
+        return StoryCompletedCounterDataSource(PreferenceManager.getDefaultSharedPreferences(bs.k_2.a(receiver0)))
 
     }
 

@@ -37,8 +37,8 @@ class InteractivesStorageSharedPrefsDataSource(
      * doesn't match the model (JsonDataException). A stale format then reads as "no cache" instead
      * of crashing.
      */
-    override val interactivesResponse: InteractivesResponse?
-        get() = prefs.getString(INTERACTIVES_RESPONSE_KEY, null)?.let { content ->
+    override fun getInteractivesResponse(): InteractivesResponse? =
+        prefs.getString(INTERACTIVES_RESPONSE_KEY, null)?.let { content ->
             try {
                 jsonAdapter.fromJson(content)
             } catch (e: IOException) {
