@@ -10,7 +10,7 @@ class CategoriesRepositoryDefinition :
         // The named argument keeps the dependency bound to its parameter, independent of
         // constructor order.
         return CategoriesRepository(
-            dataSource1 = p1.get()
+            contentRepository = p1.get()
         )
     }
 

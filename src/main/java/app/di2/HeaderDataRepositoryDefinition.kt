@@ -10,7 +10,7 @@ class HeaderDataRepositoryDefinition :
         // Renaming dataSource in the constructor breaks this call, since the argument is passed by
         // name.
         return HeaderDataRepository(
-            dataSource = p1.get()
+            profilesCachingRepository = p1.get()
         )
     }
 

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 class ReferralRepositoryDefinition :
     (Scope, ParametersHolder) -> ReferralRepository {
     override fun invoke(p1: Scope, p2: ParametersHolder): ReferralRepository {
-        // The type of the single dependency is inferred from the repository's dataSource
+        // The type of the single dependency is inferred from the repository's referralDataSource
         // parameter.
         return ReferralRepository(
-            dataSource = p1.get()
+            referralDataSource = p1.get()
         )
     }
 

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Composable content of a settings item: a clickable box with a background
@@ -56,7 +57,7 @@ public final class SettingsItemContent implements fp.p_2 {
                 interactionSource = new c0.l();
                 composer.updateRememberedValue(interactionSource);
             }
-            final c0.k_2 source = (c0.k_2) interactionSource;
+            final MutableInteractionSource source = (MutableInteractionSource) interactionSource;
             Object clickAction = composer.rememberedValue();
             // The box's own click action is ThemeDefaults(0), which only returns Unit. onClick and
             // onIconClick are handed only to the header.

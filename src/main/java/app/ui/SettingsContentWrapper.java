@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Restart lambda that calls SettingsContent.content again with the arguments captured at the first
@@ -21,14 +22,14 @@ public final class SettingsContentWrapper implements Function2 {
     public final boolean enabled;
     public final Function0 onFinished;
     public final ItemModel itemModel;
-    public final c0.k_2 interactionState;
+    public final MutableInteractionSource interactionState;
     public final ComposableLambda firstContent;
     public final ComposableLambda secondContent;
     public final lp.a_2 range;
     public final int changed;
     public final int defaults;
 
-    public SettingsContentWrapper(float value, Function1 onChange, Modifier modifier, boolean enabled, Function0 onFinished, ItemModel itemModel, c0.k_2 interactionState, ComposableLambda firstContent, ComposableLambda secondContent, lp.a_2 range, int changed, int defaults) {
+    public SettingsContentWrapper(float value, Function1 onChange, Modifier modifier, boolean enabled, Function0 onFinished, ItemModel itemModel, MutableInteractionSource interactionState, ComposableLambda firstContent, ComposableLambda secondContent, lp.a_2 range, int changed, int defaults) {
         this.value = value;
         this.onChange = onChange;
         this.modifier = modifier;

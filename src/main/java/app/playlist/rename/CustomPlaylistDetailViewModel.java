@@ -31,9 +31,9 @@ public final class CustomPlaylistDetailViewModel extends u0_2
     public final LiveEvent<CustomPlaylist> playlistEvent;
     public final LiveEvent<Unit> deleteEvent;
     /**
-     * Story results are wrapped in Resource, so observers must unwrap PlaylistDetails from it.
+     * Story results are wrapped in Resource, so observers must unwrap SuccessMessage from it.
      */
-    public final LiveEvent<Resource<PlaylistDetails>> storiesEvent;
+    public final LiveEvent<Resource<SuccessMessage>> storiesEvent;
     public final MutableState storyState;
     public List<? extends CustomPlaylist> playlists;
     public Story story;

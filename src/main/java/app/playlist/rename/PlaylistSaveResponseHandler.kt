@@ -6,8 +6,8 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import ui.components.Resource
 import androidx.lifecycle.i
 
-class PlaylistSaveResponseHandler(private val viewModel: CustomPlaylistDetailViewModel, private val playlist: BasePlaylist) : Function1<Result2, Unit> {
-    override operator fun invoke(result: Result2) {
+class PlaylistSaveResponseHandler(private val viewModel: CustomPlaylistDetailViewModel, private val playlist: BasePlaylist) : Function1<Result2<*>, Unit> {
+    override operator fun invoke(result: Result2<*>) {
         val error = result.error
         if (result.isSuccess) {
             // The cache is marked stale before the success events go out, so the reload picks up

@@ -27,7 +27,7 @@ class AvatarRepository(
         contentStaticRepository.getAvatars().getOrNull()?.find { it.id == avatarId }
     }
 
-    suspend fun getAvatar(id: String): Result<Avatar?> = runCatching {
+    suspend fun getAvatar(id: String?): Result<Avatar?> = runCatching {
         contentStaticRepository.getAvatars().getOrNull()?.find { it.id == id }
     }
 

@@ -30,7 +30,7 @@ class IAPBillingRepository(
             // The platform is sent as the lowercased enum name of the configured type. Arguments
             // are positional, so their order must match the request constructor.
             val request = PurchasePlaylistProductRequest(
-                platformConfigDataSource.getType().name.lowercase(),
+                platformConfigDataSource.type.name.lowercase(),
                 orderToken,
                 sku,
                 playlistId,
@@ -56,7 +56,7 @@ class IAPBillingRepository(
     ): Resource<Unit> {
         return withContext(Dispatchers.IO) {
             val request = PurchaseStoryProductRequest(
-                platformConfigDataSource.getType().name.lowercase(),
+                platformConfigDataSource.type.name.lowercase(),
                 orderToken,
                 sku,
                 storyId,
@@ -75,7 +75,7 @@ class IAPBillingRepository(
         return withContext(Dispatchers.IO) {
             // The story slot is null, so the request names only the playlist.
             val request = ValidateProductSkuRequest(
-                platformConfigDataSource.getType().name.lowercase(),
+                platformConfigDataSource.type.name.lowercase(),
                 sku,
                 playlistId,
                 null
@@ -92,7 +92,7 @@ class IAPBillingRepository(
         return withContext(Dispatchers.IO) {
             // The playlist slot is null here, so only the story is named.
             val request = ValidateProductSkuRequest(
-                platformConfigDataSource.getType().name.lowercase(),
+                platformConfigDataSource.type.name.lowercase(),
                 sku,
                 null,
                 storyId

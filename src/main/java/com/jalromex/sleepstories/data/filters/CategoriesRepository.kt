@@ -35,12 +35,12 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     fun getAllCategoryStories(storyScreenType: StoryScreenType, categoryId: String):
             v_2<List<Story>> =
         g_2(
-            contentRepository.contentCache,
+            contentRepository.getContentCache(),
             o_2 { contentCache: ContentCache ->
                 val allCategoryStories = contentCache.getAllStoriesByCategory(storyScreenType, categoryId)
                 // The cache may return null for an unknown category. Stories pass through
                 // reorderIntroStories before being emitted.
-                StoriesUtils.reorderIntroStories(allCategoryStories)
+                with(StoriesUtils) { allCategoryStories!!.reorderIntroStories() }
             }
         )
 
@@ -49,12 +49,12 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
         categoryId: String
     ): v_2<FilteredScreen> =
         g_2(
-            contentRepository.contentCache,
+            contentRepository.getContentCache(),
             o_2 { contentCache: ContentCache ->
                 contentCache.getCategoryById(
                     storyScreenType,
                     categoryId
-                )
+                )!!
             }
         )
 
@@ -63,7 +63,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
         categoryId: String
     ): v_2<List<LegacyTileGroup>> =
         g_2(
-            contentRepository.contentCache,
+            contentRepository.getContentCache(),
             o_2 { contentCache: ContentCache ->
                 contentCache.getCategoryTiles(
                     storyScreenType,

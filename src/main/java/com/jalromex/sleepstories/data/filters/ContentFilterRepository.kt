@@ -18,13 +18,13 @@ class ContentFilterRepository(
         // from either fails the result. The filter lookup and the tile conversion both need the
         // loaded stories and the playlists.
         return contentRepository.getContentCache().zipWith(
-            recommendedPlaylistRepository.allPlaylists
+            recommendedPlaylistRepository.getAllPlaylists()
         ) { contentCache, playlists -> Pair(contentCache, playlists) }.map { contentCacheAndRecommendations ->
             contentCacheAndRecommendations.first.getQuickAccessFilter(
                 storyScreenType = storyScreenType,
                 filterId = filterId,
-                recommendedPlaylists = contentCacheAndRecommendations.second
-            )?.toTileGroup(
+                loadedPlaylists = contentCacheAndRecommendations.second
+            )!!.toTileGroup(
                 contentCacheAndRecommendations.first.loadedStories,
                 contentCacheAndRecommendations.second
             )

@@ -23,8 +23,8 @@ class GoalsRepository(
 
             GoalsScreenSettings(
                 avatar = avatar,
-                username = profile?.firstName,
-                screenConfig = settings.useCaseSelectionScreenByAgeConfig,
+                name = profile?.firstName,
+                config = settings.useCaseSelectionScreenByAgeConfig,
             )
         }
     }
@@ -43,13 +43,13 @@ class GoalsRepository(
             val screenConfig = useCaseScreenByAge?.useCaseSelectionScreen
             // An avatar failure is tolerated and gives a null avatar.
             val avatar = avatarRepository.getAvatar(
-                currentAvatarId = userInfo.selectedAvatarId,
+                id = userInfo.selectedAvatarId,
             ).getOrNull()
 
             GoalsScreenSettings(
                 avatar = avatar,
-                username = userInfo.name,
-                screenConfig = screenConfig,
+                name = userInfo.name,
+                config = screenConfig,
             )
         }
     }

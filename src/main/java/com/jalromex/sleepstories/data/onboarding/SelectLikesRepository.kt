@@ -35,7 +35,7 @@ class SelectLikesRepository(
                 locationId = profile?.locationId
             )
         } else {
-            val userInfo = onboardingUserInfoRepository.getUserInfo()
+            val userInfo = onboardingUserInfoRepository.userInfo
             val age = userInfo.age
             val avatar = avatarRepository.getAvatar(userInfo.selectedAvatarId).getOrNull()
             val onboarding = onboardingRepository.getOnboardingDataResult().getOrThrow()
@@ -60,13 +60,13 @@ class SelectLikesRepository(
         locationId: String? = null,
         onboarding: Onboarding? = null,
     ): SelectLikesScreenSettings = SelectLikesScreenSettings(
-        selectLikesScreenConfig = config,
-        location = contentStorageDataSource.getContentResponse()?.locations?.map { it.toLocation() }.orEmpty(),
+        config = config,
+        locations = contentStorageDataSource.getContentResponse()?.locations?.map { it.toLocation() }.orEmpty(),
         avatar = avatar,
         age = age,
-        shouldShowOnboardingSubScreen = onboarding?.showOnboardingSubScreen ?: false,
-        shouldShowRegistration = onboarding?.showRegistrationScreen ?: false,
-        userId = onboarding?.userProfileId,
+        showSubscriptionScreen = onboarding?.showOnboardingSubScreen ?: false,
+        showRegistrationScreen = onboarding?.showRegistrationScreen ?: false,
+        defaultProfileId = onboarding?.userProfileId,
         locationId = locationId
     )
 

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.playlist
 
+import on.i
+
 import android.annotation.SuppressLint
 import co.g_2
 import co.i_2
@@ -145,7 +147,7 @@ class CustomPlaylistsRepository(
 			.i(
 				customPlaylistDatasource.updatePlaylistWithStories(
 					customPlaylist = customPlaylist,
-					playlistStoriesIds = storyIds
+					stories = storyIds
 				)
 			) { allStories, response -> Pair(allStories, response) }
 		return i_2(

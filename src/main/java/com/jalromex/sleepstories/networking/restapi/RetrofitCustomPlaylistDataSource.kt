@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import com.jalromex.sleepstories.data.model.story.Story
-import com.jalromex.sleepstories.domain.CustomPlaylist
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 
 import gh.q_2
 
-import kn.t_2
+import retrofit2.Response as t_2
 
 class RetrofitCustomPlaylistDataSource(private val contentApi: ContentApi): CustomPlaylistDatasource {
 
@@ -13,7 +13,7 @@ class RetrofitCustomPlaylistDataSource(private val contentApi: ContentApi): Cust
      * Creates an empty playlist, sending stories as null rather than an empty list.
      */
     override fun createPlaylist(name: String): q_2<t_2<CustomPlaylistResponse>> {
-        val request = CreatePlaylistRequest(name = name, stories = null)
+        val request = CreatePlaylistRequest(name = name, storyIds = null)
         return contentApi.createPlaylist(request)
 
     }
@@ -22,7 +22,7 @@ class RetrofitCustomPlaylistDataSource(private val contentApi: ContentApi): Cust
      * Uses the same endpoint as createPlaylist, seeded with only this story's id.
      */
     override fun createPlaylistWithStory(name: String, story: Story): q_2<t_2<CustomPlaylistResponse>> {
-        val request = CreatePlaylistRequest(name = name, stories = listOf(story.id))
+        val request = CreatePlaylistRequest(name = name, storyIds = listOf(story.id))
         return contentApi.createPlaylist(request)
     }
 
@@ -38,7 +38,7 @@ class RetrofitCustomPlaylistDataSource(private val contentApi: ContentApi): Cust
             UpdatePlaylistRequest(
                 id = customPlaylist.id,
                 name = customPlaylist.name,
-                stories = stories
+                storyIds = stories
             )
         )
     }
