@@ -43,8 +43,6 @@ import kotlin.Lazy
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.koin.androidContext
-import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 
 open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactory {
@@ -146,9 +144,8 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
 
         // Every injected Lazy above resolves through Koin on its first .value. Each such access
         // must come after startKoin, or resolution fails.
+        // The start handler registers the logger, the context and the modules.
         startKoin {
-            androidLogger()
-            androidContext(this@BaseApplication)
             StartupActionHandler(2, this@BaseApplication)(this)
         }
 
