@@ -2,3 +2,6 @@
 package on
 
 typealias b_2 = io.reactivex.rxjava3.core.Completable
+
+/** Completable.subscribe(observer) under the obfuscated name b. */
+fun io.reactivex.rxjava3.core.Completable.b(observer: io.reactivex.rxjava3.core.CompletableObserver) = subscribe(observer)

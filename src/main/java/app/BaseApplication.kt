@@ -93,7 +93,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
                 playbackManager.value.initializePlayer()
                 subscriptionServiceManager.value.triggerFullSubscription()
 
-                if (accountManager.value.isLoggedIn()) {
+                if (accountManager.value.isLoggedIn) {
                     accountManager.value.fetchProfileSettings(policyRegulationManager.value, accountRepository.value, null)
                 }
 
@@ -162,7 +162,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
             appInfoRepository.value.saveCurrentBuildNumber()
         }
         iterableUriManager.value.tryingToOpenExternalUri = ActionDispatchFunction(4, this)::invoke
-        policyRegulationManager.value.setIterableUriManager(iterableUriManager.value)
+        policyRegulationManager.value.iterableUriManager = iterableUriManager.value
 
         analytics.value.userProperties().setPlatform(platformConfigSource.value.type.toString())
 
@@ -184,7 +184,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
         // This launch is dispatched to the main thread and runs after onCreate returns, so the
         // timing below does not include it.
         MainScope().launch {
-            startupTaskRunner.value.run()
+            startupTaskRunner.value.connect()
         }
 
         AppLog.debug("Trace - Finish all ${System.currentTimeMillis() - timeStart}ms")

@@ -20,6 +20,7 @@ class AboutViewModel(
         val appInfoRepository: AppInfoRepository,
         val policyRegulationManager: PolicyRegulationManager,
         val devToolsRepository: DevToolsRepository,
+        @JvmField
         val dataCacheManager: DataCacheManager,
         val localFeatureFlagProvider: LocalFeatureFlagProvider
 ) : u0_2() {
@@ -43,8 +44,11 @@ class AboutViewModel(
     var logoTapCount = 0
     var logoTapDisposable: wn.i_2? = null
     val viewData = LiveEvent<AboutViewData>()
+    @JvmField
     val unlockEvents = LiveEvent<Unit>()
+    @JvmField
     val navigationEvents = LiveEvent<Unit>()
+    @JvmField
     val messageEvents = LiveEvent<Unit>()
 
     /**
@@ -85,7 +89,7 @@ class AboutViewModel(
         val unit = TimeUnit.SECONDS
         val scheduler = pn.a_2.a()
         un.b_2.b(unit, "unit is null")
-        val timer: on.b_2 = xn.a_2(scheduler)
+        val timer: on.b_2 = xn.a_2(3, unit, scheduler)
         // The tap sequence starts over once the timer fires
         val observer = wn.i_2 { logoTapCount = 0 }
         timer.b(observer)

@@ -2,6 +2,7 @@ package app.analytics;
 
 import com.jalromex.sleepstories.data.StoryCompletedCounterRepository;
 import com.jalromex.sleepstories.data.account.AccountDataSource;
+import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager;
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource;
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource;
 
@@ -46,6 +47,17 @@ public final class ServiceLocator {
         this.settingsRepository$delegate = LazyKt.lazy(new SettingsDataProviderFactory(this, kinesisEventLogger));
         this.syncRepository$delegate = LazyKt.lazy(new SyncProviderFactory(this, kinesisEventLogger));
         this.storyCompletionRepository$delegate = LazyKt.lazy(new StoryCompletionProviderFactory(storyCompletedCounterRepository, accountDataSource, this));
+    }
+
+    /**
+     * Hands the policy that decides what may be sent (BaseAnalyticsTracker.policyManager) to the
+     * four trackers. Until it is set, consent-gated events are not sent.
+     */
+    public final void setDataFilter(PolicyRegulationManager policyRegulationManager) {
+        this.apiClient.policyManager = policyRegulationManager;
+        this.storage.policyManager = policyRegulationManager;
+        this.cache.policyManager = policyRegulationManager;
+        this.clock.policyManager = policyRegulationManager;
     }
 
     /**

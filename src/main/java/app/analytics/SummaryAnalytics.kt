@@ -2,6 +2,8 @@ package app.analytics
 
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.domain.Interactive
+import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
+import on.b
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -36,7 +38,7 @@ class SummaryAnalytics(
         scrollDepth: Double? = null,
         infoCardInteractions: Int? = null,
         artistBioDeepLinkInteractions: Int? = null,
-        interactions: ArrayList<*>? = null
+        interactions: List<PaletteSelection>? = null
     ) {
         // Stop before reading elapsedSeconds so the duration spans from start() to now.
         durationTracker.stop()
@@ -70,15 +72,15 @@ class SummaryAnalytics(
                     kind,
                     duration,
                     success,
-                    interactionCount = numberOfInteractions,
-                    answer = answer,
-                    sliderLowValue = sliderLow,
-                    sliderHighValue = sliderHigh,
-                    albumArtInteractions = albumArt,
-                    depthScroll = scrollPercentage,
-                    infoCardInteractions = infoCardInteractions,
-                    artistBioDeepLinkInteractions = artistBioDeepLinkInteractions,
-                    interactions = interactions
+                    totalAttempts = numberOfInteractions,
+                    profileId = answer,
+                    numberOfTutorialsShown = sliderLow,
+                    numberOfHintsShown = sliderHigh,
+                    numberOfSuccessfulAttempts = albumArt,
+                    activityCompletionPercent = scrollPercentage,
+                    numberOfSolidFills = infoCardInteractions,
+                    numberOfPatternedFills = artistBioDeepLinkInteractions,
+                    paletteSelections = interactions
                 ).b(
                     wn.j_2(
                         FunctionAdapter(SummaryUploadSuccessHandler()),

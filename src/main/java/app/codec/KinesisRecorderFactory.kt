@@ -22,7 +22,7 @@ public class KinesisRecorderFactory(
   override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
     0 -> {
       p1 as CalcContext
-      (p2 as Level).value
+      (p2 as Level).hashCode()
     }
     else -> {
       val scope = p1 as Scope

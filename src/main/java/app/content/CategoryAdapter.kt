@@ -31,7 +31,7 @@ class CategoryAdapter(listener: ContentHomeViewModel, private val screenType: St
         if (holder is CategoryViewHolder) {
             holder.binding.also {
                 val screen = screens[position]
-                it.titleView.text = screen.name
+                it.button.text = screen.name
                 it.screenType = screenType
                 it.actions = ClickListenerWrapper(listener, screen)
             }

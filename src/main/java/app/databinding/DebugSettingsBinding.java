@@ -149,7 +149,7 @@ public final class DebugSettingsBinding extends FeatureBaseBinding implements Cl
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
                 itemAnalyticsStateText = item.analyticsStateText;
-                itemSecondaryText = item.secondaryText;
+                itemSecondaryText = item.subscriptionText;
                 itemShowFeatureFlags = item.showFeatureFlags;
                 itemShowDevViews = item.showDevViews;
             }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import app.search.StoryViewHolder;
 
 /**
- * The seven view fields are fixed at construction. mCurrentItem is public and mutable and stays
- * null until assigned; bind takes the StoryViewHolder to show.
+ * The seven view fields are fixed at construction. item is public and mutable and stays
+ * null until assigned; setItem takes the StoryViewHolder to show.
  */
 public abstract class MediaItemHolder extends k5.e_2 {
   public final ImageView thumbnail;
@@ -25,9 +25,9 @@ public abstract class MediaItemHolder extends k5.e_2 {
 
   public final ImageView moreIcon;
 
-  public StoryViewHolder mCurrentItem;
+  public StoryViewHolder item;
 
-  public MediaItemHolder(k5.c_2 _bindingComponent, View _root,
+  public MediaItemHolder(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView thumbnail, TextView title, TextView subtitle, ImageView badge, ImageView playIcon,
       ImageView favoriteIcon, ImageView moreIcon) {
     super(_bindingComponent, _root, 0);
@@ -40,5 +40,5 @@ public abstract class MediaItemHolder extends k5.e_2 {
     this.moreIcon = moreIcon;
   }
 
-  public abstract void bind(StoryViewHolder currentItem);
+  public abstract void setItem(StoryViewHolder currentItem);
 }

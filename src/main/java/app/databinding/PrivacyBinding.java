@@ -29,7 +29,11 @@ public final class PrivacyBinding extends ConsentSwitchesBinding implements Clic
     public PrivacyBinding(k5.c_2 dataBindingComponent, View view) {
         // There are 18 slots: 0 to 4 are tagged views and 5 to 17 are id-only views from the table
         // below. The indexes must match these casts.
-        Object[] bindings = k5.e_2.j(dataBindingComponent, view, 18, null, sViewsWithIds);
+        this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 18, null, sViewsWithIds));
+    }
+
+    private PrivacyBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (SwitchMaterial) bindings[13], (ImageView) bindings[1], (SwitchMaterial) bindings[14], (TextView) bindings[3], (SwitchMaterial) bindings[4], (TextView) bindings[2], (SwitchMaterial) bindings[15]);
         TextView analyticsExplanation = (TextView) bindings[8];
         SwitchMaterial analyticsSwitchView = (SwitchMaterial) bindings[13];
         TextView analyticsTitle = (TextView) bindings[7];
@@ -47,7 +51,6 @@ public final class PrivacyBinding extends ConsentSwitchesBinding implements Clic
         SwitchMaterial notificationSwitchView = (SwitchMaterial) bindings[15];
         TextView partnerTitle = (TextView) bindings[11];
         TextView titleView = (TextView) bindings[6];
-        super(dataBindingComponent, view, analyticsSwitchView, iconView, marketingSwitchView, marketingTextView, partnerSwitchView, partnerTextView, notificationSwitchView);
         this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.marketingText.setTag(null);

@@ -38,13 +38,13 @@ public class StoryItemBinding private constructor(
 
   init {
     this.moreIcon.setTag(null)
-    this.progress.setTag(null)
+    this.title.setTag(null)
     this.subtitle.setTag(null)
     this.thumbnail.setTag(null)
     this.playIcon.setTag(null)
     this.favoriteIcon.setTag(null)
     this.badge.setTag(null)
-    setRootTags(roots)
+    setRootTag(roots)
     // listeners
     callback0 = ClickCallback(this, 1)
     callback1 = ClickCallback(this, 2)

@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView;
  * the abstract setters a concrete subclass supplies.
  */
 public abstract class StoryScreenBinding extends k5.e_2 {
-    public StoryScreenBinding(k5.c_2 dataBindingComponent, View view, RecyclerView recyclerView, TabLayout tabLayout, ButtonBinding baseDeviceActionBinding, CoordinatorLayout coordinatorLayout, ComposeView composeView, NestedScrollView nestedScrollView, View overlayView, GradientTextView gradientTextView, ViewPager2 viewPager) {
+    public StoryScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, TabLayout tabLayout, ButtonBinding baseDeviceActionBinding, CoordinatorLayout coordinatorLayout, ComposeView composeView, NestedScrollView nestedScrollView, View overlayView, GradientTextView gradientTextView, ViewPager2 viewPager) {
         super(dataBindingComponent, view, 1);
         this.storiesList = recyclerView;
         this.tabs = tabLayout;

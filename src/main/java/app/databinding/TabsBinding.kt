@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.graphics.drawable.Drawable
+import k5.rootView
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -50,7 +51,7 @@ public class TabsBinding(
         return true
       }
     }
-    if (favorites.hasPendingBindings()) {
+    if (header.hasPendingBindings()) {
       return true
     }
     return false
@@ -60,7 +61,7 @@ public class TabsBinding(
     synchronized(this) {
       mDirtyFlags = 128
     }
-    favorites.invalidateAll()
+    header.invalidateAll()
     requestRebind()
   }
 
@@ -82,8 +83,8 @@ public class TabsBinding(
     super.requestRebind()
   }
 
-  public override fun setSelectPage(selectPage: Int) {
-    this.selectPage = selectPage
+  public override fun selectPage(selectPage: Int) {
+    this.pageIndex = selectPage
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4
     }
@@ -91,8 +92,8 @@ public class TabsBinding(
     super.requestRebind()
   }
 
-  public override fun setSelectTab(selectTab: Int) {
-    this.selectTab = selectTab
+  public override fun selectTab(selectTab: Int) {
+    this.tabIndex = selectTab
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10
     }
@@ -106,9 +107,9 @@ public class TabsBinding(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val selectPage = this.selectPage
+    val selectPage = this.pageIndex
     val screenType = this.screenType
-    val selectTab = this.selectTab
+    val selectTab = this.tabIndex
     val viewModel = this.viewModel
     var viewModelERROR: Boolean = false
     var backgroundDrawable: Drawable? = null
@@ -128,11 +129,11 @@ public class TabsBinding(
           dirtyFlags = dirtyFlags or 0x1500L
         }
       }
-      backgroundDrawable = AppCompatResources.getDrawable(this.header.context,
+      backgroundDrawable = AppCompatResources.getDrawable(this.coordinator.context,
           if (screenTypeRelax) R.drawable.bg_content_day else R.drawable.bg_content_night)
-      titleStartColor = BindingBase.getColorFromResource(this.gradientLabel,
+      titleStartColor = BindingBase.getColorFromResource(this.titleText,
           if (screenTypeRelax) R.color.content_relax_title_start_color else R.color.content_sleep_title_start_color)
-      titleEndColor = BindingBase.getColorFromResource(this.gradientLabel,
+      titleEndColor = BindingBase.getColorFromResource(this.titleText,
           if (screenTypeRelax) R.color.content_relax_title_end_color else R.color.content_sleep_title_end_color)
     }
     // At most one of the three switches is checked. A null or other state leaves all three
@@ -143,30 +144,30 @@ public class TabsBinding(
       viewModelLOADING = viewModel == LoadState.LOADING
     }
     if ((dirtyFlags and 0xa0L) != 0L) {
-      SwitchBinder.setChecked(this.composeContainer, viewModelFINISHED)
-      SwitchBinder.setChecked(this.favorites.rootView, viewModelERROR)
-      SwitchBinder.setChecked(this.parental, viewModelLOADING)
+      SwitchBinder.setChecked(this.storiesList, viewModelFINISHED)
+      SwitchBinder.setChecked(this.header.rootView, viewModelERROR)
+      SwitchBinder.setChecked(this.composeContainer, viewModelLOADING)
     }
     if ((dirtyFlags and 0x84L) != 0L) {
       // selectPage is passed straight through as the indicator colour int.
-      this.storiesList.setSelectedTabIndicatorColor(selectPage)
+      this.tabs.setSelectedTabIndicatorColor(selectPage)
     }
     if ((dirtyFlags and 0x90L) != 0L) {
       // The tab text colours are rebuilt from selectTab each time that bit is set.
-      this.storiesList.setTabTextColors(ColorStateLists.create(this.storiesList.context, selectTab))
+      this.tabs.setTabTextColors(ColorStateLists.create(this.tabs.context, selectTab))
     }
     if ((dirtyFlags and 0x88L) != 0L) {
-      this.header.background = backgroundDrawable
-      this.gradientLabel.setEndColor(titleEndColor)
-      this.gradientLabel.setStartColor(titleStartColor)
+      this.coordinator.background = backgroundDrawable
+      this.titleText.setEndColor(titleEndColor)
+      this.titleText.setStartColor(titleStartColor)
     }
     // The included favorites layout binds after this one's views.
-    this.favorites.executePendingBindings()
+    this.header.executePendingBindings()
   }
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.IncludedLayouts = BindingBase.IncludedLayouts(11)
+    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(11)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

@@ -79,6 +79,8 @@ import com.jalromex.sleepstories.data.filters.SearchStorageDataSource
 import com.jalromex.sleepstories.data.gdpr.PolicyDataSource
 import com.jalromex.sleepstories.data.general.AppInfoDataSource
 import com.jalromex.sleepstories.data.locale.LocaleDataSource
+import com.jalromex.sleepstories.data.locale.LocaleArrayDataSource
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdDataSourceImpl
 import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
 import com.jalromex.sleepstories.data.playschedule.PlayScheduleSettingsDataSource
 import com.jalromex.sleepstories.data.profiles.AllProfileIdsDataSource

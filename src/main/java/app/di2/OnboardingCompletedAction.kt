@@ -14,7 +14,7 @@ class OnboardingCompletedAction(
      */
     override fun invoke() {
         val loggedInTempAccount = flow.accountManager.run {
-            isAccountSubscriptionValid() && accountState == AccountState.LOGGED_IN_TEMPORARY
+            isAccountSubscriptionValid && accountState == AccountState.LOGGED_IN_TEMPORARY
         }
         when {
             loggedInTempAccount -> {

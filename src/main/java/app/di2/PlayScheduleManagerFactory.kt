@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class PlayScheduleManagerFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
             PlayScheduleManager(
-                    playScheduleDataStore = scope.get(),
+                    playScheduleSettingsDataSource = scope.get(),
                     platformConfigDataSource = scope.get()
             )
 }

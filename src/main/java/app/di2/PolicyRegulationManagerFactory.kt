@@ -35,14 +35,14 @@ internal class PolicyRegulationManagerFactory : Function2<Scope, ParametersHolde
         return PolicyRegulationManager(
                 context = context,
                 analyticsLoadStatus = analyticsLoadStatus,
-                eu = localeRepository.isDataProtectionLocale,
+                isDataProtectionLocale = localeRepository.isDataProtectionLocale(),
                 policyDataSource = policyDataSource,
                 appInfoRepository = appInfoRepository,
-                profileRepository = serviceLocator.profileRepository,
+                behaviourAnalytics = serviceLocator.profileRepository,
                 analyticIdUploadManager = analyticIdUploadManager,
-                storyCompletedCounterRepository = serviceLocator.storyCompletionRepository,
+                userAnalytics = serviceLocator.storyCompletionRepository,
                 accountManager = accountManager,
-                platformConfigDataSource = platformConfigDataSource
+                platformConfig = platformConfigDataSource
         )
     }
 }

@@ -12,12 +12,12 @@ class SelectLikesRepositoryDefinition :
     (Scope, ParametersHolder) -> SelectLikesRepository {
     override fun invoke(p1: Scope, p2: ParametersHolder): SelectLikesRepository {
         return SelectLikesRepository(
-            caching = p1.get(),
-            accountAvatarRepository = p1.get(),
-            infoRepository = p1.get(),
+            profilesCachingRepository = p1.get(),
+            avatarRepository = p1.get(),
+            onboardingUserInfoRepository = p1.get(),
             onboardingRepository = p1.get(),
             editSettingsRepository = p1.get(),
-            storage3 = p1.get()
+            contentStorageDataSource = p1.get()
         )
 
     }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 class SeriesRepositoryDefinition :
     (Scope, ParametersHolder) -> SeriesRepository {
     override fun invoke(p1: Scope, p2: ParametersHolder): SeriesRepository {
-        // The dependency type comes from the dataSource parameter's declared type, not from this
+        // The dependency type comes from the contentRepository parameter's declared type, not from this
         // call.
         return SeriesRepository(
-            dataSource = p1.get()
+            contentRepository = p1.get()
         )
     }
 

@@ -2,7 +2,7 @@ package app.di2
 
 import com.jalromex.sleepstories.data.download.DownloadStorageDataSource
 import com.jalromex.sleepstories.data.download.StoryDownloadRepository
-import downloads.DownloadConfig
+import app.assets.DownloadConfig
 import downloads.StoryDownloadService
 import params.ParametersHolder
 import scopes.Scope

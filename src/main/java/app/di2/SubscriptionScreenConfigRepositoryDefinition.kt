@@ -12,8 +12,8 @@ class SubscriptionScreenConfigRepositoryDefinition :
         return SubscriptionScreenConfigRepository(
             subscriptionPlanRepository = p1.get(),
             billingManager = p1.get(),
-            accountAvatarRepository = p1.get(),
-            fallback = p1.get()
+            avatarRepository = p1.get(),
+            platformVariant = p1.get()
         )
     }
 

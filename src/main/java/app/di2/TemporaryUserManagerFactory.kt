@@ -14,6 +14,6 @@ internal class TemporaryUserManagerFactory : Function2<Scope, ParametersHolder, 
                     tempAuthRepository = scope.get(),
                     authRepository = scope.get(),
                     accountManager = scope.get(),
-                    globalAnalyticsDataProvider = scope.get()
+                    globalParametersManager = scope.get()
             )
 }

@@ -1,5 +1,7 @@
 package app.intro
 
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.ServiceLocator
@@ -38,6 +40,12 @@ import timber.log.a
 import ui.components.DisposableUtils
 import ui.components.Resource
 import on.g
+import app.analytics2.logActionWithDefaults
+import app.ui.intro.ErrorSheetAction
+import app.ui.intro.IntroInitAction
+import app.ui.intro.ResetSearchAction
+import app.ui.intro.SearchAction
+import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 
 /**
  * Drives the intro screen. It routes through checkIntroState once the data cache is ready, and
@@ -45,12 +53,12 @@ import on.g
  */
 class IntroViewModel(
     private val accountManager: AccountManager,
-    private val appInfoRepository: AppInfoRepository,
-    private val analytics: ServiceLocator,
-    internal val dataCacheManager: DataCacheManager,
+    internal val appInfoRepository: AppInfoRepository,
+    internal val analytics: ServiceLocator,
+    @JvmField internal val dataCacheManager: DataCacheManager,
     private val platformConfigDataSource: PlatformConfigDataSource,
     private val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
-    private val introNavigator: IntroDependencies,
+    @JvmField internal val introNavigator: IntroDependencies,
     private val onboardingRepository: OnboardingRepository,
     private val temporaryUserManager: TemporaryUserManager,
     internal val accountRepository: AccountRepository,
@@ -71,17 +79,17 @@ class IntroViewModel(
      * Written by AccountRefreshListener after a non-null user response. While false,
      * checkIntroState takes the account fetch branch.
      */
-    internal var accountLoaded = false
+    @JvmField internal var accountLoaded = false
 
-    private var onboardingAvailable = false
+    @JvmField internal var onboardingAvailable = false
 
-    internal var accountInfo: AccountInfo? = null
+    @JvmField internal var accountInfo: AccountInfo? = null
 
-    private var onboarding: Onboarding? = null
+    @JvmField internal var onboarding: Onboarding? = null
 
     private val compositeDisposable = qn.a_2()
 
-    internal val uiState = MutableStateFlow(IntroViewData())
+    @JvmField internal val uiState = MutableStateFlow(IntroViewData())
     /**
      * Started eagerly, so it mirrors uiState from construction until viewModelScope is cancelled.
      */
@@ -91,7 +99,7 @@ class IntroViewModel(
         initialValue = IntroViewData()
     )
 
-    private var lastLoginCheck: Boolean? = false
+    internal var lastLoginCheck: Boolean? = false
 
     /**
      * Disposes every cache-wait subscription, so none of their callbacks reach checkIntroState
@@ -150,6 +158,7 @@ class IntroViewModel(
         // re-enters this method and adds a new subscription, with no limit on attempts.
         val disposable = wn.j_2<Any?>(
             {
+                cacheRequested = false
                 checkIntroState()
             },
             { retryCacheLoad() })
@@ -352,6 +361,60 @@ class IntroViewModel(
         }
     }
 
+    /** Runs on the screen's ON_CREATE: stores the device facts, then waits for the cache. */
+    fun init(skipIntro: Boolean, isTablet: Boolean, densityDpi: Int, width: Int, height: Int) {
+        IntroInitAction(this, skipIntro, isTablet, densityDpi, width, height).invoke()
+    }
+
+    /** Logs the intro screen each time it resumes (the body of d_2 kind 1). */
+    fun onResume() {
+        analytics.appAnalytics().logActionWithDefaults(Origin.IntroScreen)
+    }
+
+    fun onLoginClicked() {
+        introNavigator.navigator.invoke()
+    }
+
+    /** Asks the screen to open the store of the platform the app was installed from. */
+    fun onForceUpdateClicked() {
+        uiState.update {
+            if (platformConfigDataSource.type == PlatformTypeEnum.AMAZON) {
+                it.copy(showAmazonAppStore = true)
+            } else {
+                it.copy(showGooglePlayStore = true)
+            }
+        }
+    }
+
+    /** Called once the intro music has started: the start request is consumed. */
+    fun loadAssets() {
+        uiState.update { it.copy(startBackgroundMusic = false) }
+    }
+
+    fun hideErrorSheet() {
+        ErrorSheetAction(0, this, uiState).invoke()
+    }
+
+    /** Repeats the step that failed (uiState's retryAction), then clears the error. */
+    fun retry(showErrorBottomSheet: Boolean?) {
+        androidx.window.layout.e_2(1, this).invoke()
+    }
+
+    /** Opens login with the account's e-mail. */
+    fun onSearch(email: String?) {
+        SearchAction(0, this).invoke(email)
+    }
+
+    /** Opens the contact-us link from the bound intro activity. */
+    fun onSignIn(contactUs: String) {
+        introNavigator.introState.activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(contactUs)))
+    }
+
+    /** After the subscription moved to this account: reload the account and onboarding state. */
+    fun onResetSearch() {
+        ResetSearchAction(this).invoke()
+    }
+
     /**
      * Holds the scope of the collecting coroutine so it can end that collection itself.
      */
@@ -395,6 +458,15 @@ class IntroViewModel(
 
                 else -> {}
             }
+        }
+    }
+
+    /** IntroAction ordinal to the branch of retry (androidx.window.layout.e_2 kind 1). */
+    object StateOrdinalMap {
+        @JvmField
+        val retryActionMap = IntArray(IntroAction.entries.size).also {
+            it[IntroAction.RetryInit.ordinal] = 1
+            it[IntroAction.SignupClicked.ordinal] = 2
         }
     }
 

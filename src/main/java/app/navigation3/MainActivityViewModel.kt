@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
+import n6.F0
 
 /**
  * Main-screen state holder. It acts as dialog, favourites and account listener, and onCleared
@@ -170,7 +171,7 @@ class MainActivityViewModel(
             MainTab.LIBRARY -> Origin.LibraryMenu
             else -> null
         }
-        origin?.let { AnalyticsTracker.trackOrigin(dialogController.getProfileRepository(), it) }
+        origin?.let { dialogController.getProfileRepository().setOrigin(it) }
         tabSelectionEvents.send(target)
     }
 

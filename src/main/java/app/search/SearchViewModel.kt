@@ -240,7 +240,7 @@ class SearchViewModel(
             analytics.profileRepository.logStoryDownload(createOriginParams(), story)
         } else {
             analytics.profileRepository.logFavoriteAdded(createOriginParams(), story, null)
-            analytics.storyCompletionRepository.trackFavorite(story.name)
+            analytics.storyCompletionRepository.setScreenName(story.name)
         }
         val source1 = favoritesRepository.addToFavorites(story).g(no.a_2.b)
         val observed = co.h_2(source1, pn.a_2.a())

@@ -25,8 +25,8 @@ public final class ActionLambda2 implements Function2 {
         ((Number) obj2).intValue();
         int changedFlags = f1.j3_2.a(this.changed | 1);
         Composer composer = (Composer) obj;
-        // actionButton takes the flags before the composer, and the action last.
-        TileComposablesKt.actionButton(index, changedFlags, composer, action);
+        // actionButton takes the action, then the composer and the flags.
+        TileComposablesKt.actionButton(index, action, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

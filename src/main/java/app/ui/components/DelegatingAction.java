@@ -25,7 +25,7 @@ public final class DelegatingAction implements Function0 {
                 ((Function0) delegate).invoke();
                 return Unit.INSTANCE;
             default:
-                return ((PagerState) delegate).currentPage();
+                return ((PagerState) delegate).getCurrentPage();
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Forwards imageSource, caption and style to TileComposablesKt.captionText.
@@ -11,10 +12,10 @@ import androidx.compose.ui.text.font.FontWeight;
 public final class ImageBannerContent implements fp.p_2 {
     public final BoxWithConstraintsScope imageSource;
     public final String caption;
-    public final FontWeight style;
+    public final TextStyle style;
     public final int flags;
 
-    public ImageBannerContent(final BoxWithConstraintsScope imageSource, final String caption, final FontWeight style, final int flags) {
+    public ImageBannerContent(final BoxWithConstraintsScope imageSource, final String caption, final TextStyle style, final int flags) {
         this.imageSource = imageSource;
         this.caption = caption;
         this.style = style;

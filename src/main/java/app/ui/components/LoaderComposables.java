@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
@@ -46,10 +47,10 @@ public final class LoaderComposables {
             }
             // The effect color is always replaced by b2.c1_2.i here.
             effectColor = Colors.i;
-            ya.r_2 composition$delegate = ya.b0_2.c(new ya.s_2.a_2("global_loader.lottie"), composerImpl, 6);
-            e0.j0_2 fillMaxSize = e0.h3_2.c;
-            Modifier modifier2 = y.p_2.b(modifier.o(fillMaxSize), effectColor, b2.c2_2.a);
-            BiasAlignment topStart = u1.d_2.a_2.a;
+            com.airbnb.lottie.compose.LottieCompositionResult composition$delegate = ya.b0_2.c(new ya.s_2.a_2("global_loader.lottie"), composerImpl, 6);
+            Modifier fillMaxSize = e0.h3_2.c;
+            Modifier modifier2 = y.p_2.b(modifier.then(fillMaxSize), effectColor, b2.c2_2.a);
+            Alignment topStart = u1.d_2.a_2.a;
             MeasurePolicy modifier$iv = e0.l.d(topStart, false);
             int $dirty$iv = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap modifier2$iv = composerImpl.getCurrentCompositionLocalMap();
@@ -74,7 +75,7 @@ public final class LoaderComposables {
             g_2$a_2$d set$iv4 = u2.g_2.a_2.d_4;
             f1.i5_2.c(composerImpl, set$iv4, composed$iv);
             e0.r_2 m2 = e0.r_2.a;
-            BiasAlignment align$iv$iv = u1.d_2.a_2.e;
+            Alignment align$iv$iv = u1.d_2.a_2.e;
             // Fixed 200 by 150 inner box. The animation below fills it and is aligned the same
             // way.
             Modifier loaderSizeMod = e0.h3_2.m(m2.d(companion, align$iv$iv), 200, 150);
@@ -93,7 +94,7 @@ public final class LoaderComposables {
             z.o_2.a($dirty$iv2, composerImpl, set$iv3, composerImpl, materializer$iv);
             f1.i5_2.c(composerImpl, set$iv4, composed$iv2);
             Modifier loaderMod = m2.d(fr.c_2.b(fillMaxSize, 1.0F, 1.0F), align$iv$iv);
-            ya.i_2.b((ua.h_2) composition$delegate.getValue(), loaderMod, composerImpl, 1572864);
+            ya.i_2.b((com.airbnb.lottie.LottieComposition) composition$delegate.getValue(), loaderMod, composerImpl, 1572864);
             // Matches the two nested box setups above. JsonLoader, with one box, makes one such
             // call.
             composerImpl.endNode();
@@ -128,7 +129,7 @@ public final class LoaderComposables {
             if ($changed != 0) {
                 size = (float) 80;
             }
-            ya.r_2 composition$delegate = ya.b0_2.c(new ya.s_2.a_2("loader.json"), $composer, 6);
+            com.airbnb.lottie.compose.LottieCompositionResult composition$delegate = ya.b0_2.c(new ya.s_2.a_2("loader.json"), $composer, 6);
             Modifier.Companion companion = Modifier.Companion;
             // The size is applied to the companion, not to the modifier argument.
             Modifier constraints = e0.h3_2.k(companion, size);
@@ -149,8 +150,8 @@ public final class LoaderComposables {
             f1.i5_2.a($composer, Integer.valueOf($dirty$iv), u2.g_2.a_2.g);
             f1.i5_2.b($composer, u2.g_2.a_2.h);
             f1.i5_2.c($composer, u2.g_2.a_2.d_4, composed$iv);
-            e0.j0_2 rowMod = e0.h3_2.c;
-            ya.i_2.b((ua.h_2) composition$delegate.getValue(), rowMod, $composer, 1572912);
+            Modifier rowMod = e0.h3_2.c;
+            ya.i_2.b((com.airbnb.lottie.LottieComposition) composition$delegate.getValue(), rowMod, $composer, 1572912);
             $composer.endNode();
             // Reassigned so the restart callback captures the companion instead of the caller's
             // modifier.

@@ -15,7 +15,7 @@ public final class SelectionStateLambda implements fp.l {
     public final Object invoke(Object index) {
         // Only the index equal to state.s() gets the selected color; every other index gets the
         // unselected one.
-        long color = ((Number) index).intValue() == this.state.s() ? ColorPalette.selectedChipColor : ColorPalette.unselectedChipColor;
+        long color = ((Number) index).intValue() == this.state.getIntValue() ? ColorPalette.selectedChipColor : ColorPalette.unselectedChipColor;
         return Colors.box(color);
     }
 }

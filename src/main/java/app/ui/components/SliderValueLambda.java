@@ -24,7 +24,7 @@ public final class SliderValueLambda implements fp.l {
      * value is unchanged.
      */
     public final void invoke(float value) {
-        this.sliderState.j(value);
+        this.sliderState.setFloatValue(value);
         this.visibleState.setValue(Boolean.TRUE);
     }
 }

@@ -56,6 +56,7 @@ import com.jalromex.sleepstories.domain.playlists.Playlist
 val tileSize = DpSize(160.dp, 160.dp)
 
 @Composable
+@JvmName("characterTile")
 fun characterTile(
     color: Color,
     url: String,
@@ -121,6 +122,7 @@ fun labelledTile(
 }
 
 @Composable
+@JvmName("interactiveTile")
 fun interactiveTile(interactive: Interactive, width: Dp?, onTileTap: () -> Unit) {
     tileContent(
         width = width,
@@ -139,6 +141,7 @@ fun lockedTile(modifier: Modifier = Modifier) {
 }
 
 @Composable
+@JvmName("playlistTile")
 fun playlistTile(
     playlist: Playlist,
     width: Dp? = null,
@@ -318,6 +321,7 @@ fun headerText(
 }
 
 @Composable
+@JvmName("trendingTile")
 fun trendingTile(
     index: Int,
     title: String,

@@ -29,7 +29,7 @@ public final class ErrorSheetAction implements Function0 {
         switch (kind) {
             case 0:
                 IntroViewModel viewModel = (IntroViewModel) state;
-                IntroViewData it = (IntroViewData) ((MutableState) callback).getValue();
+                IntroViewData it = (IntroViewData) ((kotlinx.coroutines.flow.StateFlow) callback).getValue();
                 // A non-dismissible error sheet keeps its error state when this runs.
                 if (it.isErrorBottomSheetDismissible()) {
                     viewModel.clearErrorState();

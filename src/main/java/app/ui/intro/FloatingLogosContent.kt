@@ -33,18 +33,18 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
     val screenWidth = with(LocalDensity.current) { containerWidth.toDp() }
     val config =
         DisposableUtils.selectForWindowSize(
-            FloatingMoshiImage.Compact,
-            FloatingMoshiImage.Medium,
-            FloatingMoshiImage.Expanded,
+            AnimationSetting.SHORT,
+            AnimationSetting.MEDIUM,
+            AnimationSetting.LONG,
         )
     val logoSize = config.logoSize
-    val topPadding = config.topPadding
+    val topPadding = config.topPadding.dp
     val verticalOffset = config.verticalOffset
     val secondLogoOffset = config.secondLogoOffset
     // Area the logos travel through, scaled onto the unit blob path
     val width = screenWidth - logoSize - secondLogoOffset.x + logoSize * 0.15F
     val height = maxHeight - topPadding - config.bottomPadding - logoSize - config.bottomInset
-    val mPath = remember { FloatingMoshiImage.BLOB_PATH }
+    val mPath = remember { AnimationSetting.BLOB_PATH }
     val mPathMeasure = remember { PathMeasure(mPath, false) }
     val pathLength = mPathMeasure.length
     val widthAsPercentage = remember(height, width) {

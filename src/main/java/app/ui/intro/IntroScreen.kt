@@ -75,11 +75,10 @@ fun IntroScreen(
             )
         uiState.showAccountLinkedDialog != null ->
             DuplicateAccountContent(
-                null,
-                email = uiState.showAccountLinkedDialog ?: "",
-                onSearchClicked = viewModel::onSearch,
-                onSignInClicked = { viewModel.onSignIn(it) },
-                onResetSearch = { viewModel.onResetSearch() },
+                userName = uiState.showAccountLinkedDialog ?: "",
+                openLogin = viewModel::onSearch,
+                openContactUs = { viewModel.onSignIn(it) },
+                onSubTransferred = { viewModel.onResetSearch() },
             )
     }
 }

@@ -18,7 +18,7 @@ public final class ResetSearchAction implements Function0 {
         // the cleared values and not the earlier ones.
         this.host.accountLoaded = false;
         this.host.onboardingAvailable = false;
-        this.host.onboardingCheck = null;
+        this.host.accountInfo = null;
         this.host.onboarding = null;
         this.host.dataCacheManager.markCacheStaleAndReload();
         this.host.checkIntroState();

@@ -29,7 +29,7 @@ public final class SearchAction implements Function1 {
                 IntroDependencies deps = viewModel.introNavigator;
                 // A null query is sent to the navigator as "".
                 String query = s != null ? s : "";
-                Function1 exploreAction = deps.navigator;
+                Function1 exploreAction = deps.viewModelFactory;
                 exploreAction.invoke(query);
                 return Unit.INSTANCE;
             default:

@@ -90,7 +90,7 @@ class GoogleBillingManager(
         }
     }
 
-    override fun getLoggingTag() = tag
+    override val loggingTag get() = tag
 
     override suspend fun queryAvailableProductsSuspend(plans: List<SubscriptionSkuWithOfferId>): Resource<List<SubscriptionProductWithPrice>> {
         return withContext(Dispatchers.IO) {
@@ -205,9 +205,9 @@ class GoogleBillingManager(
                 mapped = if (product1 != null) {
                     Timber.tag(tag).i("Found the matching subscription product, base_plan and offer")
                     StoreProductMapper.from(
-                        product = product,
-                        detail = product1,
-                        besSkuAndNames = skuWithOfferId,
+                        productDetails = product,
+                        offerDetails = product1,
+                        backendPlan = skuWithOfferId,
                     )
                 } else {
                     // Reported before falling back, so every inexact match is recorded even when a
@@ -437,7 +437,7 @@ class GoogleBillingManager(
                 Timber.tag(tag).i("Ignoring purchase %s because it is not completed, state: %d", sku, purchase.purchaseState)
                 return@forEach
             }
-            val productWithPrice = subscriptionRepository.subscriptionProducts.find { it.sku == sku }
+            val productWithPrice = subscriptionRepository.getSubscriptionProducts().find { it.sku == sku }
 
             // Falls back to mapping from the purchase alone when no cached product matches or the
             // priced mapping returns null, so a purchase is not dropped for lack of price data.
@@ -563,8 +563,8 @@ class GoogleBillingManager(
                 val purchaseHistoryList = ArrayList<PurchaseHistoryData>()
                 purchaseHistory?.forEach {
                     val purchaseHistoryData = PurchaseHistoryData(
-                        purchaseToken = it.purchaseToken,
-                        productId = it.products.firstOrNull(),
+                        latestToken = it.purchaseToken,
+                        subscriptionId = it.products.firstOrNull(),
                     )
                     purchaseHistoryList.add(purchaseHistoryData)
                 }

@@ -20,9 +20,9 @@ class GooglePurchaseSubscriptionMapper {
             val sku = purchase.products.firstOrNull()
             return SubscriptionPurchase(
                 purchaseToken = purchaseToken,
-                purchaseTime = purchaseTime,
+                purchaseMillis = purchaseTime,
                 orderId = orderId,
-                productId = sku,
+                subscriptionSku = sku,
             )
         }
 
@@ -39,12 +39,12 @@ class GooglePurchaseSubscriptionMapper {
             val sku = product.sku
             return SubscriptionPurchase(
                 purchaseToken = purchaseToken,
-                purchaseTime = purchaseTime,
+                purchaseMillis = purchaseTime,
                 orderId = orderId,
-                productId = sku,
-                title = product.title,
-                price = product.price,
-                introductoryPrice = product.introductoryPrice,
+                subscriptionSku = sku,
+                productTitle = product.title,
+                amount = product.price,
+                discountedAmount = product.introductoryPrice,
                 currencyCode = product.currencyCode,
             )
         }

@@ -93,17 +93,17 @@ object StoreProductMapper {
         }
 
         return SubscriptionProductWithPrice(
-            productId = productDetails.productId,
+            sku = productDetails.productId,
             currencyCode = Currency.getInstance(currencyCode).currencyCode,
-            rawPrice = price,
+            price = price,
             formattedPrice = formattedFullPrice,
-            rawDiscountedPrice = rawDiscountedPrice,
-            formattedDiscountedPrice = formattedTrimmedPrice,
-            localProductName = productDetails.title,
+            introductoryPrice = rawDiscountedPrice,
+            formattedIntroductoryPrice = formattedTrimmedPrice,
+            title = productDetails.title,
             basePlanId = offerDetails.basePlanId,
             offerToken = offerDetails.offerToken,
-            billing = BillingDetails(productDetails),
-            offerId = offerDetails.offerId,
+            billingDetails = BillingDetails(productDetails),
+            offerPlanId = offerDetails.offerId,
             billingCycle = billingCycle,
             isBundle = backendPlan.isBundle,
         )

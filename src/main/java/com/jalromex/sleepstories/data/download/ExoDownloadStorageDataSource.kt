@@ -6,8 +6,7 @@ import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import androidx.media3.exoplayer.offline.Download
 import com.jalromex.sleepstories.data.model.MoshiDownload
 import com.jalromex.sleepstories.media.service.MoshiDownloadService
-import mediadownload.DownloadConfig
-import mediadownload.DownloadWrapper
+import app.assets.DownloadConfig
 
 class ExoDownloadStorageDataSource(
     private val downloadIndex: DefaultDownloadIndex,
@@ -24,7 +23,7 @@ class ExoDownloadStorageDataSource(
         // moves past the last row.
         while (downloads.count != 0 && downloads.position != downloads.count) {
             moshiDownloads.add(
-                MoshiDownload.fromExoDownload(DownloadWrapper(downloads.download))
+                MoshiDownload.fromExoDownload(downloads.download)
             )
             downloads.moveToPosition(downloads.position + 1)
         }
@@ -36,7 +35,7 @@ class ExoDownloadStorageDataSource(
      */
     override fun getDownload(id: String): MoshiDownload? {
         return downloadIndex.getDownload(id)?.let {
-            MoshiDownload.fromExoDownload(DownloadWrapper(it))
+            MoshiDownload.fromExoDownload(it)
         }
     }
 

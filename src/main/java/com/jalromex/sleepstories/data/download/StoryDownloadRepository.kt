@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import com.jalromex.sleepstories.data.model.MoshiDownload
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.media.service.MoshiDownloadService
-import mediadownload.DownloadConfig
-import mediadownload.StoryDownloadService
+import app.assets.DownloadConfig
+import downloads.StoryDownloadService
 import on.n_2
 
 class StoryDownloadRepository(

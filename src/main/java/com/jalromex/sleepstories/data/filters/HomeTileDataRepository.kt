@@ -44,14 +44,14 @@ class HomeTileDataRepository(
         val homeDataResponse = contentCache.getHomeDataResponse(isPlayAllowed)
         val playlists = contentCache.playlists
         val headerData = headerDataRepository.getHeaderData(
-            homeDataContent = homeDataResponse,
-            stories = stories,
+            homeTileData = homeDataResponse,
+            allStories = stories,
             avatars = avatars,
             locations = locations,
             interactives = interactives,
             playlists
         )
-        val downloadedStoriesMedia = storyDownloadRepository.downloads
+        val downloadedStoriesMedia = storyDownloadRepository.getDownloads()
         val downloadedStories = mutableListOf<Story>()
         // Keeps download order and skips downloads whose id matches no loaded story.
         downloadedStoriesMedia.forEach { m ->
@@ -60,23 +60,23 @@ class HomeTileDataRepository(
             }
         }
         // Waits until the config flow emits its first value.
-        val appConfig = appConfigRepository.appConfig.first()
+        val appConfig = appConfigRepository.getAppConfigSuspend()
         val toHomeData: HomeData? = homeDataResponse?.let {
             val favorites = contentCache.playlists
             val recentlyPlayed = recentlyPlayedRepository.getLastPlayedStoryIds()
             homeDataResponse.toHomeData(
-                stories = stories,
-                favoritesStorage = favoritesStorageDataSource,
+                allStories = stories,
+                favoritesStorageDataSource = favoritesStorageDataSource,
                 interactives = interactives,
-                favorites = favorites,
-                demoRepository = demoBannerRepository,
+                playlists = favorites,
+                demoBannerRepository = demoBannerRepository,
                 collections = collections,
-                recentlyPlayed = recentlyPlayed,
+                recentlyPlayedStoryIds = recentlyPlayed,
                 downloadedStories = downloadedStories,
-                headerData = headerData,
-                isOffline = !networkAvailable,
-                showCrossApps = appConfig.showCrossAppsPromotion,
-                crossAppContent = contentCache.crossAppsPromotionContent
+                header = headerData,
+                reorderDownloads = !networkAvailable,
+                showCrossPromo = appConfig.showCrossAppsPromotion,
+                crossAppsPromotionContent = contentCache.crossAppsPromotionContent
             )
         }
         // A null response becomes a failure, so a success always carries HomeData.

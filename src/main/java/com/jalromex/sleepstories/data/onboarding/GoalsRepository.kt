@@ -34,7 +34,7 @@ class GoalsRepository(
             // Onboarding data is required, so its failure fails the result.
             val onboarding = onboardingRepository.getOnboardingDataResult().getOrThrow()
             val userInfo = onboardingUserInfoRepository.userInfo
-            val age = userInfo.age
+            val age = userInfo.getAge()
             // First config whose (open-ended when unset) age range contains the user's age
             val useCaseScreenByAge = onboarding.useCaseSelectionScreenByAgeConfig.firstOrNull {
                 (it.ageMin ?: 0) <= age && (it.ageMax ?: Int.MAX_VALUE) >= age

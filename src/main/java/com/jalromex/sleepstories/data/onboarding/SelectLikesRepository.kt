@@ -36,7 +36,7 @@ class SelectLikesRepository(
             )
         } else {
             val userInfo = onboardingUserInfoRepository.userInfo
-            val age = userInfo.age
+            val age = userInfo.getAge()
             val avatar = avatarRepository.getAvatar(userInfo.selectedAvatarId).getOrNull()
             val onboarding = onboardingRepository.getOnboardingDataResult().getOrThrow()
             // Bounds are inclusive and a null bound is open, so ageMin null with ageMax 7 matches

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse
 import com.jalromex.sleepstories.networking.restapi.SubscriptionPlanRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import platform.StoreType
+import app.config.StoreType
 import ui.components.Resource
 
 class SubscriptionScreenConfigRepository(
@@ -71,10 +71,10 @@ class SubscriptionScreenConfigRepository(
         val portraitUrl = avatarRepository.getAvatar().getOrNull()?.portraitUrl
         // Map pricing to the config
         val config = planDetailsResponse.data?.toSubscriptionScreenConfig(
-            skuDetails = pricing ?: emptyList(),
-            portraitUrl = portraitUrl,
+            productsWithPrice = pricing ?: emptyList(),
+            avatarUrl = portraitUrl,
             platformVariant = platformVariant,
-            pillConfig = monthlyPlan,
+            monthlyPlan = monthlyPlan,
         )
         return if (config != null) {
             Resource.Success(data = config)

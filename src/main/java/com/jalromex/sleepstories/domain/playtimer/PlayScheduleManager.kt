@@ -15,7 +15,7 @@ class PlayScheduleManager(
 ) {
 
     val playSchedule: Flow<PlaySleepTimerUpdate>
-        get() = playScheduleSettingsDataSource.playSchedule.flowOn(Dispatchers.IO)
+        get() = playScheduleSettingsDataSource.getPlaySchedule().flowOn(Dispatchers.IO)
 
     /**
      * Amazon platforms always report a schedule as set, whatever the stored settings say.
@@ -25,7 +25,7 @@ class PlayScheduleManager(
             if (platformConfigDataSource.type == PlatformTypeEnum.AMAZON) {
                 return true
             }
-            return playScheduleSettingsDataSource.isSet
+            return playScheduleSettingsDataSource.isSet()
         }
 
     fun setPlaySchedule(playSleepTimerUpdate: PlaySleepTimerUpdate) {
@@ -41,7 +41,7 @@ class PlayScheduleManager(
         var returnValue = false
         // Suspends until the flow completes and keeps the result of the last update. Stays false
         // if nothing is emitted.
-        playScheduleSettingsDataSource.playSchedule.collectLatest { update ->
+        playScheduleSettingsDataSource.getPlaySchedule().collectLatest { update ->
             returnValue = if (!update.enabled) {
                 true
             } else {

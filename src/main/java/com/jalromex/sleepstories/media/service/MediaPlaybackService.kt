@@ -77,6 +77,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
     private var exoPlayer: d0_2? = null
     private var castPlayer: l? = null
+    @JvmField
     var currentPlayer: f0_2? = null
 
     private var castMediaCreationPending = false
@@ -256,6 +257,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                     previewJob = MainScope().launch {
                         // Follows the player while the preview plays
                         while (currentPlayer?.u() == true) {
+                            previewTick()
                             delay(1000L)
                         }
                     }
@@ -542,6 +544,33 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
         // Runs after both branches so the index and tracking id follow the newly loaded item.
         updateCurrentItemAndNotify(false)
+    }
+
+    /**
+     * One tick of the preview loop (the preview ticker's body, app/playback2/PreviewTickCoroutine):
+     * a locked story played without a valid subscription is cut off one minute after its preview
+     * offset. Inside a playlist with a next item it is reported completed and the next item plays;
+     * otherwise playback stops, rewinds and the preview ends.
+     */
+    private fun previewTick() {
+        val logger = eu.a_2.a
+        val previewDurationMs = 60000L
+        logger.o("MediaPlaybackService")
+        logger.a("Preview tick current position %s, max position %s, is current item locked: %s, is part of playlist %s", currentPlayer?.F0(), previewDurationMs, getCurrentStory()?.isLocked, playlist != null)
+        val player = currentPlayer ?: return
+        val story = getCurrentStory()
+        if (story != null && story.isLocked && !accountManager.isAccountSubscriptionValid && player.F0() >= story.previewStartOffsetMillis + previewDurationMs) {
+            if (playbackType == PlaybackType.PLAYLIST && player.hasNextMediaItem()) {
+                notificationController.reportCompleted(story, notificationController.playbackService?.isCastCurrent, false, true)
+                player.seekToNextMediaItem()
+            } else {
+                logger.o("MediaPlaybackService")
+                logger.a("Preview over, stopping playback")
+                player.stop()
+                player.m(0L)
+                cancelPreview(clearStory = true)
+            }
+        }
     }
 
     private fun cancelPreview(clearStory: Boolean) {

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.jalromex.sleepstories.R
 import k5.DataBindingUtil
-import app.databinding.ComposeHostBinding
-import v2.ViewCompositionStrategy
+import app.databinding.ComposeHostBindingBase
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
-internal class LoadingDialog : DialogFragment() {
+class LoadingDialog : DialogFragment() {
 
-    private var binding: ComposeHostBinding? = null
+    private var binding: ComposeHostBindingBase? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ internal class LoadingDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = DataBindingUtil.inflate<ComposeHostBinding>(
+        binding = DataBindingUtil.inflate<ComposeHostBindingBase>(
             layoutInflater,
             R.layout.dialog_loading_progress,
             container,

@@ -45,12 +45,12 @@ class ProfilesActivity : PortraitActivity() {
     }
 
     /**
-     * Drops the navigation controllers held by the shared holder so they don't outlive this
-     * activity.
+     * Drops the navigation controller and the activity held by the shared holder so they don't
+     * outlive this activity.
      */
     override fun onDestroy() {
         super.onDestroy()
-        navigationHolder.navHostController = null
-        navigationHolder.onboardingNavHostController = null
+        navigationHolder.navController = null
+        navigationHolder.activity = null
     }
 }

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.networking.restapi.ClientSubscriptionPlanIdsCon
 import com.jalromex.sleepstories.networking.restapi.ClientSubscriptionPlanV3
 import com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse
 import com.jalromex.sleepstories.networking.restapi.UpsellIconResponse
-import platform.StoreType
+import app.config.StoreType
 
 private fun checkProductMatch(
     product: SubscriptionProductWithPrice,
@@ -102,20 +102,20 @@ fun PlanDetailsResponse.toSubscriptionScreenConfig(
     otherPossibleConflictingSubs?.currentAppConflict?.let(otherSubsInDrawer::add)
     return SubscriptionScreenConfig(
         subscriptionScreenType = subscriptionScreenType,
-        layoutType = SubscriptionLayoutType.fromString(subscriptionScreenLayout),
-        featureListImageUrl = subscriptionScreenImgUrl,
+        subscriptionLayout = SubscriptionLayoutType.fromString(subscriptionScreenLayout),
+        headerImageUrl = subscriptionScreenImgUrl,
         avatarUrl = avatarUrl,
         showAvatar = subscriptionScreenLabels?.showAvatar == true,
-        showFreeTrialTutorialScreen = showFreeTrialTutorialScreen == true,
-        mainHeaderText = subscriptionScreenLabels?.speechBubbleLabel,
+        showFreeTrialPopup = showFreeTrialTutorialScreen == true,
+        speechBubbleText = subscriptionScreenLabels?.speechBubbleLabel,
         upsellIcons = subscriptionScreenLabels?.upsellIcons?.mapNotNull { it.toUpsellIcon() }
             ?: emptyList(),
-        detailsText = headerLabel,
-        ctaButtonText = subscriptionScreenLabels?.subscribeButtonLabel ?: "",
-        conditionsText = subscriptionScreenLabels?.subscribeConditionsLabel,
-        showEvenIfSubscriptionActive = showEvenIfSubActive == true,
-        subscriptionPlanGroups = subscriptionPlanGroups,
-        otherSubsInDrawer = otherSubsInDrawer
+        headerText = headerLabel,
+        subscribeButtonText = subscriptionScreenLabels?.subscribeButtonLabel ?: "",
+        underButtonLabel = subscriptionScreenLabels?.subscribeConditionsLabel,
+        showEvenIfSubActive = showEvenIfSubActive == true,
+        subscriptionPlanGroup = subscriptionPlanGroups,
+        conflictingSubs = otherSubsInDrawer
     )
 }
 
@@ -140,9 +140,9 @@ fun ClientSubscriptionPlanV3.toSubscriptionSkuWithOfferId(): SubscriptionSkuWith
     val productId = subscriptionId ?: return null
     val subscriptionBasePlanId = subscriptionBasePlanId ?: return null
     return SubscriptionSkuWithOfferId(
-        productId = productId.trim(),
+        sku = productId.trim(),
         basePlanId = subscriptionBasePlanId.trim(),
-        offerPlanId = subscriptionOfferId?.trim(),
-        isAllAppsBundleSubscription = isAllAppsBundleSubscription
+        offerId = subscriptionOfferId?.trim(),
+        isBundle = isAllAppsBundleSubscription
     )
 }

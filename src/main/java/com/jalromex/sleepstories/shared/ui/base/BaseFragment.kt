@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.shared.ui.base
 
+import k5.d
+
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Bundle

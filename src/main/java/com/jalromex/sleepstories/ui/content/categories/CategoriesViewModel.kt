@@ -138,7 +138,7 @@ class CategoriesViewModel(
         if (story.isFavorited) analytics.profileRepository.logStoryDownload(getAnalyticsParams(), story)
         else {
             analytics.profileRepository.logFavoriteAdded(getAnalyticsParams(), story, action)
-            analytics.storyCompletionRepository.onFavoriteAdded(story.name)
+            analytics.storyCompletionRepository.setScreenName(story.name)
         }
         val favorite = co.h_2(
             favoritesRepository.addToFavorites(story).g(no.a_2.b),

@@ -1,7 +1,7 @@
 package app.ui.intro
 
 import android.util.Size
-import app.home.SessionState
+import app.home.LoadState
 import app.intro.IntroViewModel
 import kotlinx.coroutines.flow.update
 
@@ -24,10 +24,10 @@ class IntroInitAction(
             // Loading is set before the repository writes, so the UI enters the loading state
             // first.
             uiState.update { current ->
-                current.copy(loading = SessionState.LOADING)
+                current.copy(loadingState = LoadState.LOADING)
             }
 
-            analytics.tracker().setFirstLaunchDate(appInfoRepository.getFirstLaunchDate())
+            analytics.userProperties().setDate(appInfoRepository.firstLaunchDate)
 
             // Takes tabletLayout, not isTablet; the two flags can differ.
             lastLoginCheck = tabletLayout
