@@ -18,8 +18,8 @@ public final class AccountSettingsViewModel extends ViewModel {
     public final AppSessionEventsManager appSessionEventsManager;
     public final AuthRepository authRepository;
     public final DialogStateDataSource dialogStateDataSource;
-    public final kotlinx.coroutines.flow.StateFlow sharedState;
-    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow<AccountSettingsViewData> sharedState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<AccountSettingsViewData> stateFlow;
 
     public AccountSettingsViewModel(AuthRepository authRepository, AccountManager accountManager, DialogStateDataSource dialogStateDataSource, AppSessionEventsManager appSessionEventsManager) {
         AccountSettingsViewData copy;
@@ -27,9 +27,9 @@ public final class AccountSettingsViewModel extends ViewModel {
         this.accountManager = accountManager;
         this.dialogStateDataSource = dialogStateDataSource;
         this.appSessionEventsManager = appSessionEventsManager;
-        this.stateFlow = hs.w0_2.a(new AccountSettingsViewData(0));
-        h6.a_2 scope = androidx.lifecycle.v0_2.a(this);
-        this.sharedState = p1_2.m(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData(0));
+        this.stateFlow = hs.w0_2.a(new AccountSettingsViewData());
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        this.sharedState = p1_2.m(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData());
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.stateFlow;
         Object value;
         // compare-and-set loop: only the logged-in flag is replaced (mask 125)
@@ -39,7 +39,37 @@ public final class AccountSettingsViewModel extends ViewModel {
             // fresh getValue read, and the loop repeats until stateFlow.a accepts the value and
             // copy pair.
             copy = AccountSettingsViewData.copyWithMask((AccountSettingsViewData) mutableStateFlow.getValue(), false, this.accountManager.getAccountState() == AccountState.LOGGED_IN, false, false, false, false, null, 125);
-        } while (!mutableStateFlow.a(value, copy));
+        } while (!mutableStateFlow.compareAndSet(value, copy));
+    }
+
+    /** Opens edit account, or sign-up for a temporary account. */
+    public final void manageAccountClicked() {
+        new AccountFlagsUpdate(this).invoke();
+    }
+
+    /** Opens manage devices, or sign-up for a temporary account. */
+    public final void manageDevicesClicked() {
+        new TemporaryAccountFlags(this).invoke();
+    }
+
+    public final void performSignOut() {
+        new ReloadAccountAction(this).invoke();
+    }
+
+    public final void onSignOutHandled() {
+        clearState();
+    }
+
+    public final void onEditAccountShown() {
+        clearState();
+    }
+
+    public final void onSignUpScreenShown() {
+        clearState();
+    }
+
+    public final void onManageDevicesShown() {
+        clearState();
     }
 
     public final void clearState() {
@@ -51,6 +81,6 @@ public final class AccountSettingsViewModel extends ViewModel {
             // Same retry pattern as the constructor, but with mask 451 and every flag argument
             // false.
             copy = AccountSettingsViewData.copyWithMask((AccountSettingsViewData) mutableStateFlow.getValue(), false, false, false, false, false, false, null, 451);
-        } while (!mutableStateFlow.a(value, copy));
+        } while (!mutableStateFlow.compareAndSet(value, copy));
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import java.time.LocalTime
 
 class PlayScheduleViewModel(
     val accountRepository: AccountRepository,
@@ -68,6 +69,17 @@ class PlayScheduleViewModel(
         START_TIME_ERROR,
         END_TIME_ERROR
     }
+
+    /** Logs the screen view each time the screen resumes. */
+    fun resumeObserver(): ResumeLogObserver = ResumeLogObserver(this)
+
+    fun selectStartTime(time: LocalTime) = StartTimeValidator(this).invoke(time)
+
+    fun confirmStartTime(time: LocalTime) = StartTimeSetter(this).invoke(time)
+
+    fun selectEndTime(time: LocalTime) = EndTimeValidator(this).invoke(time)
+
+    fun confirmEndTime(time: LocalTime) = EndTimeSetter(this).invoke(time)
 
     fun showToast(message: PlayScheduleMessage) {
         // Launched so callers need not suspend while emit waits for collectors.

@@ -9,6 +9,6 @@ internal class ReloadAccountAction(private val viewModel: AccountSettingsViewMod
             isLoading = true
         )
         // isLoading is set first, so it is already true while the sign-out coroutine runs.
-        viewModel.viewModelScope.launch { PerformSignOutCoroutine(viewModel).invoke(null) }
+        viewModel.viewModelScope.launch { PerformSignOutCoroutine(viewModel).performSignOut() }
     }
 }

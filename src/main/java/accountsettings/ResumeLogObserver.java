@@ -20,7 +20,7 @@ public final class ResumeLogObserver implements LifecycleEventObserver {
         // Only ON_RESUME logs, so the event fires again every time the owner returns to the
         // resumed state.
         if (event == Lifecycle.Event.ON_RESUME) {
-            AnalyticsTracker.logActionWithDefaults(viewModel.analyticsTracker.getProfileRepository(), Origin.PlaySchedule.INSTANCE, null, null, null, null, 30);
+            AnalyticsTracker.logActionWithDefaults(viewModel.getAnalyticsTracker().getProfileRepository(), Origin.PlaySchedule.INSTANCE, null, null, null, null, 30);
         }
     }
 }

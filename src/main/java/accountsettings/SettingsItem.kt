@@ -29,7 +29,7 @@ fun SettingsItem(
         modifier = modifier
             .padding(start = 20.dp, top = 40.dp)
             .fillMaxWidth()
-            .clickable(onClick = data.onClicked)
+            .clickable(onClick = data.onClick)
     ) {
         val context = LocalContext.current
         // The placeholder is the same drawable, so the icon shows before loading completes. A null

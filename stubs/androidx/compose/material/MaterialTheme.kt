@@ -14,8 +14,11 @@ object MaterialTheme {
         get() = Typography(androidx.compose.material3.MaterialTheme.typography)
 }
 
-class Typography internal constructor(private val m3: androidx.compose.material3.Typography) {
-    val body1: TextStyle get() = m3.bodyLarge
-    val subtitle1: TextStyle get() = m3.titleMedium
-    val button: TextStyle get() = m3.labelLarge
+/** The M2 styles the app reads; an app theme (material.AppTextStyles) gives its own. */
+open class Typography(
+    val body1: TextStyle,
+    val subtitle1: TextStyle,
+    val button: TextStyle,
+) {
+    internal constructor(m3: androidx.compose.material3.Typography) : this(m3.bodyLarge, m3.titleMedium, m3.labelLarge)
 }

@@ -1,5 +1,9 @@
 package app.about
 
+import on.a
+import on.b
+import on.i
+
 import android.view.View
 import androidx.lifecycle.u0_2
 import com.jalromex.sleepstories.R

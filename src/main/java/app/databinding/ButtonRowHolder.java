@@ -20,7 +20,7 @@ public abstract class ButtonRowHolder extends k5.e_2 {
 
   public TermsSettingsFragment mTermsFragment;
 
-  public ButtonRowHolder(k5.c_2 _bindingComponent, View _root,
+  public ButtonRowHolder(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ButtonTextBinding primaryButton, ImageView icon, ButtonTextBinding secondaryButton,
       ButtonTextBinding tertiaryButton) {
     super(_bindingComponent, _root, 3);

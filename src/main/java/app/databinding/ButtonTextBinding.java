@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * A label view whose text and click listener arrive through the abstract setters. They are stored
  * in mText and mClickListener.
  */
-public abstract class ButtonTextBinding extends ViewDataBinding {
+public abstract class ButtonTextBinding extends k5.e_2 {
     public final TextView label;
     public View.OnClickListener mClickListener;
     public String mText;

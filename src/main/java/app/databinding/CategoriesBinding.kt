@@ -2,6 +2,8 @@ package app.databinding
 
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
+import k5.containingBinding
+import k5.rootView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -60,8 +62,8 @@ public class CategoriesBinding private constructor(
     this.artwork.setTag(null)
     this.container.setTag(null)
     this.coordinator.setTag(null)
-    this.sheet.setTag(null)
-    this.view?.containingBinding = this
+    this.root.setTag(null)
+    this.sheet?.containingBinding = this
     this.label.setTag(null)
     this.composeView.setTag(null)
     this.primaryList.setTag(null)
@@ -83,7 +85,7 @@ public class CategoriesBinding private constructor(
       }
     }
     // Work pending in the included layout also counts as pending here.
-    if (view.hasPendingBindings()) {
+    if (sheet.hasPendingBindings()) {
       return true
     }
     return false
@@ -94,12 +96,12 @@ public class CategoriesBinding private constructor(
       // 0x200 is part of every mask tested in executeBindings, so it forces a full pass.
       mDirtyFlags = 512
     }
-    view.invalidateAll()
+    sheet.invalidateAll()
     requestRebind()
   }
 
   public override fun setHeaderTitle(headerTitle: String?) {
-    this.headerTitle = headerTitle
+    this.mHeaderTitle = headerTitle
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4
     }
@@ -108,7 +110,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setHeaderSubtitle(headerSubtitle: String?) {
-    this.headerSubtitle = headerSubtitle
+    this.mHeaderSubtitle = headerSubtitle
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x80
     }
@@ -117,7 +119,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setContentState(contentState: LoadState?) {
-    this.contentState = contentState
+    this.mContentState = contentState
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10
     }
@@ -126,7 +128,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setScreenType(screenType: StoryScreenType?) {
-    this.screenType = screenType
+    this.mScreenType = screenType
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8
     }
@@ -135,7 +137,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setLoading(loading: Boolean) {
-    this.loading = loading
+    this.mLoading = loading
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20
     }
@@ -144,7 +146,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setRefreshing(refreshing: Boolean) {
-    this.refreshing = refreshing
+    this.mRefreshing = refreshing
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2
     }
@@ -153,7 +155,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setSelectionMode(selectionMode: Boolean) {
-    this.selectionMode = selectionMode
+    this.mSelectionMode = selectionMode
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x40
     }
@@ -162,7 +164,7 @@ public class CategoriesBinding private constructor(
   }
 
   public override fun setCategoryFilter(categoryFilter: CategoriesViewModel?) {
-    this.categoryFilter = categoryFilter
+    this.mCategoryFilter = categoryFilter
     synchronized(this) {
       // No view depends on this bit; the filter is read only when a click arrives.
       mDirtyFlags = mDirtyFlags or 0x100
@@ -179,13 +181,13 @@ public class CategoriesBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val refreshing = this.refreshing
-    val headerTitle = this.headerTitle
-    val screenType = this.screenType
-    val contentState = this.contentState
-    val loading = this.loading
-    val selectionMode = this.selectionMode
-    val headerSubtitle = this.headerSubtitle
+    val refreshing = this.mRefreshing
+    val headerTitle = this.mHeaderTitle
+    val screenType = this.mScreenType
+    val contentState = this.mContentState
+    val loading = this.mLoading
+    val selectionMode = this.mSelectionMode
+    val headerSubtitle = this.mHeaderSubtitle
     var backgroundDrawable: Drawable? = null
     var titleEndColor: Int = 0
     var titleStartColor: Int = 0
@@ -237,7 +239,7 @@ public class CategoriesBinding private constructor(
     if ((dirtyFlags and 0x200L) != 0L) {
       // The callbacks never change, so listeners are attached only on a full rebind.
       this.artwork.setOnClickListener(callback1)
-      this.sheet.setOnClickListener(callback0)
+      this.root.setOnClickListener(callback0)
     }
     if ((dirtyFlags and 0x208L) != 0L) {
       this.coordinator.background = backgroundDrawable
@@ -245,10 +247,10 @@ public class CategoriesBinding private constructor(
       this.gradientLabel.setStartColor(titleStartColor)
     }
     if ((dirtyFlags and 0x220L) != 0L) {
-      this.sheet.setVisibility(loadingVisibility)
+      this.root.setVisibility(loadingVisibility)
     }
     if ((dirtyFlags and 0x210L) != 0L) {
-      SwitchBinder.setChecked(this.view.rootView, contentStateError)
+      SwitchBinder.setChecked(this.sheet.rootView, contentStateError)
       SwitchBinder.setChecked(this.composeView, contentStateLoading)
     }
     if ((dirtyFlags and 0x204L) != 0L) {
@@ -265,18 +267,18 @@ public class CategoriesBinding private constructor(
       TextBinder.setText(this.gradientLabel, headerSubtitle)
     }
     // The include applies its own pending bindings after this binding's views.
-    this.view.executePendingBindings()
+    this.sheet.executePendingBindings()
   }
 
   private fun onClickCategoryFilterBack() {
     // Without a view model the click does nothing.
-    val categoryFilter: CategoriesViewModel = categoryFilter ?: return
+    val categoryFilter: CategoriesViewModel = mCategoryFilter ?: return
     categoryFilter.backClicked.value = Unit
   }
 
   // Switches between the expanded and collapsed filter state and publishes the new state.
   private fun onClickCategoryFilterToggle() {
-    val categoryFilter: CategoriesViewModel = categoryFilter ?: return
+    val categoryFilter: CategoriesViewModel = mCategoryFilter ?: return
     val result = categoryFilter.stateUpdates
     // Expanded becomes Collapsed, named after the first filtered item. Otherwise the state becomes
     // Expanded, named after the first unfiltered item. The name is null when items are empty or
@@ -316,7 +318,7 @@ public class CategoriesBinding private constructor(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.IncludedLayouts = BindingBase.IncludedLayouts(13)
+    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(13)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

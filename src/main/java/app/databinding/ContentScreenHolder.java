@@ -61,7 +61,7 @@ public abstract class ContentScreenHolder extends k5.e_2 {
 
   public final GradientTextView gradientLabel;
 
-  public ContentScreenHolder(k5.c_2 _bindingComponent, View _root,
+  public ContentScreenHolder(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView artwork, ConstraintLayout root, CoordinatorLayout coordinator,
       ConstraintLayout container, ButtonBinding sheet, TextView label, ComposeView composeView,
       ContentView primaryList, ContentView secondaryList, RecyclerView recyclerView,

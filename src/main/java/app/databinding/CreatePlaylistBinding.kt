@@ -2,6 +2,7 @@ package app.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import androidx.lifecycle.i
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,7 +27,7 @@ public class CreatePlaylistBinding private constructor(
     c: k5.c_2,
     view: View,
     bindings: Array<Any?>,
-) : StoryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as SimpleButtonBinding,
+) : StoryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as ToggleRowBinding,
         bindings[2] as ComposeView, bindings[5] as ComposeView), ClickCallback.Listener {
 
     /**
@@ -135,12 +136,12 @@ public class CreatePlaylistBinding private constructor(
         // setting new content needs no reattachment.
         if ((flags and 0x10L) != 0L) {
             icon.setOnClickListener(callbackTwo)
-            toolbar.button.setOnClickListener(callbackThree)
+            toolbar.buttonLayout.setOnClickListener(callbackThree)
             rootLayout.setOnClickListener(callbackOne)
         }
         if (showHeaderFlags != 0L) {
             // the toolbar button and the title are shown alternately
-            VisibilityBindingAdapters.setVisible(toolbar.button, showHeaderJavaLangObjectNotnullViewGONEViewVISIBLE)
+            VisibilityBindingAdapters.setVisible(toolbar.buttonLayout, showHeaderJavaLangObjectNotnullViewGONEViewVISIBLE)
             VisibilityBindingAdapters.setVisible(titleView, showHeaderJavaLangObjectNotnull_1)
         }
         toolbar.d()

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalromex.sleepstories.ui.settings.managedevices.DeviceInfoComponent;
 
-import devices.AuthViewModel;
+import com.jalromex.sleepstories.ui.settings.managedevices.ManageDevicesViewModel;
 
 /**
  * Three device rows and an icon, captured once in the constructor. Zero local fields are passed,
@@ -19,9 +19,9 @@ public abstract class DeviceListBinding extends ViewDataBinding {
     public final ImageView icon;
     public final DeviceInfoComponent secondDevice;
     public final DeviceInfoComponent thirdDevice;
-    public AuthViewModel mDeviceState;
+    public ManageDevicesViewModel mDeviceState;
 
-    public abstract void setDeviceList(AuthViewModel authViewModel);
+    public abstract void setDeviceList(ManageDevicesViewModel authViewModel);
 
     public DeviceListBinding(DataBindingComponent bindingComponent, View root, ImageView icon, DeviceInfoComponent firstDevice, DeviceInfoComponent secondDevice, DeviceInfoComponent thirdDevice) {
         super(bindingComponent, root, 0);

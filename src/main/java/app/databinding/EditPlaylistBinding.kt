@@ -2,6 +2,7 @@ package app.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import androidx.lifecycle.i
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,7 +26,7 @@ public class EditPlaylistBinding private constructor(
     c: k5.c_2,
     view: View,
     bindings: Array<Any?>,
-) : SummaryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as SimpleButtonBinding,
+) : SummaryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as ToggleRowBinding,
         bindings[2] as ComposeView, bindings[5] as ComposeView), ClickCallback.Listener {
 
     /**
@@ -132,12 +133,12 @@ public class EditPlaylistBinding private constructor(
         // setting a new summary needs no reattachment.
         if ((flags and 0x10L) != 0L) {
             icon.setOnClickListener(callbackTwo)
-            toolbar.button.setOnClickListener(callbackThree)
+            toolbar.buttonLayout.setOnClickListener(callbackThree)
             rootLayout.setOnClickListener(callbackOne)
         }
         if (showHeaderFlags != 0L) {
             // the toolbar button and the title are shown alternately
-            VisibilityBindingAdapters.setVisible(toolbar.button, showHeaderJavaLangObjectNotnullViewGONEViewVISIBLE)
+            VisibilityBindingAdapters.setVisible(toolbar.buttonLayout, showHeaderJavaLangObjectNotnullViewGONEViewVISIBLE)
             VisibilityBindingAdapters.setVisible(titleView, showHeaderJavaLangObjectNotnull_1)
         }
         toolbar.d()

@@ -94,8 +94,8 @@ public final class HelpSettingsBindingImpl extends HelpSettingsBinding {
     }
     // The titles are fixed strings, so they are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0L) {
-      this.firstRow.setTitle(c.getResources().getString(R.string.contact_us));
-      this.secondRow.setTitle(c.getResources().getString(R.string.faq));
+      this.firstRow.setText(c.getResources().getString(R.string.contact_us));
+      this.secondRow.setText(c.getResources().getString(R.string.faq));
     }
     // d() is called on both rows on every pass, even when nothing here changed.
     secondRow.d();

@@ -12,7 +12,7 @@ import app.promo.FavoritesRepository2;
  * construction, and only item changes, through setItem.
  */
 public abstract class ImageCardBinding extends k5.e_2 {
-    public ImageCardBinding(k5.c_2 dataBindingComponent, View view, ImageView imageView, ComposeView titleComposeView, ComposeView subtitleComposeView, LabelBinding labelBinding) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ImageView imageView, ComposeView titleComposeView, ComposeView subtitleComposeView, LabelBinding labelBinding) {
         super(dataBindingComponent, view, 1);
         this.thumbnail = imageView;
         this.titleView = titleComposeView;

@@ -13,13 +13,13 @@ import callback.ClickCallback;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import kotlin.Unit;
-import managedevices.ManageDevicesViewModel;
+import com.jalromex.sleepstories.ui.settings.managedevices.ManageDevicesViewModel;
 
 /**
  * Binds the manage-devices screen. Only the icon button has behaviour: its click posts to the view
  * model's iconClickEvent.
  */
-public final class ManageDevicesBinding extends BaseSettingsBinding implements ClickCallback.Listener {
+public final class ManageDevicesBinding extends DeviceListBinding implements ClickCallback.Listener {
   /**
    * These views are found by resource ID rather than by tag. Each one maps to its own slot in the
    * 11-entry bindings array, so slots 2 to 10 must stay distinct.
@@ -52,7 +52,7 @@ public final class ManageDevicesBinding extends BaseSettingsBinding implements C
   private ManageDevicesBinding(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (ImageView) bindings[1], (DeviceInfoComponent) bindings[8],
         (DeviceInfoComponent) bindings[9], (DeviceInfoComponent) bindings[10]);
-    iconButton.setTag(null);
+    icon.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(view);
     iconClickCallback = new ClickCallback(this, 1);
@@ -63,7 +63,7 @@ public final class ManageDevicesBinding extends BaseSettingsBinding implements C
   public final void onClick(View view, int sourceId) {
     // The view model is read when the click fires, so setDeviceList (bit 1) needs no listener
     // rebind. A click before it is set does nothing.
-    ManageDevicesViewModel viewModel = this.viewModel;
+    ManageDevicesViewModel viewModel = this.mDeviceState;
     if (viewModel != null) {
       viewModel.iconClickEvent.setValue(Unit.INSTANCE);
     }
@@ -78,7 +78,7 @@ public final class ManageDevicesBinding extends BaseSettingsBinding implements C
     }
     // Bit 2 is set only by invalidateAll, so the listener is attached once per full rebind.
     if ((dirtyFlags & 2L) != 0L) {
-      iconButton.setOnClickListener(iconClickCallback);
+      icon.setOnClickListener(iconClickCallback);
     }
   }
 
@@ -102,7 +102,7 @@ public final class ManageDevicesBinding extends BaseSettingsBinding implements C
 
   @Override
   public final void setDeviceList(ManageDevicesViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mDeviceState = viewModel;
     synchronized (this) {
       dirtyFlags |= 1L;
     }

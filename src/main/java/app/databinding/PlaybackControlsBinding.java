@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.jalromex.sleepstories.shared.ui.PlayPauseComponent;
 import com.jalromex.sleepstories.ui.playback.shared.ReplayButton;
 
-import details.PlaybackState;
+import app.playlist.details.PlaylistDetailsViewModel;
 
 /**
  * Holds the playback control views and their bound values. Subclasses apply the values through the
@@ -29,7 +29,7 @@ public abstract class PlaybackControlsBinding extends k5.e_2 {
 
   public boolean loading;
 
-  public PlaybackState playbackState;
+  public PlaylistDetailsViewModel playbackState;
 
   public PlaybackControlsBinding(k5.c_2 _bindingComponent, View _root,
       PlayPauseComponent playPauseButton, ReplayButton replayButton,
@@ -46,5 +46,5 @@ public abstract class PlaybackControlsBinding extends k5.e_2 {
 
   public abstract void setPosition(Integer position);
 
-  public abstract void setPlaybackState(PlaybackState playbackState);
+  public abstract void setPlaybackState(PlaylistDetailsViewModel playbackState);
 }

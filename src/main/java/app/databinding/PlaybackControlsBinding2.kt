@@ -13,11 +13,11 @@ import extensions.VisibilityBindingAdapters
  * Binds the play/pause, reset and thumbnail controls. Their clicks go to the bound
  * PlaylistDetailsViewModel, and each click does nothing while that model is null.
  */
-public class PlaybackControlsBinding private constructor(
+public class PlaybackControlsBinding2 private constructor(
     c: k5.c_2,
     view: View,
     bindings: Array<Any?>,
-) : PlaybackControlsLayoutBinding(c, view, bindings[2] as PlayPauseComponent, bindings[3] as ReplayButton,
+) : PlaybackControlsBinding(c, view, bindings[2] as PlayPauseComponent, bindings[3] as ReplayButton,
         bindings[1] as AppCompatImageView), ClickCallback.Listener {
 
     /**
@@ -37,9 +37,9 @@ public class PlaybackControlsBinding private constructor(
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
-        ivPlayPause.setTag(null)
-        ivReset.setTag(null)
-        ivThumb.setTag(null)
+        playPauseButton.setTag(null)
+        replayButton.setTag(null)
+        coverImage.setTag(null)
         n(view)
         // Callback ids: 1 is the thumbnail, 2 play/pause, 3 reset.
         callbackThree = ClickCallback(this, 3)
@@ -49,7 +49,7 @@ public class PlaybackControlsBinding private constructor(
     }
 
     public override fun setPosition(position: Int?) {
-        this.mPosition = position
+        this.position = position
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -58,7 +58,7 @@ public class PlaybackControlsBinding private constructor(
     }
 
     public override fun setPlaying(playing: Boolean) {
-        this.mPlaying = playing
+        this.playing = playing
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 2L
         }
@@ -67,7 +67,7 @@ public class PlaybackControlsBinding private constructor(
     }
 
     public override fun setLoading(loading: Boolean) {
-        this.mLoading = loading
+        this.loading = loading
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 4L
         }
@@ -76,7 +76,7 @@ public class PlaybackControlsBinding private constructor(
     }
 
     public override fun setPlaybackState(playbackState: PlaylistDetailsViewModel?) {
-        this.mPlaybackState = playbackState
+        this.playbackState = playbackState
         synchronized(this) {
             mDirtyFlags = this.mDirtyFlags or 8L
         }
@@ -110,9 +110,9 @@ public class PlaybackControlsBinding private constructor(
             flags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val position: Int? = mPosition
-        val playing: Boolean = mPlaying
-        val loading: Boolean = mLoading
+        val position: Int? = position
+        val playing: Boolean = playing
+        val loading: Boolean = loading
         // Each mask pairs a property bit with the initial bit 0x10; for example, 0x11 is position
         // plus initial. A full rebind therefore applies every value.
         val positionFlags: Long = 0x11L and flags
@@ -126,32 +126,32 @@ public class PlaybackControlsBinding private constructor(
         }
         val loadingFlags: Long = 0x14L and flags
         if ((flags and 0x10L) != 0L) {
-            ivPlayPause.setOnClickListener(callbackTwo)
-            ivReset.setOnClickListener(callbackThree)
-            ivThumb.setOnClickListener(callbackOne)
+            playPauseButton.setOnClickListener(callbackTwo)
+            replayButton.setOnClickListener(callbackThree)
+            coverImage.setOnClickListener(callbackOne)
         }
         if (positionFlags != 0L) {
-            ivPlayPause.setPlayState(positionSafeUnbox_1)
+            playPauseButton.setPlayState(positionSafeUnbox_1)
         }
         if (loadingFlags != 0L) {
-            ivReset.setActive(loading)
+            replayButton.updateIcon(loading)
         }
         if (playingFlags != 0L) {
-            VisibilityBindingAdapters.setVisible(ivThumb, playingJavaLangObjectNotnull_2)
+            VisibilityBindingAdapters.setVisible(coverImage, playingJavaLangObjectNotnull_2)
         }
     }
 
     public override fun onClick(sourceView: View?, callbackId: Int) {
         when (callbackId) {
             1 -> {
-                val playbackState: PlaylistDetailsViewModel? = mPlaybackState
+                val playbackState: PlaylistDetailsViewModel? = playbackState
                 if (playbackState != null) {
                     playbackState.playlistInfoEvent.i(Pair(playbackState.playlist?.name, playbackState.playlist?.id))
                 }
             }
 
             2 -> {
-                val playbackState: PlaylistDetailsViewModel? = mPlaybackState
+                val playbackState: PlaylistDetailsViewModel? = playbackState
                 if (playbackState != null) {
                     val playlist = playbackState.playlist
                     if (playlist != null) {
@@ -180,8 +180,8 @@ public class PlaybackControlsBinding private constructor(
             3 -> {
                 // The toggle reads the bound loading value, which this click does not change. The
                 // next click gives the same result unless setLoading is called in between.
-                val loading: Boolean = mLoading
-                val playbackState: PlaylistDetailsViewModel? = mPlaybackState
+                val loading: Boolean = loading
+                val playbackState: PlaylistDetailsViewModel? = playbackState
                 if (playbackState != null) {
                     var repeatMode: Int = 0
                     val loadingEvent = playbackState.loadingEvent

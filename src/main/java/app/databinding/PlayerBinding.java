@@ -74,7 +74,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
                 (GradientTextView) bindings[6]);
         this.loadingAnimation.setTag(null);
         if (this.errorRetry != null) {
-            this.errorRetry.i = this;
+            this.errorRetry.mContainingBinding = this;
         }
         this.overlayCompose.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -82,7 +82,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
         this.playPause.setTag(null);
         this.controls.setTag(null);
         if (this.subscribeButton != null) {
-            this.subscribeButton.i = this;
+            this.subscribeButton.mContainingBinding = this;
         }
         this.titleView.setTag(null);
         n(root);
@@ -114,7 +114,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
                     viewModel.stopAnimationEvent.i(Unit.INSTANCE);
                     // Disposed and then nulled, so a later click finds null and does not dispose
                     // it again.
-                    qn.b_2 progressSubscription = viewModel.progressSubscription;
+                    io.reactivex.rxjava3.disposables.Disposable progressSubscription = viewModel.progressSubscription;
                     if (progressSubscription != null) {
                         progressSubscription.dispose();
                     }
@@ -209,7 +209,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
 
         // The includes are handled on every pass, after this binding's own values.
         this.errorRetry.d();
-        this.subscribeButton.d();
+        this.subscribeButton.executePendingBindings();
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
         if (this.errorRetry.g()) {
             return true;
         }
-        if (this.subscribeButton.g()) {
+        if (this.subscribeButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -235,7 +235,7 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
             dirtyFlags = 0x20L;
         }
         this.errorRetry.h();
-        this.subscribeButton.h();
+        this.subscribeButton.invalidateAll();
         l();
     }
 

@@ -1,6 +1,8 @@
 package app.databinding
 
 import android.util.SparseIntArray
+import k5.containingBinding
+import k5.rootView
 import android.view.View
 import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
@@ -137,7 +139,7 @@ public class PromoBinding private constructor(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.IncludedLayouts = BindingBase.IncludedLayouts(7)
+    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(7)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import playlist.ContentState;
+import app.playlist.rename.CustomPlaylistsViewModel;
 
 /**
- * Holds view references for the story header. Subclasses store showHeader and content through the
+ * Holds view references for the story header. Subclasses store mShowHeader and mContent through the
  * abstract setters.
  */
 public abstract class StoryHeaderBinding extends k5.e_2 {
-  public Boolean showHeader;
+  public Boolean mShowHeader;
 
-  public ContentState content;
+  public CustomPlaylistsViewModel mContent;
 
   public final ImageView icon;
 
@@ -39,5 +39,5 @@ public abstract class StoryHeaderBinding extends k5.e_2 {
 
   public abstract void setShowHeader(Boolean showHeader);
 
-  public abstract void setContent(ContentState content);
+  public abstract void setContent(CustomPlaylistsViewModel content);
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import playlist.ContentSummary;
+import app.playlist.rename.CustomPlaylistViewModel;
 
 /**
  * Holds view references for the summary header. Subclasses store showHeader and summary through
@@ -20,9 +20,9 @@ public abstract class SummaryHeaderBinding extends k5.e_2 {
 
   public final ComposeView bodyView;
 
-  public Boolean showHeader;
+  public Boolean mShowHeader;
 
-  public ContentSummary summary;
+  public CustomPlaylistViewModel mSummary;
 
   /**
    * titleView and bodyView share a type, so a swapped argument order still compiles. Keep the
@@ -39,5 +39,5 @@ public abstract class SummaryHeaderBinding extends k5.e_2 {
 
   public abstract void setShowHeader(Boolean showHeader);
 
-  public abstract void setSummary(ContentSummary summary);
+  public abstract void setSummary(CustomPlaylistViewModel summary);
 }

@@ -65,9 +65,9 @@ public final class TermsSettingsRowBinding extends ButtonRowHolder {
         // The labels are fixed resources, so only a full invalidation reloads them.
         if ((dirtyFlags & 0x10L) != 0) {
             // read @string/about, @string/privacy_policy and @string/promo_terms_word
-            this.primaryButton.setLabel(root.getResources().getString(R.string.about));
-            this.secondaryButton.setLabel(root.getResources().getString(R.string.privacy_policy));
-            this.tertiaryButton.setLabel(root.getResources().getString(R.string.promo_terms_word));
+            this.primaryButton.setText(mRoot.getResources().getString(R.string.about));
+            this.secondaryButton.setText(mRoot.getResources().getString(R.string.privacy_policy));
+            this.tertiaryButton.setText(mRoot.getResources().getString(R.string.promo_terms_word));
         }
         // Included rows run after their label and listener are set, so they bind the new values.
         this.tertiaryButton.executePendingBindings();

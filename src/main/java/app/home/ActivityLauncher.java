@@ -30,7 +30,7 @@ public final class ActivityLauncher {
         if (activity != null) {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(872415232);
-            intent.putExtra("intentAction", Destination.NoArgsActionI.INSTANCE);
+            intent.putExtra("intentAction", Destination.NavigateHome.INSTANCE);
             // setFlags replaces the whole flag set, so only this second value reaches the started
             // activity.
             intent.setFlags(268468224);

@@ -1,5 +1,13 @@
 package app.recommended
 
+import f1.a_2
+import f1.g
+import f1.h
+import f1.i
+import on.b
+import on.e
+import on.i
+
 import androidx.lifecycle.ViewModel
 import app.home.HomeActionListener
 import app.analytics.ServiceLocator
@@ -12,6 +20,7 @@ import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.playlists.Playlist
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import f1.q2_2
+import f1.b2_2
 import f1.r4_2
 import s1.s_2
 import timber.log.Timber
@@ -35,7 +44,7 @@ class RecommendedPlaylistsViewModel(
 
     var contentOrigin: SelectedContentOriginHolder? = null
 
-    val loadingState: q2_2<LoadState?> = r4_2.h(null)
+    val loadingState: b2_2<LoadState?> = r4_2.h(null)
 
     /**
      * Mutated in place by PlaylistsResultHandler, which clears and refills it on each load without

@@ -1,13 +1,15 @@
 package app.settings
 
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile
-import com.jalromex.sleepstories.ui.account.AccountManager
+import app.di2.AccountManagerFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // kind 0 pairs a profile with its icons; any other kind builds the account single definition
 class ProfileIconsPairFactory(val kind: Int) : (Any?, Any?) -> Any {
     /**
-     * For kind 0, first must be a BaseProfile and second a List, or the casts throw; other kinds
-     * ignore both.
+     * For kind 0, first must be a BaseProfile and second a List; other kinds need the Koin Scope
+     * and ParametersHolder. Otherwise the casts throw.
      */
     override fun invoke(first: Any?, second: Any?): Any {
         return when (kind) {
@@ -16,7 +18,7 @@ class ProfileIconsPairFactory(val kind: Int) : (Any?, Any?) -> Any {
                 val icons = second as List<*>
                 Pair(profile, icons)
             }
-            else -> AccountManager()
+            else -> AccountManagerFactory()(first as Scope, second as ParametersHolder)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.DialogInterface;
 
-import cast.core.BedtimeNotificationCallback;
+import com.jalromex.sleepstories.data.OnEnableNotificationsListener;
 
 import com.jalromex.sleepstories.shared.ui.BedtimeRemindersNotificationsDisabledDialog;
 
@@ -18,7 +18,7 @@ public final class BedtimeRemindersDialogClickListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BedtimeNotificationCallback navigator = dialog.navigator;
+        OnEnableNotificationsListener navigator = dialog.getNavigator();
         // The dialog may have no navigator attached; the click is then ignored instead of failing,
         // and which button was pressed is never checked.
         if (navigator != null) {

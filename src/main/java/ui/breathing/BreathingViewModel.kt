@@ -45,8 +45,10 @@ class BreathingViewModel(
      * Audio readiness is accepted only while this is true, and it is true only between loadMedia
      * and tryAdvanceState.
      */
+    @JvmField
     var awaitingPlayback = false
 
+    @JvmField
     var progressSubscription: b_2? = null
     var resetSubscription: b_2? = null
     var delaySubscription: b_2? = null
@@ -59,9 +61,11 @@ class BreathingViewModel(
     var elapsedMillis = 0L
 
     var pendingMainEntry = false
+    @JvmField
     var resetPending = true
     var lastPosition: Long = -1
 
+    @JvmField
     val finishEvent = LiveEvent<Unit>()
     val statusEvent = LiveEvent<LoadState>()
     val subscribeEvent = LiveEvent<String>()
@@ -72,7 +76,9 @@ class BreathingViewModel(
     val showOverlayEvent = LiveEvent<Unit>()
     val hideOverlayEvent = LiveEvent<Unit>()
     val breathingEvent = LiveEvent<Unit>()
+    @JvmField
     val stopAnimationEvent = LiveEvent<Unit>()
+    @JvmField
     val pauseEvent = LiveEvent<Unit>()
     val loadingEvent = LiveEvent<Boolean>()
     val introFinishedEvent = LiveEvent<Unit>()

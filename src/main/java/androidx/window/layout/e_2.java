@@ -1,16 +1,10 @@
 package androidx.window.layout;
 
-import a2.OffsetValue;
-
 import app.intro.IntroAction;
 
 import app.intro.IntroViewModel;
 
 import com.jalromex.sleepstories.ui.intro.IntroViewData;
-
-import f1.MutableOffsetState;
-
-import i0.LayoutStateHolder;
 
 import fp.Function0;
 
@@ -28,21 +22,10 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Branch 0 goes to the provider, 1 handles a retry, 2 computes scroll range, and any other
-        // value copies the offset.
+        // The retry of IntroViewModel. (The window and Compose lambdas that the shrinker merged into
+        // this class, kinds 0, 2 and the rest, were taken out.)
         switch (this.a) {
             default: {
-                MutableOffsetState mutableOffsetState = (MutableOffsetState)this.b;
-                long packedValue = ((OffsetValue)mutableOffsetState.getValue()).packedValue;
-                return new OffsetValue(packedValue);
-            }
-            case 2: {
-                LayoutStateHolder layoutStateHolder = (LayoutStateHolder)this.b;
-                // The result is not clamped: total 1200 and viewport 800 give 400.0, while a
-                // viewport larger than the content gives a negative value.
-                return (float)(layoutStateHolder.layoutInfo.getTotalSize() - layoutStateHolder.layoutInfo.getViewportSize());
-            }
-            case 1: {
                 IntroViewModel introViewModel = (IntroViewModel)this.b;
                 IntroViewData introViewData = (IntroViewData)introViewModel.uiState.getValue();
                 int n;
@@ -65,8 +48,6 @@ implements Function0 {
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
-            case 0: 
         }
-        return SafeWindowLayoutComponentProvider.a((SafeWindowLayoutComponentProvider)this.b);
     }
 }

@@ -1,5 +1,7 @@
 package app.account.nav
 
+import w8.a
+
 import w8.t0_2
 import y.q2_2
 

@@ -60,7 +60,7 @@ class CustomPlaylistAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), G
     binding.icon.clipToOutline = true
 
     binding.label = playlist.playlistTileUrl
-    binding.isHighlighted = false
+    binding.setHighlighted(false)
 
     val totalCount: Int = playlist.totalTracks
     // The count both picks the plural form and fills the format argument. With a null context the

@@ -39,7 +39,7 @@ public final class AlreadySubscribedToast extends yo.i_2 implements fp.p_2<Objec
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown here, before any toast is shown.
         ResultKt.throwOnFailure(obj);
-        ToastFactory2.showText$default(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.already_subscribed), -1, null, 8);
+        ToastFactory2.showText(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.already_subscribed), -1, null, 8);
         // Runs only after the toast call returns; if that call throws, the error stays set.
         this.$callbacks.clearPurchaseError();
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class GeneralErrorToast extends yo.i_2 implements fp.p_2<Object, Ob
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the toast, so neither step runs.
         ResultKt.throwOnFailure(obj);
-        ToastFactory2.showText$default(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.general_error), -1, null, 8);
+        ToastFactory2.showText(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.general_error), -1, null, 8);
         // Clearing comes after the toast; if showing it throws, the error is not cleared.
         this.$callbacks.clearPurchaseError();
         return Unit.INSTANCE;

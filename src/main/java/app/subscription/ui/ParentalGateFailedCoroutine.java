@@ -52,7 +52,7 @@ public final class ParentalGateFailedCoroutine extends SuspendLambda implements 
         // one pass.
         ResultKt.throwOnFailure(obj);
         Context context = this.$context;
-        ToastFactory2.showText$default(context, context.getResources().getString(R.string.parental_gate_failed_error), -1,
+        ToastFactory2.showText(context, context.getResources().getString(R.string.parental_gate_failed_error), -1,
                 null, 8);
         // Cleared only after the toast has been shown.
         this.$viewModel.clearPurchaseError();

@@ -39,7 +39,7 @@ public final class PromoAppliedToast extends yo.i_2 implements fp.p_2<Object, Ob
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ToastFactory2.showText$default(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.promo_code_successfully_applied), -1, null, 8);
+        ToastFactory2.showText(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.promo_code_successfully_applied), -1, null, 8);
         // Cleared only after the toast call returns; a throw from that call leaves the error set.
         this.$callbacks.clearPurchaseError();
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class PromoOfferUnavailableToast extends yo.i_2 implements fp.p_2<O
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ToastFactory2.showText$default(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.promo_code_failed_offer_not_available), -1, null, 8);
+        ToastFactory2.showText(this.$context, this.$context.getResources().getString(com.jalromex.sleepstories.R.string.promo_code_failed_offer_not_available), -1, null, 8);
         // Runs after the toast; a throw while showing it leaves the purchase error set.
         this.$callbacks.clearPurchaseError();
         return Unit.INSTANCE;

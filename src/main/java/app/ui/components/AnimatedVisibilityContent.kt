@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import modifiers.clickableWithoutIndication
+import app.ui.modifier.tapClickable
 
 /**
  * A full-screen scrim at 60% opacity. Taps are consumed without a ripple and forwarded to onClick,
@@ -24,6 +24,6 @@ fun AnimatedVisibilityContent(
                 color = Color(0xFF010B3B).copy(alpha = 0.6f),
                 shape = RectangleShape
             )
-            .clickableWithoutIndication { onClick() }
+            .tapClickable { onClick() }
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -15,9 +16,9 @@ import theme.latoFamily
 class ButtonLabel(
     val label: String,
     val color: Color,
-) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    // The label as a composable lambda; Compose runs it through invoke below.
+    private val content: @Composable RowScope.() -> Unit = {
         // Built again on every recomposition because it is not remembered.
         val textStyle: TextStyle = TextStyle(
             fontFamily = latoFamily,
@@ -34,4 +35,8 @@ class ButtonLabel(
             style = textStyle,
         )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
+        (content as Function3<RowScope, Composer, Int, Unit>)(scope, composer, changed)
 }

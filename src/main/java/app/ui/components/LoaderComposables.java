@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.BiasAlignment;
-import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
@@ -50,7 +49,7 @@ public final class LoaderComposables {
             com.airbnb.lottie.compose.LottieCompositionResult composition$delegate = ya.b0_2.c(new ya.s_2.a_2("global_loader.lottie"), composerImpl, 6);
             Modifier fillMaxSize = e0.h3_2.c;
             Modifier modifier2 = y.p_2.b(modifier.then(fillMaxSize), effectColor, b2.c2_2.a);
-            Alignment topStart = u1.d_2.a_2.a;
+            BiasAlignment topStart = u1.d_2.a_2.a;
             MeasurePolicy modifier$iv = e0.l.d(topStart, false);
             int $dirty$iv = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap modifier2$iv = composerImpl.getCurrentCompositionLocalMap();
@@ -75,7 +74,7 @@ public final class LoaderComposables {
             g_2$a_2$d set$iv4 = u2.g_2.a_2.d_4;
             f1.i5_2.c(composerImpl, set$iv4, composed$iv);
             e0.r_2 m2 = e0.r_2.a;
-            Alignment align$iv$iv = u1.d_2.a_2.e;
+            BiasAlignment align$iv$iv = u1.d_2.a_2.e;
             // Fixed 200 by 150 inner box. The animation below fills it and is aligned the same
             // way.
             Modifier loaderSizeMod = e0.h3_2.m(m2.d(companion, align$iv$iv), 200, 150);

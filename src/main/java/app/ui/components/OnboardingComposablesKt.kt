@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingComposablesKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,6 +29,7 @@ import theme.ButtonContentColor
  * Text and overrides ButtonContentColor.
  */
 @Composable
+@JvmName("StyledButton")
 fun StyledButton(title: String, backgroundColor: Color, textColor: Color, onClick: () -> Unit) {
     val clickAction = remember(onClick) { { onClick() } }
     Button(

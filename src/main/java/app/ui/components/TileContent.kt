@@ -2,21 +2,26 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 class TileContent(
     val loading: Boolean,
     val enabled: Boolean?,
     val selected: Boolean,
     val onClick: () -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : Function3<BoxScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(p1: BoxScope) {
+    // The tile content as a composable lambda; Compose runs it through invoke below.
+    private val content: @Composable BoxScope.() -> Unit = {
         // Loading takes priority over enabled. A null or false enabled shows nothing.
         when {
-            loading -> lockedTile(null)
-            enabled == true -> favoriteButton(0, onClick, null, selected)
+            loading -> lockedTile()
+            enabled == true -> favoriteButton(isFavorite = selected, onTileTap = onClick)
             else -> Unit
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) =
+        (content as Function3<BoxScope, Composer, Int, Unit>)(scope, composer, changed)
 }

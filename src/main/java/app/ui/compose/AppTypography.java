@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.codec.TextStyleSpec;
+import f3.TextStyles;
 
 import app.reflect.TextUnits;
 
@@ -24,7 +24,7 @@ public final class AppTypography {
     // AppTextStyles takes styles by position. Sizes run 36, 24, 20, 18, 16, 15, 13 and 20 sp; the
     // first two use FontWeight.d and the rest FontWeight.C.
     typography = new AppTextStyles(
-      new TextStyleSpec(
+      TextStyles.create(
         0L, TextUnits.sp(36),
         FontWeight.d,
         latoFamily,
@@ -32,7 +32,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(24),
         FontWeight.d,
@@ -41,7 +41,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(20),
         FontWeight.C,
@@ -50,7 +50,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(18),
         FontWeight.C,
@@ -59,7 +59,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(16),
         FontWeight.C,
@@ -68,7 +68,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(15),
         FontWeight.C,
@@ -77,7 +77,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(13),
         FontWeight.C,
@@ -86,7 +86,7 @@ public final class AppTypography {
         0,
         0L,
         16777177),
-      new TextStyleSpec(
+      TextStyles.create(
         0L,
         TextUnits.sp(20),
         FontWeight.C,

@@ -20,6 +20,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import com.jalromex.sleepstories.R
 import ui.components.DisposableUtils
@@ -125,3 +127,32 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
         )
     }
 }
+
+// AnimationSetting's values as the Dp sizes FloatingLogosContent reads (the Java class keeps them
+// as raw dp floats).
+
+internal val AnimationSetting.logoSize: Dp
+    get() = imageSize.dp
+
+/** Top padding of the area the logos travel in. */
+internal val AnimationSetting.verticalOffset: Dp
+    get() = viewPortTopPadding.dp
+
+/** The buttons' area: button height, the gap between the buttons and the bottom margin. */
+internal val AnimationSetting.bottomPadding: Dp
+    get() = offsetY.dp
+
+/** Top and bottom padding of the travel area together. */
+internal val AnimationSetting.bottomInset: Dp
+    get() = viewPortHeight.dp
+
+/** packedDimensions unpacked: x in the high 32 bits, y in the low 32 bits. */
+internal val AnimationSetting.secondLogoOffset: DpOffset
+    get() = DpOffset(
+        Float.fromBits((packedDimensions ushr 32).toInt()).dp,
+        Float.fromBits(packedDimensions.toInt()).dp,
+    )
+
+/** Travel speed in dp per second. */
+internal val AnimationSetting.speed: Float
+    get() = dpPerSecond

@@ -19,6 +19,11 @@ import com.jalromex.sleepstories.ui.intro.IntroViewData
 import org.koin.androidx.compose.koinViewModel
 import theme.AppTheme
 import ui.components.DisposableUtils
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import ui.components.StoreLinks
 
 @Composable
 fun IntroScreen(
@@ -106,5 +111,39 @@ fun FloatingLogos(showLogos: Boolean) {
     // area.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         FloatingLogosContent(showLogos)
+    }
+}
+
+/**
+ * The intro screen's layers: the floating logos, the title and buttons once showContent is set,
+ * and the force-update prompt. The buttons do nothing while the sign-up spinner shows
+ * (GatedAction). A store flag set by onForceUpdateClicked opens that store's page.
+ */
+@Composable
+fun IntroLayout(
+    uiState: IntroViewData,
+    onLogin: () -> Unit,
+    onSignup: () -> Unit,
+    onForceUpdateClicked: () -> Unit,
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        FloatingLogos(showLogos = uiState.showBackground)
+        if (uiState.showContent) {
+            IntroContent(
+                state = uiState,
+                onSignUp = { GatedAction(uiState, onSignup).invoke() },
+                onLogin = { GatedAction(uiState, onLogin).invoke() },
+            )
+        }
+        if (uiState.showForceUpdateDialog) {
+            UpdatePrompt(onUpdate = onForceUpdateClicked)
+        }
+    }
+    if (uiState.showGooglePlayStore || uiState.showAmazonAppStore) {
+        val context = LocalContext.current
+        LaunchedEffect(uiState.showGooglePlayStore, uiState.showAmazonAppStore) {
+            val storeUri = if (uiState.showAmazonAppStore) StoreLinks.amazonStoreUri else StoreLinks.playStoreUri
+            context.startActivity(Intent(Intent.ACTION_VIEW, storeUri))
+        }
     }
 }

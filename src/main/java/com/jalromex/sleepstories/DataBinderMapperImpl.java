@@ -411,22 +411,22 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Eleven slots with the CoordinatorLayout root in slot 0 and an
                                 // included button binding in slot 6. Slot 2 is a ConstraintLayout
                                 // that no field keeps, so only its tag is cleared.
-                                final Object[] mapBindings9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, TabsBinding.sIncludes, TabsBinding.sViewsWithIds);
+                                final Object[] mapBindings9 = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, TabsBinding.INCLUDES, TabsBinding.VIEW_ID_MAP);
                                 // Slots are read out of order (4, 3, 6, 0, 5, 9, 8, 1, 10). Each
                                 // cast must match the view found in that slot, or construction
                                 // fails with ClassCastException.
                                 final ViewDataBinding viewDataBinding10 = new TabsBinding((app.binding.BindingComponent) dataBindingComponent, view, (RecyclerView)mapBindings9[4], (TabLayout)mapBindings9[3], (ButtonBinding)mapBindings9[6], (CoordinatorLayout)mapBindings9[0], (ComposeView)mapBindings9[5], (NestedScrollView)mapBindings9[9], (View)mapBindings9[8], (GradientTextView)mapBindings9[1], (ViewPager2)mapBindings9[10]);
                                 ((TabsBinding)viewDataBinding10).mDirtyFlags = -1L;
-                                ((TabsBinding)viewDataBinding10).categoriesList.setTag((Object)null);
-                                ((TabsBinding)viewDataBinding10).categoriesTabLayout.setTag((Object)null);
+                                ((TabsBinding)viewDataBinding10).storiesList.setTag((Object)null);
+                                ((TabsBinding)viewDataBinding10).tabs.setTag((Object)null);
                                 // The included divider binding is linked only when present.
-                                if (((TabsBinding)viewDataBinding10).divider != null) {
-                                    ((TabsBinding)viewDataBinding10).divider.mContainingBinding = viewDataBinding10;
+                                if (((TabsBinding)viewDataBinding10).header != null) {
+                                    ((TabsBinding)viewDataBinding10).header.mContainingBinding = viewDataBinding10;
                                 }
-                                ((TabsBinding)viewDataBinding10).errorLayout.setTag((Object)null);
-                                ((TabsBinding)viewDataBinding10).errorView.setTag((Object)null);
+                                ((TabsBinding)viewDataBinding10).coordinator.setTag((Object)null);
+                                ((TabsBinding)viewDataBinding10).composeContainer.setTag((Object)null);
                                 ((ConstraintLayout)mapBindings9[2]).setTag((Object)null);
-                                ((TabsBinding)viewDataBinding10).title.setTag((Object)null);
+                                ((TabsBinding)viewDataBinding10).titleText.setTag((Object)null);
                                 viewDataBinding10.setRootTag(view);
                                 viewDataBinding10.invalidateAll();
                                 return viewDataBinding10;
@@ -533,19 +533,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Nine slots. The ConstraintLayouts in 0 and 1 keep no field, 2 to
                                 // 4 are included rows passed as 4, 3, 2, and the ImageView and
                                 // TextView come from slots 6 and 8.
-                                final Object[] mapBindings14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ManageSubscriptionBinding.sIncludes, ManageSubscriptionBinding.sViewsWithIds);
+                                final Object[] mapBindings14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ManageSubscriptionBinding.sIncludes, ManageSubscriptionBinding.sViewIds);
                                 final ViewDataBinding viewDataBinding15 = new ManageSubscriptionBinding((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings14[6], (ButtonTextBindingImpl)mapBindings14[4], (ButtonTextBindingImpl)mapBindings14[3], (ButtonTextBindingImpl)mapBindings14[2], (TextView)mapBindings14[8]);
-                                ((ManageSubscriptionBinding)viewDataBinding15).mDirtyFlags = -1L;
+                                ((ManageSubscriptionBinding)viewDataBinding15).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings14[0]).setTag((Object)null);
                                 ((ConstraintLayout)mapBindings14[1]).setTag((Object)null);
-                                if (((ManageSubscriptionBinding)viewDataBinding15).termsOfService != null) {
-                                    ((ManageSubscriptionBinding)viewDataBinding15).termsOfService.mContainingBinding = viewDataBinding15;
+                                if (((ManageSubscriptionBinding)viewDataBinding15).promoCodeRow != null) {
+                                    ((ManageSubscriptionBinding)viewDataBinding15).promoCodeRow.mContainingBinding = viewDataBinding15;
                                 }
-                                if (((ManageSubscriptionBinding)viewDataBinding15).termsOfService2 != null) {
-                                    ((ManageSubscriptionBinding)viewDataBinding15).termsOfService2.mContainingBinding = viewDataBinding15;
+                                if (((ManageSubscriptionBinding)viewDataBinding15).restoreRow != null) {
+                                    ((ManageSubscriptionBinding)viewDataBinding15).restoreRow.mContainingBinding = viewDataBinding15;
                                 }
-                                if (((ManageSubscriptionBinding)viewDataBinding15).unSubscribeOption != null) {
-                                    ((ManageSubscriptionBinding)viewDataBinding15).unSubscribeOption.mContainingBinding = viewDataBinding15;
+                                if (((ManageSubscriptionBinding)viewDataBinding15).subscribeRow != null) {
+                                    ((ManageSubscriptionBinding)viewDataBinding15).subscribeRow.mContainingBinding = viewDataBinding15;
                                 }
                                 viewDataBinding15.setRootTag(view);
                                 viewDataBinding15.invalidateAll();
@@ -561,19 +561,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 27: {
                             if ("layout/fragment_terms_settings_0".equals(tag)) {
-                                final Object[] mapBindings15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, TermsSettingsRowBinding.sIncludes, TermsSettingsRowBinding.sViewsWithIds);
+                                final Object[] mapBindings15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, TermsSettingsRowBinding.INCLUDES, TermsSettingsRowBinding.VIEW_IDS);
                                 final ViewDataBinding viewDataBinding16 = new TermsSettingsRowBinding((app.binding.BindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings15[4], (ImageView)mapBindings15[6], (ButtonTextBindingImpl)mapBindings15[3], (ButtonTextBindingImpl)mapBindings15[2]);
-                                ((TermsSettingsRowBinding)viewDataBinding16).mDirtyFlags = -1L;
-                                if (((TermsSettingsRowBinding)viewDataBinding16).aboutSettings != null) {
-                                    ((TermsSettingsRowBinding)viewDataBinding16).aboutSettings.mContainingBinding = viewDataBinding16;
+                                ((TermsSettingsRowBinding)viewDataBinding16).dirtyFlags = -1L;
+                                if (((TermsSettingsRowBinding)viewDataBinding16).primaryButton != null) {
+                                    ((TermsSettingsRowBinding)viewDataBinding16).primaryButton.mContainingBinding = viewDataBinding16;
                                 }
                                 ((ConstraintLayout)mapBindings15[0]).setTag((Object)null);
                                 ((ConstraintLayout)mapBindings15[1]).setTag((Object)null);
-                                if (((TermsSettingsRowBinding)viewDataBinding16).privacySettings != null) {
-                                    ((TermsSettingsRowBinding)viewDataBinding16).privacySettings.mContainingBinding = viewDataBinding16;
+                                if (((TermsSettingsRowBinding)viewDataBinding16).secondaryButton != null) {
+                                    ((TermsSettingsRowBinding)viewDataBinding16).secondaryButton.mContainingBinding = viewDataBinding16;
                                 }
-                                if (((TermsSettingsRowBinding)viewDataBinding16).termsSettings != null) {
-                                    ((TermsSettingsRowBinding)viewDataBinding16).termsSettings.mContainingBinding = viewDataBinding16;
+                                if (((TermsSettingsRowBinding)viewDataBinding16).tertiaryButton != null) {
+                                    ((TermsSettingsRowBinding)viewDataBinding16).tertiaryButton.mContainingBinding = viewDataBinding16;
                                 }
                                 viewDataBinding16.setRootTag(view);
                                 viewDataBinding16.invalidateAll();
@@ -669,22 +669,22 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // their tags cleared without a check, so a null in any of them
                                 // would throw NullPointerException.
                                 final ViewDataBinding viewDataBinding20 = new HomeTilesBinding((databinding.DataBindingComponent) dataBindingComponent, view, (SettingsLabelBindingBase)mapBindings18[4], (ContentTypeBindingBase)mapBindings18[6], (ConstraintLayout)mapBindings18[2], (ConstraintLayout)mapBindings18[3], (MediaItemHolder)mapBindings18[5], (ConstraintLayout)mapBindings18[1], (ConstraintLayout)mapBindings18[0], (TextGuidelineHolder)mapBindings18[7]);
-                                ((HomeTilesBinding)viewDataBinding20).mDirtyFlags = -1L;
+                                ((HomeTilesBinding)viewDataBinding20).dirtyFlags = -1L;
                                 if (((HomeTilesBinding)viewDataBinding20).backgroundTile != null) {
                                     ((HomeTilesBinding)viewDataBinding20).backgroundTile.mContainingBinding = viewDataBinding20;
                                 }
-                                if (((HomeTilesBinding)viewDataBinding20).divider != null) {
-                                    ((HomeTilesBinding)viewDataBinding20).divider.mContainingBinding = viewDataBinding20;
+                                if (((HomeTilesBinding)viewDataBinding20).overlayTile != null) {
+                                    ((HomeTilesBinding)viewDataBinding20).overlayTile.mContainingBinding = viewDataBinding20;
                                 }
                                 ((HomeTilesBinding)viewDataBinding20).infoContainer.setTag((Object)null);
-                                ((HomeTilesBinding)viewDataBinding20).infoContainer2.setTag((Object)null);
+                                ((HomeTilesBinding)viewDataBinding20).tileContainer.setTag((Object)null);
                                 if (((HomeTilesBinding)viewDataBinding20).infoTile != null) {
                                     ((HomeTilesBinding)viewDataBinding20).infoTile.mContainingBinding = viewDataBinding20;
                                 }
-                                ((HomeTilesBinding)viewDataBinding20).root.setTag((Object)null);
-                                ((HomeTilesBinding)viewDataBinding20).root2.setTag((Object)null);
-                                if (((HomeTilesBinding)viewDataBinding20).unavailableContainer != null) {
-                                    ((HomeTilesBinding)viewDataBinding20).unavailableContainer.mContainingBinding = viewDataBinding20;
+                                ((HomeTilesBinding)viewDataBinding20).leftPane.setTag((Object)null);
+                                ((HomeTilesBinding)viewDataBinding20).tileClickTarget.setTag((Object)null);
+                                if (((HomeTilesBinding)viewDataBinding20).unavailableTile != null) {
+                                    ((HomeTilesBinding)viewDataBinding20).unavailableTile.mContainingBinding = viewDataBinding20;
                                 }
                                 view.setTag(R.id.dataBinding, viewDataBinding20);
                                 viewDataBinding20.invalidateAll();
@@ -750,16 +750,16 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Eight slots with the root ConstraintLayout in slot 0 kept as
                                 // actionsLayout. Every view passed to the constructor has its tag
                                 // cleared below.
-                                final Object[] mapBindings20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, StoryDetailActionsBinding.viewIdMap);
+                                final Object[] mapBindings20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, StoryDetailActionsBinding.sViewsWithIds);
                                 final ViewDataBinding viewDataBinding22 = new StoryDetailActionsBinding((k5.c_2) dataBindingComponent, view, (LinearLayout)mapBindings20[2], (ImageView)mapBindings20[4], (ConstraintLayout)mapBindings20[0], (ImageView)mapBindings20[1], (TextView)mapBindings20[6], (TextView)mapBindings20[5], (TextView)mapBindings20[3]);
                                 ((StoryDetailActionsBinding)viewDataBinding22).mDirtyFlags = -1L;
-                                ((StoryDetailActionsBinding)viewDataBinding22).buttonRow.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).playIcon.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).actionsLayout.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).replayIcon.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).artistText.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).durationText.setTag((Object)null);
-                                ((StoryDetailActionsBinding)viewDataBinding22).titleText.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).container.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).cover.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).root.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).icon.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).authorLabel.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).durationLabel.setTag((Object)null);
+                                ((StoryDetailActionsBinding)viewDataBinding22).titleLabel.setTag((Object)null);
                                 view.setTag(R.id.dataBinding, viewDataBinding22);
                                 viewDataBinding22.invalidateAll();
                                 return viewDataBinding22;
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // 1.
                                 final Object[] mapBindings24 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, HomeTilesBinding2.sViewIds);
                                 final ViewDataBinding viewDataBinding26 = new HomeTilesBinding2((k5.c_2) dataBindingComponent, view, (TilesGroupView)mapBindings24[1]);
-                                ((HomeTilesBinding2)viewDataBinding26).mDirtyFlags = -1L;
+                                ((HomeTilesBinding2)viewDataBinding26).dirtyFlags = -1L;
                                 ((LinearLayout)mapBindings24[0]).setTag((Object)null);
                                 viewDataBinding26.setRootTag(view);
                                 viewDataBinding26.invalidateAll();

@@ -16,7 +16,7 @@ class ContentNavigationHandler(
             else -> {
                 val builder = o as NavOptionsBuilder
                 // Pops the back stack to the LOGIN route, with options from PopUpToInclusive.
-                builder.popUpTo("LOGIN", PopUpToInclusive())
+                builder.popUpTo("LOGIN") { PopUpToInclusive()(this) }
                 Unit
             }
         }

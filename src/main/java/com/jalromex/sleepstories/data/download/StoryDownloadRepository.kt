@@ -1,5 +1,8 @@
 package com.jalromex.sleepstories.data.download
 
+import on.a
+import on.b
+
 import android.content.Intent
 import android.net.Uri
 import androidx.media3.common.util.Util

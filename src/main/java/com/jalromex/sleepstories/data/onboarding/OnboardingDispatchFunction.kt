@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import common.Result
 import java.time.YearMonth
 import app.playlist.rename.CustomPlaylistsViewModel
+import androidx.lifecycle.i
 
 /**
  * Shared Function1 whose kind picks the branch and fixes the runtime types of target and p1; a

@@ -81,5 +81,13 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
 
     companion object {
         private const val USER_INFO_ONBOARDING_REF = "onboarding_user_info_ref"
+
+        /**
+         * The update that updateDateOfBirth applies: a copy of the info with the new date of
+         * birth.
+         */
+        @JvmStatic
+        fun updateWithYearMonth(dateOfBirth: YearMonth, userInfo: OnboardingUserInfo): OnboardingUserInfo =
+            userInfo.copy(dateOfBirth = dateOfBirth)
     }
 }

@@ -25,6 +25,7 @@ import com.jalromex.sleepstories.domain.search.toSearchForTracks
 import com.jalromex.sleepstories.networking.restapi.SearchDataSource
 import ui.components.ApiErrorMapper
 import ui.components.Resource
+import com.jalromex.sleepstories.data.account.NetworkResponse
 import common.plusAssign
 import java.io.InterruptedIOException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -216,7 +217,7 @@ class SearchRepositoryImpl(
                         .subscribeOn(SchedulerHolders.ioScheduler)
                         .observeOn(AndroidSchedulers.getMainThread())
                         .subscribe({
-                            emitter.onSuccess(Resource.Success(Unit))
+                            emitAnalyticsSuccess(emitter, it)
                         }, {
                             it?.message
                         })
@@ -346,4 +347,13 @@ class SearchRepositoryImpl(
      * mapSearchResult.
      */
     private fun combineSearchWithPlaylists(pair: Pair<List<Story>, Response<SearchResponse>>, playlists: List<Playlist>) = Triple(pair.first, pair.second, playlists)
+
+    companion object {
+        /** The success step of sendSearchAnalytics (SearchAction kind 1 runs it too). */
+        @JvmStatic
+        fun emitAnalyticsSuccess(emitter: SingleEmitter<Resource<Unit>>, response: NetworkResponse): Any {
+            emitter.onSuccess(Resource.Success(Unit))
+            return Unit
+        }
+    }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.jalromex.sleepstories.R
 import app.ui2.BedtimeRemindersDialogClickListener
-import cast.core.BedtimeNotificationCallback
+import com.jalromex.sleepstories.data.OnEnableNotificationsListener
 
 internal class BedtimeRemindersNotificationsDisabledDialog : DialogFragment() {
 
-    var navigator: BedtimeNotificationCallback? = null
+    var navigator: OnEnableNotificationsListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses and outside taps cannot dismiss it, so the user must pick a button.

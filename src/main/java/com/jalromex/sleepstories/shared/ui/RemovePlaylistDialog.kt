@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.jalromex.sleepstories.R
 import app.ui2.RemovePlaylistClickListener
-import app.ui2.RemovePlaylistConfirmClickListener
+import app.ui2.RemovePlaylistClickListener2
 import app.playlist.ui.PlaylistOpenRequest
 
 class RemovePlaylistDialog : DialogFragment() {
@@ -21,7 +21,7 @@ class RemovePlaylistDialog : DialogFragment() {
         builder.setTitle(getString(R.string.title_remove_playlist))
             .setMessage(getString(R.string.description_remove_playlist))
             .setNegativeButton(R.string.not_now_button, RemovePlaylistClickListener(this))
-            .setPositiveButton(R.string.dialog_ok, RemovePlaylistConfirmClickListener(this))
+            .setPositiveButton(R.string.dialog_ok, RemovePlaylistClickListener2(this))
 
         return builder.create()
     }

@@ -8,8 +8,8 @@ import com.iterable.iterableapi.c_2
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
 import com.jalromex.sleepstories.ui.intro.ActivityHolder
-import com.jalromex.sleepstories.ui.profiles.ProfileNavHelper
-import home.ActivityStateHandler
+import com.jalromex.sleepstories.ui.profiles.ActivityHolder as ProfileNavHelper
+import app.home.ActiveActivityTracker as ActivityStateHandler
 import nav.AuthContent
 import app.account.nav.AuthScreen
 import navigation.OnboardingFlowNavigator
@@ -67,9 +67,9 @@ class AuthActivity : PortraitActivity() {
      */
     override fun onDestroy() {
         accountNavigator.unbindActivity(this)
-        onboardingHelper.unbindActivity(this)
+        onboardingHelper.onActivityDestroyed(this)
         profilesHelper.clearIfSame(this)
-        stateHandler.onComponentDestroyed(this)
+        stateHandler.onActivityDestroyed(this)
         introHolder.clearIfCurrent(this)
         // References are released before the base teardown runs.
         super.onDestroy()

@@ -7,6 +7,11 @@ import ui.base.BaseBindingActivity
 import com.jalromex.sleepstories.R
 import app.databinding.DataBindingBase
 import app.search.SearchActivityArgs
+import w8.B
+import w8.b
+import w8.f
+import w8.h_4
+import w8.t
 
 class SearchActivity : BaseBindingActivity<DataBindingBase>() {
 
@@ -24,7 +29,7 @@ class SearchActivity : BaseBindingActivity<DataBindingBase>() {
         // With no graph, no start destination is chosen and no graph is applied.
         if (graph != null) {
             val extras = intent.extras
-            val firstLoadCollectionId = args.collectionId
+            val firstLoadCollectionId = args.collection
             // A collection id in the args opens the collection screen first and marks the extras
             // not to return to search; when extras are null, no flag is set.
             if (firstLoadCollectionId != null) {

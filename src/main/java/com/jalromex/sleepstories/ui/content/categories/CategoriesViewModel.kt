@@ -1,5 +1,9 @@
 package com.jalromex.sleepstories.ui.content.categories
 
+import on.a
+import on.b
+import on.i
+
 import androidx.lifecycle.ViewModel
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin

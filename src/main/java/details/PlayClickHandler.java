@@ -1,0 +1,8 @@
+package details;
+
+import android.view.View;
+
+/** Receives the clicks that the playlist image header's binding (StoryDetailActionsBinding) hands on. */
+public interface PlayClickHandler {
+    void onClick(View view);
+}
