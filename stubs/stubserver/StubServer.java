@@ -67,10 +67,15 @@ public final class StubServer {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server == null) return;
-        server.stop(0);
-        server = null;
+    /** Stops outside the lock: stop waits for a request in hand, and its handler needs the lock. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (StubServer.class) {
+            if (server == null) return;
+            running = server;
+            server = null;
+        }
+        running.stop(0);
     }
 
     /** For tests only: the store has accepted this purchase token, so validating it succeeds. */

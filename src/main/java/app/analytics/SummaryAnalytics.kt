@@ -1,5 +1,7 @@
 package app.analytics
 
+import on.a
+
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.domain.Interactive
 import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection

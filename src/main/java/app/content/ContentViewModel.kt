@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.components.LiveEvent
@@ -56,8 +56,8 @@ class ContentViewModel(
         // the LiveEvent values are set.
         disposable = repository.getTileGroups(storyScreenType, filterId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
-                ConsumerSingleObserver<List<LegacyTileGroup>>({
-                    tileGroups.value = Resource.Success(it)
+                ConsumerSingleObserver<LegacyTileGroup>({
+                    tileGroups.value = Resource.Success(listOf(it))
                 }, {
                     // Every failure, network errors included, is reported with this same message.
                     tileGroups.value = Resource.ContentError("No content found")

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jalromex.sleepstories.ui.settings.managedevices.DeviceInfoComponent;
 
-import com.jalromex.sleepstories.ui.settings.managedevices.ManageDevicesViewModel;
+import devices.AuthViewModel;
 
 /**
  * Three device rows and an icon, captured once in the constructor. Zero local fields are passed,
@@ -19,9 +19,9 @@ public abstract class DeviceListBinding extends ViewDataBinding {
     public final ImageView icon;
     public final DeviceInfoComponent secondDevice;
     public final DeviceInfoComponent thirdDevice;
-    public ManageDevicesViewModel mDeviceState;
+    public AuthViewModel mDeviceState;
 
-    public abstract void setDeviceList(ManageDevicesViewModel authViewModel);
+    public abstract void setDeviceList(AuthViewModel authViewModel);
 
     public DeviceListBinding(DataBindingComponent bindingComponent, View root, ImageView icon, DeviceInfoComponent firstDevice, DeviceInfoComponent secondDevice, DeviceInfoComponent thirdDevice) {
         super(bindingComponent, root, 0);

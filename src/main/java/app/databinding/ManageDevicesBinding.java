@@ -13,7 +13,7 @@ import callback.ClickCallback;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import kotlin.Unit;
-import com.jalromex.sleepstories.ui.settings.managedevices.ManageDevicesViewModel;
+import devices.AuthViewModel;
 
 /**
  * Binds the manage-devices screen. Only the icon button has behaviour: its click posts to the view
@@ -63,7 +63,7 @@ public final class ManageDevicesBinding extends DeviceListBinding implements Cli
   public final void onClick(View view, int sourceId) {
     // The view model is read when the click fires, so setDeviceList (bit 1) needs no listener
     // rebind. A click before it is set does nothing.
-    ManageDevicesViewModel viewModel = this.mDeviceState;
+    AuthViewModel viewModel = this.mDeviceState;
     if (viewModel != null) {
       viewModel.iconClickEvent.setValue(Unit.INSTANCE);
     }
@@ -101,7 +101,7 @@ public final class ManageDevicesBinding extends DeviceListBinding implements Cli
   }
 
   @Override
-  public final void setDeviceList(ManageDevicesViewModel viewModel) {
+  public final void setDeviceList(AuthViewModel viewModel) {
     this.mDeviceState = viewModel;
     synchronized (this) {
       dirtyFlags |= 1L;

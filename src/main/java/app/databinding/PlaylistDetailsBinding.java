@@ -68,10 +68,10 @@ public final class PlaylistDetailsBinding extends PlaylistDetailsBindingBase imp
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         if (this.tilesRecycler != null) {
-            this.tilesRecycler.i = this;
+            this.tilesRecycler.mContainingBinding = this;
         }
         if (this.headerView != null) {
-            this.headerView.i = this;
+            this.headerView.mContainingBinding = this;
         }
         n(root);
         // Receiver id 1 is the only one created here, which is why onClick ignores the id.

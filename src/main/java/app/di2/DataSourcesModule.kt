@@ -22,7 +22,9 @@ import com.jalromex.sleepstories.data.LastPlayedSharedPrefsProfilesDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesRemoteDataSource
 import analytics.IndexHolder
 import analytics.SharedPreferencesHolder
+import app.assets.ContentStore
 import app.assets.InteractivesAssetsService
+import app.assets.LocalAssetDataSource
 import app.assets.ProfileIconsService
 import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
 import com.jalromex.sleepstories.data.LastPlayedDataSource
@@ -160,6 +162,9 @@ object DataSourcesModule {
         // This is also keyed by its own class. Its four constructor arguments are each resolved by
         // parameter type from this container.
         single<InteractivesAssetsService> { InteractivesAssetsService(get(), get(), get(), get()) }
+
+        // The unpacked interactive asset packs, read by InteractivesRepository and ArchiveExtractor.
+        single<ContentStore> { LocalAssetDataSource(androidContext()) }
 
         single<RegistrationScreenTriggerDataSource> { RegistrationScreenSharedPrefsTriggerDataSource(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
 

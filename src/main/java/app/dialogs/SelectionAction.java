@@ -18,7 +18,7 @@ public final class SelectionAction implements Function0 {
     public final Object invoke() {
         // Passes the card's EndOfDemoAction to onSelect. A null card throws NullPointerException
         // here.
-        EndOfDemoAction action = this.card.action;
+        EndOfDemoAction action = this.card.getAction();
         this.onSelect.invoke(action);
         return Unit.INSTANCE;
     }

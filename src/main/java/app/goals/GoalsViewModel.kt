@@ -18,7 +18,7 @@ import app.navroutes.GoalsRoute
 import app.navroutes.ProfilesNavigator
 import app.profiles.ErrorMessage
 import navigation.MainFlowNavigator
-import app.util3.RouteDeserializer
+import androidx.navigation.toRoute
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,14 +38,14 @@ class GoalsViewModel(
     private val analyticsLogger: ServiceLocator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val goalsConfig: GoalsRoute = RouteDeserializer.decodeRoute(sh = savedStateHandle)
+    private val goalsConfig: GoalsRoute = savedStateHandle.toRoute<GoalsRoute>()
 
     /**
      * A missing flag counts as false; the screen is in editing mode when either flag is set.
      */
-    private val isEnabledA = goalsConfig.isEditing ?: false
+    private val isEnabledA = goalsConfig.editing ?: false
 
-    private val isEnabledB = goalsConfig.isAddUser ?: false
+    private val isEnabledB = goalsConfig.addUser ?: false
 
     var userName: String? = null
     private val selectedButtons = mutableListOf<SubInterestButton>()
@@ -67,7 +67,7 @@ class GoalsViewModel(
                         isEditing = isEnabledA || isEnabledB,
                     )
 
-                val goalsScreenSettings = goalsRepository.getGoalsScreenSettings()
+                val goalsScreenSettings = goalsRepository.getSettings(isEnabledA).getOrThrow()
                 val subInterestMap = buildSubInterestMap(goalsScreenSettings)
 
                 _state.value =
@@ -116,8 +116,8 @@ class GoalsViewModel(
         kotlin.runCatching {
             _state.update { it.copy(isLoading = true) }
             editSettingsRepository.saveSettings(
-                goals = getCleanedGoalKeys(),
-                createProfile = _state.value.selectedGoals.values.flatten(),
+                mainInterests = getCleanedGoalKeys(),
+                subInterests = _state.value.selectedGoals.values.flatten(),
             ).getOrThrow()
 
             // This is copied only after the save succeeds, so a failure keeps the previous value.

@@ -22,26 +22,45 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.jalromex.sleepstories.domain.ActivityRecommendation
+import com.jalromex.sleepstories.domain.CollectionTileData
+import com.jalromex.sleepstories.domain.InteractiveTileData
+import com.jalromex.sleepstories.domain.PlaylistRecommendation
+import com.jalromex.sleepstories.domain.PlaylistTileData
+import com.jalromex.sleepstories.domain.Recommendation
+import com.jalromex.sleepstories.domain.StoryRecommendation
+import com.jalromex.sleepstories.domain.StoryTileData
+import com.jalromex.sleepstories.domain.TileData
+import com.jalromex.sleepstories.domain.home.HomeUpsellAction
+import com.jalromex.sleepstories.networking.restapi.content.PromoPanel
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val tileDataRepository: HomeTileDataRepository,
-    private val recommendedPlaylistRepository: RecommendedPlaylistRepository,
-    private val contentSource: ServiceLocator,
+    val recommendedPlaylistRepository: RecommendedPlaylistRepository,
+    val contentSource: ServiceLocator,
     private val dataCacheManager: DataCacheManager,
     private val profilesRepository: ProfilesCachingRepository,
     private val settings: ActivityLauncher,
-    private val playbackController: MediaControllerAdapter,
+    val playbackController: MediaControllerAdapter,
     private val connectivityManager: ConnectivityManager
 ) : ViewModel(), ButtonClickListener {
     /**
      * True until the first load, so the first load shows the loading state even without
      * forceRefresh.
      */
-    private var refreshPending = true
+    var refreshPending = true
 
     private val _homeUiState = MutableStateFlow(HomeViewState())
     val homeUiState: StateFlow<HomeViewState> =
         this._homeUiState.stateIn(viewModelScope, hs.q0_2.a_2.b, HomeViewState())
+
+    /** The state that ListenToMediaUpdates and OnPlaylistClicked update. */
+    val mutableState: MutableStateFlow<HomeViewState> get() = _homeUiState
+
+    init {
+        // Follows the player so the list leaves room for the mini player while one is showing.
+        viewModelScope.launch { ListenToMediaUpdates(this@HomeViewModel)() }
+    }
 
     /**
      * The playback controller is released when the ViewModel is cleared.
@@ -55,7 +74,7 @@ internal class HomeViewModel(
         // in place.
         val shouldAnimate = forceRefresh || this.refreshPending
         this._homeUiState.update { s ->
-            s.copy(isMenuLoading = shouldAnimate)
+            s.copy(isLoading = shouldAnimate)
         }
         // This is cleared before the load runs, so even if the first load fails, later unforced
         // loads do not show loading.
@@ -79,10 +98,10 @@ internal class HomeViewModel(
                 // Success replaces the profile and homeData together and clears any earlier error.
                 _homeUiState.update { s ->
                     s.copy(
-                        isMenuLoading = false,
+                        isLoading = false,
                         profile = profile,
-                        homeData = homeData,
-                        isError = false
+                        homeTiles = homeData,
+                        showRetry = false
                     )
                 }
             }.onFailure { e ->
@@ -91,8 +110,8 @@ internal class HomeViewModel(
                 log.f(e, "Error loading home data")
                 _homeUiState.update { s ->
                     s.copy(
-                        isMenuLoading = false,
-                        isError = true
+                        isLoading = false,
+                        showRetry = true
                     )
                 }
             }
@@ -103,12 +122,12 @@ internal class HomeViewModel(
         // The selection stays in state until clearSelection runs.
         this._homeUiState.update { s ->
             s.copy(
-                launchActivitySelection = SelectedContentOriginHolder(
-                    selectedActivity = song,
+                openInteractiveActivity = SelectedContentOriginHolder(
+                    interactive = song,
                     action = Action.ACTIVITY_TAPPED,
-                    origin = Origin.HomeMenu,
+                    originMenu = Origin.HomeMenu,
                     originSubMenu = Origin.HomeTile,
-                    originGroupName = groupName
+                    groupName = groupName
                 )
             )
         }
@@ -120,7 +139,7 @@ internal class HomeViewModel(
     ) {
         this._homeUiState.update { s ->
             s.copy(
-                launchSongSelection = SelectedContentOriginHolder(
+                openStory = SelectedContentOriginHolder(
                     OriginAnalyticsParams(
                         action = Action.SONG_TAPPED,
                         origin = Origin.HomeMenu,
@@ -137,18 +156,78 @@ internal class HomeViewModel(
      * This resets every one-shot launch field. Loading, error, profile and homeData are left
      * untouched.
      */
-    fun clearSelection() {
+    fun resetEvents() {
         this._homeUiState.update { s ->
             s.copy(
-                launchSongSelection = null,
-                launchMindfulReading = null,
-                launchActivitySelection = null,
-                launchPlaylist = null,
-                launchSearch = false,
-                showAccountMenu = false,
-                actionType = null
+                openStory = null,
+                openCollection = null,
+                openInteractiveActivity = null,
+                openPlaylist = null,
+                openSearch = false,
+                openProfile = false,
+                toggleFavorites = null
             )
         }
+    }
+
+    fun onSearchTapped() {
+        _homeUiState.update { it.copy(openSearch = true) }
+    }
+
+    fun onProfileTapped() {
+        _homeUiState.update { it.copy(openProfile = true) }
+    }
+
+    /** A tile of the home list: stories and interactives are selected, playlists are fetched first. */
+    fun onTileClicked(tile: TileData, groupName: String) {
+        when (tile) {
+            is StoryTileData -> selectSong(groupName, tile.story)
+            is InteractiveTileData -> selectActivity(tile.interactive, groupName)
+            is PlaylistTileData -> viewModelScope.launch { OnPlaylistClicked(this@HomeViewModel, tile.playlist.id, groupName)() }
+            is CollectionTileData -> _homeUiState.update {
+                it.copy(
+                    openCollection = SelectedContentOriginHolder(
+                        collection = tile.collection,
+                        originMenu = Origin.HomeMenu,
+                        originSubMenu = Origin.HomeTile,
+                        groupName = groupName
+                    )
+                )
+            }
+            else -> {}
+        }
+    }
+
+    fun onAddToFavoriteClicked(tile: TileData) {
+        if (tile is StoryTileData) {
+            _homeUiState.update { it.copy(toggleFavorites = tile.story) }
+        }
+    }
+
+    fun onRetryClicked() {
+        loadHomeData(true)
+    }
+
+    /** The header recommendation opens like a tile of its kind. */
+    fun onRecommendationClicked(recommendation: Recommendation) {
+        when (recommendation) {
+            is StoryRecommendation -> selectSong(recommendation.type, recommendation.story)
+            is ActivityRecommendation -> selectActivity(recommendation.interactive, recommendation.type)
+            is PlaylistRecommendation -> viewModelScope.launch { OnPlaylistClicked(this@HomeViewModel, recommendation.playlist.id, recommendation.type)() }
+        }
+    }
+
+    fun onUpsellBannerActionClicked(action: HomeUpsellAction) {
+        settings.navigator.invoke(action)
+    }
+
+    /** After the user acts on a cross-promotion panel the home data is reloaded. */
+    fun onPromoClicked(panel: PromoPanel) {
+        loadHomeData(false)
+    }
+
+    fun onPromoAppDownloaded(panel: PromoPanel) {
+        loadHomeData(false)
     }
 
     override fun onClick() {

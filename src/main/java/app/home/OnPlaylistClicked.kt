@@ -19,9 +19,9 @@ class OnPlaylistClicked(
             it.copy(
                 openPlaylist = SelectedContentOriginHolder(
                     playlist = playlist,
-                    contentSource = Origin.HomeMenu,
-                    streamSource = Origin.HomeTile,
-                    hSource = origin
+                    originMenu = Origin.HomeMenu,
+                    originSubMenu = Origin.HomeTile,
+                    groupName = origin
                 )
             )
         }

@@ -29,7 +29,7 @@ public final class PlaylistTileViewHolder extends RecyclerView.ViewHolder {
     // Non-playlist data, including null, returns here and leaves the view's previous content in
     // place.
     if (playlistTileData == null) return;
-    holder.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
+    holder.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(
       -1449735012, true, new PlaylistComposable(playlistTileData.getPlaylist(), callbacks, source, 0)));
   }
 }

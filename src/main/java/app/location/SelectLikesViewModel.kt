@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import navigation.MainFlowNavigator
+import ui.components.DisposableUtils
 
 class SelectLikesViewModel(
     private val profilesCachingRepository: ProfilesCachingRepository,
@@ -128,7 +129,7 @@ class SelectLikesViewModel(
                 // getOrThrow aborts on a failed save before any cache is reset or the flow is
                 // closed.
                 editSettingsRepository.saveSettings(
-                    selectedLocationId = locationId
+                    locationId = locationId
                 ).getOrThrow()
                 // The profile and content caches are reset only after the new location has been
                 // saved.
@@ -166,7 +167,7 @@ class SelectLikesViewModel(
                 showError(ErrorMessage.GENERAL_ERROR, it)
             }
         ).also {
-            zj.f_2.k(disposables, it)
+            DisposableUtils.addTo(disposables, it)
         }
     }
 

@@ -42,8 +42,8 @@ public final class MatchingItemCheck implements fp.l {
             if (!(Boolean) mutableState.getValue()) {
                 // Offsets go back to zero and the bottom image is set before onCorrect runs, so
                 // the callback sees the updated state.
-                this.offsetX.j(0.0f);
-                this.offsetY.j(0.0f);
+                this.offsetX.setFloatValue(0.0f);
+                this.offsetY.setFloatValue(0.0f);
                 this.bottomImage.setValue(matchingItem.getBottomImage());
                 mutableState.setValue(Boolean.FALSE);
                 this.onCorrect.invoke();

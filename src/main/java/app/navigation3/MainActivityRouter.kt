@@ -1,6 +1,24 @@
 package app.navigation3
 
 import android.app.Activity
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import app.playback2.PlaybackIntents
+import app.ui.common.ToastFactory2
+import base.mBinding
+import com.jalromex.sleepstories.data.model.PlaybackType
+import com.jalromex.sleepstories.media.service.MediaPlaybackService
+import com.jalromex.sleepstories.shared.ui.DuplicatedSubscriptionDialog
+import com.jalromex.sleepstories.shared.ui.GracePeriodDialog
+import com.jalromex.sleepstories.ui.main.ManageSubscriptionListener
+import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
+import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
+import toast.ToastType
+import toast.showToast
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -420,6 +438,146 @@ class MainActivityRouter(
                 )
         )
         activity.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+    /** The activity, as the Context that listeners start screens from. */
+    val context: Context
+        get() = activity
+
+    private var subscriptionValid: Boolean? = null
+
+    /**
+     * The first value only sets the baseline. A later change of validity refreshes the home
+     * content and the account header, which show what the subscription unlocks.
+     */
+    fun onSubscriptionValidityChanged(isValid: Boolean) {
+        val previous = subscriptionValid
+        subscriptionValid = isValid
+        if (previous != null && previous != isValid) {
+            viewModel.refreshHomeScreen.value = Unit
+            viewModel.refreshAccountHeader.value = Unit
+        }
+    }
+
+    /**
+     * Opens the player screen on the story, with the playlist it was picked from. Without a story
+     * nothing opens.
+     */
+    fun showPlayer(event: Pair<SelectedContentOriginHolder, Boolean>) {
+        val holder = event.first
+        val story = holder.story ?: return
+        playbackLauncher.launch(
+            Intent(activity, PlayerActivity::class.java)
+                .putExtra("extra_story", story)
+                .putExtra("extra_from_playlist", true)
+                .putExtra("extra_is_custom_playlist", event.second)
+                .putExtra("extra_screen_origin", holder.originAnalyticsParams)
+                .putExtra("extra_playlist", holder.playlist)
+        )
+        activity.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+    /** Opens the player screen on the content playing now. */
+    fun showPlayerActivity(holder: SelectedContentOriginHolder) {
+        val story = holder.story ?: return
+        playbackLauncher.launch(
+            PlayerActivity.IntentFactory.createIntent(activity, story, holder.originAnalyticsParams, holder.groupName)
+        )
+    }
+
+    /** Starts the story in the playback service; the mini player follows its state. */
+    fun playNewStory(holder: SelectedContentOriginHolder) {
+        activity.startService(PlaybackIntents.createPlaybackIntent(activity.applicationContext, holder))
+    }
+
+    /** Starts the holder's playlist in the playback service at the given index. */
+    fun playPlaylistStory(event: Pair<SelectedContentOriginHolder, Int>) {
+        val holder = event.first
+        activity.startService(
+            Intent(activity.applicationContext, MediaPlaybackService::class.java).apply {
+                action = "start_playlist_audio_playback"
+                putExtra("extra_playback_type", PlaybackType.PLAYLIST)
+                putExtra("data_playlist_index", event.second)
+                putExtra("data_playlist", holder.playlist)
+                putExtra("extra_repeat_mode", holder.repeatMode)
+                putExtra("extra_origin_analytics", holder.originAnalyticsParams)
+                putExtra("extra_group_name", holder.groupName)
+            }
+        )
+    }
+
+    /** Shows the story playing now and its playback state in the mini player. */
+    fun onPlaybackStateChanged(data: MiniPlayerPlaybackData) {
+        activity.mBinding.miniPlayerView.run {
+            bindStory(viewModel.playbackSession.story, data.playbackPosition)
+            handlePlaybackState(data)
+        }
+    }
+
+    fun showExternalBrowser(url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The gate screen opens uri itself once an adult solves it. */
+    fun showParentalGate(uri: Uri) {
+        activity.startActivity(
+            Intent(activity, ParentalGateActivity::class.java).putExtra("extra_uri_key", uri)
+        )
+    }
+
+    fun showParentalGateFailure() {
+        ToastFactory2.showText(activity, activity.getString(R.string.parental_gate_failed_error), 0, null, 12)
+    }
+
+    fun showCancellationConfirmation(event: Unit) {
+        ToastFactory2.showText(activity, activity.getString(R.string.google_cancelled_subscription_message), 0, null, 12)
+    }
+
+    /** An account on hold is in the grace period of a failed payment. */
+    fun showAccountHoldDialog(event: Unit) {
+        GracePeriodDialog().show(activity.supportFragmentManager, "")
+    }
+
+    fun showBedTimeStories(event: Unit) {
+        navigateSleepTab()
+    }
+
+    /** Opens the recommended playlist in the library tab. */
+    fun openPlaylist(playlistId: String) {
+        activity.findNavController()?.navigate(
+            R.id.library_tab_navigation,
+            Bundle().apply {
+                putSerializable("recommendedPlaylistId", playlistId)
+                putSerializable("selectedTab", LibraryTab.RECOMMENDED_PLAYLIST)
+            },
+            homeNavOptions(doNotAssignHome = false)
+        )
+    }
+
+    fun showComingSoon(name: String) {
+        showToast(activity, activity.getString(R.string.series_coming_soon, name), type = ToastType.UNAVAILABLE)
+    }
+
+    fun showDuplicatedSubscriptionDialog(listener: ManageSubscriptionListener) {
+        DuplicatedSubscriptionDialog().apply {
+            subscriptionCallback = listener
+        }.show(activity.supportFragmentManager, "")
+    }
+
+    /**
+     * Where notifications are not allowed (from Android 13 they need the user's permission), opens
+     * the app's notification settings so the user can allow them.
+     */
+    fun showPushNotificationDenialGuide() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        activity.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+        )
     }
 
 }

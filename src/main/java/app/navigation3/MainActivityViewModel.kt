@@ -1,6 +1,7 @@
 package app.navigation3
 
 import android.content.Intent
+import android.net.Uri
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -281,5 +282,134 @@ class MainActivityViewModel(
             is ShowDialogEvent.SignUpScreen -> {signUpScreenEvents.send(Unit)}
             else -> {/* do nothing */}
         }
+    }
+
+    // Events of the main screen. MainActivity hands each one to MainActivityRouter.
+
+    /** A story to open in the player screen, with whether it comes from a custom playlist. */
+    val showPlayer = LiveEvent<Pair<SelectedContentOriginHolder, Boolean>>()
+    /** The content playing now, to show in the player screen. */
+    val showPlayerActivity = LiveEvent<SelectedContentOriginHolder>()
+    /** A story to start playing in the playback service. */
+    val playNewStory = LiveEvent<SelectedContentOriginHolder>()
+    /** A playlist to start playing, and the index of the story to start at. */
+    val playPlaylistStory = LiveEvent<Pair<SelectedContentOriginHolder, Int>>()
+    val showExternalBrowser = LiveEvent<String>()
+    /** An outside address to open once the parental gate is passed. */
+    val showParentalGate = LiveEvent<Uri>()
+    val showCancellationConfirmation = LiveEvent<Unit>()
+    val showAccountHold = LiveEvent<Unit>()
+    val showBedTimeStories = LiveEvent<Unit>()
+    /** The id of a recommended playlist to open in the library. */
+    val openPlaylist = LiveEvent<String>()
+    /** The name of content that is not out yet. */
+    val showComingSoon = LiveEvent<String>()
+    val pushNotificationDenialGuideRequested = LiveEvent<Unit>()
+    val showLoginDialog = LiveEvent<Unit>()
+    val showSelectProfileDialog = LiveEvent<Unit>()
+    val updateRentalsPaywallDialog = LiveEvent<Unit>()
+    /** Intents whose "intentAction" extra names a destination (deep links). */
+    val playerEvents = LiveEvent<Intent>()
+
+    // Refresh signals raised when a screen started from here returns RESULT_OK.
+    val refreshHomeScreen = MutableLiveData<Unit>()
+    val interactiveModuleCompleted = MutableLiveData<Unit>()
+    val activityReset = MutableLiveData<Unit>()
+    val refreshAccountHeader = MutableLiveData<Unit>()
+
+    /**
+     * A story picked while the mini player shows starts playing at once; otherwise the player
+     * screen opens for it.
+     */
+    fun storySelected(selectedContentOriginHolder: SelectedContentOriginHolder, miniPlayerShown: Boolean) {
+        if (miniPlayerShown) {
+            playNewStory.send(selectedContentOriginHolder)
+        } else {
+            showPlayer.send(selectedContentOriginHolder to false)
+        }
+    }
+
+    /** A story picked inside a playlist plays the playlist from that story's index. */
+    fun playlistStorySelected(selectedContentOriginHolder: SelectedContentOriginHolder) {
+        playPlaylistStory.send(selectedContentOriginHolder to (selectedContentOriginHolder.index ?: 0))
+    }
+
+    fun setPlaybackState(state: ToggleFlags) {
+        currentPlayerState = state
+        mediaPlayerState.value = state
+    }
+
+    /** Publishes the account's subscription validity for the router's observer. */
+    fun checkSubscriptionDialogValidity() {
+        accountSubscriptionValid.value = accountManager.isAccountSubscriptionValid
+    }
+
+    /** The registrations that onCleared removes. */
+    fun registerListeners() {
+        favoritesRepository.addOnFavoritesUpdatedListener(this)
+        accountManager.setAccountListener(this)
+        dialogFlowManager.setListener(this)
+    }
+
+    /** A deep link received before this screen existed is handed on once, then forgotten. */
+    fun checkDeepLink() {
+        val intent = deeplinkDatasource.deeplinkIntent ?: return
+        deeplinkDatasource.deeplinkIntent = null
+        playerEvents.send(intent)
+    }
+
+    fun initializeAccountData() {
+        profilesRepository.loadData(0, null, null)
+    }
+
+    fun refreshProfile() {
+        profilesRepository.reload(null as com.jalromex.sleepstories.data.model.config.AppConfig?)
+    }
+
+    /** The notification guide is offered once per installation. */
+    fun shouldRequestPushNotification() {
+        if (!appInfoRepository.wasPushNotifRequestShown()) {
+            appInfoRepository.setPushNotifRequestShown()
+            pushNotificationDenialGuideRequested.send(Unit)
+        }
+    }
+
+    /** With a story chosen, the mini player gets the current story and playback state. */
+    fun checkShowMiniPlayer() {
+        if (playbackSession.story != null) {
+            notifyPlaybackChanged()
+        }
+    }
+
+    /** Re-reads the player state on resume, then updates the mini player. */
+    fun onResumeUpdateMiniPlayerInternal() {
+        mediaPlayerManager.updateState()
+        notifyPlaybackChanged()
+    }
+
+    /** Opens the player screen for the story playing now, if any. */
+    fun openCurrentContent() {
+        val story = playbackSession.story ?: return
+        showPlayerActivity.send(SelectedContentOriginHolder(story = story))
+    }
+
+    fun trackFavoriteScreenEvent(selectedContentOriginHolder: SelectedContentOriginHolder) {
+        dialogController.getProfileRepository().logFavoriteAdded(
+            selectedContentOriginHolder.originAnalyticsParams,
+            selectedContentOriginHolder.story,
+            selectedContentOriginHolder.groupName,
+        )
+    }
+
+    /** A failed request is only logged. */
+    fun addToFavorites(story: Story) {
+        val disposable = favoritesRepository.addToFavorites(story)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { },
+                { error -> Timber.tag(tag).e(error) },
+            )
+        DisposableUtils.addTo(compositeDisposable, disposable)
     }
 }

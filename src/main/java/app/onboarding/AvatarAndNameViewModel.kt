@@ -58,7 +58,7 @@ class AvatarAndNameViewModel(
     init {
         viewModelScope.launch {
             try {
-                uiState.value = uiState.value.copy(isLoading = true, isEditMode = isEditMode)
+                uiState.value = uiState.value.copy(isLoading = true, isEditing = isEditMode)
                 var currentProfileName: String?
                 var currentDateOfBirth: YearMonth?
                 var currentAvatarId: String?
@@ -112,10 +112,10 @@ class AvatarAndNameViewModel(
                 val selectedDateOfBirthZeroIndexedMonth = selectedDateOfBirth?.monthValue?.minus(1)
                 val selectedAvatarId = uiState.value.selectedAvatarId
                 editSettingsRepository.saveSettings(
-                    newName = selectedName,
-                    newDobYear = selectedDateOfBirthYear,
-                    newZeroIndexedDobMonth = selectedDateOfBirthZeroIndexedMonth,
-                    newAvatarId = selectedAvatarId,
+                    name = selectedName,
+                    year = selectedDateOfBirthYear,
+                    month = selectedDateOfBirthZeroIndexedMonth,
+                    avatarId = selectedAvatarId,
                 ).getOrThrow()
                 // Caches reload only after the save succeeded; if a reload throws, the
                 // SAVING_ERROR path still runs even though the data was saved.

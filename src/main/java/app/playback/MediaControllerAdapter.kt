@@ -134,6 +134,20 @@ class MediaControllerAdapter(
     fun setActive(active: Boolean) {
     }
 
+    /** Pauses while playing, otherwise plays. */
+    fun togglePlayPause() {
+        val controller = mediaController ?: return
+        if (controller.isPlaying) {
+            controller.pause()
+        } else {
+            controller.play()
+        }
+    }
+
+    fun stopPlayback() {
+        mediaController?.stop()
+    }
+
     /**
      * Releases control of the media session/controller.
      */

@@ -36,6 +36,12 @@ class AppLogger(private val context: Context) {
         player?.play()
     }
 
+    /** Loads the media at uri and plays it. */
+    fun play(uri: String) {
+        attach(uri)
+        start()
+    }
+
     fun pauseLogging() {
         player?.pause()
     }

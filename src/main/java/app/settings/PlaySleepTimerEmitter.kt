@@ -8,6 +8,6 @@ class PlaySleepTimerEmitter(val viewModel: SettingsViewModel) :
 
     override suspend fun emit(value: PlaySleepTimerUpdate) {
         // Each schedule update is forwarded unchanged to playSleepTimerUpdate.
-        viewModel.playSleepTimerUpdate.i(value)
+        viewModel.timerEvents.i(value)
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.DialogInterface;
 
 import com.jalromex.sleepstories.shared.ui.DuplicatedSubscriptionDialog;
-import com.jalromex.sleepstories.ui.main.MainActivity;
+import com.jalromex.sleepstories.ui.main.ManageSubscriptionListener;
 
 /**
  * Click listener for the duplicate subscription dialog.
@@ -17,7 +17,7 @@ public final class DuplicatedSubscriptionClickListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity.ManageSubscriptionListener subscriptionCallback = dialog.subscriptionCallback;
+        ManageSubscriptionListener subscriptionCallback = dialog.subscriptionCallback;
         // With no subscription callback attached the click is ignored instead of failing. The
         // value of which is not checked, so every button behaves the same.
         if (subscriptionCallback != null) {

@@ -11,7 +11,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder {
   public StoryViewHolder(final TrackItemBinding listItemViewBinding) {
     // The binding's rootView becomes itemView; the binding is kept for access to the row's child
     // views.
-    super(listItemViewBinding.rootView);
+    super(listItemViewBinding.getRoot());
     this.binding = listItemViewBinding;
   }
 

@@ -9,7 +9,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
     public PlaylistViewHolder(EpisodeRowBinding binding) {
         // The binding's root view becomes this holder's item view.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

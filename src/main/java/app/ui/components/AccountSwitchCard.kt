@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -50,9 +51,9 @@ class AccountSwitchCard(
             if (isDuplicateAccount) {
                 Spacer(Modifier.height(24.dp))
                 LoaderComposables.GlobalLoader(
-                    modifier = Modifier
+                    Modifier
                         .size(90.dp, 55.dp)
-                        .align(Alignment.CenterHorizontally)
+                        .align(Alignment.CenterHorizontally), 0L, currentComposer, 0, 0
                 )
                 Spacer(Modifier.height(32.dp))
             } else {

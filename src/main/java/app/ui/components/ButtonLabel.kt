@@ -1,5 +1,7 @@
 package app.ui.components
 
+import j3.z
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding

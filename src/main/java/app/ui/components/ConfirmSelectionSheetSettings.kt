@@ -30,7 +30,7 @@ class ConfirmSelectionSheetSettings(
     }
 
     override fun hashCode(): Int {
-        var r = Float.hashCode(maxWidth)
+        var r = maxWidth.hashCode()
         r = 31 * r + avatarSize.hashCode()
         r = 31 * r + horizontalSpacing.hashCode()
         r = 31 * r + avatarOffset.hashCode()

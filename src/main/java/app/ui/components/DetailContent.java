@@ -39,7 +39,7 @@ public final class DetailContent implements fp.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int flags = f1.j3_2.a($$changed | 1);
-        TileComposablesKt.labelledTile($modifier, $title, $subtitle, $description, $label, $onClick, $content,
+        TileComposablesKt.labelledTile($modifier, $title, $subtitle, $description, $label, $onClick, (kotlin.jvm.functions.Function2) $content,
                 composer, flags, $$default);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package app.ui.components
 
+import f1.l
+import f1.o
+
 class IndexSelectionHandler(
     val onSelect: fp.l<Any?, Any?>,
     val selectedIndex: f1.z1_2

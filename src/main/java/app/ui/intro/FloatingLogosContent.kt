@@ -1,5 +1,6 @@
 package app.ui.intro
 
+import android.graphics.Path
 import android.graphics.PathMeasure
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -35,9 +36,9 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
     val screenWidth = with(LocalDensity.current) { containerWidth.toDp() }
     val config =
         DisposableUtils.selectForWindowSize(
-            AnimationSetting.SHORT,
-            AnimationSetting.MEDIUM,
-            AnimationSetting.LONG,
+            FloatingMoshiImage.Compact,
+            FloatingMoshiImage.Medium,
+            FloatingMoshiImage.Expanded,
         )
     val logoSize = config.logoSize
     val topPadding = config.topPadding.dp
@@ -46,7 +47,7 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
     // Area the logos travel through, scaled onto the unit blob path
     val width = screenWidth - logoSize - secondLogoOffset.x + logoSize * 0.15F
     val height = maxHeight - topPadding - config.bottomPadding - logoSize - config.bottomInset
-    val mPath = remember { AnimationSetting.BLOB_PATH }
+    val mPath = remember { FloatingMoshiImage.BLOB_PATH }
     val mPathMeasure = remember { PathMeasure(mPath, false) }
     val pathLength = mPathMeasure.length
     val widthAsPercentage = remember(height, width) {
@@ -156,3 +157,11 @@ internal val AnimationSetting.secondLogoOffset: DpOffset
 /** Travel speed in dp per second. */
 internal val AnimationSetting.speed: Float
     get() = dpPerSecond
+
+/** AnimationSetting's presets and path, under the names this file reads them by. */
+internal object FloatingMoshiImage {
+    val Compact: AnimationSetting get() = AnimationSetting.SHORT
+    val Medium: AnimationSetting get() = AnimationSetting.MEDIUM
+    val Expanded: AnimationSetting get() = AnimationSetting.LONG
+    val BLOB_PATH: Path get() = AnimationSetting.BLOB_PATH
+}

@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import ui.components.StoreLinks
+import app.ui.components.DuplicateAccountViewModel
 
 @Composable
 fun IntroScreen(
@@ -80,10 +81,11 @@ fun IntroScreen(
             )
         uiState.showAccountLinkedDialog != null ->
             DuplicateAccountContent(
-                userName = uiState.showAccountLinkedDialog ?: "",
-                openLogin = viewModel::onSearch,
-                openContactUs = { viewModel.onSignIn(it) },
-                onSubTransferred = { viewModel.onResetSearch() },
+                null,
+                email = uiState.showAccountLinkedDialog ?: "",
+                onSearchClicked = viewModel::onSearch,
+                onSignInClicked = { viewModel.onSignIn(it) },
+                onResetSearch = { viewModel.onResetSearch() },
             )
     }
 }
@@ -146,4 +148,26 @@ fun IntroLayout(
             context.startActivity(Intent(Intent.ACTION_VIEW, storeUri))
         }
     }
+}
+
+/**
+ * The duplicate-account dialog under the parameter names this screen passes: the e-mail is the
+ * user name, a search opens login with it, sign-in opens contact-us, and a reset follows the
+ * subscription transfer. A null view model takes the Koin one, as the dialog's default does.
+ */
+@Composable
+private fun DuplicateAccountContent(
+    viewModel: DuplicateAccountViewModel?,
+    email: String,
+    onSearchClicked: (String) -> Unit,
+    onSignInClicked: (String) -> Unit,
+    onResetSearch: () -> Unit,
+) {
+    app.ui.components.DuplicateAccountContent(
+        viewModel = viewModel ?: koinViewModel(),
+        userName = email,
+        openLogin = onSearchClicked,
+        openContactUs = onSignInClicked,
+        onSubTransferred = onResetSearch,
+    )
 }

@@ -211,6 +211,17 @@ class ContentCombinedRepository(
 
     companion object {
         const val TAG = "ContentRepository"
+
+        /** The map step of getDemoBannerResponse (ContentNavigationHandler kind 0 runs it too). */
+        @JvmStatic
+        fun mapContentCache(cache: ContentCache): Optional<DemoBannerResponse?> = Optional(cache.demoBannerResponse)
+
+        /**
+         * The zip step of getAllStories and getContentCache: pairs the two cache-load flags.
+         */
+        @JvmStatic
+        fun pairContentCacheFlags(referralScreenData: Boolean, stories: Boolean): Pair<Boolean, Boolean> =
+            Pair(referralScreenData, stories)
     }
 
     override suspend fun getAllPlaylistRentalData(): List<PlaylistRentalData> {
@@ -345,7 +356,7 @@ class ContentCombinedRepository(
         return try {
             // Optional is used here for the same reason as in getTrackRentalPromoScreen: a Single
             // cannot emit null. Errors are logged and become null.
-            getContentCache().map { cache -> Optional(cache.demoBannerResponse) }.await().value
+            getContentCache().map { cache -> mapContentCache(cache) }.await().value
         } catch (e: Exception) {
             Timber.tag(tag)
             Timber.e(e)

@@ -58,5 +58,14 @@ class SearchStorageSharedPrefsDataSource(val prefs: SharedPreferences) : SearchS
 
     companion object {
         private const val SEARCH_KEY = "savedSearchKey"
+
+        /**
+         * Builds the Moshi that the lazy moshi field holds.
+         */
+        @JvmStatic
+        fun createMoshi(): f0_2 {
+            val builder = com.squareup.moshi.Moshi.Builder()
+            return h_2.a(builder, builder)
+        }
     }
 }

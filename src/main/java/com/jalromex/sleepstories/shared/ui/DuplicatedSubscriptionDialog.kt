@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.jalromex.sleepstories.R
-import com.jalromex.sleepstories.ui.main.MainActivity.ManageSubscriptionListener
+import com.jalromex.sleepstories.ui.main.ManageSubscriptionListener
 import app.ui2.DuplicatedSubscriptionClickListener
 
 internal class DuplicatedSubscriptionDialog : DialogFragment() {

@@ -20,7 +20,7 @@ class HomeFragment : Fragment() {
         (activity as MainActivity?)?.mainViewModel?.liveData?.observe(viewLifecycleOwner) {
             // The emitted value is ignored; every emission, including the current value delivered
             // on observe, triggers a sync.
-            viewModel.sync()
+            viewModel.loadHomeData(false)
         }
 
         return ComposeView(requireContext()).apply {

@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
 import base.BaseActivity
+import base.getNavController
+import base.mBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.iterable.iterableapi.IterableApi
 import com.jalromex.sleepstories.R
@@ -26,7 +28,7 @@ import app.navigation3.MainActivityRouter
 import mainscreen.MainNavigator
 import app.navigation3.MainTab
 import mainscreen.MainViewModel
-import com.jalromex.sleepstories.analytics.MiniPlayer
+import mainscreen.MiniPlayer
 import mainscreen.PlaybackState
 import mainscreen.ToggleContent
 import miniplayer.MiniPlayerActionListener
@@ -44,11 +46,11 @@ class MainActivity :
     MiniPlayerActionListener,
     ContentSelectionListener,
     MainNavigator {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_main
     }
 
-    override fun getLogTag(): String = "MainActivity"
+    override val logTag: String get() = "MainActivity"
 
     lateinit var mainActivityRouter: MainActivityRouter
 
@@ -81,7 +83,7 @@ class MainActivity :
             R.id.library_tab_navigation ->
                 mainViewModel.onTabSelected(MainTab.LIBRARY)
             else -> {
-                eu.a_2.a.o(getLogTag())
+                eu.a_2.a.o(logTag)
                 eu.a_2.a.d("Reached an edge case flow in navigation events")
             }
         }
@@ -91,15 +93,15 @@ class MainActivity :
      * Also passes whether the mini player is expanded at the moment the story is picked.
      */
     fun onStorySelected(selectedContentOriginHolder: SelectedContentOriginHolder) {
-        mainViewModel.storySelected(selectedContentOriginHolder, mBinding.miniPlayerView.isExpanded)
+        mainViewModel.storySelected(selectedContentOriginHolder, mBinding.miniPlayerView.isShown)
     }
 
     fun setPlaybackState(state: PlaybackState) {
         mainViewModel.setPlaybackState(state)
     }
 
-    override fun onPlayPauseClicked() {
-        mainViewModel.playerManager.togglePlayPause()
+    override fun onStop2() {
+        mainViewModel.mediaPlayerManager.togglePlayPause()
     }
 
     @SuppressLint("UnrememberedMutableState")
@@ -146,13 +148,13 @@ class MainActivity :
 
             // Hides the Play tab on Amazon builds. If the menu has no such item, findItem returns
             // null and the safe call skips it.
-            mBinding.bottomNav.menu.findItem(R.id.content_play_tab_navigation)?.isVisible = platformConfig.getType() != PlatformTypeEnum.AMAZON
+            mBinding.bottomNav.menu.findItem(R.id.content_play_tab_navigation)?.isVisible = platformConfig.type != PlatformTypeEnum.AMAZON
         }
 
         // Built only after the nav graph is set. This handles the launch intent; later intents go
         // through the new-intent listener at the end of onCreate.
         mainActivityRouter = MainActivityRouter(this, mainViewModel)
-        mainActivityRouter.handleIntent(intent)
+        mainActivityRouter.navigateFromIntent(intent)
 
         // Each observer is tied to this activity's lifecycle, so the router is called only while
         // the activity is at least started.
@@ -162,7 +164,7 @@ class MainActivity :
             showPlayerActivity.observe(this@MainActivity) { event -> mainActivityRouter.showPlayerActivity(event) }
             playNewStory.observe(this@MainActivity) { event -> mainActivityRouter.playNewStory(event) }
             playPlaylistStory.observe(this@MainActivity) { event -> mainActivityRouter.playPlaylistStory(event) }
-            playbackStateChanged.observe(this@MainActivity) { event -> mainActivityRouter.onPlaybackStateChanged(event) }
+            playbackStateEvents.observe(this@MainActivity) { event -> mainActivityRouter.onPlaybackStateChanged(event) }
             showExternalBrowser.observe(this@MainActivity) { event -> mainActivityRouter.showExternalBrowser(event) }
             showParentalGate.observe(this@MainActivity) { event -> mainActivityRouter.showParentalGate(event) }
             showCancellationConfirmation.observe(this@MainActivity) { event -> mainActivityRouter.showCancellationConfirmation(event) }
@@ -178,7 +180,7 @@ class MainActivity :
 
         // Every emission opens the dialog. Its manage action leads to the subscription settings
         // screen.
-        subscriptionServiceManager.getDuplicatedSubscription().observe(this) {
+        subscriptionServiceManager.duplicatedSubscription.observe(this) {
             mainActivityRouter.showDuplicatedSubscriptionDialog(ManageSubscriptionListener(this))
         }
 
@@ -217,7 +219,7 @@ class MainActivity :
 
         // Intents delivered while the activity is running go through the router as well
         addOnNewIntentListener { newIntent ->
-            mainActivityRouter.handleIntent(newIntent)
+            mainActivityRouter.navigateFromIntent(newIntent)
         }
     }
 
@@ -231,16 +233,16 @@ class MainActivity :
         // Lets Iterable in-app messages display automatically again now that the screen is in
         // front.
         IterableApi.getInstance().inAppManager.setAutoDisplayPaused(false)
-        mainViewModel.dialogManager.nextDialogToBeShown()
+        mainViewModel.dialogFlowManager.nextDialogToBeShown()
         mainViewModel.onResumeUpdateMiniPlayerInternal()
-        mainViewModel.backgroundMusicPlayer.play("asset:///background_music_quiet.m4a")
+        mainViewModel.playerRepository.play("asset:///background_music_quiet.m4a")
 
         // Guards against reaching this screen with no session or no chosen profile. It asks for
         // login, or reports the missing profile id and asks for profile selection.
         mainViewModel.run {
-            if (!accountManager.isLoggedIn()) {
+            if (!accountManager.isLoggedIn) {
                 showLoginDialog.i(Unit)
-            } else if (userInfo.getCurrentProfileId() == null) {
+            } else if (currentProfileIdDataSource.getCurrentProfileId() == null) {
                 val message = "User has no active profile id, but managed to reach home! Fallback to showing profile selection"
                 eu.a_2.a.o(logTag)
                 eu.a_2.a.d(message)
@@ -252,21 +254,21 @@ class MainActivity :
         mainViewModel.run {
             // Re-read on every resume, so the router's validity observer sees the current
             // subscription state.
-            accountSubscriptionValid.i(accountManager.isAccountSubscriptionValid())
+            accountSubscriptionValid.i(accountManager.isAccountSubscriptionValid)
             // With no profile, null is passed as the email.
-            analyticIdUploadManager.updateIterableEmail(accountManager.getAccount().getProfile()?.iterableEmailId)
+            analyticIdUploadManager.updateIterableEmail(accountManager.account.profile?.iterableEmailId)
         }
 
         // Between onResume and onStop, mini player callbacks reach this activity; onStop removes
         // the listener.
-        mBinding.miniPlayerView.setActionListener(this)
+        mBinding.miniPlayerView.actionListener = this
     }
 
     override fun onStop() {
         super.onStop()
 
-        activityBinder.clearActivity(this)
-        mBinding.miniPlayerView.setActionListener(null)
+        activityBinder.clearIfMatches(this)
+        mBinding.miniPlayerView.actionListener = null
     }
 
     override fun onPlay() {
@@ -286,7 +288,7 @@ class MainActivity :
     }
 
     override fun onDismiss() {
-        mainViewModel.playerManager.stopPlayback()
+        mainViewModel.mediaPlayerManager.stopPlayback()
     }
 
     /**

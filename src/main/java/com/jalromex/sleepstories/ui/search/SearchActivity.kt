@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.search
 
+import w8.a
+
 import android.os.Bundle
 import androidx.navigation.navArgs
 import b5.k1_2

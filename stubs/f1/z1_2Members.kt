@@ -1,0 +1,9 @@
+// Renamed members of androidx.compose.runtime.MutableIntState (f1.z1_2), as Kotlin callers use them.
+package f1
+
+import androidx.compose.runtime.MutableIntState
+
+/** intValue = value */
+fun MutableIntState.o(value: Int) {
+    intValue = value
+}
