@@ -40,3 +40,16 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.apk
 android_custom_package=com.jalromex.sleepstories
 PROPS
+# android:lStar (API 31) is unknown to Debian's framework-res, so aapt2 leaves it out of
+# ColorStateListItem; androidx.core reads its index, and the SDK that Robolectric runs knows it.
+python3 - "$gen" <<'PY'
+import pathlib, re, sys
+for p in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    s = p.read_text()
+    if 'int[] ColorStateListItem=' not in s or 'ColorStateListItem_android_lStar' in s:
+        continue
+    s = re.sub(r'(int\[\] ColorStateListItem=\{\s*0x010101a5, 0x0101031f,)', r'\1 0x0101063b,', s)
+    s = re.sub(r'(ColorStateListItem_(?:alpha|lStar)=)(\d+)', lambda m: m.group(1) + str(int(m.group(2)) + 1), s)
+    s = s.replace('ColorStateListItem_android_alpha=1;', 'ColorStateListItem_android_alpha=1;\n    public static final int ColorStateListItem_android_lStar=2;')
+    p.write_text(s)
+PY

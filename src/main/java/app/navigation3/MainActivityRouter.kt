@@ -244,9 +244,9 @@ class MainActivityRouter(
                         putParcelable(
                             "selectedContentOriginHolder",
                             SelectedContentOriginHolder(
-                                story = this@apply.story,
+                                story = story,
                                 action = originAnalyticsParams?.action,
-                                origin = originAnalyticsParams?.origin,
+                                originMenu = originAnalyticsParams?.origin,
                                 originSubMenu = originAnalyticsParams?.originSubMenu,
                             )
                         )
@@ -278,7 +278,7 @@ class MainActivityRouter(
                     viewModel.loadSearchCollection(this.collectionId)
                 }
                 is Destination.RequestAppReview -> viewModel.viewModelScope.launch {
-                    viewModel.onReviewPromptDismissed(activity)
+                    viewModel.triggerReviewPrompt(activity)
                 }
                 is Destination.OpenSettings -> {
                     activity.startActivity(
@@ -396,9 +396,9 @@ class MainActivityRouter(
                     }
                     // The comparison is by identity. If neither target matches, no tab is opened,
                     // but the refresh signals below still fire.
-                    if (contentType === LoadSuccessCallback.RELAX) {
+                    if (contentType === MainTab.RELAX) {
                         navigateRelaxTab(categoryId, null)
-                    } else if (contentType === LoadSuccessCallback.SLEEP) {
+                    } else if (contentType === MainTab.SLEEP) {
                         navigateSleepTab(categoryId)
                     }
                 }

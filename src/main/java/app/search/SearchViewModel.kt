@@ -247,7 +247,7 @@ class SearchViewModel(
         observed.b(
             wn.j_2(
                 ContentStaticAcceptor(ContentLambdaDispatcher(1, this)),
-                ContentStaticCallbackAdapter(1, FavoriteErrorHandler(0, this)),
+                ContentStaticCallbackAdapter(1, StoryCallback(0, this)),
             )
         )
     }

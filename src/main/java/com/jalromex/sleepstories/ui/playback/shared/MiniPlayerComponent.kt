@@ -22,10 +22,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
-import app.databinding.StoryItemBinding
+import app.databinding.StoryItemBinding2
 import app.download.MiniPlayerContext
 import app.download.PlaybackListener
 import app.navigation3.MiniPlayerPlaybackData
+import app.navigation3.component1
+import app.navigation3.component2
 import app.playback.PlayerState
 import app.ui.components.PlaybackControl
 import app.ui.components.PlaybackState
@@ -33,7 +35,7 @@ import app.ui.components.PlaybackState
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.story.Story
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.scheduler.android.AndroidSchedulers
 import app.disposables.Disposable
 
@@ -57,7 +59,7 @@ class MiniPlayerComponent : ConstraintLayout,
      */
     private var isVisibleNow = false
     private var height = 0f
-    private var binding: StoryItemBinding
+    private var binding: StoryItemBinding2
     private var storyLength = 0L
     private var currentPlaybackPositionMillis = 0L
     private var startTimeMillis = 0L
@@ -113,7 +115,7 @@ class MiniPlayerComponent : ConstraintLayout,
                 paddingInsideButton = 4f,
                 strokeWidth = 44f
             ) {
-                actionListener?.onPlayPauseButtonClick()
+                actionListener?.onStop2()
             }
         }
     }
@@ -232,7 +234,7 @@ class MiniPlayerComponent : ConstraintLayout,
         if (!isContentAndNotDestroyed(binding.container.context)) {
             return
         }
-        binding.miniplayerImage.loadStoryImageWithFallback(currentStory.tileUrl)
+        binding.image.loadStoryImageWithFallback(currentStory.tileUrl)
     }
 
     fun handlePlaybackState(data: MiniPlayerPlaybackData?) {
