@@ -1,17 +1,20 @@
 package puzzle
 
+import ui.top
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.z_2
+import androidx.lifecycle.i
 
-import app.analytics.AnalyticsProvider
+import app.analytics.ServiceLocator
 import app.analytics.ElapsedTimer
 import app.analytics.SummaryAnalytics
 import app.assets.AssetDownloadManager
-import app.disposables.DisposableBag
+import app.disposables.CompositeDisposable
 import app.image.BitmapSizes
 import app.ui2.CutoutSize
 import app.ui2.Point
-import app.ui2.Rect2
+import app.ui2.Rect
 import app.ui2.ScreenMetrics
 import ui.components.LiveEvent
 
@@ -23,7 +26,7 @@ import com.jalromex.sleepstories.domain.PuzzleInteractive
 
 import org.koin.core.component.KoinComponent
 
-import snapshots.SnapshotList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import state.StateFactory
 
@@ -31,7 +34,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
     private val appInfoRepository: AppInfoRepository,
 
-    val analyticsProvider: AnalyticsProvider,
+    val analyticsProvider: ServiceLocator,
 
     private val sessionTracker: SummaryAnalytics,
 
@@ -92,7 +95,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   internal val timerRunningState = StateFactory.mutable(true)
 
-  private val disposables = DisposableBag()
+  private val disposables = CompositeDisposable()
 
   val backgroundAudioEvent = LiveEvent<String>()
 
@@ -113,13 +116,13 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
   fun startInteractive(interactive: PuzzleInteractive) {
     this.timerRunningState.value = false
     timerController.start()
-    analyticsProvider.tracker().logActivityPlayed(analyticsParams, interactive, originSource,
+    analyticsProvider.getProfileRepository().logActivityPlayed(analyticsParams, interactive, originSource,
         activityInstanceId)
     currentInteractive = interactive
     val cutouts = ArrayList<PuzzleCutout>()
     for (cutout in interactive.cutouts) {
       // Each cutout's size comes from its cutout image's bitmap, not from the icon.
-      val size = BitmapSizes.sizeOf(cutout.cutoutImage)
+      val size = BitmapSizes.BitmapSizeReader.readSize(cutout.cutoutImage)
       cutouts.add(PuzzleCutout(cutout.id, cutout.iconImage, cutout.cutoutImage, cutout.xCoord,
           cutout.yCoord, CutoutSize(size.width, size.height), true))
     }
@@ -134,7 +137,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
     currentInteractiveLiveData.i(interactive)
     backgroundAudioEvent.i(interactive.backgroundAudio)
     sessionTracker.start(interactive, activityInstanceId)
-    analyticsProvider.engagement().onActivityStarted()
+    analyticsProvider.getStoryCompletionRepository().start()
   }
 
   fun getSelectedCutoutId(): Int? {
@@ -151,12 +154,12 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
     // A local copy lets the null check and the call see the same value.
     val interactive = currentInteractive
     if (interactive != null) {
-      analyticsProvider.tracker().logActivityExited(analyticsParams, interactive, originSource,
+      analyticsProvider.getProfileRepository().logActivityExited(analyticsParams, interactive, originSource,
           InteractiveExitType.BACK, timerController.elapsedSeconds, activityInstanceId)
     }
     backEvent.i(Unit)
-    sessionTracker.uploadSummary(completed = false, attempts = sessionCutoutCount,
-        correctCount = solvedCutoutCount, completionPercent = completionPercent)
+    sessionTracker.uploadSummary(success = false, sliderHigh = sessionCutoutCount,
+        albumArt = solvedCutoutCount, scrollDepth = completionPercent)
   }
 
   fun onCutoutDropped(point: Point, cutoutSize: CutoutSize) {
@@ -164,7 +167,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
     // counted.
     val cutoutId = getSelectedCutoutId() ?: return
 
-    val cutout = cutoutsState.value.firstOrNull { it.cutoutId == cutoutId }
+    val cutout = cutoutsState.value.firstOrNull { it.id == cutoutId }
         ?: return
     // Counted for hits and misses alike.
     sessionTracker.incrementCount()
@@ -176,14 +179,14 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
     val halfTolerance = (screenMetrics.value / 2).toFloat()
     val insetX = width * halfTolerance
     val insetY = halfTolerance * height
-    val rect = Rect2()
+    val rect = Rect()
     // toInt truncates, so edges round toward zero.
     rect.left = (x + insetX).toInt()
     rect.top = (y + insetY).toInt()
     rect.right = (x + width - insetX).toInt()
     rect.bottom = (y + height - insetY).toInt()
-    val dropLeft = point.pointX
-    val dropTop = point.pointY
+    val dropLeft = point.x
+    val dropTop = point.y
     val dropRight = cutoutSize.width + dropLeft
     val dropBottom = cutoutSize.height + dropTop
     // Any overlap between the dropped rectangle and the shrunk target counts as a hit. Strict
@@ -193,12 +196,12 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
       selectedCutoutState.value = cutout
       // Every item is rebuilt, and only the dropped cutout gets show = false.
       val destination = cutoutsState.value.mapIndexed { _, item ->
-        PuzzleCutout(item.cutoutId, item.iconImage, item.cutoutImage, item.xCoord, item.yCoord,
-            item.size, if (item.cutoutId == cutoutId) false else item.show)
+        PuzzleCutout(item.id, item.iconImage, item.cutoutImage, item.xCoord, item.yCoord,
+            item.size, if (item.id == cutoutId) false else item.show)
       }
 
       // A new list instance is assigned so the state sees a changed value.
-      val stateList = SnapshotList<PuzzleCutout>()
+      val stateList = SnapshotStateList<PuzzleCutout>()
       stateList.addAll(destination)
       cutoutsState.value = stateList
 
@@ -210,11 +213,11 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
         timerController.stop()
         val interactive = currentInteractive
         if (interactive != null) {
-          analyticsProvider.tracker().logActivityCompleted(analyticsParams, interactive, originSource,
+          analyticsProvider.getProfileRepository().logActivityCompleted(analyticsParams, interactive, originSource,
               timerController.elapsedSeconds, activityInstanceId)
         }
-        sessionTracker.uploadSummary(completed = true, attempts = sessionCutoutCount,
-            correctCount = solvedCutoutCount, completionPercent = completionPercent)
+        sessionTracker.uploadSummary(success = true, sliderHigh = sessionCutoutCount,
+            albumArt = solvedCutoutCount, scrollDepth = completionPercent)
         solvedEvent.i(Unit)
         completedState.value = true
         winVisibleState.value = true

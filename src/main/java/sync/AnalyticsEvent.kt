@@ -10,6 +10,11 @@ interface AnalyticsEvent {
 
     fun trackSignUpStarted(origin: Origin?) {}
 
+    /** The login screen's buttons; origin is the screen's Origin value. */
+    fun trackLoginTapped(origin: String) {}
+
+    fun trackSignUpTapped(origin: String) {}
+
     fun track(
         action: Action?,
         priorAction: Action?,

@@ -17,6 +17,16 @@ class SyncLocalSource(private val logger: KinesisEventLogger) : AnalyticsEvent {
         logger.sendEvent(bundle, "sign_up_started")
     }
 
+    override fun trackLoginTapped(origin: String) {
+        val bundle = android.os.Bundle().apply { putString("from_menu", origin) }
+        logger.sendEvent(bundle, Action.LOGIN.value)
+    }
+
+    override fun trackSignUpTapped(origin: String) {
+        val bundle = android.os.Bundle().apply { putString("from_menu", origin) }
+        logger.sendEvent(bundle, Action.SIGN_UP.value)
+    }
+
     override fun track(
         action: Action?,
         priorAction: Action?,

@@ -12,6 +12,14 @@ class SyncRepositoryImpl(private val trackers: List<AnalyticsEvent>) : Analytics
         trackers.forEach { it.trackSignUpStarted(origin) }
     }
 
+    override fun trackLoginTapped(origin: String) {
+        trackers.forEach { it.trackLoginTapped(origin) }
+    }
+
+    override fun trackSignUpTapped(origin: String) {
+        trackers.forEach { it.trackSignUpTapped(origin) }
+    }
+
     override fun track(
         action: Action?,
         priorAction: Action?,

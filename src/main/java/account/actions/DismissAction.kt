@@ -1,6 +1,8 @@
 package account.actions
 
 import app.login.LoginViewModel
+import w8.a
+import w8.f
 
 internal class DismissAction(private val receiver: LoginViewModel) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,6 @@
 package account.actions
 
 import androidx.lifecycle.viewModelScope
-import app.login.LoginCoroutine
 import app.login.LoginViewModel
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.LoginRequest
@@ -14,7 +13,7 @@ internal class LoginAction(private val receiver: LoginViewModel) : () -> Unit {
         receiver.setLoading(true)
         // Email and password are read once here, so later edits don't change this request.
         val loginRequest = LoginRequest(receiver.state.value.email, receiver.state.value.password)
-        receiver.viewModelScope.launch(block = LoginCoroutine(receiver, loginRequest))
+        receiver.login(loginRequest)
         receiver.analyticsTracker.accountEvents().trackLoginTapped(Origin.LoginScreen.value)
     }
 }

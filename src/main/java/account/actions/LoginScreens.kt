@@ -58,8 +58,8 @@ import org.koin.androidx.compose.koinViewModel
 import app.login.LoginViewModel
 import app.login.LoginViewState
 import ui.components.DisposableUtils
-import ui.components.isValidEmail
-import ui.components.isValidPassword
+import app.util.isValidEmail
+import app.util.isValidPassword
 
 val accentColor: Color = ColorValues.get(14811126, 100)
 val ZERO = 0
@@ -118,7 +118,7 @@ private fun showHeader(modifier: Modifier, uiState: LoginViewState, onPasswordCh
 
         // The sign-up link appears only when the state allows it. It then sits below the flexible
         // spacer, at the bottom of the header.
-        if (uiState.showSignUpLink) {
+        if (uiState.showSignUpButton) {
             Text(
                 text = stringResource(R.string.don_t_have_an_account_yet),
                 modifier = Modifier
@@ -228,6 +228,7 @@ private fun showCredentialFields(
         validator = ::isValidPassword,
         imeAction = ImeAction.Done,
         autofillType = AutofillType.Password,
+        onImeAction = {},
         onInputChange = onPasswordChanged,
         autoFocus = false,
     )
@@ -260,7 +261,7 @@ fun LoginScreen(
         uiState = viewState,
         onPasswordChanged = viewModel::updatePassword,
         onEmailChanged = viewModel::updateEmail,
-        onSignUpClicked = viewModel::signUpClicked,
+        onSignUpClicked = SignUpAction(viewModel),
         onContinueClicked = viewModel::continueClicked,
         onForgotPasswordClicked = viewModel::forgotPasswordClicked,
         onBackClicked = viewModel::onBackClicked,
@@ -274,9 +275,9 @@ fun LoginScreen(
         LaunchedEffect(Unit) {
             viewModel.onParentalErrorShown(context)
         }
-    } else if (viewState.errorMessage != null) {
+    } else if (viewState.showErrorToast != null) {
         LaunchedEffect(Unit) {
-            viewModel.onErrorShown(context, viewState.errorMessage)
+            viewModel.onErrorShown(context, viewState.showErrorToast)
         }
     } else if (viewState.showAccountNotFoundToast) {
         LaunchedEffect(Unit) {

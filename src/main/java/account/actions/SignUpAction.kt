@@ -2,7 +2,6 @@ package account.actions
 
 import androidx.lifecycle.viewModelScope
 import app.login.LoginViewModel
-import app.login.SignUpCoroutine
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountState
@@ -14,7 +13,7 @@ internal class SignUpAction(private val receiver: LoginViewModel) : () -> Unit {
         receiver.analyticsTracker.accountEvents().trackSignUpTapped(Origin.LoginScreen.value)
         // A temporary login either completes a pending sign up or opens sign up with both pending
         // flags. A logged-out user starts SignUpCoroutine.
-        when (receiver.accountManager.getAccountState()) {
+        when (receiver.accountManager.accountState) {
             AccountState.LOGGED_IN_TEMPORARY -> if (receiver.isSignUpPending) {
                 receiver.onTemporaryLoginSucceeded()
             } else {
@@ -25,7 +24,7 @@ internal class SignUpAction(private val receiver: LoginViewModel) : () -> Unit {
             }
 
             AccountState.LOGGED_OUT -> {
-                receiver.viewModelScope.launch(block = SignUpCoroutine(receiver))
+                receiver.signUpClicked()
             }
 
             AccountState.LOGGED_IN -> {

@@ -112,6 +112,13 @@ public final class ServiceLocator {
     }
 
     /**
+     * The login screen's trackers; the same instance as getSyncRepository.
+     */
+    public final AnalyticsEvent accountEvents() {
+        return getSyncRepository();
+    }
+
+    /**
      * The app-wide event trackers; the same instance as getProfileRepository.
      */
     public final AnalyticsTracker appAnalytics() {

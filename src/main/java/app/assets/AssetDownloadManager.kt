@@ -54,14 +54,14 @@ class AssetDownloadManager(
      * Archives are cached under the id plus ".zip".
      */
     fun hasArchive(archiveId: String): Boolean =
-        archiveCache.isCached(r_2.L(archiveId, ".zip"))
+        archiveCache.isCached(archiveId + ".zip")
 
     fun enqueueRequests(requests: List<DownloadRequest>) {
-        source.getInteractives()
-            .map { list -> list.interactives }
+        (source.getInteractives() as io.reactivex.rxjava3.core.Single<List<String>>)
+            .map { list -> list }
             .subscribeOn(no.a_2.b)
             .subscribe(
-                { items -> items.map { it.id } },
+                { items -> items.map { it } },
                 { error -> println("Error: $error") }
                 )
         /**

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import layout.InteractiveListMapper;
 
-import sources.RefundSubscriptionSource;
+import io.reactivex.rxjava3.core.Single;
 
 public final class InteractivesSourceImpl implements InteractivesSource {
     public final InteractivesRepository repository;
@@ -18,11 +18,11 @@ public final class InteractivesSourceImpl implements InteractivesSource {
     // region InteractivesSource implementation
     @Override
     public final SingleMap getInteractives() {
-        RefundSubscriptionSource allInteractives = repository.getAllInteractives();
-        // The argument 1 sets the mapper's mode. The mapper is wrapped in TileGroupMapFunction
+        Single allInteractives = repository.getAllInteractives();
+        // The argument 1 sets the mapper's mode. The mapper is wrapped in an Rx Function
         // before SingleMap applies it.
         InteractiveListMapper mapper = new InteractiveListMapper(1);
-        TileGroupMapFunction mapFunction = new TileGroupMapFunction(mapper);
+        io.reactivex.rxjava3.functions.Function mapFunction = mapper::invoke;
         // getClass() acts as a null check: a null source throws NullPointerException here, before
         // the map is built.
         allInteractives.getClass();

@@ -1,5 +1,7 @@
 package app.assets
 
+import hs.a
+
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.jalromex.sleepstories.data.model.DownloadState
 import java.io.File
@@ -25,7 +27,7 @@ class SaveDownloadCoroutine(
             val request = Request.Builder().url(url).build()
 
             val body =
-                FirebasePerfOkHttpClient.execute(archiveDownloader.client.newCall(request)).body()
+                FirebasePerfOkHttpClient.execute(archiveDownloader.client.newCall(request)).body
             // A response without a body ends the call quietly, and no FAILED state is emitted.
             body ?: return
 

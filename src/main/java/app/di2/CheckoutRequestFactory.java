@@ -13,16 +13,16 @@ public final class CheckoutRequestFactory {
     }
 
     /**
-     * Returns a new builder on each call, and num is stored as given, even when null. Field c is
-     * set only when isTv is true.
+     * Returns a new builder on each call; num becomes its flags, so it must not be null. The cache
+     * is made read-only only when isTv is true.
      */
-    public static final u6.c_2.a_2 buildCheckoutRequest(u6.u_2 simpleCache, Integer num, boolean isTv) {
-        u6.c_2.a_2 factory = new u6.c_2.a_2();
-        factory.a = simpleCache;
-        factory.e = num;
-        factory.d = new t6.o_2.a_2();
+    public static final androidx.media3.datasource.cache.CacheDataSource.Factory buildCheckoutRequest(androidx.media3.datasource.cache.SimpleCache simpleCache, Integer num, boolean isTv) {
+        androidx.media3.datasource.cache.CacheDataSource.Factory factory = new androidx.media3.datasource.cache.CacheDataSource.Factory();
+        factory.setCache(simpleCache);
+        factory.setFlags(num);
+        factory.setUpstreamDataSourceFactory(new androidx.media3.datasource.DefaultHttpDataSource.Factory());
         if (isTv) {
-            factory.c = true;
+            factory.setCacheWriteDataSinkFactory(null);
         }
         return factory;
     }

@@ -23,9 +23,8 @@ import com.jalromex.sleepstories.data.profiles.ProfilesRemoteDataSource
 import analytics.IndexHolder
 import analytics.SharedPreferencesHolder
 import app.assets.ContentStore
-import app.assets.InteractivesAssetsService
+import app.assets.InteractivesSource
 import app.assets.LocalAssetDataSource
-import app.assets.ProfileIconsService
 import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
 import com.jalromex.sleepstories.data.LastPlayedDataSource
 import com.jalromex.sleepstories.data.LastPlayedDataSourceProfiles
@@ -155,13 +154,12 @@ object DataSourcesModule {
 
         single<ProfileIconsCacheDataSource> { ProfileIconsCacheFactory()(this, it) as ProfileIconsCacheDataSource }
 
-        // Unlike most entries, the key here is the concrete class itself, so consumers inject
-        // ProfileIconsService directly rather than through an interface.
-        single<ProfileIconsService> { ProfileIconsService(get(), get()) }
+        // No ProfileIconsService class exists and nothing injects one: profile icons come from
+        // ProfileIconsCachingRepository (RepositoriesModule).
 
-        // This is also keyed by its own class. Its four constructor arguments are each resolved by
-        // parameter type from this container.
-        single<InteractivesAssetsService> { InteractivesAssetsService(get(), get(), get(), get()) }
+        // The interactives list that AssetDownloadManager reads, wrapping the container's
+        // InteractivesRepository.
+        single<InteractivesSource> { InteractivesServiceDefinition(it) }
 
         // The unpacked interactive asset packs, read by InteractivesRepository and ArchiveExtractor.
         single<ContentStore> { LocalAssetDataSource(androidContext()) }
@@ -242,7 +240,7 @@ object DataSourcesModule {
 
         // The implementation lives in a package that is not imported here, so it is written with
         // its full name. Only PlaylistStore is bound, not the implementation class.
-        single<PlaylistStore> { com.jalromex.sleepstories.assets.playlists.PlaylistStoreImpl(get(), get(), get()) }
+        single<PlaylistStore> { com.jalromex.sleepstories.assets.playlists.PlaylistStoreImpl() }
 
         single<PlayScheduleSettingsDataSource> { PlayScheduleSettingsDefinition()(this, it) }
 

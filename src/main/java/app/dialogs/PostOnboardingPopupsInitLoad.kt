@@ -16,14 +16,14 @@ import java.time.Instant
  */
 class PostOnboardingPopupsInitLoad(private val viewModel: PostOnboardingPopupsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val tag = viewModel.logTag
+        val tag = viewModel.tag
 
-        val accountResult = viewModel.accountRepository.getAccountNew()
+        val accountResult = viewModel.accountCachingRepository.getAccountNew()
         val accountInfo = (accountResult as? Resource.Success<AccountInfo?>)?.data
 
         // Only a ContentError is logged. Any other non-success result returns without a log.
-        if (accountResult !is Resource.Success) {
-            if (accountResult is Resource.ContentError<AccountInfo?>) {
+        if (accountResult !is Resource.Success<*>) {
+            if (accountResult is Resource.ContentError<*>) {
                 AppLog.tag(tag)
                 AppLog.d("Error loading popup data")
             }
@@ -62,7 +62,7 @@ class PostOnboardingPopupsInitLoad(private val viewModel: PostOnboardingPopupsVi
                     // one load.
                     if (!hasSeenEndOfDemoPopup() && eodShouldBeShown) {
                         //  end of demo
-                        applyEndOfDemoScreen(popups.endOfDemoPopUpScreen)
+                        PostOnboardingPopupsViewModel.applyEndOfDemoScreen(viewModel, popups.endOfDemoPopUpScreen)
                         setEndOfDemoPopUpShown()
                         return
                     }
@@ -79,14 +79,14 @@ class PostOnboardingPopupsInitLoad(private val viewModel: PostOnboardingPopupsVi
                 val welcome = popups.welcomePopUpScreen
 
                 //  Set data needed to show the popup
-                analytics.logScreenIdentifier().logActionWithDefaults(
-                    action = Origin.DemoWelcomePopup,
+                serviceLocator.appAnalytics().logActionWithDefaults(
+                    origin = Origin.DemoWelcomePopup,
                 )
 
                 // The popup data is published before it is marked as seen, so a later load will
                 // not show it again.
-                state.update {
-                    it.copy(welcomePopup = welcome.run {
+                mutableState.update {
+                    (it as PopupViewState).copy(showWelcomePopup = welcome.run {
                         WelcomePopupViewData(title, imgUrl, keyPoints, actionButton, avatar)
                     })
                 }

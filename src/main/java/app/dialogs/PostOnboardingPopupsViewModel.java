@@ -53,9 +53,9 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
         this.avatarRepository = avatarRepository;
         this.tag = "PostOnboardingPopupsViewModel";
         // Both mutableState and the initial value of state start from PopupViewState(0).
-        this.mutableState = StateFlowFactory.create(new PopupViewState(0));
-        CoroutineScopeCloseable scope = v0_2.a(this);
-        PopupViewState initial = new PopupViewState(0);
+        this.mutableState = StateFlowFactory.create(new PopupViewState());
+        kotlinx.coroutines.CoroutineScope scope = v0_2.a(this);
+        PopupViewState initial = new PopupViewState();
         this.state = p1_2.m(this.mutableState, scope, SharingStrategy.Companion.eagerly, initial);
     }
 
@@ -64,7 +64,7 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
      * it twice.
      */
     public static void applyEndOfDemoScreen(PostOnboardingPopupsViewModel viewModel, EndOfDemoPopUpScreen screen) {
-        AnalyticsTracker.logAction(viewModel.serviceLocator.analytics(), Origin.EndOfDemoPopup.INSTANCE, null, null, null, null, 30);
+        AnalyticsTracker.logActionWithDefaults(viewModel.serviceLocator.appAnalytics(), Origin.EndOfDemoPopup.INSTANCE, null, null, null, null, 30);
         MutableStateFlow stateFlow = viewModel.mutableState;
         Object current;
         PopupViewState popupViewState;
@@ -103,7 +103,17 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
                 cards.add(new EndOfDemoCardViewData(blockTitle, subtitle, buttonLabel, action));
             }
         } while (!stateFlow.compareAndSet(current,
-                PopupViewState.copy(popupViewState, null, new EndOfDemoPopupViewData(title, cards), null, null, 16)));
+                popupViewState.copy(null, new EndOfDemoPopupViewData(title, cards), null, null, popupViewState.getShowSubScreen())));
+    }
+
+    /**
+     * Runs the post-onboarding load (PostOnboardingPopupsInitLoad) in this model's scope: it loads
+     * the popups and shows the end-of-demo or welcome popup when one is due.
+     */
+    public final void checkPostOnboardingInfo() {
+        kotlinx.coroutines.BuildersKt.launch(v0_2.a(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new PostOnboardingPopupsInitLoad(this).invoke(scope, continuation));
     }
 
     /**

@@ -12,11 +12,11 @@ class ResetPasswordCoroutine(private val viewModel: ForgotPasswordViewModel) {
         val request = PasswordResetRequest(email = viewModel.state.value.email)
         when (val result = viewModel.authRepository.sendPasswordResetEmail(request)) {
             is Resource.Success -> {
-                updateUiState { copy(isLoading = false, emailSent = true) }
+                updateUiState { copy(isLoading = false, showEmailSentDialog = true) }
             }
 
             is Resource.ContentError -> {
-                updateUiState { copy(isLoading = false, emailSent = false, errorMessage = result.throwable?.message) }
+                updateUiState { copy(isLoading = false, showEmailSentDialog = false, showErrorToast = result.throwable?.message) }
             }
 
             else -> {}

@@ -64,6 +64,7 @@ import utils.bringIntoViewOnFocus
 import utils.rememberBringIntoViewRequester
 import utils.valueForOrientation
 import viewmodel.ForgotPasswordViewModel
+import app.util.isValidEmail
 
 @Composable
 fun ForgotPasswordContent(

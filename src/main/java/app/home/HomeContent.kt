@@ -393,7 +393,7 @@ fun HeaderSection(
 }
 
 @Composable
-fun HomeContent(
+fun HomeRoute(
     openStory: (holder: SelectedContentOriginHolder) -> Unit,
     openInteractiveActivity: (holder: SelectedContentOriginHolder) -> Unit,
     openCollection: (holder: SelectedContentOriginHolder) -> Unit,
@@ -473,7 +473,7 @@ fun HomeContent(
     }
 }
 
-// HomeContent -> HomeScaffold -> HomeScreen
+// HomeRoute -> HomeScaffold -> HomeScreen
 @Composable
 fun HomeScaffold(
     viewState: HomeViewState,

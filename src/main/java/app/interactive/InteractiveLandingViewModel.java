@@ -55,7 +55,7 @@ public final class InteractiveLandingViewModel extends ViewModel {
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class InteractiveLandingViewModel extends ViewModel {
         // LandingStateUpdater casts the combined value to DisabledLandingData, so PairFactory's
         // output must be that type holding both results.
         io.reactivex.rxjava3.core.Single observable = disabledLandingPage.i(profile, new FunctionConsumer(pairFactory)).subscribeOn(no.a_2.b);
-        pn.b_2 mainThread = pn.a_2.a();
+        io.reactivex.rxjava3.core.Scheduler mainThread = pn.a_2.a();
         io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(observable, mainThread);
         LandingStateUpdater landingStateUpdater = new LandingStateUpdater(this);
         ConsumerLambda consumerLambda = new ConsumerLambda(0, landingStateUpdater);

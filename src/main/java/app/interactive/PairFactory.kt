@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.jalromex.sleepstories.data.profiles.ProfilesCache
 import com.jalromex.sleepstories.domain.DisabledLandingPage
-import loading.GlobalLoader
+import app.ui.components.GlobalLoader
 
 /** Kotlin function of two arguments whose body is picked by [target]. */
 class PairFactory(@JvmField val target: Int) : Function2<Any?, Any?, Any?> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job;
 import es.f0_2;
 import es.u0_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ns.b_2;
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -1,6 +1,14 @@
 package app.login
 
+import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import account.actions.DismissAction
+import account.actions.ForgotPasswordAction
+import account.actions.LoginAction
+import account.actions.UpdateEmailAction
+import account.actions.UpdatePasswordAction
+import app.ui.common.ToastFactory2
+import com.jalromex.sleepstories.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.nav.AuthNavigator
@@ -43,9 +51,9 @@ import app.util.isValidPassword
 class LoginViewModel(
     private val authRepository: AuthRepository,
     private val accountRepository: AccountRepository,
-    private val analyticsTracker: ServiceLocator,
+    val analyticsTracker: ServiceLocator,
     private val appInfoRepository: AppInfoRepository,
-    private val accountManager: AccountManager,
+    val accountManager: AccountManager,
     private val policyRegulationManager: PolicyRegulationManager,
     accountCachingRepository: AccountCachingRepository,
     internal val subscriptionServiceManager: SubscriptionServiceManager,
@@ -68,7 +76,7 @@ class LoginViewModel(
     var isLoginPending = false
     var analyticsParams: AccountAnalyticsParams? = null
 
-    private val state = MutableStateFlow(LoginViewState())
+    val state = MutableStateFlow(LoginViewState())
     /**
      * Lazily starts collecting at the first subscriber and keeps going for the life of
      * viewModelScope; the initial value matches the source's default.
@@ -166,7 +174,7 @@ class LoginViewModel(
      * The toast falls back to "General error", but analytics receives error?.message.toString(),
      * which is the string "null" when there is no message.
      */
-    private fun onLoginFailed(error: Throwable?) {
+    fun onLoginFailed(error: Throwable?) {
         setLoading(false)
         state.update { it.copy(showErrorToast = error?.message ?: "General error") }
         analyticsTracker.syncRepository.trackLoginError(
@@ -181,7 +189,7 @@ class LoginViewModel(
         )
     }
 
-    private fun onTemporaryLoginSucceeded() {
+    fun onTemporaryLoginSucceeded() {
         Timber.tag("LoginViewModel").i("Successfully logged in with temporary credentials")
         // Session tracking starts only on the first app session.
         if (appInfoRepository.isFirstAppSession) {
@@ -218,6 +226,59 @@ class LoginViewModel(
         state.update {
             it.copy(enableLoginButton = it.email.isValidEmail() && it.password.isValidPassword())
         }
+    }
+
+    /**
+     * Takes the screen's arguments: a given email fills the form, isOnboarding and comingFromIntro
+     * are the flags a later sign-up or back press passes on (navigateToSignUp, DismissAction).
+     */
+    fun onCreate(email: String?, isOnboarding: Boolean, params: AccountAnalyticsParams?, comingFromIntro: Boolean) {
+        analyticsParams = params
+        isLoginPending = isOnboarding
+        isSignUpPending = comingFromIntro
+        if (email != null) {
+            updateEmail(email)
+        }
+    }
+
+    /**
+     * The sign-up link shows for an account that isn't fully logged in, which SignUpAction can
+     * still turn into one; read on every resume, as the state may change while the screen is away.
+     */
+    fun onResume() {
+        val showSignUp = accountManager.accountState != AccountState.LOGGED_IN
+        state.update { it.copy(showSignUpButton = showSignUp) }
+    }
+
+    fun updateEmail(email: String) = UpdateEmailAction(this).invoke(email)
+
+    fun updatePassword(password: String) = UpdatePasswordAction(this).invoke(password)
+
+    fun continueClicked() = LoginAction(this).invoke()
+
+    fun forgotPasswordClicked(email: String) = ForgotPasswordAction(this).invoke(email)
+
+    fun onBackClicked() = DismissAction(this).invoke()
+
+    // The toasts of the screen's one-shot errors; each clears the flags after showing.
+    fun onParentalErrorShown(context: Context) {
+        ToastFactory2.showText(context, context.getString(R.string.parental_gate_failed_error), -1, null, 8)
+        clearState()
+    }
+
+    fun onErrorShown(context: Context, message: String?) {
+        ToastFactory2.showText(context, message ?: "", -1, null, 8)
+        clearState()
+    }
+
+    fun onAccountNotFoundShown(context: Context) {
+        ToastFactory2.showText(context, context.getString(R.string.could_not_find_moshi_account), -1, null, 8)
+        clearState()
+    }
+
+    fun onIncorrectPasswordShown(context: Context) {
+        ToastFactory2.showText(context, context.getString(R.string.your_password_was_incorrect), -1, null, 8)
+        clearState()
     }
 
 }

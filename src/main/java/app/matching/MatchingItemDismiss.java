@@ -41,8 +41,8 @@ public final class MatchingItemDismiss implements fp.l {
         if (list.contains(matchingItem)) {
             // Offsets are zeroed, the bottom image is set and correct is set false before
             // onCorrect runs.
-            this.offsetX.j(0.0f);
-            this.offsetY.j(0.0f);
+            this.offsetX.setFloatValue(0.0f);
+            this.offsetY.setFloatValue(0.0f);
             this.bottomImage.setValue(matchingItem.getBottomImage());
             this.correct.setValue(Boolean.FALSE);
             this.onCorrect.invoke();

@@ -21,6 +21,7 @@ internal suspend fun MelvoRiaViewModel.downloadAssets(
                     when (value?.downloadState) {
                         DownloadState.FAILED -> downloadFailed.value = true
                         DownloadState.COMPLETED -> startInteractive(interactive)
+                        else -> {}
                     }
                 }
             })

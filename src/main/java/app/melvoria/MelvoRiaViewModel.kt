@@ -24,6 +24,7 @@ import logging.AppLog
 import jobs.Cancellable
 import state.StateFactory
 import state.ProgressCounter
+import state.update
 import app.interactive2.CoroutineLauncher
 
 class MelvoRiaViewModel(
@@ -37,7 +38,7 @@ class MelvoRiaViewModel(
     private var interactive: MelvoRiaInteractive? = null
     private var currentMoshlingImage: MoshlingImage? = null
     private var pendingTimeout: Cancellable? = null
-    private var interactiveStarted: Boolean = false
+    @JvmField var interactiveStarted: Boolean = false
     private lateinit var activityInstanceId: String
 
     private var analyticsParams: OriginAnalyticsParams? = null
@@ -62,7 +63,7 @@ class MelvoRiaViewModel(
     val foundMoshling = StateFactory.state<MoshlingImage?>(null)
     val downloadFailed = StateFactory.state(false)
     val isPaused = StateFactory.state(false)
-    val errorState = StateFactory.state<String?>(null)
+    val errorState = StateFactory.state<MoshlingImage?>(null)
     val metrics = StateFactory.state<Metrics>(NoScalingMetrics())
     val moshlingFoundEvents = LiveEvent<Unit>()
     val completionEvents = LiveEvent<Unit>()
@@ -265,10 +266,10 @@ class MelvoRiaViewModel(
         }
 
         navigator.uploadSummary(
-            isAutoPlay = false,
-            startOffset = startOffset,
-            endOffset = endOffset,
-            volume = volume
+            success = false,
+            sliderLow = startOffset,
+            sliderHigh = endOffset,
+            scrollDepth = volume
         )
     }
 
@@ -299,7 +300,7 @@ class MelvoRiaViewModel(
         if (pendingHints.isNotEmpty() && pendingTimeout == null) {
 
             currentMoshlingImage = pendingHints.first().first
-            pendingTimeout = CoroutineLauncher.launchDelayed(
+            pendingTimeout = CoroutineLauncher.delayCall(
                 hintDelayMillis,
                 {
                     cancelPendingTimeout()
@@ -313,12 +314,12 @@ class MelvoRiaViewModel(
         if (moshling != null) {
             // Selection fires 500 ms before the pending item is shown. Nothing is scheduled once
             // no moshlings are left.
-            CoroutineLauncher.launchDelayed(
+            CoroutineLauncher.delayCall(
                 7000,
                 SelectItemAction(this, moshling)
             )
 
-            CoroutineLauncher.launchDelayed(
+            CoroutineLauncher.delayCall(
                 7500,
                 ShowPendingItemAction(this, moshling)
             )

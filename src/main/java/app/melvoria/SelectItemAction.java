@@ -24,7 +24,7 @@ public final class SelectItemAction implements Function0 {
         // Taps before the interactive has started are ignored. Otherwise the item goes into
         // errorState, which the overlay receives.
         if (melvoRiaViewModel.interactiveStarted) {
-            melvoRiaViewModel.errorState.setValue(this.item);
+            melvoRiaViewModel.getErrorState().setValue(this.item);
         }
         return Unit.INSTANCE;
     }

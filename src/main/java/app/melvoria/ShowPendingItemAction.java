@@ -22,9 +22,9 @@ public final class ShowPendingItemAction implements Function0 {
         // The selection is only set once the interactive has started. interactiveActive below is
         // cleared regardless, even before the start.
         if (melvoRiaViewModel.interactiveStarted) {
-            melvoRiaViewModel.selectedState.setValue(new Pair<>(Boolean.TRUE, this.item));
+            melvoRiaViewModel.getSelectedState().setValue(new Pair<>(Boolean.TRUE, this.item));
         }
-        melvoRiaViewModel.interactiveActive.setValue(Boolean.FALSE);
+        melvoRiaViewModel.getInteractiveActive().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,12 @@ import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import com.jalromex.sleepstories.shared.ui.DuplicatedSubscriptionDialog
 import com.jalromex.sleepstories.shared.ui.GracePeriodDialog
 import com.jalromex.sleepstories.ui.main.ManageSubscriptionListener
+import app.account.nav.AuthScreen
+import app.home.ActionHomeToSearch
+import app.navroutes.ProfilesDestination
+import com.jalromex.sleepstories.ui.account.AuthActivity
+import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
+import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
 import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
 import toast.ToastType
@@ -34,6 +40,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.data.playlist.LibraryTab
@@ -110,7 +117,7 @@ class MainActivityRouter(
         with(activity) {
             viewModel.playerEvents.observe(this, ::navigateFromIntent)
             viewModel.profileEvents.observe(this) { intent ->
-                accountLauncher.launch(intent)
+                accountLauncher.launch(ProfilesActivity.createIntent(activity, ProfilesDestination.PROFILES_MENU).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
             viewModel.loginEvents.observe(this) { request ->
                 resultLauncher.launch(request)
@@ -140,19 +147,30 @@ class MainActivityRouter(
                 playbackLauncher.launch(intent)
             }
             viewModel.signUpScreenEvents.observe(this) { intent ->
-                accountLauncher.launch(intent)
+                activity.startActivity(AuthActivity.buildIntent(activity, AuthScreen.SIGNUP, false, false, AccountAnalyticsParams(Action.APP_LAUNCH, origin = Origin.AppLaunch)))
             }
-            viewModel.storyPlayEvents.observe(this) { intent ->
-                playbackLauncher.launch(intent)
+            viewModel.storyPlayEvents.observe(this) { story ->
+                playbackLauncher.launch(Intent(activity, PlayerActivity::class.java).putExtra("extra_story", story).putExtra("extra_from_deeplink", true).putExtra("extra_screen_origin", OriginAnalyticsParams(Action.CRM_LINK)))
+            }
+            viewModel.playlistOptionsEvents.observe(this) { story ->
+                activity.startActivity(CreatePlaylistMainActivity.IntentFactory.createIntent(activity, story))
             }
             viewModel.subscriptionPlanEvents.observe(this) { intent ->
-                accountLauncher.launch(intent)
+                activity.startActivity(Intent(activity, SubscribeActivity::class.java).apply {
+                    putExtra("program_name_ref", AccountAnalyticsParams(Action.APP_LAUNCH, origin = Origin.SubscriptionScreen))
+                    putExtra("screen_type", ScreenType.DAILY)
+                    // Without a plan override the extra is left out.
+                    if (intent != null) {
+                        putExtra("screen_override", intent)
+                    }
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                })
             }
             viewModel.reviewPromptEvents.observe(this) {
-                viewModel.onPostReminderPopup()
+                viewModel.triggerReviewPrompt(activity)
             }
             viewModel.galneZaEvents.observe(this) { intent ->
-                activity.startActivity(intent)
+                activity.startActivity(Intent(activity, GalneZaActivity::class.java).putExtra("extra_analytic_params", OriginAnalyticsParams(Action.APP_OPEN)))
             }
             viewModel.tabSelectionEvents.observe(this) { libraryTab ->
                 activity.findNavController()?.navigate(
@@ -162,7 +180,7 @@ class MainActivityRouter(
                 )
             }
             viewModel.searchCollectionEvents.observe(this) { query ->
-                openSearch(query)
+                activity.findNavController()?.navigate(ActionHomeToSearch(query))
             }
             viewModel.shareEvents.observe(this) {
                 activity.startActivity(
@@ -175,6 +193,14 @@ class MainActivityRouter(
 
             viewModel.loadErrorEvents.observe(this) {
                 navigateHome()
+            }
+            viewModel.showLoginDialog.observe(this) {
+                activity.startActivity(AuthActivity.buildIntent(activity, AuthScreen.LOGIN, false, false, AccountAnalyticsParams(Action.APP_LAUNCH, origin = Origin.HomeMenu)))
+            }
+            // Without a chosen profile the main screen cannot show: profile selection replaces it.
+            viewModel.showSelectProfileDialog.observe(this) {
+                activity.startActivity(ProfilesActivity.createIntent(activity, ProfilesDestination.SELECT_PROFILE))
+                activity.finish()
             }
 
 
@@ -196,7 +222,7 @@ class MainActivityRouter(
                     viewModel.compositeDisposable.addMapping(
                         viewModel.contentRepository.getStory(storyId)
                             .subscribeOnIoObserveOnMain()
-                            .subscribe(viewModel::playStory) { viewModel.errorMessage() }
+                            .subscribe(viewModel::playStory) { SingleStoryErrorHandler(viewModel)(it) }
                     )
                 }
 
@@ -205,7 +231,7 @@ class MainActivityRouter(
                     viewModel.compositeDisposable.addMapping(
                         viewModel.contentRepository.getStory(storyId)
                             .subscribeOnIoObserveOnMain()
-                            .subscribe(viewModel::displayOptionsForNewPlaylist) { viewModel.errorMessage() }
+                            .subscribe(viewModel::displayOptionsForNewPlaylist) { SingleStoryErrorHandler(viewModel)(it) }
                     )
                 }
 

@@ -2,6 +2,7 @@ package app.navigation3
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.IntentSenderRequest
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -102,7 +103,7 @@ class MainActivityViewModel(
     val accountSubscriptionValid = MutableLiveData<Boolean>()
 
     val signUpScreenEvents = LiveEvent<Unit>()
-    val loginEvents = LiveEvent<Unit>()
+    val loginEvents = LiveEvent<IntentSenderRequest>()
     val profileEvents = LiveEvent<Unit>()
     val playbackStateEvents = LiveEvent<MiniPlayerPlaybackData>()
     val miniPlayerEvents = LiveEvent<MiniPlayerUiData>()
@@ -111,11 +112,11 @@ class MainActivityViewModel(
 
     val contentOriginEvents = LiveEvent<SelectedContentOriginHolder>()
     val homeRefreshEvents = LiveEvent<Unit>()
-    val sleepOriginEvents = LiveEvent<SelectedContentOriginHolder>()
-    val relaxOriginEvents = LiveEvent<SelectedContentOriginHolder>()
-    val libraryOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    val sleepOriginEvents = LiveEvent<String?>()
+    val relaxOriginEvents = LiveEvent<String?>()
+    val libraryOriginEvents = LiveEvent<Intent>()
     val favoriteToggleEvents = LiveEvent<Pair<SelectedContentOriginHolder, Boolean>>()
-    val contentSelectEvents = LiveEvent<SelectedContentOriginHolder>()
+    val contentSelectEvents = LiveEvent<Intent>()
     val storyPlayEvents = LiveEvent<Story>()
     val downloadEvents = LiveEvent<SelectedContentOriginHolder>()
     val progressEvents = LiveEvent<Pair<SelectedContentOriginHolder, Int>>()
@@ -130,12 +131,12 @@ class MainActivityViewModel(
     val reviewPromptEvents = LiveEvent<Unit>()
     val subscriptionLinkedEvents = MutableLiveData<Unit>()
     val dialogDismissEvents = LiveEvent<Unit>()
-    val navigationEvents = LiveEvent<Unit>()
+    val navigationEvents = LiveEvent<Destination>()
     val intentEvents = LiveEvent<Intent>()
     val notificationEvents = LiveEvent<Boolean>()
     val reloadEvents = LiveEvent<Unit>()
     val searchCollectionEvents = LiveEvent<SearchCollection>()
-    val shareEvents = LiveEvent<Unit>()
+    val shareEvents = LiveEvent<String>()
     val loadErrorEvents = LiveEvent<Unit>()
 
     val profileSwitchEvents = LiveEvent<Pair<ToggleFlags, Profile>>()
@@ -308,6 +309,8 @@ class MainActivityViewModel(
     val showLoginDialog = LiveEvent<Unit>()
     val showSelectProfileDialog = LiveEvent<Unit>()
     val updateRentalsPaywallDialog = LiveEvent<Unit>()
+    /** A story to offer adding to a new or existing playlist. */
+    val playlistOptionsEvents = LiveEvent<Story>()
     /** Intents whose "intentAction" extra names a destination (deep links). */
     val playerEvents = LiveEvent<Intent>()
 
@@ -399,6 +402,15 @@ class MainActivityViewModel(
             selectedContentOriginHolder.story,
             selectedContentOriginHolder.groupName,
         )
+    }
+
+    /** Opens the player on a story reached by a deep link. */
+    fun playStory(story: Story) {
+        storyPlayEvents.send(story)
+    }
+
+    fun displayOptionsForNewPlaylist(story: Story) {
+        playlistOptionsEvents.send(story)
     }
 
     /** A failed request is only logged. */

@@ -18,7 +18,7 @@ class ConfirmPasswordContinuation(
         // Steps stop at the first failure, so a failed password change never signs out. getOrThrow
         // turns Result failures into exceptions handled below.
         runCatching {
-            viewModel.authRepository.setNewPassword(token, newPassword, confirmPassword).getOrThrow()
+            viewModel.authRepository.setNewPassword(viewModel.email.orEmpty(), token, newPassword).getOrThrow()
             viewModel.authRepository.globalSignOut().getOrThrow()
             viewModel.accountManager.logout()
         }.onSuccess {

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.account.AccountManager
+import org.koin.core.context.GlobalContext
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -52,6 +54,10 @@ object DisposableUtils {
     @JvmStatic
     fun isScrollDisabled(composer: Composer): Boolean =
         !composer.consume(LocalContext).resources.getBoolean(R.bool.multiple_plans_scroll)
+
+    /** Whether an account, full or temporary, is signed in (AccountManager.isLoggedIn). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = GlobalContext.get().get<AccountManager>().isLoggedIn
 
     @Composable
     @JvmStatic

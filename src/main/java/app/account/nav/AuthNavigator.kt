@@ -17,6 +17,12 @@ class AuthNavigator(
         val sessionStore: IntroNavigator,
 ) {
 
+        /** The navigator of the auth screens, as the login actions name it. */
+        val flowNavigator: LoginNavigator get() = host
+
+        /** Leaves the auth flow back to the intro (LoginViewModel's back press with nothing to pop). */
+        val onFlowExit: IntroNavigator get() = sessionStore
+
         /**
          * From any activity other than AuthActivity, this starts a new AuthActivity on SIGNUP with
          * sign-up analytics tagged as the intro screen. Otherwise it navigates the current router.

@@ -1,6 +1,7 @@
 package app.playlist.details
 
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -36,7 +37,7 @@ class AuthNavigationLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val builder = value as NavGraphBuilder
                 // Routes match by exact string. Query arguments after "?" are optional.
                 builder.composable("SIGNUP") {
-                    SignUpScreenContent(activity)
+                    SignUpScreenContent(activity).invoke(this, it, currentComposer, 0)
                 }
                 builder.composable(
                     "FORGOT_PASSWORD?email={email}",
@@ -50,7 +51,7 @@ class AuthNavigationLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         }
                     )
                 ) {
-                    EmailScreenContent(activity, it)
+                    EmailScreenContent(activity).invoke(this, it, currentComposer, 0)
                 }
                 builder.composable(
                     "LOGIN?email={email}",
@@ -62,7 +63,7 @@ class AuthNavigationLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         }
                     )
                 ) {
-                    OnboardingEmailContent(activity, it)
+                    OnboardingEmailContent(activity).invoke(this, it, currentComposer, 0)
                 }
                 // Both arguments are optional. Names are case-sensitive, including
                 // "confirmation_Code".
@@ -81,7 +82,7 @@ class AuthNavigationLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         }
                     )
                 ) {
-                    ConfirmationContent(activity, it)
+                    ConfirmationContent(activity).invoke(this, it, currentComposer, 0)
                 }
             }
             else -> {

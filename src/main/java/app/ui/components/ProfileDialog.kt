@@ -81,7 +81,7 @@ fun ProfileConfirmDialog(
             Column(modifier = Modifier.fillMaxWidth()) {
                 ConfirmDialogButtons(
                     settings = settings,
-                    label = profile?.name.orEmpty(),
+                    label = profile?.firstName.orEmpty(),
                     onConfirm = onConfirm,
                     onDismiss = onDismiss
                 )
@@ -112,17 +112,17 @@ fun ColumnScope.ConfirmDialogButtons(
     VerticalSpacer(20.dp)
     ButtonByTypeWithDefaults(
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        type = ButtonStyle.PRIMARY,
+        style = ButtonStyle.PRIMARY,
         text = stringResource(R.string.dialog_yes),
         onClick = onConfirm,
-        tag = "buttonConfirm"
+        testTag = "buttonConfirm"
     )
     VerticalSpacer(13.dp)
     ButtonByTypeWithDefaults(
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        type = ButtonStyle.SECONDARY,
+        style = ButtonStyle.SECONDARY,
         text = stringResource(R.string.dialog_cancel),
         onClick = onDismiss,
-        tag = "buttonDismiss"
+        testTag = "buttonDismiss"
     )
 }

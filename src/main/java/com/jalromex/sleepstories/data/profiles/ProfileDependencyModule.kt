@@ -2,24 +2,15 @@ package com.jalromex.sleepstories.data.profiles
 
 import cachedefinitions.DownloadsCacheDataSourceDefinitions
 import cachedefinitions.QuickCacheDataSourceDefinitions
-import app.tiles.QuickCacheDefinition
-import cachedefinitions.StoryDownloadRequestDefinitions
-import callbacks.NotificationSettingsDefinitions
+import app.tiles.TileIdOrCacheFunction as QuickCacheDefinition
 import com.jalromex.sleepstories.data.download.DownloadStorageDataSource
 import downloadmodule.DataSourceFactoryDefinition
 import downloadmodule.DatabaseDefinition
-import downloadmodule.DownloadStatusDefinition
 import downloadmodule.DownloadStoreDefinition
-import downloadmodule.StoryDownloaderDefinition
-import downloadsettings.DownloadNotificationSettings
-import downloadsettings.DownloadSettings
-import downloadtracking.DownloadStatusProvider
 import downloadtracking.DownloadTracker
 import moduledefinitions.DownloadFactoryDefinitions
 import moduledefinitions.DownloadManagerDefinitions
-import moduledefinitions.DownloadSettingsDefinitions
 import moduledefinitions.DownloadsCacheDefinitions
-import moduledefinitions.PlaybackCacheDefinitions
 import moduledefinitions.TrackerDefinitions
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -28,12 +19,11 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
-import org.koin.core.registry.ScopeRegistry
-import playbackcache.PlaybackCache
+import vt.DefaultQualifier as ScopeRegistry
 import retrofit2.Response
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import storagedefinitions.DownloadStorageDefinitions
-import storydownloads.StoryDownloadRequestBuilder
-import storydownloads.StoryDownloader
 
 @OptIn(KoinInternalApi::class)
 class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -43,15 +33,14 @@ class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(t: Any?): Any? {
         return when (kind) {
-            0 -> ProfilesRepository.toBaseProfiles(t as Response<*>)
+            0 -> (t as Response<*>).body()!!
             1 -> {
                 // Restores a value saved either as false or as a [value, unit type] list
                 val savedFalse = false
-                val result: t3.q_2
-                // A stored false is mapped to a value built from t3.q_2.c and is never read as a
-                // list.
+                val result: TextUnit
+                // A stored false is mapped to TextUnit.Unspecified and is never read as a list.
                 if (t == savedFalse) {
-                    result = t3.q_2(t3.q_2.c)
+                    result = TextUnit.Unspecified
                 } else {
                     val list = t as List<Any>
                     // Index 0 must hold a non-null Float and index 1 a non-null type, or the casts
@@ -59,12 +48,9 @@ class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
                     val number = list[0] as Float?
                     val floatValue = number!!.toFloat()
                     val savedType = list[1]
-                    val typeSaver = f3.y1_2.w
-                    savedType == savedFalse
-                    // The saved type goes back through the saver's restore function, and only its
-                    // a field is combined with the float.
-                    val unitType = if (savedType != null) typeSaver.b.invoke(savedType) as t3.r_2 else null
-                    result = t3.q_2(jq.b_2.e(floatValue, unitType!!.a))
+                    // The unit type is saved as it is and combined with the float.
+                    val unitType = savedType as TextUnitType?
+                    result = TextUnit(floatValue, unitType!!)
                 }
                 result
             }
@@ -90,9 +76,6 @@ class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
                     SingleInstanceFactory(BeanDefinition(qualifier, u6.u_2::class, downloadsCacheQualifier, DownloadsCacheDefinitions(1), kind))
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, DownloadSettings::class, null, DownloadSettingsDefinitions(1), kind))
-                )
-                module.indexPrimaryType(
                     SingleInstanceFactory(BeanDefinition(qualifier, s6.b_2::class, null, DatabaseDefinition(), kind))
                 )
                 val downloadManagerQualifier = StringQualifier("download_manager")
@@ -102,42 +85,27 @@ class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(
                     SingleInstanceFactory(BeanDefinition(qualifier, d7.a_2::class, null, DownloadStoreDefinition(), kind))
                 )
-                // The next d7.g_2 definition and the downloader, request builder and status
-                // provider definitions are factories, so no instance is shared between injections.
+                // The next d7.g_2 definition is a factory, so no instance is shared between
+                // injections.
                 val kind2 = Kind.Factory
                 module.indexPrimaryType(
                     FactoryInstanceFactory(BeanDefinition(qualifier, d7.g_2::class, null, DownloadFactoryDefinitions(1), kind2))
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, DownloadNotificationSettings::class, null, NotificationSettingsDefinitions(2), kind))
-                )
-                module.indexPrimaryType(
                     SingleInstanceFactory(BeanDefinition(qualifier, DownloadStorageDataSource::class, null, DownloadStorageDefinitions(1), kind))
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(BeanDefinition(qualifier, StoryDownloader::class, null, StoryDownloaderDefinition(), kind2))
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(BeanDefinition(qualifier, StoryDownloadRequestBuilder::class, null, StoryDownloadRequestDefinitions(3), kind2))
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(BeanDefinition(qualifier, DownloadStatusProvider::class, null, DownloadStatusDefinition(), kind2))
                 )
                 // u6.c_2.a_2 likewise has two definitions, separated only by these data source
                 // qualifiers.
                 val quickCacheDataSourceQualifier = StringQualifier("quick_cache_data_source")
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, u6.c_2.a_2::class, quickCacheDataSourceQualifier, QuickCacheDataSourceDefinitions(1), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, androidx.media3.datasource.cache.CacheDataSource.Factory::class, quickCacheDataSourceQualifier, QuickCacheDataSourceDefinitions(1), kind))
                 )
                 val downloadsCacheDataSourceQualifier = StringQualifier("downloads_cache_data_source")
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, u6.c_2.a_2::class, downloadsCacheDataSourceQualifier, DownloadsCacheDataSourceDefinitions(2), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, androidx.media3.datasource.cache.CacheDataSource.Factory::class, downloadsCacheDataSourceQualifier, DownloadsCacheDataSourceDefinitions(2), kind))
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, t6.n_2.a_2::class, null, DataSourceFactoryDefinition(), kind))
-                )
-                module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, PlaybackCache::class, null, PlaybackCacheDefinitions(1), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, androidx.media3.datasource.DefaultDataSource.Factory::class, null, DataSourceFactoryDefinition(), kind))
                 )
                 Unit
             }

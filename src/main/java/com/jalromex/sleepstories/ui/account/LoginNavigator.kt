@@ -15,6 +15,9 @@ class LoginNavigator {
     var router: d0_2? = null
     var activity: Activity? = null
 
+    /** The auth NavHost's controller, as the login actions name it. */
+    val navController: d0_2? get() = router
+
     fun navigateToLogin(email: String?, isOnboarding: Boolean, comingFromIntro: Boolean, clearTask: Boolean) {
         val activity = this.activity
         // With no bound activity, or when already inside AuthActivity, login opens through the

@@ -27,24 +27,24 @@ import app.util.isValidEmail
 import app.util.isValidPassword
 
 class SignUpViewModel(
-    private val authRepository: AuthRepository,
-    private val appInfoRepository: AppInfoRepository,
+    val authRepository: AuthRepository,
+    val appInfoRepository: AppInfoRepository,
     private val accountRepository: AccountRepository,
-    private val accountCachingRepository: AccountCachingRepository,
-    private val analyticsProvider: ServiceLocator,
+    val accountCachingRepository: AccountCachingRepository,
+    val analyticsProvider: ServiceLocator,
     private val localeRepository: LocaleRepository,
-    private val accountManager: AccountManager,
-    private val policyRegulationManager: PolicyRegulationManager,
-    private val subscriptionServiceManager: SubscriptionServiceManager,
-    private val navigator: AuthNavigator,
-    private val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
+    val accountManager: AccountManager,
+    val policyRegulationManager: PolicyRegulationManager,
+    val subscriptionServiceManager: SubscriptionServiceManager,
+    val navigator: AuthNavigator,
+    val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
     private val logSink: LogSink,
-    private val tempAuthRepository: TempAuthRepository,
+    val tempAuthRepository: TempAuthRepository,
     private val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
-    private val avatarRepository: AvatarRepository,
+    val avatarRepository: AvatarRepository,
 ) : ViewModel() {
-    private val disposables = qn.a_2()
-    private var analyticsParams: AccountAnalyticsParams? = null
+    val disposables = qn.a_2()
+    var analyticsParams: AccountAnalyticsParams? = null
     private var shouldShowMainScreen = false
     private var isScreenDataFetched = false
     private val _uiState = w0_2.a(createInitialState())
@@ -152,7 +152,7 @@ class SignUpViewModel(
                 } while (!_uiState.a(value, value.copy(showLoginAfterSignUpToast = true)))
                 // Sets the login toast flag before opening the login screen with
                 // shouldShowMainScreen.
-                navigator.host.openLogin(null, shouldShowMainScreen, false, false)
+                navigator.host.navigateToLogin(null, shouldShowMainScreen, false, false)
             }
 
             SignUpStage.FETCHING_SCREEN_DATA -> {

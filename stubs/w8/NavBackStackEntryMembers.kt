@@ -1,0 +1,10 @@
+// Renamed members of androidx.navigation.NavBackStackEntry (w8.y_2) that the callers use:
+// `entry.C.a()` reads the entry's arguments (NavBackStackEntry.arguments).
+package w8
+
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
+
+val NavBackStackEntry.C: NavBackStackEntry get() = this
+
+fun NavBackStackEntry.a(): Bundle? = arguments
