@@ -37,6 +37,7 @@ import components.BottomActionButton
 import components.GlobalLoader
 import components.TaggedTextButton
 import java.time.LocalTime
+import j3.E
 import java.util.Locale
 import kotlinx.coroutines.flow.SharedFlow
 import modifiers.clickableArea

@@ -24,6 +24,7 @@ import analytics.IndexHolder
 import analytics.SharedPreferencesHolder
 import app.assets.ContentStore
 import app.assets.InteractivesSource
+import app.assets.AssetDownloadManager
 import app.assets.LocalAssetDataSource
 import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
 import com.jalromex.sleepstories.data.LastPlayedDataSource
@@ -160,6 +161,10 @@ object DataSourcesModule {
         // The interactives list that AssetDownloadManager reads, wrapping the container's
         // InteractivesRepository.
         single<InteractivesSource> { InteractivesServiceDefinition(it) }
+
+        // Downloads and unpacks the interactives' asset archives; its six constructor arguments
+        // are each resolved by parameter type from this container.
+        single<AssetDownloadManager> { AssetDownloadManagerFactory()(this, it) as AssetDownloadManager }
 
         // The unpacked interactive asset packs, read by InteractivesRepository and ArchiveExtractor.
         single<ContentStore> { LocalAssetDataSource(androidContext()) }

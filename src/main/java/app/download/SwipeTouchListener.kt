@@ -70,11 +70,11 @@ open class SwipeTouchListener (context: Context) : View.OnTouchListener {
      * when it is not one.
      */
     open fun onSwipeUp() {
-        (this as MiniPlayerContext).miniPlayer.playbackListener?.onPlay()
+        (this as MiniPlayerContext).miniPlayer.actionListener?.onPlay()
     }
 
     open fun onSwipeDown() {
-        (this as MiniPlayerContext).miniPlayer.playbackListener?.onDismiss()
+        (this as MiniPlayerContext).miniPlayer.actionListener?.onDismiss()
     }
 
     companion object {

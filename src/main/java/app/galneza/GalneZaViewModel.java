@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import com.google.android.gms.internal.cast.p1_2;
 import com.jalromex.sleepstories.analytics.Tag;
@@ -14,7 +14,7 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 import com.jalromex.sleepstories.data.galneza.GalneZaRepository;
 
 import androidx.compose.runtime.MutableState;
-import compose.StateFactory;
+import state.StateFactory;
 
 import coroutines.CoroutineLauncher;
 
@@ -77,7 +77,7 @@ public final class GalneZaViewModel extends ViewModel {
             originAnalyticsParams.setTag(Tag.EXIT_SURVEY);
         }
         if (originAnalyticsParams == null) {
-            return new OriginAnalyticsParams(null, null, null, null, Tag.EXIT_SURVEY, 15, null);
+            return new OriginAnalyticsParams(null, null, null, null, Tag.EXIT_SURVEY);
         }
         return originAnalyticsParams;
     }

@@ -3,7 +3,7 @@ package app.interactive2;
 import android.os.CountDownTimer;
 
 public final class CountdownTimerHelper extends CountDownTimer {
-    public TimerListener listener;
+    public TimerCallback listener;
 
     public CountdownTimerHelper(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);

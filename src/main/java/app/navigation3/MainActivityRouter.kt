@@ -122,8 +122,11 @@ class MainActivityRouter(
             viewModel.loginEvents.observe(this) { request ->
                 resultLauncher.launch(request)
             }
-            viewModel.contentOriginEvents.observe(this) { intent ->
-                downloadLauncher.launch(intent)
+            // A locked interactive opens the subscribe screen; subscribing returns to home.
+            viewModel.contentOriginEvents.observe(this) { holder ->
+                downloadLauncher.launch(Intent(activity, SubscribeActivity::class.java)
+                    .putExtra("program_name_ref", AccountAnalyticsParams(action = Action.LOCKED_ACTIVITY_TAPPED, origin = holder.originMenu, originSubMenu = holder.originSubMenu))
+                    .putExtra("screen_type", ScreenType.STANDARD))
             }
             viewModel.homeRefreshEvents.observe(this) {
                 navigateHome()

@@ -1,5 +1,10 @@
 package app.throttle
 
+import b2.e
+import b2.f
+import b2.g
+import b2.h
+
 import android.graphics.BlurMaskFilter
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
@@ -40,7 +45,7 @@ fun Modifier.clickableSingle(
     hideIndication: Boolean = false,
     onClick: () -> Unit,
 ): Modifier = composed(inspectorInfo = NoInspectorInfo) {
-    val throttle = remember { RefreshThrottle }
+    val throttle = remember { RefreshThrottle.instance }
     val indication = if (hideIndication) null else LocalIndication.current
     val interaction = remember { MutableInteractionSource() }
     // Rebuilt whenever a new onClick instance arrives.

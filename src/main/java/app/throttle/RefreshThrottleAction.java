@@ -1,6 +1,6 @@
 package app.throttle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import timing.SpanUnit;
  * Runs the wrapped refresh unless the previous one ran under 300 ms ago. The mark lives in the
  * static RefreshThrottle.lastRefresh, so every instance shares one window.
  */
-public final class RefreshThrottleAction implements Function0 {
+public final class RefreshThrottleAction implements Function0<Unit> {
     public final RefreshThrottle throttle;
     public final Function0 refreshAction;
 
@@ -24,7 +24,7 @@ public final class RefreshThrottleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         throttle.getClass();
         final ClockMark lastRefresh = RefreshThrottle.lastRefresh;
         final ElapsedSpan elapsed;

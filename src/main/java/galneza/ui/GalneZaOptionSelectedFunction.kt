@@ -11,7 +11,7 @@ class GalneZaOptionSelectedFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<GalneZaOption, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<GalneZaOption, Any?> {
     override fun invoke(option: GalneZaOption) {
         val viewModel = this.receiver as GalneZaViewModel
         // Options flagged showFeedbackScreen are stored in errorMessage and neither emit an event
@@ -19,7 +19,7 @@ class GalneZaOptionSelectedFunction(
         if (option.showFeedbackScreen) {
             viewModel.errorMessage.value = option
         } else {
-            viewModel.events.emit(Unit)
+            viewModel.events.tryEmit(Unit)
             // A non-empty subscriptionScreenType goes to commentInput instead of submitting
             // feedback straight away.
             if (option.subscriptionScreenType.isNullOrEmpty().not()) {
@@ -29,7 +29,7 @@ class GalneZaOptionSelectedFunction(
             }
         }
         // Logging runs on every branch, after the state changes above.
-        viewModel.tracker.analytics()
-            .logOptionSelected(viewModel.loadAnalyticsParams(), option.label)
+        viewModel.tracker.profileRepository
+            .logChoice(viewModel.loadAnalyticsParams(), option.label)
     }
 }

@@ -11,16 +11,16 @@ class GalneZaOptionSubmitFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<GalneZaOption, String, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<GalneZaOption, String, Any?> {
     /**
      * Logs the option label and the comment first, then emits the event and submits. Unlike a
      * plain selection, this always submits.
      */
     override fun invoke(option: GalneZaOption, comment: String) {
         val viewModel = this.receiver as GalneZaViewModel
-        viewModel.tracker.analytics()
-            .logOptionSubmitted(viewModel.loadAnalyticsParams(), option.label, comment)
-        viewModel.events.emit(Unit)
+        viewModel.tracker.profileRepository
+            .logQuizAnswer(viewModel.loadAnalyticsParams(), option.label, comment)
+        viewModel.events.tryEmit(Unit)
         viewModel.submitFeedback()
     }
 }

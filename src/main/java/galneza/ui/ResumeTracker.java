@@ -1,6 +1,7 @@
 package galneza.ui;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics2.AnalyticsTracker;
@@ -11,7 +12,7 @@ import com.jalromex.sleepstories.analytics.Origin;
 /**
  * Lifecycle callback that logs an exit survey action for the view model.
  */
-public final class ResumeTracker implements q_2 {
+public final class ResumeTracker implements LifecycleEventObserver {
     public final GalneZaViewModel fragment;
 
     public ResumeTracker(final GalneZaViewModel fragment) {
@@ -19,12 +20,12 @@ public final class ResumeTracker implements q_2 {
     }
 
     @Override
-    public final void m(final LifecycleOwner owner, final androidx.lifecycle.l.a_2 event) {
+    public final void onStateChanged(final LifecycleOwner owner, final Lifecycle.Event event) {
         // Logs on every ON_RESUME, so each return to the screen records another event. All other
         // events are ignored.
-        if (event == androidx.lifecycle.l.a_2.ON_RESUME) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             final GalneZaViewModel fragment = this.fragment;
-            AnalyticsTracker.logActionWithDefaults(fragment.tracker.get(), Origin.GalneZa.INSTANCE, fragment.loadAnalyticsParams().getAction(), fragment.loadAnalyticsParams().getTag(), null, null, 24);
+            AnalyticsTracker.logActionWithDefaults(fragment.tracker.getProfileRepository(), Origin.GalneZa.INSTANCE, fragment.loadAnalyticsParams().getAction(), fragment.loadAnalyticsParams().getTag(), null, null, 24);
         }
     }
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jalromex.sleepstories.R
-import app.ui.AppFontFamily
+import theme.AppFontFamily
 import app.ui.compose.AppTypography
 import app.ui.ButtonTheme
 import app.ui.CacheSourceEmitter
@@ -93,7 +93,7 @@ fun ChipButton(
             ),
             bottom = 0.dp,
         ),
-    ) { ButtonLabel(text = text, textColor = textColor) }
+    ) { ChipButtonLabel(text = text, textColor = textColor) }
 }
 
 @Composable
@@ -399,6 +399,6 @@ fun SearchActionButton(
 }
 
 @Composable
-private fun ButtonLabel(text: String, textColor: Color) {
+private fun ChipButtonLabel(text: String, textColor: Color) {
     Text(text = text, color = textColor, style = AppTypography.captionStyle)
 }

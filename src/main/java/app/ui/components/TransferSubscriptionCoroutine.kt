@@ -2,13 +2,13 @@ package app.ui.components
 
 import com.jalromex.sleepstories.data.account.DialogType
 import kotlinx.coroutines.flow.update
-import result.OperationResult
+import ui.components.Resource as OperationResult
 
 suspend fun DuplicateAccountViewModel.performSubscriptionTransfer() {
     // Suspends until the repository reports a result.
     val result = authRepository.transferSubscription()
     when (result) {
-        is OperationResult.Error -> {
+        is OperationResult.ContentError -> {
             _uiState.update { currentState ->
                 currentState.copy(
                     isLoading = false,

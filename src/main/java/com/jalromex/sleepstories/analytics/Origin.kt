@@ -347,6 +347,40 @@ sealed class Origin(val value: String) : Parcelable {
         }
     }
 
+    /** Screens opened as the app starts, such as the sign-up screen shown at launch. */
+    object AppLaunch : Origin("app_launch") {
+
+        override fun toString(): String = "APP_LAUNCH"
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is AppLaunch) return false
+            return true
+        }
+
+        override fun hashCode(): Int = value.hashCode()
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppLaunch> = object : Parcelable.Creator<AppLaunch> {
+
+            override fun createFromParcel(parcel: Parcel): AppLaunch {
+                parcel.readInt()
+                return AppLaunch
+            }
+
+            override fun newArray(size: Int): Array<AppLaunch?> {
+                return arrayOfNulls(size)
+            }
+
+        }
+    }
+
     object PreviewPlayer : Origin("preview_player") {
 
         override fun toString(): String = "PREVIEW_PLAYER"

@@ -12,6 +12,7 @@ enum class SettingsScreen(var isDeeplink: Boolean = false) : Serializable {
     SELECT_ICON,
     APP_SETTINGS,
     HELP,
+    TERMS,
     NONE;
 
     /**

@@ -39,8 +39,8 @@ class SettingsActivity : BaseBindingActivity<DataBindingBase>() {
 
     private fun navigate(nextScreen: SettingsScreen) {
         // Only TERMS opens another screen here. Any other value is ignored.
-        if (nextScreen == SettingsScreen.TERMS) startActivity(
-            TermsBackListenerActivity.IntentFactory.createIntent(this)
+        if (nextScreen == SettingsScreen.TERMS) findNavController()?.navigate(
+            R.id.termsSettingsFragment
         )
     }
 

@@ -17,9 +17,8 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
         NewUserCredentialsRequest(
             email = viewModel.uiState.value.email.trim().toString(),
             password = viewModel.uiState.value.password,
-            has_termsofuse = true,
-            has_newsletter = viewModel.uiState.value.partnersChecked,
-            has_marketingoffers = viewModel.uiState.value.offersChecked,
+            partnerUpdateOptIn = viewModel.uiState.value.partnersChecked,
+            twilightUpdateOptIn = viewModel.uiState.value.offersChecked,
         ),
     )
     // A Loading result changes nothing, and the UI state stays as it was.
@@ -52,7 +51,7 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
                             viewModel.disposables,
                             viewModel.accountManager.fetchProfileSettings(
                                 viewModel.policyRegulationManager,
-                                viewModel.accountSettings,
+                                viewModel.accountRepository,
                                 object : OnRefreshRemoteSettingsListener {
                                     // Navigation comes last, after the consent state, analytics,
                                     // session flush and toast flag are set.
@@ -76,9 +75,9 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
                                             )
                                         }
 
-                                        viewModel.signUpSessionStore.flush()
+                                        viewModel.logSink.flush()
 
-                                        viewModel.uiState.update { model ->
+                                        viewModel._uiState.update { model ->
                                             model.copy(
                                                 showAccountCreatedToast = true,
                                             )
@@ -87,7 +86,7 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
                                         // hasProfile tells the navigator whether a current profile
                                         // id already exists.
                                         val hasProfile = viewModel.currentProfileIdDataSource.getCurrentProfileId() != null
-                                        viewModel.navigator.onFinished(false, hasProfile)
+                                        viewModel.navigator.analyticsTracker(false, hasProfile)
                                     }
 
                                     override fun onError(error: Throwable) {

@@ -11,14 +11,14 @@ import app.analytics2.logActionWithDefaults
  * never reach the error fallback.
  */
 suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
-    val result = viewModel.registrationConfigRepo.loadConfig()
+    val result = viewModel.registrationScreenConfigRepository.loadConfig()
     when (result) {
         is Resource.ContentError -> {
             viewModel.handleSignUpError(Exception("Failed to load popups!"), SignUpViewModel.SignUpStage.FETCHING_SCREEN_DATA)
         }
         is Resource.Loading -> Unit
         is Resource.Success -> {
-            val isPremiumUser = viewModel.accountManager.isAccountSubscriptionValid()
+            val isPremiumUser = viewModel.accountManager.isAccountSubscriptionValid
             // Demo status is read only on the initial entry. Later entries always get the default
             // screen and never the welcome popup.
             val isDemoUser = if (isInitial) viewModel.accountCachingRepository.getAccountNew().data?.demoActive == true else false
@@ -27,13 +27,13 @@ suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
                 val screenData = if (isDemoUser) it.demoRegistrationScreen else it.defaultRegistrationScreen
                 // The skip button needs all three: no valid subscription, a skippable screen and
                 // the initial entry.
-                viewModel.uiState.update { model ->
-                    val avatar = viewModel.registrationConfigRepo.getAvatar()
+                viewModel._uiState.update { model ->
+                    val avatar = viewModel.registrationScreenConfigRepository.getAvatar()
 
                     model.copy(
                         screenData = screenData,
                         isLoading = false,
-                        showSkipButton = !isPremiumUser && screenData.isSkippable() && isInitial,
+                        showSkipButton = !isPremiumUser && screenData.isSkippable && isInitial,
                         avatar = avatar,
                     )
                 }
@@ -46,13 +46,13 @@ suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
 
                 val avatar = viewModel.avatarRepository.getAvatar().getOrNull()
                 viewModel.analyticsProvider.profileRepository.logActionWithDefaults(Origin.DemoWelcomePopup)
-                viewModel.uiState.update { model ->
+                viewModel._uiState.update { model ->
                     model.copy(
                         showWelcomePopup = WelcomePopupViewData(
                             title = welcomePopupScreen.title,
-                            imgURL = welcomePopupScreen.imgUrl,
+                            imgUrl = welcomePopupScreen.imgUrl,
                             keyPoints = welcomePopupScreen.keyPoints,
-                            actionButton = welcomePopupScreen.actionButton,
+                            ctaButton = welcomePopupScreen.actionButton,
                             avatar = avatar,
                         ),
                     )

@@ -2,6 +2,8 @@ package com.jalromex.sleepstories.ui.account.signup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 import com.google.android.gms.internal.cast.p1_2
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
@@ -29,7 +31,7 @@ import app.util.isValidPassword
 class SignUpViewModel(
     val authRepository: AuthRepository,
     val appInfoRepository: AppInfoRepository,
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     val accountCachingRepository: AccountCachingRepository,
     val analyticsProvider: ServiceLocator,
     private val localeRepository: LocaleRepository,
@@ -38,16 +40,16 @@ class SignUpViewModel(
     val subscriptionServiceManager: SubscriptionServiceManager,
     val navigator: AuthNavigator,
     val currentProfileIdDataSource: CurrentProfileIdInMemoryDataSource,
-    private val logSink: LogSink,
+    val logSink: LogSink,
     val tempAuthRepository: TempAuthRepository,
-    private val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
+    val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
     val avatarRepository: AvatarRepository,
 ) : ViewModel() {
     val disposables = qn.a_2()
     var analyticsParams: AccountAnalyticsParams? = null
     private var shouldShowMainScreen = false
     private var isScreenDataFetched = false
-    private val _uiState = w0_2.a(createInitialState())
+    val _uiState = w0_2.a(createInitialState())
 
     /**
      * createInitialState runs a second time here for the seed value, so the locale check happens
@@ -197,6 +199,68 @@ class SignUpViewModel(
                 )
             )
         )
+    }
+
+    /**
+     * The screen's start (the compiled SignUpSuccessAction): the route's onboarding flag becomes
+     * shouldShowMainScreen, its coming-from-intro flag isScreenDataFetched, then the screen data
+     * loads (instantiateSignUp, initial entry when onboarding).
+     */
+    fun onCreate(isOnboarding: Boolean, params: AccountAnalyticsParams?, comingFromIntro: Boolean) {
+        analyticsParams = params
+        shouldShowMainScreen = isOnboarding
+        isScreenDataFetched = comingFromIntro
+        setLoading(true)
+        viewModelScope.launch { instantiateSignUp(this@SignUpViewModel, isOnboarding) }
+    }
+
+    /** After a failed screen-data load: loads it again. */
+    fun retryClicked() {
+        setShouldNavigateToLogin(shouldNavigateToLogin = false)
+        setLoading(true)
+        viewModelScope.launch { instantiateSignUp(this@SignUpViewModel, shouldShowMainScreen) }
+    }
+
+    fun updateEmail(email: String) {
+        _uiState.update { it.copy(email = email) }
+        updateContinueEnabled()
+    }
+
+    fun updatePassword(password: String) {
+        _uiState.update { it.copy(password = password) }
+        updateContinueEnabled()
+    }
+
+    fun setPartnersChecked(checked: Boolean) {
+        _uiState.update { it.copy(partnersChecked = checked) }
+    }
+
+    fun setOffersChecked(checked: Boolean) {
+        _uiState.update { it.copy(offersChecked = checked) }
+    }
+
+    fun signUpClicked() {
+        setLoading(true)
+        viewModelScope.launch { signUpClickedCoroutine(this@SignUpViewModel) }
+    }
+
+    /** Skipping the sign-up (offered by a skippable screen) goes on without an account. */
+    fun skipClicked() {
+        navigator.deepLinkRouter()
+    }
+
+    fun loginClicked() {
+        navigator.host.navigateToLogin(null, shouldShowMainScreen, false, false)
+    }
+
+    /**
+     * Back (the compiled FinishActivityAction): outside onboarding and not from the intro, it
+     * closes the auth activity; otherwise the sign-up stays.
+     */
+    fun onBackClicked() {
+        if (!shouldShowMainScreen && !isScreenDataFetched) {
+            navigator.host.activity?.finish()
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -111,9 +112,9 @@ class MiniPlayerComponent : ConstraintLayout,
                 Modifier,
                 getPlayState(),
                 getProgress(),
-                whitePercentageColour = Color(0xFFB6ABFE),
-                paddingInsideButton = 4f,
-                strokeWidth = 44f
+                ringColor = Color(0xFFB6ABFE),
+                strokeWidth = 4.dp,
+                size = 44.dp
             ) {
                 actionListener?.onStop2()
             }
