@@ -216,7 +216,7 @@ class AssetDownloadManager(
                             a_2.a.o("AssetDownloadManager")
                             a_2.a.a("Download ${it.id} extracted, moving to completed list - all done!")
                             // Stored here so trackDownloadById can replay it to later subscribers.
-                            completed[it.id] = it
+                            completed[download.id] = downloadHolder!!
                             stateEvents.emit(downloadHolder?.apply { state = DownloadState.COMPLETED })
                         }
                 } else {

@@ -1,5 +1,8 @@
 package app.matching
 
+import f1.a_2
+import f1.h
+
 import androidx.lifecycle.ViewModel
 
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams

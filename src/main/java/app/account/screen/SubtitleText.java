@@ -28,7 +28,7 @@ public final class SubtitleText implements Function2 {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // Unlike TitleText, this also sets a font weight.
             FontWeight fontWeight = FontWeights.E;
-            TextStyle subtitleStyle = AppTypography.typography.subtitleStyle;
+            TextStyle subtitleStyle = AppTypography.typography.getSubtitle1();
             // 65502 is 0xFFDE, with bits 0 and 5 clear. TitleText's 65534 clears only bit 0.
             o6_2.b(text, null, 0L, 0L, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 196608, 0, 65502);
         } else {

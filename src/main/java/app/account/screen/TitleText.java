@@ -23,7 +23,7 @@ public final class TitleText implements Function2 {
         Composer $composer = (Composer) obj;
         int $changed = ((Integer) obj2).intValue();
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
-            TextStyle titleStyle = AppTypography.typography.titleStyle;
+            TextStyle titleStyle = AppTypography.typography.getH4();
             // Only text and titleStyle are set. 65534 is 0xFFFE: bits 1 to 15 set and bit 0 clear.
             o6_2.b(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 65534);
         } else {

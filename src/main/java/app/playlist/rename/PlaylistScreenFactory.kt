@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragm
  * The two playlist screens are built with the story under story_data_ref. Any other class uses the
  * inherited creation.
  */
-class PlaylistScreenFactory(private val story: Story) : y5.r_2() {
+class PlaylistScreenFactory(val story: Story) : y5.r_2() {
     override fun a(classLoader: ClassLoader, className: String): y5.h_2 {
         val clazz = y5.r_2.c(classLoader, className)
         // The match is by exact class, so subclasses fall through to the inherited path.

@@ -55,5 +55,10 @@ public final class FontFamilies {
       .create(poppinsBold, poppinsRegular);
 
   }
+
+  // The two roles of the material type scale (app.dialogs.ThemeDefaults): chromatica, the heading
+  // font, for the display styles, and lato, the text font, for the rest.
+  public static final FontFamily primary = chromaticaFamily;
+  public static final FontFamily secondary = latoFamily;
   
 }
