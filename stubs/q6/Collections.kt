@@ -1,5 +1,5 @@
 // Stands for kotlin.collections.CollectionsKt under obfuscated / renamed names: d_2.j(array) = listOf(vararg),
-// d_2.i(element) = listOf(element); CollectionIndexGuard.listOf = listOf.
+// d_2.i(element) = listOf(element), d_2.p(iterable) = toList(); CollectionIndexGuard.listOf = listOf.
 package q6
 
 object d_2 {
@@ -8,6 +8,9 @@ object d_2 {
 
     @JvmStatic
     fun <T> i(element: T): List<T> = listOf(element)
+
+    @JvmStatic
+    fun <T> p(elements: Iterable<T>): List<T> = elements.toList()
 }
 
 object CollectionIndexGuard {

@@ -263,7 +263,7 @@ fun ForgotPasswordRoute(
     // The dialog is always composed; showEmailSentDialog alone decides whether it is visible.
     MessageDialog(
         uiState.value.showEmailSentDialog,
-        stringResource(id = R.string.reset_email_sent),
+        stringResource(id = R.string.reset_email_sent, uiState.value.email),
         stringResource(id = R.string.dialog_ok),
         viewModel::dialogOkClicked
     )

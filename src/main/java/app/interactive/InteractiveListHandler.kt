@@ -1,7 +1,7 @@
 package app.interactive
 
 import android.app.Activity
-import app.assets.ArchiveDownload
+import app.assets.DownloadRequest
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.domain.Interactive
 import kotlinx.coroutines.runBlocking
@@ -38,14 +38,14 @@ class InteractiveListHandler(
         val sharedArchiveIds = queued.firstOrNull()?.sharedAssetsArchiveId?.let { listOf(it) } ?: emptyList()
         // Archives that are already downloaded are skipped. Repeated ids are not merged.
         val downloads = (sharedArchiveIds + queued.map { it.assetsArchiveId })
-            .filterNot { downloadManager.isDownloaded(it) }
-            .map { ArchiveDownload(it) }
+            .filterNot { downloadManager.hasArchive(it) }
+            .map { DownloadRequest(it) }
         // Logs and enqueues only when at least one archive is missing.
         if (downloads.isNotEmpty()) {
             val logger = eu.a_2.a
             logger.o("InteractiveNavigator")
             logger.a("triggerDownloads: ${downloads.joinToString(" ")} downloads queued")
-            downloadManager.enqueueDownloads(downloads)
+            downloadManager.enqueueRequests(downloads)
         }
         // Blocks the calling thread, the main thread when called from startInteractiveFlow, until
         // launchInteractive returns.

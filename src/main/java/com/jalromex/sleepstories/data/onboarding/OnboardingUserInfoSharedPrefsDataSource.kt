@@ -89,5 +89,13 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
         @JvmStatic
         fun updateWithYearMonth(dateOfBirth: YearMonth, userInfo: OnboardingUserInfo): OnboardingUserInfo =
             userInfo.copy(dateOfBirth = dateOfBirth)
+
+        /**
+         * The update that updateSubInterestIds applies: a copy of the info with the new interests.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun applySubInterestIds(interests: Map<*, *>, userInfo: OnboardingUserInfo): OnboardingUserInfo =
+            userInfo.copy(interests = interests as Map<String, List<String>>)
     }
 }
