@@ -13,3 +13,8 @@ fun androidx.fragment.app.Fragment.k(): androidx.fragment.app.FragmentActivity? 
 /** Fragment.startActivity(intent, options) under its obfuscated name f0. */
 fun androidx.fragment.app.Fragment.f0(intent: android.content.Intent, options: android.os.Bundle?) =
     startActivity(intent, options)
+
+/** Fragment.setArguments(bundle) under its obfuscated name e0. */
+fun androidx.fragment.app.Fragment.e0(args: android.os.Bundle?) {
+    arguments = args
+}

@@ -25,7 +25,7 @@ class LambdaAdapter(val target: Int, val receiver: Any) : (Any?) -> Any? {
         1 -> OnboardingUserInfoSharedPrefsDataSource.applySubInterestIds(receiver as Map<*, *>, arg0 as OnboardingUserInfo)
         2 -> {
             ((receiver as DownloadedStoriesFragment).requireActivity() as MainActivity)
-                .onContentSelected(arg0 as SelectedContentOriginHolder)
+                .onStorySelected(arg0 as SelectedContentOriginHolder)
             // Returns Unit so that every branch fits the (Any?) -> Any? result.
             Unit
         }

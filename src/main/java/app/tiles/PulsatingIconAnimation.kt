@@ -20,10 +20,10 @@ suspend fun CoroutineScope.PulsatingIconAnimation(
     // only once.
     if (showBanner.value && !hasPulsed.value) {
         launch {
-            app.tiles.PulsatingIconScaleUp()
+            pulseScale.PulsatingIconScaleUp()
         }
         launch {
-            app.tiles.PulsatingIconScaleDown()
+            pulseAlpha.PulsatingIconScaleDown()
         }
         // The flag and callback wait 800 ms, so hasPulsed stays false while the launched
         // animations play.

@@ -9,9 +9,9 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragm
  * The two playlist screens are built with the story under story_data_ref. Any other class uses the
  * inherited creation.
  */
-class PlaylistScreenFactory(val story: Story) : y5.r_2() {
-    override fun a(classLoader: ClassLoader, className: String): y5.h_2 {
-        val clazz = y5.r_2.c(classLoader, className)
+class PlaylistScreenFactory(val story: Story?) : y5.r_2() {
+    override fun instantiate(classLoader: ClassLoader, className: String): y5.h_2 {
+        val clazz = y5.r_2.loadFragmentClass(classLoader, className)
         // The match is by exact class, so subclasses fall through to the inherited path.
         val isCreatePlaylist = clazz == CreatePlaylistFragment::class.java
         val result : y5.h_2
@@ -30,7 +30,7 @@ class PlaylistScreenFactory(val story: Story) : y5.r_2() {
             }
         } else {
             // Fragments created here get no story argument.
-            result = super.a(classLoader, className)
+            result = super.instantiate(classLoader, className)
         }
 
         return result

@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.ui
 
+import app.interactive.InteractiveActivityLauncher
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.intro.PuzzleScreenContent
@@ -8,6 +9,8 @@ import puzzle.PuzzleViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PuzzleActivity : InteractiveBaseActivity() {
+    companion object : InteractiveActivityLauncher(PuzzleActivity::class.java)
+
 
     private val viewModel: PuzzleViewModel by viewModel()
 

@@ -1,5 +1,6 @@
 package com.zaltevio.interactives.coloring
 
+import app.interactive.InteractiveActivityLauncher
 import activitycallbacks.BackPressedAction
 import activitycallbacks.FlagEventObserver
 import activitycallbacks.UiEventObserver
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ColoringActivity : InteractiveBaseActivity() {
-    companion object {
+    companion object : InteractiveActivityLauncher(ColoringActivity::class.java) {
         const val NO_FLAGS = 0
     }
 

@@ -1,5 +1,6 @@
 package com.zaltevio.interactives.coloring
 
+import app.interactive.InteractiveActivityLauncher
 import android.graphics.PointF
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -41,6 +42,8 @@ import viewmodel.RetryRunnable
 import java.util.UUID
 
 class ColoringV2Activity : InteractiveBaseActivity() {
+    companion object : InteractiveActivityLauncher(ColoringV2Activity::class.java)
+
 
     /**
      * NONE is used because the view model is read only from main-thread callbacks and gestures.

@@ -1,5 +1,6 @@
 package com.zaltevio.interactives.matching
 
+import app.interactive.InteractiveActivityLauncher
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
@@ -14,6 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.UUID
 
 class MatchingActivity : InteractiveBaseActivity() {
+    companion object : InteractiveActivityLauncher(MatchingActivity::class.java)
+
 
     val viewModel: MatchingInteractiveViewModel by viewModel()
 

@@ -1,5 +1,6 @@
 package com.zaltevio.interactives.melvoria
 
+import app.interactive.InteractiveActivityLauncher
 import android.media.AudioManager
 import android.os.Bundle
 import app.activity.register
@@ -12,6 +13,8 @@ import app.interactive2.InteractiveBaseActivity
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 
 class MelvoRiaActivity : InteractiveBaseActivity() {
+    companion object : InteractiveActivityLauncher(MelvoRiaActivity::class.java)
+
     private val viewModel: MelvoRiaViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             MelvoRiaViewModel::class,

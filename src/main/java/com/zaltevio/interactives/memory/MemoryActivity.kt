@@ -1,5 +1,6 @@
 package com.zaltevio.interactives.memory
 
+import app.interactive.InteractiveActivityLauncher
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.cards.MemoryRoundHandler
@@ -17,6 +18,8 @@ import timber.log.Timber
 import java.util.UUID
 
 class MemoryActivity : InteractiveBaseActivity() {
+    companion object : InteractiveActivityLauncher(MemoryActivity::class.java)
+
 
     val viewModel: MemoryViewModel by viewModel()
 

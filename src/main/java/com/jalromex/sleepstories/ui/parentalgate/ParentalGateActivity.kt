@@ -1,12 +1,14 @@
 package com.jalromex.sleepstories.ui.parentalgate
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
+import app.analytics2.logActionWithDefaults
 import com.jalromex.sleepstories.domain.ParentalGate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.PortraitActivity
@@ -32,19 +34,19 @@ class ParentalGateActivity : PortraitActivity() {
                             // A wrong answer also closes the gate, through the fail event, instead
                             // of letting the user retry.
                             viewModel.closeParentalGateFail.i(Unit)
-                            viewModel.analytics.tracker().logAppBackgrounded()
+                            viewModel.analytics.appAnalytics().logAppBackgrounded()
                         }
                     },
                     parentalGateResetCodeCallback = {
                         viewModel.closeParentalGateFail.i(Unit)
-                        viewModel.analytics.tracker().logAppBackgrounded()
+                        viewModel.analytics.appAnalytics().logAppBackgrounded()
                         viewModel.closeParentalGate.i(Unit)
                     }
             )
         }
         // Observers follow this activity's lifecycle; both close events call finish(), so either
         // outcome ends the gate.
-        viewModel.navigateToWebView.observe(this, { uri -> navigate2(ParentalGate.getWebRoute(uri)) })
+        viewModel.navigateToWebView.observe(this, { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) })
         viewModel.closeParentalGate.observe(this, { finish() })
         viewModel.closeParentalGateFail.observe(this, { finish() })
     }
@@ -53,8 +55,8 @@ class ParentalGateActivity : PortraitActivity() {
         super.onResume()
         // Runs on every resume, not only on creation, so returning to the gate logs the action
         // again.
-        viewModel.analytics.tracker().logActionWithDefaults(
-                origin = Origin.ParentalGate2,
+        viewModel.analytics.appAnalytics().logActionWithDefaults(
+                origin = Origin.ParentalGate,
                 action = Action.CRM_LINK
         )
     }
