@@ -18,3 +18,9 @@ fun androidx.fragment.app.Fragment.f0(intent: android.content.Intent, options: a
 fun androidx.fragment.app.Fragment.e0(args: android.os.Bundle?) {
     arguments = args
 }
+
+/** Fragment.requireContext() under its obfuscated name a0. */
+fun androidx.fragment.app.Fragment.a0(): android.content.Context = requireContext()
+
+/** Fragment.getString(resId) under its obfuscated name v. */
+fun androidx.fragment.app.Fragment.v(resId: Int): String = getString(resId)

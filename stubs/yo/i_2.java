@@ -1,14 +1,8 @@
-// Stands for kotlin.coroutines.jvm.internal.SuspendLambda; the project's coroutine lambda classes extend it.
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda (name left by the obfuscator); project coroutine lambda classes extend it.
 package yo;
 
-import kotlin.coroutines.Continuation;
-
 public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public i_2(int arity, Continuation<Object> completion) {
+    public i_2(int arity, kotlin.coroutines.Continuation<Object> completion) {
         super(arity, completion);
-    }
-
-    public i_2(int arity) {
-        super(arity);
     }
 }

@@ -7,6 +7,6 @@ internal class LoginRouteContent {
     @Composable
     operator fun invoke() {
         // This is the screen shown for the PROFILE route in OnboardingNavGraph.
-        AvatarAndAgeSelectionScreen.Screen()
+        AvatarAndAgeSelectionScreen()
     }
 }

@@ -56,6 +56,13 @@ class MainFlowNavigator(
         }
     }
 
+    /**
+     * The onboarding subscription step is over (bought, redeemed or closed): onboarding is complete.
+     */
+    fun navigateToAfterOnboardingScreen() {
+        onboardingCompletedAction.invoke()
+    }
+
     fun navigateToProfiles() {
         val flowNavigator = onboardingFlowNavigator
         val activity = flowNavigator.activity

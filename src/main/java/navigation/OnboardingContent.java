@@ -28,7 +28,7 @@ public final class OnboardingContent implements Function2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
         int changed = ((Integer) changedValue).intValue();
-        int initialValue = OnboardingActivity.INITIAL_VALUE;
+        int initialValue = OnboardingActivity.$stable;
         // The second argument is false only when the low two bits equal 2. For example, changed 2
         // gives false and changed 3 gives true.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -7,6 +7,6 @@ internal class OnboardingRouteContent {
     @Composable
     operator fun invoke() {
         // This is the SUBSCRIPTION route's screen, flagged as part of onboarding.
-        SubscriptionFlow(isPartOfOnboarding = true)
+        SubscriptionFlow(onboarding = true)
     }
 }

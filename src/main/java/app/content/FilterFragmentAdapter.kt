@@ -24,7 +24,7 @@ class FilterFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         val filter = quickFilters[position]
         // Last-played filters always open RecentlyPlayedFragment, even when their id is null.
-        if (filter.isLastPlayed) {
+        if (filter.isLastPlayed()) {
             return RecentlyPlayedFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("screenType", screenType)

@@ -41,7 +41,7 @@ public final class GalneZaScreenContent implements Function2 {
             // Callbacks are remembered and only rebuilt when the activity instance changes.
             boolean changed = composer.changedInstance(galneZaActivity);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new k0_2(1, galneZaActivity);
                 composer.updateRememberedValue(remembered);

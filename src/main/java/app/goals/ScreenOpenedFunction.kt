@@ -18,7 +18,7 @@ internal class ScreenOpenedFunction(private val viewModel: GoalsViewModel) :
             } else if (viewModel.isEnabledB) {
                 viewModel.settingsSyncer.sync(viewModel.goalsConfig.tags, updateTags = true)
             } else {
-                viewModel.tracker.navigation.controller?.e("LIKES")
+                viewModel.tracker.onboardingFlowNavigator.navController?.navigate("LIKES")
             }
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.interactive
 
-import app.navigation.fragment.c_2
+import a9.c_2
 import app.analytics2.logGameError
 import app.content.ContentToCategoriesAction
 import com.jalromex.sleepstories.analytics.Action

@@ -17,7 +17,7 @@ class LambdaAdapter(val target: Int, val receiver: Any) : (Any?) -> Any? {
 
     /**
      * Each branch casts receiver and arg0 to the types its target needs, so a mismatched pair
-     * throws ClassCastException. Any target other than 0 to 3 runs the else branch.
+     * throws ClassCastException. Any target other than 0 to 2 runs the else branch.
      */
     override operator fun invoke(arg0: Any?): Any? = when (target) {
         // Loads every interactive of the same type as the one given.
@@ -27,14 +27,6 @@ class LambdaAdapter(val target: Int, val receiver: Any) : (Any?) -> Any? {
             ((receiver as DownloadedStoriesFragment).requireActivity() as MainActivity)
                 .onStorySelected(arg0 as SelectedContentOriginHolder)
             // Returns Unit so that every branch fits the (Any?) -> Any? result.
-            Unit
-        }
-        3 -> {
-            val current = (receiver as n0.x1_2).d()
-            // When d() returns null nothing is assigned, and the call still yields Unit.
-            if (current != null) {
-                current.c = arg0 as s2.y_2?
-            }
             Unit
         }
         else -> {

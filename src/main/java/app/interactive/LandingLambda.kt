@@ -5,7 +5,6 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainA
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.c5_2
 import hp.a_2
-import n0.x1_2
 import n1.i_2
 import t3.k_2
 import w8.o0_2
@@ -44,14 +43,8 @@ class LandingLambda(
                     (a_2.b((floatState.value as Number).toFloat()).toLong() and 0xffffffffL)
                 return k_2(packed)
             }
-            2 -> {
-                val state = target as x1_2
-                val isVisible = p1 as Boolean
-                state.q.value = isVisible
-                return Unit
-            }
             else -> {
-                // Every type other than 0, 1 and 2 lands here, so an unexpected type fails on the
+                // Every type other than 0 and 1 lands here, so an unexpected type fails on the
                 // cast rather than being ignored.
                 val activity = target as CreatePlaylistMainActivity
                 val throwable = p1 as Throwable

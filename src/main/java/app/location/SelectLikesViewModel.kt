@@ -172,7 +172,7 @@ class SelectLikesViewModel(
     }
 
 
-    private fun showError(message: ErrorMessage, e: Throwable) {
+    internal fun showError(message: ErrorMessage, e: Throwable) {
         eu.a_2.a.e(e)
         // Every error clears the loading flag, so the screen never stays in a loading state after
         // a failure.

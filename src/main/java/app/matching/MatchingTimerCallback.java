@@ -38,7 +38,7 @@ public final class MatchingTimerCallback implements fp.l {
                 Throwable it2 = (Throwable) obj;
                 DownloadedStoriesViewModel downloadedStoriesViewModel = (DownloadedStoriesViewModel) this.target;
                 // Every throwable maps to the same ERROR state.
-                downloadedStoriesViewModel._loadingState.i(LoadState.ERROR);
+                downloadedStoriesViewModel.loadingState.i(LoadState.ERROR);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.navroutes
 
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import app.content.ContentViewModel
 import app.reminders.ReminderDialogCallback
 import app.stories.LastPlayedViewModel
@@ -12,15 +10,13 @@ import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.shared.ui.BedtimeRemindersNotificationsDisabledDialog
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment
-import n0.i1_2
-import n0.x1_2
 import ui.components.Resource
 
 // Several small callbacks share this class; `kind` selects which one runs on `target`.
 class ProfilesEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
     /**
-     * The target type depends on kind. Only kind 2 and the last branch read input.
+     * The target type depends on kind. Only the last branch reads input.
      */
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -33,30 +29,6 @@ class ProfilesEventHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val viewModel = target as ContentViewModel
                 viewModel.errorEvent.i(Unit)
                 viewModel.onLoadError()
-                Unit
-            }
-            2 -> {
-                val state = target as x1_2
-                val toolbarState = state.t
-                val value = input as TextFieldValue
-                val text = value.annotatedString.text
-                val current = state.j
-                // Only a change of text resets state.k to None and clears one flag: toolbarState
-                // if it is set, otherwise state.s. A change of selection alone does neither.
-                if (text != current?.text) {
-                    state.k.value = i1_2.None
-                    if (toolbarState.value as Boolean) {
-                        toolbarState.value = false
-                    } else {
-                        state.s.value = false
-                    }
-                }
-                // Both ranges are reset to TextRange.Zero on every call, even when the text is
-                // unchanged.
-                state.f(TextRange.Zero)
-                state.e(TextRange.Zero)
-                state.u.invoke(value)
-                state.b.invalidate()
                 Unit
             }
             3 -> {

@@ -7,15 +7,12 @@ import com.jalromex.sleepstories.ui.profiles.ProfilesActivity;
 
 import app.ui2.LockOrientationKt;
 
-import app.util2.AppUtils;
 
 import java.io.Serializable;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import w8.a1_2;
-import w8.q0_2;
 
 import y8.m0_2;
 import androidx.compose.runtime.Composer;
@@ -39,7 +36,7 @@ public final class ProfilesMenuContent implements fp.p_2 {
             // creation. Until this has run, ProfilesNavigator finds a null navController and
             // activity and does nothing.
             LockOrientationKt.lockPortraitOrientation(composer2, 0);
-            final q0_2 providers = AppUtils.rememberProviders(new a1_2[0], composer2);
+            final androidx.navigation.NavHostController providers = androidx.navigation.compose.NavHostControllerKt.rememberNavController(new androidx.navigation.Navigator[0], composer2, 0);
             ((NavigationHolder) lazy.getValue()).navController = providers;
             ((NavigationHolder) lazy.getValue()).activity = activity;
             final Bundle extras = activity.getIntent().getExtras();

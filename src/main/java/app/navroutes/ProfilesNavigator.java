@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import com.jalromex.sleepstories.analytics.Origin;
 
-import w8.q0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * navController and activity in the holder may be null. Each method skips its step when the one it
@@ -26,27 +27,27 @@ public final class ProfilesNavigator {
         } else {
             value = null;
         }
-        final q0_2 navController = holder.navController;
+        final NavHostController navController = holder.navController;
         if (navController != null) {
-            w8.d0_2.d(navController, new NameAgeRoute(value, 1));
+            navController.navigate(new NameAgeRoute(false, true, value));
         }
     }
     /**
-     * If a controller exists and its a() returns non-null, f() is called on it. Otherwise,
+     * If a controller exists and has a previous back stack entry, it pops back. Otherwise,
      * including when there is no controller, the activity is finished if one is set.
      */
     public final void closeOrFinish() {
-        final w8.d0_2 navController = holder.navController;
+        final NavController navController = holder.navController;
         final Object backStackEntry;
         if (navController != null) {
-            backStackEntry = navController.a();
+            backStackEntry = navController.getPreviousBackStackEntry();
         } else {
             backStackEntry = null;
         }
         if (backStackEntry != null) {
-            final w8.d0_2 navController2 = holder.navController;
+            final NavController navController2 = holder.navController;
             if (navController2 != null) {
-                navController2.f();
+                navController2.popBackStack();
             }
         } else {
             final Activity activity = holder.activity;
@@ -56,8 +57,8 @@ public final class ProfilesNavigator {
         }
     }
     /**
-     * A null origin falls back to the ProfilesMenu origin value. addUser picks GoalsRoute's second
-     * argument: 1 when true, 2 when false.
+     * A null origin falls back to the ProfilesMenu origin value. addUser picks GoalsRoute's flags:
+     * addUser set when true, editing set when false.
      */
     public final void openProfileSelection(String originValue,final boolean addUser) {
         if (originValue == null) {
@@ -65,20 +66,20 @@ public final class ProfilesNavigator {
             originValue = origin.getValue();
         }
         if (addUser) {
-            final q0_2 navController = holder.navController;
+            final NavHostController navController = holder.navController;
             if (navController != null) {
-                w8.d0_2.d(navController, new GoalsRoute(originValue, 1));
+                navController.navigate(new GoalsRoute(false, true, originValue));
             }
         }
         else {
-            final q0_2 navController2 = holder.navController;
+            final NavHostController navController2 = holder.navController;
             if (navController2 != null) {
-                w8.d0_2.d(navController2, new GoalsRoute(originValue, 2));
+                navController2.navigate(new GoalsRoute(true, false, originValue));
             }
         }
     }
     /**
-     * Same null fallback and 1/2 choice as openProfileSelection, applied to LocationRoute.
+     * Same null fallback and addUser/editing choice as openProfileSelection, applied to LocationRoute.
      */
     public final void openProfileEdit(String originValue,final boolean addUser) {
         if (originValue == null) {
@@ -86,15 +87,15 @@ public final class ProfilesNavigator {
             originValue = origin.getValue();
         }
         if (addUser) {
-            final q0_2 navController = holder.navController;
+            final NavHostController navController = holder.navController;
             if (navController != null) {
-                w8.d0_2.d(navController, new LocationRoute(originValue, 1));
+                navController.navigate(new LocationRoute(false, true, originValue));
             }
         }
         else {
-            final q0_2 navController2 = holder.navController;
+            final NavHostController navController2 = holder.navController;
             if (navController2 != null) {
-                w8.d0_2.d(navController2, new LocationRoute(originValue, 2));
+                navController2.navigate(new LocationRoute(true, false, originValue));
             }
         }
     }

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalromex.sleepstories.ui.profiles.ProfilesRoute.SelectProfile")
-data class SelectProfile(val isEditing: Boolean, val subScreen: SettingsScreen) : ProfilesNavRoute {
+data class SelectProfile(val isEditing: Boolean, val subScreen: SettingsScreen) : ProfileStep {
     constructor(subScreen: SettingsScreen) : this(false, subScreen)
 }

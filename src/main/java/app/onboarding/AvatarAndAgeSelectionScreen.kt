@@ -46,7 +46,7 @@ import app.ui.theme.OnboardingBackground
  */
 @Composable
 fun AvatarAndAgeSelectionScreen(
-    viewModel: AvatarAndAgeSelectionViewModel = koinViewModel()
+    viewModel: AvatarAndNameViewModel = koinViewModel()
 ) {
     // Collection pauses while the screen is below STARTED, so state changes in the background are
     // picked up on return.

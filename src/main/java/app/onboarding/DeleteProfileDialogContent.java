@@ -4,9 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class DeleteProfileDialogContent implements fp.p_2 {
-    public final AvatarAndAgeSelectionViewModel viewModel;
+    public final AvatarAndNameViewModel viewModel;
 
-    public DeleteProfileDialogContent(AvatarAndAgeSelectionViewModel viewModel) {
+    public DeleteProfileDialogContent(AvatarAndNameViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -23,7 +23,7 @@ public final class DeleteProfileDialogContent implements fp.p_2 {
             // remembered yet. E stores it so later passes reuse it.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 // Bound to onConfirmDeleteProfileClicked on the captured view model.
-                rememberedValue = new ReloadOnboardingReference(0, this.viewModel, AvatarAndAgeSelectionViewModel.class, "onConfirmDeleteProfileClicked", "onConfirmDeleteProfileClicked()V", 0);
+                rememberedValue = new ReloadOnboardingReference(0, this.viewModel, AvatarAndNameViewModel.class, "onConfirmDeleteProfileClicked", "onConfirmDeleteProfileClicked()V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             z0.g0_2.b((kotlin.jvm.functions.Function0) ((mp.g_2) rememberedValue), null, ComposableSingletons.deleteDialogMessageLambda, composer, 805306368, 510);

@@ -21,7 +21,7 @@ internal class GoalsClickHandler(private val receiver: AvatarAndNameViewModel) :
         } else {
             receiver.preferences.analytics().trackOrigin(Origin.ChooseAvatar.value)
             // If navController is null, nothing navigates, but the origin is already tracked.
-            receiver.navigator.host.navController?.navigate("GOALS")
+            receiver.navigator.onboardingFlowNavigator.navController?.navigate("GOALS")
         }
     }
 }

@@ -35,15 +35,14 @@ public final class MultiStateLambda implements fp.a_2 {
             case 1:
                 // Points all four services' activity fields at this activity, then returns Unit.
                 SubscribeActivity activity = (SubscribeActivity) multiState;
-                int defaultFlag = SubscribeActivity.DEFAULT_FLAG;
-                ((ActiveActivityTracker) activity.sessionService.getValue()).activity = activity;
-                ((LoginNavigator) activity.accountService.getValue()).activity = activity;
-                ((ActivityHolder) activity.profileService.getValue()).activity = activity;
-                ((ActivityReference) activity.sleepService.getValue()).activity = activity;
+                ((ActiveActivityTracker) activity.getSessionService()).setActivity(activity);
+                ((LoginNavigator) activity.getLoginNavigator()).setActivity(activity);
+                ((ActivityHolder) activity.getProfileService()).setActivity(activity);
+                ((ActivityReference) activity.getSleepService()).setActivity(activity);
                 return Unit.INSTANCE;
             default:
                 // Any other variant unboxes the animation's current value as a float.
-                ya.b_2 animationState = (ya.b_2) multiState;
+                com.airbnb.lottie.compose.LottieAnimationState animationState = (com.airbnb.lottie.compose.LottieAnimationState) multiState;
                 return Float.valueOf(((Number) animationState.getValue()).floatValue());
         }
     }

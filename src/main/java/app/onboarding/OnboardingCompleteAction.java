@@ -12,15 +12,15 @@ import kotlin.Unit;
  * Logs the choose-avatar action once per invoke and always returns Unit.
  */
 public final class OnboardingCompleteAction implements fp.a_2 {
-    public final AvatarAndAgeSelectionViewModel viewModel;
+    public final AvatarAndNameViewModel viewModel;
 
-    public OnboardingCompleteAction(AvatarAndAgeSelectionViewModel viewModel) {
+    public OnboardingCompleteAction(AvatarAndNameViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invoke() {
-        AvatarAndAgeSelectionViewModel viewModel = this.viewModel;
+        AvatarAndNameViewModel viewModel = this.viewModel;
         Tag tag;
         String argsValue;
         String id;

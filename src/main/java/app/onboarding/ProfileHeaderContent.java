@@ -6,9 +6,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class ProfileHeaderContent implements fp.p_2 {
-    public final AvatarAndAgeSelectionViewModel viewModel;
+    public final AvatarAndNameViewModel viewModel;
 
-    public ProfileHeaderContent(AvatarAndAgeSelectionViewModel viewModel, int changedFlags) {
+    public ProfileHeaderContent(AvatarAndNameViewModel viewModel, int changedFlags) {
         this.viewModel = viewModel;
     }
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class ResetEventsButtonContent implements fp.p_2 {
-    public final AvatarAndAgeSelectionViewModel viewModel;
+    public final AvatarAndNameViewModel viewModel;
 
-    public ResetEventsButtonContent(AvatarAndAgeSelectionViewModel viewModel) {
+    public ResetEventsButtonContent(AvatarAndNameViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -23,7 +23,7 @@ public final class ResetEventsButtonContent implements fp.p_2 {
             // stored for later passes.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 // Bound to resetEvents on the captured view model.
-                rememberedValue = new OnboardingStepReference(0, this.viewModel, AvatarAndAgeSelectionViewModel.class, "resetEvents", "resetEvents()V", 0);
+                rememberedValue = new OnboardingStepReference(0, this.viewModel, AvatarAndNameViewModel.class, "resetEvents", "resetEvents()V", 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             z0.g0_2.b((kotlin.jvm.functions.Function0) ((mp.g_2) rememberedValue), null, ComposableSingletons.resetEventsLambda, composer, 805306368, 510);

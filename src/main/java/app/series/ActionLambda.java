@@ -8,13 +8,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.model.SeriesItem;
-
-import app.compose.effects.Disposable;
 
 /**
- * kind selects the action and the type target must have. 0 finishes a SeriesActivity, 1 returns
- * the id of a list's first SeriesItem, and any other kind disposes a Disposable.
+ * Finishes the SeriesActivity in target (kind 0). The library lambdas the shrinker merged into this
+ * class as kinds 1 (id of a list's first item) and 2 (dispose of an effect) are taken out.
  */
 public final class ActionLambda implements Function0 {
     public final int kind;
@@ -31,15 +28,9 @@ public final class ActionLambda implements Function0 {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
+            default:
                 int stable = SeriesActivity.$stable;
                 ((SeriesActivity) target).finish();
-                return Unit.INSTANCE;
-            case 1:
-                // An empty list throws IndexOutOfBoundsException here.
-                return ((SeriesItem) ((List) target).get(0)).getId();
-            default:
-                ((Disposable) target).dispose();
                 return Unit.INSTANCE;
         }
     }

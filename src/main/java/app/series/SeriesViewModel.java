@@ -13,9 +13,9 @@ import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.data.series.SeriesRepository;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.coroutines.flow.ReadOnlyStateFlow;
-import app.coroutines.flow.SharingStrategy;
-import app.coroutines.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import flow.StateFlowFactory;
 
 /**
  * Keeps the series screen state in a mutable flow. The screen reads it only through uiState.
@@ -24,18 +24,18 @@ public final class SeriesViewModel extends u0_2 {
     public final PlaybackSelection tracker;
     public final ServiceLocator dispatcher;
     public final SeriesRepository seriesRepository;
-    public final MutableStateFlow state;
-    public final ReadOnlyStateFlow uiState;
+    public final MutableStateFlow<SeriesUiState> state;
+    public final StateFlow<SeriesUiState> uiState;
     public Action pendingAction;
 
     public SeriesViewModel(PlaybackSelection tracker, ServiceLocator dispatcher, SeriesRepository seriesRepository) {
         this.tracker = tracker;
         this.dispatcher = dispatcher;
         this.seriesRepository = seriesRepository;
-        this.state = StateFlowFactory.create(new SeriesUiState(0));
-        CoroutineScopeCloseable scope = androidx.lifecycle.v0_2.a(this);
-        SeriesUiState initialState = new SeriesUiState(0);
-        SharingStrategy sharingStrategy = SharingStrategy.Default.Lazily;
+        this.state = StateFlowFactory.create(new SeriesUiState());
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        SeriesUiState initialState = new SeriesUiState();
+        SharingStarted sharingStrategy = SharingStarted.Companion.getLazily();
         // uiState gets its own initial SeriesUiState(0), separate from the instance that seeds
         // state.
         this.uiState = p1_2.m(this.state, scope, sharingStrategy, initialState);

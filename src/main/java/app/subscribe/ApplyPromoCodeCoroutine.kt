@@ -21,7 +21,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                 if (promoCodeRedemption.redirectUrl != null) {
                     viewModel.analytics.subscriptionTracker().onPromoCodeFailed("Promo code redirect url found during onboarding!")
                     ng.c_2.a().c(Throwable("Promo code redirect url found during onboarding!"))
-                    viewModel.uiStateFlow.update { state ->
+                    viewModel.mutableUiState.update { state ->
                         state.copy(
                             isApplyingPromoCode = false,
                             showPromoErrorPopup = true
@@ -29,7 +29,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                     }
                 } else {
                     viewModel.analytics.subscriptionTracker().onPromoCodeRedeemed(code)
-                    viewModel.uiStateFlow.update { state ->
+                    viewModel.mutableUiState.update { state ->
                         state.copy(
                             isApplyingPromoCode = false,
                             shouldShowPromoSuccessPopup = true
@@ -38,7 +38,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                     // Onboarding moves on to its next step; every other entry point closes the
                     // activity.
                     if (viewModel.entryPoint == SubscriptionScreenType.ONBOARDING) {
-                        viewModel.onboardingNavigator.goToNextStep()
+                        viewModel.onboardingNavigator.navigateToAfterOnboardingScreen()
                     } else {
                         viewModel.activityHolder.closeActivity()
                     }
@@ -47,7 +47,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
         }
         is Resource.Error -> {
             viewModel.analytics.subscriptionTracker().onPromoCodeFailed(newState.errorMessage ?: "")
-            viewModel.uiStateFlow.update { state ->
+            viewModel.mutableUiState.update { state ->
                 state.copy(
                     isApplyingPromoCode = false,
                     purchaseError = newState.errorMessage

@@ -38,7 +38,7 @@ internal class PurchaseUpdateCollector(private val viewModel: SubscribeViewModel
                             // This flag makes the next Success from the sub-sync flow navigate
                             // away, as handled in SubSyncCompleteCollector.
                             isRestoring = true
-                            uiStateFlow.update { state ->
+                            mutableUiState.update { state ->
                                 state.copy(
                                     showLoadingSpinner = false
                                 )

@@ -31,7 +31,7 @@ suspend fun loadSubscriptionDataCoroutine(viewModel: SubscribeViewModel) {
                         paywallState = PromptVisibility.DISABLED
                     }
 
-                    uiStateFlow.update { state ->
+                    mutableUiState.update { state ->
                         state.copy(
                             layoutType = config.subscriptionLayout,
                             headerText = config.headerText.orEmpty(),

@@ -29,7 +29,7 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                 eu.a_2.a.o(logTag)
                 eu.a_2.a.h("Receipt Uploaded, all good")
                 if (entryPoint == SubscriptionScreenType.ONBOARDING) {
-                    onboardingNavigator.goToNextStep()
+                    onboardingNavigator.navigateToAfterOnboardingScreen()
                 } else {
                     activityHolder.closeActivity()
                 }
@@ -38,18 +38,18 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                 // only when the account subscription is not valid.
                 when (accountManager.account.subscription?.type) {
                     SubscriptionType.NEVER_SUBSCRIBED -> {
-                        uiStateFlow.update { state ->
+                        mutableUiState.update { state ->
                             state.copy(showNoSubscriptionError = true)
                         }
                     }
                     SubscriptionType.INVALID_ALREADY_REDEEMED -> {
-                        uiStateFlow.update { state ->
+                        mutableUiState.update { state ->
                             state.copy(showReceiptUseError = true)
                         }
                     }
                     else -> {
                         if (!accountManager.isAccountSubscriptionValid()) {
-                            uiStateFlow.update { state ->
+                            mutableUiState.update { state ->
                                 state.copy(showExpiredError = true)
                             }
                         }
@@ -68,7 +68,7 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                     eu.a_2.a.a("Sub sync complete - found active subscription, abort subscribe screen")
                     // In onboarding the screen closes without the popup.
                     if (entryPoint != SubscriptionScreenType.ONBOARDING) {
-                        uiStateFlow.update { state ->
+                        mutableUiState.update { state ->
                             state.copy(
                                 shouldShowPopupUi = true
                             )

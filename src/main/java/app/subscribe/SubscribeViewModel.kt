@@ -7,7 +7,7 @@ import app.analytics.ServiceLocator
 import api.errors.RetryableException
 import app.logs.LogsConsumer
 import navigation.MainFlowNavigator
-import app.screens.ScreenType
+import com.jalromex.sleepstories.ui.subscribe.ScreenType
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.analytics.purchase.ProductAnalyticsParams
@@ -31,6 +31,14 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import ui.components.Resource
 import app.analytics2.logActionWithDefaults
+import android.app.Activity
+import android.content.Context
+import app.subscription.ui.GeneralErrorToast
+import app.subscription.ui.PurchaseSubscriptionCoroutine
+import app.subscription.ui.ParentalGateFailedCoroutine
+import app.subscription.ui.SubscriptionStartAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Drives the subscribe screen: plan loading, product selection, purchase errors and billing
@@ -38,13 +46,17 @@ import app.analytics2.logActionWithDefaults
  */
 class SubscribeViewModel(
     private val subscriptionScreenConfigRepository: SubscriptionScreenConfigRepository,
+    @JvmField
     val analyticsTracker: ServiceLocator,
     val accountRepository: AccountRepository,
-    private val subscriptionServiceManager: SubscriptionServiceManager,
+    @JvmField
+    val subscriptionServiceManager: SubscriptionServiceManager,
     private val accountManager: AccountManager,
-    private val billingManager: BillingManager,
+    @JvmField
+    val billingManager: BillingManager,
     private val appInfoRepository: AppInfoRepository,
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField
+    val savedStateHandle: SavedStateHandle,
     private val subscriptionEventSource: LogsConsumer,
     private val onboardingNavigator: MainFlowNavigator,
     private val activityHolder: ActivityHolder,
@@ -65,7 +77,9 @@ class SubscribeViewModel(
     val uiStateFlow: StateFlow<SubscribeUiState> =
         mutableUiState.stateIn(viewModelScope, SharingStarted.Eagerly, SubscribeUiState())
 
+    @JvmField
     var analyticsParams: AccountAnalyticsParams? = null
+    @JvmField
     var subscriptionScreenType: String? = null
 
     /**
@@ -74,7 +88,46 @@ class SubscribeViewModel(
     var pendingResumeAction: (() -> Unit)? = null
     var pendingRestore: Boolean = false
     var selectedProduct: SubscriptionProductWithPrice? = null
+    @JvmField
     var entryPoint: ScreenType? = null
+    @JvmField
+    var isOnboarding: Boolean = false
+
+    /**
+     * Run once when the screen is created: SubscriptionStartAction fills the setup fields from the
+     * onboarding defaults or the saved state and starts the view model's jobs.
+     */
+    fun onScreenCreated(isOnboarding: Boolean) {
+        SubscriptionStartAction(this, isOnboarding).invoke()
+    }
+
+    /**
+     * Shows the parental gate error toast and then clears the purchase error, in the caller's
+     * coroutine.
+     */
+    suspend fun showParentalGateFailure(context: Context) {
+        coroutineScope {
+            (ParentalGateFailedCoroutine(context, this@SubscribeViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+
+    /**
+     * Shows the general error toast and then clears the purchase error, in the caller's coroutine.
+     */
+    suspend fun showErrorMessage(context: Context) {
+        coroutineScope {
+            (GeneralErrorToast(context, this@SubscribeViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+    }
+
+    /**
+     * Starts the billing flow for the selected product from the given activity.
+     */
+    suspend fun launchPurchase(activity: Activity) {
+        coroutineScope {
+            PurchaseSubscriptionCoroutine(this@SubscribeViewModel, activity)(this)
+        }
+    }
 
     override fun onCleared() {
         Timber.tag(logTag).a("onCleared called")

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Two lambdas share this class. variant picks one, and target holds either the composable lambda
- * (0) or the activity (1).
+ * Renders the series screen of a SeriesActivity (variant 1). The library's bottom-sheet drag
+ * handle lambda (variant 0) that the shrinker merged into this class is taken out.
  */
 public final class SeriesContentLambda implements Function2 {
-    // 0: renders the drag handle of a composable lambda, 1: renders the series screen of an activity
+    // 1: renders the series screen of an activity
     public final int variant;
     public final Object target;
 
@@ -34,26 +34,14 @@ public final class SeriesContentLambda implements Function2 {
         target = seriesActivity;
     }
 
-    public SeriesContentLambda(ComposableLambda composableLambda, int i) {
-        variant = 0;
-        target = composableLambda;
-    }
-
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (variant) {
-            case 0:
-                Composer composer = (Composer) composerArg;
-                ((Integer) flagsArg).getClass();
-                // flagsArg is only checked to be an Integer. The change mask passed on is a fixed
-                // constant.
-                BottomSheetDragHandleKt.dragHandle((ComposableLambda) target, composer, RecomposeScopeImplKt.updateChangedFlags(55));
-                return Unit.INSTANCE;
             default:
                 Activity activity = (SeriesActivity) target;
                 Composer composer2 = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                int stability = SeriesActivity.STABILITY;
+                int stability = SeriesActivity.$stable;
                 // The screen renders only when the composer accepts these flag bits. Otherwise
                 // skipToGroupEnd keeps what was emitted before.
                 if (composer2.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -106,7 +94,7 @@ public final class SeriesContentLambda implements Function2 {
                         composer2.updateRememberedValue(rememberedCallback);
                     }
                     // The first argument is always null and the change mask always 0.
-                    SeriesScreenKt.SeriesScreen(null, seriesId, fromAction, onClose, onAction, onItem, (Function1) rememberedCallback, composer2, 0);
+                    SeriesScreenKt.SeriesScreen(null, seriesId, fromAction, onClose, onAction, onItem, (Function1) rememberedCallback, composer2, 0, 1);
                 } else {
                     composer2.skipToGroupEnd();
                 }

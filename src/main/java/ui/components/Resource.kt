@@ -13,6 +13,8 @@ sealed class Resource<T>(
     val throwable: Throwable? get() = error
     val exception: Throwable? get() = error
     val cause: Throwable? get() = error
+    /** Some callers read the data under the name value. */
+    val value: T? get() = data
 
     open class Success<T>(data: T?, message: String? = null, error: Throwable? = null) :
         Resource<T>(data, message, error)

@@ -7,8 +7,9 @@ import com.jalromex.sleepstories.ui.galneza.GalneZaActivity;
 import kotlin.Unit;
 
 /**
- * Supplier keyed by a. Non-zero selectors finish the GalneZaActivity held in b and return Unit.
- * b must be that activity, or the cast fails.
+ * Finishes the GalneZaActivity held in b and returns Unit (selector 1). b must be that activity, or
+ * the cast fails. The library's window-embedding supplier that the shrinker merged in as selector 0
+ * is taken out.
  */
 public final class k0_2 implements functions.Function0 {
     public final int a;
@@ -22,12 +23,10 @@ public final class k0_2 implements functions.Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.n((SafeActivityEmbeddingComponentProvider) this.b);
             default:
                 Activity activity = (GalneZaActivity) this.b;
                 // reads the field so that its class gets initialized
-                int state = GalneZaActivity.state;
+                int state = GalneZaActivity.$stable;
                 activity.finish();
                 return Unit.INSTANCE;
         }

@@ -30,7 +30,7 @@ class ActionHandler(
                 ToastFactory2.showText(fragment.a0(), message, -1, null, 8)
             }
             1 -> {
-                (origin as ContentFragment).contentViewModel.refresh()
+                (origin as ContentFragment).viewModel.onClick()
             }
             else -> {
                 (origin as EditPlaylistNameFragment).k()?.b()?.c()

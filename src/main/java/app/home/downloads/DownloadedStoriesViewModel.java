@@ -12,8 +12,8 @@ import app.rx.schedulers.SchedulerHolders;
 import app.scheduler.android.AndroidSchedulers;
 import app.scheduler.android.HandlerScheduler;
 
-import callbacks.LoadErrorHandler;
-import callbacks.StoriesLoadedHandler;
+import app.matching.MatchingTimerCallback;
+import app.matching.CallbackHandler;
 
 import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.analytics.Origin;
@@ -30,7 +30,6 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import handlers.FavoriteErrorHandler;
 import handlers.HandlerConsumer;
 
 import java.util.List;
@@ -137,9 +136,9 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
           this.favoritesRepository.addToFavorites(story).subscribeOn(SchedulerHolders.ioScheduler);
       final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
       final RefundSubscriptionSource observed = new SingleObserveOn<>(subscribed, mainThread);
-      final FavoriteAddedHandler onAdded = new FavoriteAddedHandler(0, this);
+      final EventHandler onAdded = new EventHandler(0, this);
       final CompletionCallback onSuccess = new CompletionCallback(onAdded);
-      final FavoriteErrorHandler onFailed = new FavoriteErrorHandler(1, this);
+      final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);
       final HandlerConsumer onError = new HandlerConsumer(1, onFailed);
       final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
       observed.subscribe(observer);
@@ -169,9 +168,9 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
         this.contentRepository.getAllStories().subscribeOn(SchedulerHolders.ioScheduler);
     final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
     final RefundSubscriptionSource observed = new SingleObserveOn<>(subscribed, mainThread);
-    final StoriesLoadedHandler onLoaded = new StoriesLoadedHandler(4, this);
+    final CallbackHandler onLoaded = new CallbackHandler(4, this);
     final SuccessCallback onSuccess = new SuccessCallback(onLoaded);
-    final LoadErrorHandler onFailed = new LoadErrorHandler(1, this);
+    final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);
     final ErrorCallback onError = new ErrorCallback(onFailed);
     final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
     observed.subscribe(observer);

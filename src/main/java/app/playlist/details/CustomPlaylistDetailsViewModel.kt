@@ -59,16 +59,16 @@ class CustomPlaylistDetailsViewModel(
      * Re-publishes the playlist already held in memory rather than fetching it again.
      */
     override fun refreshSelectedPlaylist() {
-        playlistData.setValue(playlist)
+        playlistEvent.setValue(playlist)
     }
 
-    override fun buildAnalyticsParams() =
+    override fun createAnalyticsParams() =
         OriginAnalyticsParams(origin = Origin.CustomPlaylistDetails)
 
-    override fun onPlaylistOriginSelected(origin: SelectedContentOriginHolder?) {
+    override fun updateOrigin(origin: SelectedContentOriginHolder?) {
         // The incoming origin is not passed on; the base handler always receives null and this
         // screen sets its own menu state below.
-        super.onPlaylistOriginSelected(null)
+        super.updateOrigin(null)
 
         collectionTitleId.setValue(R.string.my_playlist)
         showEditOption.setValue(true)
@@ -79,7 +79,7 @@ class CustomPlaylistDetailsViewModel(
         // Set before the cache lookup and may be replaced at the check below. That check runs at
         // once and does not wait for the lookup result.
         pendingOrigin = Origin.CustomPlaylistDetails
-        disposables += customPlaylistsCacheRepository.getCustomPlaylistById(selectedId)
+        disposables += customPlaylistsCacheRepository.getCustomPlaylistById(playlistId)
             .subscribeOn(SchedulerHolders.io)
             .subscribe({ cachePlaylist ->
                 cachePlaylist?.let {
@@ -104,9 +104,9 @@ class CustomPlaylistDetailsViewModel(
         // emits the playlist to observers.
         playlist?.let {
             (it as? CustomPlaylist)?.apply {
-                onStoryChanged()
+                clearCurrentTrack()
                 Tracker.global().onCustomPlaylistPlayClick(
-                    buildAnalyticsParams(), it
+                    createAnalyticsParams(), it
                 )
                 playlistEvent.value = this
             }

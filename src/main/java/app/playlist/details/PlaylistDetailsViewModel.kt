@@ -31,6 +31,9 @@ import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playback.PlayerState
 import app.rx.schedulers.SchedulerHolders
+import n6.l
+import n6.l0
+import n6.p
 
 /**
  * Base for playlist screens: it turns player state and taps into one-shot events, and it owns the
@@ -67,6 +70,7 @@ abstract class PlaylistDetailsViewModel(
     val backEvent: LiveEvent<Unit> = LiveEvent()
 
     val loadingEvent: LiveEvent<Boolean> = LiveEvent()
+    val loadEvent: LiveEvent<Int> = LiveEvent()
     val customPlaylistEvent: LiveEvent<CustomPlaylist> = LiveEvent()
     val trackCountEvent: LiveEvent<Int> = LiveEvent()
     val retryEvent: LiveEvent<Unit> = LiveEvent()
@@ -85,6 +89,7 @@ abstract class PlaylistDetailsViewModel(
     val errorEvent: LiveEvent<String> = LiveEvent()
 
     var playlist: BasePlaylist? = null
+    var playlistId: String = ""
     var groupName: String? = null
     var isLoading: Boolean = false
     var autoPlayPending: Boolean = false
@@ -247,7 +252,7 @@ abstract class PlaylistDetailsViewModel(
 
         viewModelScope.launch {
             mediaPlayerController.sessionOutput.collect {
-                positionEvent.i(it.toInt())
+                positionEvent.i(it?.toInt())
             }
         }
     }
@@ -255,8 +260,8 @@ abstract class PlaylistDetailsViewModel(
     open fun createAnalyticsParams(): OriginAnalyticsParams {
         return OriginAnalyticsParams(
             action = action,
-            menu = originMenu,
-            subMenu = originSubMenu,
+            origin = originMenu,
+            originSubMenu = originSubMenu,
         )
     }
 

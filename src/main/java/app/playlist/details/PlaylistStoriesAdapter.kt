@@ -59,11 +59,11 @@ class PlaylistStoriesAdapter(
                     )
                     with(this) {
                         val tileActionIcon = actionIcon
-                        with(tileIcon) {
+                        with(icon) {
                             clipToOutline = true
                         }
 
-                        setTileUrl(story.tileUrl)
+                        setLabel(story.tileUrl)
                         setHighlighted(isHighlighted)
                         durationText.text = story.contentTypeName
                         subtitleText.text = story.name
@@ -105,7 +105,7 @@ class PlaylistStoriesAdapter(
                 Collections.swap(stories, from, to)
                 notifyItemMoved(from, to)
                 dragStartPosition = -1
-                editListener?.onStoryChanged()
+                editListener?.clearCurrentTrack()
             }
         }
     }
@@ -123,7 +123,7 @@ class PlaylistStoriesAdapter(
             // Rebinds rows from the removed index on, so captured positions and the last-row
             // footer update.
             notifyItemRangeChanged(index, newStories.size)
-            editListener?.onStoryChanged()
+            editListener?.clearCurrentTrack()
         }
     }
 

@@ -18,18 +18,18 @@ class PlaylistUnlockContent(
         if (composer.B(changed and 1, (changed and 3) != 2)) {
             val state = this.state
             // Unavailable renders no button at all. Loading and Loaded both show it.
-            if (state != PlaylistState.Unavailable) {
+            if (state != PlaylistState.UNAVAILABLE) {
                 composer.M(2061541538)
-                val loaded = state is PlaylistState.Loaded
+                val loaded = state is PlaylistState.LOADED
                 // The price suffix appears only for Loaded with a non-null priceText. For example,
                 // "4.99" becomes "- 4.99", and anything else becomes "".
-                val priceText = if (loaded) (state as PlaylistState.Loaded).priceText else null
+                val priceText = if (loaded) (state as PlaylistState.LOADED).priceText else null
                 val title = if (priceText != null) "- " + priceText else ""
                 val days: String
                 if (loaded) {
                     composer.M(2061834023)
                     // durationInDays chooses the plural form and is also formatted into it.
-                    val durationInDays = (state as PlaylistState.Loaded).durationInDays
+                    val durationInDays = (state as PlaylistState.LOADED).durationInDays
                     days = (composer.z(AndroidCompositionLocals_androidKt.c_4) as Resources)
                         .getQuantityString(R.plurals.days, durationInDays, durationInDays)
                     composer.C()
@@ -82,7 +82,7 @@ class PlaylistUnlockContent(
                 }
                 // The loading flag is true only for PlaylistState.Loading.
                 PlayerComponents.actionButton(
-                    buttonModifier, onClick as Function0<*>, false, state is PlaylistState.Loading,
+                    buttonModifier, onClick as Function0<*>, false, state is PlaylistState.LOADING,
                     a3.g_2.b(R.string.playlist_iap_unlock_text, arrayOf<Any>(days, title), composer),
                     composer, 1572864
                 )

@@ -44,6 +44,12 @@ import app.ui.components.LoaderWithToolbar
 import app.throttle.screenPadding
 import app.series.SeriesUiState
 import app.series.SeriesViewModel
+import app.series.loadSeries
+import app.series.onMessageShown
+import app.series.onPlayerShown
+import app.series.onResume
+import app.series.onSubscribeShown
+import app.series.openSignIn
 import org.koin.androidx.compose.koinViewModel
 import ui.components.isTablet
 

@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import app.series.SeriesViewModel
+import app.series._uiState
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.update
 
@@ -36,8 +37,8 @@ internal class TileClickReference(private val receiver: SeriesViewModel) : (Tile
         )
         // A locked story goes to the subscribe path even when it is also unreleased, because the
         // lock check comes before the release-date branch.
-        if (story.isReleased && !story.isLocked) {
-          receiver.tracker.track(
+        if (story.isReleased() && !story.isLocked) {
+          receiver.tracker.selectStory(
             story,
             null,
             OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.SeriesLandingScreen),

@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import android.content.Context;
 
-import app.subscription.viewmodel.SubscribeViewModel;
+import app.subscribe.SubscribeViewModel;
 import app.ui.common.ToastFactory2;
 
 import com.jalromex.sleepstories.R;

@@ -7,7 +7,7 @@ internal class ParentalGateSubmitAction(
   private val receiver: SubscribeViewModel,
 ) : Function1<String, Unit> {
   override fun invoke(input: String) {
-    val stateFlow = receiver.stateFlow
+    val stateFlow = receiver.mutableUiState
     val isValidSolution = ParentalGate.isValidSolution(input)
     if (isValidSolution) {
       // The loop retries compareAndSet until the gate is hidden without losing a concurrent state

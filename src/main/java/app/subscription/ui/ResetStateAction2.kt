@@ -13,7 +13,7 @@ internal class ResetStateAction2(
     val onFinishing = receiver.analyticsTracker.paywall()
     onFinishing.trackDismissed()
 
-    val mutableStateFlow = receiver.stateFlow
+    val mutableStateFlow = receiver.mutableUiState
     while (true) {
       val currentState = mutableStateFlow.value
       if (mutableStateFlow.compareAndSet(

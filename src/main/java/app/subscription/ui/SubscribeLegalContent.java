@@ -3,7 +3,7 @@ package app.subscription.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.subscription.viewmodel.SubscribeViewModel;
+import app.subscribe.SubscribeViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -22,10 +22,10 @@ fun SubscriptionFlow(
   val context = LocalContext.current
   // Looked up once and reused across recompositions.
   val activity = remember { context.findActivity() }
-  val state = viewModel.viewState.collectAsStateWithLifecycle()
+  val state = viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
   BackHandler(enabled = false) {
-    viewModel.onBackPressed()
+    viewModel.onCloseRequested()
   }
 
   LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {

@@ -3,10 +3,10 @@ package app.subscription.ui;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
-import app.subscription.SubscribeScreenType;
+import com.jalromex.sleepstories.ui.subscribe.ScreenType;
 import app.subscription.viewmodel.ClientStateCoroutine;
 import app.subscription.viewmodel.InitialStateCoroutine;
-import app.subscription.viewmodel.SubscribeViewModel;
+import app.subscribe.SubscribeViewModel;
 
 import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.analytics.Origin;
@@ -39,24 +39,24 @@ public final class SubscriptionStartAction implements Function0 {
             // values. The saved state is not read at all.
             viewModel.analyticsParams = new AccountAnalyticsParams(Action.ONBOARDING, null, Origin.Onboarding.INSTANCE, null, null, null, null, null, null,
                     null, null, null, null, 8186, null);
-            viewModel.screenType = SubscribeScreenType.ONBOARDING;
-            viewModel.screenOverride = SubscriptionPlanType.ONBOARDING.getValue();
+            viewModel.entryPoint = ScreenType.ONBOARDING;
+            viewModel.subscriptionScreenType = SubscriptionPlanType.ONBOARDING.getValue();
         } else {
             SavedStateHandle savedStateHandle = viewModel.savedStateHandle;
             // Outside onboarding, analyticsParams and screenOverride stay null when their keys are
             // absent from the saved state.
             viewModel.analyticsParams = (AccountAnalyticsParams) savedStateHandle.get("program_name_ref");
-            SubscribeScreenType screenType = (SubscribeScreenType) savedStateHandle.get("screen_type");
+            ScreenType screenType = (ScreenType) savedStateHandle.get("screen_type");
             // A missing screen_type falls back to STANDARD, so screenType is never null after this
             // point.
-            viewModel.screenType = screenType == null ? SubscribeScreenType.STANDARD : screenType;
-            viewModel.screenOverride = (String) savedStateHandle.get("screen_override");
+            viewModel.entryPoint = screenType == null ? ScreenType.STANDARD : screenType;
+            viewModel.subscriptionScreenType = (String) savedStateHandle.get("screen_override");
         }
         // These steps run after every setup field above has been assigned.
         es.e_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new InitialStateCoroutine(viewModel, null), 3);
-        viewModel.purchaseClient.addClientListener(viewModel);
+        viewModel.billingManager.addClientListener(viewModel);
         es.e_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new ClientStateCoroutine(viewModel, null), 3);
-        viewModel.subscriptionRepository.triggerFullSubscription();
+        viewModel.subscriptionServiceManager.triggerFullSubscription();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.melvoria.MelvoRiaViewModel;
 import app.melvoria.MoshlingImage;
-import app.subscription.viewmodel.SubscribeViewModel;
+import app.subscribe.SubscribeViewModel;
 
 import com.jalromex.sleepstories.analytics.Origin;
 

@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import com.jalromex.sleepstories.ui.content.ContentFragment
 import common.Result
+import com.jalromex.sleepstories.networking.restapi.content.QuickAccessFilter
 import ui.components.Resource
 import eu.a_2
 import app.events.DispatchRunnable
@@ -23,7 +24,7 @@ class OnboardingTabsFunction(
 		0 -> OnboardingUserInfoSharedPrefsDataSource.updateWithString(target as String, p1 as OnboardingUserInfo)
 		1 -> {
 			val fragment = target as ContentFragment
-			val result = p1 as Resource<List<*>>
+			val result = p1 as Resource<List<QuickAccessFilter>>
 			// Any result other than Success leaves the pager, adapter and tabs as they were.
 			when (result) {
 					is Resource.Success -> {
@@ -34,29 +35,13 @@ class OnboardingTabsFunction(
 					filters?.let {
                         val tabSelectedListener = fragment.tabSelectedListener
 
-                        // This runs only while the old mediator's flag is set. It leaves all four
-                        // fields null and the flag false, so a second pass over the same mediator
-                        // does nothing.
-                        fragment.tabLayoutMediator?.let { mediator ->
-                            if (mediator.e) {
-                                mediator.d?.let { adapter ->
-                                    adapter.a.unregisterObserver(mediator.h)
-                                    mediator.h = null
-                                }
-
-                                mediator.a.j0.remove(mediator.g)
-                                mediator.b.c.a.remove(mediator.f)
-
-                                mediator.f = null
-                                mediator.g = null
-                                mediator.d = null
-                                mediator.e = false
-                            }
-                        }
+                        // Detaching a mediator that is not attached does nothing, so a second pass
+                        // over the same mediator does nothing.
+                        fragment.tabLayoutMediator?.detach()
 
                         // The same listener instance is removed here and passed back in only after
                         // the new mediator is attached. Keep that order when moving either step.
-                        fragment.binding.tabs.j0.remove(tabSelectedListener)
+                        fragment.binding.tabs.removeOnTabSelectedListener(tabSelectedListener)
 
                         val screenType = fragment.screenType
 
@@ -84,7 +69,7 @@ class OnboardingTabsFunction(
                             DispatchRunnable(1, fragment)
                         )
 
-                        fragment.binding.tabs.a(tabSelectedListener)
+                        fragment.binding.tabs.addOnTabSelectedListener(tabSelectedListener)
 
 
                         filters.size

@@ -23,6 +23,9 @@ open class BasePlaylist(
     val totalTracks: Int
         get() = stories.count()
 
+    /** Set when the playlist is re-sent after the favourites reload; not parcelled. */
+    var isFavoriteReload: Boolean = false
+
     // Deep copy made by writing this playlist to a parcel and reading it back
     public override fun clone(): BasePlaylist {
         // writeParcelable records the runtime class name, so readParcelable builds the copy with

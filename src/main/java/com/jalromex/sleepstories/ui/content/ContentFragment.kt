@@ -14,22 +14,26 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import app.content.CategoryAdapter
 import app.content.ContentFragmentArgs
 import app.content.ContentHomeViewModel
-import app.databinding.ContentBinding
+import app.databinding.StoryScreenBinding
 import ui.viewmodel.ErrorViewViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import v2.c4_2
+import app.events.DispatchRunnable
+import app.interactive.ErrorHandlingLambda
+import app.interactive.LandingStateLambda
+import com.jalromex.sleepstories.data.onboarding.OnboardingTabsFunction
 
-class ContentFragment : BaseFragment<ContentBinding>() {
+class ContentFragment : BaseFragment<StoryScreenBinding>() {
 
-  private val tabSelectedListener = ContentFragmentTabListener(this)
-  private val viewModel: ContentHomeViewModel by viewModel()
+  val tabSelectedListener = ContentFragmentTabListener(this)
+  val viewModel: ContentHomeViewModel by viewModel()
   private lateinit var adapter: CategoryAdapter
   private val navArgs: ContentFragmentArgs by navArgs()
-  private lateinit var screenType: StoryScreenType
-  private lateinit var filterName: String
-  private var tabHelper: c_2? = null
+  lateinit var screenType: StoryScreenType
+  var filterName: String? = null
+  var tabLayoutMediator: c_2? = null
 
-  private val handler = Handler()
+  val handler = Handler()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -48,66 +52,34 @@ class ContentFragment : BaseFragment<ContentBinding>() {
   override fun onResume() {
     super.onResume()
 
-    viewModel.onResume()
+    handler.post(DispatchRunnable(1, this))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapter must exist before the observers below are attached, because they and
-    // profileChanged use this lateinit field.
+    // The adapter must exist before the observers below are attached, because one of
+    // them uses this lateinit field.
     adapter = CategoryAdapter(viewModel, screenType)
     binding.storiesList.setAdapter(adapter)
     viewModel.filterName.observe(viewLifecycleOwner, Observer { value ->
       value?.let {
-        binding.selectPage(it)
+        LandingStateLambda(6, this)(it)
       }
     })
     viewModel.filteredScreens.observe(viewLifecycleOwner, Observer { screens ->
       if (screens != null) {
-        adapter.setScreens(screens.screens)
+        adapter.screens = screens.data.orEmpty()
       }
     })
     viewModel.selectedFilterId.observe(viewLifecycleOwner, Observer { categoryName ->
       if (categoryName != null) {
-        adapter.setSelectedCategory(categoryName)
+        ErrorHandlingLambda(3, this)(categoryName)
       }
     })
     viewModel.quickFilters.observe(viewLifecycleOwner, Observer { onboardingQuickFilters ->
       if (onboardingQuickFilters != null) {
-        // A null quickFilters list adds no tabs and skips the page selection.
-        onboardingQuickFilters.quickFilters?.let {
-          for (quickFilter in it) {
-            binding.addTab(quickFilter)
-          }
-          // Once all filters are added to the tabs, then we select them.
-          binding.selectPage(filterName)
-        }
+        OnboardingTabsFunction(1, this)(onboardingQuickFilters)
       }
     })
-    viewModel.profile.observe(viewLifecycleOwner, Observer { profileChanged(it) })
-    (activity as MainActivity?)?.let {
-      val targetTabId = it.mainViewModel.targetTab
-      targetTabId?.observe(viewLifecycleOwner, Observer { targetTab ->
-        binding.selectTab(targetTab)
-      })
-    }
-
-    binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-      val layoutManager =
-          binding.storiesList.layoutManager as? LinearLayoutManager
-            ?: return@setOnScrollChangeListener
-
-      // Returns -1 when nothing is visible. That case matches neither branch, so the app bar is
-      // left unchanged.
-      val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-
-      // Positions 1 to itemCount-1 are passed on. For example, with 5 items, positions 1 to 4
-      // reach settingAppBar, and position 0 resets it with null.
-      if (firstVisiblePosition > 0 && firstVisiblePosition <= adapter.getItemCount() - 1) {
-        binding.settingAppBar(firstVisiblePosition)
-      } else if (firstVisiblePosition == 0) {
-        binding.settingAppBar(null)
-      }
-    }
     binding.screenType = screenType
     when (screenType) {
       StoryScreenType.RELAX -> {
@@ -135,23 +107,11 @@ class ContentFragment : BaseFragment<ContentBinding>() {
       )
     )
 
-    binding.composeContainer.apply {
-      setViewCompositionStrategy(c4_2.b_2.a)
-      setContent { ComposeTestMessage() }
-    }
-
     // Filters are requested only after every observer above is attached.
-    viewModel.loadFilters(screenType = screenType)
+    viewModel.loadFilters(storyScreenType = screenType)
   }
 
   override val layoutId get() = R.layout.fragment_content
 
   override val logTag get() = ContentFragment::class.java.simpleName.toString()
-
-  /**
-   * The premium flag is copied onto the adapter on every profile emission.
-   */
-  private fun profileChanged(profile: Profile) {
-    adapter.isPremium = profile.isPremium
-  }
 }

@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.ui.galneza
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.galneza.GalneZaScreenContent
 import ui.base.PortraitActivity
 
@@ -10,6 +11,6 @@ class GalneZaActivity : PortraitActivity() {
         super.onCreate(savedInstanceState)
 
         // The screen content receives this activity as its argument.
-        setContent { GalneZaScreenContent(this) }
+        setContent { GalneZaScreenContent(this).invoke(currentComposer, 0) }
     }
 }

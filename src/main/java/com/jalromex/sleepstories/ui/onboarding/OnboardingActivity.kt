@@ -17,7 +17,7 @@ class OnboardingActivity : PortraitActivity() {
     /**
      * Lazy injection, so each dependency is resolved only on first use in onResume or onDestroy.
      */
-    private val flowNavigator: Lazy<OnboardingFlowNavigator> = inject()
+    val flowNavigator: Lazy<OnboardingFlowNavigator> = inject()
     private val introPresenter: Lazy<ActivityHolder> = inject()
     private val tutorialPresenter: Lazy<ActiveActivityTracker> = inject()
     private val accountPresenter: Lazy<LoginNavigator> = inject()

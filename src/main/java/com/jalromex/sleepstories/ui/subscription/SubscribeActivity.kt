@@ -11,10 +11,10 @@ import ui.base.PortraitActivity
 
 class SubscribeActivity : PortraitActivity() {
 
-    private val loginNavigator by inject<LoginNavigator>()
-    private val sessionService by inject<ActiveActivityTracker>()
-    private val profileService by inject<ActivityHolder>()
-    private val sleepService by inject<ActivityReference>()
+    val loginNavigator by inject<LoginNavigator>()
+    val sessionService by inject<ActiveActivityTracker>()
+    val profileService by inject<ActivityHolder>()
+    val sleepService by inject<ActivityReference>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

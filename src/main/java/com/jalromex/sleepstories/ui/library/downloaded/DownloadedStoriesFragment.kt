@@ -15,7 +15,11 @@ import com.jalromex.sleepstories.analytics.Origin
 import app.home.downloads.DownloadedStoriesAdapter
 import app.home.downloads.DownloadedStoriesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.logActionWithDefaults
+import app.analytics2.logActionWithDefaults
+import app.home.downloads.ActionHandler
+import app.interactive.LambdaAdapter
+import app.playlist.ui.FragmentEventHandler
+import app.ui.tracks.downloadedTracksScreen
 
 /**
  * Lists all the downloaded stories.
@@ -23,7 +27,7 @@ import tracking.logActionWithDefaults
 class DownloadedStoriesFragment : Fragment() {
 
     private val viewModel: DownloadedStoriesViewModel by viewModel()
-    private lateinit var adapter: DownloadedStoriesAdapter
+    lateinit var adapter: DownloadedStoriesAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,28 +48,8 @@ class DownloadedStoriesFragment : Fragment() {
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         composeView.setContent {
-            // These initial values cover the first frame, before any source emits: stories are
-            // assumed present, nothing is loading or playing, and the screen starts Empty.
-            val anyDownloadedStories = viewModel.anyDownloadedStories.observeAsState(initial = true)
-            val loadingState = viewModel.loadingState.asFlow().collectAsState(initial = false)
-            val storyPlayingState = viewModel.storyPlayingState.asFlow().collectAsState(initial = false)
-            val screenState = viewModel.screenState.asFlow()
-                .collectAsState(initial = DownloadedStoriesScreenState.Empty)
-
-            DownloadedStoriesPane(
-                screenState = screenState.value,
-                isAnyDownloadedStories = anyDownloadedStories.value,
-                isLoading = loadingState.value,
-                isStoryPlaying = storyPlayingState.value,
-                onStoryClick = viewModel::onStoryClick,
-                onBookmarkClicked = viewModel::onFavoriteClicked,
-                onDeleteClicked = viewModel::onDeleteClicked,
-                onRetryClick = viewModel::onRetryClicked,
-                onSelectPlaylistClick = viewModel::onPlaylistSelected,
-                openSubscribe = viewModel::onSubscribeClicked,
-                openRent = viewModel::onRentClicked,
-                openBuy = viewModel::onBuyClicked
-            )
+            downloadedTracksScreen(viewModel, requireContext(), adapter)
+            viewModel.loadStories()
         }
 
         return composeView
@@ -75,7 +59,7 @@ class DownloadedStoriesFragment : Fragment() {
         super.onDestroy()
         // This is tied to the fragment's lifetime rather than its view's, so the view model stays
         // registered while the view is being recreated.
-        viewModel.favoritesManager.removeOnFavoritesUpdateListener(viewModel)
+        viewModel.favoritesRepository.removeOnFavoritesUpdateListener(viewModel)
     }
 
     override fun onResume() {
@@ -84,15 +68,15 @@ class DownloadedStoriesFragment : Fragment() {
         // This is skipped when the fragment has no view.
         view?.requestLayout()
 
-        viewModel.settings.analyticsProvider.logActionWithDefaults(Origin.DownloadedMenu)
+        viewModel.settings.profileRepository.logActionWithDefaults(Origin.DownloadedMenu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observers are bound to the view lifecycle, so they stop with the view and are
         // registered again, without duplicates, when a new view is created.
-        viewModel.selectedStory.observe(viewLifecycleOwner, { adapter.onStorySelected(it, false) })
-        viewModel.busyState.observe(viewLifecycleOwner, { adapter.stopAudition() })
-        viewModel.refreshEvents.observe(viewLifecycleOwner, { adapter.onRefresh() })
+        viewModel.selectedStory.observe(viewLifecycleOwner, { LambdaAdapter(2, this)(it) })
+        viewModel.busyState.observe(viewLifecycleOwner, { ActionHandler(0, this)(it) })
+        viewModel.refreshEvents.observe(viewLifecycleOwner, { FragmentEventHandler(1, this)(it) })
         viewModel.paywallEvents.observe(viewLifecycleOwner, { findNavController().navigate(it) })
         viewModel.loadingState.observe(viewLifecycleOwner, { isDownloading -> })
     }

@@ -64,7 +64,7 @@ class PlaylistDetailsFragment : BaseFragment<PlaylistDetailsBindingBase>() {
         viewModel.isLoading = navArgs.isNewPlaylist
         viewModel.groupName = navArgs.groupName
         viewModel.isLoading = navArgs.isNewPlaylist
-        viewModel.startPlayback =
+        viewModel.autoPlayPending =
             PlaylistDetailsFragmentArgs.fromBundle(requireArguments()).shouldStartPlayback
         viewModel.playlistId = navArgs.playlistId
         // The value is read but not used

@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.analytics.purchase.ProductAnalyticsParams
 import com.jalromex.sleepstories.analytics.purchase.ProductType
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.data.account.AccountDataSource
+import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.billing.IAPBillingRepository
 import com.jalromex.sleepstories.data.billing.IAPPricesRepository
 import com.jalromex.sleepstories.data.billing.inapp.InAppProduct
@@ -24,7 +25,7 @@ import app.playlist.details.PlaylistDetailsViewModel
 import auth.AuthTokenResource
 import eu.a_2
 import ui.components.Resource
-import common.add
+import common.plusAssign
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -57,7 +58,7 @@ class RecommendedPlaylistDetailsViewModel(
         super.updateOrigin(origin)
 
         loadEvent.i(R.string.moshi_playlist)
-        disposables add recommendedPlaylistRepository.getPlaylistOld(currentId)
+        disposables += recommendedPlaylistRepository.getPlaylistOld(playlistId)
             .g(no.a_2.b)
             .subscribe { playlist ->
                 this@RecommendedPlaylistDetailsViewModel.playlist = playlist
@@ -124,10 +125,10 @@ class RecommendedPlaylistDetailsViewModel(
         currency: String?
     ) {
         (playlist as? Playlist)?.let { playlist ->
-            analyticsProvider.value.onPurchaseFailure(
+            analyticsProvider.platformRepository.onPurchaseProcessInfo(
                 playlist.id,
                 null,
-                ProductAnalyticsParams(playlist.productId, price = price, productType = ProductType.INAPP, currency = currency),
+                ProductAnalyticsParams(playlist.productId, amount = price, productType = ProductType.INAPP, currencyCode = currency),
                 errorMessage
             )
         }
@@ -142,15 +143,15 @@ class RecommendedPlaylistDetailsViewModel(
 
     private fun logSubscribeTapped() {
          (playlist as? Playlist)?.let { playlist ->
-            analyticsProvider.value.onCheckoutStarted(
-                ProductAnalyticsParams(playlist.productId, price = inAppProduct?.price, currency = inAppProduct?.currencyCode),
+            analyticsProvider.platformRepository.onCheckoutStarted(
+                ProductAnalyticsParams(playlist.productId, amount = inAppProduct?.price, currencyCode = inAppProduct?.currencyCode),
                 buildAnalyticsParams()
             )
         }
     }
 
     fun buildAnalyticsParams(): AccountAnalyticsParams {
-        val params = originAnalyticsParams()
+        val params = createAnalyticsParams()
 
         return AccountAnalyticsParams(
             action = params.action ?: Action.PLAYLIST_TAPPED,
@@ -161,7 +162,7 @@ class RecommendedPlaylistDetailsViewModel(
             playlistId = this.playlist?.id,
             storyName = this.story?.name,
             storyId = this.story?.id,
-            contentType = this.story?.contentType,
+            storyType = this.story?.contentType,
         )
     }
 
