@@ -201,7 +201,7 @@ fun SignupContent(
         )
         // The view state's speech text wins. The config's before-selection text is only the
         // fallback, and an empty bubble is shown when both are null.
-        val speechText = state.speechText ?: config?.avatarSpeechTextBeforeSelection ?: ""
+        val speechText = state.avatarSpeechText ?: config?.avatarSpeechTextBeforeSelection ?: ""
         // The extra 20 dp matches the avatar's top padding, so the panel below starts under the
         // avatar's offset as well as the configured header height.
         val headerHeight = settings.headerHeight + 20.dp
@@ -260,7 +260,7 @@ fun SignupContent(
                 AppButton(
                     style = ButtonStyle.PRIMARY,
                     enabled = if (state.isEditing) {
-                        state.hasChanges && state.selectedGoals.isNotEmpty()
+                        state.isDirty && state.selectedGoals.isNotEmpty()
                     } else {
                         state.selectedGoals.isNotEmpty()
                     },
@@ -280,7 +280,7 @@ fun SignupContent(
 
 @Composable
 fun GoalsRoute(viewModel: GoalsViewModel = koinViewModel()) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.viewState.collectAsStateWithLifecycle()
 
     val context = LocalContext.current
     // This runs on every resume, including returns to this screen, not just on first composition.
@@ -311,15 +311,15 @@ fun GoalsRoute(viewModel: GoalsViewModel = koinViewModel()) {
             })
     }
 
-    if (state.error != null) {
+    if (state.errorMessage != null) {
         // The message is read before the error is cleared. Clearing it makes the next
         // recomposition see a null error, so the toast shows once per error rather than on every
         // recomposition.
-        val errorMessage = context.resources.getString(state.error!!.resource)
+        val errorMessage = context.resources.getString(state.errorMessage!!.resource)
         showToast(context, errorMessage, -1)
         // This runs during composition. Any later recomposition before the state update lands
         // could read the same error again.
-        viewModel.mutableState.update { it.copy(error = null) }
+        viewModel._state.update { it.copy(errorMessage = null) }
     }
 
 }

@@ -13,10 +13,12 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.domain.onboarding.GoalsScreenSettings
 
 import app.analytics.ServiceLocator
+import app.analytics2.logActionWithDefaults
 import app.logging.AppLog
 import app.navroutes.GoalsRoute
 import app.navroutes.ProfilesNavigator
 import app.profiles.ErrorMessage
+import com.jalromex.sleepstories.analytics.Origin
 import navigation.MainFlowNavigator
 import androidx.navigation.toRoute
 
@@ -29,28 +31,28 @@ import kotlinx.coroutines.launch
 
 class GoalsViewModel(
     private val goalsRepository: GoalsRepository,
-    private val onboardingUserInfoRepository: OnboardingUserInfoRepository,
+    internal val onboardingUserInfoRepository: OnboardingUserInfoRepository,
     private val profilesRepository: ProfilesCachingRepository,
     private val contentRepository: ContentDynamicRepository,
     private val editSettingsRepository: EditSettingsRepository,
-    private val settingsSyncer: ProfilesNavigator,
-    private val tracker: MainFlowNavigator,
-    private val analyticsLogger: ServiceLocator,
+    internal val settingsSyncer: ProfilesNavigator,
+    internal val tracker: MainFlowNavigator,
+    internal val analyticsLogger: ServiceLocator,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val goalsConfig: GoalsRoute = savedStateHandle.toRoute<GoalsRoute>()
+    internal val goalsConfig: GoalsRoute = savedStateHandle.toRoute<GoalsRoute>()
 
     /**
      * A missing flag counts as false; the screen is in editing mode when either flag is set.
      */
-    private val isEnabledA = goalsConfig.editing ?: false
+    internal val isEnabledA = goalsConfig.editing ?: false
 
-    private val isEnabledB = goalsConfig.addUser ?: false
+    internal val isEnabledB = goalsConfig.addUser ?: false
 
     var userName: String? = null
-    private val selectedButtons = mutableListOf<SubInterestButton>()
+    internal val selectedButtons = mutableListOf<SubInterestButton>()
 
-    private val _state = MutableStateFlow(GoalsViewState())
+    internal val _state = MutableStateFlow(GoalsViewState())
     var selectedGoals: Map<String, List<String>> = emptyMap()
 
     val viewState: StateFlow<GoalsViewState> =
@@ -69,12 +71,16 @@ class GoalsViewModel(
 
                 val goalsScreenSettings = goalsRepository.getSettings(isEnabledA).getOrThrow()
                 val subInterestMap = buildSubInterestMap(goalsScreenSettings)
+                // Baseline for isDirty, and the name the avatar speech text uses.
+                selectedGoals = subInterestMap
+                userName = goalsScreenSettings?.name
 
                 _state.value =
                     _state.value.copy(
                         isLoading = false,
                         config = goalsScreenSettings?.config,
                         selectedGoals = subInterestMap,
+                        avatarUrl = goalsScreenSettings?.avatar?.portraitUrl,
                     )
 
                 // This runs after config is in state, because the fallback speech text is read
@@ -110,6 +116,21 @@ class GoalsViewModel(
                 }
             }.orEmpty()
         }
+    }
+
+    /** Logs the goals screen each time it resumes. */
+    fun onResume() {
+        analyticsLogger.appAnalytics().logActionWithDefaults(Origin.ChooseGoals)
+    }
+
+    fun onGoalSelected(screenId: String, subInterestId: String) = ToggleSubInterestFunction(this).invoke(screenId, subInterestId)
+
+    fun onContinueClicked() {
+        ScreenOpenedFunction(this).invoke()
+    }
+
+    fun onBackClicked() {
+        ReleaseFunction(this).invoke()
     }
 
     suspend fun saveSettings() {

@@ -4,9 +4,9 @@ internal class ReleaseFunction(private val viewModel: GoalsViewModel) :
         Function0<Unit?> {
 
     override fun invoke(): Unit? {
-        // Stops tracking before releasing the settings syncer.
-        viewModel.tracker.stop()
-        viewModel.settingsSyncer.release()
+        // Goes back in the onboarding flow (or to the intro) before closing the profiles flow.
+        viewModel.tracker.navigateBackOrRedirect()
+        viewModel.settingsSyncer.closeOrFinish()
         return Unit
     }
 }

@@ -9,14 +9,14 @@ internal class ScreenOpenedFunction(private val viewModel: GoalsViewModel) :
 
     override fun invoke(): Unit? {
         // Logged synchronously, before the coroutine starts.
-        viewModel.analyticsLogger.events().logContinue(Origin.ChooseGoals.value)
+        viewModel.analyticsLogger.appAnalytics().logScreenOpened(Origin.ChooseGoals.value)
         // isEnabledA takes precedence over isEnabledB; navigation happens only when both are
         // false.
         viewModel.viewModelScope.launch {
             if (viewModel.isEnabledA) {
                 viewModel.saveSettings()
             } else if (viewModel.isEnabledB) {
-                viewModel.settingsSyncer.sync(viewModel.goalsConfig.tags, updateTags = true)
+                viewModel.settingsSyncer.openProfileEdit(viewModel.goalsConfig.fromMenu, true)
             } else {
                 viewModel.tracker.onboardingFlowNavigator.navController?.navigate("LIKES")
             }

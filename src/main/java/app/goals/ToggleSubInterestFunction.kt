@@ -6,7 +6,7 @@ internal class ToggleSubInterestFunction(private val viewModel: GoalsViewModel) 
 
     override fun invoke(mainInterestId: String, subInterestId: String) {
         val newButtons = viewModel.selectedButtons
-        val currentState = viewModel.state.value
+        val currentState = viewModel._state.value
         val currentSelected = currentState.selectedGoals.toMutableMap()
         val currentSubInterests = currentState.selectedGoals[mainInterestId].orEmpty()
         val isSelected = currentSubInterests.contains(subInterestId)
@@ -36,12 +36,12 @@ internal class ToggleSubInterestFunction(private val viewModel: GoalsViewModel) 
         }
         // isDirty compares against the selection stored at load, so toggling back to it clears the
         // flag.
-        viewModel.state.update { it.copy(selectedGoals = currentSelected, isDirty = currentSelected != viewModel.selectedGoals) }
+        viewModel._state.update { it.copy(selectedGoals = currentSelected, isDirty = currentSelected != viewModel.selectedGoals) }
         viewModel.updateAvatarSpeech()
         // Only when isEnabledA is false is the selection written to the onboarding repository on
         // every toggle.
         if (!viewModel.isEnabledA) {
-            viewModel.onboardingUserInfoRepository.updateSubInterestIds(subInterestIds = currentSelected)
+            viewModel.onboardingUserInfoRepository.updateSubInterestIds(interests = currentSelected)
         }
     }
 }

@@ -6,18 +6,14 @@ import app.databinding.StoryScreenBinding
 import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import com.jalromex.sleepstories.ui.content.ContentFragment
-import painter.h_2
 import eu.a_2
-import g2.c_2
-import n0.a1_2
 import q6.d_2
 import ui.components.Resource
-import w0.i_2
-import y0.l2_2
 
 /**
- * target is nullable because type 2 accepts a missing placeholder painter. Every other branch
- * casts it to a non-null class.
+ * target is nullable to fit the shared constructor; every branch casts it to a non-null class. The
+ * library lambdas that the shrinker merged in as types 2 (image placeholder state), 3 and 5 are
+ * taken out.
  */
 class LandingStateLambda(
     val type: Int,
@@ -71,22 +67,6 @@ class LandingStateLambda(
                     onboardingUserInfo
                 )
             }
-            2 -> {
-                val placeholderPainter = target as c_2?
-                var state = p1 as h_2.a_2
-                // Only the c_2 state is rebuilt, and only when a placeholder was supplied. Every
-                // other state is returned as it came in.
-                if (state is h_2.a_2.c_2) {
-                    state = if (placeholderPainter != null) h_2.a_2.c_2(placeholderPainter) else state
-                } else if (state is h_2.a_2.b_2) {
-                    val throwable = state.b.c
-                }
-                state
-            }
-            3 -> {
-                val source = target as l2_2
-                a1_2(source)
-            }
             4 -> {
                 val viewModel = target as AuthViewModel
                 val error = p1 as Throwable
@@ -94,22 +74,8 @@ class LandingStateLambda(
                 viewModel.resourceState.i(Resource.ContentError(error.message.toString()))
                 Unit
             }
-            5 -> {
-                val selectionHolder = target as i_2
-                @Suppress("UNCHECKED_CAST")
-                val selectedItems = p1 as MutableList<Any?>
-                // The value is appended and true returned only when one is present. Otherwise the
-                // list is untouched and the result is false.
-                if (selectionHolder.N.d() != null) {
-                    val selected = selectionHolder.N.d()!!
-                    selectedItems.add(selected.a)
-                    true
-                } else {
-                    false
-                }
-            }
             else -> {
-                // Types 6 and above expect a ContentFragment whose binding is a
+                // Every other type (6 and above) expects a ContentFragment whose binding is a
                 // StoryScreenBinding.
                 val fragment = target as ContentFragment
                 val titleText = p1 as String

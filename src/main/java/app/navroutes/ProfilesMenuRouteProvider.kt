@@ -3,17 +3,18 @@
 
 package app.navroutes
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Encodes the NoneProfileStep object under the ProfilesMenu serial name, with no fields and no
  * annotations.
  */
-class ProfilesMenuRouteProvider : () -> ObjectSerializer<NoneProfileStep> {
-    override fun invoke(): ObjectSerializer<NoneProfileStep> {
+class ProfilesMenuRouteProvider : () -> KSerializer<NoneProfileStep> {
+    override fun invoke(): KSerializer<NoneProfileStep> {
         return ObjectSerializer(
             "com.jalromex.sleepstories.ui.profiles.ProfilesRoute.ProfilesMenu",
-            NoneProfileStep,
+            NoneProfileStep.INSTANCE,
             arrayOf<Annotation>()
         )
     }

@@ -16,6 +16,7 @@ import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoRepository
 import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
+import com.jalromex.sleepstories.domain.onboarding.Avatar
 import java.time.YearMonth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,27 +29,27 @@ import timber.log.Timber
 
 @KoinViewModel
 class AvatarAndNameViewModel(
-    private val profilesCache: ProfilesCachingRepository,
+    internal val profilesCache: ProfilesCachingRepository,
     private val avatarRepository: AvatarRepository,
     private val onboardingRepository: AvatarAndNameOnboardingRepository,
-    private val navigator: MainFlowNavigator,
-    private val analytics: ProfilesNavigator,
-    private val userInfoRepository: OnboardingUserInfoRepository,
-    private val preferences: ServiceLocator,
+    internal val navigator: MainFlowNavigator,
+    internal val analytics: ProfilesNavigator,
+    internal val userInfoRepository: OnboardingUserInfoRepository,
+    @JvmField internal val preferences: ServiceLocator,
     private val editSettingsRepository: EditSettingsRepository,
-    private val profilesRepository: ProfilesRepository,
-    private val allProfilesCache: AllProfilesCachingRepository,
+    internal val profilesRepository: ProfilesRepository,
+    internal val allProfilesCache: AllProfilesCachingRepository,
     private val contentRepository: ContentDynamicRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
      * Route arguments are nullable; a missing editing or addUser flag is treated as false.
      */
-    private val savedArgs = savedStateHandle.toRoute<NameAgeRoute>()
-    private val isEditMode: Boolean = savedArgs.editing ?: false
-    private val isPreview: Boolean = savedArgs.addUser ?: false
+    @JvmField internal val savedArgs = savedStateHandle.toRoute<NameAgeRoute>()
+    @JvmField internal val isEditMode: Boolean = savedArgs.editing ?: false
+    @JvmField internal val isPreview: Boolean = savedArgs.addUser ?: false
 
-    private val uiState = MutableStateFlow(AvatarAndNameState())
+    internal val uiState = MutableStateFlow(AvatarAndNameState())
     /**
      * Shared lazily, so the state starts flowing on the first collector and stays active until
      * viewModelScope is cancelled.
@@ -98,6 +99,32 @@ class AvatarAndNameViewModel(
             }
         }
     }
+
+    /** Logs the choose-avatar screen each time it resumes. */
+    fun onResume() {
+        OnboardingCompleteAction(this).invoke()
+    }
+
+    fun onNameChanged(name: String) = NameChangeHandler(this).invoke(name)
+
+    fun onDateSelected(newDoB: YearMonth) = DateOfBirthChangeHandler(this).invoke(newDoB)
+
+    fun onAvatarSelected(newAvatar: Avatar) = AvatarSelectHandler(this).invoke(newAvatar)
+
+    fun onContinueClicked() = GoalsClickHandler(this).invoke()
+
+    fun onBackClicked() = OnboardingFinishHandler(this).invoke()
+
+    /** Deleting a profile first asks for the parental gate. */
+    fun onDeleteProfileClicked() = ErrorDismissReference(this).invoke()
+
+    fun onParentalGateSubmittedValue(pin: String) = PinSubmitHandler(this).invoke(pin)
+
+    fun onDeleteProfileConfirmed() = ReloadOnboardingReference(this).invoke()
+
+    fun onDeleteProfileDismissed() = OnboardingBackReference(this).invoke()
+
+    fun resetEvents() = OnboardingStepReference(this).invoke()
 
     @Suppress("TooGenericExceptionCaught")
     fun saveUserData() {
@@ -153,7 +180,7 @@ class AvatarAndNameViewModel(
         }
     }
 
-    private fun showError(
+    internal fun showError(
         errorMessage: ErrorMessage,
         exception: Throwable?,
     ) {

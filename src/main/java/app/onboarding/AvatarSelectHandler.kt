@@ -8,6 +8,6 @@ internal class AvatarSelectHandler(private val receiver: AvatarAndNameViewModel)
             // A null id is not persisted but still clears selectedAvatarId in UI state.
             newAvatar.id?.let { receiver.userInfoRepository.updateSelectedAvatarId(it) }
         }
-        receiver._uiState.value = receiver._uiState.value.copy(selectedAvatarId = newAvatar.id)
+        receiver.uiState.value = receiver.uiState.value.copy(selectedAvatarId = newAvatar.id)
     }
 }

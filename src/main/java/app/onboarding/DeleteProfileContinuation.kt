@@ -15,7 +15,7 @@ suspend fun CoroutineScope.deleteProfile(viewModel: AvatarAndNameViewModel) {
         viewModel.profilesCache.resetAndReload()
         viewModel.allProfilesCache.resetAndReload()
 
-        viewModel.analytics.onProfileDeleted()
+        viewModel.analytics.closeOrFinish()
     } catch (e: Throwable) {
         viewModel.showError(ErrorMessage.GENERAL_ERROR, e)
     }

@@ -31,11 +31,11 @@ public final class OnboardingCompleteAction implements fp.a_2 {
             id = OnboardingABGroup.V2024.getId();
             argsValue = null;
         } else {
-            argsValue = viewModel.savedArgs.c;
+            argsValue = viewModel.savedArgs.getFromMenu();
             tag = null;
             id = null;
         }
-        AnalyticsTracker.logActionWithDefaults(viewModel.preferences.b(), Origin.ChooseAvatar.INSTANCE, null, tag, argsValue, id, 2);
+        AnalyticsTracker.logActionWithDefaults(viewModel.preferences.appAnalytics(), Origin.ChooseAvatar.INSTANCE, null, tag, argsValue, id, 2);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.onboarding
 
 internal class OnboardingFinishHandler(private val receiver: AvatarAndNameViewModel) : () -> Unit {
     override fun invoke() {
-        // Finish is requested before the finish event is tracked.
-        receiver.navigator.finish()
-        receiver.analytics.onFinish()
+        // Goes back in the onboarding flow (or to the intro) before closing the profiles flow.
+        receiver.navigator.navigateBackOrRedirect()
+        receiver.analytics.closeOrFinish()
     }
 }

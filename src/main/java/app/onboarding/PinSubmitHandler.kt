@@ -5,22 +5,22 @@ import kotlinx.coroutines.flow.update
 
 internal class PinSubmitHandler(private val receiver: AvatarAndNameViewModel) : (String) -> Unit {
     override fun invoke(pin: String) {
-        // A valid pin hides and unlocks the gate; a wrong one keeps the gate shown.
+        // A valid pin hides the gate and asks to confirm the delete; a wrong one keeps the gate shown.
         if (ParentalGate.isValidSolution(pin)) {
-            receiver._uiState.update { state ->
+            receiver.uiState.update { state ->
                 state.copy(
-                    showParentalGate = false,
-                    parentalGateUnlocked = true
+                    showParentalDialog = false,
+                    showConfirmDeleteDialog = true
                 )
             }
         } else {
-            receiver._uiState.update { state ->
+            receiver.uiState.update { state ->
                 state.copy(
-                    showParentalGate = true
+                    showParentalDialog = true
                 )
             }
             // Tracked on every failed attempt.
-            receiver.preferences.analytics().trackFailedParentalGate()
+            receiver.preferences.appAnalytics().logAppBackgrounded()
         }
     }
 }

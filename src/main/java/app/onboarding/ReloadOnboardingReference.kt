@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 
 internal class ReloadOnboardingReference(private val receiver: AvatarAndNameViewModel) : () -> Unit {
     override fun invoke() {
-        // Relocks the parental gate first, then reloads state in the view model scope.
-        receiver._uiState.update { it.copy(parentalGateUnlocked = false) }
+        // Hides the confirmation first, then deletes the profile in the view model scope.
+        receiver.uiState.update { it.copy(showConfirmDeleteDialog = false) }
         receiver.viewModelScope.launch {
-            receiver.loadState()
+            deleteProfile(receiver)
         }
     }
 }

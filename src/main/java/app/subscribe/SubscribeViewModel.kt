@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.ServiceLocator
 import api.errors.RetryableException
-import app.logs.LogsConsumer
+import analytics.LogSink
 import navigation.MainFlowNavigator
 import com.jalromex.sleepstories.ui.subscribe.ScreenType
 import com.jalromex.sleepstories.analytics.Action
@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import timber.log.a
 import ui.components.Resource
 import app.analytics2.logActionWithDefaults
 import android.app.Activity
@@ -57,13 +58,13 @@ class SubscribeViewModel(
     private val appInfoRepository: AppInfoRepository,
     @JvmField
     val savedStateHandle: SavedStateHandle,
-    private val subscriptionEventSource: LogsConsumer,
+    private val subscriptionEventSource: LogSink,
     private val onboardingNavigator: MainFlowNavigator,
     private val activityHolder: ActivityHolder,
     val promoCodeRepository: PromoCodeRepository,
 ) : ViewModel(),
     BillingClientListener {
-    private val logTag = "SubscribeViewModel"
+    val logTag = "SubscribeViewModel"
     /**
      * Public so the job classes can write to it. All writes use update, which reapplies the change
      * if another write raced it.
@@ -280,7 +281,7 @@ class SubscribeViewModel(
         }
         // Fires once per arming. The first bundle selection shows the fence expansion instead of
         // starting checkout.
-        if (bundleCheckPending && subscription.isBundle()) {
+        if (bundleCheckPending && subscription.isBundle) {
             bundleCheckPending = false
             mutableUiState.update { it.copy(showPaywallPrompt = false, showFenceExpansion = true) }
             return
@@ -360,7 +361,7 @@ class SubscribeViewModel(
         fetchPlanData()
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         // Errors reported by the billing client are handled as not ongoing, so a
         // RetryableException here sets billingUnavailable.
         handlePurchaseError(e, false)

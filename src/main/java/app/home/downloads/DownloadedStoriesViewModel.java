@@ -38,12 +38,12 @@ import kotlin.Unit;
 
 import observers.CallbackObserver;
 
-import operators.ObservableSingle;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import services.StoryDownloadService;
+import downloads.StoryDownloadService;
 
-import sources.RefundSubscriptionSource;
+import io.reactivex.rxjava3.core.Single;
 
 import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
@@ -132,10 +132,10 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
       this.loadingState.post(LoadState.LOADING);
       // The add runs on the io scheduler, and results come back on the main thread for the
       // handlers built with this.
-      final ObservableSingle subscribed =
+      final Single subscribed =
           this.favoritesRepository.addToFavorites(story).subscribeOn(SchedulerHolders.ioScheduler);
       final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
-      final RefundSubscriptionSource observed = new SingleObserveOn<>(subscribed, mainThread);
+      final Single observed = new SingleObserveOn<>(subscribed, mainThread);
       final EventHandler onAdded = new EventHandler(0, this);
       final CompletionCallback onSuccess = new CompletionCallback(onAdded);
       final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);
@@ -164,10 +164,10 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
   public final void loadStories() {
 
     this.loadingState.post(LoadState.LOADING);
-    final ObservableSingle subscribed =
+    final Single subscribed =
         this.contentRepository.getAllStories().subscribeOn(SchedulerHolders.ioScheduler);
     final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
-    final RefundSubscriptionSource observed = new SingleObserveOn<>(subscribed, mainThread);
+    final Single observed = new SingleObserveOn<>(subscribed, mainThread);
     final CallbackHandler onLoaded = new CallbackHandler(4, this);
     final SuccessCallback onSuccess = new SuccessCallback(onLoaded);
     final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,11 +48,11 @@ fun downloadedTracksScreen(
     context: Context,
     adapterDownload: DownloadedStoriesAdapter
 ) {
-    // Starts as an empty list until the flow emits. Emptiness is only acted on once loading has
+    // Starts as an empty list until the LiveData emits. Emptiness is only acted on once loading has
     // finished.
-    val stories by viewModel.stories.collectAsState(emptyList())
+    val stories by viewModel.stories.observeAsState(emptyList())
     // Starts in LOADING so the loader, not the empty state, shows before the first emission.
-    val loadingState by viewModel.loadingState.collectAsState(app.home.LoadState.LOADING)
+    val loadingState by viewModel.loadingState.observeAsState(app.home.LoadState.LOADING)
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -75,11 +76,11 @@ fun downloadedTracksScreen(
                 if (stories.isEmpty() == true) {
                     EmptyPlaylistContent(
                         modifier = Modifier.padding(top = 30.dp),
-                        title = context.getString(R.string.no_downloaded_tracks),
-                        storyMenuItems = StoryMenuItem(
-                            image = R.drawable.ic_no_downloads,
-                            title = context.getString(R.string.tap_on_the),
-                            icon = context.getString(R.string.tap_to_download_tracks)
+                        firstRow = context.getString(R.string.no_downloaded_tracks),
+                        item = StoryMenuItem(
+                            R.drawable.ic_no_downloads,
+                            context.getString(R.string.tap_on_the),
+                            context.getString(R.string.tap_to_download_tracks)
                         )
                     )
                 } else {

@@ -4,7 +4,8 @@ import app.content.FilterFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import com.jalromex.sleepstories.ui.content.ContentFragment
-import common.Result
+import app.settings.Result2
+import androidx.lifecycle.i
 import com.jalromex.sleepstories.networking.restapi.content.QuickAccessFilter
 import ui.components.Resource
 import eu.a_2
@@ -87,7 +88,7 @@ class OnboardingTabsFunction(
 		else -> {
 			val viewModel = target as CustomPlaylistsViewModel
 			val e = p1 as Throwable
-			viewModel.playlistState.i(Result.failure(e))
+			viewModel.playlistState.i(Result2.failure(e))
 			Unit
 		}
 	}

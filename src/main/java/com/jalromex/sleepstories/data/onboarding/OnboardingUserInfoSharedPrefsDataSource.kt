@@ -93,6 +93,13 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
         /**
          * The update that updateSubInterestIds applies: a copy of the info with the new interests.
          */
+        /**
+         * The update that updateUserLocation applies: a copy of the info with the new location id.
+         */
+        @JvmStatic
+        fun applyUserLocation(locationId: String, userInfo: OnboardingUserInfo): OnboardingUserInfo =
+            userInfo.copy(locationId = locationId)
+
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun applySubInterestIds(interests: Map<*, *>, userInfo: OnboardingUserInfo): OnboardingUserInfo =
