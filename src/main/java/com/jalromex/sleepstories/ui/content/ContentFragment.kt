@@ -56,8 +56,8 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapter must exist before the observers below are attached, because one of
-    // them uses this lateinit field.
+    // The adapter must exist before the observers below are attached, because they and
+    // profileChanged use this lateinit field.
     adapter = CategoryAdapter(viewModel, screenType)
     binding.storiesList.setAdapter(adapter)
     viewModel.filterName.observe(viewLifecycleOwner, Observer { value ->
@@ -80,6 +80,31 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
         OnboardingTabsFunction(1, this)(onboardingQuickFilters)
       }
     })
+    viewModel.profile.observe(viewLifecycleOwner, Observer { profileChanged(it) })
+    (activity as MainActivity?)?.let {
+      val targetTabId = it.mainViewModel.targetTab
+      targetTabId?.observe(viewLifecycleOwner, Observer { targetTab ->
+        binding.selectTab(targetTab)
+      })
+    }
+
+    binding.scrollView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+      val layoutManager =
+          binding.storiesList.layoutManager as? LinearLayoutManager
+            ?: return@setOnScrollChangeListener
+
+      // Returns -1 when nothing is visible. That case matches neither branch, so the app bar is
+      // left unchanged.
+      val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+
+      // Positions 1 to itemCount-1 are passed on. For example, with 5 items, positions 1 to 4
+      // reach settingAppBar, and position 0 resets it with null.
+      if (firstVisiblePosition > 0 && firstVisiblePosition <= adapter.getItemCount() - 1) {
+        binding.settingAppBar(firstVisiblePosition)
+      } else if (firstVisiblePosition == 0) {
+        binding.settingAppBar(null)
+      }
+    }
     binding.screenType = screenType
     when (screenType) {
       StoryScreenType.RELAX -> {
@@ -107,6 +132,11 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
       )
     )
 
+    binding.composeContainer.apply {
+      setViewCompositionStrategy(c4_2.b_2.a)
+      setContent { ComposeTestMessage() }
+    }
+
     // Filters are requested only after every observer above is attached.
     viewModel.loadFilters(storyScreenType = screenType)
   }
@@ -114,4 +144,11 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
   override val layoutId get() = R.layout.fragment_content
 
   override val logTag get() = ContentFragment::class.java.simpleName.toString()
+
+  /**
+   * The premium flag is copied onto the adapter on every profile emission.
+   */
+  private fun profileChanged(profile: Profile) {
+    adapter.isPremium = profile.isPremium
+  }
 }
