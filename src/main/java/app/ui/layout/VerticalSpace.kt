@@ -1,13 +1,11 @@
 package app.ui.layout
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import app.sessions.Spacer2
 
-/** Empty vertical space of [height] dp. */
+/** Empty vertical space of [height] dp: the same gap as the login screen's [Spacer2]. */
 @Composable
 fun VerticalSpace(modifier: Modifier, height: Int) {
-    Spacer(modifier.height(height.dp))
+    Spacer2(modifier, height)
 }
