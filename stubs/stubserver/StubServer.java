@@ -83,12 +83,6 @@ public final class StubServer {
         validPurchases.add(purchaseToken);
     }
 
-    /** For tests only, after start(): the backend has issued this free-access code, worth the given days. */
-    public static synchronized void addFreeAccessCode(String code, int days) {
-        list(data.get("promoCodes")).add(obj("code", code, "redeemType", "free-access-code",
-                "subscriptionScreenType", null, "days", (long) days));
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println("Stand-in server at " + start());
     }
