@@ -1,5 +1,6 @@
 // Adapter: t3.i_2 stands for androidx.compose.ui.unit.DpSize's static members on packed DpSize
-// values (width in the high 32 bits, height in the low 32 bits): `d` is toString-impl.
+// values (width in the high 32 bits, height in the low 32 bits): `d` is toString-impl, `c` is
+// getWidth-impl (on a DpSize for Kotlin callers, on the packed value for Java callers).
 package t3
 
 import androidx.compose.ui.unit.DpSize
@@ -12,4 +13,11 @@ object i_2 {
         val height = Float.fromBits(packed.toInt())
         return DpSize(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.unit.Dp(height)).toString()
     }
+
+    /** DpSize.width as a raw Dp value */
+    fun c(size: DpSize): Float = size.width.value
+
+    /** DpSize.width of a packed value, as a raw Dp value */
+    @JvmStatic
+    fun c(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 }

@@ -1,5 +1,6 @@
 // Stands for androidx.navigation.compose.NavHost (navigation-compose) under the obfuscated name y8.m0_2:
-// a = NavHost with a start destination object (type-safe routes). Null arguments take NavHost's own defaults.
+// a = NavHost with a start destination object (type-safe routes), b = NavHost with a start route string.
+// Null arguments take NavHost's own defaults.
 package y8
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -44,6 +45,38 @@ object m0_2 {
             contentAlignment = contentAlignment ?: Alignment.TopStart,
             route = route,
             typeMap = typeMap ?: emptyMap(),
+            enterTransition = enter,
+            exitTransition = exit,
+            popEnterTransition = enter,
+            popExitTransition = exit,
+            sizeTransform = sizeTransform,
+            builder = builder,
+        )
+    }
+
+    /** NavHost with a start route string; null arguments take NavHost's own defaults. */
+    @JvmStatic
+    @Composable
+    fun b(
+        navController: NavHostController,
+        startDestination: String,
+        modifier: Modifier?,
+        contentAlignment: Alignment?,
+        route: String?,
+        enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition)?,
+        exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition)?,
+        sizeTransform: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?)?,
+        // The default gives the lowered form the mask argument that its Java caller passes.
+        builder: NavGraphBuilder.() -> Unit = {},
+    ) {
+        val enter = enterTransition ?: { fadeIn(animationSpec = tween(700)) }
+        val exit = exitTransition ?: { fadeOut(animationSpec = tween(700)) }
+        NavHost(
+            navController = navController,
+            startDestination = startDestination,
+            modifier = modifier ?: Modifier,
+            contentAlignment = contentAlignment ?: Alignment.TopStart,
+            route = route,
             enterTransition = enter,
             exitTransition = exit,
             popEnterTransition = enter,

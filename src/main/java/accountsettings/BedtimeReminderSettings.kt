@@ -19,14 +19,14 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.time.formatTime
+import app.time.TimeFormatter
 import app.ui.components.BackButton
 import app.ui.components.PrimaryButton
 import app.ui.compose.AppTypography
@@ -65,7 +65,7 @@ fun BedtimeReminderContent(
 ) {
     // A null reminder or time gives an empty string, so the time row renders blank rather than
     // failing. The formatted time is lowercased with the device's default locale.
-    val time = reminder?.time?.formatTime()?.lowercase(Locale.getDefault()).orEmpty()
+    val time = reminder?.time?.let { TimeFormatter.formatTime(it) }?.lowercase(Locale.getDefault()).orEmpty()
     // Null and false both leave the switch unchecked.
     val status = reminder?.isExcluded == true
     // Without a reminder the button offers to set one; it offers cancelling only when isSet is
@@ -204,14 +204,14 @@ fun BedtimeReminderContent(
 fun BedtimeReminderScreen(
     viewModel: BedtimeReminderViewModel
 ) {
-    // Collecting as state recomposes the content whenever reminderEvent changes; the value may be
+    // Observing as state recomposes the content whenever reminderEvent changes; the value may be
     // null.
-    val reminder = viewModel.reminderEvent.collectAsState().value
+    val reminder = viewModel.reminderEvent.observeAsState().value
     BedtimeReminderContent(
         reminder = reminder,
         onSwitchToggled = {
             viewModel.remindersManager.setExclude(it)
-            viewModel.reminderEvent.i(viewModel.remindersManager.reminder)
+            viewModel.reminderEvent.i(viewModel.remindersManager.getReminder())
         },
         skipClicked = {
             viewModel.timeEvent.i(Unit)
@@ -221,13 +221,13 @@ fun BedtimeReminderScreen(
         },
         onSetReminderClick = {
             val areNotificationsEnabled =
-                viewModel.settingsStore.notificationHelper.notificationManager.areNotificationsEnabled()
+                viewModel.settingsStore.value.areNotificationsEnabled()
             val statusEvent = viewModel.statusEvent
             val manager = viewModel.remindersManager
             when {
                 // The set state is checked before the notification permission, so cancelling an
                 // existing reminder never depends on notifications being enabled.
-                manager.isSet -> {
+                manager.isSet() -> {
                     // The reminder is cancelled and the status updated before saving, so the save
                     // runs after the manager's state has changed.
                     manager.cancelReminder()

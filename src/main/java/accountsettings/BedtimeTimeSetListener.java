@@ -21,7 +21,7 @@ public final class BedtimeTimeSetListener implements TimePickerDialog.OnTimeSetL
         remindersManager.setTime(hourOfDay, minute);
         viewModel.updateState();
         if (remindersManager.isSet()) {
-            viewModel.events.i(BedtimeReminderViewModel.Event.UPDATED);
+            viewModel.getStatusEvent().i(BedtimeReminderViewModel.ReminderStatus.UPDATED);
         }
     }
 }

@@ -7,15 +7,10 @@ import com.jalromex.sleepstories.data.model.network.AccountResponse;
 import kotlin.Unit;
 
 /**
- * Both callbacks cast target to AccountPolicyViewModel, so they only work on instances built with
- * the view model constructor.
+ * Both callbacks report to the AccountPolicyViewModel given to the constructor.
  */
 public final class RemoteSettingsListener implements OnRefreshRemoteSettingsListener {
     public final Object target;
-
-    public RemoteSettingsListener() {
-        this.target = new xd.i0_2<>();
-    }
 
     public RemoteSettingsListener(AccountPolicyViewModel target) {
         this.target = target;

@@ -26,11 +26,10 @@ import fp.p_2;
 import kotlin.Unit;
 
 import z0.o6_2;
-import z0.w3_2;
 
 /**
- * The type of owner must match kind: 0 needs a BedtimeReminderFragment, 1 a PlayerActivity, any
- * other value a w3_2. A mismatch throws ClassCastException. p2 must be a non-null Integer, since
+ * The type of owner must match kind: 0 needs a BedtimeReminderFragment, any other value a
+ * PlayerActivity. A mismatch throws ClassCastException. p2 must be a non-null Integer, since
  * it is unboxed.
  */
 public final class ScreenContentLambda implements p_2 {
@@ -49,7 +48,7 @@ public final class ScreenContentLambda implements p_2 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 PlayerActivity playerActivity = (PlayerActivity) this.owner;
                 Composer composer2 = (Composer) p1;
                 int intValue = (Integer) p2;
@@ -133,21 +132,9 @@ public final class ScreenContentLambda implements p_2 {
                     }
                     // The first argument is always null here. Every callback passed in is built
                     // around the same playerActivity.
-                    StoryScreens.PlayerScreen(null, storyId, id, groupName, originParams, matchingActionRunner, accountEventHandler, createPlaylistNavigator, navigationHandler, actionHandler, introActivityAction, (a_2) rememberedDispatch, composer2, 0);
+                    StoryScreens.PlayerScreen(null, storyId, id, groupName, originParams, matchingActionRunner, accountEventHandler, createPlaylistNavigator, navigationHandler, actionHandler, introActivityAction, (a_2) rememberedDispatch, composer2, 0, 1);
                 } else {
                     composer2.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            default:
-                // This branch covers every kind other than 0 and 1, so an unexpected kind also
-                // lands here.
-                w3_2 item = (w3_2) this.owner;
-                Composer composer4 = (Composer) p1;
-                int changed2 = (Integer) p2;
-                if (composer4.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    o6_2.b(item.a(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
-                } else {
-                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

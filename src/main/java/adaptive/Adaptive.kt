@@ -12,3 +12,8 @@ fun isTablet(): Boolean = ui.components.isTablet()
 /** This modifier followed by [block]'s when [condition] holds, else this modifier alone. */
 fun Modifier.thenIf(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
     if (condition) block() else this
+
+/** [compact], [medium] or [expanded] by window width (DisposableUtils.selectForWindowSize). */
+@Composable
+fun <T> rememberForWindowSize(compact: T, medium: T, expanded: T): T =
+    ui.components.DisposableUtils.selectForWindowSize(compact, medium, expanded)

@@ -34,13 +34,13 @@ import coil.request.ImageRequest
 import coil.size.Precision
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.Metrics
-import elements.ColorElement
+import app.coloring.SolidColorElement as ColorElement
 import app.coloring.ColoringElement
-import elements.ImageElement
-import gestures.tappable
+import app.coloring.PaletteBarPattern as ImageElement
+import modifiers.noRippleClickable as tappable
 import interaction.onUserInteraction
 import theme.PaletteSelectionColor
-import units.dpToPx
+import ui.components.ScreenUnits.dpToPx
 
 /**
  * Lays out the palette in rows of two, left item lifted and right item lowered by a quarter cell.
@@ -193,7 +193,7 @@ fun ColorPaletteItem(
 
             is ImageElement -> AsyncImage(
                 model = ImageRequest.Builder(context)
-                    .data(element.image)
+                    .data(element.imageBitmap)
                     .allowRgb565(true)
                     .crossfade(false)
                     .precision(Precision.INEXACT)

@@ -14,7 +14,7 @@ data class ColorPaletteSize(
     val screenHeight: Dp,
     val numberOfRows: Int
 ) {
-    val sidePadding: Dp = if (isTablet) interactiveBoxMeasurement.padding.right + 40.dp else 0.dp
+    val sidePadding: Dp = if (isTablet) interactiveBoxMeasurement.padding.end + 40.dp else 0.dp
     // On tablets the side padding is taken off both ends of the screen height
     val availableHeight: Dp = if (isTablet) screenHeight - sidePadding * 2 else screenHeight
     /**
@@ -41,4 +41,12 @@ data class ColorPaletteSize(
      * A 100dp cell on a tablet gives 200 + 10 + 10 + 30 = 250dp.
      */
     val totalHeight: Dp = doubleCellSize + topInset + bottomInset + rowHeight
+
+    // The palette panel of the coloring screen: the progress column, then the two swatch columns,
+    // as tall as the available height.
+    val height: Dp = availableHeight
+    val startPadding: Dp = 10.dp
+    val endPadding: Dp = sidePadding
+    val progressColumnWidth: Dp = 30.dp
+    val width: Dp = startPadding + progressColumnWidth + doubleCellSize + endPadding
 }

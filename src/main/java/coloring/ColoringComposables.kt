@@ -74,14 +74,16 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import com.jalromex.sleepstories.domain.Metrics
 
-import clicks.clickableSingle
-import common.ShowCloseButton
-import game.ColoringViewModel
-import game.PaletteColor
-import interactive.CelebrationOverlay
-import interactive.HintTrail
+import modifiers.clickableSingle
+import app.interactive2.CloseButton
+import app.interactive2.PlayerButtons
+import app.interactive2.InteractiveBoxMeasurement
+import app.coloring.ColoringViewModel2 as ColoringViewModel
+import app.coloring.PaletteEntry as PaletteColor
+import app.interactive2.MoshiTakeover as CelebrationOverlay
+import app.interactive2.Particles as HintTrail
 import app.ui.components.RepeatedInvokeAction
-import interactive.ScreenPadding
+import app.interactive2.ScreenPadding
 import theme.GridFrameBackground
 import theme.PaletteRowBackground
 import theme.SelectedColorBorder
@@ -91,7 +93,7 @@ import units.pxToDp
 
 import kotlin.math.roundToInt
 
-internal class ColoringComposables {
+class ColoringComposables {
     /**
      * Layout of the drawing area. Defaults may read earlier parameters, so the order of the fields
      * matters. Example on a phone with 800x400dp, 20dp padding on every side and 60dp palette
@@ -164,7 +166,7 @@ internal class ColoringComposables {
             bitmap,
             location,
             size,
-            Color.d,
+            Color.LightGray,
             bitmap.width.toFloat() / bitmap.height,
             false
         )
@@ -198,8 +200,8 @@ internal class ColoringComposables {
                         interaction()
                         false
                     },
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment = Alignment.k
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 for (rowColor in listOf(row.first, row.second)) {
                     val color = rowColor.color
@@ -222,7 +224,7 @@ internal class ColoringComposables {
                             .size(if (isHighlighted) colorPaletteSize.selectedItemSize else colorPaletteSize.smallItemSize)
                             .border(
                                 width = if (isHighlighted) 1.dp else 0.dp,
-                                color = if (isHighlighted) SelectedColorBorder else Color.b,
+                                color = if (isHighlighted) SelectedColorBorder else Color.DarkGray,
                                 shape = CircleShape
                             )
                             .clip(CircleShape)
@@ -282,25 +284,26 @@ internal class ColoringComposables {
             model = backgroundRequest,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.a
+            contentScale = ContentScale.Crop
         )
         // With the licence shown, only the close button sits over the background.
         if (showLicense) {
             Box(modifier = Modifier.fillMaxSize()) {
-                ShowCloseButton { onCloseClicked() }
+                CloseButton(onClick = { onCloseClicked() })
             }
         } else {
             // Leaving is disabled once the game is over.
             val enableExitToJourney = !isGameOver.value
 
-            RepeatedInvokeAction(
+            PlayerButtons(
                 enableExitToJourney,
                 showProgress,
                 isGridImageEnabled,
                 { onCloseClicked() },
                 { onSkipClicked() },
                 { onCheckClicked() }
-            ) { padding ->
+            ) { boxMeasurement: InteractiveBoxMeasurement ->
+                val padding = boxMeasurement.padding
                 BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
                     // Splits the padded height evenly across palette rows. Example: (400-20-20)/6
                     // rows = 60dp. colorPalette must not be empty, because zero rows would give an
@@ -337,7 +340,7 @@ internal class ColoringComposables {
                         interaction,
                         colorPaletteSize,
                         onCelebrationFinished,
-                        interactive.backgroundUrl,
+                        interactive.backgroundImage,
                         gridSize,
                         setupGrid,
                         viewModel
@@ -420,8 +423,8 @@ internal class ColoringComposables {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current).data(negative).build(),
             contentDescription = "coloring background",
-            modifier = Modifier.align(Alignment.e).fillMaxHeight(),
-            contentScale = ContentScale.a
+            modifier = Modifier.align(Alignment.Center).fillMaxHeight(),
+            contentScale = ContentScale.Crop
         )
 
         // With no selected layer the target falls back to 0,0, and gridWidth and gridHeight stay
@@ -510,7 +513,7 @@ internal class ColoringComposables {
                     .fillMaxSize()
                     .padding(end = frameInset.dp, bottom = frameInset.dp)
                     .clip(RoundedCornerShape(cornerRadius.dp)),
-                contentScale = ContentScale.a
+                contentScale = ContentScale.Crop
             )
         }
 
@@ -520,7 +523,7 @@ internal class ColoringComposables {
                 // The circle grows to cornerRadius pixels as it fades. At tapPulse 0.5 it has half
                 // that radius and alpha 0.5.
                 drawCircle(
-                    color = currentColor.value?.color ?: Color.b,
+                    color = currentColor.value?.color ?: Color.DarkGray,
                     radius = cornerRadius * tapPulse.value,
                     center = Offset(event.x, event.y),
                     alpha = 1f - tapPulse.value
@@ -535,7 +538,7 @@ internal class ColoringComposables {
             val tint = if ((highlightHint.value || showHint.value) && selectedLayerOther != null &&
                 selectedLayerOther.id == ringLayer.id
             ) {
-                Color.i
+                Color.Yellow
             } else {
                 ringLayer.color
             }
@@ -601,9 +604,9 @@ internal class ColoringComposables {
                     .clip(RoundedCornerShape(20.dp, 0.dp, 0.dp, 20.dp))
                     .background(paletteBackground())
                     .padding(colorPaletteSize.horizontalPadding, 30.dp, colorPaletteSize.verticalPadding, 30.dp)
-                    .align(Alignment.f),
-                verticalArrangement = Arrangement.f,
-                horizontalAlignment = Alignment.l
+                    .align(Alignment.CenterEnd),
+                verticalArrangement = Arrangement.SpaceEvenly,
+                horizontalAlignment = Alignment.Start
             ) {
                 drawColorPalette(
                     colorPalette,
@@ -624,9 +627,9 @@ internal class ColoringComposables {
                     .wrapContentSize()
                     .background(paletteBackground())
                     .padding(start = colorPaletteSize.horizontalPadding, end = colorPaletteSize.verticalPadding)
-                    .align(Alignment.f),
-                verticalArrangement = Arrangement.f,
-                horizontalAlignment = Alignment.l
+                    .align(Alignment.CenterEnd),
+                verticalArrangement = Arrangement.SpaceEvenly,
+                horizontalAlignment = Alignment.Start
             ) {
                 drawColorPalette(
                     colorPalette,
@@ -681,7 +684,7 @@ internal class ColoringComposables {
             val pointerSize = dpToPx(200.0f, LocalContext.current)
             HintTrail(hintTrail.value)
             AsyncImage(
-                model = ImageRequest.Builder(LocalContext.current).d(R.drawable.pointing).build(),
+                model = ImageRequest.Builder(LocalContext.current).data(R.drawable.pointing).build(),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)

@@ -68,9 +68,11 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import com.jalromex.sleepstories.domain.Metrics
-import app.ui.components.ErrorDialog
-import app.interactive2.ColoringCelebration
-import app.interactive2.HintTrail
+import app.ui.components.showSomethingWrongDialog
+import app.interactive2.InteractiveBoxMeasurement
+import androidx.compose.ui.unit.times
+import app.interactive2.MoshiTakeover as ColoringCelebration
+import app.interactive2.Particles as HintTrail
 import app.interactive2.PlayerButtons
 import app.interactive2.ScreenPadding
 import hs.onMotionEvent
@@ -90,7 +92,7 @@ class ColoringScreen {
         layers: List<ScaledLayer>,
         selectedLayer: ScaledLayer?,
         onTap: (Float, Float) -> Unit,
-        currentColor: MutableState<ColoringElement>,
+        currentColor: MutableState<ColoringElement?>,
         setZoom: (Float, Float, Float) -> Unit,
         setPan: (Offset) -> Unit,
         metrics: Metrics,
@@ -120,7 +122,7 @@ class ColoringScreen {
                 // Keyed on the callback so the wrapper lambda only changes when the callback
                 // itself changes.
                 val onSheetCloseClicked = remember(onCloseClicked) { { onCloseClicked() } }
-                ErrorDialog(onSheetCloseClicked)
+                showSomethingWrongDialog(onSheetCloseClicked)
             }
         } else {
             if (hasMore) {
@@ -153,8 +155,12 @@ class ColoringScreen {
                 onSheetSkipClicked,
                 onSheetCheckClicked,
                 null,
-            ) { padding: ScreenPadding, colorPaletteSize: ColorPaletteSize ->
+            ) { boxMeasurement: InteractiveBoxMeasurement ->
+                val padding = boxMeasurement.padding
                 BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+                    // Two swatches a row, one row at least.
+                    val colorPaletteSize =
+                        ColorPaletteSize(tablet, boxMeasurement, maxHeight, maxOf(1, (colorPalette.size + 1) / 2))
                     // A new GridSize is built on every recomposition. Its value-based equals keeps
                     // the effect below from restarting unless one of the inputs actually changed.
                     val gridSize = GridSize(padding, maxWidth, maxHeight, colorPaletteSize, tablet)
@@ -209,7 +215,7 @@ class ColoringScreen {
         layers: List<ScaledLayer>?,
         selectedLayer: ScaledLayer?,
         onTap: (Float, Float) -> Unit,
-        currentColor: MutableState<ColoringElement>,
+        currentColor: MutableState<ColoringElement?>,
         setZoom: (Float, Float, Float) -> Unit,
         setPan: (Offset) -> Unit,
         metrics: Metrics,
@@ -603,7 +609,7 @@ class ColoringScreen {
     fun BoxWithConstraintsScope.drawColorPalette(
         colorPalette: List<ColoringElement>,
         onColorTapped: (ColoringElement) -> Unit,
-        currentColor: MutableState<ColoringElement>,
+        currentColor: MutableState<ColoringElement?>,
         isDraggingColor: MutableState<Boolean>,
         interaction: () -> Unit,
         metrics: Metrics,
@@ -684,7 +690,7 @@ class ColoringScreen {
     fun BoxWithConstraintsScope.drawColorPaletteCompact(
         colorPalette: List<ColoringElement>,
         onColorTapped: (ColoringElement) -> Unit,
-        currentColor: MutableState<ColoringElement>,
+        currentColor: MutableState<ColoringElement?>,
         isDraggingColor: MutableState<Boolean>,
         interaction: () -> Unit,
         metrics: Metrics,
@@ -863,7 +869,7 @@ class ColoringScreen {
 
         // Texture of the palette item cut to the shape of this layer
         val bitmapPainter: ImageBitmap? = (paletteBarItem as? TextureColorElement)?.let { element ->
-            val coloredBitmap = Bitmap.createScaledBitmap(element.texture, size.width, size.height, false)
+            val coloredBitmap = Bitmap.createScaledBitmap(element.imageBitmap, size.width, size.height, false)
             // DST_IN keeps the scaled texture only where the layer bitmap is opaque, multiplying
             // the two alphas. The mask is drawn unscaled at the origin, so it lines up only when
             // the layer bitmap matches size.

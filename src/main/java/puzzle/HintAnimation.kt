@@ -34,7 +34,7 @@ suspend fun HintAnimation(
 
         // Move the hint to the centre of the hinted cutout
         val size = cutout.size
-        val scaledLocation = metrics.value.getScaledLocation(cutout.startX, cutout.startY)
+        val scaledLocation = metrics.value.getScaledLocation(cutout.xCoord, cutout.yCoord)
         val width = metrics.value.getScaledWidth(size.width).toInt()
         val height = metrics.value.getScaledHeight(size.height).toInt()
         // The centre is the location plus half the size, with the scaled size cut to an Int first.

@@ -54,7 +54,7 @@ fun PuzzleLayout(
 
     val selectedItemState = viewModel.selectedCutoutState
     val wrongDropState = viewModel.wrongDropState
-    val showInfoBox = viewModel.showInfoBoxState
+    val showInfoBox = viewModel.tutorialVisibleState
     val showContentState = viewModel.winVisibleState
     val xPosition = remember { mutableFloatStateOf(0f) }
     val yPosition = remember { mutableFloatStateOf(0f) }
@@ -133,8 +133,8 @@ fun PuzzleLayout(
             false,
             isLarge,
             showButtons,
-            onPlay = { viewModel.dismissTutorial() },
-            onExit = { viewModel.dismissTutorial() },
+            { viewModel.dismissTutorial() },
+            { viewModel.dismissTutorial() },
             null,
         ) {
             PuzzleInteractiveBox(

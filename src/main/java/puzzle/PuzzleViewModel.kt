@@ -3,6 +3,8 @@ package puzzle
 import ui.top
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.z_2
 import androidx.lifecycle.i
 
@@ -32,7 +34,7 @@ import state.StateFactory
 
 class PuzzleViewModel(private val interactivesRepository: InteractivesRepository,
 
-    private val appInfoRepository: AppInfoRepository,
+    val appInfoRepository: AppInfoRepository,
 
     val analyticsProvider: ServiceLocator,
 
@@ -51,9 +53,9 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   var selectedCutout: PuzzleCutout? = null
 
-  private var cutoutScaleX = 0.0f
+  internal var cutoutScaleX = 0.0f
 
-  private var cutoutScaleY = 0.0f
+  internal var cutoutScaleY = 0.0f
 
   /**
    * Must be set before startInteractive, exitInteractive or a finishing drop, or reading it throws
@@ -63,17 +65,17 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   var originSource: String? = null
 
-  private var sessionCutoutCount: Int = 0
+  var sessionCutoutCount: Int = 0
 
   private var completionPercent = 0.0
 
   private var solvedCutoutCount: Int = 0
 
-  private val currentInteractiveLiveData = z_2<PuzzleInteractive>()
+  val currentInteractiveLiveData = z_2<PuzzleInteractive>()
 
-  private val exitLiveData = z_2<Unit>()
+  val exitLiveData = z_2<Unit>()
 
-  private val cutoutsState = StateFactory.mutable<List<PuzzleCutout>>(emptyList())
+  val cutoutsState = StateFactory.mutable<List<PuzzleCutout>>(emptyList())
 
   internal val backEvent = LiveEvent<Unit>()
 
@@ -81,17 +83,17 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   internal val hintEvent = LiveEvent<Unit>()
 
-  private val selectedCutoutState = StateFactory.mutable<PuzzleCutout?>(null)
+  val selectedCutoutState = StateFactory.mutable<PuzzleCutout?>(null)
 
-  internal val wrongDropState = StateFactory.mutable(false)
+  val wrongDropState = StateFactory.mutable(false)
 
   internal val completedState = StateFactory.mutable(false)
 
-  internal val tutorialVisibleState = StateFactory.mutable(false)
+  val tutorialVisibleState = StateFactory.mutable(false)
 
-  internal val winVisibleState = StateFactory.mutable(false)
+  val winVisibleState = StateFactory.mutable(false)
 
-  internal val loadingState = StateFactory.mutable(false)
+  val loadingState = StateFactory.mutable(false)
 
   internal val timerRunningState = StateFactory.mutable(true)
 
@@ -105,13 +107,13 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   val solvedEvent = LiveEvent<Unit>()
 
-  private val selectedCutoutIdState = StateFactory.mutable<Int?>(null)
+  internal val selectedCutoutIdState = StateFactory.mutable<Int?>(null)
 
-  private val draggedCutoutState = StateFactory.mutable(null)
+  internal val draggedCutoutState = StateFactory.mutable<Int?>(null)
 
-  private val soundEnabledState = StateFactory.mutable(true)
+  internal val soundEnabledState = StateFactory.mutable(true)
 
-  internal val hintsShownState = StateFactory.mutable(false)
+  val hintsShownState = StateFactory.mutable(false)
 
   fun startInteractive(interactive: PuzzleInteractive) {
     this.timerRunningState.value = false
@@ -138,6 +140,63 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
     backgroundAudioEvent.i(interactive.backgroundAudio)
     sessionTracker.start(interactive, activityInstanceId)
     analyticsProvider.getStoryCompletionRepository().start()
+  }
+
+  /**
+   * Loads the interactive with the given key for a new session, once its asset archive is
+   * downloaded; a failed load is logged as a game error of the puzzle screen. Without a key nothing
+   * is loaded.
+   */
+  fun start(
+      activityKey: String?,
+      analyticsParams: OriginAnalyticsParams?,
+      originSource: String?,
+      somethingWentWrongMessage: String,
+      isTabletDevice: Boolean,
+  ) {
+    this.analyticsParams = analyticsParams
+    this.originSource = originSource
+    activityInstanceId = java.util.UUID.randomUUID().toString()
+    if (activityKey == null) {
+      return
+    }
+    disposables.add(
+        interactivesRepository.getInteractiveById(PuzzleInteractive::class.java, activityKey)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ interactive ->
+              val archiveId = interactive.assetsArchiveId
+              if (downloadRepository.hasArchive(archiveId)) {
+                startInteractive(interactive)
+              } else {
+                viewModelScope.launch { downloadAssets(archiveId, interactive) }
+                downloadRepository.enqueueRequests(listOf(app.assets.DownloadRequest(archiveId)))
+              }
+            }, { error ->
+              app.analytics2.AnalyticsTracker.logGameError(
+                  analyticsProvider.getProfileRepository(),
+                  OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
+                  com.jalromex.sleepstories.analytics.ErrorType.ACTIVITY_LAUNCH_FAILED,
+                  com.jalromex.sleepstories.analytics.ErrorResourceType.ACTIVITY,
+                  "PuzzleActivity",
+                  activityKey,
+                  error.message,
+                  0
+              )
+            })
+    )
+  }
+
+  /**
+   * Back from the puzzle: the exit is logged and the activity goes back.
+   */
+  fun onBackClicked() = exitInteractive()
+
+  /**
+   * After the win celebration the activity finishes.
+   */
+  fun onCelebrationFinished() {
+    finishEvent.i(true)
   }
 
   fun getSelectedCutoutId(): Int? {

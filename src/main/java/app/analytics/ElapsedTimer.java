@@ -23,4 +23,10 @@ public final class ElapsedTimer {
             this.elapsedSeconds = 0;
         }
     }
+
+    // Clears the timer: no start and no elapsed time, as before the first start().
+    public final void reset() {
+        this.startTime = null;
+        this.elapsedSeconds = 0;
+    }
 }

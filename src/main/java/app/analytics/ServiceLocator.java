@@ -124,4 +124,26 @@ public final class ServiceLocator {
     public final AnalyticsTracker appAnalytics() {
         return getProfileRepository();
     }
+
+    /**
+     * The app-wide event trackers under the name the playlist and profile screens use; the same
+     * instance as getProfileRepository.
+     */
+    public final AnalyticsTracker tracker() {
+        return getProfileRepository();
+    }
+
+    /**
+     * The trackers that take screen views (logScreen); the same instance as getProfileRepository.
+     */
+    public final AnalyticsTracker getScreenTracker() {
+        return getProfileRepository();
+    }
+
+    /**
+     * getScreenTracker under the name other screens read it by.
+     */
+    public final AnalyticsTracker getScreens() {
+        return getProfileRepository();
+    }
 }

@@ -29,12 +29,12 @@ public final class ActivityLaunchErrorHandler implements fp.l {
         Throwable error = (Throwable) object;
         MemoryViewModel memoryViewModel = this.viewModel;
         // The flag is set before logging, so it stays set even if the analytics call throws.
-        memoryViewModel.downloadFailed.setValue(Boolean.TRUE);
-        AnalyticsTracker tracker = memoryViewModel.analyticsHub.b();
-        OriginAnalyticsParams params = new OriginAnalyticsParams(null, null, Origin.InteractiveMenu.INSTANCE, null, null, 27, null);
+        memoryViewModel.getDownloadFailed().setValue(Boolean.TRUE);
+        AnalyticsTracker tracker = memoryViewModel.getAnalyticsHub().appAnalytics();
+        OriginAnalyticsParams params = new OriginAnalyticsParams(null, null, Origin.InteractiveMenu.INSTANCE, null, null);
         // This can be null when the Throwable has no message, and it is passed on unchanged.
         String message = error.getMessage();
-        AnalyticsTracker.logGameError$default(tracker, params, ErrorType.ACTIVITY_LAUNCH_FAILED, ErrorResourceType.ACTIVITY, this.screenName, this.actionName, message, 8);
+        AnalyticsTracker.logGameError(tracker, params, ErrorType.ACTIVITY_LAUNCH_FAILED, ErrorResourceType.ACTIVITY, this.screenName, this.actionName, message, 8);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.cards;
 
-import app.account.AccountViewModel;
-import app.account.screen.AccountScreenKt;
-import app.ui.actions2.MemoryScreenKt;
+import app.ui.actions2.MemoryScreenKtKt;
 
 import com.zaltevio.interactives.memory.MemoryActivity;
 
@@ -12,8 +10,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 /**
- * One class serves two callbacks, chosen by kind. Kind 0 draws the memory screen for a
- * MemoryActivity. Any other kind draws the account screen for an AccountViewModel.
+ * Draws the memory screen for a MemoryActivity (kind 0).
  */
 public final class MemoryRoundHandler implements fp.p_2 {
     public final int kind;
@@ -21,11 +18,6 @@ public final class MemoryRoundHandler implements fp.p_2 {
 
     public MemoryRoundHandler(MemoryActivity target) {
         this.kind = 0;
-        this.target = target;
-    }
-
-    public MemoryRoundHandler(AccountViewModel target, int i) {
-        this.kind = 1;
         this.target = target;
     }
 
@@ -41,17 +33,10 @@ public final class MemoryRoundHandler implements fp.p_2 {
                 i = ((Integer) o2).intValue();
                 i2 = MemoryActivity.$stable;
                 if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-                    MemoryScreenKt.drawScreen(((MemoryActivity) this.target).getViewModel(), composer, 0);
+                    MemoryScreenKtKt.drawScreen(((MemoryActivity) this.target).getViewModel(), composer, 0);
                     break;
                 }
                 composer.skipToGroupEnd();
-                break;
-            default:
-                Composer p0 = (Composer) o;
-                ((Integer) o2).intValue();
-                // The flags argument is unboxed but ignored. The account screen always gets
-                // j3_2.a(1).
-                AccountScreenKt.AccountScreen((AccountViewModel) this.target, p0, j3_2.a(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.coloring
 
 import app.assets.AssetDownloadState
-import app.collections.readonly.CollectionsHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class AssetFilterCollector(
@@ -11,7 +10,7 @@ class AssetFilterCollector(
 
     override suspend fun emit(value: AssetDownloadState?) {
         // Drops states for ids not requested here, so downstream sees only this activity's assets.
-        if (CollectionsHelper.contains(assetIds, value?.id))
+        if (value?.id in assetIds)
             downstream.emit(value)
     }
 

@@ -15,8 +15,8 @@ import app.analytics.ElapsedTimer
 import app.analytics.ServiceLocator
 import app.analytics.SummaryAnalytics
 import app.assets.AssetDownloadManager
-import canvas.CanvasLayers
-import common.Counter
+import coloring.ColoringScreen
+import state.ProgressCounter as Counter
 import app.image.BitmapSizes
 
 import com.jalromex.sleepstories.data.account.AccountManager
@@ -30,7 +30,7 @@ import com.jalromex.sleepstories.domain.Metrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
 import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
 
-import util.SingleLiveEvent
+import ui.components.LiveEvent as SingleLiveEvent
 import util.colorToHexString
 import util.parseColor
 
@@ -38,22 +38,22 @@ import util.parseColor
  * Builds the coloring palette from a downloaded interactive and holds the canvas, zoom and
  * playback state that the screen observes.
  */
-class ColoringV2ViewModel(
-    private val interactivesRepository: InteractivesRepository,
-    private val appInfoRepository: AppInfoRepository,
+class ColoringViewModel(
+    val interactivesRepository: InteractivesRepository,
+    val appInfoRepository: AppInfoRepository,
     private val analyticsTracker: SummaryAnalytics,
-    private val analyticsProvider: ServiceLocator,
+    val analyticsProvider: ServiceLocator,
     private val accountManager: AccountManager,
-    private val appConfig: AssetDownloadManager,
+    val appConfig: AssetDownloadManager,
     private val currentProfileIdSource: CurrentProfileIdInMemoryDataSource,
-    private val audioPlayer: ElapsedTimer,
+    val audioPlayer: ElapsedTimer,
 ) : ViewModel() {
 
-    private val logTag = "ColoringV2VM"
+    val logTag = "ColoringV2VM"
     private val counter = Counter(0)
 
     var originParams: OriginAnalyticsParams? = null
-    private var currentInteractive: ColoringInteractive? = null
+    var currentInteractive: ColoringInteractive? = null
 
     val interactiveEvent = MutableLiveData<ColoringInteractive>()
     val backgroundAudioEvent = SingleLiveEvent<String>()
@@ -61,8 +61,8 @@ class ColoringV2ViewModel(
     val metricsState = mutableStateOf<Metrics>(NoScalingMetrics())
     val pendingInteractive = mutableStateOf<ColoringInteractive?>(null)
 
-    val selectedPattern = mutableStateOf<PaletteBarPattern?>(null)
-    val selectedColor = mutableStateOf<TextColoringElement?>(null)
+    val selectedLayer = mutableStateOf<ColoringScreen.ScaledLayer?>(null)
+    val selectedColor = mutableStateOf<ColoringElement?>(null)
     val colorItems = mutableStateListOf<ColoringElement>()
     val navigateBackEvent = MutableLiveData<Unit>()
     val resetEvent = SingleLiveEvent<Unit>()
@@ -81,7 +81,7 @@ class ColoringV2ViewModel(
     val showErrorEvent = SingleLiveEvent<Unit>()
     val messageEvent = SingleLiveEvent<String>()
     val compositeDisposable = qn.a_2()
-    val selectionItems = mutableStateListOf<CanvasLayers.ScaledLayerHolder>()
+    val layers = mutableStateListOf<ColoringScreen.ScaledLayer>()
 
     var backgroundBitmap: Bitmap? = null
     var thumbnailBitmap: Bitmap? = null
@@ -91,11 +91,11 @@ class ColoringV2ViewModel(
      * neverEqualPolicy makes every assignment notify observers, even when the new ZoomState equals
      * the current one.
      */
-    val zoomState = mutableStateOf<ZoomState?>(null, neverEqualPolicy())
+    val zoomState = mutableStateOf<ColoringScreen.ScaledLayer?>(null, neverEqualPolicy())
     var minScale = Float.MAX_VALUE
     var maxScale = Float.MAX_VALUE
-    private val maxZoom = 3.0f
-    private val zoomStep = 0.25f
+    val maxZoom = 3.0f
+    val minZoom = 0.25f
 
 
 
@@ -105,6 +105,28 @@ class ColoringV2ViewModel(
 
     var sessionId: String? = null
     lateinit var activityInstanceId: String
+
+    // Pan bounds of the layers, widened by setupMetrics as the layers are placed.
+    var panMinX = Float.MAX_VALUE
+    var panMaxX = 0f
+    var panMinY = Float.MAX_VALUE
+    var panMaxY = 0f
+    var initialTransformApplied = false
+    var density = 1f
+    val outlineLayer = mutableStateOf<ColoringScreen.ScaledLayer?>(null)
+    val hitTestConfig = HitTestConfig(0f)
+    var hasColoredLayer = false
+    val hasStartedColoring = mutableStateOf(false)
+    val isCompletionShown = mutableStateOf<Boolean?>(null)
+    val isTablet = mutableStateOf(false)
+    val showErrorDialog = mutableStateOf(false)
+    val finishEvent = SingleLiveEvent<Unit>()
+    val colorSelectedEvent = SingleLiveEvent<String>()
+    val restartEvent = SingleLiveEvent<Unit>()
+    val skipEvent = SingleLiveEvent<Boolean>()
+    val dismissPaletteEvent = SingleLiveEvent<Unit>()
+    val layerColoredEvent = SingleLiveEvent<Unit>()
+    val lockedColorEvent = SingleLiveEvent<Unit>()
 
 
     /**
@@ -143,7 +165,7 @@ class ColoringV2ViewModel(
                     val color = coloringColor.color
                     val number = numberings[index]
                     parseColor(color)?.let {
-                        items.add(TextColoringElement(isLocked, index, number, it.value))
+                        items.add(TextColoringElement(isLocked, index, number, it))
                     }
                 }
             } else {
@@ -161,7 +183,7 @@ class ColoringV2ViewModel(
                         val color = colors[index].color
                         number = numberings[index]
                         parseColor(color)?.let {
-                            items.add(TextColoringElement(isLocked, paletteBarIndex, number, it.value))
+                            items.add(TextColoringElement(isLocked, paletteBarIndex, number, it))
                         }
                         // A color consumes an index even when it fails to parse. A pattern whose
                         // bitmap fails to load does not consume one.
@@ -189,8 +211,9 @@ class ColoringV2ViewModel(
         analyticsProvider.getStoryCompletionRepository().start()
     }
 
-    val metrics: Metrics
+    var canvasMetrics: Metrics
         get() = metricsState.value
+        set(value) { metricsState.value = value }
 
     fun setMetrics(metrics: Metrics) {
         metricsState.value = metrics
@@ -209,14 +232,28 @@ class ColoringV2ViewModel(
                 it,
                 sessionId,
                 InteractiveExitType.BACK,
-                audioPlayer.elapsedTime,
+                audioPlayer.elapsedSeconds,
                 activityInstanceId
             )
         }
     }
 
+    /**
+     * Downloads the interactive's missing asset archives; it is applied once all of them are in.
+     */
+    suspend fun downloadAssets(
+        missingIds: ArrayList<String>,
+        downloadedIds: ArrayList<String>,
+        interactive: ColoringInteractive,
+    ) = DownloadAssetsCoroutine(this, missingIds, downloadedIds, interactive).downloadAssets()
+
+    /**
+     * Leaving the screen by back: the same exit as onBackPressed.
+     */
+    fun onExit() = onBackPressed()
+
     fun reportSelectionAnalytics() {
-        val items = selectionItems
+        val items = layers
         // all() is true for an empty list, so completion is reported when there are no selection
         // items.
         val used = items.all { it.isColored }
@@ -235,24 +272,24 @@ class ColoringV2ViewModel(
             .groupingBy { it }
             .eachCount()
             .map { (colorName, timesApplied) ->
-                PaletteSelection(colorName = colorName, timesApplied = timesApplied)
+                PaletteSelection(id = colorName, amountUsed = timesApplied)
             }
         val profileId = currentProfileIdSource.getCurrentProfileId()
         analyticsTracker.uploadSummary(
-            activityCompleted = used,
-            colorsUsed = colorsUsed,
-            patternsUsed = patternsUsed,
-            selections = selections,
-            profileId = profileId,
-            elapsedTime = downloadProgress.floatValue.toDouble()
+            success = used,
+            sliderLow = colorsUsed,
+            sliderHigh = patternsUsed,
+            interactions = selections,
+            answer = profileId,
+            scrollDepth = downloadProgress.floatValue.toDouble()
         )
     }
 
     fun centerCanvasIfPhone() {
-        if (appInfoRepository.isTabletDevice()) return
+        if (appInfoRepository.isTabletDevice) return
         // Shifts the canvas left by half of panOffsetX and leaves it unchanged vertically. With
         // panOffsetX = 200 it pans by -100.
-        setMetrics(metrics.pan(Offset(-panOffsetX / 2, 0f)))
+        setMetrics(canvasMetrics.pan(Offset(-panOffsetX / 2, 0f)))
     }
 
     fun setSaving(isSaving: Boolean) {
@@ -266,7 +303,7 @@ class ColoringV2ViewModel(
          */
         fun loadBitmap(patternImagePath: String): Bitmap? = BitmapFactory.Options().run {
             inScaled = false
-            inSampleSize = BitmapSizes.SAMPLE_SIZE.toInt()
+            inSampleSize = BitmapSizes.sampleSize.toInt()
             BitmapFactory.decodeFile(patternImagePath, this)
         }
     }

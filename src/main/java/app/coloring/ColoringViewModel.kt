@@ -1,7 +1,7 @@
 package app.coloring
 
 /**
- * The colouring view model under the name the activities, the colouring screens and its Koin
- * definition (InteractivesViewModelFactory2) call it by.
+ * The colouring view model (class ColoringViewModel, in ColoringV2ViewModel.kt) under the name its
+ * download helpers and error handler call it by.
  */
-typealias ColoringViewModel = ColoringV2ViewModel
+typealias ColoringV2ViewModel = ColoringViewModel

@@ -11,7 +11,6 @@ import app.analytics.ElapsedTimer
 import app.analytics.ServiceLocator
 import app.analytics.SummaryAnalytics
 import app.assets.AssetDownloadManager
-import app.palette.PaletteBuilder
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.analytics.InteractiveExitType
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
@@ -21,12 +20,24 @@ import com.jalromex.sleepstories.domain.Metrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
 import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
 import q6.d_2
-import app.disposables.a_2
 import ui.components.LiveEvent
-import ui.components.parseHexColor
-import ui.components.toHexColorString
+import util.parseColor as parseHexColor
+import util.colorToHexString
+import coloring.ColoringComposables
+import com.jalromex.sleepstories.domain.ColoringInteractive as LoadedInteractive
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.scheduler.android.AndroidSchedulers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.assets.DownloadRequest
+import app.analytics2.logGameError
+import com.jalromex.sleepstories.analytics.ErrorResourceType
+import com.jalromex.sleepstories.analytics.ErrorType
+import com.jalromex.sleepstories.analytics.Origin
+import java.util.UUID
+import com.jalromex.sleepstories.data.model.DownloadState
 
-internal class ColoringViewModel2(
+class ColoringViewModel2(
     sessionProvider: ServiceLocator,
     interactiveTracker: SummaryAnalytics,
     sessionTimer: ElapsedTimer,
@@ -40,11 +51,11 @@ internal class ColoringViewModel2(
     val interactiveTracker = interactiveTracker
     val sessionProvider = sessionProvider
     private val router = router
-    private val sessionTimer = sessionTimer
+    val sessionTimer = sessionTimer
 
-    private val maxZoom = 3.0f
+    internal val maxZoom = 3.0f
 
-    private val minZoom = 0.25f
+    internal val minZoom = 0.25f
 
     internal val finishEvents = MutableLiveData<Unit>()
     val closeEvents = LiveEvent<Unit>()
@@ -52,28 +63,27 @@ internal class ColoringViewModel2(
     val isBusy = mutableStateOf(false)
     internal val tapEvents = LiveEvent<Unit>()
     internal val messageEvents = LiveEvent<String>()
-    private val undoStack = a_2()
+    internal val undoStack = mutableListOf<Pair<Int, PaletteEntry>>()
     val selectedInteractive = MutableLiveData<ColoringInteractive>()
     internal val backgroundAudioEvents = LiveEvent<String>()
     val shareEvents = LiveEvent<Unit>()
 
-    val paletteBuilder = PaletteBuilder(0)
     private val metricsState = mutableStateOf<Metrics>(NoScalingMetrics())
-    val selectedSegment = mutableStateOf<Bookmark?>(null)
+    val selectedSegment = mutableStateOf<PaletteEntry?>(null)
     val isPlaying = mutableStateOf(false)
     val isFullscreen = mutableStateOf(false)
     val isSaving = mutableStateOf(false)
     val isLoadingPalette = mutableStateOf(false)
-    val isSelecting = mutableStateOf(false)
-    internal val pendingPairs = SnapshotStateList<List<Pair<PaletteEntry, PaletteEntry>>>()
+    val isSelecting = mutableStateOf<Boolean?>(false)
+    internal val pendingPairs = SnapshotStateList<ColoringComposables.ScaledLayer>()
 
     /**
      * Setting a value equal to the current one does not notify observers.
      */
-    val zoomState = mutableStateOf<Float?>(null, structuralEqualityPolicy())
-    val selectedColor = mutableStateOf<PaletteEntry?>(null)
+    val zoomState = mutableStateOf<ColoringComposables.ScaledLayer?>(null, structuralEqualityPolicy())
+    val selectedColor = mutableStateOf<ColoringComposables.ScaledLayer?>(null)
     val lastColor = mutableStateOf<PaletteEntry?>(null)
-    private val colorPairs = SnapshotStateList<Pair<PaletteEntry, PaletteEntry>>()
+    internal val colorPairs = SnapshotStateList<Pair<PaletteEntry, PaletteEntry>>()
     internal var analyticsParams: OriginAnalyticsParams? = null
     internal var interactive: ColoringInteractive? = null
 
@@ -99,6 +109,68 @@ internal class ColoringViewModel2(
 
     private val selections = mutableListOf<Pair<PaletteEntry, PaletteEntry>>()
     internal var minPanY = Float.MAX_VALUE
+
+    // Events the coloring activity observes.
+    val audioEvents = LiveEvent<String>()
+    val hintEvents = LiveEvent<Unit>()
+    val exitEvents = LiveEvent<Boolean>()
+    val flagEvents = LiveEvent<Unit>()
+    val colorAppliedEvents = LiveEvent<Unit>()
+    internal var density = 1f
+    internal val hitTestConfig = HitTestConfig(0f)
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    /**
+     * Loads the interactive with the given id for a new session, once its asset archive is
+     * downloaded. Without an id nothing is loaded; a failed load is logged as a game error of the
+     * screen.
+     */
+    fun safeLoadColoringActivity(
+        activityId: String?,
+        originScreen: OriginAnalyticsParams?,
+        groupName: String?,
+        screenName: String,
+    ) {
+        analyticsParams = originScreen
+        analyticsSessionId = groupName
+        activityInstanceId = UUID.randomUUID().toString()
+        if (activityId == null) {
+            return
+        }
+        disposables.add(
+            interactivesRepository.getInteractiveById(LoadedInteractive::class.java, activityId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ interactive ->
+                    val archiveId = interactive.assetsArchiveId
+                    if (router.hasArchive(archiveId)) {
+                        loadInteractive(interactive)
+                    } else {
+                        viewModelScope.launch {
+                            router.trackDownloadById(archiveId).collect {
+                                if (it.state == DownloadState.COMPLETED) {
+                                    loadInteractive(interactive)
+                                }
+                            }
+                        }
+                        router.enqueueRequests(listOf(DownloadRequest(archiveId)))
+                    }
+                }, { error ->
+                    sessionProvider.getProfileRepository().logGameError(
+                        OriginAnalyticsParams(origin = Origin.InteractiveMenu),
+                        ErrorType.ACTIVITY_LAUNCH_FAILED,
+                        ErrorResourceType.ACTIVITY,
+                        screenName,
+                        activityId,
+                        error.message,
+                    )
+                })
+        )
+    }
 
     /**
      * Resets selection and starts the session timer, logs the play, then rebuilds the color pairs
@@ -161,7 +233,9 @@ internal class ColoringViewModel2(
         storyCompletionRepository.start()
     }
 
-    internal fun getMetrics(): Metrics = metricsState.value
+    internal var metrics: Metrics
+        get() = metricsState.value
+        set(value) { metricsState.value = value }
 
     internal fun onBackPressed() {
         // The timer is stopped before elapsedSeconds is read for the exit log.
@@ -187,9 +261,9 @@ internal class ColoringViewModel2(
         val paletteColorsUsage = calculatePaletteColorsUsage()
         interactiveTracker
             .uploadSummary(
-                fullSummary = isFullSummary,
-                paletteColorsTouched = paletteColorsTouched,
-                paletteColorsUsage = paletteColorsUsage,
+                success = isFullSummary,
+                sliderLow = paletteColorsTouched,
+                interactions = paletteColorsUsage,
             )
     }
 
@@ -198,7 +272,7 @@ internal class ColoringViewModel2(
      */
     private fun calculatePaletteColorsUsage() =
         selections.map { it.second.color }
-            .groupBy { it.toHexColorString() }
+            .groupBy { colorToHexString(it) }
             .map { (key, value) ->
                 PaletteSelection(
                     key,
@@ -212,12 +286,8 @@ internal class ColoringViewModel2(
     internal fun adjustPanForPhone() {
         // Tablets keep their pan. With panOffsetX = 100, a phone pans by (-50, 0).
         if (!appInfoRepository.isTabletDevice) {
-            val metrics = getMetrics()
-            setMetrics(metrics.pan(Offset(-panOffsetX / 2, 0f)))
+            metrics = metrics.pan(Offset(-panOffsetX / 2, 0f))
         }
     }
 
-    internal fun setMetrics(metrics: Metrics) {
-        metricsState.value = metrics
-    }
 }

@@ -1,7 +1,8 @@
 package app.coloring
 
 import app.assets.AssetDownloadState
-import app.collections.readonly.CollectionsHelper
+import app.assets.DownloadRequest
+import kotlinx.coroutines.flow.merge
 import app.logging.AppLog
 import com.jalromex.sleepstories.data.model.DownloadState
 import com.jalromex.sleepstories.domain.ColoringInteractive
@@ -39,7 +40,7 @@ import app.logging.setTag
                             // Counts are compared first, then the normalized lists. With three
                             // ids, only the third distinct COMPLETED applies the interactive.
                             if (assetIds.size == downloadedIds.size
-                                && CollectionsHelper.normalize(assetIds) == CollectionsHelper.normalize(downloadedIds)) {
+                                && assetIds.toSet() == downloadedIds.toSet()) {
                                 AppLog.tree.apply { setTag(tag) }
                                     .d("Asset with id %s downloaded, all required assets downloaded, showing activity!", assetId)
                                 viewModel.applyInteractive(interactive)
@@ -63,8 +64,8 @@ import app.logging.setTag
 
                 // Requests are enqueued only once collection starts, so each downloadAssets call
                 // enqueues them again.
-                manager.stateFlow.onStart {
-                    manager.enqueueRequests(assetIds)
+                merge(*assetIds.map { manager.trackDownloadById(it) }.toTypedArray()).onStart {
+                    manager.enqueueRequests(assetIds.map { DownloadRequest(it) })
                 }.collect(AssetFilterCollector(
                     AssetDownloadCollector(downloadedIds, assetIds, viewModel, interactive), assetIds))
             }

@@ -20,8 +20,8 @@ class LaunchErrorHandler(
      */
     override fun invoke(p1: Throwable) {
         AppLog.tree.apply { setTag(viewModel.logTag) }.d("load error")
-        viewModel.isFinished.value = true
-        viewModel.analyticsProvider.get().logGameError(
+        viewModel.showErrorDialog.value = true
+        viewModel.analyticsProvider.getProfileRepository().logGameError(
             OriginAnalyticsParams(origin = Origin.InteractiveMenu),
             ErrorType.ACTIVITY_LAUNCH_FAILED,
             ErrorResourceType.ACTIVITY, activityName, componentId, p1.message)

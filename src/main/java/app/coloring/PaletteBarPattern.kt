@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Palette entry shown as an image pattern.
  */
-internal data class PaletteBarPattern(
+data class PaletteBarPattern(
     override val id: Int,
     override val isLocked: Boolean,
     val filename: String,

@@ -23,6 +23,9 @@ class CategoryAdapter(listener: ContentHomeViewModel, private val screenType: St
     var screens: List<FilteredScreen> = emptyList()
     private val listener: ContentFilterListener = listener
 
+    /** Whether the account is premium; set from each profile emission. */
+    var isPremium: Boolean = false
+
     override fun getItemCount(): Int = screens.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

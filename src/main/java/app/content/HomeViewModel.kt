@@ -8,6 +8,9 @@ import com.jalromex.sleepstories.data.LastPlayedRepository
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
+import com.jalromex.sleepstories.data.model.story.toFilterId
+import com.jalromex.sleepstories.data.filters.ContentCache
+import com.jalromex.sleepstories.domain.toTileData
 import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import ui.components.LiveEvent
@@ -43,6 +46,7 @@ class HomeViewModel(
         val single = co.h_2(
             contentRepository
                 .getContentCache()
+                .map { cache -> recentlyPlayedGroup(cache) }
                 .g(no.a_2.b),
             pn.a_2.a(),
         )
@@ -55,6 +59,24 @@ class HomeViewModel(
         contentSubscription = observer
     }
 
+    /**
+     * The stories of this screen type's filter (its own stories and those of its series) that were
+     * played, in LastPlayedRepository's order, as one tile group.
+     */
+    private fun recentlyPlayedGroup(cache: ContentCache): LegacyTileGroup {
+        val filter = cache.filtersResponse.find { it.id == storyScreenType.toFilterId() }
+        val storyIds = mutableListOf<String>()
+        if (filter != null) {
+            storyIds.addAll(filter.getUniqueStoryIds())
+            filter.getUniqueSeriesIds().forEach { seriesId ->
+                storyIds.addAll(cache.getSeries(seriesId)?.stories?.map { it.id } ?: listOf())
+            }
+        }
+        val played = lastPlayedRepository.getLastPlayedStoryIds().filter { storyIds.contains(it) }
+        val stories = played.mapNotNull { id -> cache.loadedStories.find { it.id == id } }
+        return LegacyTileGroup(tiles = stories.map { it.toTileData() })
+    }
+
     override fun onStoryOpened(storyId: String?, story: Story) {
         // The screen type alone picks the analytics origin; this when is exhaustive, so a new
         // StoryScreenType needs a branch here.
@@ -65,10 +87,9 @@ class HomeViewModel(
 
         val holder = SelectedContentOriginHolder(
             story = story,
-            screen = origin,
+            originMenu = origin,
             action = Action.SONG_TAPPED,
-            filterOrigin = Origin.FilterId(filterId),
-            secondaryOrigin = null,
+            originSubMenu = Origin.FilterId(filterId),
         )
 
         selectedContentOrigin.i(holder)

@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.data.model.DeviceInfo;
 
 import callback.ClickCallback;
 import ui.components.SwitchBinder;
-import devices.DeviceActionHandler;
+import devices.DeviceRemoveListener;
 
 /**
  * Binds one device row. Dirty bits: 1 = deviceInfo, 4 = handler, 8 = full invalidate. The mask 9
@@ -69,12 +69,12 @@ public final class DeviceInfoItemBinding extends DeviceInfoItemBaseBinding imple
      */
     @Override
     public final void onClick(View view, int sourceId) {
-        DeviceActionHandler handler;
+        DeviceRemoveListener handler;
         DeviceInfo deviceInfo;
         handler = this.mHandler;
         deviceInfo = this.mDeviceInfo;
         if (handler != null) {
-            handler.handle(deviceInfo);
+            handler.showRemoveDialog(deviceInfo);
         }
 
     }
@@ -134,7 +134,7 @@ public final class DeviceInfoItemBinding extends DeviceInfoItemBaseBinding imple
     }
 
     @Override
-    public final void setDeviceInfo(DeviceInfo deviceInfo) {
+    public final void setDevice(DeviceInfo deviceInfo) {
         this.mDeviceInfo = deviceInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -144,7 +144,7 @@ public final class DeviceInfoItemBinding extends DeviceInfoItemBaseBinding imple
     }
 
     @Override
-    public final void setHandler(DeviceActionHandler handler) {
+    public final void setListener(DeviceRemoveListener handler) {
         this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

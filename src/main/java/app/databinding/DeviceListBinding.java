@@ -23,6 +23,15 @@ public abstract class DeviceListBinding extends ViewDataBinding {
 
     public abstract void setDeviceList(AuthViewModel authViewModel);
 
+    /** The bound view model under the name the manage-devices fragment sets it by. */
+    public AuthViewModel getViewModel() {
+        return mDeviceState;
+    }
+
+    public void setViewModel(AuthViewModel viewModel) {
+        setDeviceList(viewModel);
+    }
+
     public DeviceListBinding(DataBindingComponent bindingComponent, View root, ImageView icon, DeviceInfoComponent firstDevice, DeviceInfoComponent secondDevice, DeviceInfoComponent thirdDevice) {
         super(bindingComponent, root, 0);
         this.icon = icon;

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalromex.sleepstories.ui.playback.shared.MiniPlayerComponent;
 
-import navigation.MiniPlayerState;
-import navigation.NowPlayingState;
+import app.navigation3.ToggleFlags;
+import app.navigation3.MainActivityViewModel;
 
 /**
  * Holds the mini player and navigation views. Subclasses apply both states through the setters.
@@ -39,9 +39,9 @@ public abstract class MiniPlayerBinding2 extends k5.e_2 {
   /**
    * Both states may be null until their setters are called.
    */
-  public NowPlayingState nowPlayingState;
+  public MainActivityViewModel nowPlayingState;
 
-  public MiniPlayerState miniPlayerState;
+  public ToggleFlags miniPlayerState;
 
   /**
    * Five ComposeView arguments sit next to each other, so a swapped order still compiles. Each
@@ -65,7 +65,7 @@ public abstract class MiniPlayerBinding2 extends k5.e_2 {
     this.titleLabel = titleLabel;
   }
 
-  public abstract void setNowPlayingState(NowPlayingState nowPlayingState);
+  public abstract void setNowPlayingState(MainActivityViewModel nowPlayingState);
 
-  public abstract void setMiniPlayerState(MiniPlayerState miniPlayerState);
+  public abstract void setMiniPlayerState(ToggleFlags miniPlayerState);
 }

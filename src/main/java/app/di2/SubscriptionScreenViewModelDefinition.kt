@@ -34,11 +34,11 @@ class SubscriptionScreenViewModelDefinition : Function2<Scope, ParametersHolder,
         // A SavedStateHandle must be available in this scope, as in the exit survey definition.
         val savedStateHandle: SavedStateHandle = scope.get(SavedStateHandle::class)
         val logSinkAnalytics: LogSink = scope.get(LogSink::class)
-        // These three locals take their types from scope.get rather than from explicit
+        // Like the locals above, these three take the type scope.get returns from their
         // declarations.
-        val mainFlowNavigator = scope.get(MainFlowNavigator::class)
-        val activityHolder = scope.get(ActivityHolder::class)
-        val promoCodeRepository = scope.get(PromoCodeRepository::class)
+        val mainFlowNavigator: MainFlowNavigator = scope.get(MainFlowNavigator::class)
+        val activityHolder: ActivityHolder = scope.get(ActivityHolder::class)
+        val promoCodeRepository: PromoCodeRepository = scope.get(PromoCodeRepository::class)
         // Arguments are positional, so the order must match the SubscribeViewModel constructor.
         return SubscribeViewModel(
             subscriptionScreenConfigRepository,

@@ -14,9 +14,17 @@ import com.jalromex.sleepstories.ui.profiles.ActivityHolder as ProfilesActivityH
 import org.koin.core.module.Module
 import app.player.AppLogger
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import app.analytics.ServiceLocator
+import app.analytics2.AnalyticsTracker
+import app.content.ContentViewModel
+import app.interactive.InteractiveNavigator
+import app.playlist.rename.SearchViewModel2
+import ui.breathing.BreathingViewModel
 
 /**
- * Every definition here is a single, so each type is built once and shared across the graph.
+ * The flow holders here are singles, so each type is built once and shared across the graph.
  */
 class ViewModelsModule : (Module) -> Unit {
     override operator fun invoke(registry: Module) {
@@ -30,5 +38,41 @@ class ViewModelsModule : (Module) -> Unit {
         registry.single<IntroActivityHolder>(definition = IntroActivityHolderFactory(1))
         registry.single<NavigationHolder>(definition = NavigationHolderFactory(1))
         registry.single<AppLogger> { AppLogger(androidContext()) }
+        // View models that the screens of the start flow ask for and that no other module holds
+        // (one per owner); where this package has a factory for one, the definition hands on to it.
+        registry.viewModel { ContentFilterViewModelFactory()(this, it) as ContentViewModel }
+        registry.viewModel { CustomPlaylistsCacheViewModelFactory()(this, it) as SearchViewModel2 }
+        registry.viewModel { LastPlayedViewModelFactory2()(this, it) as BreathingViewModel }
+        registry.viewModel { LandingPageViewModelFactory()(this, it) as app.interactive.HomeViewModel }
+        registry.viewModel { SubscriptionViewModelFactory2()(this, it) as app.account.AccountViewModel }
+        registry.viewModel { devices.AuthViewModel(get()) }
+        // The view models of the start flow's screens (intro, sign-in, onboarding, main screen,
+        // profiles, settings, the interactives), each through its definition in this package;
+        // FilterDispatch, which lists them with the others, is not wired into any module.
+        registry.viewModel { AccountViewModelDefinition2()(this, it) }
+        registry.viewModel { OnboardingViewModelFactory()(this, it) as app.login.LoginViewModel }
+        registry.viewModel { SignupViewModelFactory()(this, it) as com.jalromex.sleepstories.ui.account.signup.SignUpViewModel }
+        registry.viewModel { SubscriptionScreenViewModelDefinition()(this, it) }
+        registry.viewModel { EditProfilesViewModelDefinition()(this, it) }
+        registry.viewModel { GoalsViewModelDefinition()(this, it) }
+        registry.viewModel { LandingPageViewModelDefinition()(this, it) }
+        registry.viewModel { HomeViewModelFactory2()(this, it) as app.navigation3.MainActivityViewModel }
+        registry.viewModel { HomeViewModelFactory()(this, it) as app.navroutes.ProfilesMenuViewModel }
+        registry.viewModel { FeatureFlagViewModelDefinition()(this, it) }
+        registry.viewModel { SubSettingsViewModelDefinition()(this, it) }
+        registry.viewModel { AppInfoAccountViewModelFactory()(this, it) as accountsettings.AccountPolicyViewModel }
+        registry.viewModel { InteractivesPlayerViewModelFactory()(this, it) as app.matching.MatchingInteractiveViewModel }
+        registry.viewModel { InteractivesViewModelFactory()(this, it) as app.cards.MemoryViewModel }
+        registry.viewModel { InteractivesViewModelFactory2()(this, it) as app.coloring.ColoringViewModel }
+        registry.viewModel { InteractivesDetailViewModelFactory()(this, it) as app.coloring.ColoringViewModel2 }
+        registry.viewModel { InteractivesPlayerViewModelFactory2()(this, it) as app.melvoria.MelvoRiaViewModel }
+        registry.viewModel { PuzzleViewModelDefinition(it) }
+        // The puzzle's drop tolerance, the share of a cutout's size (the "05f" definition).
+        registry.single(named("05f")) { app.ui2.ScreenMetrics(0.5) }
+        // One navigator for the whole interactives session, shared by the landing screen, the
+        // interactive activities and the main router.
+        registry.single { InteractiveNavigator(get(), get(), get(), get(), get()) }
+        // The app-wide event trackers (the playback service logs playback start and stop there).
+        registry.factory<AnalyticsTracker> { get<ServiceLocator>().appAnalytics() }
     }
 }

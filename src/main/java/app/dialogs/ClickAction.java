@@ -9,7 +9,7 @@ import functions.Function0;
 
 import kotlin.Unit;
 
-import navigation.ActionNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * One click handler for two behaviours, chosen by kind. The type that target must have depends on
@@ -44,7 +44,7 @@ public final class ClickAction implements Function0 {
                     // ClassCastException.
                     AccountSettingsFragment fragment = (AccountSettingsFragment) this.target;
                     NavControllerFinder.findNavController(fragment)
-                            .navigate(new ActionNavDirections(R.id.action_accountSettingsFragment_to_manageDevicesFragment));
+                            .navigate(new ActionOnlyNavDirections(R.id.action_accountSettingsFragment_to_manageDevicesFragment));
                     return Unit.INSTANCE;
                 }
         }

@@ -3,8 +3,8 @@ package app.download;
 import com.jalromex.sleepstories.ui.playback.shared.MiniPlayerComponent;
 import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment;
 
-import d.e0_2;
-import d.q_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 
@@ -26,20 +26,20 @@ public final class PlayerRunnable implements fp.a_2 {
         PlaybackListener playbackListener;
         switch (this.kind) {
             case 0:
-                playbackListener = ((MiniPlayerComponent) this.target).actionListener;
+                playbackListener = ((MiniPlayerComponent) this.target).getActionListener();
                 // If no listener is attached, nothing happens.
                 if (playbackListener != null) {
                     playbackListener.onStop2();
                 }
                 return Unit.INSTANCE;
             default:
-                q_2 activity = ((AccountSettingsFragment) this.target).k();
+                FragmentActivity activity = ((AccountSettingsFragment) this.target).getActivity();
                 // The activity and its dispatcher may each be null, so both are checked before the
                 // call.
                 if (activity != null) {
-                    e0_2 dispatcher = activity.b();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:JvmName("GoalsComposables")
+
 package app.goals
 
 import androidx.compose.foundation.background

@@ -20,7 +20,7 @@ public final class GoalsScreenContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        GoalsComposables.GoalsRoute(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        GoalsComposables.GoalsRoute(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

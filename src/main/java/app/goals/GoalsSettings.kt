@@ -39,7 +39,24 @@ data class GoalsSettings(
      */
     val avatarExtent: Dp = avatarSize - avatarOffset
 
+    // The names the goals screen reads these values under.
+    val buttonAspectRatio: Float get() = itemAspectRatio
+    val avatarStartPadding: Dp get() = horizontalPadding
+    val headerHeight: Dp get() = avatarExtent
+    val bubbleStartOffset: Dp get() = speechBubbleSpacingStart
+    val bubbleEndPadding: Dp get() = speechBubbleSpacingEnd
+    val bubbleTailOffset: Direction get() = speechBubbleTailDirection
+    val contentHorizontalPadding: Dp get() = innerPadding
+    val contentTopSpacing: Dp get() = datePickerTop
+    val sectionSpacing: Dp get() = rowSpacing
+    val useLargeLabel: Boolean get() = goalItemTextStyleLarge
+
     companion object {
+        // The window-size names the goals screen picks these presets by.
+        val Compact: GoalsSettings get() = SMALL
+        val Medium: GoalsSettings get() = MEDIUM
+        val Expanded: GoalsSettings get() = LARGE
+
         /**
          * Only SMALL turns off the large goal text style, and it has the tightest row and bottom
          * spacing.

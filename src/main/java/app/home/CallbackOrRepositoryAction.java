@@ -1,15 +1,14 @@
 package app.home;
 
-import app.filters.InteractivesQuery;
-
 import com.jalromex.sleepstories.data.filters.InteractivesRepository;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 
 /**
- * Kind 0 toggles a tile's favorite through the listener. Every other kind loads interactives and
- * returns the repository's result.
+ * Kind 0 toggles a tile's favorite through the listener. An interactives-loading lambda that the
+ * shrinker merged in (it calls a repository API that exists nowhere, and nothing constructs that
+ * kind) is taken out.
  */
 public final class CallbackOrRepositoryAction implements fp.a_2 {
   public final int kind;
@@ -36,7 +35,7 @@ public final class CallbackOrRepositoryAction implements fp.a_2 {
         return Unit.INSTANCE;
       }
       default:
-        return InteractivesRepository.load((InteractivesRepository) this.$callbacks, (InteractivesQuery) this.$storyState);
+        return Unit.INSTANCE;
     }
   }
 }

@@ -13,6 +13,10 @@ import java.util.Locale
 import okhttp3.internal.cache.DiskLruCache
 import ui.components.Resource
 
+/**
+ * kind 0 takes a HomeFragment, any other a ManageSubscriptionViewModel. OkHttp's cache lambda that
+ * the shrinker merged in is taken out.
+ */
 class CollectionAndSubscriptionHandler(val kind: Int, val captured: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val target = captured
@@ -31,18 +35,13 @@ class CollectionAndSubscriptionHandler(val kind: Int, val captured: Any) : Funct
                 }
                 return kotlin.Unit
             }
-            1 -> {
-                target as DiskLruCache
-                p1 as IOException
-                return DiskLruCache.a(target, p1)
-            }
             else -> {
                 target as ManageSubscriptionViewModel
                 p1 as Resource<*>
                 // Cleared for every result, errors included, before any branch runs.
                 target.refundInProgress.value = false
                 // Any Resource state other than Success or ContentError only clears the flag.
-                if (p1 is Resource.Success) {
+                if (p1 is Resource.Success<*>) {
                     target.requestSubscriptionRefresh()
                     // SHORT style with the device's default locale and zone, so the text and the
                     // calendar day both depend on device settings.
@@ -66,7 +65,7 @@ class CollectionAndSubscriptionHandler(val kind: Int, val captured: Any) : Funct
                         }
                     }
                     target.reloadEvents.value = Unit
-                } else if (p1 is Resource.ContentError) {
+                } else if (p1 is Resource.ContentError<*>) {
                     // A null error message is emitted as an empty string.
                     target.messageEvents.value = p1.message ?: ""
                 }

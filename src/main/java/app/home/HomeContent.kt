@@ -64,14 +64,15 @@ import com.jalromex.sleepstories.domain.home.HomeData
 import com.jalromex.sleepstories.domain.home.HomeHeader
 import com.jalromex.sleepstories.domain.home.HomeUpsellAction
 import com.jalromex.sleepstories.domain.onboarding.Avatar
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.networking.restapi.content.PromoPanel
 import components.CarouselSettings
 import components.CrossAppsPromotion
 import app.tiles.NetworkErrorScreen
-import design.BubbleDirection
-import design.GlobalLoader
-import design.SpeechBubble
-import images.placeholderPainter
+import components.BubbleDirection
+import components.GlobalLoader
+import components.SpeechBubble
+import app.onboarding.placeholderPainter
 import theme.AccentColor
 import theme.BrandFontFamily
 import theme.PrimaryTextColor
@@ -109,7 +110,7 @@ fun HomeScreen(
                 HeaderSection(
                     modifier = Modifier,
                     header = homeData?.header,
-                    hey = profile?.name,
+                    hey = profile?.firstName,
                     homeSettings = homeSettings,
                     showLatestStory = onRecommendationClicked,
                 )
@@ -170,7 +171,7 @@ fun HomeFooter(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(if (addExtraMiniPlayerPadding) settings.footerHeightWithMiniPlayer else settings.footerHeight)
+            .height(if (addExtraMiniPlayerPadding) settings.footerHeightWithMiniPlayer else settings.footerHeight.dp)
             .background(HomeBackgroundColor)
             .padding(top = 16.dp),
     ) {
@@ -206,7 +207,7 @@ fun HomeFooter(
             color = PrimaryTextColor,
             maxLines = 1,
             style = TextStyle(
-                fontSize = settings.footerTitleFontSize,
+                fontSize = textUnitOf(settings.footerTitleFontSize),
                 fontWeight = FontWeight.Bold,
                 fontFamily = BrandFontFamily,
             ),
@@ -214,7 +215,7 @@ fun HomeFooter(
         Box(
             modifier = Modifier
                 .padding(start = settings.footerStartPadding, top = settings.footerSignTopPadding)
-                .size(settings.footerSignSize),
+                .size(dpSizeOf(settings.footerSignSize)),
         ) {
             Image(
                 painter = painterResource(id = R.drawable.footer_sign),
@@ -339,8 +340,8 @@ fun HeaderSection(
                     .align(Alignment.BottomStart)
                     .padding(start = homeSettings.headerStartOffset)
                     .offset(y = 50.dp)
-                    .width(homeSettings.pedestalWidth)
-                    .height(homeSettings.pedestalHeight),
+                    .width(homeSettings.pedestalWidth.dp)
+                    .height(homeSettings.pedestalHeight.dp),
                 placeholder = placeholderPainter(R.drawable.placeholder_header_pedestal),
             )
             if (hasAnim) {
@@ -360,7 +361,7 @@ fun HeaderSection(
                         val composition by rememberLottieComposition(LottieCompositionSpec.Url(idleAnimationUrl))
                         LottieAnimation(
                             composition = composition,
-                            modifier = Modifier.size(homeSettings.avatarSize * 0.22f + homeSettings.avatarSize),
+                            modifier = Modifier.size((homeSettings.avatarSize * 0.22f + homeSettings.avatarSize).dp),
                             iterations = LottieConstants.IterateForever,
                         )
                     }
@@ -375,7 +376,7 @@ fun HeaderSection(
                             start = homeSettings.portraitStartPadding + startOffset,
                             bottom = homeSettings.avatarBottomPadding,
                         )
-                        .size(homeSettings.avatarSize),
+                        .size(homeSettings.avatarSize.dp),
                     placeholder = placeholderPainter(R.drawable.avatar_chop_chop),
                 )
             }
@@ -495,8 +496,8 @@ fun HomeScaffold(
     val screenWidth = with(LocalDensity.current) { containerWidth.toDp() }
     // Picks the phone layout or the fixed large-screen layout
     val homeSettings = adaptiveValue(
-        HomeSettings.create(screenWidth),
-        HomeSettings.create(screenWidth),
+        HomeSettings.HomeSettingsDefaults.create(screenWidth.value),
+        HomeSettings.HomeSettingsDefaults.create(screenWidth.value),
         HomeSettings(
             1.837f, 213.dp, 248.dp, 174.dp, 25.dp, 146.dp, 234.dp,
             PaddingValues(end = 35.dp, bottom = 40.dp),
@@ -564,7 +565,7 @@ fun RecommendationCard(
     Column(
         modifier = modifier
             .padding(homeSettings.recommendationPadding)
-            .size(homeSettings.recommendationWidth, homeSettings.recommendationHeight)
+            .size(homeSettings.recommendationWidth.dp, homeSettings.recommendationHeight.dp)
             .clip(RoundedCornerShape(10.dp))
             .clickable { onClick(recommendation) }
     ) {

@@ -1,8 +1,5 @@
 package app.home;
 
-import app.menu.MenuScreen;
-import app.routing.RoutingKt;
-
 import com.jalromex.sleepstories.analytics.Origin;
 import com.jalromex.sleepstories.ui.home.HomeFragment;
 import com.jalromex.sleepstories.ui.main.MainActivity;
@@ -10,8 +7,9 @@ import com.jalromex.sleepstories.ui.main.MainActivity;
 import kotlin.Unit;
 
 /**
- * Kind 0 sends a session event from the home fragment; any other kind navigates from the menu
- * screen.
+ * Kind 0 asks the main screen for the profiles menu from the home fragment. A menu screen's
+ * navigation lambda that the shrinker merged in (its classes exist nowhere in the tree, and nothing
+ * constructs that kind) is taken out.
  */
 public final class HomeOriginAction implements fp.a_2 {
   public final int kind;
@@ -27,14 +25,12 @@ public final class HomeOriginAction implements fp.a_2 {
     switch (kind) {
       case 0: {
         // Throws ClassCastException if the host is not a MainActivity.
-        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().sessionEvent;
+        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).requireActivity()).getMainViewModel().getProfileEvents();
         Unit unit = Unit.INSTANCE;
         event.setValue(unit);
         return unit;
       }
       default:
-        // Origin is always Menu here, and the four nulls and 30 are passed through unchanged.
-        RoutingKt.navigateWithOrigin(((MenuScreen) this.$fragment).navigation.getController(), Origin.Menu.INSTANCE, null, null, null, null, 30);
         return Unit.INSTANCE;
     }
   }

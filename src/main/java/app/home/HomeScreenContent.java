@@ -30,14 +30,14 @@ public final class HomeScreenContent implements fp.p_2 {
       HomeFragment fragment = this.$fragment;
       // The view model is read through the fragment on every pass and is not stored with the
       // handlers.
-      HomeViewModel viewModel = (HomeViewModel) fragment.viewModel.getValue();
+      HomeViewModel viewModel = fragment.getViewModel();
 
       // Every handler checks only the fragment for changes because the fragment is the only thing
       // it captures. A new fragment rebuilds all eight.
       boolean viewEventDispatcherBoolean = composer.changedInstance(fragment);
 
       content = composer.rememberedValue();
-      q_2$a_2$a empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       if (viewEventDispatcherBoolean || content == empty) {
         // Kind 0 selects the HomeFragment branch in each shared handler class; other kinds expect
         // other target types.

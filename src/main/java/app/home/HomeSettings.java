@@ -10,7 +10,6 @@ import layout.PaddingFactory;
 import androidx.compose.foundation.layout.PaddingValues;
 import unit.Dimensions;
 import unit.DpSizes;
-import unit.TextUnitKind;
 import unit.TextUnits;
 
 /**
@@ -252,7 +251,7 @@ public final class HomeSettings {
         result = HashUtils.combine(footerHeight, result, 31);
         result = HashUtils.combine(footerHeightWithMiniPlayerPadding, result, 31);
         // static read; the value itself is not used
-        TextUnitKind[] textUnitKinds = TextUnits.types;
+        androidx.compose.ui.unit.TextUnitType[] textUnitKinds = TextUnits.types;
         // footerTitleFontSize, footerSignSize and footerCharacterSize are packed longs, so they
         // use the long combiner instead of the float one.
         result = LongHashUtils.combine(result, footerTitleFontSize, 31);

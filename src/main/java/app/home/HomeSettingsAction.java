@@ -8,11 +8,9 @@ import kotlin.Unit;
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
 
-import z0.k1_2;
-import z0.l1_2;
-
 /**
- * Kind 0 opens the parental gate from the home fragment. Other kinds use unrelated target types.
+ * Kind 0 opens the parental gate from the home fragment. The library lambdas the shrinker merged in
+ * (OkHttp's connect plan, a Compose material one) are taken out.
  */
 public final class HomeSettingsAction implements fp.a_2 {
   public final int kind;
@@ -28,15 +26,13 @@ public final class HomeSettingsAction implements fp.a_2 {
     switch (kind) {
       case 0: {
         // Throws ClassCastException if the host is not a MainActivity. Each call posts a new Unit.
-        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).Y()).getMainViewModel().parentalGate;
+        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).requireActivity()).getMainViewModel().getParentalGate();
         Unit unit = Unit.INSTANCE;
         event.setValue(unit);
         return unit;
       }
-      case 1:
-        return ConnectPlan.b((Handshake) this.$fragment);
       default:
-        return ((l1_2) this.$fragment).a().T0(k1_2.b);
+        return Unit.INSTANCE;
     }
   }
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalromex.sleepstories.domain.InteractiveTileData
 import com.jalromex.sleepstories.domain.TileData
-import n1.i_2
 
 /**
  * Callbacks, group name and useWideLayout are read only when a holder is bound or created, so
@@ -16,6 +15,7 @@ class HomeTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var tiles: List<TileData> = emptyList<TileData>()
     var tileGroupName: String? = null
     var useWideLayout: Boolean = false
+    var highlighted: Boolean = false
 
     override fun getItemCount(): Int = tiles.size
 
@@ -41,27 +41,24 @@ class HomeTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The content lambda is handed the holder, so this tile's value is stored before
                 // the content is set.
                 holder.interactive = interactiveTile.interactive
-                holder.composeView.setContent(
-                    i_2(
-                        -23381786,
-                        true,
+                holder.composeView.setContent {
                         InteractiveContentLambda(
-                            holder = holder,
-                            callbacks = callbacks,
-                            tileGroupName = tileGroupName
-                        )
-                    )
-                )
+                            viewModel = holder,
+                            actions = callbacks,
+                            playlistId = tileGroupName
+                        )()
+                }
             }
         } else if (holder is BaseViewHolder) {
             throw NullPointerException()
         } else {
             if (holder is PlaylistTileViewHolder) {
-                holder.bindPlaylistTile(  callbacks=callbacks,tileGroupName=tileGroupName, tile = tile)
+                PlaylistTileViewHolder.bind(holder, tile, callbacks, tileGroupName)
             } else if (holder is TileViewHolder) {
+                holder.isHighlighted = highlighted
                 holder.bindTile(
-                    tile = tile,
-                    callbacks = callbacks,
+                    tileData = tile,
+                    listener = callbacks,
                     tileGroupName = tileGroupName
                 )
             }
@@ -88,7 +85,7 @@ class HomeTileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // existing holders unchanged.
                 TileViewHolder(
                     composeView = composeView,
-                    useWideLayout = useWideLayout
+                    showsLabel = useWideLayout
                 )
             }
 

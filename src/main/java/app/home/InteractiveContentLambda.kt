@@ -8,17 +8,17 @@ import app.ui.components.tileSize
 class InteractiveContentLambda(
     private val viewModel: InteractiveViewHolder,
     private val actions: HomeActionListener?,
-    private val playlistId: String
+    private val playlistId: String?
 ) {
 
     @Composable
     operator fun invoke() {
         interactiveTile(
             interactive = viewModel.interactive,
-            dimensions = t3.g_2(
+            width = t3.g_2(
                 t3.i_2.c(tileSize)
             ),
-            action = remember(actions, viewModel, playlistId) {
+            onTileTap = remember(actions, viewModel, playlistId) {
                 ViewModelAction(actions, viewModel)
             }
         )

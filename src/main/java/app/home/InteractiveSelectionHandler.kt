@@ -5,12 +5,10 @@ import com.jalromex.sleepstories.ui.home.HomeFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.main.MainActivity
 import eu.a_2
-import w.e2_2
-import w.u1_2
 
 /**
  * kind picks the branch and fixes the types of captured and p1; a mismatch throws
- * ClassCastException.
+ * ClassCastException. Compose's internal lambda that the shrinker merged in is taken out.
  */
 class InteractiveSelectionHandler(val kind: Int, val captured: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -43,8 +41,7 @@ class InteractiveSelectionHandler(val kind: Int, val captured: Any) : Function1<
                 return target.password == p1
             }
             else -> {
-                target as u1_2
-                return e2_2(target)
+                return kotlin.Unit
             }
         }
     }

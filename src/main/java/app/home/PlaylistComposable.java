@@ -10,7 +10,8 @@ import com.jalromex.sleepstories.domain.playlists.Playlist;
 import functions.Function0;
 import functions.Function2;
 
-import graphics.Color2;
+import androidx.compose.ui.graphics.Color;
+import b2.Colors;
 
 import kotlin.Unit;
 
@@ -22,7 +23,7 @@ import unit.DpSizes;
 /**
  * $$changed selects the branch rather than carrying change flags. The two Object fields change
  * meaning per branch: for 0 they must be a Playlist and a HomeActionListener, otherwise a
- * ParentalGateSetting and a Color2. Any other types throw ClassCastException.
+ * ParentalGateSetting and a Color. Any other types throw ClassCastException.
  */
 public final class PlaylistComposable implements Function2 {
     public final int $$changed;
@@ -50,10 +51,10 @@ public final class PlaylistComposable implements Function2 {
                     // Runs the body unless the low flag bits equal 2. Otherwise the group is
                     // skipped and the previous output is kept.
                     if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                        // The tile width comes from the shared playlistTileSize, so all playlist
+                        // The tile width comes from the shared tile size, so all playlist
                         // tiles share one width.
-                        float tileWidth = DpSizes.width(TileComposablesKt.playlistTileSize);
-                        Dimensions tileSize = new Dimensions(tileWidth);
+                        float tileWidth = DpSizes.width(HomeSettingsDpKt.tileSizePacked());
+                        androidx.compose.ui.unit.Dp tileSize = Dimensions.box(tileWidth);
                         boolean listenerChanged = composer.changedInstance(homeActionListener) | composer.changedInstance(playlist);
                         String searchKeyword = this.$searchKeyword;
                         boolean invalid = listenerChanged | composer.changed(searchKeyword);
@@ -61,11 +62,11 @@ public final class PlaylistComposable implements Function2 {
                         // The click action is rebuilt only when the listener, the playlist or the
                         // keyword changed, or when nothing has been remembered yet. Otherwise the
                         // cached instance is reused across recompositions.
-                        if (invalid || onClick == Composer.Companion.Empty) {
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
                             onClick = new PlaylistClickAction(homeActionListener, playlist, searchKeyword);
                             composer.updateRememberedValue(onClick);
                         }
-                        TileComposablesKt.PlaylistTile(playlist, tileSize, (Function0) onClick, composer, 48, 0);
+                        TileComposablesKt.playlistTile(playlist, tileSize, (kotlin.jvm.functions.Function0) onClick, composer, 48, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -74,13 +75,13 @@ public final class PlaylistComposable implements Function2 {
             default:
                 {
                     ParentalGateSetting parentalGateSetting = (ParentalGateSetting) this.$this_PlaylistTile;
-                    Color2 color2 = (Color2) this.$listener;
+                    Color color2 = (Color) this.$listener;
                     Composer composer = (Composer) o;
                     int changedFlags = (Integer) o1;
                     if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                        TextStyle textStyle = parentalGateSetting.inputFieldFont;
-                        // A null colour falls back to Color2.UNSPECIFIED.
-                        long textColor = color2 != null ? color2.value : Color2.UNSPECIFIED;
+                        TextStyle textStyle = parentalGateSetting.getInputFieldFont();
+                        // A null colour falls back to Color.Unspecified.
+                        long textColor = color2 != null ? Colors.value(color2) : Colors.j;
                         TextComposables.Text(this.$searchKeyword, null, textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 131066);
                     } else {
                         composer.skipToGroupEnd();

@@ -15,7 +15,7 @@ class SingleTileViewHolder(override val composeView: ComposeView) :
     override fun bindTile(
         tileData: TileData,
         listener: HomeActionListener?,
-        tileGroupName: String,
+        tileGroupName: String?,
     ) {
         if (tileData !is StoryTileData) {
             return

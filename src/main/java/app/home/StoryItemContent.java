@@ -6,7 +6,7 @@ import app.ui.components.TileDimensionsKt;
 import app.ui.compose.MainComposables;
 import app.ui.theme.PlaylistDefaults;
 
-import app.ui.m7_2;
+import androidx.compose.material3.Typography;
 import app.ui.o7_2;
 import app.ui.w6_2;
 
@@ -74,7 +74,7 @@ public final class StoryItemContent implements fp.p_2 {
         // called and nothing is drawn.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
           Story story = storyState.getStory();
-          float tileSize = t3.i_2.c(TileComposablesKt.tileSize);
+          float tileSize = t3.i_2.c(HomeSettingsDpKt.tileSizePacked());
           boolean favorited = storyState.getStory().isFavorited();
           // The label shows only when the holder allows it and the story is not locked.
           boolean showLabel = storyState.isLabelVisible() && !storyState.getStory().isLocked();
@@ -84,7 +84,7 @@ public final class StoryItemContent implements fp.p_2 {
           // the stored value is the empty marker. Otherwise the stored action is reused.
           boolean openChanged = composer.changedInstance(callbacks) | composer.changedInstance(storyState) | composer.changed(source);
           Object openAction = composer.rememberedValue();
-          q_2$a_2$a empty = Composer.Companion.getEmpty();
+          Object empty = Composer.Companion.getEmpty();
           if (openChanged || openAction == empty) {
             openAction = new StoryCallbackAction(callbacks, storyState, source);
             composer.updateRememberedValue(openAction);
@@ -121,7 +121,7 @@ public final class StoryItemContent implements fp.p_2 {
         if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) composer.skipToGroupEnd();
         else {
           float dimensionParam = TileDimensionsKt.buttonSize;
-          Modifier.a_2 modifierCompanion = Modifier.Companion;
+          Modifier.Companion modifierCompanion = Modifier.Companion;
           Modifier modifierParam = q2_2.f(h3_2.k(modifierCompanion, dimensionParam), 2);
           MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
           int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -154,8 +154,8 @@ public final class StoryItemContent implements fp.p_2 {
           // Inner box is 45 by 45 with a 1-wide border in the shape used for playlists.
           float boxSize = 45;
           Modifier modifierParam3 = h3_2.m(modifierCompanion, boxSize, boxSize);
-          int k = Color.k;
-          long containerColors = MainComposables.colorWithAlpha(9562076, 100);
+          int k = Colors.k;
+          long containerColors = b2.e1_2.c(0xFF91E7DCL);
           RoundedCornerShape shape = PlaylistDefaults.shape;
           Modifier bordered = y.v_2.a(modifierParam3, 1, containerColors, shape);
           // Without a background color only the border is drawn.
@@ -181,7 +181,7 @@ public final class StoryItemContent implements fp.p_2 {
           if (charValue != null) {
             composer.startReplaceGroup(666964565);
             String text = String.valueOf(charValue.charValue());
-            TextStyle style = ((m7_2) composer.consume(o7_2.a)).e;
+            TextStyle style = ((Typography) composer.consume(o7_2.a)).getHeadlineMedium();
             // Text color falls back to b2.c1_2.d when no text color was given.
             w6_2.b(text, null, colorParam2 != null ? Colors.value(colorParam2) : Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
           } else

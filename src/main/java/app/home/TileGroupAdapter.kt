@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.LegacyTileGroup
+import com.jalromex.sleepstories.domain.TileGroup
 import app.databinding.TilesGroupBindingBase
 
 class TileGroupAdapter :
@@ -14,7 +15,7 @@ class TileGroupAdapter :
      * Assigning groups or the flags does not redraw by itself; rows rebind only when the adapter
      * is notified.
      */
-    var groups: List<LegacyTileGroup> = ArrayList()
+    var groups: List<TileGroup?> = ArrayList()
     var tileListener: HomeActionListener? = null
     var expanded: Boolean = false
     var highlighted = false
@@ -42,4 +43,7 @@ class TileGroupAdapter :
         )
         return ViewHolderWithBinding(viewDataBinding)
     }
+
+    /** Rebinds every row after groups or the flags changed. */
+    fun refresh() = notifyDataSetChanged()
 }

@@ -21,10 +21,13 @@ open class TileViewHolder(
      */
     lateinit var story: Story
 
+    /** Whether the tile is drawn highlighted; set from the tile group before each bind. */
+    var isHighlighted: Boolean = false
+
     open fun bindTile(
         tileData: TileData,
         listener: HomeActionListener?,
-        tileGroupName: String,
+        tileGroupName: String?,
     ) {
         // Other tiles are ignored, leaving the earlier story and content in place.
         if (tileData !is StoryTileData) {

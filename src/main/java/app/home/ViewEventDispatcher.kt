@@ -5,14 +5,10 @@ import com.jalromex.sleepstories.ui.home.HomeFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.main.MainActivity
 import f1.z0_2
-import n0.t1_2
-import z1.o_2
-import w.f2_2
-import w.u1_2
 
 /**
  * kind picks the branch and fixes the types of captured and p1; a mismatched pair throws
- * ClassCastException.
+ * ClassCastException. The two Compose-internal lambdas the shrinker merged in are taken out.
  */
 class ViewEventDispatcher(val kind: Int, val captured: Any) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -21,7 +17,7 @@ class ViewEventDispatcher(val kind: Int, val captured: Any) : Function1<Any?, An
             0 -> {
                 target as HomeFragment
                 p1 as SelectedContentOriginHolder
-                (target.requireActivity() as MainActivity).onContentSelected(p1)
+                (target.requireActivity() as MainActivity).onStorySelected(p1)
                 return kotlin.Unit
             }
             1 -> {
@@ -33,16 +29,8 @@ class ViewEventDispatcher(val kind: Int, val captured: Any) : Function1<Any?, An
                 target.messageEvents.value = p1.message ?: ""
                 return kotlin.Unit
             }
-            2 -> {
-                target as o_2
-                p1 as t1_2
-                target.o(6)
-                return kotlin.Unit
-            }
             else -> {
-                target as u1_2
-                p1 as z0_2
-                return f2_2.a(target)
+                return kotlin.Unit
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TilesGroupBindingBase;
+import com.jalromex.sleepstories.domain.TileGroup;
 
 /**
  * Holder for a tiles group. Its item view is the binding's root, and its view type is always 0.
@@ -19,7 +20,12 @@ public final class ViewHolderWithBinding extends RecyclerView.ViewHolder {
   }
 
   public ViewHolderWithBinding(TilesGroupBindingBase binding) {
-    super((View) binding.root);
+    super((View) binding.c);
     this.binding = binding;
+  }
+
+  /** Shows group in the row's tiles group view. */
+  public final void bind(TileGroup group, boolean expanded, HomeActionListener listener, boolean highlighted) {
+    binding.tilesGroup.bind(group, expanded, listener, highlighted);
   }
 }

@@ -1,6 +1,8 @@
 package app.interactive
 
-import app.landing.LandingScreen
+import app.landing.LandingContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.q_2
@@ -12,7 +14,7 @@ import fp.r_2
  */
 class DisabledLandingComposable(
     val activity: InteractiveLandingActivity
-) : r_2 {
+) : r_2<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
@@ -22,13 +24,13 @@ class DisabledLandingComposable(
         var onBack = composer.g()
         val empty = q_2.a_2.a
         if (backChanged || onBack === empty) {
-            onBack = DisabledLandingBackLambda(0, activity)
+            onBack = { activity.finish() }
             composer.E(onBack)
         }
         val supportChanged = composer.l(activity)
         var onSupport = composer.g()
         if (supportChanged || onSupport === empty) {
-            onSupport = DisabledLandingSupportLambda(0, activity)
+            onSupport = { activity.finish(); activity.showSubscribeScreen() }
             composer.E(onSupport)
         }
         val serviceChanged = composer.l(activity)
@@ -40,14 +42,13 @@ class DisabledLandingComposable(
             composer.E(onStartService)
         }
         // These casts rely on each stored value being the lambda created in its own block above.
-        LandingScreen(
+        val content: @Composable () -> Unit = {
+        LandingContent(
             onBack as () -> Unit,
             onSupport as () -> Unit,
             onStartService as (SelectedContentOriginHolder) -> Unit,
-            null,
-            composer,
-            0
-        )
+        ) }
+        composableLambda(composer, -2079232250, true, content).invoke(composer, 0)
         return Unit
     }
 }

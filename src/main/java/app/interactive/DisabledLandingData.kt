@@ -6,4 +6,4 @@ import com.jalromex.sleepstories.domain.DisabledLandingPage
 /**
  * Pairs the disabled landing page with the profiles cache. PairFactory target 0 builds it.
  */
-data class DisabledLandingData(val disabledData: DisabledLandingPage, val profilesCache: ProfilesCache)
+data class DisabledLandingData(@JvmField val disabledData: DisabledLandingPage, @JvmField val profilesCache: ProfilesCache)

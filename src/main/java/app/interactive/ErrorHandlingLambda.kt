@@ -31,7 +31,7 @@ class ErrorHandlingLambda(
                 val logger = a_2.a
                 logger.o(viewModel.logTag)
                 logger.e(throwable)
-                viewModel.analyticsProvider.getTracker()
+                viewModel.analyticsProvider.appAnalytics()
                     .logGameError(
                         OriginAnalyticsParams(
                             Action.ACTIVITY_TAPPED,
@@ -39,12 +39,12 @@ class ErrorHandlingLambda(
                         ),
                         ErrorType.PAGE_LOAD_FAILED,
                         ErrorResourceType.ACTIVITY,
-                        message = "Oops, something went wrong. Please try again.",
-                        error = throwable?.message
+                        resourceName = "Oops, something went wrong. Please try again.",
+                        errorMessage = throwable?.message
                     )
                 throwable?.message
                 // This is set after logging, so the error view shows even when throwable is null.
-                viewModel.errorVisible.value = true
+                viewModel.showGenericError.value = true
                 Unit
             }
             1 -> {

@@ -28,6 +28,8 @@ import app.scheduler.android.AndroidSchedulers
 import app.disposables.CompositeDisposable
 import playlist.PlaylistStore
 import java.time.LocalTime
+import app.analytics.ElapsedTimer
+import com.jalromex.sleepstories.domain.Interactive
 
 /**
  * Starts interactives from the playlist, or shows a landing page chosen by the play schedule.
@@ -50,6 +52,21 @@ class InteractiveNavigator(
     var originParams: OriginAnalyticsParams? = null
 
     var skipOrigin = false
+
+    /**
+     * State of the session of interactives played one after another; InteractiveBaseActivity
+     * resets it when the user returns to the landing page.
+     */
+    val sessionTimer = ElapsedTimer()
+
+    /** The interactives finished in this session, in order. */
+    val progress = mutableListOf<Interactive>()
+
+    var currentInteractive: Interactive? = null
+
+    var nextInteractive: Interactive? = null
+
+    var isMainCompleted = false
 
     /**
      * A skipped launch always reports ACTIVITY_SKIPPED and ignores originParams. Otherwise the
@@ -105,6 +122,8 @@ class InteractiveNavigator(
         }
         // Stored before the branches below call resolveOriginParams.
         this.skipOrigin = skipOrigin
+        currentInteractive = first.first()
+        nextInteractive = first.getOrNull(1)
         // Only the first playlist item is launched. Coloring uses the V2 activity when the
         // COLORING_V2 flag is on.
         val nextActivity = when (val interactive = first.first()) {
@@ -139,6 +158,22 @@ class InteractiveNavigator(
         playlist.clear()
         groupName = null
         originParams = null
+    }
+
+    /**
+     * Called when an interactive finishes: it is added to progress and the next interactive of the
+     * session is launched, or the landing page shown when there is none.
+     */
+    suspend fun navigateToNext(activity: Activity, isMainCompleted: Boolean) {
+        this.isMainCompleted = isMainCompleted
+        currentInteractive?.let { progress.add(it) }
+        val next = nextInteractive
+        if (next == null) {
+            launchLanding(activity)
+            return
+        }
+        playlist.setList(listOf(next))
+        launchInteractive(activity, false)
     }
 
     suspend fun launchLanding(activity: Activity) {

@@ -4,13 +4,15 @@ import app.landing.LandingRoute
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.q_2
 import fp.r_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Content for the "landing" destination. It hands three activity-bound callbacks to LandingRoute.
  */
 class LandingComposable(
     val activity: InteractiveLandingActivity
-) : r_2 {
+) : r_2<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
@@ -20,7 +22,7 @@ class LandingComposable(
         var onBack = composer.g()
         val empty = q_2.a_2.a
         if (backChanged || onBack === empty) {
-            onBack = LandingBackLambda(0, activity)
+            onBack = { activity.finish() }
             composer.E(onBack)
         }
         // The three blocks run in the same order on every call. The casts below assume each stored
@@ -34,19 +36,18 @@ class LandingComposable(
         val selectionChanged = composer.l(activity)
         var onSelection = composer.g()
         if (selectionChanged || onSelection === empty) {
-            onSelection = LandingSelectionLambda(0, activity)
+            onSelection = { activity.finish(); activity.showSubscribeScreen() }
             composer.E(onSelection)
         }
         // A stored value of any other type would fail these casts. Keep each lambda's argument
         // type in line with the parameter it fills.
+        val content: @Composable () -> Unit = {
         LandingRoute(
             onBack as () -> Unit,
             onOpenInteractive as (String) -> Unit,
             onSelection as () -> Unit,
-            null,
-            composer,
-            0
-        )
+        ) }
+        composableLambda(composer, 307507599, true, content).invoke(composer, 0)
         return Unit
     }
 }

@@ -6,13 +6,14 @@ import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 
 import androidx.compose.runtime.Composer;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 import fp.Function2;
 
 import kotlin.Unit;
 
-import w8.a1_2;
-import w8.q0_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostControllerKt;
 
 import y8.m0_2;
 
@@ -31,7 +32,7 @@ public final class LandingContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            q0_2 controller = gb.d_2.i(new a1_2[0], composer);
+            NavHostController controller = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
             Activity activity = this.this$0;
             // A missing landing_ref extra falls back to "landing".
             String stringExtra = activity.getIntent().getStringExtra("landing_ref");
@@ -39,10 +40,10 @@ public final class LandingContent implements Function2 {
                 stringExtra = "landing";
             }
             // A new LandingLambda is made only when activityChanged is true or remembered equals
-            // Composer.a_2.a; otherwise the earlier object is reused.
+            // Composer.Companion.getEmpty(); otherwise the earlier object is reused.
             boolean activityChanged = composer.changedInstance(activity);
             Object remembered = composer.rememberedValue();
-            if (activityChanged || remembered == Composer.a_2.a) {
+            if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LandingLambda(0, activity);
                 composer.updateRememberedValue(remembered);
             }

@@ -49,7 +49,7 @@ class LandingLambda(
                 val activity = target as CreatePlaylistMainActivity
                 val throwable = p1 as Throwable
                 // The message may be null; it is passed on unchanged.
-                ToastFactory.showText(activity, throwable.message, -1)
+                notifications.showText(activity, throwable.message, -1)
                 return Unit
             }
         }

@@ -2,6 +2,7 @@ package app.interactive
 
 import app.assets.AssetRequest
 import app.auth.AuthViewModel
+import androidx.lifecycle.i
 import app.databinding.StoryScreenBinding
 import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
@@ -31,7 +32,7 @@ class LandingStateLambda(
                 val assetDownloads = viewModel.assetDownloads
                 logger.o(logTag)
                 logger.a("all repositories loaded")
-                viewModel.profileState.value = data.profilesCache.getProfile()
+                viewModel.profile.value = data.profilesCache.getProfile()
                 val landingPage = data.landingData
                 viewModel.rows = landingPage.rows
                 val nextActivity = landingPage.firstInteractive

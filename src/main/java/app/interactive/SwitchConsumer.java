@@ -1,11 +1,10 @@
 package app.interactive;
 
-import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository;
 import com.jalromex.sleepstories.data.profiles.ProfileActionHandler;
 
 /**
- * Routes a value by kind: 0 to a ResultHandler, any other kind to AllProfilesCachingRepository
- * with a ProfileActionHandler target.
+ * Routes a value by kind: 0 to a wrapped Kotlin function, any other kind to a ProfileActionHandler
+ * target.
  */
 public final class SwitchConsumer implements sn.g_2 {
     public final int kind;
@@ -20,10 +19,10 @@ public final class SwitchConsumer implements sn.g_2 {
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ((ResultHandler) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             default:
-                AllProfilesCachingRepository.invokeLoadCallback((ProfileActionHandler) this.target, obj);
+                ((ProfileActionHandler) this.target).invoke(obj);
                 return;
         }
     }

@@ -1,11 +1,8 @@
 package app.interactive;
 
-import com.jalromex.sleepstories.data.DataCacheManager;
-import com.jalromex.sleepstories.data.filters.ProfileIconsCachingRepository;
-import com.jalromex.sleepstories.data.filters.ProfileIconsErrorHandler;
-
 /**
- * kind 0 and default both need a SwitchFunction1 target; kind 1 needs a ProfileIconsErrorHandler.
+ * Both kinds need a SwitchFunction1 target. (The profile-icons error consumer that was merged in as
+ * kind 1 is taken out: ProfileIconsCachingRepository now builds its own.)
  */
 public final class SwitchConsumer2 implements sn.g_2 {
     public final int kind;
@@ -22,11 +19,8 @@ public final class SwitchConsumer2 implements sn.g_2 {
             case 0:
                 ((SwitchFunction1) this.target).invoke(obj);
                 return;
-            case 1:
-                ProfileIconsCachingRepository.handleProfileIconsError((ProfileIconsErrorHandler) this.target, obj);
-                return;
             default:
-                DataCacheManager.invokeMarkStaleStep((SwitchFunction1) this.target, obj);
+                ((SwitchFunction1) this.target).invoke(obj);
                 return;
         }
     }

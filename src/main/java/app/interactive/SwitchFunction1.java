@@ -11,9 +11,7 @@ import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.analytics.ErrorResourceType;
 import com.jalromex.sleepstories.analytics.ErrorType;
 import com.jalromex.sleepstories.analytics.Origin;
-import com.jalromex.sleepstories.data.DataCacheManager;
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
-import com.jalromex.sleepstories.data.model.config.AppConfig;
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment;
 
 import fp.Function1;
@@ -23,7 +21,7 @@ import kotlin.Unit;
 import ui.components.DisposableUtils;
 
 /**
- * Three unrelated actions chosen by kind; target's type must match the kind, or the cast throws
+ * Two unrelated actions chosen by kind; target's type must match the kind, or the cast throws
  * ClassCastException.
  */
 public final class SwitchFunction1 implements Function1 {
@@ -46,16 +44,13 @@ public final class SwitchFunction1 implements Function1 {
                 eu.a_2.b_2 forest = eu.a_2.a;
                 forest.o(interactiveLandingViewModel.screenTag);
                 forest.e(error);
-                AnalyticsTracker.logGameError(interactiveLandingViewModel.interactiveRepository.getProfileRepository(), new OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.PlayDisabled.INSTANCE, null, null, 26, null), ErrorType.PAGE_LOAD_FAILED, ErrorResourceType.ACTIVITY, null, "Oops, something went wrong. Please try again.", error != null ? error.getMessage() : null, 16);
+                AnalyticsTracker.logGameError(interactiveLandingViewModel.interactiveRepository.getProfileRepository(), new OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.PlayDisabled.INSTANCE, null, null), ErrorType.PAGE_LOAD_FAILED, ErrorResourceType.ACTIVITY, null, "Oops, something went wrong. Please try again.", error != null ? error.getMessage() : null, 16);
                 if (error != null) {
                     error.getMessage();
                 }
                 // Every step above tolerates a null error, so the error flag is always set.
                 interactiveLandingViewModel.isError.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            case 1:
-                // kind 1 expects an AppConfig argument and a DataCacheManager target.
-                return DataCacheManager.reloadAllMarkedStale((DataCacheManager) this.target, (AppConfig) obj);
             default:
                 // Default kind hides the keyboard twice: once from the passed view if any, once
                 // from the activity's focused view.
@@ -64,13 +59,13 @@ public final class SwitchFunction1 implements Function1 {
                 if (view != null) {
                     DisposableUtils.hideKeyboard(view);
                 }
-                Activity activity = createPlaylistFragment.k();
+                Activity activity = createPlaylistFragment.getActivity();
                 InputMethodManager inputMethodManager = null;
                 // Each lookup below is null-checked, so a missing activity, focus or service only
                 // skips that hide.
                 View currentFocus = activity != null ? activity.getCurrentFocus() : null;
                 if (currentFocus != null) {
-                    Context context = createPlaylistFragment.k();
+                    Context context = createPlaylistFragment.getActivity();
                     Object systemService = context != null ? context.getSystemService("input_method") : null;
                     // instanceof also rejects null, so a missing service leaves inputMethodManager
                     // null.

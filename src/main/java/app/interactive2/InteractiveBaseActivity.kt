@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.core.view.WindowCompat
@@ -30,8 +31,8 @@ abstract class InteractiveBaseActivity : ComponentActivity(), TimerCallback {
     /**
      * Null before onCreate and after onDestroy. The play methods use ?. and do nothing then.
      */
-    private var player: ExoPlayer? = null
-    private val countdownTimer = CountdownTimerHelper(7000L, 1000L)
+    var player: ExoPlayer? = null
+    @JvmField val countdownTimer = CountdownTimerHelper(7000L, 1000L)
     private val landingViewModel: InteractiveNavigator by inject()
     protected val musicManager: MusicManager by inject()
 
@@ -46,6 +47,26 @@ abstract class InteractiveBaseActivity : ComponentActivity(), TimerCallback {
      * @return String with the error message to display
      */
     fun getSomethingWrongMessage(): String = resources.getString(R.string.something_wrong_error)
+
+    /**
+     * The screen name the games report with their analytics and errors: the activity's class name.
+     */
+    fun currentScreenName(): String = javaClass.simpleName
+
+    /**
+     * Shows the generic error message as a toast.
+     */
+    fun showErrorMessage() {
+        Toast.makeText(this, getSomethingWrongMessage(), Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Stops the background music and any sound that is playing.
+     */
+    fun stopAudio() {
+        musicManager.pause()
+        player?.stop()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import unit.Dimensions;
  * Value object holding padding plus one icon size for each edge.
  */
 public final class InteractiveBoxMeasurement {
-    public final PlaylistIdMapper padding;
+    public final ScreenPadding padding;
 
     public final float bottomIconsSize;
     public final float endIconsSize;
@@ -13,7 +13,7 @@ public final class InteractiveBoxMeasurement {
     public final float topIconsSize;
 
     public InteractiveBoxMeasurement(
-            PlaylistIdMapper padding,
+            ScreenPadding padding,
             float startIconsSize,
             float topIconsSize,
             float endIconsSize,

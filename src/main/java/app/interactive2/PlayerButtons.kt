@@ -24,25 +24,23 @@ internal fun PlayerButtons(
     isPuzzleMode: Boolean,
     onClickActivities: () -> Unit,
     onClickForward: () -> Unit,
-    onClickPuzzle: () -> Unit = {},
-    onClickClose: () -> Unit = {},
-    content: @Composable BoxScope.(BlobLayout) -> Unit,
+    onClickPuzzle: (() -> Unit)? = null,
+    onClickClose: (() -> Unit)? = null,
+    content: @Composable BoxScope.(InteractiveBoxMeasurement) -> Unit,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        // Drawn first so the padded button layer below sits on top of it. Corner sizes are a
-        // padding plus 43dp, so a 24dp padding gives 67dp.
+        // Drawn first so the padded button layer below sits on top of it. The content learns the
+        // box padding and the 43dp button column at the start edge (and, in puzzle mode, the
+        // forward button at the end edge), so it can keep clear of them.
+        val horizontalPadding = dimensionResource(R.dimen.interactive_box_horizontal_padding)
+        val verticalPadding = dimensionResource(R.dimen.interactive_box_vertical_padding)
         content(
-            BlobLayout(
-                gradientDp = GradientCorners(
-                    topLeftDp = dimensionResource(R.dimen.interactive_box_horizontal_padding) + 43.dp,
-                    topRightDp = dimensionResource(R.dimen.interactive_box_vertical_padding) + 43.dp,
-                    bottomRightDp = 0.dp,
-                    bottomLeftDp = dimensionResource(R.dimen.interactive_box_vertical_padding) + 43.dp,
-                ),
-                activitiesBlobTopLeftDp = 43.dp,
-                activitiesBlobTopRightDp = 43.dp,
-                activitiesBlobBottomRightDp = 43.dp,
-                sleepBlobTopLeftDp = 43.dp,
+            InteractiveBoxMeasurement(
+                ScreenPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding),
+                43.dp.value,
+                0f,
+                if (isPuzzleMode) 43.dp.value else 0f,
+                0f,
             ),
         )
 
@@ -65,7 +63,7 @@ internal fun PlayerButtons(
                     verticalArrangement = Arrangement.SpaceBetween,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    ActivitiesButton(onClickActivities, false)
+                    CloseButton(onClick = onClickActivities)
                     // A non-filling weight pushes the lower column to the bottom, yet lets it
                     // shrink when the height is tight.
                     Spacer(Modifier.weight(1f, fill = false))

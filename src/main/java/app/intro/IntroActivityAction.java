@@ -12,10 +12,9 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import mp.SeriesItem;
 
 /**
- * Parameterless action chosen by mode. Mode 1 returns a value instead of Unit.
+ * Parameterless action chosen by mode.
  */
 public final class IntroActivityAction implements Function0 {
     // Selects which of the bundled actions runs.
@@ -42,10 +41,6 @@ public final class IntroActivityAction implements Function0 {
                     ((AppLogger) lazy.getValue()).start();
                     return Unit.INSTANCE;
                 }
-            case 1:
-                // Needs a non-empty list whose first element is a SeriesItem. An empty list throws
-                // IndexOutOfBoundsException.
-                return ((SeriesItem) ((ArrayList) target).get(0)).value();
             default:
                 {
                     PlayerActivity activity = (PlayerActivity) target;

@@ -43,10 +43,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.interactive.HomeViewModel
-import app.interactive2.ClickableTile
+import app.ui.components.interactiveTile
 import app.navroutes.ProfilesDestination
-import app.ui.buttons.CloseButton
-import app.ui.color.ColorTools
+import buttons.CloseButton
+import app.search.ui.CollectionComponents
 import app.ui.components.CircularLoader
 import app.ui.components.ProfileIcon
 import app.ui.components.showSomethingWrongDialog
@@ -54,7 +54,7 @@ import app.ui.components.showSpaceWarningDialog
 import app.ui.compose.AppColors
 import app.ui.compose.AppTypography
 import app.ui.modifier.screenBackground
-import app.ui.transition.Options
+import androidx.core.app.ActivityOptionsCompat
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.jalromex.sleepstories.data.model.profiles.Profile
@@ -109,7 +109,7 @@ fun LandingRoute(
         onTileClick = { interactive -> vm.onTileClick(interactive) },
         showGenericError = vm.showGenericError,
         showOutOfSpaceError = vm.showOutOfSpaceError,
-        landingPageRows = vm.rows,
+        landingPageRows = vm.rowsLiveData,
     )
 
     // One-shot flags: each callback fires, then its flag is reset so the next recomposition does
@@ -133,7 +133,7 @@ fun LandingRoute(
             // instead of stacking a second copy.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        val options = Options.create(context)
+        val options = ActivityOptionsCompat.makeCustomAnimation(context, 0, 0)
         // The launch runs in an effect after this composition is applied, not in the composable
         // body itself.
         LaunchedEffect(Unit) {
@@ -190,9 +190,10 @@ fun LandingContent(
                                     horizontalArrangement = Arrangement.spacedBy(24.dp),
                                 ) {
                                     items(row.interactives) { interactive ->
-                                        ClickableTile(
+                                        interactiveTile(
                                             interactive = interactive,
-                                            onClick = { onTileClick(interactive) },
+                                            width = null,
+                                            onTileTap = { onTileClick(interactive) },
                                         )
                                     }
                                 }
@@ -300,7 +301,7 @@ fun ProfileHeader(
     // The top stop varies with degreesId; the bottom stop is always clearColor.
     val detachedVariantColors =
         listOf(
-            ColorTools.withAlpha(degreesId.value, tintColor),
+            CollectionComponents.withAlpha(degreesId.value, tintColor),
             clearColor,
         )
     Box(
@@ -322,7 +323,7 @@ fun ProfileHeader(
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 20.dp, end = 20.dp),
-            onTap = onCloseTapped,
+            onClick = onCloseTapped,
         )
     }
 }

@@ -39,7 +39,8 @@ import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
 import components.GlobalLoader
 import components.showProfileIcon
 import components.showSomethingWrongDialog
-import modifiers.screenContainer
+import app.ui.components.storyTile
+import modifiers.screenBackground
 import org.koin.androidx.compose.koinViewModel
 import app.navroutes.ProfilesDestination
 import app.interactive.InteractiveLandingViewModel
@@ -135,7 +136,7 @@ fun LandingStoriesContent(
     landingStories: List<Story>,
 ) {
     Box(
-        modifier = Modifier.fillMaxSize().screenContainer()
+        modifier = Modifier.fillMaxSize().screenBackground()
     ) {
         // With no URL, no background image is drawn at all. The drawable is used only while the
         // URL loads or if loading fails.
@@ -177,8 +178,8 @@ fun LandingStoriesContent(
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
                 ) {
                     items(landingStories) { story ->
-                        ExclusiveStoriesContent(
-                            introStoryTile = { onTileClick(story) }
+                        storyTile(
+                            story, 220.dp, story.isFavorited, onTileTap = { onTileClick(story) }
                         )
                     }
                 }
@@ -234,7 +235,7 @@ fun ProfileHeader(
         modifier = Modifier
             .fillMaxWidth()
             .height(120.dp)
-            .background(Brush.verticalGradient(listOf(HeaderGradientStart, HeaderGradientEnd)))
+            .background(Brush.verticalGradient(listOf(tintColor, clearColor)))
     ) {
         showProfileIcon(
             modifier = Modifier

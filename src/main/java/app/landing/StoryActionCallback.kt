@@ -20,7 +20,7 @@ class StoryActionCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val story = p1 as Story
                 // A locked story only raises isLocked. It is neither selected nor navigated to.
                 if (story.isLocked) {
-                    viewModel.isLocked.value = true
+                    viewModel.isFirstLoad.value = true
                 } else {
                     val selectedContentOriginHolder = SelectedContentOriginHolder(
                         OriginAnalyticsParams(Action.SONG_TAPPED, origin = Origin.PlayDisabled),
@@ -28,7 +28,7 @@ class StoryActionCallback(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     )
                     // The story is selected for playback before navigationTarget changes, so any
                     // observer of the target sees it already selected.
-                    val playbackSelection = viewModel.playbackSelection
+                    val playbackSelection = viewModel.resourceProvider
                     playbackSelection.selectStory(
                         selectedContentOriginHolder.story,
                         selectedContentOriginHolder.storyScreenType,

@@ -24,7 +24,7 @@ fun LocationGrid(
             horizontalArrangement,
             flowArrangement,
             items,
-            itemContent
+            { itemContent(it as Location) }
         )
     }
 }

@@ -9,7 +9,7 @@ class LocationSelectionRef(
         // Selecting the already selected location clears the selection
         val selection =
             if (locationId != viewModel.viewState.value.selectedLocationId) locationId else null
-        viewModel.viewState.update { it.copy(selectedLocationId = selection) }
+        viewModel.mutableState.update { it.copy(selectedLocationId = selection) }
         // While editing, the choice stays in view state only; otherwise the repository is also
         // updated.
         if (!viewModel.isEditing) {

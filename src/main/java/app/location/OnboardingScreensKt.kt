@@ -220,7 +220,7 @@ fun LocationSectionContent(
         ) {
             LocationGrid(
                 viewState.locations,
-                null,
+                Modifier,
                 Arrangement.spacedBy(settings.itemHorizontalSpacing),
                 Arrangement.spacedBy(settings.itemHorizontalSpacing),
                 settings.maxItemsInRow,
@@ -252,7 +252,7 @@ fun BoxScope.SignupButton(settings: SelectLikesSettings, viewState: SelectLikesV
             .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(c1_2.d, RectangleShape)
+            .background(c1_2(c1_2.d), RectangleShape)
             .align(Alignment.BottomCenter)
             .padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.Bottom,
@@ -267,7 +267,7 @@ fun BoxScope.SignupButton(settings: SelectLikesSettings, viewState: SelectLikesV
                 R.string.continue_text
             ),
             onClick = onClick,
-            buttonStyle = ButtonStyle.PRIMARY,
+            style = ButtonStyle.PRIMARY,
             isActive = if (!viewState.isEditing) viewState.editedLocationId != null else viewState.editedLocationId != viewState.initialLocationId && viewState.isEditing && viewState.editedLocationId != null,
             testTag = "buttonSignup",
         )

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
 import app.analytics.ServiceLocator
+import app.analytics2.logActionWithDefaults
+import com.jalromex.sleepstories.analytics.Origin
 import app.navroutes.LocationRoute
 import app.navroutes.ProfilesNavigator
 import app.profiles.ErrorMessage
@@ -37,7 +39,7 @@ class SelectLikesViewModel(
     private val editSettingsRepository: EditSettingsRepository,
     private val onboardingRepository: OnboardingRepository,
     private val selectLikesRepository: SelectLikesRepository,
-    private val onboardingUserInfoRepository: OnboardingUserInfoRepository,
+    internal val onboardingUserInfoRepository: OnboardingUserInfoRepository,
     private val onboardingFlow: ProfilesNavigator,
     private val tracker: MainFlowNavigator,
     private val accountCachingRepository: AccountCachingRepository,
@@ -54,7 +56,7 @@ class SelectLikesViewModel(
      * A missing editing or addUser argument is treated as false.
      */
     private val navArgs = savedStateHandle.toRoute<LocationRoute>()
-    private val isEditing = navArgs.editing ?: false
+    internal val isEditing = navArgs.editing ?: false
     private val openedFromSettings = navArgs.addUser ?: false
     /**
      * These stay at their initial values until the settings load succeeds.
@@ -67,7 +69,7 @@ class SelectLikesViewModel(
     private val disposables = qn.a_2()
 
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         SelectLikesViewState(),
     )
 
@@ -77,6 +79,9 @@ class SelectLikesViewModel(
             started = SharingStarted.Eagerly,
             initialValue = SelectLikesViewState(),
         )
+
+    /** The view state under the name the screen reads. */
+    val state: StateFlow<SelectLikesViewState> get() = viewState
 
     init {
         // Both flags default to true, so they stay true if the settings load fails.
@@ -150,6 +155,32 @@ class SelectLikesViewModel(
             } catch (e: Throwable) {
                 showError(ErrorMessage.SAVING_ERROR, e)
             }
+        }
+    }
+
+    /** Logs the likes screen each time it resumes. */
+    fun onResume() {
+        subscriptionManager.appAnalytics().logActionWithDefaults(Origin.ChooseWorld)
+    }
+
+    fun onLocationSelected(locationId: String) = LocationSelectionRef(this).invoke(locationId)
+
+    /** Goes back in the onboarding flow (or to the intro) before closing the profiles flow. */
+    fun onBackClicked() {
+        tracker.navigateBackOrRedirect()
+        onboardingFlow.closeOrFinish()
+    }
+
+    /**
+     * Editing saves the location; a profile added from the settings is switched to; in onboarding
+     * this was the last step, and the loaded flags pick what follows.
+     */
+    fun onContinueClicked() {
+        subscriptionManager.appAnalytics().logScreenOpened(Origin.ChooseWorld.value)
+        when {
+            isEditing -> saveLike()
+            openedFromSettings -> defaultProfileId?.let { switchProfileAndReload(it) } ?: onboardingFlow.closeOrFinish()
+            else -> tracker.handleOnboardingResult(showRegistrationScreen, showSubscriptionScreen)
         }
     }
 

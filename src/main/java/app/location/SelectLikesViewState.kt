@@ -18,4 +18,9 @@ data class SelectLikesViewState(
     val useCaseScreen: Any? = null,
     val config: SelectLikesScreenConfig? = null,
     val errorMessage: ErrorMessage? = null,
-)
+) {
+    // The names the location screen reads these values under.
+    val avatar: String? get() = avatarUrl
+    val editedLocationId: String? get() = selectedLocationId
+    val initialLocationId: String? get() = originalSelectedLocationId
+}

@@ -2,6 +2,8 @@ package app.managesubscription;
 
 import android.net.Uri;
 
+import app.analytics.ServiceLocator;
+
 import androidx.lifecycle.ViewModel;
 
 import com.jalromex.sleepstories.data.CancelSubscriptionData;
@@ -40,7 +42,7 @@ public final class ManageSubscriptionViewModel extends ViewModel {
     public final AccountManager accountManager;
     public final SubscriptionServiceManager subscriptionServiceManager;
     public final SubscriptionPlanRepository planRepository;
-    public final aj.g_2 serviceLocator;
+    public final ServiceLocator serviceLocator;
     public final DataCacheManager dataCacheManager;
     public final LiveEvent<Resource<ManageResult>> subscriptionState;
     public final LiveEvent<Unit> manageGoogleSubscription;
@@ -64,8 +66,14 @@ public final class ManageSubscriptionViewModel extends ViewModel {
     public final LiveEvent<Unit> showPromoSubscription;
     public final LiveEvent<Unit> closeScreen;
     public final CompositeDisposable disposables;
+    /** The subscription's formatted end date, after a refresh. */
+    public final LiveEvent<String> urlEvents = new LiveEvent<>();
+    /** Fires after each subscription refresh. */
+    public final LiveEvent<Unit> reloadEvents = new LiveEvent<>();
+    /** Error messages to show. */
+    public final LiveEvent<String> messageEvents = new LiveEvent<>();
 
-    public ManageSubscriptionViewModel(AccountManager accountManager, SubscriptionServiceManager subscriptionServiceManager, SubscriptionPlanRepository planRepository, aj.g_2 serviceLocator, DataCacheManager dataCacheManager) {
+    public ManageSubscriptionViewModel(AccountManager accountManager, SubscriptionServiceManager subscriptionServiceManager, SubscriptionPlanRepository planRepository, ServiceLocator serviceLocator, DataCacheManager dataCacheManager) {
         this.accountManager = accountManager;
         this.subscriptionServiceManager = subscriptionServiceManager;
         this.planRepository = planRepository;

@@ -1,12 +1,14 @@
 package app.managesubscription
 
 import android.net.ConnectivityManager
-import app.config.ConfigStore
-import app.content.ContentStore
-import app.core.CoreService
-import app.core.CoreStore
-import app.playback.PlaybackStore
-import app.state.SavedStateHolder
+import app.analytics.MediaServiceAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.di2.ReleaseSettings
+import kotlinx.coroutines.CoroutineScope
+import music.MusicManager
+import app.playback.MediaControllerAdapter
+import androidx.lifecycle.SavedStateHandle
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.DialogFlowManager
 import com.jalromex.sleepstories.data.IterableUriManager
@@ -20,6 +22,9 @@ import com.jalromex.sleepstories.data.gdpr.PolicyRegulationManager
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager
 import org.koin.android.ext.koin.androidContext
+import app.analytics.ServiceLocator
+import com.jalromex.sleepstories.data.billing.GoogleBillingManager
+import com.jalromex.sleepstories.data.locale.LocaleRepository
 import org.koin.dsl.module
 
 /**
@@ -27,7 +32,7 @@ import org.koin.dsl.module
  */
 val ignoreFlag: (Boolean) -> Unit = { }
 
-val restoreSavedState: (Map<Any, Any?>) -> SavedStateHolder = { map -> SavedStateHolder(map) }
+val restoreSavedState: (Map<String, Any?>) -> SavedStateHandle = { map -> SavedStateHandle(map) }
 
 /**
  * Koin module: single keeps one shared instance, factory builds a new one per request, and each
@@ -35,56 +40,51 @@ val restoreSavedState: (Map<Any, Any?>) -> SavedStateHolder = { map -> SavedStat
  */
 val serviceModule = module {
     // Looked up from the Android context when first requested.
-    single<ConnectivityManager> { androidContext().getSystemService(ConnectivityManager::class.java) }
-    single { DataCacheManager(get(), get(), get()) }
-    single { CoreStore(get()) }
-    single { AccountManager(get(), get()) }
-    single { AnalyticIdUploadManager(get(), get(), get(), get(), get(), get()) }
+    single<ConnectivityManager> { androidContext().getSystemService(ConnectivityManager::class.java)!! }
+    single { DataCacheManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { MusicManager(get()) }
+    single { AccountManager(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { AnalyticIdUploadManager() }
     single {
         PolicyRegulationManager(
             get(),
             get(),
+            get<LocaleRepository>().isDataProtectionLocale(),
             get(),
             get(),
+            get<ServiceLocator>().profileRepository,
             get(),
-            get(),
-            get(),
+            get<ServiceLocator>().storyCompletionRepository,
             get(),
             get()
         )
     }
-    single { BedtimeRemindersManager(get()) }
+    single { BedtimeRemindersManager(get(), get(), get(), get()) }
     single {
         AppSessionEventsManager(
-            get()
+            get(), get(), CoroutineScope(SupervisorJob() + ReleaseSettings.applicationScopeExceptionHandler), Dispatchers.Default
         )
     }
     single {
         SubscriptionServiceManager(
-            get(),
-            get(),
-            get(),
-            get(),
             get()
         )
     }
     single {
         DialogFlowManager(
-            get()
+            get(), get(), get(), get(), get(), get()
         )
     }
-    single { CoreService(get()) }
+    single { MediaServiceAnalytics(get(), get(), get(), CoroutineScope(SupervisorJob() + ReleaseSettings.applicationScopeExceptionHandler), Dispatchers.IO) }
     // A factory, so every injection gets its own IterableUriManager.
     factory { IterableUriManager() }
-    single { ContentStore(get()) }
-    single { PlaybackStore(get()) }
-    single { ConfigStore(get()) }
-    single { BillingManager(get(), get(), get(), get()) }
+    single { MediaControllerAdapter(get()) }
+    single<BillingManager> { GoogleBillingManager(get(), get(), get()) }
     factory { IterableUriManager() }
-    single { PlaybackStore(get()) }
-    // Receives the Android context directly; the other argument is resolved by type.
-    single { PlayScheduleManager(androidContext(), get()) }
+    single { MediaControllerAdapter(get()) }
+    // Both arguments are resolved by type.
+    single { PlayScheduleManager(get(), get()) }
     single {
-        TemporaryUserManager(get(), get(), get(), get(), get())
+        TemporaryUserManager(get(), get(), get(), get())
     }
 }

@@ -28,9 +28,9 @@ public final class ActivityLaunchErrorHandler implements fp.l {
     public final Object invoke(Object obj) {
         Throwable error = (Throwable) obj;
         MatchingInteractiveViewModel matchingInteractiveViewModel = this.activity;
-        matchingInteractiveViewModel.successSubject.i(Boolean.TRUE);
-        AnalyticsTracker analytics = matchingInteractiveViewModel.serviceLocator.getAnalytics();
-        OriginAnalyticsParams originAnalyticsParams = new OriginAnalyticsParams(null, null, Origin.InteractiveMenu.INSTANCE, null, null, 27, null);
+        matchingInteractiveViewModel.getSuccessSubject().i(Boolean.TRUE);
+        AnalyticsTracker analytics = matchingInteractiveViewModel.getServiceLocator().appAnalytics();
+        OriginAnalyticsParams originAnalyticsParams = new OriginAnalyticsParams(null, null, Origin.InteractiveMenu.INSTANCE, null, null);
         // Throwable.getMessage may be null, and that null is passed on to the log.
         String message = error.getMessage();
         AnalyticsTracker.logGameError(analytics, originAnalyticsParams, ErrorType.ACTIVITY_LAUNCH_FAILED, ErrorResourceType.ACTIVITY, this.screen, this.flow, message, 8);

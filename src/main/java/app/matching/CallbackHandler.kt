@@ -4,18 +4,14 @@ import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.platform.LocalConfiguration
 import app.home.LoadState
 import app.home.downloads.DownloadedStoriesViewModel
-import app.playlists.RemovePlaylistListener
 import com.jalromex.sleepstories.data.account.AccountRepository
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
-import com.jalromex.sleepstories.domain.ProfileResult
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.shared.ui.RemovePlaylistDialog
 import com.jalromex.sleepstories.ui.library.customplaylists.CustomPlaylistsFragment
 import com.zaltevio.interactives.matching.MatchingActivity
-import node.ComposeHolder
 import retrofit2.Response
-import scope.ContentScope
 
 /**
  * type selects the branch and how target and argument are cast. A mismatched pair throws
@@ -29,36 +25,17 @@ class CallbackHandler(private val type: Int, private val target: Any?) : (Any?) 
 				(target as MatchingActivity).run {
 					var backgroundMusic: String = argument as String
 
-					this.backgroundMusic = backgroundMusic
+					setBackgroundMusic(backgroundMusic)
 				}
 			}
-			1 -> {
-				// target must be the AccountRepository and argument a Retrofit Response.
-				AccountRepository.toSendBedtimeReminderResult(target as AccountRepository, argument as Response<*>)
-			}
-			2 -> {
-				AllProfilesCachingRepository.findProfileById(target as String, argument as List<ProfileResult>)
-			}
-			3 -> {
-				(target as CustomPlaylistsFragment).run {
-					var playlist: CustomPlaylist = argument as CustomPlaylist
-
-					val dialog = RemovePlaylistDialog()
-					dialog.removeListener = RemovePlaylistListener(this, playlist)
-					// The dialog is shown with an empty tag.
-					dialog.show(
-						requireActivity().supportFragmentManager, ""
-					)
-				}
-			}
-			4 -> {
+			else -> {
 				(target as DownloadedStoriesViewModel).run {
 					var stories: List<Story> = argument as List<Story>
 
 					// Keeps stories in download order. A story matching several downloads with the
 					// same id is added once per match.
 					val downloadedStories: MutableList<Story> = ArrayList()
-					val downloads = downloadRepository.downloads
+					val downloads = downloadRepository.getDownloads()
 					for (download in downloads) {
 						for (story in stories) {
 							if (download.id == story.id) {
@@ -69,15 +46,6 @@ class CallbackHandler(private val type: Int, private val target: Any?) : (Any?) 
 					this.stories.value = downloadedStories
 					// Loading is marked finished only after the filtered list has been set.
 					loadingState.value = LoadState.FINISHED
-				}
-			}
-			else -> {
-				(target as ComposeHolder).run {
-					var contentScope: ContentScope = argument as ContentScope
-
-					// Runs the stored content with the given scope and the current
-					// LocalConfiguration.
-					this.content.invoke(contentScope, currentValueOf(LocalConfiguration))
 				}
 			}
 		}

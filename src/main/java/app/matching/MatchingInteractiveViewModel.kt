@@ -68,6 +68,12 @@ class MatchingInteractiveViewModel(
     val matchingItems = s1.s_2<MatchedItem>()
     val completedSubject = LiveEvent<Boolean>()
 
+    /**
+     * Hints shown in this run; the activity's timer shows one when none is on screen.
+     */
+    var hintCount = 0
+    val showHint = r4_2.h(false)
+
     override fun onCleared() {
         disposables.dispose()
     }

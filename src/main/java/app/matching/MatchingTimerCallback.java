@@ -27,7 +27,7 @@ public final class MatchingTimerCallback implements fp.l {
         switch (this.kind) {
             case 0:
                 Unit it = (Unit) obj;
-                int i = MatchingActivity.NO_FLAGS;
+                int i = MatchingActivity.$stable;
                 MatchingActivity matchingActivity = (MatchingActivity) this.target;
                 CountDownTimer countDownTimer = matchingActivity.countdownTimer;
                 // Cancelled and then started again, so each event restarts the full countdown.

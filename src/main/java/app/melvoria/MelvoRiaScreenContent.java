@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import livedata.LiveDataAdapterKt;
 
-import reflect.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Composable content for hide-and-seek. It reads view model state during composition and passes
@@ -55,20 +55,20 @@ public final class MelvoRiaScreenContent implements Function2 {
             MelvoRiaActivity melvoRiaActivity = this.activity;
             // The initial value is null, so the overlay gets a null interactive until the LiveData
             // first emits.
-            MelvoRiaInteractive value = (MelvoRiaInteractive) LiveDataAdapterKt.observeAsState(melvoRiaActivity.getViewModel().interactiveLiveData, null, composer, 48).getValue();
+            MelvoRiaInteractive value = (MelvoRiaInteractive) LiveDataAdapterKt.observeAsState(melvoRiaActivity.getViewModel().getInteractiveLiveData(), null, composer, 48).getValue();
             // Values read here during composition are passed as plain booleans. A later change to
             // them only reaches the overlay through a new composition.
-            boolean booleanValue = ((Boolean) melvoRiaActivity.getViewModel().downloadFailed.getValue()).booleanValue();
+            boolean booleanValue = ((Boolean) melvoRiaActivity.getViewModel().getDownloadFailed().getValue()).booleanValue();
             // isPaused and selectedState are passed as state holders rather than values, so the
             // overlay reads them where it needs them.
-            MutableState isPaused = melvoRiaActivity.getViewModel().isPaused;
-            boolean booleanValue2 = ((Boolean) melvoRiaActivity.getViewModel().interactiveActive.getValue()).booleanValue();
-            MutableState selectedState = melvoRiaActivity.getViewModel().selectedState;
+            MutableState isPaused = melvoRiaActivity.getViewModel().isPaused();
+            boolean booleanValue2 = ((Boolean) melvoRiaActivity.getViewModel().getInteractiveActive().getValue()).booleanValue();
+            MutableState selectedState = melvoRiaActivity.getViewModel().getSelectedState();
             // Each view model callback is remembered and only rebuilt when the view model instance changes.
             MelvoRiaViewModel viewModel = melvoRiaActivity.getViewModel();
             boolean changed = composer.changedInstance(viewModel);
             Object remembered = composer.rememberedValue();
-            Composer.Companion.a empty = Composer.Companion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 // The first argument is the arity and must match the signature. It is 0 for "()V",
                 // 4 for "(IIII)V", 1 for the single-argument onMoshlingFound, and 3 for "(FFF)V".
@@ -103,7 +103,7 @@ public final class MelvoRiaScreenContent implements Function2 {
                 composer.updateRememberedValue(remembered4);
             }
             Function0 function04 = (Function0) ((KFunction) remembered4);
-            boolean booleanValue3 = ((Boolean) melvoRiaActivity.getViewModel().showLoading.getValue()).booleanValue();
+            boolean booleanValue3 = ((Boolean) melvoRiaActivity.getViewModel().getShowLoading().getValue()).booleanValue();
             MelvoRiaViewModel viewModel5 = melvoRiaActivity.getViewModel();
             boolean changed5 = composer.changedInstance(viewModel5);
             Object remembered5 = composer.rememberedValue();
@@ -115,7 +115,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             }
             Function4 function4 = (Function4) ((KFunction) remembered5);
             // Both lists are fetched again on every composition through the getters.
-            List<MoshlingImage> moshlingsToFind = melvoRiaActivity.getViewModel().getMoshlingsToFind();
+            List<MoshlingImage> moshlingsToFind = melvoRiaActivity.getViewModel().getMoshlingsToFind().getValue();
             MelvoRiaViewModel viewModel6 = melvoRiaActivity.getViewModel();
             boolean changed6 = composer.changedInstance(viewModel6);
             Object remembered6 = composer.rememberedValue();
@@ -124,10 +124,10 @@ public final class MelvoRiaScreenContent implements Function2 {
                 composer.updateRememberedValue(remembered6);
             }
             Function1 function1 = (Function1) ((KFunction) remembered6);
-            MutableState lastTappedMoshling = melvoRiaActivity.getViewModel().lastTappedMoshling;
-            MutableState pendingMoshling = melvoRiaActivity.getViewModel().pendingMoshling;
-            MutableState foundMoshling = melvoRiaActivity.getViewModel().foundMoshling;
-            List<MoshlingImage> visibleMoshlings = melvoRiaActivity.getViewModel().getVisibleMoshlings();
+            MutableState lastTappedMoshling = melvoRiaActivity.getViewModel().getLastTappedMoshling();
+            MutableState pendingMoshling = melvoRiaActivity.getViewModel().getPendingMoshling();
+            MutableState foundMoshling = melvoRiaActivity.getViewModel().getFoundMoshling();
+            List<MoshlingImage> visibleMoshlings = melvoRiaActivity.getViewModel().getVisibleMoshlings().getValue();
             MelvoRiaViewModel viewModel7 = melvoRiaActivity.getViewModel();
             boolean changed7 = composer.changedInstance(viewModel7);
             Object remembered7 = composer.rememberedValue();
@@ -152,7 +152,7 @@ public final class MelvoRiaScreenContent implements Function2 {
                 composer.updateRememberedValue(remembered9);
             }
             Function0 function06 = (Function0) ((KFunction) remembered9);
-            boolean booleanValue4 = ((Boolean) melvoRiaActivity.getViewModel().isCompleted.getValue()).booleanValue();
+            boolean booleanValue4 = ((Boolean) melvoRiaActivity.getViewModel().isCompleted().getValue()).booleanValue();
             MelvoRiaViewModel viewModel10 = melvoRiaActivity.getViewModel();
             boolean changed10 = composer.changedInstance(viewModel10);
             Object remembered10 = composer.rememberedValue();
@@ -172,7 +172,7 @@ public final class MelvoRiaScreenContent implements Function2 {
             // type (Function0, MutableState, boolean), so swapping two of them still compiles and
             // silently wires the wrong callback. errorState is passed as a holder, while showIntro
             // and progress are read as values now.
-            MelvoRiaOverlayKt.renderMelvoRiaOverlay(value, booleanValue, isPaused, booleanValue2, selectedState, function0, function02, function03, function04, booleanValue3, function4, moshlingsToFind, function1, lastTappedMoshling, pendingMoshling, foundMoshling, visibleMoshlings, function3, function05, function06, booleanValue4, function07, (Function0) ((KFunction) remembered11), melvoRiaActivity.getViewModel().errorState, ((Boolean) melvoRiaActivity.getViewModel().showIntro.getValue()).booleanValue(), melvoRiaActivity.getViewModel().progress.getFloatValue(), composer, 0);
+            MelvoRiaOverlayKt.renderMelvoRiaOverlay(value, booleanValue, isPaused, booleanValue2, selectedState, function0, function02, function03, function04, booleanValue3, function4, moshlingsToFind, function1, lastTappedMoshling, pendingMoshling, foundMoshling, visibleMoshlings, function3, function05, function06, booleanValue4, function07, (Function0) ((KFunction) remembered11), melvoRiaActivity.getViewModel().getErrorState(), ((Boolean) melvoRiaActivity.getViewModel().getShowIntro().getValue()).booleanValue(), melvoRiaActivity.getViewModel().getProgress().getIntValue(), composer, 0, 0, 0);
         } else {
             // Nothing changed, so the previous overlay output is kept without calling into the
             // view model.

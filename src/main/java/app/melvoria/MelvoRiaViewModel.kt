@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.PointF
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics.ElapsedTimer
 import app.analytics.ServiceLocator
 import app.analytics.SummaryAnalytics
@@ -18,6 +20,9 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.domain.MelvoRiaInteractive
 import com.jalromex.sleepstories.domain.Metrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
+import com.jalromex.sleepstories.domain.FillHeightMetrics
+import com.jalromex.sleepstories.domain.FillWidthMetrics
+import androidx.compose.ui.geometry.Offset
 import ui.components.LiveEvent
 import lists.toIndexList
 import logging.AppLog
@@ -45,7 +50,7 @@ class MelvoRiaViewModel(
     private var analyticsSessionId: String? = null
     private var startOffset = 0
     private var volume: Double = 0.0
-    private var endOffset = 0
+    var endOffset = 0
 
     private var interactiveLoaded = false
     private var viewReady = false
@@ -72,6 +77,7 @@ class MelvoRiaViewModel(
     val hintEvents = LiveEvent<Unit>()
     val navigationEvents = LiveEvent<Unit>()
     val exitEvents = LiveEvent<Unit>()
+    val closeEvents = LiveEvent<Boolean>()
     val showIntro = StateFactory.state(true)
     val progress = ProgressCounter(0)
     val isCompleted = StateFactory.state(false)
@@ -226,6 +232,59 @@ class MelvoRiaViewModel(
     }
 
     /**
+     * Loads the interactive with the given key for a new session, once its asset archive is
+     * downloaded; a failed load is logged as a game error of the screen. Without a key nothing is
+     * loaded.
+     */
+    fun init(
+        activityKey: String?,
+        analyticsParams: OriginAnalyticsParams?,
+        groupName: String?,
+        somethingWentWrongMessage: String,
+    ) {
+        this.analyticsParams = analyticsParams
+        analyticsSessionId = groupName
+        activityInstanceId = java.util.UUID.randomUUID().toString()
+        if (activityKey == null) {
+            return
+        }
+        eventTracker.add(
+            interactivesRepository.getInteractiveById(MelvoRiaInteractive::class.java, activityKey)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ interactive ->
+                    val archiveId = interactive.assetsArchiveId
+                    if (scope.hasArchive(archiveId)) {
+                        startInteractive(interactive)
+                    } else {
+                        viewModelScope.launch {
+                            scope.trackDownloadById(archiveId).collect {
+                                when (it.state) {
+                                    com.jalromex.sleepstories.data.model.DownloadState.COMPLETED -> startInteractive(interactive)
+                                    com.jalromex.sleepstories.data.model.DownloadState.FAILED -> downloadFailed.value = true
+                                    else -> Unit
+                                }
+                            }
+                        }
+                        scope.enqueueRequests(listOf(app.assets.DownloadRequest(archiveId)))
+                    }
+                }, { error ->
+                    downloadFailed.value = true
+                    app.analytics2.AnalyticsTracker.logGameError(
+                        dependencies.getProfileRepository(),
+                        OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
+                        com.jalromex.sleepstories.analytics.ErrorType.ACTIVITY_LAUNCH_FAILED,
+                        com.jalromex.sleepstories.analytics.ErrorResourceType.ACTIVITY,
+                        "MelvoRiaActivity",
+                        activityKey,
+                        error.message,
+                        0
+                    )
+                })
+        )
+    }
+
+    /**
      * activityInstanceId is lateinit and must be set before this runs, or reading it throws.
      */
     fun startInteractive(interactive: MelvoRiaInteractive) {
@@ -326,5 +385,156 @@ class MelvoRiaViewModel(
         }
     }
 
+    /**
+     * Skipping leaves the game unfinished: the exit is logged as skipped and the screen closes.
+     */
+    fun onSkipClicked() {
+        sessionTimer.stop()
+        interactive?.let {
+            dependencies.profileRepository.logActivityExited(
+                analyticsParams,
+                it,
+                analyticsSessionId,
+                InteractiveExitType.SKIPPED,
+                sessionTimer.elapsedSeconds,
+                activityInstanceId
+            )
+        }
+        closeEvents.value = true
+        navigator.uploadSummary(
+            success = false,
+            sliderLow = startOffset,
+            sliderHigh = endOffset,
+            scrollDepth = volume
+        )
+    }
 
+    /**
+     * Closing leaves the game the way back does.
+     */
+    fun onCloseClicked() {
+        onBackPressed()
+    }
+
+    /**
+     * Picking up the glass ends the pointer hint and clears the shown hidden-moshling hint.
+     */
+    fun onMagnifyGlassDragged() {
+        selectedState.value = false to null
+        cancelPendingTimeout()
+        interactiveActive.value = true
+    }
+
+    /**
+     * The pointer has shown where to look; the glass can be dragged again.
+     */
+    fun onPointerHintAnimationFinished() {
+        selectedState.value = false to null
+        interactiveActive.value = true
+    }
+
+    /**
+     * Sizes of the background image (scaled by the screen density) and of the screen in pixels.
+     * The metrics are set once: the image fills the screen height or width, whichever keeps it
+     * covering the screen; then the moshlings are placed.
+     */
+    fun setupMetrics(imageWidth: Int, imageHeight: Int, screenHeight: Int, screenWidth: Int) {
+        if (metrics.value !is NoScalingMetrics || imageWidth <= 0 || imageHeight <= 0) {
+            return
+        }
+        metrics.value =
+            if (imageWidth.toFloat() / imageHeight < screenWidth.toFloat() / screenHeight) {
+                FillWidthMetrics(imageWidth, imageHeight, screenWidth, screenHeight, 1f, Offset(0f, 0f))
+            } else {
+                FillHeightMetrics(imageWidth, imageHeight, screenWidth, screenHeight, 1f, Offset(0f, 0f))
+            }
+        viewReady = true
+        placeMoshlings()
+    }
+
+    /**
+     * The glass centre (x, y) and its lens radius, in screen pixels. A moshling still to be found
+     * whose centre lies under the lens becomes the one in view (foundMoshling); none clears it. In
+     * find-many mode only the first of the list can be found (onMoshlingFound drops the head).
+     */
+    fun magnifyingGlassPosition(x: Float, y: Float, radius: Float) {
+        if (!interactiveStarted || lastTappedMoshling.value != null || pendingMoshling.value != null) {
+            return
+        }
+        val candidates = if (interactive?.findManyMoshlings == true) {
+            listOfNotNull(moshlingsToFind.value.firstOrNull())
+        } else {
+            moshlingsToFind.value
+        }
+        foundMoshling.value = candidates.firstOrNull { moshling ->
+            if (visibleMoshlings.value.any { it.id == moshling.id }) {
+                false
+            } else {
+                val centreX = moshling.location.x + moshling.moshlingImageScaled.width / 2f
+                val centreY = moshling.location.y + moshling.moshlingImageScaled.height / 2f
+                val dx = centreX - x
+                val dy = centreY - y
+                dx * dx + dy * dy <= radius * radius
+            }
+        }
+    }
+
+    /**
+     * Letting go of the glass over a moshling finds it.
+     */
+    fun onDragEnded() {
+        val moshling = foundMoshling.value ?: return
+        foundMoshling.value = null
+        onMoshlingFound(moshling)
+    }
+
+    /**
+     * The found moshling has been shown enlarged; it now takes its slot in the row and flies
+     * there.
+     */
+    fun onZoomFinished() {
+        val moshling = lastTappedMoshling.value ?: return
+        visibleMoshlings.value = visibleMoshlings.value + moshling
+        pendingMoshling.value = moshling
+        lastTappedMoshling.value = null
+        navigator.incrementCount()
+        moshlingFoundEvents.value = Unit
+    }
+
+    /**
+     * Called once no moshling is flying (the flight clears pendingMoshling on arrival). When every
+     * slot is filled the game is won and the celebration plays.
+     */
+    fun moshlingReachedItemSlot() {
+        if (!interactiveStarted || visibleMoshlings.value.isEmpty()) {
+            return
+        }
+        if (visibleMoshlings.value.size >= progress.intValue) {
+            isPaused.value = true
+        }
+    }
+
+    /**
+     * The celebration after the last slot was filled has ended: the game is logged as completed
+     * and the screen closes.
+     */
+    fun onCelebrationAnimationComplete() {
+        sessionTimer.stop()
+        interactive?.let {
+            dependencies.profileRepository.logActivityCompleted(
+                analyticsParams,
+                it,
+                analyticsSessionId,
+                sessionTimer.elapsedSeconds,
+                activityInstanceId
+            )
+        }
+        navigator.uploadSummary(
+            success = true,
+            sliderLow = startOffset,
+            sliderHigh = endOffset,
+            scrollDepth = volume
+        )
+        completionEvents.value = Unit
+    }
 }

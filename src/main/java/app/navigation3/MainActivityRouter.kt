@@ -61,7 +61,7 @@ import org.koin.core.component.inject
  * is still being created, because the launchers below are registered during construction.
  */
 class MainActivityRouter(
-    private val activity: MainActivity,
+    val activity: MainActivity,
     private val viewModel: MainActivityViewModel,
 ) : KoinComponent {
 
@@ -127,6 +127,10 @@ class MainActivityRouter(
                 downloadLauncher.launch(Intent(activity, SubscribeActivity::class.java)
                     .putExtra("program_name_ref", AccountAnalyticsParams(action = Action.LOCKED_ACTIVITY_TAPPED, origin = holder.originMenu, originSubMenu = holder.originSubMenu))
                     .putExtra("screen_type", ScreenType.STANDARD))
+            }
+            // An unlocked interactive starts its flow, with the holder's group and origin.
+            viewModel.interactiveActivityEvents.observe(this) { holder ->
+                interactiveLandingPage.startInteractiveFlow(activity, holder.interactive!!.activityId, holder.groupName, holder.originAnalyticsParams)
             }
             viewModel.homeRefreshEvents.observe(this) {
                 navigateHome()

@@ -111,6 +111,8 @@ class MainActivityViewModel(
     val tabSelectionEvents = LiveEvent<MainTab>()
 
     val contentOriginEvents = LiveEvent<SelectedContentOriginHolder>()
+    /** Unlocked interactives chosen on home; the router starts their flow. */
+    val interactiveActivityEvents = LiveEvent<SelectedContentOriginHolder>()
     val homeRefreshEvents = LiveEvent<Unit>()
     val sleepOriginEvents = LiveEvent<String?>()
     val relaxOriginEvents = LiveEvent<String?>()
@@ -140,6 +142,20 @@ class MainActivityViewModel(
     val loadErrorEvents = LiveEvent<Unit>()
 
     val profileSwitchEvents = LiveEvent<Pair<ToggleFlags, Profile>>()
+
+    /** Content tab (selectTab's value) that the story screens select when one is posted. */
+    val targetTab = MutableLiveData<Int>()
+
+    /** Load state of the content page on show: Loading while it loads, then its result. */
+    val contentLoadState = MutableLiveData<ui.components.Resource<*>>()
+
+    fun showProgress() {
+        contentLoadState.value = ui.components.Resource.Loading<Any>()
+    }
+
+    fun hideProgress(resource: ui.components.Resource<*>) {
+        contentLoadState.value = resource
+    }
 
 
     /**

@@ -19,14 +19,6 @@ class PrivacyLambda(
 ) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any =
         when (kind) {
-            0 -> {
-                val _this = target as MainActivity
-                (_this.binding as ActivityMainBinding).setMiniPlayerState(
-                    p1 as MiniPlayerPlaybackData,
-                )
-                Unit
-            }
-
             1 -> {
                 with(target as PrivacySettingsFragment) {
                     val privacyInfo = p1 as PrivacyInfo
@@ -47,11 +39,6 @@ class PrivacyLambda(
                         resetEvent.i(Unit)
                     }
                 }
-                Unit
-            }
-
-            3 -> {
-                (target as w0.n1_2).b(p1 as k3.j_2)
                 Unit
             }
 

@@ -6,6 +6,9 @@ import com.zaltevio.interactives.coloring.ColoringV2Activity
 import databinding.ActivityMainBinding
 import app.search.ScreenState
 import app.playlist.rename.SearchViewModel
+import n6.Q0
+import n6.W
+import n6.h
 
 /**
  * Dispatches on kind. Each kind casts target and argument to its own types and throws
@@ -17,12 +20,6 @@ class SettingsLambda(
 ) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any =
         when (kind) {
-            0 -> {
-                val _this = target as MainActivity
-                (_this.binding as ActivityMainBinding).miniPlayer.accept(p1 as CacheErrorConsumer)
-                Unit
-            }
-
             1 -> {
                 with(target as PrivacySettingsFragment) {
                     // A null argument fails the cast and throws before either call runs.
@@ -41,7 +38,7 @@ class SettingsLambda(
                 // Each player call is null-checked separately. If player is null, nothing is
                 // loaded or started.
                 _this.player?.Q0(
-                    n6.u_2.c(
+                    androidx.media3.common.MediaItem.fromUri(
                         uri,
                     ),
                 )

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import app.profiles.ProfilesRoute
 
 /**
- * Ignores the NavBackStackEntry and always calls ProfilesRoute with null.
+ * Ignores the NavBackStackEntry and always calls ProfilesRoute with its default view model.
  */
 val ComposableLambdaRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    ProfilesRoute(null)
+    ProfilesRoute()
 }

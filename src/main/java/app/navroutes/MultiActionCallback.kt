@@ -4,6 +4,7 @@ import app.intent.IntentFactory
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.series.SeriesActivity
 import app.ui2.LoadState
+import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 
 /**
  * Dispatches on kind. Target and p1 must have the types their branch casts to, or invoke throws
@@ -14,7 +15,7 @@ class MultiActionCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 val vm = target as ProfilesViewModel
-                val profiles = p1 as List<Profile>
+                val profiles = p1 as List<BaseProfile>
 
                 vm.loadingStatus.value = LoadState.DONE
                 vm.profiles.value = profiles

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import app.profiles.profilesRoute
 
 /**
- * Ignores the NavBackStackEntry and always calls profilesRoute with null.
+ * Ignores the NavBackStackEntry and always calls profilesRoute with its default view model.
  */
 val ProfilesComposableRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    profilesRoute(null)
+    profilesRoute()
 }

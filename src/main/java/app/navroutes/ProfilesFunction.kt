@@ -10,7 +10,7 @@ import ui.components.slideComposable
 class ProfilesFunction(val kind: Int) : (Any?) -> Any? {
 
     /**
-     * The input type depends on kind: a NavGraphBuilder for 0, an Int for 1, ignored for 2, and a
+     * The input type depends on kind: a NavGraphBuilder for 0, ignored for 2, and a
      * Throwable for any other value. A mismatched input throws ClassCastException.
      */
     override fun invoke(input: Any?): Any? {
@@ -19,14 +19,13 @@ class ProfilesFunction(val kind: Int) : (Any?) -> Any? {
                 val builder = input as NavGraphBuilder
                 // The three steps between the entry and selection screens use slideComposable.
                 // NoneProfileStep and SelectProfile use a plain composable.
-                builder.composable<NoneProfileStep>(content = ProfileComposables.noneProfileStepContent)
-                builder.slideComposable<NameAgeRoute>(ProfileComposables.nameAgeContent)
-                builder.slideComposable<LocationRoute>(ProfileComposables.locationContent)
-                builder.slideComposable<GoalsRoute>(ProfileComposables.goalsContent)
-                builder.composable<SelectProfile>(content = ProfileComposables.selectProfileContent)
+                builder.composable<NoneProfileStep>(content = ProfilesComposableRoute)
+                builder.slideComposable<NameAgeRoute>(TransitionComposableRoute)
+                builder.slideComposable<LocationRoute>(TransitionHostRoute)
+                builder.slideComposable<GoalsRoute>(TransitionLambdaRoute)
+                builder.composable<SelectProfile>(content = ComposableLambdaRoute)
                 Unit
             }
-            1 -> q3.j_2(input as Int)
             2 -> Unit
             else -> {
                 val error = input as Throwable

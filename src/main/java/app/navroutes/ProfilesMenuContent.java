@@ -72,7 +72,7 @@ public final class ProfilesMenuContent implements fp.p_2 {
                 providers, 
                 profileStep, 
                 null, null, null, null, null, null, null, (kotlin.jvm.functions.Function1) profilesFunction, 
-            composer2, 0);
+            composer2, 0, 0);
         } else {
             composer2.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package app.navroutes
 
-import app.home.LoadingStatus
+import app.home.LoadState
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.domain.home.HomeHeader
@@ -11,11 +11,11 @@ import com.jalromex.sleepstories.domain.home.HomeHeader
  */
 data class ProfilesMenuState(
     val enableSaveButton: Boolean = false,
-    val homeHeader: HomeHeader? = null,
+    val header: HomeHeader? = null,
     val selectedProfile: BaseProfile? = null,
-    val currentProfileEvent: Profile? = null,
+    val currentProfile: Profile? = null,
     val profilesList: List<BaseProfile> = emptyList(),
-    val loadingStatus: LoadingStatus? = null,
+    val loadingStatus: LoadState? = null,
     val activeNetwork: Boolean = true,
     val showNetworkDialog: Boolean = false,
     val showConfirmDialog: Boolean = false,

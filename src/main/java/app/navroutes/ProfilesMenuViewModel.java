@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import hs.w0_2;
 
 import kotlin.Unit;
+import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import ui.components.LiveEvent;
 
@@ -37,6 +38,8 @@ public final class ProfilesMenuViewModel extends u0_2 {
     public final LiveEvent<Unit> refresh;
     public final LiveEvent<String> updateName;
     public boolean isFirstLoad;
+    /** Set by the network state callback; the network is taken as active until it reports. */
+    public boolean isNetworkActive = true;
     public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public ProfilesMenuViewModel(final ServiceLocator serviceLocator,final ProfilesCachingRepository profileRepository,final DataCacheManager dataCacheManager,final AllProfilesCachingRepository allProfilesRepository,final NetworkStateManager networkStateManager,final HomeTileDataRepository homeTileDataRepository,final ProfilesNavigator navigator,final OnboardingUserInfoRepository onboardingRepository) {
@@ -50,9 +53,9 @@ public final class ProfilesMenuViewModel extends u0_2 {
         this.onboardingRepository = onboardingRepository;
         // stateFlow's start value and readOnlyState's initial value are separate ProfilesMenuState
         // objects built with the same arguments.
-        this.stateFlow = w0_2.a(new ProfilesMenuState(null, null, null, 4095));
-        final h6.a_2 scope = androidx.lifecycle.v0_2.a(this);
-        final ProfilesMenuState profilesMenuState = new ProfilesMenuState(null, null, null, 4095);
+        this.stateFlow = w0_2.a(new ProfilesMenuState());
+        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        final ProfilesMenuState profilesMenuState = new ProfilesMenuState();
         // readOnlyState is derived from stateFlow in this view model's scope, with q0_2.a_2.b and
         // that initial state.
         this.readOnlyState = p1_2.m(this.stateFlow, scope, q0_2.a_2.b, profilesMenuState);
@@ -75,8 +78,8 @@ public final class ProfilesMenuViewModel extends u0_2 {
         final int n2 = n & 0x1;
         final boolean firstFlag = n2 == 0 ;
         final boolean secondFlag = (n & 0x2) == 0 ;
-        final h6.a_2 scope = androidx.lifecycle.v0_2.a(viewModel);
-        es.e_2.b(scope, null, null, new ReloadProfilesCoroutine(secondFlag, viewModel, firstFlag, null), 3);
+        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(viewModel);
+        es.e_2.b(scope, null, null, new ReloadProfilesCoroutine(secondFlag, viewModel, firstFlag), 3);
     }
     /**
      * Releases both the disposables container and the network state manager.
@@ -94,8 +97,97 @@ public final class ProfilesMenuViewModel extends u0_2 {
         do {
             flow = this.stateFlow;
             profilesMenuState = (ProfilesMenuState)flow.getValue();
-        } while (!flow.a(profilesMenuState, ProfilesMenuState.copy$default(profilesMenuState, null, null, null, null, null, false, true, false, false, 3967)));
-        // E() on the profile repository runs only after the state update has succeeded.
-        this.serviceLocator.getProfileRepository().E();
+        } while (!flow.compareAndSet(profilesMenuState, copyState(profilesMenuState, profilesMenuState.getSelectedProfile(), false, profilesMenuState.getShowConfirmDialog(), profilesMenuState.getShowParentalDialog(), profilesMenuState.getShowParentalGateError(), profilesMenuState.getShowError())));
+    }
+
+    /**
+     * A copy of state with the selected profile and the dialog flags replaced; every other field
+     * is kept.
+     */
+    private static ProfilesMenuState copyState(final ProfilesMenuState state, final BaseProfile selectedProfile, final boolean showNetworkDialog, final boolean showConfirmDialog, final boolean showParentalDialog, final boolean showParentalGateError, final boolean showError) {
+        return state.copy(state.getEnableSaveButton(), state.getHeader(), selectedProfile, state.getCurrentProfile(), state.getProfilesList(), state.getLoadingStatus(), state.getActiveNetwork(), showNetworkDialog, showConfirmDialog, showParentalDialog, showParentalGateError, showError);
+    }
+
+    private void updateState(final BaseProfile selectedProfile, final boolean showNetworkDialog, final boolean showConfirmDialog, final boolean showParentalDialog, final boolean showParentalGateError, final boolean showError) {
+        ProfilesMenuState current;
+        do {
+            current = (ProfilesMenuState) this.stateFlow.getValue();
+        } while (!this.stateFlow.compareAndSet(current, copyState(current, selectedProfile, showNetworkDialog, showConfirmDialog, showParentalDialog, showParentalGateError, showError)));
+    }
+
+    /** The screen state; Kotlin callers read and update it as `state`. */
+    public final MutableStateFlow<ProfilesMenuState> getState() {
+        return (MutableStateFlow<ProfilesMenuState>) this.stateFlow;
+    }
+
+    /** The same flow under the name the network callback uses. */
+    public final MutableStateFlow<ProfilesMenuState> get_currentState() {
+        return (MutableStateFlow<ProfilesMenuState>) this.stateFlow;
+    }
+
+    public final boolean getShowParentalDialog() {
+        return ((ProfilesMenuState) this.stateFlow.getValue()).getShowParentalDialog();
+    }
+
+    /** Hands out the app-wide tracker, looked up on each call. */
+    public final java.util.function.Supplier<app.analytics2.AnalyticsTracker> getAnalyticsProvider() {
+        return this.serviceLocator::getProfileRepository;
+    }
+
+    /** Loads the profiles with the status shown as loading and without storing a first name. */
+    public final void loadProfiles() {
+        launchDefault(this, 3);
+    }
+
+    /**
+     * The first resume loads with the loading status shown; later resumes refresh in place.
+     */
+    public final void onResumed(final boolean isFirstResume) {
+        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        es.e_2.b(scope, null, null, new ReloadProfilesCoroutine(!isFirstResume, this, false), 3);
+    }
+
+    public final void onBackClicked() {
+        this.navigator.closeOrFinish();
+    }
+
+    /** Hides every dialog and forgets the selected profile. */
+    public final void clearDialogs() {
+        updateState(null, false, false, false, false, false);
+    }
+
+    /**
+     * Without a network only the network dialog shows; otherwise the profile is kept as the
+     * selection and the switch is confirmed first.
+     */
+    public final void onProfileClicked(final BaseProfile profile) {
+        if (this.isNetworkActive) {
+            updateState(profile, false, true, false, false, false);
+        } else {
+            updateState(null, true, false, false, false, false);
+        }
+    }
+
+    /** Switches to the selected profile, then reloads in place; a failed switch shows the error. */
+    public final void dialogOkClicked() {
+        final BaseProfile selected = ((ProfilesMenuState) this.stateFlow.getValue()).getSelectedProfile();
+        if (selected == null) {
+            return;
+        }
+        this.disposables.add(this.dataCacheManager.switchProfile(selected.getId(), false).subscribe(
+                switched -> launchDefault(this, 1),
+                error -> updateState(null, false, false, false, false, true)));
+    }
+
+    public final void onAddProfileClicked() {
+        this.navigator.openPaywall(com.jalromex.sleepstories.analytics.Origin.ProfilesMenu.INSTANCE);
+    }
+
+    public final void onMenuRowClicked(final OnboardingStep2 row) {
+        app.profiles.ProfileOptionHandlerKt.handleProfileOption(this, row);
+    }
+
+    public final void onParentalGateSubmittedValue(final String value) {
+        app.profiles.ParentalGateResultHandlerKt.handleParentalGateResult(this, value);
     }
 }

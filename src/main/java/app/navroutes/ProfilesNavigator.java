@@ -99,4 +99,9 @@ public final class ProfilesNavigator {
             }
         }
     }
+
+    /** The holder under the name the profile screens use. */
+    public final NavigationHolder getNavigationHolder() {
+        return holder;
+    }
 }

@@ -1,6 +1,10 @@
 package app.navroutes
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.i
+import com.jalromex.sleepstories.analytics.Origin
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -39,8 +43,8 @@ class ProfilesViewModel(
         // construction. parentalGateEnabled and settingsScreen then stay fixed for this
         // ViewModel's lifetime.
         val route = savedStateHandle.toRoute<SelectProfile>()
-        parentalGateEnabled = route.parentalGateEnabled
-        settingsScreen = route.settingsScreen
+        parentalGateEnabled = route.isEditing
+        settingsScreen = route.subScreen
     }
 
     val _profiles = MutableLiveData<List<BaseProfile>>()
@@ -81,5 +85,53 @@ class ProfilesViewModel(
         val observer = dataCacheManager.switchProfile(profileId)
             .subscribe(ProfileSwitchedHandler(0, this), ProfileSwitchFailedHandler(this, 0))
         addDisposable(disposables, observer)
+    }
+
+    /** The loaded profiles; the load callback writes them here. */
+    val profiles: MutableLiveData<List<BaseProfile>>
+        get() = _profiles
+
+    val loadingStatus: MutableLiveData<LoadState>
+        get() = _loadingStatus
+
+    val loadingStatusLiveData: LiveData<LoadState>
+        get() = _loadingStatus
+
+    /** Shown when a switch fails; the dialog's OK clears it. */
+    val showNetworkDialog: MutableState<Boolean> = mutableStateOf(false)
+
+    val isEditing: LiveData<Boolean> = MutableLiveData(parentalGateEnabled)
+
+    /** The id of the profile in use, marked in the grid. */
+    val current = MutableLiveData<String>()
+
+    /** Opened for a settings screen, the grid offers adding a profile and going back. */
+    val showAddTile: LiveData<Boolean> = MutableLiveData(settingsScreen != null && settingsScreen != SettingsScreen.NONE)
+
+    val finishEvent: LiveData<Unit>
+        get() = _dismissEvent
+
+    /**
+     * LOADING is posted before the load starts; the result goes to MultiActionCallback(0) and a
+     * failure sets ERROR.
+     */
+    fun loadProfiles() {
+        current.value = currentProfileIdSource.getCurrentProfileId()
+        _loadingStatus.value = LoadState.LOADING
+        val observer = allProfilesRepository.getAllProfiles()
+            .subscribe({ MultiActionCallback(0, this).invoke(it) }, { _loadingStatus.value = LoadState.ERROR })
+        addDisposable(disposables, observer)
+    }
+
+    fun onProfileClicked(profile: BaseProfile) {
+        switchProfile(profile.id)
+    }
+
+    fun onAddProfileClicked() {
+        profilesInteractor.openPaywall(Origin.ProfilesMenu)
+    }
+
+    fun onBackClicked() {
+        profilesInteractor.closeOrFinish()
     }
 }

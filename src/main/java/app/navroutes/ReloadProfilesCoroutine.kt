@@ -20,7 +20,7 @@ class ReloadProfilesCoroutine(
             // A failed fetch throws here, so state only changes once all three results are in.
             val allProfiles = viewModel.allProfilesRepository.getAllProfilesSuspend().getOrThrow()
             val selectedProfile =
-                viewModel.profilesRepository.getProfileSuspend().getOrThrow()
+                viewModel.profileRepository.getProfileSuspend().getOrThrow()
             val homeData = viewModel.homeTileDataRepository.getHomeData().getOrThrow()
             viewModel.currentProfile = selectedProfile
             viewModel.state.update {
@@ -30,7 +30,7 @@ class ReloadProfilesCoroutine(
                 )
             }
             if(addUser){
-                viewModel.firstNameStore.setName(selectedProfile.firstName)
+                viewModel.onboardingRepository.updateName(selectedProfile.firstName)
             }
             // The selected profile is shown on its own, so this list holds only the other
             // profiles.

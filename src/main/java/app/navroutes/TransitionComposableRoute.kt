@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import app.onboarding.AvatarAndAgeSelectionScreen
 
 /**
- * Ignores the NavBackStackEntry and always calls AvatarAndAgeSelectionScreen with null.
+ * Ignores the NavBackStackEntry and always calls AvatarAndAgeSelectionScreen with its default view model.
  */
 val TransitionComposableRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    AvatarAndAgeSelectionScreen(null)
+    AvatarAndAgeSelectionScreen()
 }

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import app.goals.GoalsRoute
 
 /**
- * Ignores the NavBackStackEntry and always calls GoalsRoute with null.
+ * Ignores the NavBackStackEntry and always calls GoalsRoute with its default view model.
  */
 val TransitionLambdaRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    GoalsRoute(null)
+    GoalsRoute()
 }

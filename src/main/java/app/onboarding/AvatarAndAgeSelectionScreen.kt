@@ -171,25 +171,25 @@ fun Content(
                 modifier = Modifier.fillMaxWidth(),
                 carouselSettings = carouselSettings,
                 avatars = state.avatars,
-                originalAvatarId = state.originalAvatarId,
+                selectedId = state.originalAvatarId,
                 config = state.avatarAndAgeSelectionScreenConfig,
-                isEditing = state.isEditing,
-                onClick = onAvatarSelected,
-                onBack = onBack
+                enabled = state.isEditing,
+                onAvatarSelected = onAvatarSelected,
+                onBackClicked = onBack
             )
 
             // weight(1f) gives this section the height left below the avatar carousel. With no
             // original birth date, the picker starts at the current month.
             AvatarAndAgeScreen(
                 modifier = Modifier.weight(1f),
-                dateOfBirth = state.dateOfBirthOriginal ?: YearMonth.now(),
-                carouselSettings = nameAndAgeSettings,
+                month = state.dateOfBirthOriginal ?: YearMonth.now(),
+                nameAndAgeSettings = nameAndAgeSettings,
                 config = state.avatarAndAgeSelectionScreenConfig,
                 onNameChanged = onNameChange,
                 name = state.name,
                 isEditing = state.isEditing,
-                numberOfProfiles = state.numberOfProfiles,
-                isContinueEnabled = if (state.isEditing) {
+                profileCount = state.numberOfProfiles,
+                continueEnabled = if (state.isEditing) {
                     (state.selectedAvatarId != state.originalAvatarId ||
                         state.name != state.originalName ||
                         state.dateOfBirth != state.dateOfBirthOriginal) &&
@@ -201,7 +201,7 @@ fun Content(
                     state.name.isNotBlank()
                 },
                 onContinueClicked = onContinue,
-                onDeleteClicked = onDeleteProfile,
+                onDeleteProfileClicked = onDeleteProfile,
                 onDateSelected = onDateSelected
             )
         }
@@ -214,7 +214,7 @@ fun Content(
                     top = carouselSettings.speechBubbleTopPadding,
                     end = carouselSettings.speechBubbleEndPadding
                 ),
-                direction = carouselSettings.speechBubbleDirection,
+                tailDirection = carouselSettings.speechBubbleDirection,
                 text = state.avatarSpeechText
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.Direction
 
 /** Layout measurements of the avatar carousel. */
-internal data class CarouselSettings(
+data class CarouselSettings(
 
     val titleCarouselSpacing: Dp,
 
@@ -13,7 +13,6 @@ internal data class CarouselSettings(
     val descriptionBottom: Dp,
 
     val sideItemBottomOffset: Dp,
-    val swipeScale: Float,
     val itemRatio: Float,
     val itemWidthFactor: Float,
 
@@ -52,4 +51,21 @@ internal data class CarouselSettings(
     val sideItemOffset = (screenWidth - containerSize) / 2f
     val descriptionTopOffset = headerHeight + tabRowHeight + speechBubbleTopOffset
     val screenCenter = screenWidth / 2f
+
+    // The names the avatar carousel and the avatar-and-age screen read these values under.
+    val likesHorizontalPadding: Dp get() = avatarDescriptionPadding
+    val likesTopPadding: Dp get() = descriptionTop
+    val likesBottomPadding: Dp get() = descriptionBottom
+    val pagerHorizontalPadding: Dp get() = sideItemOffset
+    val pageAspectRatio: Float get() = itemRatio
+    val carouselTopSpacing: Dp get() = titleCarouselSpacing
+    val sideImageOffset: Dp get() = sideSpotlightOffset
+    val spotlightHeight: Dp get() = titleTop
+    val leftImageRes: Int get() = spotlightLeft
+    val rightImageRes: Int get() = spotlightRight
+    val sideImageBottomPadding: Dp get() = tailOffset
+    val speechBubbleStartPadding: Dp get() = screenCenter
+    val speechBubbleTopPadding: Dp get() = descriptionTopOffset
+    val speechBubbleEndPadding: Dp get() = speechBubbleEnd
+    val speechBubbleDirection: Direction get() = speechBubbleTailDirection
 }

@@ -15,7 +15,7 @@ suspend fun MelvoRiaDelayedState(
 ) {
     // アイコンがなければ待たずに色を設定する
     offsetState.value ?: run {
-        targetState.value = Color.i
+        targetState.value = Color.Transparent
 
         return
     }
@@ -24,5 +24,5 @@ suspend fun MelvoRiaDelayedState(
     delay(100)
 
     // 待機後に色を設定する
-    targetState.value = Color.d
+    targetState.value = Color.White
 }

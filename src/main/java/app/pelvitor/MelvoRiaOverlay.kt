@@ -33,29 +33,29 @@ import app.interactive2.PlayerButtons
 import layout.h3_2
 import layout.q2_2
 import app.melvoria.MoshlingImage
-import util.dpToPx
+import units.dpToPx
 import w.s2_2
 import kotlin.math.min
 
 @SuppressLint("RememberReturnType")
 @Composable
 fun renderMelvoRiaOverlay(
-    interactive: MelvoRiaInteractive,
+    interactive: MelvoRiaInteractive?,
     isLandscape: Boolean,
     isGameOver: MutableState<Boolean>,
     isPlaying: Boolean,
-    showPointerHint: MutableState<Pair<Boolean, Boolean>>,
+    showPointerHint: MutableState<Pair<Boolean, MoshlingImage?>>,
     onSkipClicked: () -> Unit,
     onCloseClicked: () -> Unit,
     onMagnifyGlassDragged: () -> Unit,
     onPointerHintAnimationFinished: () -> Unit,
     isTablet: Boolean,
-    setupMetrics: (Float, Float, Float, Float) -> Unit,
+    setupMetrics: (Int, Int, Int, Int) -> Unit,
     moshlingImages: List<MoshlingImage>,
     moshlingFound: (MoshlingImage) -> Unit,
     zoomFoundMoshling: MutableState<MoshlingImage?>,
     animateFoundMoshling: MutableState<MoshlingImage?>,
-    success: MutableState<Boolean>,
+    success: MutableState<MoshlingImage?>,
     foundMoshlingImages: List<MoshlingImage>,
     magnifyingGlassPosition: (Float, Float, Float) -> Unit,
     moshlingReachedItemSlot: () -> Unit,
@@ -63,7 +63,7 @@ fun renderMelvoRiaOverlay(
     isFinished: Boolean,
     onDragEnded: () -> Unit,
     onZoomFinished: () -> Unit,
-    showHiddenMoshlingHint: MutableState<Boolean>,
+    showHiddenMoshlingHint: MutableState<MoshlingImage?>,
     isHintVisible: Boolean,
     slotCount: Int
 ) {
@@ -101,7 +101,7 @@ fun renderMelvoRiaOverlay(
         label = "hideControls"
     )
     val pointerColor = remember {
-        mutableStateOf(b2.c1_2.i)
+        mutableStateOf(Color.Transparent)
     }
     // Upper bound in pixels for the found moshling's scaled size. Tablets allow 110 dp and phones
     // 90 dp.
@@ -203,10 +203,9 @@ fun renderMelvoRiaOverlay(
             isTablet,
             { onCloseClicked() },
             { onSkipClicked() },
-            content = rememberComposableLambda(
-                -1356084649,
-                true,
-                MelvoRiaContent(
+            content = { measurement ->
+                MelvoRiaSceneContent(
+                    measurement,
                     interactive,
                     slotCount,
                     isTablet,
@@ -240,7 +239,7 @@ fun renderMelvoRiaOverlay(
                     yOffset,
                     currentDistanceOffset
                 )
-            )
+            }
         )
     }
 }
@@ -261,7 +260,7 @@ fun renderMoshlingRow(
     val context = LocalContext.current
     for (i in 0 until slotCount) {
         // Slots that hold a found moshling get a different colour from empty ones.
-        var backgroundColor = if (i < foundMoshlingImages.size) b2.c1_2.d else b2.c1_2.i
+        var backgroundColor = if (i < foundMoshlingImages.size) Color.White else Color.Transparent
         val animatedImage = animateFoundMoshling.value
         if (animatedImage != null) {
             val foundImage = foundMoshlingImages.getOrNull(i)
@@ -279,7 +278,7 @@ fun renderMoshlingRow(
 
         val slotShape = m0.g_2.a
         val paddingModifier = slotSizeModifier
-            .border(2.dp, b2.c1_2.d, slotShape)
+            .border(2.dp, Color.White, slotShape)
             .clip(slotShape)
             .background(backgroundColor, RectangleShape)
 

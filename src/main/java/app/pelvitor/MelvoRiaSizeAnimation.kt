@@ -28,8 +28,8 @@ suspend fun MelvoRiaSizeAnimation(
 
     // 2. 目標座標を求める
     val targetOffset = Offset(
-        x = toPixels(targetSize, context),
-        y = toPixels(targetSize, context)
+        x = targetSize.toPixels(context),
+        y = targetSize.toPixels(context)
     )
 
     // 3. animateTo で目標座標へ移動

@@ -21,7 +21,7 @@ internal class CastStateCollector(
         override suspend fun emit(value: CastConnectionState) {
             val connectionState = value
             viewModel.uiState.update { current ->
-                current.copy(castConnectionState = connectionState)
+                current.copy(castingState = connectionState)
             }
         }
     }

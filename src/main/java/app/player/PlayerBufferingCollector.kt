@@ -13,13 +13,13 @@ internal class PlayerBufferingCollector(
 
     class PlayerBufferingEmitter(
         private val viewModel: PlayerViewModel,
-    ) : FlowCollector<Int> {
+    ) : FlowCollector<Int?> {
 
         /**
          * Only session output 1 counts as buffering; any other value clears the flag, matching
          * MediaPlayerLoader.
          */
-        override suspend fun emit(value: Int) {
+        override suspend fun emit(value: Int?) {
             val state = value
             viewModel.uiState.update { current ->
                 current.copy(isBuffering = state == 1)

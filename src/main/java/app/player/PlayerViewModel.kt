@@ -47,32 +47,36 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import com.jalromex.sleepstories.data.model.MoshiDownload
+import com.jalromex.sleepstories.data.model.DownloadState
+import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 class PlayerViewModel(
-    private val accountDataSource: AccountDataSource,
+    internal val accountDataSource: AccountDataSource,
     private val contentRepository: ContentRepository,
     private val favoritesRepository: FavoritesRepository,
     private val serviceLocator: ServiceLocator,
     private val storyDownloadRepository: StoryDownloadRepository,
-    private val audioPlayer: MediaControllerAdapter,
-    private val cleanup: CastStateSource,
+    internal val audioPlayer: MediaControllerAdapter,
+    internal val cleanup: CastStateSource,
     private val rentalPromoRepository: RentalPromoRepository,
     private val recommendedPlaylistRepository: RecommendedPlaylistRepository,
     private val iapBillingRepository: IAPBillingRepository,
     private val iapPricesRepository: IAPPricesRepository,
     private val iapBillingDataSource: IAPBillingDataSource,
     private val contentDynamicRepository: ContentDynamicRepository,
-    private val platformConfigDataSource: PlatformConfigDataSource
+    internal val platformConfigDataSource: PlatformConfigDataSource
 ) : ViewModel(), ButtonClickListener {
 
-    private val selectedOriginState =
+    internal val selectedOriginState =
         mutableStateOf<SelectedContentOriginHolder?>(null)
 
-    private val uiState = MutableStateFlow(PlayerViewState())
+    internal val uiState = MutableStateFlow(PlayerViewState())
     /**
      * Lazily starts collecting on the first subscriber and keeps sharing for the rest of
      * viewModelScope's life.
@@ -108,8 +112,8 @@ class PlayerViewModel(
             priorAction = it?.priorAction,
             origin = it?.origin,
             originSubMenu = it?.originSubMenu,
-            listingId = story?.id,
-            storyTitle = story?.name,
+            storyId = story?.id,
+            storyName = story?.name,
             storyType = story?.contentType
         )
     }
@@ -186,16 +190,16 @@ class PlayerViewModel(
         // Nothing is logged while no story is loaded.
         story?.let {
             serviceLocator.platformRepository.onPurchaseProcessInfo(
-                purchaseSourceType = null,
-                contentId = it.id,
-                productAnalyticsParams = ProductAnalyticsParams(
+                playlistId = null,
+                songId = it.id,
+                productParams = ProductAnalyticsParams(
                     it.productId,
                     null,
                     price,
                     ProductType.INAPP,
                     currencyCode = currencyCode
                 ),
-                priceString = priceString
+                error = priceString
             )
         }
     }
@@ -205,7 +209,7 @@ class PlayerViewModel(
     }
 
     fun setShowControls() {
-        uiState.update { it.copy(showControls = true) }
+        uiState.update { it.copy(showPlayerOverlay = true) }
     }
 
     fun formatPromoText(
@@ -275,7 +279,7 @@ class PlayerViewModel(
     override fun onCleared() {
         Timber.tag("PlayerViewModelNew")
             .d("PlayerVM releasing resources!")
-        cleanup.release()
+        cleanup.stopListening()
         storyLoadSubscription?.dispose()
         favoriteSubscription?.dispose()
         downloadProgressSubscription?.dispose()
@@ -300,20 +304,20 @@ class PlayerViewModel(
                         if (uiState.value.showPreviewPlayer) Origin.PreviewPlayer else Origin.PlayerScreen
                 },
                 story = story,
-                collectionId = null
+                groupName = null
             )
             serviceLocator.storyCompletionRepository.setScreenName(story?.name)
         }
         story?.let {
-            // The previous favoriteSubscription is replaced without being disposed. On success the
-            // returned story replaces the cached one and the UI.
+            // The previous favoriteSubscription is replaced without being disposed. On success a
+            // copy of the updated story replaces the cached one and the UI.
             favoriteSubscription = favoritesRepository.addToFavorites(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        story = it
-                        applyStory(it)
+                        story = story?.copy()
+                        story?.let { applyStory(it) }
                     },
                     {
                         setLoading(false)
@@ -386,7 +390,7 @@ class PlayerViewModel(
             downloadProgressSubscription = storyDownloadRepository
                 .getStoryDownloadProgress(it)
                 .subscribe(
-                    { setDialogState(it) },
+                    { onDownloadUpdate(it) },
                     {
 
                     }
@@ -395,11 +399,11 @@ class PlayerViewModel(
     }
 
     fun setPendingStory(story: Story?, isPlayStory: Boolean) {
-        uiState.update { it.copy(pendingStory = story to isPlayStory) }
+        uiState.update { it.copy(showSubscribeScreen = story?.let { it to isPlayStory }) }
     }
 
     fun setDialogState(dialogState: DownloadButtonView.DownloadButtonData) {
-        uiState.update { it.copy(downloadState = dialogState) }
+        uiState.update { it.copy(downloadButtonState = dialogState) }
     }
 
     fun updatePlaybackPosition(storyComplete: Boolean) {
@@ -427,13 +431,13 @@ class PlayerViewModel(
                 // An endTime of 0 gives NaN or Infinity here, since this is float division.
                 currentPosition.toFloat() / endTime.toFloat()
             }
-            uiState.update { it.copy(progress = progress, remainingTime = total) }
+            uiState.update { it.copy(progress = progress, remainingMillis = total) }
 
         }
     }
 
     fun setPlayerState(playerState: PlaybackState) {
-        uiState.update { it.copy(playbackState = playerState) }
+        uiState.update { it.copy(playState = playerState) }
     }
 
     fun syncPlaybackState() {
@@ -499,7 +503,7 @@ class PlayerViewModel(
         uiState.update { it.copy(story = loadedStory, showPreviewPlayer = loadedStory.isLocked) }
     }
 
-    private fun refreshPlaybackState() {
+    internal fun refreshPlaybackState() {
         setLoading(true)
         restartPlaybackObserver()
     }
@@ -509,5 +513,70 @@ class PlayerViewModel(
      */
     override fun onClick() {
         loadStory()
+    }
+
+    /**
+     * Called once the screen is created. With a null storyId nothing is set or started. Otherwise
+     * the ids and origin are stored, the player is connected, its state, track, cast and buffering
+     * streams are collected in viewModelScope, and the story is loaded.
+     */
+    fun onCreate(storyId: String?, rentalPlaylistId: String?, originAnalyticsParams: OriginAnalyticsParams?, groupName: String?) {
+        if (storyId == null) return
+        this.rentalPlaylistId = rentalPlaylistId
+        this.storyId = storyId
+        this.contentSource = groupName
+        this.analyticsParams = originAnalyticsParams
+        uiState.update { it.copy(showAmazonFallbackBackground = platformConfigDataSource.type == PlatformTypeEnum.AMAZON) }
+        cleanup.startListening()
+        Timber.tag("PlayerViewModelNew").d("loading media player")
+        viewModelScope.launch { MediaPlayerLoader(this@PlayerViewModel).load() }
+        viewModelScope.launch { PlayerStateCollector(this@PlayerViewModel).collect() }
+        viewModelScope.launch { PlayerTracksCollector(this@PlayerViewModel).collect() }
+        viewModelScope.launch { CastStateCollector(this@PlayerViewModel).collect() }
+        viewModelScope.launch { PlayerBufferingCollector(this@PlayerViewModel).collect() }
+        loadStory()
+    }
+
+    /**
+     * Hands the origin that playStory set to onPlayStory, which starts the playback service, and
+     * clears it so the request runs once.
+     */
+    fun playSelectedContent(onPlayStory: (SelectedContentOriginHolder) -> Unit) {
+        val origin = selectedOriginState.value ?: return
+        selectedOriginState.value = null
+        onPlayStory(origin)
+    }
+
+    fun seeMoreClicked() {
+        uiState.update { it.copy(showExpandedText = !it.showExpandedText) }
+    }
+
+    fun onDownloadUpdate(download: MoshiDownload) {
+        setDialogState(
+            when (download.downloadState) {
+                DownloadState.QUEUED -> DownloadButtonView.DownloadButtonData(state = DownloadButtonView.DownloadState2.QUEUED)
+                DownloadState.IN_PROGRESS -> DownloadButtonView.DownloadButtonData(download.progress.toInt(), DownloadButtonView.DownloadState2.IN_PROGRESS)
+                DownloadState.COMPLETED -> DownloadButtonView.DownloadButtonData(state = DownloadButtonView.DownloadState2.COMPLETE)
+                else -> DownloadButtonView.DownloadButtonData(state = DownloadButtonView.DownloadState2.INITIAL)
+            }
+        )
+    }
+}
+
+/**
+ * The controls' hide timer that refreshPlaybackState restarts.
+ */
+private suspend fun playbackObserver(viewModel: PlayerViewModel) {
+    UserInteractionTimerReset(viewModel).run()
+}
+
+/**
+ * Refreshes progress and remaining time each second while playing; syncPlaybackState cancels it
+ * on any other state.
+ */
+private suspend fun playbackPositionLoop(viewModel: PlayerViewModel) {
+    while (true) {
+        delay(1000L)
+        viewModel.updatePlaybackPosition(false)
     }
 }

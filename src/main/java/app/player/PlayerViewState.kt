@@ -15,10 +15,11 @@ data class PlayerViewState(
     val story: Story? = null,
     val showAmazonFallbackBackground: Boolean = false,
     val isLoading: Boolean = false,
+    val isBuffering: Boolean = false,
     val isRepeatActive: Boolean = false,
     val castingState: CastConnectionState = CastConnectionState.UNAVAILABLE,
     val downloadButtonState: DownloadButtonView.DownloadButtonData = DownloadButtonView.DownloadButtonData(
-        percent = 0,
+        progress = 0,
         state = DownloadButtonView.DownloadState2.INITIAL
     ),
     val showPreviewPlayer: Boolean = false,

@@ -5,12 +5,13 @@ import app.navroutes.OnboardingStep2
 import app.navroutes.ProfilesMenuViewModel
 import app.navroutes.NameAgeRoute
 import kotlinx.coroutines.flow.update
+import app.analytics2.logActionWithDefaults
 
 internal fun ProfilesMenuViewModel.handleProfileOption(option: OnboardingStep2) {
   when (option) {
     // Nothing happens if the nav controller is null.
     OnboardingStep2.NAME_AND_AGE ->
-      navigator.navigationHolder.navController?.navigate(NameAgeRoute(Origin.ProfilesMenu.value, 2))
+      navigator.navigationHolder.navController?.navigate(NameAgeRoute(true, fromMenu = Origin.ProfilesMenu.value))
     OnboardingStep2.MOSHI_LOCATION -> navigator.openProfileSelection(null, false)
     OnboardingStep2.GOALS -> navigator.openProfileEdit(null, false)
     OnboardingStep2.SETTINGS -> {
@@ -18,7 +19,7 @@ internal fun ProfilesMenuViewModel.handleProfileOption(option: OnboardingStep2) 
       state.update { it.copy(showParentalDialog = true) }
 
       // Logged each time settings is picked, whether or not the gate is later solved.
-      analyticsProvider.get().logActionWithDefaults(Origin.ProfilesMenuSettings)
+      analyticsProvider.get().logActionWithDefaults(Origin.ProfilesMenu)
     }
   }
 }

@@ -51,6 +51,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.ui.components.BackButton
 import app.ui.components.GlobalLoader
 import app.ui2.LoadState
+import app.navroutes.ProfilesViewModel
 import theme.AppColors
 import util.isTablet
 
@@ -97,9 +98,9 @@ internal fun ProfilesContent(
     // containerSize is in pixels, and the layout settings take dp.
     val screenWidth = with(LocalDensity.current) { containerWidth.toDp() }
     val layoutSettings = if (isTablet()) {
-        ProfilesLayoutSettings(screenWidth, 50, 12, 4, profiles.size)
+        ProfilesLayoutSettings(screenWidth.value, 50f, 12f, 4, profiles.size)
     } else {
-        ProfilesLayoutSettings(screenWidth, 50, 12, 2, profiles.size)
+        ProfilesLayoutSettings(screenWidth.value, 50f, 12f, 2, profiles.size)
     }
     // Children draw in order, so both artwork boxes sit beneath the title and grid that come
     // later.
@@ -159,14 +160,14 @@ internal fun ProfilesContent(
                 Spacer(modifier = Modifier.height(if (isTablet()) 200.dp else 51.dp))
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(
-                        if (layoutSettings.profileCount < layoutSettings.columnCount) {
-                            layoutSettings.profileCount + 1
+                        if (layoutSettings.profiles < layoutSettings.numberOfColumns) {
+                            layoutSettings.profiles + 1
                         } else {
-                            layoutSettings.columnCount
+                            layoutSettings.numberOfColumns
                         }
                     ),
                     modifier = Modifier.wrapContentSize().testTag("profiles"),
-                    contentPadding = PaddingValues(horizontal = layoutSettings.horizontalPadding),
+                    contentPadding = PaddingValues(horizontal = layoutSettings.horizontalSpacing.dp),
                     horizontalArrangement = Arrangement.Center
                 ) {
                     // Every profile gets a tile, followed by an entry without a profile for the add tile
@@ -176,7 +177,7 @@ internal fun ProfilesContent(
                     items(entries) { entry ->
                         entry.profile?.let { profile ->
                             ProfileTile(
-                                Modifier.size(10.dp).padding(horizontal = layoutSettings.itemPadding),
+                                Modifier.size(10.dp).padding(horizontal = layoutSettings.cellPadding.dp),
                                 profile,
                                 profile.id == query || isEditing,
                                 { onProfileClicked(profile) },
@@ -184,12 +185,12 @@ internal fun ProfilesContent(
                                 MaterialTheme.typography.titleMedium,
                                 AppColors.TitleText
                             )
-                        } ?: AddProfileTile(
+                        } ?: AddProfileButton(
                             Modifier.padding(start = 12.dp, end = 12.dp),
                             isEditing,
                             onAddProfileClick,
                             MaterialTheme.typography.titleSmall,
-                            0.dp
+                            0f
                         )
                     }
                 }

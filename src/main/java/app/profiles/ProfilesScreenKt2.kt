@@ -51,27 +51,27 @@ import coil.compose.AsyncImage
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 import com.jalromex.sleepstories.domain.home.HomeHeader
-import common.BackgroundColor
+import theme.ScreenBackgroundColor as BackgroundColor
 import app.home.LoadState
 import components.ParentalGate
-import components.ProfileConfirmDialog
+import app.ui.components.ProfileConfirmDialog
 import components.ProfilesLoader
 import components.SpeechBubble
-import components.TailDirection
-import images.placeholderPainter
-import messages.showToast
-import modifiers.tappable
+import components.BubbleTail as TailDirection
+import painter.placeholderPainter
+import app.ui.common.showToast
+import modifiers.noRippleClickable as tappable
 import org.koin.androidx.compose.koinViewModel
-import profiles.MenuRow
+import app.navroutes.OnboardingStep2 as MenuRow
 import app.navroutes.MenuRowData
 import app.navroutes.ProfilesMenuState
 import app.navroutes.ProfilesMenuViewModel
 import theme.PanelColor
 import theme.TextColor
 import utils.Gap
-import utils.ShadowStyle
-import utils.adaptiveValue
-import utils.customShadow
+import app.ui.shadow.ShadowSpec as ShadowStyle
+import layout.adaptiveValue
+import app.ui.shadow.softShadow as customShadow
 
 @Composable
 fun profilesContent(
@@ -99,9 +99,9 @@ fun profilesContent(
             // button show.
             state.currentProfile?.let { profile ->
                 header(header = state.header, name = profile.firstName, settings = settings)
-                Gap(settings.menuTopPadding)
+                Gap(settings.menuTopPadding.dp)
                 profileMenu(
-                    modifier = Modifier.padding(horizontal = settings.contentHorizontalPadding),
+                    modifier = Modifier.padding(horizontal = settings.contentHorizontalPadding.dp),
                     settings = settings,
                     name = profile.firstName,
                     items = listOf(
@@ -128,7 +128,7 @@ fun profilesContent(
                     ),
                     onClick = onMenuRowClick,
                 )
-                Gap(settings.menuRowsTopPadding)
+                Gap(settings.menuRowsTopPadding.dp)
                 profileSwitcher(
                     settings = settings,
                     profiles = state.profilesList,
@@ -146,8 +146,8 @@ fun profilesContent(
     // The dialog shows only when a profile is selected, so it never gets a null selectedProfile
     // while visible.
     ProfileConfirmDialog(
-        showDialog = state.showConfirmDialog && state.selectedProfile != null,
-        selectedProfile = state.selectedProfile,
+        visible = state.showConfirmDialog && state.selectedProfile != null,
+        profile = state.selectedProfile,
         onConfirm = {
             onManage()
             onHelp()
@@ -224,8 +224,8 @@ fun header(
             model = logo,
             contentDescription = null,
             modifier = Modifier
-                .padding(settings.avatarPadding)
-                .size(settings.avatarSize)
+                .padding(settings.moshlingStaticPadding)
+                .size(settings.avatarSize.dp)
                 .align(settings.avatarAlignment),
             placeholder = placeholderPainter(R.drawable.avatar_chop_chop),
         )
@@ -256,7 +256,7 @@ fun profileMenu(
             color = TextColor,
             style = MaterialTheme.typography.subtitle1,
         )
-        Gap(settings.titleSpacing)
+        Gap(settings.profileSelectionTopPadding.dp)
         // Clip comes before background so the panel colour fills only the rounded shape. The
         // border and shadow are applied outside the clip, so the clip doesn't cut them.
         Column(
@@ -329,26 +329,26 @@ fun profileSwitcher(
     Column {
         Text(
             text = "Switch to another profile",
-            modifier = Modifier.padding(start = settings.contentHorizontalPadding),
+            modifier = Modifier.padding(start = settings.contentHorizontalPadding.dp),
             color = TextColor,
             style = MaterialTheme.typography.subtitle1,
         )
-        Gap(settings.switchTitleSpacing)
+        Gap(settings.profilesRowTopPadding.dp)
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(horizontal = settings.contentHorizontalPadding),
+            contentPadding = PaddingValues(horizontal = settings.contentHorizontalPadding.dp),
             horizontalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             items(profiles) { profile ->
                 ProfileItem(
-                        modifier = Modifier.width(settings.profileItemWidth),
+                        modifier = Modifier.width(settings.profileItemWidth.dp),
                         profile = profile,
-                        onClicked = onSelect,
+                        onClick = onSelect,
                 )
             }
             // The add button is always the last item, so it shows even when there are no profiles.
             item {
-                AddProfileButton(onClick = onAdd)
+                AddProfileButton(Modifier.width(settings.profileItemWidth.dp), true, onAdd, MaterialTheme.typography.body1)
             }
         }
     }

@@ -46,7 +46,7 @@ public final class RentalsComposable implements Function2 {
                 it2.updateRememberedValue(second);
             }
             // The third argument is null and the flags are 0.
-            RentalsScreenKt.RentalsScreen(c, (Function1) second, null, it2, 0);
+            RentalsScreenKt.RentalsScreen(c, (Function1) second, null, it2, 0, 4);
         } else {
             it2.skipToGroupEnd();
         }

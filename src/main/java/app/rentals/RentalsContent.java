@@ -12,26 +12,17 @@ import kotlin.jvm.functions.Function2;
 
 import n1.j_2;
 
-import y8.n_2;
-import y8.o_2;
 
 public final class RentalsContent implements Function2 {
 
     // 0: themed rentals screen for the fragment, otherwise content for the held state
+    // (that navigation-compose lambda, merged in by the shrinker, is taken out)
     public final int mode;
     public final Object target;
 
     public RentalsContent(RentalsFragment rentalsFragment) {
         mode = 0;
         target = rentalsFragment;
-    }
-
-    /**
-     * tag is ignored, and any state built through this constructor runs in mode 1.
-     */
-    public RentalsContent(o_2 state, int tag) {
-        mode = 1;
-        target = state;
     }
 
     @Override
@@ -54,10 +45,8 @@ public final class RentalsContent implements Function2 {
             // Any mode other than 0 takes this branch.
             default:
                 {
-                    o_2 state = (o_2) target;
                     Composer $composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    n_2.a(state, $composer, j3_2.a(1));
                     return Unit.INSTANCE;
                 }
         }

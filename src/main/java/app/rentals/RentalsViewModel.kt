@@ -8,6 +8,9 @@ import com.jalromex.sleepstories.data.account.AccountDataSource
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
+import com.jalromex.sleepstories.domain.PlaylistTileData
+import com.jalromex.sleepstories.domain.StoryTileData
+import com.jalromex.sleepstories.domain.TileData
 import com.jalromex.sleepstories.domain.toTileData
 import logging.AppLog
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -69,6 +72,24 @@ class RentalsViewModel(
                 AppLog.e(e)
             }
         }
+    }
+
+    /** A playlist tile opens its playlist, a story tile its story; other tiles do nothing. */
+    fun onTileTapped(tile: TileData) {
+        when (tile) {
+            is PlaylistTileData -> updateState { copy(openPlaylist = tile.playlist.id) }
+            is StoryTileData -> updateState { copy(openStory = tile.story) }
+        }
+    }
+
+    /** The retry control loads again. */
+    fun onRetryClicked() {
+        load()
+    }
+
+    /** Clears the selection once the screen has opened it. */
+    fun resetSelection() {
+        updateState { copy(openPlaylist = null, openStory = null) }
     }
 
     /**

@@ -9,6 +9,9 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.intro.IntroActivity
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import com.jalromex.sleepstories.ui.search.SearchFragment
+import y5.o
+import y5.u
+import y5.v
 
 /**
  * Kind 0 shows the add or remove result on SearchFragment. Kind 1 updates the favorite state of

@@ -11,12 +11,14 @@ import app.home.BaseViewHolder
 import app.home.HomeActionListener
 import app.home.PlaylistTileViewHolder
 import app.home.TileViewHolder
-import app.tiles.TileActionHandler
 import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.model.story.Story
+import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 class HomeTileAdapter(context: Context,
-                      listener: TileActionHandler
+                      listener: HomeActionListener
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val listener: HomeActionListener = listener
     /**
@@ -34,7 +36,7 @@ class HomeTileAdapter(context: Context,
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The playlist holder is checked first and the plain tile holder second. A holder of none
         // of the three types is left unbound.
-        if (holder is PlaylistTileViewHolder) PlaylistTileViewHolder.bindPlaylistTile(holder, tiles[position], listener, null) else if (holder is TileViewHolder) holder.bind(tiles[position], listener, null) else if (holder is BaseViewHolder) {
+        if (holder is PlaylistTileViewHolder) PlaylistTileViewHolder.bind(holder, tiles[position], listener, null) else if (holder is TileViewHolder) holder.bindTile(tiles[position], listener, null) else if (holder is BaseViewHolder) {
             // This holder type is never bound by this adapter
             tiles[position]
             throw NullPointerException()
@@ -57,4 +59,22 @@ class HomeTileAdapter(context: Context,
             else -> TileViewHolder(ComposeView(group.context), true, true)
         }
     }
+
+    /** Shows tiles in place of the current ones. */
+    fun updateTiles(tiles: List<TileData>) {
+        this.tiles = tiles
+        notifyDataSetChanged()
+    }
+
+    /** Redraws the tile of story, if it is among the tiles. */
+    fun notifyItemById(story: Story) {
+        val index = tiles.indexOfFirst { it is StoryTileData && it.story.id == story.id }
+        if (index >= 0) {
+            notifyItemChanged(index)
+        }
+    }
+
+    /** The position of the tile of holder's story, or -1 when it is not among the tiles. */
+    fun indexOfTileById(holder: SelectedContentOriginHolder): Int =
+        tiles.indexOfFirst { it is StoryTileData && it.story.id == holder.story?.id }
 }

@@ -15,7 +15,7 @@ class ItemLambda(val kind: Int, val target: Any?) : (Any?) -> Unit {
             0 -> {
                 val fragment = target as SearchFragment
                 val collection = o as SearchCollection
-                val viewModel = fragment.getSearchViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.selectedCollection.i(collection)
             }
             else -> {

@@ -1,22 +1,19 @@
 package app.search
 
-import main.MainNavigationHandler
+import androidx.activity.result.ActivityResult
 
 /**
- * kind 0 ignores the result. Any other kind needs a MainNavigationHandler target and a Boolean
- * result.
+ * kind 0 ignores the result. A notification-permission lambda that the shrinker merged in as the
+ * other kind (its handler class exists nowhere, and nothing constructs that kind) is taken out.
  */
-class ResultCallback(val kind: Int, val target: Any?) : h.b_2<Any?> {
+class ResultCallback(val kind: Int, val target: Any?) : h.b_2<ActivityResult> {
 
-    override fun b(o: Any?) {
+    override fun b(o: ActivityResult?) {
         when (kind) {
             0 -> {
                 // The search screen ignores this result
             }
             else -> {
-                val handler = target as MainNavigationHandler
-                val granted = o as Boolean
-                handler.host.permissionState.notificationsGranted().j(granted)
             }
         }
     }

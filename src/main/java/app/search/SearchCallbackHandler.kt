@@ -1,5 +1,7 @@
 package app.search
 
+import y5.f0
+import y5.k
 import android.content.Intent
 import app.databinding.PlaylistDetailsBindingBase
 import app.navigation3.MainActivityRouter
@@ -10,7 +12,9 @@ import com.jalromex.sleepstories.ui.search.SearchFragment
 
 /**
  * One callback for several screens. kind picks the branch, and target and value must have the
- * types that branch casts to, or a ClassCastException is thrown.
+ * types that branch casts to, or a ClassCastException is thrown. A playlist-header reset that the
+ * shrinker merged in as kind 1 (its header API exists nowhere, and nothing constructs that kind) is
+ * taken out.
  */
 class SearchCallbackHandler(
     val kind: Int,
@@ -29,9 +33,6 @@ class SearchCallbackHandler(
                 }
             }
             1 -> {
-                val fragment = target as PlaylistDetailsFragment
-                val binding = fragment.binding as PlaylistDetailsBindingBase
-                binding.headerView.reset()
             }
             else -> {
                 val router = target as MainActivityRouter

@@ -16,7 +16,11 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.AddFavoritesToCusto
 import com.jalromex.sleepstories.ui.search.SearchFragment
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 import rm.IntentFactory
-import rm.ScreenType
+import subscription.ScreenType
+import d.a
+import a9.c
+import y5.a0
+import y5.o
 import app.location.SelectLikesViewModel
 
 /**
@@ -64,8 +68,7 @@ class SearchEventHandler(
             3 -> {
                 val viewModel = target as SelectLikesViewModel
                 val throwable = value as Throwable
-                eu.a_2.a.e(throwable)
-                viewModel.tracker.notifyError()
+                viewModel.showError(app.profiles.ErrorMessage.GENERAL_ERROR, throwable)
             }
             else -> {
                 val activity = target as GalneZaActivity
@@ -78,7 +81,7 @@ class SearchEventHandler(
                         "program_name_ref",
                         AccountAnalyticsParams(
                             action = Action.EXIT_SURVEY_RESPONSE,
-                            origin = Origin.GalneZa2,
+                            origin = Origin.GalneZa,
                             tag = Tag.EXIT_SURVEY
                         )
                     )

@@ -13,13 +13,14 @@ import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import app.navigation3.MainActivityRouter
 import ui.components.Resource
+import y5.v
 
 class SearchResultHandler(val kind: Int, val target: Any) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> run {
                 val viewModel = target as SearchViewModel
-                val loadingSignal = viewModel.holderSignal
+                val loadingSignal = viewModel.loadingSignal
                 val result = value as Resource<*>
                 // update the search results and state
                 if (result is Resource.Success<*>) {
@@ -32,7 +33,7 @@ class SearchResultHandler(val kind: Int, val target: Any) : Function1<Any?, Any>
                         // The count always covers playlists and stories, even when only
                         // suggestions are shown.
                         val resultsCount = search.playlists.size + search.stories.size
-                        viewModel.searchAnalyticsParams =
+                        viewModel.searchParams =
                             SearchAnalyticsParams(
                                 analyticsSearchTerm,
                                 resultsCount,
@@ -42,24 +43,24 @@ class SearchResultHandler(val kind: Int, val target: Any) : Function1<Any?, Any>
                             )
                         // Clearing first makes the list hold only this search's entries, not a mix
                         // with the previous search.
-                        viewModel.searchParams.clear()
-                        viewModel.searchParams.addAll(to.u_2.w0(resultsSnapshot))
-                        val link: ViewFilterLink = search.viewFilterLink
+                        viewModel.tilesState.clear()
+                        viewModel.tilesState.addAll(to.u_2.w0(resultsSnapshot))
+                        val link: ViewFilterLink? = search.viewFilterLink
                         viewModel.stateFlow.value = link
                         viewModel.setState(
-                            SearchUiState.Search(
+                            ScreenState.LoadedState(
                                 !search.resultsFound,
                                 search.noResultMessage
                             )
                         )
-                        loadingSignal.update(false)
+                        loadingSignal.post(false)
 
                     }
                 } else if (result is Resource.Loading<*>) {
-                    loadingSignal.update(true)
+                    loadingSignal.post(true)
                 } else {
-                    viewModel.setState(SearchUiState.Error(result.message))
-                    loadingSignal.update(false)
+                    viewModel.setState(ScreenState.ErrorState(result.message))
+                    loadingSignal.post(false)
                 }
                 return Unit
             }

@@ -22,8 +22,10 @@ import com.jalromex.sleepstories.data.filters.FavoritesRepository
 import com.jalromex.sleepstories.data.filters.FunctionAdapter
 import com.jalromex.sleepstories.data.filters.OnFavoritesReloadedListener
 import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
+import com.jalromex.sleepstories.data.model.search.Search
 import com.jalromex.sleepstories.data.model.search.SearchCollection
 import com.jalromex.sleepstories.data.model.search.SearchFiltersGroup
+import com.jalromex.sleepstories.data.model.search.ViewFilterLink
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.search.OnSearchReloadedListener
 import com.jalromex.sleepstories.data.search.SearchRepository
@@ -73,14 +75,20 @@ class SearchViewModel(
     val collectionsSignal = LiveEvent<List<SearchCollection>>()
     val filterGroupsSignal = LiveEvent<List<SearchFiltersGroup>>()
     val tilesState = s1.s_2<TileData>()
-    val stateFlow = f1.r4_2.h(null)
+    val stateFlow = f1.r4_2.h<ViewFilterLink?>(null)
     val screenStateSignal = LiveEvent<ScreenState>()
-    val collectionSignal = LiveEvent<SearchCollection>()
+    val selectedCollection = LiveEvent<SearchCollection>()
     val longSignal = LiveEvent<Long>()
+
+    /** Told when adding a story to favourites fails (StoryCallback 0); the search screen shows it. */
+    val errorEvent = LiveEvent<Unit>()
+
+    /** The results of each searched query (SearchResultHandler 0 shows them), Loading first. */
+    val searchResultEvent = LiveEvent<Resource<Search>>()
 
     var pendingQuery: String = ""
 
-    private var state: ScreenState = ScreenState.InitialState
+    private var state: ScreenState = ScreenState.InitialState.instance
 
     val disposables = qn.a_2()
 
@@ -88,6 +96,26 @@ class SearchViewModel(
 
     var searchParams: SearchAnalyticsParams =
         SearchAnalyticsParams()
+
+    /**
+     * Starts searching: every query on onStoryPlayClicked is searched with the current filter (a
+     * Loading result first, a newer query replacing an older one) and the results are posted on
+     * searchResultEvent. A query handed in by the caller is searched at once.
+     */
+    fun start(itemSearched: String?) {
+        val results = onStoryPlayClicked
+            .switchMap { query ->
+                searchRepository.getSearch(query, originId).toObservable().startWithItem(Resource.Loading<Search>())
+            }
+            .subscribeOn(no.a_2.b)
+            .observeOn(pn.a_2.a())
+            .subscribe { searchResultEvent.value = it }
+        disposables.add(results)
+        if (!itemSearched.isNullOrEmpty()) {
+            pendingQuery = itemSearched
+            onStoryPlayClicked.onNext(itemSearched)
+        }
+    }
 
     /**
      * All subscriptions held in disposables are disposed first. Then the ViewModel unregisters
@@ -107,9 +135,9 @@ class SearchViewModel(
         onPlaylistSelected = null
         originId = null
         filterGroups?.forEach { group ->
-            group.visible = true
+            group.isVisible = true
         }
-        setState(ScreenState.InitialState)
+        setState(ScreenState.InitialState.instance)
     }
 
     /**
@@ -121,7 +149,7 @@ class SearchViewModel(
         this.onPlaylistSelected = selectedPlaylist
         this.originId = originId
         if (originId == null) {
-            setState(ScreenState.InitialState)
+            setState(ScreenState.InitialState.instance)
             return
         }
 
@@ -132,7 +160,7 @@ class SearchViewModel(
 
         // Only the group whose id equals selectedPlaylist stays visible.
         filterGroups?.forEach { group ->
-            group.visible = group.id == selectedPlaylist
+            group.isVisible = group.id == selectedPlaylist
         }
         filterGroupsSignal.post(filterGroups)
 
@@ -149,13 +177,13 @@ class SearchViewModel(
 
     /**
      * Pairs the search collections with the collection order ids from searchRepository using
-     * CombineFunction kind 0. SearchCollectionMapper then maps each pair before delivery.
+     * CombineFunction kind 0. SearchCollectionFilter then maps each pair before delivery.
      */
     fun loadCollections() {
         val searchCollections: on.v_2<List<SearchCollection>> = contentRepository.getSearchCollections()
         val collectionOrderIds: on.v_2<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
         val zipped = searchCollections.i(collectionOrderIds, ContentPairAdapter(CombineFunction(0)))
-        val mapped = co.g_2(zipped, FunctionAdapter(SearchCollectionMapper())).g(no.a_2.b)
+        val mapped = co.g_2(zipped, FunctionAdapter(SearchCollectionFilter())).g(no.a_2.b)
         val observed = co.h_2(mapped, pn.a_2.a())
         val observer = wn.j_2(
             ConsumerDispatcher(1, CollectionsLoadedHandler(0, this)),
@@ -172,7 +200,7 @@ class SearchViewModel(
      */
     override fun onStoryOpened(source: String?, story: Story) {
         val holder = SelectedContentOriginHolder(createOriginParams(), story, source)
-        if (story.isReleased) {
+        if (story.isReleased()) {
             navigator.selectStory(story, null, createOriginParams(), null)
             playSignal.post(holder)
             return
@@ -197,7 +225,7 @@ class SearchViewModel(
             Action.SONG_TAPPED,
             null,
             Origin.SearchMenu,
-            if (filter != null) Origin.SearchFilter(filter) else null,
+            if (filter != null) Origin.FilterId(filter) else null,
         )
     }
 
@@ -280,7 +308,7 @@ class SearchViewModel(
      * Posts LoadingState without setState, so state keeps its previous value.
      */
     override fun onSearchLoadStarted() {
-        screenStateSignal.post(ScreenState.LoadingState)
+        screenStateSignal.post(ScreenState.LoadingState.instance)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Intent
 import android.net.Uri
-import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
+import androidx.fragment.app.Fragment
 import app.ui2.LoadState
 import y5.f0
 
@@ -11,15 +11,15 @@ class ErrorOrUriHandler(
     val target: Any,
 ) : (Any?) -> Unit {
     /**
-     * Kind 0 ignores value and sets ERROR; other kinds need a ManageSubscriptionFragment target
-     * and a Uri value.
+     * Kind 0 ignores value and sets ERROR; other kinds need a fragment target (the
+     * manage-subscription screen) and a Uri value.
      */
     override fun invoke(value: Any?) {
         if (kind == 0) {
             val vm = target as ProfileEditViewModel
             vm.loadingState.i(LoadState.ERROR)
         } else {
-            val frag = target as ManageSubscriptionFragment
+            val frag = target as Fragment
             val uri = value as Uri
             // Uses the standard view action, so the Uri opens in whatever app handles it.
             frag.f0(Intent("android.intent.action.VIEW", uri), null)

@@ -8,14 +8,14 @@ import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import app.ui2.LoadState
 import profiles.ProfileResultHandler
-import rx.SchedulerProvider
+import app.analytics.ServiceLocator
 import ui.components.LiveEvent
 import ui.components.addDisposable
 import on.g
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,
-    val schedulerProvider: SchedulerProvider,
+    val schedulerProvider: ServiceLocator,
     val profileIconsRepository: ProfileIconsCachingRepository,
     val dataCacheManager: DataCacheManager,
     val allProfilesRepository: AllProfilesCachingRepository
@@ -40,7 +40,7 @@ class ProfileEditViewModel(
      * model's clearing.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.dispose()
     }
 
     fun loadProfile(profileId: String) {

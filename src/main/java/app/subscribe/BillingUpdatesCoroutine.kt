@@ -32,8 +32,8 @@ internal class PurchaseUpdateCollector(private val viewModel: SubscribeViewModel
                         if (purchase.subscriptionSku == lastSelectedSku) {
                             eu.a_2.a.o("test")
                             eu.a_2.a.a("New subscription event found, uploading")
-                            analytics.subscriptionTracker().onSubscriptionPurchased(purchase, analyticsParams)
-                            analytics.purchaseTracker().onOrderCompleted(purchase.orderId)
+                            analyticsTracker.platformRepository.onSubscriptionPurchased(purchase, analyticsParams)
+                            analyticsTracker.platformRepository.onSubscribe(purchase)
                             appInfoRepository.clearSubscribeEventSent()
                             // This flag makes the next Success from the sub-sync flow navigate
                             // away, as handled in SubSyncCompleteCollector.

@@ -47,8 +47,8 @@ class PromoCodeSubmitJob(
                                 )
                             }
                             viewModel.analyticsTracker.platformRepository.onPromoCodeApplied(promoCode)
-                            // Must be set before fetchPlanData, which returns early while the
-                            // screen type is null.
+                            // Must be set before fetchPlanData, which loads the plans of the
+                            // screen type it holds.
                             viewModel.subscriptionScreenType = screenType
                             viewModel.fetchPlanData()
                         } else {

@@ -1,6 +1,7 @@
 package app.subscribe
 
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
+import com.jalromex.sleepstories.ui.subscribe.ScreenType as SubscriptionScreenType
 import com.jalromex.sleepstories.data.model.network.SubscriptionType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -48,7 +49,7 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                         }
                     }
                     else -> {
-                        if (!accountManager.isAccountSubscriptionValid()) {
+                        if (!accountManager.isAccountSubscriptionValid) {
                             mutableUiState.update { state ->
                                 state.copy(showExpiredError = true)
                             }
@@ -59,7 +60,7 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                 // each pending receipt is reported only once.
                 setLoading(false)
                 hasPendingReceipt = false
-            } else if (accountManager.isAccountSubscriptionValid() && accountManager.account.subscription?.type != SubscriptionType.PROMO) {
+            } else if (accountManager.isAccountSubscriptionValid && accountManager.account.subscription?.type != SubscriptionType.PROMO) {
                 // PROMO subscriptions are already excluded by the condition above; of the rest,
                 // those whose provider is GOOGLE leave the screen open.
                 if (accountManager.account.subscription?.provider != PlatformTypeEnum.GOOGLE) {

@@ -52,15 +52,15 @@ class SubscribeViewModel(
     val accountRepository: AccountRepository,
     @JvmField
     val subscriptionServiceManager: SubscriptionServiceManager,
-    private val accountManager: AccountManager,
+    val accountManager: AccountManager,
     @JvmField
     val billingManager: BillingManager,
-    private val appInfoRepository: AppInfoRepository,
+    val appInfoRepository: AppInfoRepository,
     @JvmField
     val savedStateHandle: SavedStateHandle,
     private val subscriptionEventSource: LogSink,
-    private val onboardingNavigator: MainFlowNavigator,
-    private val activityHolder: ActivityHolder,
+    val onboardingNavigator: MainFlowNavigator,
+    val activityHolder: ActivityHolder,
     val promoCodeRepository: PromoCodeRepository,
 ) : ViewModel(),
     BillingClientListener {
@@ -128,6 +128,8 @@ class SubscribeViewModel(
         coroutineScope {
             PurchaseSubscriptionCoroutine(this@SubscribeViewModel, activity)(this)
         }
+        // The launch is spent: a later plan choice arms and launches again.
+        mutableUiState.update { it.copy(launchPurchase = false, purchaseInProgress = false) }
     }
 
     override fun onCleared() {
@@ -159,77 +161,23 @@ class SubscribeViewModel(
     }
 
     /**
-     * Order matters: billing must be ready, then the plan response is fetched for the screen type,
-     * then the config is read.
+     * Fetches the config of the screen type held (the default plans when it is null) and shows it.
      */
     fun fetchPlanData() {
         Timber.tag(logTag).a("fetching plan data from BE")
         mutableUiState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch {
-            if (!subscriptionServiceManager.initializeSubscriptionSystem()) {
-                Timber.tag(logTag).d("subscription system failed to initialise or be restored. Shouldn't happen")
-                mutableUiState.update { it.copy(isLoading = false) }
-                // IllegalStateException is neither a RetryableException nor null, so
-                // handlePurchaseError only clears loading.
-                onError(IllegalStateException("billing recovery failed"))
-                return@launch
-            }
+            // A null screen type asks for the default plans.
+            val configResource =
+                subscriptionScreenConfigRepository.getSubscriptionScreenConfig(isOnboarding, subscriptionScreenType)
 
-            subscriptionScreenType?.let {
-                subscriptionScreenConfigRepository.fetchSubscriptionPlanResponse(it)
-            } ?: run {
-                Timber.tag(logTag).d("subscription screen type null in fetch plan data. Shouldn't happen")
-                mutableUiState.update { it.copy(isLoading = false) }
-                return@launch
-            }
-
-            // No current account counts as not expired.
-            val isAccountExpired = accountManager.getCurrentAccount()?.isAccountExpired() ?: false
-            val configResult = subscriptionScreenConfigRepository.getSubscriptionScreenConfig()
+            val configResult = configResource.data
 
             configResult?.let { config ->
-                if (isAccountExpired && config.lapsedUserScreenDetails?.isRental == true) {
-                    analyticsParams = AccountAnalyticsParams.ANONYMOUS
-
-                    analyticsTracker.platformRepository.onRentalScreenShown(
-                        OneMonthRentalAnalyticsParams(
-                            sku = config.lapsedUserScreenDetails.proposedSubscription.sku,
-                            title = config.lapsedUserScreenDetails.proposedSubscription.title,
-                            price = config.lapsedUserScreenDetails.proposedSubscription.price,
-                            type = ProductType.SUBSCRIPTION,
-                            introductoryPrice = config.lapsedUserScreenDetails.proposedSubscription.introductoryPrice,
-                            currencyCode = config.lapsedUserScreenDetails.proposedSubscription.currencyCode,
-                        ),
-                        analyticsParams,
-                    )
-                    analyticsTracker.profileRepository.logActionWithDefaults(Origin.OneMonthRental)
-                } else if (isAccountExpired) {
-                    analyticsParams = AccountAnalyticsParams.ANONYMOUS
-                } else {
-                    // If no analytics params exist, return@let skips the rest of the block, so no
-                    // screen event is logged and UI state is not updated.
-                    analyticsParams =
-                        accountManager.getAccountAnalyticsParams()
-                            ?: return@let
-                }
-                // The regular screen event is logged only for non-expired accounts that have a
-                // default subscription.
-                if (!isAccountExpired) {
-                    config.defaultSubscription?.let { default ->
-                        analyticsTracker.platformRepository.onRegularScreenShown(
-                            SubscriptionAnalyticsParams(
-                                sku = default.sku,
-                                title = default.title,
-                                price = default.price,
-                                type = ProductType.SUBSCRIPTION,
-                                sourceKey = null,
-                                introductoryPrice = default.introductoryPrice,
-                                currencyCode = default.currencyCode,
-                            ),
-                            analyticsParams,
-                        )
-                    }
+                // The screen event is logged only when analytics params are set.
+                analyticsParams?.let {
+                    analyticsTracker.platformRepository.onSubscriptionScreenViewed(it, config.subscriptionLayout.name)
                 }
 
                 // Reset both views
@@ -239,25 +187,12 @@ class SubscribeViewModel(
                         isMonthlyPlanUI = false,
                     )
                 }
-                // Set data based on account status
-                if (isAccountExpired && config.lapsedUserScreenDetails != null) {
-                    mutableUiState.update {
-                        it.copy(
-                            keyOfferExpired = true,
-                            isOneMonthRentalUI = config.lapsedUserScreenDetails.isRental,
-                            isMonthlyPlanUI = !config.lapsedUserScreenDetails.isRental,
-                            screenModel = config,
-                            isLoading = false,
-                        )
-                    }
-                } else {
-                    mutableUiState.update {
-                        it.copy(
-                            keyOfferExpired = false,
-                            screenModel = config,
-                            isLoading = false,
-                        )
-                    }
+                mutableUiState.update {
+                    it.copy(
+                        keyOfferExpired = false,
+                        screenModel = config,
+                        isLoading = false,
+                    )
                 }
             } ?: run {
                 mutableUiState.update { it.copy(planDataError = Resource.ContentError(IllegalStateException("config null"))) }
@@ -287,13 +222,15 @@ class SubscribeViewModel(
             return
         }
         analyticsTracker.profileRepository.logActionWithDefaults(
-            Origin.InAppPurchase,
+            Origin.SubscriptionScreen,
             Action.INITIATED_CHECKOUT,
         )
         // Billing is not launched here. The launch waits in pendingResumeAction until something
         // invokes it.
-        pendingResumeAction = { selectedProduct?.let { subscriptionServiceManager.launchBilling(it.sku) } }
+        pendingResumeAction = { selectedProduct?.let { mutableUiState.update { state -> state.copy(launchPurchase = true) } } }
         setPurchaseInProgress(true)
+        // The armed purchase waits for the parental gate (ParentalGateSubmitAction runs it).
+        mutableUiState.update { it.copy(showParentalGate = true) }
     }
 
     fun handlePurchaseError(
@@ -347,6 +284,10 @@ class SubscribeViewModel(
                 alreadyPurchased = false,
                 billingUnavailable = false,
                 pendingReceipt = false,
+                // The two toast flags SubscriptionFlow shows through ParentalGateFailedCoroutine
+                // and GeneralErrorToast, which call this once the toast is up.
+                parentalGateFailed = false,
+                showError = false,
             )
         }
     }

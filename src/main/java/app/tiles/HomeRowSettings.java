@@ -5,8 +5,8 @@ import format.ProfileStringFormatter;
 import hashing.HashUtils;
 import hashing.LongHashUtils;
 
-import layout.Insets;
-import layout.InsetsFactory;
+import androidx.compose.foundation.layout.PaddingValues;
+import layout.PaddingFactory;
 
 import runtime.StringBuilderHelper;
 
@@ -15,7 +15,6 @@ import sizing.Units;
 import text.LabelledStringBuilder;
 
 import unit.Dimensions;
-import unit.TextUnitType;
 import unit.TextUnitUtils;
 
 /**
@@ -34,7 +33,7 @@ public final class HomeRowSettings {
     public final float personalRowHeight;
     public final float startOffset;
     public final long titleFontSize;
-    public final Insets titlePadding;
+    public final PaddingValues titlePadding;
     public final float tileWidth;
     public final float trendingRowHeight;
 
@@ -51,18 +50,18 @@ public final class HomeRowSettings {
         float zero = (float) 0;
         // Arguments are positional in constructor order. The last four are characterRowStartOffset
         // 20, characterRowTopPadding 20, characterTileSize 100 and characterTilePadding 5.
-        phoneSettings = new HomeRowSettings(tileWidth, startOffset, defaultRowHeight, personalRowHeight, trendingRowHeight, charactersRowHeight, titleFontSize, InsetsFactory.create(4, 32, zero, zero, 12), startOffset, startOffset, (float) 100, (float) 5);
+        phoneSettings = new HomeRowSettings(tileWidth, startOffset, defaultRowHeight, personalRowHeight, trendingRowHeight, charactersRowHeight, titleFontSize, PaddingFactory.paddingValues(4, 32, zero, zero, 12), startOffset, startOffset, (float) 100, (float) 5);
         float tabletCharacterSpacing = (float) 10;
         // Each tablet row is 20 taller than on phone: 358 vs 338, 368 vs 348, 308 vs 288. Tablet
         // charactersRowHeight reuses the phone local tileWidth (160), so changing that local moves
         // it too. The spacing local fills both characterRowTopPadding and characterTilePadding.
-        tabletSettings = new HomeRowSettings((float) 175, (float) 85, (float) 358, (float) 368, (float) 308, tileWidth, Units.fontSize(22), InsetsFactory.create(50, 52, zero, zero, 12), (float) 14, tabletCharacterSpacing, (float) 140, tabletCharacterSpacing);
+        tabletSettings = new HomeRowSettings((float) 175, (float) 85, (float) 358, (float) 368, (float) 308, tileWidth, Units.fontSize(22), PaddingFactory.paddingValues(50, 52, zero, zero, 12), (float) 14, tabletCharacterSpacing, (float) 140, tabletCharacterSpacing);
     }
 
     /**
      * Stores the values as given, with no range checks.
      */
-    public HomeRowSettings(float tileWidth, float startOffset, float defaultRowHeight, float personalRowHeight, float trendingRowHeight, float charactersRowHeight, long titleFontSize, Insets titlePadding, float characterRowStartOffset, float characterRowTopPadding, float characterTileSize, float characterTilePadding) {
+    public HomeRowSettings(float tileWidth, float startOffset, float defaultRowHeight, float personalRowHeight, float trendingRowHeight, float charactersRowHeight, long titleFontSize, PaddingValues titlePadding, float characterRowStartOffset, float characterRowTopPadding, float characterTileSize, float characterTilePadding) {
         this.tileWidth = tileWidth;
         this.startOffset = startOffset;
         this.defaultRowHeight = defaultRowHeight;
@@ -106,7 +105,7 @@ public final class HomeRowSettings {
         int personalRowHash = HashUtils.combine(this.personalRowHeight, defaultRowHash, 31);
         int trendingRowHash = HashUtils.combine(this.trendingRowHeight, personalRowHash, 31);
         int charactersRowHash = HashUtils.combine(this.charactersRowHeight, trendingRowHash, 31);
-        TextUnitType[] unitTypes = TextUnitUtils.types;
+        androidx.compose.ui.unit.TextUnitType[] unitTypes = TextUnitUtils.types;
         int fontSizeHash = LongHashUtils.combine(charactersRowHash, this.titleFontSize, 31);
         int paddingHash = this.titlePadding.hashCode();
         // The padding hash is added to the running value before the next multiply by 31. The last

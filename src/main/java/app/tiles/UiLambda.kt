@@ -11,7 +11,7 @@ import app.logging.AppLog
 import app.playlist.rename.CreatePlaylistObserver
 import app.ui.common.ToastFactory2
 import ui.components.Resource
-import com.jalromex.sleepstories.data.download.StoryDownloadRepository
+import com.jalromex.sleepstories.domain.TileGroup
 import com.jalromex.sleepstories.data.model.DeviceInfo
 import com.jalromex.sleepstories.data.model.MoshiDownload
 import com.jalromex.sleepstories.data.model.story.Story
@@ -39,8 +39,9 @@ class UiLambda(private val kind: Int, private val target: Any?) : Function1<Any?
                 // A traversal index of 0 sets this node's place in accessibility traversal order.
                 receiver.traversalIndex = 0.0f
             }
-            // Kind 2 returns the repository's match result instead of Unit.
-            2 -> return StoryDownloadRepository.matchesStory(target as Story, p1 as MoshiDownload)
+            // Kind 2 (the id filter of StoryDownloadRepository.getStoryDownloadProgress) returns
+            // the match result instead of Unit.
+            2 -> return (p1 as MoshiDownload).id == (target as Story).id
             3 -> {
                 target as ManageDevicesFragment
                 val outcome = p1 as Resource<*>
@@ -50,9 +51,9 @@ class UiLambda(private val kind: Int, private val target: Any?) : Function1<Any?
                         // shorter list leaves no stale rows behind.
                         target.dismissLoading()
                         val binding = target.binding as DeviceListBinding
-                        binding.firstDevice.itemBinding?.setItem(null)
-                        binding.secondDevice.itemBinding?.setItem(null)
-                        binding.thirdDevice.itemBinding?.setItem(null)
+                        binding.firstDevice.itemBinding?.setDevice(null)
+                        binding.secondDevice.itemBinding?.setDevice(null)
+                        binding.thirdDevice.itemBinding?.setDevice(null)
                         // A null list leaves all three slots empty.
                         val rows = outcome.data as List<DeviceInfo>?
                         if (rows != null) {
@@ -79,9 +80,9 @@ class UiLambda(private val kind: Int, private val target: Any?) : Function1<Any?
                 when (result) {
                     is Resource.Success -> {
                         // Null data leaves the current tiles unchanged.
-                        val tiles = result.data as List<*>?
+                        val tiles = result.data as List<TileGroup?>?
                         if (tiles != null) {
-                            val contentView = (target.binding as ContentBinding).tiles
+                            val contentView = (target.binding as ContentBinding).contentView
                             contentView.updateTiles(tiles, target.screenType)
                         }
                     }

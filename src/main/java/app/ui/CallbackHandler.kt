@@ -1,22 +1,19 @@
 package app.ui
 
-import app.content.ContentHomeViewModel
 import ui.components.Resource
 import app.home.downloads.DownloadedStoriesViewModel
-import app.network.PlaylistUpdateResponse
+import app.settings.Result2
 import app.playlist.rename.CustomPlaylistViewModel
 import app.playlist.ui.CustomPlaylistsViewModel
-import app.profiles.ProfilesLoadListener
 import com.jalromex.sleepstories.data.filters.CustomPlaylistCache
-import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
-import com.jalromex.sleepstories.data.profiles.ProfilesCache
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.zaltevio.interactives.matching.MatchingActivity
 import timber.log.Timber
 
 /**
  * One callback that dispatches on `tag`. The target and `p1` must match that tag's casts or a
- * `ClassCastException` is thrown. Any tag other than 0 to 5 is treated as a playlist update
- * response.
+ * `ClassCastException` is thrown. Any tag other than 0, 1, 3 and 4 is treated as a playlist update
+ * result.
  */
 class CallbackHandler(
     val tag: Int,
@@ -33,11 +30,6 @@ class CallbackHandler(
                 (target as MatchingActivity).playCelebrationSound()
                 Unit
             }
-            // Returns whatever `onAllProfilesError` returns, not `Unit`.
-            2 -> AllProfilesCachingRepository.onAllProfilesError(
-                target as ProfilesLoadListener,
-                p1 as Throwable
-            )
             3 -> (target as CustomPlaylistsViewModel).run {
                 val playlistCache = p1 as CustomPlaylistCache
                 val playlists = playlistCache.customPlaylistsPlaylistsFull
@@ -53,7 +45,7 @@ class CallbackHandler(
                 selectedPlaylistId = null
                 refreshEvent.value = Unit
                 // Publishes the count of the full list, e.g. 4 playlists give 4.
-                cacheManager.size().value = playlists.size
+                playlistsCount.value = playlists.size
                 Unit
             }
             4 -> (target as DownloadedStoriesViewModel).run {
@@ -64,19 +56,12 @@ class CallbackHandler(
                 Timber.e(e)
                 Unit
             }
-            5 -> (target as ContentHomeViewModel).run {
-                val profile = (p1 as ProfilesCache).profile
-                if (profile != null) {
-                    filteredScreens.value = profile
-                }
-                Unit
-            }
             else -> (target as CustomPlaylistViewModel).run {
-                val response = p1 as PlaylistUpdateResponse
+                val response = p1 as Result2<CustomPlaylist>
                 // Only a successful response reloads and dismisses. The state is updated for
                 // failures too.
-                if (response.isSuccessful) {
-                    repository.markCacheStaleAndReload()
+                if (response.isSuccess) {
+                    cacheRepository.markCacheStaleAndReload()
                     dismissEvent.value = Unit
                 }
                 playlistState.value = response

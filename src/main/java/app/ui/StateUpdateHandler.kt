@@ -2,7 +2,7 @@ package app.ui
 
 import app.content.ContentHomeViewModel
 import ui.components.Resource
-import app.network.PlaylistUpdateResponse
+import app.settings.Result2
 import app.playlist.rename.CustomPlaylistViewModel
 import app.playlist.ui.CustomPlaylistsViewModel
 import com.zaltevio.interactives.matching.MatchingActivity
@@ -18,12 +18,6 @@ class StateUpdateHandler(
     val target: Any,
 ) : Function1<Any?, Any?> {
     override operator fun invoke(p1: Any?): Any? = when (tag) {
-        0 -> {
-            val dialog = target as DialogHolder
-            dialog.show()
-            // Unlike the other branches, this returns a handle wrapping the shown dialog.
-            DisposableHandle(dialog)
-        }
         1 -> {
             (target as MatchingActivity).navigateToNextInteractive(p1 as Boolean)
             Unit
@@ -44,7 +38,7 @@ class StateUpdateHandler(
             Unit
         }
         else -> (target as CustomPlaylistViewModel).run {
-            playlistState.value = PlaylistUpdateResponse.fromError(p1 as Throwable)
+            playlistState.value = Result2(false, false, p1 as Throwable, null)
             Unit
         }
     }

@@ -17,15 +17,15 @@ import ui.breathing.BreathingViewModel
  * One callback dispatches on kind. payload and p1 are cast without checks, so a kind paired with
  * the wrong objects throws ClassCastException. It always returns Unit.
  */
-class LibraryCallback(private val kind: Int, private val payload: Any?) : Function1<Any?, Any?>{
-  override fun invoke(p1: Any?): Any? {
+class LibraryCallback(private val kind: Int, private val payload: Any?) : Function1<Any?, Unit>{
+  override fun invoke(p1: Any?): Unit {
     when (kind) {
       0 -> {
         val viewModel = payload as LibraryViewModel
         val profileCache = p1 as ProfilesCache
 
         // Nothing is emitted when the cache holds no profile.
-        profileCache.profile?.let { profile ->
+        profileCache.getProfile()?.let { profile ->
           viewModel.selectedProfile.i(profile)
         }
       }

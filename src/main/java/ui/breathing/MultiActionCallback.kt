@@ -17,7 +17,7 @@ class MultiActionCallback(val type: Int, val target: Any) : Function1<Any?, Unit
     when (type) {
       0 -> {
         val target = target as BreathingFragment
-        BaseFragment.animateAlpha(target.binding.playPauseComponent, 0f)
+        BaseFragment.animateAlpha(target.binding.playPause, 0f)
         BaseFragment.animateAlpha(target.binding.overlay, 0f)
       }
       else -> {
@@ -30,17 +30,17 @@ class MultiActionCallback(val type: Int, val target: Any) : Function1<Any?, Unit
           // previous values.
           if (response != null) {
             target.analyticsParams = SearchAnalyticsParams(response.userQuery, response.stories.size,
-                    origin = Origin.Search.value)
+                    fromMenu = Origin.SearchMenu.value)
             val initialResults = target.initialResults
             val loading = target.loading
-            loading.h(false)
+            loading.i(false)
             // The empty state is shown when resultsFound is false, with the server's no-result
             // message.
             val screenState = ScreenState.LoadedState(!response.resultsFound, response.noResultMessage)
             target.setScreenState(screenState)
             // Real results drop breathing stories. Otherwise the suggestions are shown unfiltered.
             val stories = if (response.resultsFound) {
-                response.stories.filterNot { it.isBreathing }
+                response.stories.filterNot { it.isBreathing() }
             } else response.noResultsSuggestions
             // initialResults is refilled in place, and that same list is published in the Triple.
             initialResults.clear()
@@ -52,12 +52,12 @@ class MultiActionCallback(val type: Int, val target: Any) : Function1<Any?, Unit
           val results = target.results
           results.i(Resource.Loading(null, null, null))
           val loading = target.loading
-          loading.h(true)
+          loading.i(true)
         } else {
           val screenState = ScreenState.ErrorState(it.message)
           target.setScreenState(screenState)
           val loading = target.loading
-          loading.h(false)
+          loading.i(false)
         }
       }
     }

@@ -15,3 +15,8 @@ fun Modifier.thenIf(condition: Boolean, block: Modifier.() -> Modifier): Modifie
 /** This modifier followed by [block]'s when [condition] holds, else this modifier alone. */
 fun Modifier.conditional(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
     if (condition) block() else this
+
+/** [mobile], [ipad] or [dt] by window width (DisposableUtils.selectForWindowSize). */
+@Composable
+fun <T> smallestScreenDpToken(mobile: T, ipad: T, dt: T): T =
+    DisposableUtils.selectForWindowSize(mobile, ipad, dt)

@@ -12,5 +12,5 @@ object ScreenUnits {
     fun dpToPx(dp: Dp, context: Context): Float = dpToPx(dp.value, context)
 
     @JvmStatic
-    fun pxToDp(px: Float, context: Context): Float = px / context.resources.displayMetrics.density
+    fun pxToDp(px: Float, context: Context): Dp = Dp(px / context.resources.displayMetrics.density)
 }

@@ -1,14 +1,10 @@
 package androidx.window.embedding;
 
-import activity.DispatcherLocal;
-
 import kotlin.Unit;
 
-import values.DefaultValue;
-
 /**
- * Supplier keyed by a. Branch 1 only touches the local and returns null, so callers must accept a
- * null result.
+ * The dialogs' do-nothing dismiss callback (selector 2): returns Unit. The library suppliers that the
+ * shrinker merged in as the other selectors (window embedding, activity, Compose) are taken out.
  */
 public final class a1_2 implements functions.Function0 {
     public final int a;
@@ -20,16 +16,8 @@ public final class a1_2 implements functions.Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.t();
-            case 1:
-                // reads the field so that its class gets initialized
-                runtime.LocalValue localValue = DispatcherLocal.local;
-                return null;
-            case 2:
-                return Unit.INSTANCE;
             default:
-                return DefaultValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,14 +14,13 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Zero takes the provider path; any other value returns Unit and does nothing.
+        // Returns Unit and does nothing. (The window-embedding supplier that the shrinker merged in
+        // as selector 0 is taken out.)
         switch (this.a) {
             default: {
                 Object object = Unit.INSTANCE;
                 return object;
             }
-            case 0: 
         }
-        return SafeActivityEmbeddingComponentProvider.H();
     }
 }

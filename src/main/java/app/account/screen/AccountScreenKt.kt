@@ -38,8 +38,8 @@ import app.ui.components.PrimaryButton
 import app.ui.components.TextInputField
 import app.ui.compose.AppTypography
 import app.ui.compose.screenBackground
-import app.ui.validation.isValidEmail
-import app.ui.validation.isValidName
+import app.util.isValidEmail
+import app.util.isValidName
 import com.jalromex.sleepstories.R
 
 @Composable
@@ -82,9 +82,9 @@ fun AccountForm(
     onClose: () -> Unit,
     onSave: () -> Unit,
     onDeleteConfirmed: () -> Unit,
-    firstName: String?,
-    lastName: String?,
-    email: String?,
+    firstName: String,
+    lastName: String,
+    email: String,
     onNameChanged: (String) -> Unit,
     onLastNameChanged: (String) -> Unit,
     onEmailChanged: (String) -> Unit,
@@ -118,7 +118,7 @@ fun AccountForm(
         // This runs during composition, so the toast shows again on every recomposition until
         // showError becomes null or empty.
         if (!showError.value.isNullOrEmpty()) {
-            ToastFactory2.showText(context, showError.value, -1)
+            ToastFactory2.showText(context, showError.value.orEmpty(), -1)
         }
 
         Column(

@@ -5,6 +5,8 @@ import com.jalromex.sleepstories.ui.content.ContentFragment
 import com.jalromex.sleepstories.ui.library.downloaded.DownloadedStoriesFragment
 import com.jalromex.sleepstories.ui.playback.playlist.custom.EditPlaylistNameFragment
 import app.ui.common.ToastFactory2
+import d.b
+import d.c
 
 /**
  * kind selects both the action and the type origin is cast to. 0 means DownloadedStoriesFragment,

@@ -10,7 +10,6 @@ import app.home.LoadState;
 import app.rx.schedulers.SchedulerHolders;
 
 import app.scheduler.android.AndroidSchedulers;
-import app.scheduler.android.HandlerScheduler;
 
 import app.matching.MatchingTimerCallback;
 import app.matching.CallbackHandler;
@@ -36,7 +35,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
@@ -123,7 +122,7 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
     // DownloadedMenu origin.
     if (story.isLocked()) {
       final SelectedContentOriginHolder holder = new SelectedContentOriginHolder(
-          story, null, null, null, null, null, null, Origin.DownloadedMenu.INSTANCE, null, null, 0, 1918, null);
+          story, null, null, null, null, null, null, Origin.DownloadedMenu.INSTANCE, null, null, 0);
       this.paywallEvents.post(holder);
     } else {
 
@@ -134,13 +133,13 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
       // handlers built with this.
       final Single subscribed =
           this.favoritesRepository.addToFavorites(story).subscribeOn(SchedulerHolders.ioScheduler);
-      final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
+      final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.getMainThread();
       final Single observed = new SingleObserveOn<>(subscribed, mainThread);
       final EventHandler onAdded = new EventHandler(0, this);
       final CompletionCallback onSuccess = new CompletionCallback(onAdded);
       final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);
       final HandlerConsumer onError = new HandlerConsumer(1, onFailed);
-      final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+      final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
       observed.subscribe(observer);
       // Tracked so onCleared can dispose it; an untracked result could still reach this ViewModel
       // after clearing.
@@ -166,17 +165,24 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
     this.loadingState.post(LoadState.LOADING);
     final Single subscribed =
         this.contentRepository.getAllStories().subscribeOn(SchedulerHolders.ioScheduler);
-    final HandlerScheduler mainThread = AndroidSchedulers.getMainThread();
+    final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.getMainThread();
     final Single observed = new SingleObserveOn<>(subscribed, mainThread);
     final CallbackHandler onLoaded = new CallbackHandler(4, this);
     final SuccessCallback onSuccess = new SuccessCallback(onLoaded);
     final MatchingTimerCallback onFailed = new MatchingTimerCallback(1, this);
     final ErrorCallback onError = new ErrorCallback(onFailed);
-    final CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+    final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
     observed.subscribe(observer);
 
     DisposableUtils.addTo(this.disposables, observer);
 
+  }
+
+  /**
+   * The error view's retry loads the stories again.
+   */
+  public final void onRetryClicked() {
+    this.loadStories();
   }
 
   /**
@@ -185,8 +191,8 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
    */
   @Override public final void onStoryTapped(final Story story) {
     final OriginAnalyticsParams params =
-        new OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.LibraryMenu.INSTANCE, Origin.DownloadedMenu.INSTANCE, null, 18, null);
-    this.selectedStory.post(new SelectedContentOriginHolder(params, story, null, 4, null));
+        new OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.LibraryMenu.INSTANCE, Origin.DownloadedMenu.INSTANCE, null);
+    this.selectedStory.post(new SelectedContentOriginHolder(params, story, null));
   }
 
 }

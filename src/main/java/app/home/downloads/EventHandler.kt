@@ -11,6 +11,8 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment
 import app.settings.Result2
 import app.home.LoadState
+import d.a
+import y5.Y
 
 /**
  * kind selects the branch and what origin and value must be. 0 takes a DownloadedStoriesViewModel
@@ -48,11 +50,11 @@ class EventHandler(
                 val selected = value as Story
                 val selectedContentOriginHolder = SelectedContentOriginHolder(
                     story = selected,
-                    currentAction = Action.SONG_TAPPED,
-                    currentOrigin = Origin.LibraryMenu,
-                    targetOrigin = Origin.RentedPlaylistsMenu,
+                    action = Action.SONG_TAPPED,
+                    originMenu = Origin.LibraryMenu,
+                    originSubMenu = Origin.RentedPlaylistsMenu,
                 )
-                mainActivity.openContent(selectedContentOriginHolder)
+                mainActivity.onStorySelected(selectedContentOriginHolder)
             }
             2 -> {
                 val fragment = origin as BedtimeReminderFragment
@@ -65,7 +67,7 @@ class EventHandler(
             else -> {
                 val mainActivity = (origin as RecentlyPlayedFragment).Y() as MainActivity
                 val selectedContentOriginHolder = value as SelectedContentOriginHolder
-                mainActivity.openContent(selectedContentOriginHolder)
+                mainActivity.onStorySelected(selectedContentOriginHolder)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("NavControllerFinder")
+
 package app.navigation.fragment
 
 import androidx.fragment.app.DialogFragment

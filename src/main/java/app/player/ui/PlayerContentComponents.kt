@@ -1,3 +1,5 @@
+@file:JvmName("StoryScreens")
+
 package app.player.ui
 
 import androidx.compose.foundation.Image
@@ -41,6 +43,8 @@ import app.ui.components.KenBurnsEffect
 import app.interactive2.ScrollDownButton
 import app.ui.compose.MainComposables
 import org.koin.androidx.compose.koinViewModel
+import com.jalromex.sleepstories.domain.playlists.Playlist
+import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 /**
  * Full-size header with the background effect and a back button in the top-end corner
@@ -59,11 +63,10 @@ fun TitleBar(
         KenBurnsEffect(title)
 
         ScrollDownButton(
-            onBackClicked,
-            Modifier
+            onClick = onBackClicked,
+            modifier = Modifier
                 .align(Alignment.TopEnd)
-                .padding(top = 60.dp, end = 24.dp),
-            false
+                .padding(top = 60.dp, end = 24.dp)
         )
     }
 }
@@ -75,14 +78,14 @@ fun TitleBar(
 fun PlayerScreen(
     viewModel: PlayerViewModel = koinViewModel(),
     storyId: String?,
-    storyTitle: String?,
     playlistId: String?,
+    groupName: String?,
     originAnalyticsParams: OriginAnalyticsParams?,
     onBackClicked: () -> Unit,
-    onPlayStory: (Story) -> Unit,
+    onPlayStory: (SelectedContentOriginHolder) -> Unit,
     onAddToPlaylistClicked: (Story) -> Unit,
-    onShowPlaylist: (String, String) -> Unit,
-    onSubscribeClicked: (String) -> Unit,
+    onShowPlaylist: (Playlist, Story) -> Unit,
+    onSubscribeClicked: (Pair<Story, Boolean>) -> Unit,
     showCastController: () -> Unit,
     showCastRouteDialog: () -> Unit
 ) {
@@ -95,7 +98,7 @@ fun PlayerScreen(
     // this runs even when the screen is composed late. A new composition, for example after
     // activity recreation, calls onCreate again with the same arguments.
     LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        viewModel.onCreate(storyId, storyTitle, originAnalyticsParams, playlistId)
+        viewModel.onCreate(storyId, playlistId, originAnalyticsParams, groupName)
     }
 
     // Play the content once a selected origin is held

@@ -10,28 +10,19 @@ import app.account.nav.ConfirmationContent
 import app.account.nav.EmailScreenContent
 import app.account.nav.OnboardingEmailContent
 import app.account.nav.SignUpScreenContent
-import app.databinding.PlaylistDetailsBindingBase
 import app.profiles.ErrorMessage
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import app.location.SelectLikesViewModel
-import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 
 // Shared function object; kind selects which action runs on target.
 class AuthNavigationLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
     /**
-     * kind 0 toggles the progress view from a Boolean. kind 1 registers auth routes on a
-     * NavGraphBuilder. Any other kind shows a general error from a Throwable. A value of the wrong
-     * type throws ClassCastException.
+     * kind 1 registers auth routes on a NavGraphBuilder. Any other kind shows a general error from
+     * a Throwable. A value of the wrong type throws ClassCastException.
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val fragment = target as PlaylistDetailsFragment
-                val isVisible = value as Boolean
-                (fragment.requireBinding() as PlaylistDetailsBindingBase).footer.progressView.visibility =
-                    if (isVisible) View.VISIBLE else View.GONE
-            }
             1 -> {
                 val activity = target as AuthActivity
                 val builder = value as NavGraphBuilder

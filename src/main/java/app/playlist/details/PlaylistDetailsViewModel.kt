@@ -23,7 +23,6 @@ import com.jalromex.sleepstories.ui.library.playlist.PlaylistState
 import ui.components.LiveEvent
 import components.composite
 import app.disposables.CompositeDisposable
-import fragment.SearchUiState
 import kotlinx.coroutines.launch
 import logging.AppLog
 import observers.CallbackObserver
@@ -122,7 +121,14 @@ abstract class PlaylistDetailsViewModel(
     open fun onStart() {
     }
 
-    open fun onPlayerEvent(uiState: SearchUiState) {
+    open fun onPlayerEvent(uiState: Any?) {
+    }
+
+    /**
+     * Shows the selected playlist again after it was edited elsewhere; the screens that can edit
+     * their playlist override it.
+     */
+    open fun refreshSelectedPlaylist() {
     }
 
     open fun onStop() {

@@ -32,7 +32,7 @@ class PlaylistStoriesAdapter(
     /**
      * -1 means no drag is in progress. Only the row at this position is drawn highlighted.
      */
-    private var dragStartPosition: Int = -1
+    var dragStartPosition: Int = -1
 
     /**
      * Zero rows while no playlist is set.

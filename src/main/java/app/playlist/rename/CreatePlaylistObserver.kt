@@ -1,6 +1,11 @@
 package app.playlist.rename
 
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
+import app.settings.Result2
+import app.ui.common.ToastFactory2
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import app.tiles.UiLambda
 import k.e_2
 
@@ -11,6 +16,29 @@ class CreatePlaylistObserver(val activity: e_2,
         val callback = UiLambda(5, this)
         // Observing with the activity as owner ties delivery to the activity's lifecycle.
         loadingEvent.observe(activity, LiveDataObserverAdapter(callback))
+    }
+
+    /** Shows the message the view model picked (e.g. an invalid name). */
+    fun onPlaylistSelected(messageId: Int) {
+        ToastFactory2.showText(activity, activity.getString(messageId), -1, null, 8)
+    }
+
+    /** A tap outside the field, or the create button, closes the keyboard. */
+    fun onPlaylistCreated(view: View?) {
+        val token = (view ?: activity.window.decorView).windowToken
+        activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(token, 0)
+    }
+
+    /** A created playlist closes the screen; a failed create shows its error. */
+    fun onStateChanged(result: Result2<CustomPlaylist>) {
+        if (result.isLoading) {
+            return
+        }
+        if (result.isSuccess) {
+            activity.finish()
+        } else {
+            ToastFactory2.showText(activity, result.error?.message ?: "", -1, null, 8)
+        }
     }
 
     class LiveDataObserverAdapter(val function: UiLambda) :

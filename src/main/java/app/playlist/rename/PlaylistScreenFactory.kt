@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment
 import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragment
+import y5.e0
 
 /**
  * The two playlist screens are built with the story under story_data_ref. Any other class uses the

@@ -15,13 +15,25 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import ui.components.DisposableUtils
 import ui.components.LiveEvent
 import ui.components.Resource
+import on.b
+import on.g
 
 class SearchViewModel(
-    private val searchRepository: SearchRepository,
+    val searchRepository: SearchRepository,
     val sessionTracker: ServiceLocator
 ) : ViewModel(), StoryListener {
 
     private val TAG = "SearchViewModel"
+    val logTag: String get() = TAG
+    val tag: String get() = TAG
+    val errorEvent = LiveEvent<Throwable>()
+
+    /** The stories of the last search, refilled in place on each result. */
+    val initialResults = ArrayList<Story>()
+    val loading = LiveEvent<Boolean>()
+
+    /** The menu the search was opened from, sent along with the results. */
+    var origin: String? = null
 
     /**
      * Holds the analytics subscriptions. onCleared disposes them, which ends any request still in
@@ -29,7 +41,7 @@ class SearchViewModel(
      */
     private val disposables = qn.a_2()
     val loadEvent = LiveEvent<Unit>()
-    val results = LiveEvent<Resource<Triple<List<Story>, List<String>, Int>>>()
+    val results = LiveEvent<Resource<Triple<List<Story>, String?, Int?>>>()
     val selectedOriginHolder = LiveEvent<SelectedContentOriginHolder>()
     val queryState = LiveEvent<String>()
     val loadMoreEvent = LiveEvent<Boolean>()
@@ -45,13 +57,13 @@ class SearchViewModel(
 
     val favoriteIds = to.u_2.w0(to.w_2.a)
     val pendingIds = to.u_2.w0(to.w_2.a)
-    val currentScreen = ScreenState.EmptyState
+    val currentScreen = ScreenState.EmptyState.instance
 
     val dismissEvent = LiveEvent<Unit>()
     val storyEvent = LiveEvent<Pair<Boolean, Story>>()
     private val querySubject = oo.a_2<String>()
 
-    private var analyticsParams : SearchAnalyticsParams =  SearchAnalyticsParams()
+    var analyticsParams : SearchAnalyticsParams =  SearchAnalyticsParams()
 
     /**
      * Disposing here stops analytics callbacks from reaching this view model after it is cleared.
@@ -87,6 +99,10 @@ class SearchViewModel(
         }
     }
 
+    fun setScreenState(screen: ScreenState) {
+        this.screenEvent.emit(screen)
+    }
+
     fun openPlaylistScreen(screen: ScreenState) {
         this.screenEvent.emit(screen)
     }
@@ -94,7 +110,7 @@ class SearchViewModel(
     override fun onStoryClick(story: Story) {
         // Locked stories emit only the origin holder and never reach storyEvent.
         if (story.isLocked){
-            val selectedOriginHolder = SelectedContentOriginHolder(story = story, origin = Origin.PlaylistAddTracksSearch)
+            val selectedOriginHolder = SelectedContentOriginHolder(story = story, originMenu = Origin.PlaylistAddTracksSearch)
             this.selectedOriginHolder.emit(selectedOriginHolder)
             return
         }

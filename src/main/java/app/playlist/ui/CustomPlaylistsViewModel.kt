@@ -1,6 +1,7 @@
 package app.playlist.ui
 
 import app.analytics.ServiceLocator
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.ui.CallbackHandler
 import app.ui.StateUpdateHandler
@@ -41,6 +42,9 @@ class CustomPlaylistsViewModel(
   val playlistsState: LiveEvent<Resource<List<CustomPlaylist>>> = LiveEvent()
   val refreshEvent: LiveEvent<Unit> = LiveEvent()
 
+  /** How many custom playlists the last load listed. */
+  val playlistsCount: MutableLiveData<Int> = MutableLiveData()
+
   var cacheSubscription: Disposable? = null
   var reloadSubscription: Disposable? = null
 
@@ -68,6 +72,18 @@ class CustomPlaylistsViewModel(
         ProfileConsumer(1, CallbackHandler(3, this)),
         ProfileEventConsumer(1, StateUpdateHandler(2, this)),
       )
+  }
+
+  /**
+   * Deletes the playlist on the server; the result (ViewModelEventHandler 0) reloads the list and
+   * reports a failure.
+   */
+  fun removePlaylist(playlist: CustomPlaylist) {
+    reloadSubscription?.dispose()
+    reloadSubscription = playlistsRepository.remove(playlist)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe { ViewModelEventHandler(0, this).invoke(it) }
   }
 
   override fun onPlaylistClick(playlist: CustomPlaylist) {

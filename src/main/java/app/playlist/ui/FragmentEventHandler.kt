@@ -1,5 +1,6 @@
 package app.playlist.ui
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.jalromex.sleepstories.R
@@ -33,9 +34,9 @@ class FragmentEventHandler(
             // A Success with null data changes no state, so the previous state stays on screen.
             if (playlists != null) {
               if (playlists.isEmpty()) {
-                playlistsFragment.binding.state = LoadState.EMPTY
+                playlistsFragment.binding.setState(LoadState.EMPTY)
               } else {
-                playlistsFragment.binding.state = LoadState.DONE
+                playlistsFragment.binding.setState(LoadState.DONE)
                 val adapter = CustomPlaylistAdapter()
                 playlistsFragment.playlistAdapter = adapter
                 val context = playlistsFragment.context
@@ -52,8 +53,8 @@ class FragmentEventHandler(
               }
             }
           }
-          is Resource.Loading -> playlistsFragment.binding.state = LoadState.LOADING
-          is Resource.Error -> playlistsFragment.binding.state = LoadState.ERROR
+          is Resource.Loading -> playlistsFragment.binding.setState(LoadState.LOADING)
+          else -> playlistsFragment.binding.setState(LoadState.ERROR)
         }
       }
       1 -> {
@@ -61,22 +62,22 @@ class FragmentEventHandler(
         ToastFactory2.showText(
           downloadedFragment.requireContext(),
           downloadedFragment.getString(R.string.something_wrong_error),
-          -1,
+          -1, null, 8,
         )
       }
       else -> {
         val renameFragment = fragment as EditPlaylistNameFragment
         val name = arg as String
-        val content = renameFragment.binding.contentView
+        val content = renameFragment.binding.bodyView
         // The composition is tied to the view lifecycle, so it is disposed whenever the view is
         // destroyed, even if the fragment is kept.
         content.setViewCompositionStrategy(
           ViewCompositionStrategy.DisposeOnLifecycleDestroyed(renameFragment.viewLifecycleOwner.lifecycle)
         )
-        content.setContent { PlaylistNameContent(renameFragment, name) }
-        val header = renameFragment.binding.headerView
-        header.setViewCompositionStrategy(ViewCompositionStrategy.b_2)
-        header.setContent(DefaultStateHolder.content)
+        content.setContent { renameFragment.PlaylistNameContent(name) }
+        val header = renameFragment.binding.titleView
+        header.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        header.setContent { DefaultStateHolder.defaultState(currentComposer, 0) }
       }
     }
   }

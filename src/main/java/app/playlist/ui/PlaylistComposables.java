@@ -1,13 +1,14 @@
 package app.playlist.ui;
 
-import internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class PlaylistComposables {
-    public static final ComposableLambdaImpl emptyContent;
+    public static final ComposableLambda emptyContent;
 
     static {
         final PlaylistEmptyContent playlistEmptyContent = new PlaylistEmptyContent();
         // Built once when the class loads, so every caller shares this lambda instance.
-        emptyContent = new ComposableLambdaImpl(-1175104736, false, playlistEmptyContent);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(-1175104736, false, playlistEmptyContent);
     }
 }

@@ -3,25 +3,20 @@ package app.playlist.ui
 import accountsettings.BedtimeTimeSetListener
 import android.app.TimePickerDialog
 import androidx.navigation.fragment.findNavController
-import collection.CollectionIndexGuard
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
-import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
-import com.jalromex.sleepstories.ui.content.RecentlyPlayedFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.rentals.RentalsFragment
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment
 import ui.components.Resource
-import events.Disposable
-import events.DisposableEvent
-import navigation.createPlaylistViewerAction
+import library.nav.createPlaylistViewerAction
 import app.playlist.rename.CustomPlaylistViewModel
 import app.settings.Result2
 import timber.log.Timber
 
 /**
- * Returns Any because id 4 yields a Boolean. Every other id yields Unit.
+ * Every id yields Unit.
  */
 class ViewModelEventHandler(
   val id: Int,
@@ -31,7 +26,7 @@ class ViewModelEventHandler(
     return when (id) {
       0 -> {
         val viewModel = target as CustomPlaylistsViewModel
-        val result = arg as Result2
+        val result = arg as Result2<*>
         val error = result.error
         // On error the Error state and errorEvent go out first. The reload below still runs, so
         // Loading follows Error.
@@ -54,8 +49,8 @@ class ViewModelEventHandler(
           "",
           SelectedContentOriginHolder(
             action = Action.PLAYLIST_SELECTED,
-            origin = Origin.Library,
-            section = Origin.Rentals,
+            originMenu = Origin.LibraryMenu,
+            originSubMenu = Origin.RentedPlaylistsMenu,
           ),
         )
         rentalsFragment.findNavController().navigate(directions)
@@ -73,23 +68,6 @@ class ViewModelEventHandler(
         ).show()
         Unit
       }
-      3 -> {
-        val recentFragment = target as RecentlyPlayedFragment
-        val result = arg as Resource<LegacyTileGroup>
-        // Loading and Error both log. A Success with null data binds nothing.
-        if (result is Resource.Success) {
-          val group = result.data
-          if (group != null) {
-            val tiles = recentFragment.binding.tiles
-            tiles.bind(CollectionIndexGuard.wrap(group), recentFragment.contentListener)
-          }
-        } else {
-          Timber.tag("ContentFragment").a("Filter error")
-        }
-        Unit
-      }
-      // True only when the event's source equals target, compared with ==.
-      4 -> (arg as DisposableEvent).source == target as Disposable
       else -> {
         val viewModel = target as CustomPlaylistViewModel
         val playlist = arg as CustomPlaylist
@@ -97,8 +75,8 @@ class ViewModelEventHandler(
         // viewModel.playlist.
         viewModel.playlist = playlist
         val name = playlist.name
-        viewModel.playlistName = name
-        viewModel.playlistNameEvent.i(name)
+        viewModel.name = name
+        viewModel.nameEvent.i(name)
         Unit
       }
     }

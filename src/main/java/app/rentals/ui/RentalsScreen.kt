@@ -24,7 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.rentals.RentalsViewModel
 import app.rentals.RentalsViewState
 import app.tiles.HomeRowSettings
-import app.ui.components.EmptyPlaylistView
+import app.ui.components.EmptyPlaylistContent
 import app.ui.components.ErrorView
 import app.ui.components.LoadingIndicator
 import com.jalromex.sleepstories.R
@@ -115,7 +115,7 @@ internal fun RentalsContent(
                 ErrorView(stringResource(R.string.general_error), onRetry)
             }
 
-            tiles.isEmpty() -> EmptyPlaylistView(
+            tiles.isEmpty() -> EmptyPlaylistContent(
                 Modifier.padding(top = 14.dp),
                 stringResource(R.string.rentals_empty_screen),
             )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import fp.r_2;
 
-import app.paging.v_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class RentalsTileBinder implements r_2 {
     }
 
     public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
-        v_2 scope = (v_2) obj;
+        LazyGridItemScope scope = (LazyGridItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();

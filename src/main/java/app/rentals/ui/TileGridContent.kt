@@ -1,6 +1,8 @@
 package app.rentals.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.tiles.HomeRowSettings
 import com.jalromex.sleepstories.domain.TileData
@@ -21,7 +23,7 @@ class TileGridContent(
                 -1942245546,
                 true,
                 RentalsTileBinder(tiles, tileDependencies, onTileTapped),
-            ),
+            ) as @Composable LazyGridItemScope.(Int) -> Unit,
         )
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.BaseBundle
 import android.os.Bundle
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.y_2
 import app.search.ScreenState
 import app.search.SearchViewModel
 import app.subscription.ScreenType
@@ -22,7 +20,8 @@ import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 
 /**
  * Dispatches on kind. Target and input must have the types each branch casts them to, or the call
- * throws ClassCastException.
+ * throws ClassCastException. Navigation-compose's controller-restoring lambda that the shrinker
+ * merged in is taken out.
  */
 class ActionHandler(
     val kind: Int,
@@ -35,15 +34,15 @@ class ActionHandler(
                 val viewModel = target as SearchViewModel
                 val query = input as String
                 val signal = viewModel.titleSignal
-                val current = signal.e
-                // A value identical to y_2.k counts as no title.
-                val sequence = (if (current === y_2.k) null else current) as CharSequence?
+                val current = signal.value
+                // An unset value reads as null: no title.
+                val sequence = current as CharSequence?
                 if (sequence != null && sequence.length != 0) {
-                    signal.h(null)
+                    signal.value = null
                 }
                 // An empty query shows the empty state and leaves pendingQuery unchanged.
                 if (query.length == 0) {
-                    viewModel.setState(ScreenState.EmptyState)
+                    viewModel.setState(ScreenState.EmptyState.instance)
                 } else {
                     // pendingQuery is set before the query is emitted, so it is already in place
                     // when the query is published.
@@ -106,9 +105,9 @@ class ActionHandler(
                         action = action,
                         origin = origin ?: Origin.PreviewPlayer,
                         originSubMenu = originSubMenu,
-                        contentId = id,
-                        contentName = name,
-                        contentType = contentType,
+                        storyId = id,
+                        storyName = name,
+                        storyType = contentType,
                         groupName = groupName
                     )
                 )
@@ -118,12 +117,7 @@ class ActionHandler(
                 return Unit
             }
             else -> {
-                val context = target as Context
-                val bundle = input as Bundle
-                val controller = a1_2.a(context)
-                controller.h(bundle)
-                // Unlike the other branches, this returns the controller rather than Unit.
-                return controller
+                return Unit
             }
         }
     }

@@ -2,6 +2,8 @@ package app.subscription.ui
 
 import app.subscribe.SubscribeViewModel
 import com.jalromex.sleepstories.domain.ParentalGate
+import com.jalromex.sleepstories.analytics.Origin
+import app.analytics2.logActionWithDefaults
 
 internal class ParentalGateSubmitAction(
   private val receiver: SubscribeViewModel,
@@ -44,8 +46,8 @@ internal class ParentalGateSubmitAction(
         }
       }
 
-      val analytics = receiver.analyticsTracker.parentalGate()
-      analytics.trackFailed()
+      val analytics = receiver.analyticsTracker.appAnalytics()
+      analytics.logActionWithDefaults(Origin.ParentalGate)
     }
   }
 }

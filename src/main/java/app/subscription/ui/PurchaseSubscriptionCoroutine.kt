@@ -16,12 +16,12 @@ class PurchaseSubscriptionCoroutine(private val viewModel: SubscribeViewModel, p
         viewModel.selectedProduct?.let { product ->
             viewModel.setLoading(true)
 
-            viewModel.analyticsTracker.purchaseTracker().trackPurchaseStarted(
+            viewModel.analyticsTracker.platformRepository.onCheckoutStarted(
                 ProductAnalyticsParams(
                     sku = product.sku,
                     productTitle = product.title,
-                    productPrice = product.price.toDouble(),
-                    introductoryPrice = product.introductoryPrice,
+                    amount = product.price.toDouble(),
+                    discountedAmount = product.introductoryPrice,
                     currencyCode = product.currencyCode
                 ),
                 viewModel.analyticsParams

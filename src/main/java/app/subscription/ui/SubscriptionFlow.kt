@@ -50,7 +50,7 @@ fun SubscriptionFlow(
   }
 
   AppTheme {
-    MainComposables.OffersSubscription(
+    OffersSubscription(
       onboarding = onboarding,
       context = context,
       state = state.value,

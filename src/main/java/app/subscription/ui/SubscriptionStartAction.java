@@ -37,8 +37,8 @@ public final class SubscriptionStartAction implements Function0 {
         if (viewModel.isOnboarding = this.$isOnboarding) {
             // In onboarding, analytics, screen type and override come from fixed onboarding
             // values. The saved state is not read at all.
-            viewModel.analyticsParams = new AccountAnalyticsParams(Action.ONBOARDING, null, Origin.Onboarding.INSTANCE, null, null, null, null, null, null,
-                    null, null, null, null, 8186, null);
+            viewModel.analyticsParams = new AccountAnalyticsParams(Action.ONBOARDING, null, Origin.OnboardingFlow.INSTANCE, null, null, null, null, null, null,
+                    null, null, null, null);
             viewModel.entryPoint = ScreenType.ONBOARDING;
             viewModel.subscriptionScreenType = SubscriptionPlanType.ONBOARDING.getValue();
         } else {

@@ -32,12 +32,12 @@ import coil.request.ImageRequest
 import coil.size.Precision
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.MemoryInteractive
-import com.zaltevio.interactives.memory.Card
+import app.cards.Card
 import app.cards.FlipEvent
 import app.cards.MemoryViewModel
 import app.cards.PeekEvent
 import components.drawInteractiveDialog
-import components.drawSparkles
+import app.interactive2.InteractiveSparkle as drawSparkles
 import kotlin.math.ceil
 import kotlin.math.sqrt
 import modifiers.clickDelay
@@ -146,7 +146,7 @@ fun drawContent(
                             onCardTapped = onCardTapped,
                             peekEvent = peekEvent,
                             flipEvent = flipEvent,
-                            showSparkle = pairMatched.any { it.cardId == card.cardId },
+                            showSparkle = pairMatched.any { it.id == card.id },
                             isEnabled = !isLoading && !isDownloading,
                             slideLeft = index % 2 == 0,
                             offset = cardOffsets.getOrNull(index)
@@ -177,7 +177,7 @@ fun drawCard(
     slideLeft: Boolean,
     offset: IntOffset?
 ) {
-    val peekEnabled = card.cardId == peekEvent?.cardId
+    val peekEnabled = card.id == peekEvent?.id
     val characterSize = 0.6f * cardWidth
     // A peek slides the character half a card sideways, left for even indices and right for odd
     // ones. With cardWidth 200 px, that is -100 or +100 px.

@@ -3,6 +3,7 @@ package app.ui.actions3
 import android.content.Intent
 
 import androidx.lifecycle.z_2
+import androidx.lifecycle.i
 
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.PlaybackType
@@ -20,12 +21,14 @@ import app.ui.common.showText
 
 import s2.u1_2
 
+
 import timber.log.Timber
 
 import ui.components.Resource
 
 /**
  * kind fixes both the target type and what p1 must be. A mismatch throws ClassCastException.
+ * Compose's placement lambda that the shrinker merged in (kind 1) is taken out.
  */
 class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Unit> {
 
@@ -36,7 +39,6 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                 val result = p1 as Result2<*>
                 // Failed results are dropped, so favoritedEvent only sees success values.
                 if (result.isSuccess) (frag.favoritedEvent as z_2<Any?>).i(result.value) }
-            1 -> { val placeable = target as u1_2; s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0) }
             2->{
 
                 val frag = target as MainActivity
@@ -83,7 +85,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Unit> {
                 frag.getString(R.string.network_error)
             ) }
             4 -> {  val frag = target as ColoringV2Activity; frag.returnToLanding() }
-            else -> { val frag = target as SearchViewModel; val response = p1 as Resource; if (response is Resource.ContentError) {
+            else -> { val frag = target as SearchViewModel; val response = p1 as Resource<*>; if (response is Resource.ContentError<*>) {
                 // The Timber tag applies to the next log call on this thread, so it must come
                 // first.
                 Timber.tag(frag.tag)

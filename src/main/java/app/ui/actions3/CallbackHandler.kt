@@ -1,5 +1,6 @@
 package app.ui.actions3
 
+import on.h
 import android.os.Bundle
 
 import androidx.navigation.fragment.findNavController
@@ -23,7 +24,7 @@ class CallbackHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
 
         when(kind) {
             // When goBackToSearch is false the host activity is finished instead of navigating.
-            0 -> { val frag = target as CollectionFragment; if (frag.args.value.goBackToSearch) {
+            0 -> { val frag = target as CollectionFragment; if (frag.args.goBackToSearch) {
                 val nav = frag.findNavController()
                 nav.navigate(R.id.action_collectionFragment_to_searchFragment, Bundle().apply {
 
@@ -46,7 +47,7 @@ class CallbackHandler(val kind: Int, val target: Any) : Function1<Any?, Any?> {
 
                 // Only this branch uses p1, which must be the query String. It returns a stream
                 // that emits Loading first.
-                val frag = target as SearchViewModel; val query = p1 as String ; return frag.searchRepository.getSearchForCustomPlaylists(query).h().startWith(
+                val frag = target as SearchViewModel; val query = p1 as String ; return frag.searchRepository.getSearchForCustomPlaylists(query).h().startWithItem(
                     Resource.Loading(null,null,null)
                 )
             }

@@ -8,15 +8,15 @@ import app.databinding.SearchBaseBinding;
 /**
  * Fades the toolbar background, title and subtitle as the app bar offset changes.
  */
-public final class CollectionOffsetListener implements AppBarLayout.g_2 {
+public final class CollectionOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final CollectionFragment instance;
 
     public CollectionOffsetListener(CollectionFragment collectionFragment) {
         this.instance = collectionFragment;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.g_2
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         CollectionFragment collectionFragment = (CollectionFragment) this.instance;
         int measuredHeight = ((SearchBaseBinding) collectionFragment.getBinding()).toolbar.getMeasuredHeight();
         float measuredHeight2 = (appBarLayout.getMeasuredHeight() - measuredHeight) + i;
@@ -27,7 +27,7 @@ public final class CollectionOffsetListener implements AppBarLayout.g_2 {
         // subtitle is hidden.
         float f = measuredHeight2 / measuredHeight3;
         ((SearchBaseBinding) collectionFragment.getBinding()).toolbar.getBackground().setAlpha(hp.a_2.b(255 - ((f / 1.0f) * 255)));
-        ((SearchBaseBinding) collectionFragment.getBinding()).subtitleView.setAlpha(1.0f - f);
-        ((SearchBaseBinding) collectionFragment.getBinding()).titleView.setAlpha(f);
+        ((SearchBaseBinding) collectionFragment.getBinding()).toolbarTitle.setAlpha(1.0f - f);
+        ((SearchBaseBinding) collectionFragment.getBinding()).collectionTitle.setAlpha(f);
     }
 }

@@ -71,7 +71,7 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
      */
     public static OriginAnalyticsParams songTappedParams() {
         return new OriginAnalyticsParams(
-                Action.SONG_TAPPED, null, Origin.SearchMenu.INSTANCE, Origin.CollectionScreen.INSTANCE, null, 16, null
+                Action.SONG_TAPPED, null, Origin.SearchMenu.INSTANCE, Origin.CollectionScreen.INSTANCE, null
         );
     }
 
@@ -85,6 +85,13 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         favoritesRepository.removeOnFavoritesUpdateListener(this);
     }
 
+    /**
+     * Registers for favorites reloads; onCleared unregisters again.
+     */
+    public final void addFavoritesUpdateListener() {
+        favoritesRepository.addOnFavoritesUpdatedListener(this);
+    }
+
     /* ---------------- Home Action Listener ---------------- */
 
     @Override
@@ -95,7 +102,7 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         // Only released stories start playback and emit storyOpenEvent. An unreleased story emits
         // only its release date.
         if (story.isReleased()) {
-            storyPlayer.select(story, null, songTappedParams(), null);
+            storyPlayer.selectStory(story, null, songTappedParams(), null);
             storyOpenEvent.i(originHolder);
         } else {
             // The "MMMM d" pattern gives a full month name and day, such as "March 5", in the
@@ -114,12 +121,12 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
             userSession.getProfileRepository().logStoryDownload(songTappedParams(), story);
         } else {
             userSession.getProfileRepository().logFavoriteAdded(songTappedParams(), story, null);
-            userSession.getStoryCompletionRepository().add(story.getName());
+            userSession.getStoryCompletionRepository().setScreenName(story.getName());
         }
 
         // Subscribe on the background scheduler, deliver the result on the main thread
         io.reactivex.rxjava3.core.Single favoriteRequest = favoritesRepository.addToFavorites(story).subscribeOn(no.a_2.b);
-        pn.b_2 mainThread = pn.a_2.a();
+        io.reactivex.rxjava3.core.Scheduler mainThread = pn.a_2.a();
         Single observedRequest = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(favoriteRequest, mainThread);
         // The success handler holds a reference to this view model, so the subscription must stay
         // disposable from D0.
@@ -138,7 +145,7 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
     public void onStoryFavoriteToggled(Story story) {
         // Emits storyReleasedEvent with the toggled story, then records a selection event.
         storyReleasedEvent.i(story);
-        userSession.getProfileRepository().trackSelected(songTappedParams(), story);
+        userSession.getProfileRepository().logAddToPlaylist(songTappedParams(), story);
     }
 
     @Override
@@ -157,7 +164,6 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         // ErrorConsumer and are dropped.
         Single favorites = favoritesRepository.getFavorites().subscribeOn(no.a_2.b);
         ConsumerAdapter onSuccess = new ConsumerAdapter(0, new FavoriteSyncHandler(collection, this));
-        new f3.w1_2(1);
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, new ErrorConsumer());
         favorites.subscribe(observer);
         DisposableUtils.addTo(disposables, observer);

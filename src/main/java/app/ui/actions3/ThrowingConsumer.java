@@ -1,7 +1,5 @@
 package app.ui.actions3;
 
-import app.policy.AnalyticsPolicyCallback;
-
 import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
 
 import fp.Function1;
@@ -9,8 +7,8 @@ import fp.Function1;
 import sn.g_2;
 
 /**
- * Variant 0 passes the value to an ActionHandler. Any other variant hands the
- * AnalyticsPolicyCallback and the value to BaseAnalyticsPolicy.invokeCallback.
+ * Variant 0 passes the value to an ActionHandler. The analytics policy's own lambda that the
+ * shrinker merged in as the other variant (nothing constructs it) is taken out.
  */
 public final class ThrowingConsumer implements g_2 {
     public final int variant;
@@ -28,7 +26,6 @@ public final class ThrowingConsumer implements g_2 {
                 ((ActionHandler) this.args).invoke(obj);
                 return;
             default:
-                BaseAnalyticsPolicy.invokeCallback((AnalyticsPolicyCallback) this.args, obj);
                 return;
         }
     }

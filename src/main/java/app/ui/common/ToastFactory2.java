@@ -48,4 +48,14 @@ public final class ToastFactory2 {
         android.widget.Toast toast = factory.makeToast(message, context, duration);
         toast.show();
     }
+
+    /** showText with the default availability. */
+    public static void show(Context context, String message, int duration) {
+        showText(context, message, duration, null, 8);
+    }
+
+    /** showText with the default availability, as Kotlin callers write it without the default mask. */
+    public static void showText(@NonNull Context context, @NonNull String message, int duration) {
+        show(context, message, duration);
+    }
 }

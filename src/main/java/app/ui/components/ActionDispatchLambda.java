@@ -43,7 +43,7 @@ public final class ActionDispatchLambda implements Function0 {
             default:
                 {
                     PlayerActivity playerActivity = (PlayerActivity) target;
-                    int i = PlayerActivity.stableFlags;
+                    int i = PlayerActivity.$stable;
                     androidx.mediarouter.app.c_2 mediaRouteChooserDialog = new androidx.mediarouter.app.c_2(playerActivity);
                     v8.z_2.a_2 mediaRouteSelector = new v8.z_2.a_2();
                     mediaRouteSelector.b("android.media.intent.category.LIVE_AUDIO");

@@ -22,15 +22,15 @@ public final class TempAuthViewModel extends ViewModel {
         this.sessionManager = sessionManager;
         this.dialogStateSource = dialogStateSource;
         // dialogState is the writable source. uiState is derived from it in the view-model scope,
-        // and both start from TempAuthUiState(0).
-        dialogState = hs.w0_2.a(new TempAuthUiState(0));
-        h6.a_2 scope = ViewModelKt.getViewModelScope(this);
-        TempAuthUiState initialState = new TempAuthUiState(0);
+        // and both start from TempAuthUiState().
+        dialogState = hs.w0_2.a(new TempAuthUiState());
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        TempAuthUiState initialState = new TempAuthUiState();
         uiState = com.google.android.gms.internal.cast.p1_2.m(dialogState, scope, hs.q0_2.a_2.b, initialState);
     }
 
     /**
-     * The loop rereads the value whenever stateFlow.a returns false, so the copy is always built
+     * The loop rereads the value whenever stateFlow.compareAndSet returns false, so the copy is always built
      * from the latest state. Only the visibility comes from the argument.
      */
     public final void setDialogVisible(boolean visible) {
@@ -42,7 +42,7 @@ public final class TempAuthViewModel extends ViewModel {
             stateFlow = dialogState;
             current = stateFlow.getValue();
             state = (TempAuthUiState) current;
-        } while (!stateFlow.a(current,
-                TempAuthUiState.copy$default(state, visible, false, null, false, null, null, false, false, 2302)));
+        } while (!stateFlow.compareAndSet(current,
+                state.copy(visible, state.getShowSuggestion(), state.getTitle(), state.isLoading(), state.getShowBackButton(), state.getShowContactSupport(), state.getShowTransferButton(), state.getSubTransferFailed(), state.getErrorMessage(), state.getNavigateToLogin(), state.getNavigateToContactUs(), state.getNavigateToSubTransferred())));
     }
 }

@@ -172,6 +172,7 @@ fun addButton(modifier: Modifier = Modifier, onTileTap: () -> Unit) =
     actionButton(R.drawable.ic_plus_v4, onTileTap)
 
 @Composable
+@JvmName("storyTile")
 fun storyTile(
     story: Story,
     width: Dp? = null,

@@ -27,8 +27,8 @@ public final class ToggleLambda implements fp.a_2 {
     switch (this.kind) {
       case 1: {
         androidx.fragment.app.Fragment fragment = (AccountSettingsFragment) this.payload;
-        Intent intent = new Intent(fragment.a0(), EditProfileActivity.class);
-        fragment.f0(intent, null);
+        Intent intent = new Intent(fragment.requireContext(), EditProfileActivity.class);
+        fragment.startActivity(intent, null);
         return Unit.INSTANCE;
       }
       case 0: {

@@ -18,21 +18,13 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
- * kind 0 restarts ContentChecks.showContent, kind 1 shows the account settings screen
+ * kind 1 shows the account settings screen
  */
 public final class AccountSettingsContentLambda implements Function2<Composer,Integer,Unit> {
 
   public final Object owner;
   public final int kind;
 
-  /**
-   * changed is not stored; the kind 0 path always re-runs showContent with updateChangedFlags(7).
-   */
-  public AccountSettingsContentLambda(ComposableLambda owner, int changed) {
-    this.kind = 0;
-    this.owner = owner;
-  }
-  
   public AccountSettingsContentLambda(AccountSettingsFragment owner) {
     this.kind = 1;
     this.owner = owner;
@@ -56,7 +48,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
         boolean changed0 = composer.changedInstance(f);
         Object value0 = composer.rememberedValue();
         // Compared by identity; Empty marks a slot with nothing remembered yet.
-        Object empty = Composer.Companion.Empty;
+        Object empty = Composer.Companion.getEmpty();
         if (changed0 || value0 == empty) {
           value0 = new app.dialogs.ClickAction(1, f); 
           composer.updateRememberedValue(value0); 
@@ -104,7 +96,7 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
 
         // The sixth remembered value goes straight in as the last callback, and the first argument
         // is always null.
-        AccountSettingsScreenKt.AccountSettingsScreen(null, onClick, onOnboarding, onToggle, onNavigate, onProfileAction, (Function0<Unit>)value5, composer, 0);
+        AccountSettingsScreenKt.AccountSettingsScreen(null, onClick, onOnboarding, onToggle, onNavigate, onProfileAction, (Function0<Unit>)value5, composer, 0, 1);
 
       } else {
         composer.skipToGroupEnd();
@@ -113,9 +105,6 @@ public final class AccountSettingsContentLambda implements Function2<Composer,In
 
     default:
 
-      // The stored changed value is ignored here; fresh flags from updateChangedFlags(7) are
-      // passed instead.
-      ContentChecks.showContent((ComposableLambda)owner, composer, ComposerUtils.updateChangedFlags(7));
       return Unit.INSTANCE; 
 
     }

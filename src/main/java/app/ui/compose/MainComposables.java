@@ -3,32 +3,18 @@ package app.ui.compose;
 import app.download.MiniPlayerAction;
 
 import app.ui.TileInfoBinding;
-import app.ui.Typography;
+import androidx.compose.material3.Typography;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import material.CompositionLocal;
-import material.CompositionLocals;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.WakeLockManager;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import ui.components.DisposableUtils;
 
 public final class MainComposables {
-
-  /**
-   * first theme value passed to ThemeProvider by ContentChecks
-   */
-  public static final CompositionLocal textStyle;
-   
-  static {
-
-    textStyle = CompositionLocals
-      .create(TextStyleDefaults.factory, TextStyleDefaults.fallback, 3966);
-
-  }
 
   /**
    * wraps content in TileInfoBinding with a value from DefaultProviders,
@@ -48,11 +34,11 @@ public final class MainComposables {
       restartComposer.skipToGroupEnd();
     }
 
-    WakeLockManager end = restartComposer.endRestartGroup();
+    ScopeUpdateScope end = restartComposer.endRestartGroup();
 
     // A non-null scope lets recomposition re-run only this function with the same content.
     if (end != null) {
-      end.restartBlock = new SettingsPreviewLambda(content, changed);
+      end.updateScope(new SettingsPreviewLambda(content, changed));
     }
     
   }
@@ -73,10 +59,10 @@ public final class MainComposables {
       restartComposer.skipToGroupEnd();
     }
   
-    WakeLockManager end = restartComposer.endRestartGroup();
+    ScopeUpdateScope end = restartComposer.endRestartGroup();
   
     if (end != null) {
-      end.restartBlock = new MiniPlayerAction(content, changed);
+      end.updateScope(new MiniPlayerAction(content, changed));
     }
     
   }

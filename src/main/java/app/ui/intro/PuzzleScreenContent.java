@@ -18,11 +18,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 
-import puzzle.BackClickedReference;
-import puzzle.CelebrationFinishedReference;
 import puzzle.PuzzleLayoutKt;
 import puzzle.PuzzleViewModel;
-import puzzle.TouchEventReference;
+import puzzle.PuzzleSwipeTracker;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +46,7 @@ public final class PuzzleScreenContent implements Function2 {
 
     @Override
     public Object invoke(Object rawComposer, Object rawChanged) {
-        q_2$a_2$a empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 Function0 onClick = (Function0) host;
@@ -105,7 +103,7 @@ public final class PuzzleScreenContent implements Function2 {
                     // Each value is read from the activity's view model at composition time.
                     PuzzleViewModel viewModel = activity.getViewModel();
                     // cutouts is taken as a raw List without element checks.
-                    List cutouts = (List) activity.getViewModel().cutouts.getValue();
+                    List cutouts = (List) activity.getViewModel().getCutoutsState().getValue();
                     PuzzleViewModel touchTarget = activity.getViewModel();
                     boolean touchChanged = composer.changedInstance(touchTarget);
                     Object touchHandler = composer.rememberedValue();
@@ -113,50 +111,48 @@ public final class PuzzleScreenContent implements Function2 {
                     // check is true or the stored value is the empty marker. Otherwise the stored
                     // one is reused.
                     if (touchChanged || touchHandler == empty) {
-                        // The name and descriptor describe PuzzleViewModel.onTouchEvent taking a
-                        // MotionEvent and a PuzzleCutout and returning boolean. Renaming or
-                        // re-signing that method means updating these strings.
-                        TouchEventReference reference = new TouchEventReference(2, touchTarget, PuzzleViewModel.class,
-                                "onTouchEvent",
-                                "onTouchEvent(Landroid/view/MotionEvent;Lcom/jalromex/sleepstories/ui/PuzzleCutout;)Z",
-                                0);
+                        // PuzzleSwipeTracker takes a MotionEvent and a PuzzleCutout and returns
+                        // whether the touch was used.
+                        Function2 reference = new PuzzleSwipeTracker(touchTarget);
                         composer.updateRememberedValue(reference);
                         touchHandler = reference;
                     }
-                    // The stored handler must implement both KFunction and Function2, or the cast
-                    // throws.
-                    Function2 onTouchEvent = (Function2) (KFunction) touchHandler;
-                    MutableState selectedCutout = activity.getViewModel().selectedCutout;
+                    // The stored handler must implement Function2, or the cast throws.
+                    Function2 onTouchEvent = (Function2) touchHandler;
+                    MutableState selectedCutout = activity.getViewModel().getWrongDropState();
                     // A null value from isSolved, showCelebration or showHint throws
                     // NullPointerException on unboxing.
-                    boolean isSolved = (Boolean) activity.getViewModel().isSolved.getValue();
-                    MutableState boardSize = activity.getViewModel().boardSize;
-                    boolean showCelebration = (Boolean) activity.getViewModel().showCelebration.getValue();
-                    boolean showHint = (Boolean) activity.getViewModel().showHint.getValue();
+                    boolean isSolved = (Boolean) activity.getViewModel().getWinVisibleState().getValue();
+                    MutableState boardSize = activity.getViewModel().getTutorialVisibleState();
+                    boolean showCelebration = (Boolean) activity.getViewModel().getLoadingState().getValue();
+                    boolean showHint = (Boolean) activity.getViewModel().getHintsShownState().getValue();
                     PuzzleViewModel backTarget = activity.getViewModel();
                     boolean backChanged = composer.changedInstance(backTarget);
                     Object backHandler = composer.rememberedValue();
                     if (backChanged || backHandler == empty) {
-                        // The descriptor names onBackClicked with no arguments and no return
-                        // value; it must match PuzzleViewModel.
-                        BackClickedReference reference = new BackClickedReference(0, backTarget, PuzzleViewModel.class,
-                                "onBackClicked", "onBackClicked()V", 0);
+                        // Hands on to PuzzleViewModel.onBackClicked.
+                        Function0 reference = () -> {
+                            backTarget.onBackClicked();
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(reference);
                         backHandler = reference;
                     }
-                    Function0 onBackClicked = (Function0) (KFunction) backHandler;
+                    Function0 onBackClicked = (Function0) backHandler;
                     PuzzleViewModel celebrationTarget = activity.getViewModel();
                     boolean celebrationChanged = composer.changedInstance(celebrationTarget);
                     Object celebrationHandler = composer.rememberedValue();
                     if (celebrationChanged || celebrationHandler == empty) {
                         // Built once and then reused, like the other handlers, unless the target
                         // check is true.
-                        celebrationHandler = new CelebrationFinishedReference(0, celebrationTarget, PuzzleViewModel.class,
-                                "onCelebrationFinished", "onCelebrationFinished()V", 0);
+                        celebrationHandler = (Function0) () -> {
+                            celebrationTarget.onCelebrationFinished();
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(celebrationHandler);
                     }
                     PuzzleLayoutKt.PuzzleLayout(viewModel, cutouts, onTouchEvent, selectedCutout, isSolved, boardSize,
-                            showCelebration, showHint, onBackClicked, (Function0) (KFunction) celebrationHandler,
+                            showCelebration, showHint, onBackClicked, (Function0) celebrationHandler,
                             composer, 0);
                 } else {
                     composer.skipToGroupEnd();

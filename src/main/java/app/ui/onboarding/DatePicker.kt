@@ -219,3 +219,8 @@ fun MonthPickerColumn(
         }
     }
 }
+
+/** DatePickerContent under the name the name-and-age section calls. */
+@Composable
+fun DatePicker(nameAndAgeSettings: NameAndAgeSettings, month: YearMonth, onDateSelected: (YearMonth) -> Unit) =
+    DatePickerContent(nameAndAgeSettings, month, onDateSelected)

@@ -22,7 +22,7 @@ import app.home.downloads.DownloadedStoriesViewModel
 import app.ui.components.EmptyPlaylistContent
 import app.ui.components.GlobalLoader
 import app.ui.components.StoryMenuItem
-import app.ui.components.errorView
+import app.ui.components.ErrorViews.errorView
 import com.jalromex.sleepstories.R
 
 // Hosts the classic view-based list of downloaded tracks inside Compose.

@@ -62,7 +62,6 @@ import app.databinding.HelpSettingsBindingImpl;
 import app.databinding.EditPlaylistBinding;
 import app.databinding.CategoryButtonBinding;
 import app.databinding.PlayControlsBindingImpl;
-import app.databinding.MainLayoutBinding;
 import app.databinding.StateLayoutBinding;
 import app.databinding.DeviceInfoItemBinding;
 import app.databinding.ArrowItemBinding;
@@ -308,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 7: {
                             if ("layout/activity_main_0".equals(tag)) {
-                                return new MainLayoutBinding(dataBindingComponent, view);
+                                return new databinding.ActivityMainBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for activity_main is invalid. Received: "));
                         }

@@ -3,6 +3,7 @@ package com.jalromex.sleepstories.ui
 import app.interactive.InteractiveActivityLauncher
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.ui.intro.PuzzleScreenContent
 import app.interactive2.InteractiveBaseActivity
 import puzzle.PuzzleViewModel
@@ -12,7 +13,7 @@ class PuzzleActivity : InteractiveBaseActivity() {
     companion object : InteractiveActivityLauncher(PuzzleActivity::class.java)
 
 
-    private val viewModel: PuzzleViewModel by viewModel()
+    val viewModel: PuzzleViewModel by viewModel()
 
     override fun onTimerFinished() {
         with(viewModel) {
@@ -28,20 +29,20 @@ class PuzzleActivity : InteractiveBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            PuzzleScreenContent(viewModel)
+            PuzzleScreenContent(1, this@PuzzleActivity).invoke(currentComposer, 0)
         }
         // Every observer is bound to this activity's lifecycle.
         viewModel.correctDropEvent.observe(this) {
-            handleCorrectDrop()
+            playSuccessSound()
         }
         viewModel.wrongDropEvent.observe(this) {
-            handleWrongDrop()
+            playFailureSound()
         }
         viewModel.solvedEvent.observe(this) {
-            handleSolved()
+            playCelebrationSound()
         }
         viewModel.backgroundAudioEvent.observe(this) { state ->
-            EventBus.publish(state)
+            setBackgroundMusic(state)
         }
         viewModel.exitLiveData.observe(this) {
             // An exit event takes the same path as the timer running out.
@@ -54,7 +55,7 @@ class PuzzleActivity : InteractiveBaseActivity() {
             finish()
         }
         viewModel.hintEvent.observe(this) {
-            handleHint()
+            startCountdown()
         }
         startCountdown()
 
@@ -64,7 +65,7 @@ class PuzzleActivity : InteractiveBaseActivity() {
             analyticsParams = intent.extras?.getParcelable("extra_screen_origin"),
             originSource = intent.extras?.getString("groupName"),
             somethingWentWrongMessage = getSomethingWrongMessage(),
-            isTabletDevice = viewModel.appInfoRepository.isTabletDevice()
+            isTabletDevice = viewModel.appInfoRepository.isTabletDevice
         )
     }
 }

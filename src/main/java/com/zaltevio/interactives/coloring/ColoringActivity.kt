@@ -1,9 +1,6 @@
 package com.zaltevio.interactives.coloring
 
 import app.interactive.InteractiveActivityLauncher
-import activitycallbacks.BackPressedAction
-import activitycallbacks.FlagEventObserver
-import activitycallbacks.UiEventObserver
 import android.graphics.BitmapFactory
 import android.graphics.PointF
 import android.os.Bundle
@@ -11,25 +8,20 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import colorfeedback.ColorAppliedObserver
+import androidx.media3.common.MediaItem
+import app.interactive2.CoroutineLauncher
 import coloring.ColoringComposables
 import coloringmodel.ColoringScreen
-import coloringmodel.ColoringViewModel
-import coloringmodel.DelayedColoringAction
-import coloringmodel.PaletteColor
-import coloringobservers.AudioEventObserver
-import coloringobservers.CloseEventObserver
-import coloringobservers.ExitEventObserver
-import coloringobservers.HintEventObserver
+import app.coloring.ColoringViewModel2 as ColoringViewModel
+import app.coloring.PaletteEntry as PaletteColor
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.analytics.InteractiveExitType
 import com.jalromex.sleepstories.domain.FillHeightMetrics
 import com.jalromex.sleepstories.domain.FillWidthMetrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
 import hittest.HitRect
-import imaging.ImageScale
+import app.image.BitmapSizes as ImageScale
 import app.interactive2.InteractiveBaseActivity
-import interactivebase.runDelayed
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionReferenceImpl
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -52,10 +44,10 @@ class ColoringActivity : InteractiveBaseActivity() {
         viewModel.run {
             // The automatic zoom only runs when the user is not zoomed, not in fullscreen and not
             // panning.
-            if (!metrics.isZoomed && !isFullscreen.value && !isPanning) {
-                // The target is the first layer whose colour is still Color.d. When there is none,
+            if (!metrics.isZoomed() && !isFullscreen.value && !isPanning) {
+                // The target is the first layer whose colour is still light grey. When there is none,
                 // zoomState becomes null.
-                val targetColor = pendingPairs.firstOrNull { it.color == Color.d }
+                val targetColor = pendingPairs.firstOrNull { it.color == Color.LightGray }
                 zoomState.value = targetColor
                 isSaving.value = true
             }
@@ -67,16 +59,19 @@ class ColoringActivity : InteractiveBaseActivity() {
 
         onBackPressedDispatcher.addCallback(
             owner = this,
-            onBackPressed = BackPressedAction(5, this)
+            onBackPressed = { viewModel.onBackPressed(); finish() }
         )
 
-        viewModel.closeEvents.observe(this, CloseEventObserver(2, this))
-        viewModel.audioEvents.observe(this, AudioEventObserver(3, this))
-        viewModel.uiEvents.observe(this, UiEventObserver(5, this))
-        viewModel.hintEvents.observe(this, HintEventObserver(4, this))
-        viewModel.exitEvents.observe(this, ExitEventObserver(3, this))
-        viewModel.flagEvents.observe(this, FlagEventObserver(6, this))
-        viewModel.colorAppliedEvents.observe(this, ColorAppliedObserver(2, this))
+        viewModel.closeEvents.observe(this) { playSuccessSound() }
+        viewModel.audioEvents.observe(this) { tag ->
+            player?.setMediaItem(MediaItem.fromUri("asset:///$tag"))
+            player?.prepare()
+            player?.playWhenReady = true
+        }
+        viewModel.hintEvents.observe(this) { returnToLanding() }
+        viewModel.exitEvents.observe(this) { navigateToNextInteractive(it) }
+        viewModel.flagEvents.observe(this) { countdownTimer.cancel(); countdownTimer.start() }
+        viewModel.colorAppliedEvents.observe(this) { countdownTimer.cancel(); countdownTimer.start() }
 
         setContent {
             ColoringScreen(this@ColoringActivity)
@@ -87,9 +82,9 @@ class ColoringActivity : InteractiveBaseActivity() {
             activityId = intent.extras?.getString("activity_key"),
             originScreen = intent.extras?.getParcelable<OriginAnalyticsParams>("extra_screen_origin"),
             groupName = intent.extras?.getString("groupName"),
-            screenName = analyticsScreenName()
+            screenName = currentScreenName()
         )
-        startInteractive()
+        startCountdown()
     }
 
     class TapHitTest(
@@ -99,8 +94,9 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+    ) :
         Function2<Float, Float, Boolean> {
+        private val receiver = boundReceiver
         override fun invoke(p1: Float, p2: Float): Boolean {
             val viewModelPlaceHolder = receiver as ColoringViewModel
             val selectedSegment = viewModelPlaceHolder.selectedSegment
@@ -120,7 +116,7 @@ class ColoringActivity : InteractiveBaseActivity() {
                 val touchX = p1.toInt()
                 val touchY = p2.toInt()
                 // The layer bounds are shrunk by the configured inset on every side before testing
-                val inset = hitTestConfig.insetRatio / 2
+                val inset = hitTestConfig.insetFraction / 2
                 // For example, an insetRatio of 0.2 on a 100 px wide layer gives inset 0.1, so 10
                 // px come off each side and the hit area is 80 px wide.
                 val insetX = inset * width
@@ -149,16 +145,15 @@ class ColoringActivity : InteractiveBaseActivity() {
                 val alpha = pixel shr 24 and 0xff
                 // Only non-transparent pixels of a layer count as a hit
                 if (alpha > 0) {
-                    // Layers are looked up by layerId rather than by position. layerId is the
+                    // Layers are looked up by id rather than by position. The id is the
                     // index in coloringLayers, and a layer whose decode failed is left out of
                     // pendingPairs, so the two can differ.
-                    val index = pendingPairs.indexOfFirst { it.layerId == coloringLayer.layerId }
+                    val index = pendingPairs.indexOfFirst { it.id == coloringLayer.id }
                     if (index > -1) {
                         viewModelPlaceHolder.isPanning = true
                         if (selectedSegment.value != null) {
                             viewModelPlaceHolder.isLoadingPalette.value = true
                             viewModelPlaceHolder.colorAppliedEvents.value = Unit
-                            viewModelPlaceHolder.colorFeedback.trigger()
                             selectedSegment.value?.let {
                                 // The undo entry pairs the layer's index with the segment being
                                 // applied. It is recorded before the layer is replaced below.
@@ -168,7 +163,7 @@ class ColoringActivity : InteractiveBaseActivity() {
                         // Tapping the layer already zoomed with the colour it already has does not
                         // count. The loop moves on to the next candidate, and if none matches,
                         // zoomState is cleared and the tap reports no hit.
-                        if (zoomState.value?.layerId == pendingPairs[index].layerId &&
+                        if (zoomState.value?.id == pendingPairs[index].id &&
                             pendingPairs[index].color == selectedSegment.value?.color
                         ) {
                             continue
@@ -176,14 +171,14 @@ class ColoringActivity : InteractiveBaseActivity() {
                         zoomState.value = pendingPairs[index]
                         with(pendingPairs[index]) {
                             // The entry is replaced with a new ScaledLayer rather than changed in
-                            // place. With no selected segment the colour falls back to Color.d,
+                            // place. With no selected segment the colour falls back to light grey,
                             // and ratio and isColored carry over.
                             pendingPairs[index] = ColoringComposables.ScaledLayer(
-                                layerId = layerId,
+                                id = id,
                                 bitmap = bitmap,
                                 location = location,
                                 size = size,
-                                color = selectedSegment.value?.color ?: Color.d,
+                                color = selectedSegment.value?.color ?: Color.LightGray,
                                 ratio = ratio,
                                 isColored = isColored
                             )
@@ -205,7 +200,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), Function3<Float, Float, Float, Unit> {
+    ) : Function3<Float, Float, Float, Unit> {
+        private val receiver = boundReceiver
         override fun invoke(p1: Float, p2: Float, p3: Float) {
             val a: ColoringViewModel = receiver as ColoringViewModel
             a.metrics = a.metrics.zoom(p1, p2, p3, null)
@@ -219,7 +215,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Offset, Unit> {
+    ) : Function1<Offset, Unit> {
+        private val receiver = boundReceiver
         override fun invoke(p1: Offset) {
             val a: ColoringViewModel = receiver as ColoringViewModel
             val pan = a.metrics.checkPanBounds(
@@ -240,7 +237,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function5<Float, Float, Float, Float, Float, Unit> {
+    ) : Function5<Float, Float, Float, Float, Float, Unit> {
+        private val receiver = boundReceiver
         override fun invoke(p1: Float, p2: Float, p3: Float, p4: Float, p5: Float) {
             val a: ColoringViewModel = receiver as ColoringViewModel
             // Further pan/zoom gestures are dropped until hasPendingRender is cleared elsewhere.
@@ -269,7 +267,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function5<Int, Int, Int, Int, Float, Unit> {
+    ) : Function5<Int, Int, Int, Int, Float, Unit> {
+        private val receiver = boundReceiver
         override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int, p5: Float) {
             val a = receiver as ColoringViewModel
             val pendingPairs = a.pendingPairs
@@ -326,10 +325,10 @@ class ColoringActivity : InteractiveBaseActivity() {
                         }?.also { bitmap ->
                             pendingPairs.add(
                                 ColoringComposables.ScaledLayer(
-                                    layerId = i,
+                                    id = i,
                                     bitmap = bitmap,
-                                    location = PointF(coloringLayer.xCoord, coloringLayer.yCoord),
-                                    size = ImageScale.SizeReader.readSize(coloringLayer.layerImage)
+                                    location = PointF(coloringLayer.xCoord.toFloat(), coloringLayer.yCoord.toFloat()),
+                                    size = ImageScale.BitmapSizeReader.readSize(coloringLayer.layerImage)
                                 )
                             )
                         }
@@ -346,10 +345,10 @@ class ColoringActivity : InteractiveBaseActivity() {
                         )
                     }?.let { bitmap ->
                         ColoringComposables.ScaledLayer(
-                            layerId = 0,
+                            id = 0,
                             bitmap = bitmap,
-                            location = PointF(outline.xCoord, outline.yCoord),
-                            size = ImageScale.SizeReader.readSize(outline.layerImage)
+                            location = PointF(outline.xCoord.toFloat(), outline.yCoord.toFloat()),
+                            size = ImageScale.BitmapSizeReader.readSize(outline.layerImage)
                         )
                     }
                 }?.also {
@@ -382,7 +381,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    ) : Function0<Unit> {
+        private val receiver = boundReceiver
         override fun invoke() {
             val a = receiver as ColoringViewModel
             a.isFullscreen.value = true
@@ -400,10 +400,10 @@ class ColoringActivity : InteractiveBaseActivity() {
             // the moment of completion. SkipHandler does the same.
             a.sessionTimer.stop()
             a.interactive?.let {
-                a.sessionProvider.get().logActivityCompleted(
+                a.sessionProvider.getProfileRepository().logActivityCompleted(
                     a.analyticsParams,
                     it,
-                    a.groupName,
+                    a.analyticsSessionId,
                     a.sessionTimer.elapsedSeconds,
                     a.activityInstanceId
                 )
@@ -418,15 +418,16 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    ) : Function0<Unit> {
+        private val receiver = boundReceiver
         override fun invoke() {
             val a = receiver as ColoringViewModel
             a.sessionTimer.stop()
             a.interactive?.let {
-                a.sessionProvider.get().logActivityExited(
+                a.sessionProvider.getProfileRepository().logActivityExited(
                     a.analyticsParams,
                     it,
-                    a.groupName,
+                    a.analyticsSessionId,
                     InteractiveExitType.SKIPPED,
                     a.sessionTimer.elapsedSeconds,
                     a.activityInstanceId
@@ -444,7 +445,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<PaletteColor, Unit> {
+    ) : Function1<PaletteColor, Unit> {
+        private val receiver = boundReceiver
         override fun invoke(p1: PaletteColor) {
             val a = receiver as ColoringViewModel
             // Palette taps are ignored in fullscreen.
@@ -452,7 +454,7 @@ class ColoringActivity : InteractiveBaseActivity() {
                 a.selectedSegment.value = p1
                 // The audio tag is built from the colour name. For example, a name of "red" gives
                 // "coloring_red.m4a".
-                val tag = "coloring_${p1.name}.m4a"
+                val tag = "coloring_${p1.order}.m4a"
                 a.audioEvents.value = tag
                 a.isSaving.value = false
                 a.flagEvents.value = Unit
@@ -467,7 +469,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    ) : Function0<Unit> {
+        private val receiver = boundReceiver
         override fun invoke() {
             val a = receiver as ColoringViewModel
             a.isSaving.value = false
@@ -482,11 +485,12 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    ) : Function0<Unit> {
+        private val receiver = boundReceiver
         override fun invoke() {
             val a = receiver as ColoringViewModel
             // The action is scheduled with a delay of 1_000L, not run immediately.
-            runDelayed(1_000L, DelayedColoringAction(a))
+            CoroutineLauncher.delayCall(1_000L) { a.exitEvents.postValue(true) }
         }
     }
 
@@ -497,7 +501,8 @@ class ColoringActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    ) : Function0<Unit> {
+        private val receiver = boundReceiver
         override fun invoke() {
             val a = receiver as ColoringViewModel
             a.hintEvents.value = Unit

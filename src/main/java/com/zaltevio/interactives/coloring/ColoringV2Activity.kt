@@ -17,28 +17,31 @@ import com.jalromex.sleepstories.domain.FillHeightMetrics
 import com.jalromex.sleepstories.domain.FillWidthMetrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
 import library.nav.BillingCallbackAdapter
-import events.LayerColoredCallback
 import geometry.IntBounds
 import app.ui.actions3.ActionHandler
-import images.AssetScale
-import injection.KoinResolver
-import interactive.DelayedTask
+import app.image.BitmapSizes as AssetScale
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import app.interactive2.CoroutineLauncher
 import app.interactive2.InteractiveBaseActivity
 import app.scheduler.android.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import library.nav.LibraryCallback
-import lifecycle.state.ResolutionHelper
+import androidx.compose.runtime.currentComposer
 import app.profiles.ColoringScreenComposable
 import app.navigation3.DrawLambda
-import ui.LockedColorCallback
+import android.content.Intent
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
+import com.jalromex.sleepstories.ui.subscribe.ScreenType
+import com.jalromex.sleepstories.networking.restapi.billing.DispatchingCallback
 import app.navigation3.PrivacyLambda
 import app.navigation3.SettingsLambda
 import ui.components.DisposableUtils
 import app.coloring.ColoringElement
 import app.coloring.ColoringViewModel
-import viewmodel.LayerRemovalPredicate
-import viewmodel.LoadErrorHandler
-import viewmodel.RetryRunnable
+import app.coloring.ConstantTrueFunction as LayerRemovalPredicate
+import app.coloring.LaunchErrorHandler as LoadErrorHandler
 import java.util.UUID
 
 class ColoringV2Activity : InteractiveBaseActivity() {
@@ -49,74 +52,90 @@ class ColoringV2Activity : InteractiveBaseActivity() {
      * NONE is used because the view model is read only from main-thread callbacks and gestures.
      */
     val viewModel: ColoringViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val storeOwner = this@ColoringV2Activity
-        val scope = KoinResolver.scopeOf(storeOwner)
-        ResolutionHelper.resolveViewModel(
-            ColoringViewModel::class,
-            storeOwner.viewModelStore,
-            storeOwner.defaultViewModelCreationExtras,
-            scope,
-            null
-        )
+        getViewModel<ColoringViewModel>()
     }
     val layerStore = ColoringScreen()
+
+    /**
+     * Plays the interactive's background audio (the view model's backgroundAudioEvent).
+     */
+    fun playAudio(audio: String) = setBackgroundMusic(audio)
+
+    /**
+     * A skip or the end of the celebration (the view model's skipEvent) goes on to the next
+     * interactive.
+     */
+    fun setActive(isMainCompleted: Boolean) = navigateToNextInteractive(isMainCompleted)
+
+    /**
+     * A locked color opens the subscription screen, as a locked activity does on the landing page.
+     */
+    private fun showSubscribeScreen() {
+        startActivity(
+            Intent(this, SubscribeActivity::class.java).apply {
+                putExtra("program_name_ref", AccountAnalyticsParams(Action.LOCKED_ACTIVITY_TAPPED))
+                putExtra("screen_type", ScreenType.STANDARD)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            },
+        )
+    }
 
     override fun onTimerFinished() {
         val g = viewModel
         // The hint runs only while the canvas is unzoomed, coloring is unfinished and nothing has
         // been colored yet. If every layer is already colored, the selection becomes null.
-        if (!g.canvasMetrics.isZoomed && !g.isFinished.value && !g.hasColoredLayer) {
+        if (!g.canvasMetrics.isZoomed() && !g.isFinished.value && !g.hasColoredLayer) {
             // Highlight the first layer that has not been colored yet
-            g.selectedLayer.value = g.layers.firstOrNull { !it.isColored }
+            g.zoomState.value = g.layers.firstOrNull { !it.isColored }
             g.setSaving(true)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(this, onBackPressed = DrawLambda(2, this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = { DrawLambda(2, this@ColoringV2Activity)(this) })
 
-        viewModel.finishEvent.observe(this, Observer(UiActionLambda7(4, this)))
-        viewModel.colorSelectedEvent.observe(this, Observer(SettingsLambda(2, this)))
-        viewModel.loadErrorEvent.observe(this, Observer(ActionCallback(5, this)))
+        viewModel.finishEvent.observe(this, Observer { UiActionLambda7(4, this)(it) })
+        viewModel.colorSelectedEvent.observe(this, Observer { SettingsLambda(2, this)(it) })
+        viewModel.backgroundAudioEvent.observe(this, Observer { ActionCallback(5, this)(it) })
         viewModel.restartEvent.observe(this, Observer(ActionHandler(4, this)))
-        viewModel.skipEvent.observe(this, Observer(PrivacyLambda(4, this)))
-        viewModel.dismissPaletteEvent.observe(this, Observer(LibraryCallback(3, this)))
-        viewModel.layerColoredEvent.observe(this, Observer(LayerColoredCallback(4, this)))
-        viewModel.lockedColorEvent.observe(this, Observer(LockedColorCallback(this, 1)))
+        viewModel.skipEvent.observe(this, Observer { PrivacyLambda(4, this)(it) })
+        viewModel.dismissPaletteEvent.observe(this, Observer(LibraryCallback(4, this)))
+        viewModel.layerColoredEvent.observe(this, Observer { countdownTimer.cancel(); countdownTimer.start() })
+        viewModel.lockedColorEvent.observe(this, Observer { showSubscribeScreen() })
 
         setContent {
-            ColoringScreenComposable(this)
+            ColoringScreenComposable(this@ColoringV2Activity).invoke(currentComposer, 0)
         }
 
         val model = viewModel
         val interactiveId = intent.extras?.getString("activity_key")
         val origin = intent.extras?.getParcelable<OriginAnalyticsParams>("extra_screen_origin")
         val groupName = intent.extras?.getString("groupName")
-        val sourceName = getSourceName()
-        model.isTablet.value = model.deviceInfo.isTabletDevice()
+        val sourceName = currentScreenName()
+        model.isTablet.value = model.appInfoRepository.isTabletDevice
         model.originParams = origin
-        model.groupName = groupName
+        model.sessionId = groupName
         // A new id is made on every onCreate, so a recreated activity reports as a new instance.
         // The same id goes into the completion and exit tracking.
         model.activityInstanceId = UUID.randomUUID().toString()
-        model.isLoading.value = true
+        model.isPreparing.value = true
         // Without an id in the extras, no load is started here, although isLoading was already set
         // to true.
         if (interactiveId != null) {
-            val subscription = model.interactiveRepository
+            val subscription = model.interactivesRepository
                 .getInteractiveById(ColoringInteractive::class.java, interactiveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    BillingCallbackAdapter(3, model),
-                    LoadErrorHandler(model, interactiveId, sourceName)
+                    BillingCallbackAdapter(0, DispatchingCallback(3, model)),
+                    { LoadErrorHandler(model, interactiveId, sourceName)(it) }
                 )
             // The subscription is kept in the view model's disposables rather than tied to this
             // activity.
-            DisposableUtils.add(model.disposables, subscription)
+            DisposableUtils.add(model.compositeDisposable, subscription)
         }
-        startTimer()
+        startCountdown()
     }
 
     class PanGestureHandler(private val receiver: ColoringViewModel) : (Offset) -> Unit {
@@ -166,19 +185,19 @@ class ColoringV2Activity : InteractiveBaseActivity() {
             // gives 0.5, and a 1600x1200 target gives about 1.33, so FillHeightMetrics is used.
             if (availableRatio < targetRatio) {
                 r.canvasMetrics = FillHeightMetrics(
-                    (w / AssetScale.factor).toInt(), (h / AssetScale.factor).toInt(), p2, p3,
-                    1.0f, Offset.Zero, r.marginHorizontal, r.marginVertical
+                    (w / AssetScale.sampleSize).toInt(), (h / AssetScale.sampleSize).toInt(), p2, p3,
+                    1.0f, Offset.Zero, r.maxZoom, r.minZoom
                 )
             } else {
                 r.canvasMetrics = FillWidthMetrics(
-                    (w / AssetScale.factor).toInt(), (h / AssetScale.factor).toInt(), p2, p3,
-                    1.0f, Offset.Zero, r.marginHorizontal, r.marginVertical
+                    (w / AssetScale.sampleSize).toInt(), (h / AssetScale.sampleSize).toInt(), p2, p3,
+                    1.0f, Offset.Zero, r.maxZoom, r.minZoom
                 )
             }
 
             r.centerCanvasIfPhone()
 
-            val interactive = r.interactive
+            val interactive = r.currentInteractive
             if (interactive != null) {
                 k.removeAll(LayerRemovalPredicate())
                 // A layer whose bitmap fails to load is skipped, so the indices kept in layers
@@ -186,19 +205,19 @@ class ColoringV2Activity : InteractiveBaseActivity() {
                 interactive.coloringLayers.forEachIndexed { idx, element ->
                     val bmp = ColoringViewModel.loadBitmap(element.layerImage)
                     if (bmp != null) {
-                        val position = PointF(element.xCoord, element.yCoord)
-                        val sc = AssetScale.sizeOf(element.layerImage)
+                        val position = PointF(element.xCoord.toFloat(), element.yCoord.toFloat())
+                        val sc = AssetScale.BitmapSizeReader.readSize(element.layerImage)
                         k.add(ColoringScreen.ScaledLayer(idx, bmp, position, sc))
                     }
                 }
             }
 
-            val outlinePath = r.interactive?.outlineLayer
+            val outlinePath = r.currentInteractive?.outlineLayer
             if (outlinePath != null) {
                 val bmp = ColoringViewModel.loadBitmap(outlinePath.layerImage)
                 if (bmp != null) {
-                    val position = PointF(outlinePath.xCoord, outlinePath.yCoord)
-                    val sc = AssetScale.sizeOf(outlinePath.layerImage)
+                    val position = PointF(outlinePath.xCoord.toFloat(), outlinePath.yCoord.toFloat())
+                    val sc = AssetScale.BitmapSizeReader.readSize(outlinePath.layerImage)
                     val sl = ColoringScreen.ScaledLayer(0, bmp, position, sc)
                     r.outlineLayer.value = sl
                 }
@@ -266,31 +285,30 @@ class ColoringV2Activity : InteractiveBaseActivity() {
                     )
                     // Only opaque pixels of the layer count as a hit
                     if ((pixel shr 24 and 0xff) > 0) {
-                        val intersection = k.indexOfFirst { it.index == layer.index }
+                        val intersection = k.indexOfFirst { it.id == layer.id }
                         if (intersection > -1) {
                             r.hasColoredLayer = true
                             if (selectedColor.value != null) {
                                 r.hasStartedColoring.value = true
                                 r.layerColoredEvent.i(Unit)
-                                r.feedbackPlayer.play()
-                            }
+                                }
                             val current = selectedLayer.value
                             // Tapping the same layer again with the same color changes nothing, so
                             // the loop moves on to the next layer under the finger. Progress is
                             // not recomputed in that case, but hasColoredLayer and the feedback
                             // are already set.
-                            if (current != null && current.index == k[intersection].index &&
-                                k[intersection].color == selectedColor.value
+                            if (current != null && current.id == k[intersection].id &&
+                                k[intersection].paletteBarItem == selectedColor.value
                             ) {
                                 continue
                             }
                             selectedLayer.value = k[intersection]
                             val b = k[intersection]
-                            k[intersection] = b.copy(color = selectedColor.value, isColored = true)
+                            k[intersection] = b.copy(paletteBarItem = selectedColor.value, isColored = true)
                             val filled = k.count { it.isColored }
                             // Progress is the share of colored layers, for example 3 of 12 gives
                             // 0.25. k cannot be empty here because a layer in it was just hit.
-                            r.progress.floatValue = filled.toFloat() / k.size
+                            r.downloadProgress.floatValue = filled.toFloat() / k.size
                             return true
                         }
                     }
@@ -322,15 +340,15 @@ class ColoringV2Activity : InteractiveBaseActivity() {
             r.canvasMetrics = r.canvasMetrics.resetPanAndZoom()
             r.centerCanvasIfPhone()
             r.selectedColor.value = null
-            r.onSessionEnded()
-            val s = r.sessionTimer
+            r.reportSelectionAnalytics()
+            val s = r.audioPlayer
             // The timer is stopped before elapsedSeconds is read, so the tracked duration ends at
             // completion. Tracking is skipped if no interactive has loaded.
             s.stop()
-            val interactive = r.interactive
+            val interactive = r.currentInteractive
             if (interactive != null) {
-                r.analyticsProvider.tracker().trackInteractiveCompleted(
-                    r.originParams, interactive, r.groupName, s.elapsedSeconds, r.activityInstanceId
+                r.analyticsProvider.getProfileRepository().logActivityCompleted(
+                    r.originParams, interactive, r.sessionId, s.elapsedSeconds, r.activityInstanceId
                 )
             }
         }
@@ -340,26 +358,26 @@ class ColoringV2Activity : InteractiveBaseActivity() {
 
         override fun invoke() {
             val r = receiver
-            val s = r.sessionTimer
+            val s = r.audioPlayer
             // The timer is stopped before the skip is tracked, and skipEvent is emitted only after
             // tracking.
             s.stop()
-            val interactive = r.interactive
+            val interactive = r.currentInteractive
             if (interactive != null) {
-                r.analyticsProvider.tracker().trackInteractiveExited(
-                    r.originParams, interactive, r.groupName, InteractiveExitType.SKIPPED,
+                r.analyticsProvider.getProfileRepository().logActivityExited(
+                    r.originParams, interactive, r.sessionId, InteractiveExitType.SKIPPED,
                     s.elapsedSeconds, r.activityInstanceId
                 )
             }
             r.skipEvent.i(true)
-            r.onSessionEnded()
+            r.reportSelectionAnalytics()
         }
     }
 
     class RefreshAction(private val receiver: ColoringViewModel) : () -> Unit {
         override fun invoke() {
             receiver.restartEvent.i(Unit)
-            receiver.restartColoring()
+            receiver.onBackPressed()
         }
     }
 
@@ -369,13 +387,13 @@ class ColoringV2Activity : InteractiveBaseActivity() {
             val r = receiver
             // A locked color never replaces the current selection. It only triggers the locked
             // flow and closes the palette.
-            if (n.isLocked()) {
+            if (n.isLocked) {
                 r.lockedColorEvent.i(Unit)
                 r.setSaving(false)
                 r.dismissPaletteEvent.i(Unit)
             } else if (!r.isFinished.value) {
                 r.selectedColor.value = n
-                r.colorSelectedEvent.i(n.colorValue())
+                r.colorSelectedEvent.i(n.soundEffect)
                 r.setSaving(false)
                 r.dismissPaletteEvent.i(Unit)
             }
@@ -392,7 +410,7 @@ class ColoringV2Activity : InteractiveBaseActivity() {
     class DelayedRetryAction(private val receiver: ColoringViewModel) : () -> Unit {
         override fun invoke() {
             // The retry runs after a fixed delay of 1000 ms.
-            DelayedTask.runAfter(1000L, RetryRunnable(receiver))
+            CoroutineLauncher.delayCall(1000L) { receiver.skipEvent.post(true) }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
@@ -13,10 +14,10 @@ import app.interactive.InteractiveNavigator
 import app.interactive.LandingContent
 import app.interactive.LandingIntentConsumer
 import org.koin.android.ext.android.inject
-import subscription.ScreenType
+import com.jalromex.sleepstories.ui.subscribe.ScreenType
 
 class InteractiveLandingActivity : ComponentActivity() {
-    private val navigator: InteractiveNavigator by inject()
+    val navigator: InteractiveNavigator by inject()
 
     fun showSubscribeScreen() {
         startActivity(
@@ -58,7 +59,7 @@ class InteractiveLandingActivity : ComponentActivity() {
             Intent(this@InteractiveLandingActivity, MediaPlaybackService::class.java).apply { action = "stop_playback" },
         )
         setContent {
-            LandingContent(this)
+            LandingContent(this@InteractiveLandingActivity).invoke(currentComposer, 0)
         }
     }
 

@@ -6,11 +6,13 @@ import android.view.WindowManager
 import androidx.lifecycle.MutableLiveData
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.domain.MatchingInteractive
-import components.plusAssign
+import common.plusAssign
 import app.interactive2.InteractiveBaseActivity
 import app.scheduler.android.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.matching.MatchingInteractiveViewModel
+import app.matching.MatchingUiCallback
+import app.matching.ActivityLaunchErrorHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.UUID
 
@@ -31,7 +33,7 @@ class MatchingActivity : InteractiveBaseActivity() {
     override fun onTimerFinished() {
         val vm = viewModel
         // Only count and show a hint when none is showing yet
-        if (vm.showingHint.value != true) {
+        if (vm.showHint.value != true) {
             vm.hintCount++
             vm.showHint.value = true
         }
@@ -51,21 +53,21 @@ class MatchingActivity : InteractiveBaseActivity() {
         val origin = intent.extras?.getParcelable<OriginAnalyticsParams>("extra_screen_origin")
         val analyticsSource = intent.extras?.getString("groupName")
         val screenName = currentScreenName()
-        val isTablet = vm.deviceInfo.isTabletDevice()
-        vm.origin = origin
-        vm.groupName = analyticsSource
+        val isTablet = vm.appInfoRepository.isTabletDevice
+        vm.originParams = origin
+        vm.analyticsSource = analyticsSource
         // A new id on every onCreate, so a recreated activity reports a new session.
-        vm.sessionId = UUID.randomUUID().toString()
-        vm.loading.value = true
+        vm.activityInstanceId = UUID.randomUUID().toString()
+        vm.isLoading.value = true
         vm.loadingSubject.value = isTablet
 
         // Without an "activity_key" nothing is fetched and loading stays true, but the countdown
         // still starts.
         interactiveKey?.let { key ->
-            vm.disposables += vm.repository.getInteractiveById(MatchingInteractive::class.java, key)
+            vm.disposables += vm.interactivesRepository.getInteractiveById(MatchingInteractive::class.java, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ vm.onInteractiveLoaded(it) }, { vm.onInteractiveLoadFailed(it, key, screenName) })
+                .subscribe({ MatchingUiCallback(0, vm)(it) }, { ActivityLaunchErrorHandler(vm, screenName, key)(it) })
         }
 
         startCountdown()

@@ -8,9 +8,12 @@ import app.cards.MemoryViewModel
 import app.cards.PeekEvent
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.domain.MemoryInteractive
-import components.plusAssign
+import common.plusAssign
 import app.interactive2.InteractiveBaseActivity
-import interactivebase.runLater
+import app.interactive2.CoroutineLauncher
+import app.cards.UiActionLambda7
+import app.cards.ActivityLaunchErrorHandler
+import androidx.compose.runtime.currentComposer
 import app.scheduler.android.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,50 +31,30 @@ class MemoryActivity : InteractiveBaseActivity() {
         val vm = viewModel
         val cards = vm.cards
         // Hint the partner of the face-up card, or else a random unmatched card
-        val hintId = if (vm.flippedCard != null) {
+        val hintId = if (vm.cardSelection != null) {
             cards.firstOrNull {
-                it.pairKey == vm.flippedCard?.pairKey && it.id != vm.flippedCard?.id
+                it.moshlingImage == vm.cardSelection?.moshlingImage && it.id != vm.cardSelection?.id
             }?.id
         } else {
-            val unmatched = cards.filter { !it.isMatched }
+            val unmatched = cards.filter { !it.isVisible }
             if (unmatched.isNotEmpty()) unmatched.random().id else null
         }
         // Counted even when hintId is null and no peek is shown.
-        vm.hintCount++
+        vm.displayCount++
         hintId?.let {
             vm.peekEvent.value = PeekEvent(it, System.currentTimeMillis())
-            runLater(null) { vm.updateInteractiveCount() }
+            CoroutineLauncher.delayCall(0L) { vm.updateInteractiveCount() }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            MemoryRoundHandler(viewModel = viewModel)
+            MemoryRoundHandler(this@MemoryActivity).invoke(currentComposer, 0)
         }
         viewModel.run {
-            // Events that arrive while binder is null are dropped, not queued.
-            cardsLoadedEvent.observe(this@MemoryActivity) {
-                binder?.cardsDealt(it, timerIsRunning())
-            }
-            cardFlipEvent.observe(this@MemoryActivity) {
-                binder?.flipCard(it.cardIndex, it.flipupCardIndex, it.isFlipUp)
-            }
-
-            cardIndexEvent.observe(this@MemoryActivity) {
-                binder?.toggleComputedCard(it.index, it.isVisible)
-            }
-
-            replayEvent.observe(this@MemoryActivity) {
-                binder?.presentReplayView()
-            }
-
-            closeEvent.observe(this@MemoryActivity) {
-                binder?.endRound()
-            }
-
             backgroundAudioEvent.observe(this@MemoryActivity) {
-                setBackgroundSound(it)
+                setBackgroundMusic(it)
             }
 
             navigateBackEvent.observe(this@MemoryActivity) {
@@ -97,15 +80,15 @@ class MemoryActivity : InteractiveBaseActivity() {
         val origin = intent.extras?.getParcelable<OriginAnalyticsParams?>("extra_screen_origin")
         val analyticsSource = intent.extras?.getString("groupName")
         val screenName = currentScreenName()
-        val repository = vm.repository
-        val isTablet = vm.deviceInfo.isTabletDevice()
+        val repository = vm.interactivesRepository
+        val isTablet = vm.appInfoRepository.isTabletDevice
         vm.tabletMode.value = isTablet
         vm.interactiveKey = interactiveKey
-        vm.origin = origin
+        vm.originParams = origin
         // A new id on every onCreate, so a recreated activity reports a new session.
-        vm.sessionId = UUID.randomUUID().toString()
-        vm.groupName = analyticsSource
-        vm.loading.value = true
+        vm.activityInstanceId = UUID.randomUUID().toString()
+        vm.origin = analyticsSource
+        vm.isLoading.value = true
         // load() and the fetch run only when a key was passed. Otherwise loading stays true and no
         // error is raised.
         vm.interactiveKey?.let { key ->
@@ -113,7 +96,7 @@ class MemoryActivity : InteractiveBaseActivity() {
             vm.disposables += repository.getInteractiveById(MemoryInteractive::class.java, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ vm.onInteractiveLoaded(it) }, { vm.onInteractiveLoadFailed(it, interactiveKey, screenName) })
+                .subscribe({ UiActionLambda7(0, vm)(it) }, { ActivityLaunchErrorHandler(vm, screenName, interactiveKey)(it) })
         }
     }
 }

@@ -5,12 +5,14 @@ import com.jalromex.sleepstories.data.filters.CustomPlaylistCache
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
 import ui.components.Resource
-import playback.PlaybackServiceIntents
+import app.playback2.PlaybackIntents
 import app.playlist.rename.CustomPlaylistDetailViewModel
-import profilesui.ProfileDetailsViewModel
-import retrofit2.Response
 
-/** One-argument callback chosen by [kind], run against [target]. */
+/**
+ * One-argument callback chosen by [kind], run against [target]. (Merged branches 0 and 1 taken
+ * out: they called AccountRepository.handleUpdateResponse and a ProfileDetailsViewModel, which no
+ * longer exist in the code.)
+ */
 class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) : fp.l<Any?, Any?> {
 
     /**
@@ -21,22 +23,12 @@ class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
         val selected = kind
         val receiver = target
         when (selected) {
-            0 -> return AccountRepository.handleUpdateResponse(receiver as AccountRepository, o as Response<*>?)
-            1 -> {
-                val viewModel = receiver as ProfileDetailsViewModel
-                val e = o as Throwable?
-                val log = eu.a_2.a
-                // Logs under the view model's own tag; the error may be null.
-                log.o(viewModel.logTag)
-                log.e(e)
-                return Unit
-            }
             2 -> {
                 val context: Context = receiver as PlayerActivity
                 val holder = o as SelectedContentOriginHolder
                 // The player activity is the context for both building the intent and starting the
                 // service.
-                context.startService(PlaybackServiceIntents.create(context, holder))
+                context.startService(PlaybackIntents.createPlaybackIntent(context, holder))
                 return Unit
             }
             else -> {
@@ -46,7 +38,7 @@ class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 viewModel.playlists = list
                 // The success carries the list, with null for its other two fields.
                 val success = Resource.Success(list, null, null)
-                viewModel.playlistEvent.setValue(success)
+                (viewModel.playlistEvent as ui.components.LiveEvent<Any?>).setValue(success)
                 return Unit
             }
         }

@@ -12,11 +12,9 @@ class ContentActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) 
     Function1<Any?, Any?> {
   override fun invoke(arg: Any?): Any? {
     return when (kind) {
-      0 -> ContentCombinedRepository.emitSearchCollectionError(target as on.w_2, arg as Throwable)
-
       1 -> {
         val fragment = target as SearchFragment
-        ToastFactory2.showText(fragment.o(),
+        ToastFactory2.showText(fragment.requireContext(),
             fragment.getString(R.string.something_wrong_error), -1, null, 8)
         Unit
       }

@@ -7,19 +7,14 @@ import n6.f0_2
 import q6.q_2
 
 /**
- * One object serves four callback interfaces, each casting target to its own type, so only the
+ * One object serves three callback interfaces, each casting target to its own type, so only the
  * method matching target's type can run.
  */
 class ContentCallbackAdapter3(@JvmField val target: Any?) :
-  sn.c_2<Any?, Any?, Any?>,
-    h.b_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
     sn.a_2,
     q_2.a_2<Any?> {
-  override fun apply(first: Any?, second: Any?): Any? =
-    ContentCombinedRepository.zipContentCacheInputs(target as ContentCacheInputsCombiner, first,
-        second)
-
-  override fun b(result: Any?) {
+  override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
     // Nothing is done with the result.
     target as SearchFragment
   }

@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
 import androidx.lifecycle.z_2
+import androidx.lifecycle.i
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.profiles.ProfilesCache
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
@@ -16,8 +17,6 @@ class ContentLambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any
   Function1<Any?, Any?> {
   override fun invoke(arg: Any?): Any? {
     return when (kind) {
-      0 -> ContentStaticRepository.onContentCacheError(target as on.w_2, arg as Throwable)
-
       1 -> {
         val viewModel = target as SearchViewModel
         val response = arg as Result2<*>
@@ -39,7 +38,7 @@ class ContentLambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any
       else -> {
         val viewModel = target as MainActivityViewModel
         val cache = arg as ProfilesCache
-        viewModel.profileSwitchEvents.i(viewModel.currentPlayerState to cache.profile)
+        viewModel.profileSwitchEvents.i(viewModel.currentPlayerState to cache.getProfile()!!)
         Unit
       }
     }

@@ -2,18 +2,10 @@ package com.jalromex.sleepstories.data.content
 
 import app.search.CombineFunction
 
-// Adapts a single target to several callback interfaces
+// Adapts a CombineFunction target to RxJava's BiFunction
 class ContentPairAdapter(
     val target: Any?
-) : sn.g_2<Any?>, sn.c_2<Any, Any, Any> {
-
-    /**
-     * Each method assumes a different type of target; only the method matching the target passed
-     * in can be called.
-     */
-    override fun accept(o: Any?) {
-        ContentDynamicRepository.handleDynamicResult(target as DynamicContentCallback, o)
-    }
+) : sn.c_2<Any, Any, Any> {
 
     override fun apply(o: Any, o1: Any): Any {
         val combine = target as CombineFunction

@@ -15,12 +15,8 @@ public final class ContentStaticCallbackAdapter implements sn.g_2, q_2.a_2 {
 
     @Override
     public void accept(Object obj) {
-        // Kind 0 expects a ContentStaticResponseMapper target, and other kinds expect a
-        // StoryCallback.
+        // Every kind expects a StoryCallback.
         switch (this.kind) {
-            case 0:
-                ContentStaticRepository.invokeLoadCallback((ContentStaticResponseMapper) this.target, obj);
-                return;
             default:
                 ((StoryCallback) this.target).invoke(obj);
                 return;

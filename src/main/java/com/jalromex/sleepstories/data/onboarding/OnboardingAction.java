@@ -27,7 +27,7 @@ public final class OnboardingAction implements Function0 {
                     AccountSettingsFragment fragment = (AccountSettingsFragment) this.target;
                     // Navigate from account settings to privacy settings
                     a9.c_2.a(fragment)
-                            .c(new w8.a_2(com.jalromex.sleepstories.R.id.action_accountSettingsFragment_to_privacySettingsFragment));
+                            .navigate(new androidx.navigation.ActionOnlyNavDirections(com.jalromex.sleepstories.R.id.action_accountSettingsFragment_to_privacySettingsFragment));
                     // The navigation branch has no result of its own, so it returns Unit.
                     return Unit.INSTANCE;
                 }

@@ -4,7 +4,7 @@ import app.content.FilterFragmentAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import com.jalromex.sleepstories.ui.content.ContentFragment
-import app.settings.Result2
+import common.Result
 import androidx.lifecycle.i
 import com.jalromex.sleepstories.networking.restapi.content.QuickAccessFilter
 import ui.components.Resource
@@ -12,6 +12,7 @@ import eu.a_2
 import app.events.DispatchRunnable
 import app.interactive.SwitchConsumer
 import app.playlist.rename.CustomPlaylistsViewModel
+import com.google.android.material.tabs.a
 
 /**
  * kind selects the branch and fixes the expected types of target and p1; passing the wrong types
@@ -59,7 +60,7 @@ class OnboardingTabsFunction(
                         val mediator = TabLayoutMediator(
                             fragment.binding.tabs,
                             fragment.binding.pager,
-                            SwitchConsumer(2, filters)
+                            { tab, position -> tab.text = filters[position].name }
                         )
                         // The mediator is stored before attach so the next Success can tear it
                         // down.
@@ -70,7 +71,7 @@ class OnboardingTabsFunction(
                             DispatchRunnable(1, fragment)
                         )
 
-                        fragment.binding.tabs.addOnTabSelectedListener(tabSelectedListener)
+                        fragment.binding.tabs.a(tabSelectedListener)
 
 
                         filters.size
@@ -88,7 +89,7 @@ class OnboardingTabsFunction(
 		else -> {
 			val viewModel = target as CustomPlaylistsViewModel
 			val e = p1 as Throwable
-			viewModel.playlistState.i(Result2.failure(e))
+			viewModel.playlistState.i(Result.failure(e))
 			Unit
 		}
 	}

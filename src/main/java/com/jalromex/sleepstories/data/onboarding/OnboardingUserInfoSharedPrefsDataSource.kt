@@ -90,6 +90,16 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
         fun updateWithYearMonth(dateOfBirth: YearMonth, userInfo: OnboardingUserInfo): OnboardingUserInfo =
             userInfo.copy(dateOfBirth = dateOfBirth)
 
+        /** The adapter that userInfoAdapter's lazy makes for source. */
+        @JvmStatic
+        fun createUserInfoAdapter(source: OnboardingUserInfoSharedPrefsDataSource): JsonAdapter<OnboardingUserInfo> =
+            source.moshi.adapter(OnboardingUserInfo::class.java)
+
+        /** The update that updateName applies: a copy of the info with the new name. */
+        @JvmStatic
+        fun updateWithString(name: String, userInfo: OnboardingUserInfo): OnboardingUserInfo =
+            userInfo.copy(name = name)
+
         /**
          * The update that updateSubInterestIds applies: a copy of the info with the new interests.
          */

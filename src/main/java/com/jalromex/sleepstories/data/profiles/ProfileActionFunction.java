@@ -11,17 +11,10 @@ import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import n0.x1_2;
-
-import io.reactivex.rxjava3.core.SingleEmitter;
-
-import androidx.compose.ui.platform.SoftwareKeyboardController;
-
-import z1.a0_2;
 
 /**
- * One class serves several zero-argument callbacks; what target must be depends on kind, and a
- * mismatch fails at the cast.
+ * The sign-out callback of the account settings screen (kind 1): target must be an
+ * AccountSettingsFragment, and a mismatch fails at the cast.
  */
 public final class ProfileActionFunction implements Function0 {
     // Selects which of the callbacks sharing this class runs
@@ -38,49 +31,28 @@ public final class ProfileActionFunction implements Function0 {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                return AllProfilesCachingRepository.onDataReadySuccess((SingleEmitter) target);
-            case 1:
+            default:
                 {
                     // Stop playback, then restart at the intro screen in a fresh task
                     androidx.fragment.app.Fragment fragment = (AccountSettingsFragment) target;
-                    Context context = fragment.a0();
+                    Context context = fragment.requireContext();
                     Intent intent = new Intent(context, MediaPlaybackService.class);
                     // Playback is stopped before the intro screen starts, so the service does not
                     // keep playing once the task is cleared.
                     intent.setAction("stop_playback");
-                    fragment.Y().startService(intent);
-                    int i = IntroActivity.initToken;
-                    Intent introIntent = IntroActivity.Companion.newIntent(fragment.a0());
+                    fragment.requireActivity().startService(intent);
+                    int i = IntroActivity.$stable;
+                    Intent introIntent = IntroActivity.IntentFactory.createIntent(fragment.requireContext());
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     introIntent.setFlags(268468224);
-                    fragment.f0(introIntent, null);
-                    Activity activity = fragment.k();
-                    // The activity is finished only when k() returns one; a null result is
+                    fragment.startActivity(introIntent, null);
+                    Activity activity = fragment.getActivity();
+                    // The activity is finished only when getActivity() returns one; a null result is
                     // skipped.
                     if (activity != null) {
                         activity.finish();
                     }
                     return Unit.INSTANCE;
-                }
-            default:
-                {
-                    // Any kind other than 0 or 1 expects a w0.i_2 node.
-                    w0.i_2 node = (w0.i_2) target;
-                    x1_2 state = node.N;
-                    a0_2 focusRequester = node.T;
-                    // When b() is false, focus is requested. Otherwise the keyboard controller is
-                    // used, but only if one is set.
-                    if (!state.b()) {
-                        a0_2.a(focusRequester);
-                    } else {
-                        SoftwareKeyboardController keyboardController = state.c;
-                        if (keyboardController != null) {
-                            keyboardController.a();
-                        }
-                    }
-                    // This branch returns TRUE on every path, whichever action ran.
-                    return Boolean.TRUE;
                 }
         }
     }

@@ -1,28 +1,46 @@
 package com.jalromex.sleepstories.ui.breathing
 
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
+import android.content.Intent
 import android.net.Uri
+import app.subscription.ScreenType
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.databinding.PlayerBindingBase
-import com.airbnb.lottie.LottieProperty
-import com.airbnb.lottie.model.KeyPath
-import com.google.android.gms.internal.measurement.bc_2
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieDrawable
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
-import f7.o_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as o_2
+import androidx.media3.common.MediaItem as u_2
+import androidx.media3.common.Player
+import app.navigation3.DrawLambda
+import app.ui.NavigationHandler
+import app.ui.actions3.CallbackHandler
+import app.ui2.LoadState
 import l7.l
-import n6.u_2
+import n6.O
+import n6.Q0
+import n6.W
+import n6.h
+import n6.l0
+import n6.r
+import ui.breathing.BreathingViewModel
+import ui.breathing.MultiActionCallback
+import w6.a
+import w6.e1
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import t6.n_2
-import u6.c_2
 import ui.viewmodel.ErrorViewViewModel
 import v2.c4_2
 import w6.d0_2
@@ -34,7 +52,7 @@ import w6.t_2
  */
 class BreathingFragment : BaseFragment<PlayerBindingBase>() {
 
-    private val viewModel: BreathingViewModel by viewModel()
+    val viewModel: BreathingViewModel by viewModel()
 
     private val introMusicUri = Uri.parse("asset:///breathing_intro_music_loop.m4a")
     /**
@@ -42,28 +60,24 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
      * only when stopEvent fires.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val cacheDataSource: c_2.a_2 by inject(named("quick_cache_data_source"))
+    private val cacheDataSource: CacheDataSource.Factory by inject(named("quick_cache_data_source"))
+
+    /** The main sound's state changes go to the view model, which waits for it to be ready. */
+    val playerListener: Player.Listener get() = viewModel
 
     override fun onStart() {
         super.onStart()
         val playerBuilder = t_2(requireContext())
-        val mediaSourceFactory = o_2(n_2.a_2(requireContext()), l())
+        val mediaSourceFactory = o_2(DefaultDataSource.Factory(requireContext()), l())
         val dataSourceFactory = cacheDataSource
-        mediaSourceFactory.b = dataSourceFactory
-        val factoryLoader = mediaSourceFactory.a
         // Cached delegate factories are dropped when the data source factory changes
-        if (dataSourceFactory !== factoryLoader.e) {
-            factoryLoader.e = dataSourceFactory
-            factoryLoader.b.clear()
-            factoryLoader.d.clear()
-        }
-        bc_2.g(!playerBuilder.t)
-        playerBuilder.d = w6.n_2(mediaSourceFactory)
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory)
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory)
         soundPlayer = playerBuilder.a()
         // The intro player is built without the cached data source factory, since its media is a
         // packaged asset URI.
         introBackgroundPlayer = t_2(requireContext()).a()
-        val introMediaItem = u_2.b(introMusicUri)
+        val introMediaItem = u_2.fromUri(introMusicUri)
         introBackgroundPlayer.Q0(introMediaItem)
         introBackgroundPlayer.h()
         // Runs last, after both lateinit players have been assigned.
@@ -76,42 +90,53 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
         introBackgroundPlayer.e1()
         binding.loadingAnimation.pauseAnimation()
         // Set to null so a later stop only disposes a subscription that was set again.
-        viewModel.progressDisposable?.dispose()
-        viewModel.progressDisposable = null
+        viewModel.progressSubscription?.dispose()
+        viewModel.progressSubscription = null
     }
 
     @Suppress("LongMethod", "ComplexMethod")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.errorRetry.setAction(
             ErrorViewViewModel(
-                description = getString(R.string.error_content_loading),
-                hasRetryAction = true,
-                viewModel = viewModel,
+                errorText = getString(R.string.error_content_loading),
+                showRetryButton = true,
+                listener = viewModel,
             ),
         )
         // Either argument may be missing, which leaves story or originParams null.
         viewModel.story = arguments?.getParcelable<Story>("extra_story")
         viewModel.originParams = arguments?.getParcelable<OriginAnalyticsParams>("extra_screen_origin")
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model receives the loading animation's animator callbacks directly.
         binding.loadingAnimation.addAnimatorListener(viewModel)
         binding.overlayCompose.apply {
             setViewCompositionStrategy(
                 c4_2.b_2.a,
             )
-            setContent {
-                BreathingContent()
-            }
         }
 
-        viewModel.titleEvent.observe(viewLifecycleOwner) { showMessage(it) }
+        // Each stage names its animation and its sound: the animation is fetched for the loading
+        // view, the sound is prepared on the main player.
+        viewModel.titleEvent.observe(viewLifecycleOwner) { (animationUrl, audioUrl) ->
+            LottieCompositionFactory.fromUrl(requireContext(), animationUrl)
+                .addListener { composition -> binding.loadingAnimation.setComposition(composition) }
+            soundPlayer.Q0(u_2.fromUri(audioUrl))
+            soundPlayer.h()
+            soundPlayer.O(playerListener)
+        }
         viewModel.statusEvent.observe(viewLifecycleOwner) {
-            showMessageThenHide(it)
+            binding.setState(it)
         }
         viewModel.subscribeEvent.observe(viewLifecycleOwner) {
-            RxAlertDialog.subscribeToContinue(this)?.subscribe()
+            // Replaces the play/pause control with the subscribe button, labelled with the given
+            // text.
+            binding.subscribeButton.setTitle(it)
+            binding.subscribeButton.titleView.visibility = View.VISIBLE
+            binding.playPause.visibility = View.GONE
         }
-        viewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
+        // The subscribe button pauses the exercise and opens the subscription screen.
+        viewModel.pauseEvent.observe(viewLifecycleOwner) { openSubscription() }
+        viewModel.finishEvent.observe(viewLifecycleOwner) { CallbackHandler(1, this).invoke(it) }
         viewModel.introFinishedEvent.observe(viewLifecycleOwner) {
             // The main sound starts 200 ms after the intro finishes, unless stopEvent clears the
             // handler first.
@@ -123,60 +148,41 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
             )
         }
         viewModel.introCompleteEvent.observe(viewLifecycleOwner) {
-            // Each intro completion sets a new item on the intro player and starts it again.
-            introBackgroundPlayer.Q0(u_2.b(it))
-            introBackgroundPlayer.h()
+            // The intro sound starts over with the looping animation and the background music.
+            soundPlayer.r(soundPlayer.l0(), 0)
+            soundPlayer.W(true)
+            binding.loadingAnimation.repeatCount = LottieDrawable.INFINITE
+            binding.loadingAnimation.playAnimation()
+            introBackgroundPlayer.W(true)
         }
         viewModel.mainCompleteEvent.observe(viewLifecycleOwner) {
-            // This only sets the item; playback starts in the introFinishedEvent callback.
-            soundPlayer.Q0(u_2.b(it))
-        }
-        viewModel.elapsedEvent.observe(viewLifecycleOwner) {
-            binding.setElapsedPercentage(it)
+            // Fades the title out over 500 ms; the main sound and a single run of the animation
+            // start together, and the background music stops.
+            binding.titleView.animate().alpha(0f).setDuration(500).start()
+            soundPlayer.r(soundPlayer.l0(), 0)
+            soundPlayer.W(true)
+            binding.loadingAnimation.repeatCount = 0
+            binding.loadingAnimation.playAnimation()
+            viewModel.startProgressTimer(0L)
+            introBackgroundPlayer.W(false)
         }
         viewModel.loadingEvent.observe(viewLifecycleOwner) {
-            binding.setLoading(it)
+            // true shows the play state (0) and false the pause state (2).
+            binding.playPause.setPlayState(if (it) 0 else 2)
         }
         viewModel.wellDoneEvent.observe(viewLifecycleOwner) {
-            handler.postDelayed(
-                {
-                    viewModel.logWellDoneShown(it)
-                },
-                300,
-            )
+            showMessage(getString(R.string.well_done))
         }
         viewModel.stopEvent.observe(viewLifecycleOwner) {
             handler.removeCallbacksAndMessages(null)
         }
-        viewModel.hideOverlayEvent.observe(viewLifecycleOwner) {
-            // Only a non-null value hides the overlay.
-            it?.run {
-                binding.overlayScrim.visibility = View.GONE
-                binding.overlayCompose.visibility = View.GONE
-            }
-        }
-        viewModel.breathingEvent.observe(viewLifecycleOwner) { ratio ->
-            binding.overlayBackground.run {
-                scaleX = ratio
-                scaleY = ratio
-            }
+        // Inhale and exhale markers of the main stage.
+        viewModel.hideOverlayEvent.observe(viewLifecycleOwner) { NavigationHandler(4, this).invoke(it) }
+        viewModel.breathingEvent.observe(viewLifecycleOwner) {
+            showInstruction(getString(R.string.breathe_out))
         }
         viewModel.characterNameEvent.observe(viewLifecycleOwner) { name ->
-            binding.overlayText.text =
-                getString(R.string.breathing_tap_the_screen_and_hold_your_breath, name)
-        }
-        viewModel.showOverlayEvent.observe(viewLifecycleOwner) { show ->
-            if (show) {
-                binding.overlayBackground.run {
-                    // The overlay starts at 30% scale each time it is shown, the same value
-                    // resetEvent applies.
-                    val scale = 0.3f
-                    scaleX = scale
-                    scaleY = scale
-                }
-            }
-            binding.overlayScrim.visibility = if (show) View.VISIBLE else View.GONE
-            binding.overlayCompose.visibility = if (show) View.VISIBLE else View.GONE
+            showMessage(getString(R.string.lets_begin_breathing, name))
         }
         viewModel.stopAnimationEvent.observe(viewLifecycleOwner) {
             binding.loadingAnimation.run {
@@ -184,53 +190,50 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
                 progress = 0f
             }
         }
-        viewModel.drawEvent.observe(viewLifecycleOwner) { (progress, text, color) ->
-            binding.loadingAnimation.apply {
-                // When text is non-null, the red-text animation is loaded and recoloured;
-                // otherwise the plain animation keeps its own colours.
-                setAnimation(
-                    if (text == null) R.raw.loading_animation else R.raw.loading_animation_red_text,
+        // A tap on play hides the controls; a reset brings them back.
+        viewModel.scheduleResetEvent.observe(viewLifecycleOwner) { MultiActionCallback(0, this).invoke(it) }
+        viewModel.resetEvent.observe(viewLifecycleOwner) { DrawLambda(1, this).invoke(it) }
+    }
+
+    private fun openSubscription() {
+        // The arguments must hold the story; story!! throws otherwise.
+        val story = arguments?.getParcelable<Story>("extra_story")
+        startActivity(
+            Intent(requireContext(), SubscribeActivity::class.java).apply {
+                putExtra(
+                    "program_name_ref",
+                    AccountAnalyticsParams(
+                        action = Action.SUBSCRIBE_TAPPED,
+                        origin = Origin.BreathingPlayer,
+                        storyId = story!!.id,
+                        storyType = story.contentType,
+                        storyName = story.name,
+                    )
                 )
-                setProgress(progress)
-                text?.let {
-                    // "**" matches every layer, so the whole animation is tinted with the colour.
-                    addValueCallback(
-                        KeyPath("**"),
-                        LottieProperty.COLOR_FILTER,
-                    ) {
-                        PorterDuffColorFilter(color, PorterDuff.Mode.SRC)
-                    }
-                    // Each character also gets a callback on its own layer subtree, and a repeated
-                    // character registers the same key path again.
-                    text.toList().forEach { char ->
-                        addValueCallback(
-                            KeyPath("$char", "**"),
-                            LottieProperty.COLOR_FILTER,
-                        ) {
-                            PorterDuffColorFilter(color, PorterDuff.Mode.SRC)
-                        }
-                    }
-                }
-            }
-        }
-        viewModel.resetEvent.observe(viewLifecycleOwner) {
-            binding.overlayBackground.run {
-                scaleX = 0.3f
-                scaleY = 0.3f
-            }
-            binding.overlayText.text = ""
-            binding.overlayScrim.visibility = View.GONE
-            binding.overlayCompose.visibility = View.GONE
-        }
+                putExtra("screen_type", ScreenType.STANDARD)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            })
+    }
+
+    /** A breathing instruction shows like a message and fades away again. */
+    fun showInstruction(text: String?) {
+        showMessageThenHide(text)
+    }
+
+    fun setSubtitle(text: String?) {
+        showInstruction(text)
+    }
+
+    fun setQuery(text: String?) {
+        binding.setTitle(text)
     }
 
     fun showMessageThenHide(quote: String?) {
         showMessage(quote)
         handler.postDelayed(
             {
-                // After 2.5 s the title is cleared through titleEvent, which sends null back into
-                // showMessage.
-                viewModel.titleEvent.postValue(null)
+                // After 2.5 s the title fades out again.
+                binding.titleView.animate().alpha(0f).setDuration(500).start()
             },
             2500,
         )

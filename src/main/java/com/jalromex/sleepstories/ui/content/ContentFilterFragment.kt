@@ -8,6 +8,8 @@ import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import com.jalromex.sleepstories.ui.main.MainActivity
 import app.content.ContentViewModel
+import app.content.ContentToPlaylistViewerAction
+import androidx.navigation.fragment.findNavController
 import databinding.ContentFilterBinding
 import app.home.TileGroupAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ContentFilterFragment : BaseFragment<ContentFilterBinding>() {
 
-    private var screenType: StoryScreenType? = null
+    var screenType: StoryScreenType? = null
     private var filterId: String? = null
     private var filterName: String? = null
     private val viewModel: ContentViewModel by viewModel()
@@ -39,20 +41,20 @@ class ContentFilterFragment : BaseFragment<ContentFilterBinding>() {
                 viewModel.loadTileGroups(type, id, filterName)
             }
         }
-        binding.contentView.setListener(viewModel)
+        binding.contentView.listener = viewModel
         binding.contentView.setAdapter(TileGroupAdapter())
         // A null groups list is shown as an empty list, so the earlier tiles are cleared rather
         // than kept.
         viewModel.tileGroups.observe(viewLifecycleOwner, Observer { groups ->
-            binding.contentView.setGroups(groups.groups ?: emptyList())
+            binding.contentView.setGroups(groups.data ?: emptyList())
         })
         viewModel.selectedOrigin.observe(viewLifecycleOwner, Observer {
-            (requireActivity() as MainActivity).navigateToSelectedOrigin(it)
+            (requireActivity() as MainActivity).onStorySelected(it)
         })
         // A null playlist is ignored and no navigation happens.
         viewModel.selectedPlaylist.observe(viewLifecycleOwner, Observer { playlist ->
             playlist?.let {
-                (requireActivity() as MainActivity).navigateTo(playlist)
+                findNavController().navigate(ContentToPlaylistViewerAction(playlist.first, playlist.second))
             }
         })
     }

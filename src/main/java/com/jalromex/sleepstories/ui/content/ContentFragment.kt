@@ -22,6 +22,7 @@ import app.events.DispatchRunnable
 import app.interactive.ErrorHandlingLambda
 import app.interactive.LandingStateLambda
 import com.jalromex.sleepstories.data.onboarding.OnboardingTabsFunction
+import com.jalromex.sleepstories.data.model.profiles.Profile
 
 class ContentFragment : BaseFragment<StoryScreenBinding>() {
 
@@ -80,7 +81,7 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
         OnboardingTabsFunction(1, this)(onboardingQuickFilters)
       }
     })
-    viewModel.profile.observe(viewLifecycleOwner, Observer { profileChanged(it) })
+    viewModel.profile.observe(viewLifecycleOwner, Observer { it?.let { profileChanged(it) } })
     (activity as MainActivity?)?.let {
       val targetTabId = it.mainViewModel.targetTab
       targetTabId?.observe(viewLifecycleOwner, Observer { targetTab ->

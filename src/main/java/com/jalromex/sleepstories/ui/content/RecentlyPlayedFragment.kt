@@ -10,6 +10,7 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import app.content.HomeViewModel
 import databinding.ContentFilterBinding
 import app.home.TileGroupAdapter
+import ui.components.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -36,8 +37,8 @@ class RecentlyPlayedFragment : BaseFragment<ContentFilterBinding>() {
             loadContent()
         }
         viewModel.tileGroups.observe(viewLifecycleOwner, Observer { groupsLiveData ->
-            if (groupsLiveData is NetworkLiveData) {
-                if (groupsLiveData.isInProgress()) {
+            if (groupsLiveData is Resource<*>) {
+                if (groupsLiveData is Resource.Loading<*>) {
                     (activity as? MainActivity)?.mainViewModel?.showProgress()
                 } else {
                     (activity as? MainActivity)?.mainViewModel?.hideProgress(groupsLiveData)
@@ -45,12 +46,12 @@ class RecentlyPlayedFragment : BaseFragment<ContentFilterBinding>() {
             }
             // Reads the view model's current value rather than the observer argument. A null at
             // any level shows an empty list.
-            binding.contentView.setGroups(viewModel.tileGroups.value?.data?.groups ?: emptyList())
+            binding.contentView.setGroups(viewModel.tileGroups.value?.data?.let { listOf(it) } ?: emptyList())
         })
         // A null origin is ignored. Navigation uses the screen type set on the view model.
         viewModel.selectedContentOrigin.observe(viewLifecycleOwner, Observer { contentOrigin ->
             contentOrigin?.let {
-                (requireActivity() as MainActivity).navigateTo(viewModel.storyScreenType, contentOrigin, null)
+                (requireActivity() as MainActivity).onStorySelected(contentOrigin)
             }
         })
 
@@ -62,7 +63,7 @@ class RecentlyPlayedFragment : BaseFragment<ContentFilterBinding>() {
             })
         }
 
-        binding.contentView.setListener(viewModel)
+        binding.contentView.listener = viewModel
         binding.contentView.setAdapter(TileGroupAdapter())
     }
 

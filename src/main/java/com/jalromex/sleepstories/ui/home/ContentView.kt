@@ -10,6 +10,7 @@ import app.home.HomeActionListener
 import app.home.TileGroupAdapter
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
+import com.jalromex.sleepstories.domain.TileGroup
 import ui.components.toPixels
 
 class ContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -35,6 +36,12 @@ class ContentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // later does not reach the adapter.
         adapter?.tileListener = listener
     }
+
+    /** Shows groups, keeping the screen type unset and the default flags. */
+    fun setGroups(groups: List<TileGroup?>?) = updateTiles(this, groups, null)
+
+    /** Shows groups for the screen type type, with the default flags. */
+    fun updateTiles(groups: List<TileGroup?>?, type: StoryScreenType?) = updateTiles(this, groups, type)
 
     companion object {
         @JvmStatic

@@ -14,10 +14,10 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : Fragment() {
-    private val viewModel: HomeViewModel by viewModel()
+    val viewModel: HomeViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        (activity as MainActivity?)?.mainViewModel?.liveData?.observe(viewLifecycleOwner) {
+        (activity as MainActivity?)?.mainViewModel?.homeRefreshEvents?.observe(viewLifecycleOwner) {
             // The emitted value is ignored; every emission, including the current value delivered
             // on observe, triggers a sync.
             viewModel.loadHomeData(false)

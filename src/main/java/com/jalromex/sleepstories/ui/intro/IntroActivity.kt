@@ -31,7 +31,10 @@ internal class IntroActivity : PortraitActivity() {
     private val screenLifecycleHandler by inject<ActiveActivityTracker>()
     private val profilesViewModel by inject<ProfilesActivityHolder>()
     private val navigationHandler by inject<ActivityReference>()
-    private val musicPlayer by inject<AppLogger>()
+    /** The music player (Koin lazy) and what it plays, as the compiled intro content reads them. */
+    @JvmField val appLogger: Lazy<AppLogger> = inject<AppLogger>()
+    @JvmField val loggingTarget: String = backgroundVideoUri
+    private val musicPlayer by appLogger
 
     @Suppress("TooLongMethod")
     override fun onCreate(savedInstanceState: Bundle?) {

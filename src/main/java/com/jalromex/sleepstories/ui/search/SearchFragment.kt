@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -31,6 +31,7 @@ import app.search.SearchFragmentArgs
 import app.search.SearchResultHandler
 import app.search.SearchResultLauncher
 import app.search.SearchViewModel
+import app.analytics2.logActionWithDefaults
 
 class SearchFragment : Fragment() {
 
@@ -53,7 +54,7 @@ class SearchFragment : Fragment() {
         // Tied to the view lifecycle, so the composition is disposed when the view is destroyed
         // even if the fragment instance survives on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-        setContent(composableLambdaInstance(-1219967330, true, ScreenContentLambda(0, this@SearchFragment)))
+        setContent { ScreenContentLambda(0, this@SearchFragment)(currentComposer, 0) }
     }
 
     /**
@@ -61,7 +62,7 @@ class SearchFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.getTracker().track(
+        viewModel.analytics.tracker().logActionWithDefaults(
             Origin.SearchMenu,
             Action.SEARCH_ICON_TAPPED
         )
@@ -72,9 +73,9 @@ class SearchFragment : Fragment() {
      * when it is recreated, never doubling up on one instance.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.contentActionEvent.observe(
+        viewModel.refreshSignal.observe(
             viewLifecycleOwner,
-            Observer(ContentActionHandler(1, this))
+            Observer(ContentActionHandler(1, this)::invoke)
         )
         // The back callback is bound to the view lifecycle and stops intercepting back once the
         // view is destroyed.
@@ -82,26 +83,26 @@ class SearchFragment : Fragment() {
             viewLifecycleOwner,
             onBackPressed = MultiActionLambda(0, this)
         )
-        viewModel.searchCallbackEvent.observe(
+        viewModel.storySignal.observe(
             viewLifecycleOwner,
             Observer(SearchCallbackHandler(0, this))
         )
-        viewModel.searchEvent.observe(
+        viewModel.playSignal.observe(
             viewLifecycleOwner,
             Observer(SearchEventHandler(0, this))
         )
 
-        viewModel.favoritesEvent.observe(
+        viewModel.favoriteSignal.observe(
             viewLifecycleOwner,
             Observer(
                 FavoritesEventHandler(0, this)
             )
         )
-        viewModel.contentRouteEvent.observe(
+        viewModel.clearSignal.observe(
             viewLifecycleOwner,
-            Observer(ContentLambdaRouter(1, this))
+            Observer(ContentLambdaRouter(1, this)::invoke)
         )
-        viewModel.navigationEvent.observe(
+        viewModel.pairSignal.observe(
             viewLifecycleOwner,
             Observer(
                 ContentNavigationHandler(1, this)
@@ -115,17 +116,17 @@ class SearchFragment : Fragment() {
         )
         viewModel.searchResultEvent.observe(
             viewLifecycleOwner,
-            Observer(SearchResultHandler(0, this))
+            Observer(SearchResultHandler(0, viewModel)::invoke)
         )
-        viewModel.launchResultEvent.observe(
+        viewModel.playlistIdSignal.observe(
             viewLifecycleOwner,
             Observer(SearchResultLauncher(this))
         )
-        viewModel.collectionEvent.observe(
+        viewModel.selectedCollection.observe(
             viewLifecycleOwner,
             Observer(SearchCollectionObserver(this))
         )
         // Called last, so every handler above is in place before the search starts.
-        viewModel.start(args.itemSearched)
+        viewModel.start(args.query)
     }
 }

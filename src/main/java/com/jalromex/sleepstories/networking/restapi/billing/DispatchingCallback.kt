@@ -1,21 +1,21 @@
 package com.jalromex.sleepstories.networking.restapi.billing
 
 import android.content.Context
-import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.lifecycle.viewModelScope
-import assets.AssetArchiveEntry
+import app.assets.DownloadRequest as AssetArchiveEntry
 import app.coloring.ColoringViewModel
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import com.jalromex.sleepstories.ui.main.MainActivity
 import kotlinx.coroutines.launch
-import library.nav.LibraryViewModel
 import logging.AppLog
 import toast.showToast
-import kotlin.jvm.internal.Ref
 
 /**
  * Single-argument callback that routes to one of several targets, chosen by [selector].
+ * (Merged branches taken out: a copy of BillingService's private refresh handler, which
+ * BillingService now passes as a method reference; a LibraryViewModel branch whose member no
+ * longer exists; and Compose's internal scrollable-container traversal.)
  */
 class DispatchingCallback(
   @JvmField val selector: Int,
@@ -26,11 +26,6 @@ class DispatchingCallback(
    * cast throws ClassCastException.
    */
   override fun invoke(p: Any): Any = when (selector) {
-    0 -> BillingService.onRefreshSubscriptionEvent(target as BillingService, p as Unit)
-    1 -> {
-      (target as LibraryViewModel).state.set(null)
-      Unit
-    }
     2 -> {
       val context: Context = target as MainActivity
       if (p as Boolean) {
@@ -40,18 +35,18 @@ class DispatchingCallback(
       }
       Unit
     }
-    3 -> {
+    else -> {
       val viewModel = target as ColoringViewModel
       val interactive = p as ColoringInteractive
       val logTag = viewModel.logTag
       AppLog.tag(logTag)
       AppLog.log("load finished")
       val sharedAssetsArchiveId = interactive.sharedAssetsArchiveId
-      val assetStore = viewModel.assetStore
-      if (assetStore.isAvailable(interactive.assetsArchiveId) && sharedAssetsArchiveId != null &&
-        assetStore.isAvailable(sharedAssetsArchiveId)
+      val assetStore = viewModel.appConfig
+      if (assetStore.hasArchive(interactive.assetsArchiveId) && sharedAssetsArchiveId != null &&
+        assetStore.hasArchive(sharedAssetsArchiveId)
       ) {
-        viewModel.onAssetsReady(interactive)
+        viewModel.applyInteractive(interactive)
       } else {
         val assetsArchiveId = interactive.assetsArchiveId
         val sharedId = interactive.sharedAssetsArchiveId
@@ -59,10 +54,10 @@ class DispatchingCallback(
         val missingIds = ArrayList<String>()
         // Only archives the store does not report as available are queued; a null shared id adds
         // nothing.
-        if (!assetStore.isAvailable(assetsArchiveId)) {
+        if (!assetStore.hasArchive(assetsArchiveId)) {
           missingIds.add(assetsArchiveId)
         }
-        if (sharedId != null && !assetStore.isAvailable(sharedId)) {
+        if (sharedId != null && !assetStore.hasArchive(sharedId)) {
           missingIds.add(sharedId)
         }
         AppLog.tag(logTag)
@@ -73,24 +68,10 @@ class DispatchingCallback(
           viewModel.downloadAssets(missingIds, downloadedIds, interactive)
         }
         for (id in missingIds) {
-          assetStore.register(listOf(AssetArchiveEntry(id)))
+          assetStore.enqueueRequests(listOf(AssetArchiveEntry(id)))
         }
       }
       Unit
-    }
-    else -> {
-      val found = target as Ref.BooleanRef
-      var c = false
-      // Once an enabled scrollable container has been found, stop traversing.
-      c = if (!found.element) {
-        (p as ScrollableContainerNode).enabled
-      } else {
-        true
-      }
-      // Once set to true, found.element stays true on every later call.
-      found.element = c
-      // Returns false after an enabled container has been found, which stops the traversal.
-      !c
     }
   }
 }

@@ -15,14 +15,32 @@ import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.viewmodel.ErrorViewViewModel
+import androidx.navigation.fragment.findNavController
+import app.playlist.ui.FragmentEventHandler
+import app.playlist.ui.PlaylistOpenRequest
+import app.ui.common.ToastFactory2
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import com.jalromex.sleepstories.domain.playlists.Playlist
+import com.jalromex.sleepstories.shared.ui.RemovePlaylistDialog
+import library.nav.createPlaylistViewerAction
+import ui.components.Resource
+import y5.Y
+import tracking.logActionWithDefaults
 
 class CustomPlaylistsFragment : BaseFragment<ListStateBinding>() {
-    private val viewModel by viewModel<CustomPlaylistsViewModel>()
+    val viewModel by viewModel<CustomPlaylistsViewModel>()
     private var itemTouchHelper: ItemTouchHelper? = null
     /**
      * One adapter lives across view recreation; its listener is set again in each onViewCreated.
      */
     private var adapter = CustomPlaylistAdapter()
+
+    /** The list's adapter; a load with playlists puts in a new one. */
+    var playlistAdapter: CustomPlaylistAdapter?
+        get() = adapter
+        set(value) {
+            adapter = value ?: CustomPlaylistAdapter()
+        }
 
     override fun onViewCreated(
         view: View,
@@ -44,7 +62,7 @@ class CustomPlaylistsFragment : BaseFragment<ListStateBinding>() {
             // tree.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PlaylistComposables.emptyContent(
+                PlaylistsState.Empty(
                     emptyStateText = R.string.emptyStateCustomPlaylists,
                 )
             }
@@ -60,7 +78,7 @@ class CustomPlaylistsFragment : BaseFragment<ListStateBinding>() {
             )
         }
         adapter.apply {
-            setListener(viewModel)
+            listener = viewModel
         }
         binding.recyclerView.apply {
             adapter = this@CustomPlaylistsFragment.adapter
@@ -86,9 +104,41 @@ class CustomPlaylistsFragment : BaseFragment<ListStateBinding>() {
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
-        viewModel.analytics.tracker().logActionWithDefaults(
+        viewModel.serviceLocator.tracker().logActionWithDefaults(
             Origin.CustomPlaylistsMenu,
         )
+    }
+
+    private fun handlePlaylistState(state: Resource<List<CustomPlaylist>>) {
+        FragmentEventHandler(0, this).invoke(state)
+    }
+
+    /** The swipe helper follows the adapter each load puts in. */
+    fun onPlaylistsBound() {
+        attachSwipeHelper()
+    }
+
+    private fun onErrorEvent(unit: Unit) {
+        ToastFactory2.showText(requireContext(), getString(R.string.something_wrong_error), -1, null, 8)
+    }
+
+    private fun handlePlaylistSelected(playlist: CustomPlaylist) {
+        findNavController().navigate(createPlaylistViewerAction(playlist.id, true, false))
+    }
+
+    private fun openPlaylist(playlist: Playlist) {
+        findNavController().navigate(createPlaylistViewerAction(playlist.id, false, false))
+    }
+
+    /** A swiped-away playlist is only removed once the user confirms. */
+    private fun onDeletedPlaylistEvent(playlist: CustomPlaylist) {
+        val dialog = RemovePlaylistDialog()
+        dialog.removePlaylistListener = PlaylistOpenRequest(this, playlist)
+        dialog.show(childFragmentManager, "RemovePlaylistDialog")
+    }
+
+    private fun onRefreshEvent(unit: Unit) {
+        adapter.notifyDataSetChanged()
     }
 
     override fun onFragmentVisible() {

@@ -22,7 +22,6 @@ import app.analytics.ServiceLocator
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playlist.details.PlaylistDetailsViewModel
-import auth.AuthTokenResource
 import eu.a_2
 import ui.components.Resource
 import common.plusAssign
@@ -75,7 +74,7 @@ class RecommendedPlaylistDetailsViewModel(
      * Only a playlist with a product id is marked rented and logged. Price and currency stay null
      * if no price has been fetched yet.
      */
-    override fun onPlayerEvent(authTokenResource: AuthTokenResource?) {
+    override fun onPlayerEvent(authTokenResource: Any?) {
        (playlist as? Playlist)?.let { playlist ->
             playlist.productId?.let { productId ->
                 rentedEvent.i(true)
@@ -106,12 +105,9 @@ class RecommendedPlaylistDetailsViewModel(
             playlistEvent.i(newPlaylist)
         }
 
-        // Each filter's lists are reloaded with a forced refresh off the main thread.
+        // The playlist lists are reloaded with a forced refresh off the main thread.
         withContext(Dispatchers.IO) {
-            values().forEach { filter ->
-                recommendedPlaylistRepository.loadPlaylists(filter = filter, forceRefresh = true)
-                recommendedPlaylistRepository.fetchPlaylistByLcStatus(filter)
-            }
+            recommendedPlaylistRepository.markCacheStaleAndReload()
         }
 
         // Runs after the reload so the new rentalEndTimeMillis is used.

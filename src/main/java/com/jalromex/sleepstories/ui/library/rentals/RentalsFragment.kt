@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -23,7 +24,7 @@ class RentalsFragment : Fragment() {
             setContent {
                 RentalsContent(
                         this@RentalsFragment
-                )
+                ).invoke(currentComposer, 0)
             }
         }
     }

@@ -22,14 +22,14 @@ import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import components.bindSnapHelper
 import app.databinding.SearchBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.analytics2.AnalyticsTracker
+import app.analytics2.logActionWithDefaults
 
 class CollectionFragment : BaseFragment<SearchBaseBinding>() {
 
     override val logTag = "CollectionFragment"
     lateinit var adapter: HomeTileAdapter
     val viewModel: CollectionViewModel by viewModel()
-    private val args: CollectionFragmentArgs by navArgs()
+    val args: CollectionFragmentArgs by navArgs()
     /**
      * Created once per fragment instance, so the add and remove calls on the app bar always refer
      * to the same object.
@@ -50,7 +50,7 @@ class CollectionFragment : BaseFragment<SearchBaseBinding>() {
     override fun onResume() {
         super.onResume()
 
-        AnalyticsTracker.logActionWithDefaults(viewModel.analyticsParamsProvider.getAnalyticsParams(), Origin.CollectionScreen)
+        viewModel.userSession.profileRepository.logActionWithDefaults(Origin.CollectionScreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class CollectionFragment : BaseFragment<SearchBaseBinding>() {
 
         viewModel.addFavoritesUpdateListener()
 
-        val recyclerView = binding.storiesViewAll
+        val recyclerView = binding.recyclerView
         recyclerView.bindSnapHelper()
 
         binding.handler = viewModel
@@ -82,8 +82,8 @@ class CollectionFragment : BaseFragment<SearchBaseBinding>() {
             error(R.drawable.fake_header)
             placeholder(R.drawable.fake_header)
         }
-        binding.bottomDivider.backgroundTintList = ColorStateList.valueOf(color)
-        binding.divider.setBackgroundColor(color)
+        binding.belowCurveBackground.backgroundTintList = ColorStateList.valueOf(color)
+        binding.topCurveBackground.setBackgroundColor(color)
         binding.coordinator.setBackgroundColor(color)
 
         // Observers use viewLifecycleOwner, so they stop with the view and are not stacked again

@@ -18,11 +18,11 @@ class EditProfileActivity : PortraitActivity() {
         val accountManager = viewModel.accountManager
         // The subscription flag and user are read from the account manager before any observer is
         // attached, so the screen starts from the current account state.
-        viewModel.isSubscriptionValid = accountManager.isAccountSubscriptionValid()
+        viewModel.isSubscriptionValid = accountManager.isAccountSubscriptionValid
         // The event is seeded with the same value, so observers see it without waiting for a
         // refresh.
         viewModel.subscriptionValidEvents.value = viewModel.isSubscriptionValid
-        viewModel.user = accountManager.getAccount().user
+        viewModel.user = accountManager.account.user
 
         // Events
         viewModel.userEvents.observe(this, Observer { handleUser(it) })
@@ -35,8 +35,12 @@ class EditProfileActivity : PortraitActivity() {
         super.onResume()
         // Logged in onResume, so it fires every time the screen returns to the foreground, not
         // only on creation.
-        viewModel.analytics.tracker.logAction(
-            origin = Origin.EditProfile
+        viewModel.analytics.tracker().logAction(
+            origin = Origin.EditProfile,
+            action = null,
+            tag = null,
+            originCustomType = null,
+            originCustomLabel = null,
         )
     }
 

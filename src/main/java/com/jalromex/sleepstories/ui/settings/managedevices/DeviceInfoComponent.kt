@@ -20,6 +20,10 @@ class DeviceInfoComponent(
      */
     private val binding: DeviceInfoBinding?
 
+    /** The row's binding, for the device list's handler. */
+    val itemBinding: DeviceInfoBinding?
+        get() = binding
+
     init {
         val inflater: LayoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

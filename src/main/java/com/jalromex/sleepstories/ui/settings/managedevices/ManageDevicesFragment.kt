@@ -10,6 +10,7 @@ import app.databinding.DeviceListBinding
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import devices.AuthViewModel
 import devices.DeviceRemoveListener
+import app.tiles.UiLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageDevicesFragment : BaseFragment<DeviceListBinding>(), DeviceRemoveListener {
@@ -47,6 +48,7 @@ class ManageDevicesFragment : BaseFragment<DeviceListBinding>(), DeviceRemoveLis
     }
 
     private fun handleDevices(result: Any?) {
+        UiLambda(3, this).invoke(result)
     }
 
     private fun handleRemoveDevice(result: Any?) {

@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.ui.settings.subsettings
 
 import androidx.compose.runtime.currentComposer
 import accountsettings.ScreenContentLambda
+import app.playlist.ui.ViewModelEventHandler
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.Intent
 import android.os.Build
@@ -52,11 +53,11 @@ class BedtimeReminderFragment : Fragment() {
 
         // These posts come after the observers above are registered.
         with(viewModel) {
-            reminderEvent.postValue(remindersManager.reminder)
+            reminderEvent.postValue(remindersManager.getReminder())
 
             // if we don't have notifications enabled, but we have a reminder set,
             // make sure we ask the user for permission to send them notifications
-            if (!settingsStore.value.notificationManager.areNotificationsEnabled() && remindersManager.isSet()) {
+            if (!settingsStore.value.areNotificationsEnabled() && remindersManager.isSet()) {
                 // Only signals intent; handlePermissionEvent checks notification status again
                 // before asking.
                 permissionEvent.postValue(Unit)
@@ -89,19 +90,20 @@ class BedtimeReminderFragment : Fragment() {
         viewModel.saveReminder()
     }
 
+    // The screen's back button posts soundEvent, so this leaves the screen.
     private fun handleSoundEvent(it: Unit) {
         Timber.i("bedtime reminder sound event")
-        findNavController().navigateToGuidedMeditationSoundScreen()
+        findNavController().popBackStack()
     }
 
+    // Nothing posts repeatEvent and no repeat screen exists, so this only logs.
     private fun handleRepeatEvent(it: Unit) {
         Timber.i("bedtime reminder repeat event")
-        findNavController().navigateToBedtimeReminderRepeatScreen()
     }
 
     private fun handleTimeEvent(it: Unit) {
         Timber.i("bedtime reminder time event")
-        findNavController().navigateToBedtimeReminderTimeScreen()
+        ViewModelEventHandler(2, this).invoke(it)
     }
 
     private fun areNotificationsEnabled(): Boolean {
@@ -126,7 +128,7 @@ class BedtimeReminderFragment : Fragment() {
      * initializer. The result is only logged, because the permission is checked again whenever it
      * matters.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             Timber.i("bedtime reminder notification permission event: $isGranted")
         }

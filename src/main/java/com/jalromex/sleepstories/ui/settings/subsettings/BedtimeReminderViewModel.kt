@@ -49,14 +49,19 @@ class BedtimeReminderViewModel(
     val soundEvent = LiveEvent<Unit>()
     val errorEvent = LiveEvent<Unit>()
 
+    /** Posts the manager's current reminder, so the screen shows a changed time. */
+    fun updateState() {
+        reminderEvent.postValue(remindersManager.getReminder())
+    }
+
     fun saveReminder() {
         // update UI
         reminderEvent.postValue(remindersManager.getReminder())
 
         // This runs before the isSet check, so disabling a reminder is also tracked and stored.
-        host.analyticsTracker.trackBedtimeReminder(
-            isEnabled = remindersManager.isSet(),
-            bedtime = TimeFormatter.formatTime(remindersManager.getReminder().time)
+        host.profileRepository.setUserProperty(
+            TimeFormatter.formatTime(remindersManager.getReminder().time),
+            remindersManager.isSet()
         )
 
         host.storyCompletionRepository.logBedtimeReminder(remindersManager.getReminder())

@@ -1,10 +1,15 @@
 package com.jalromex.sleepstories.ui.settings.subsettings
 
 import accountsettings.AccountPolicyViewModel
+import accountsettings.PrivacyInfo
+import app.navigation3.PrivacyLambda
+import app.navigation3.SettingsLambda
+import app.ui.actions3.ActionHandler
+import library.nav.LibraryCallback
+import tracking.trackScreen
 import accountsettings.RemoteSettingsListener
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
@@ -20,7 +25,7 @@ class PrivacySettingsFragment : BaseFragment<ConsentSwitchesBinding>() {
 
         // This is tracked in onResume, so every return to this screen counts as a screen view, not
         // only the first creation.
-        viewModel.services.analyticsTracker.trackScreenView(Origin.PrivacySettings)
+        viewModel.analytics.getScreenTracker().trackScreen(Origin.PrivacySettings)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,63 +40,45 @@ class PrivacySettingsFragment : BaseFragment<ConsentSwitchesBinding>() {
         binding.viewModel = viewModel
 
         with(viewModel) {
-            // The content and save button stay hidden until loading turns false.
+            // The loading indicator shows until the settings have been fetched.
             isLoading.postValue(true)
-            // Only the US locale starts in the saving state, which keeps the save button disabled
-            // with the progress bar shown.
-            isSaving.postValue(localeProvider.isCurrentLocaleUS())
-            profileCache.markCacheStaleAndReload()
-            fetchDisposable = profileRepository.fetchProfileSettings(profileId, userId, RemoteSettingsListener(this))
+            // Only the US locale starts in the saving state.
+            isSaving.postValue(localeRepository.isCurrentLocaleUS())
+            accountCachingRepository.markCacheStaleAndReload()
+            subscription = accountManager.fetchProfileSettings(policyRegulationManager, accountRepository, RemoteSettingsListener(this))
         }
     }
 
+    // Saving and loading both show the loading indicator while true.
     private fun handleOnIsSaving(isSaving: Boolean) {
-        showProgressBar(isSaving)
-        binding.saveSettingsButton.isEnabled = !isSaving
+        SettingsLambda(1, this).invoke(isSaving)
     }
 
     private fun handleOnIsLoading(isLoading: Boolean) {
-        if (isLoading) {
-            // INVISIBLE keeps the layout space, so the content does not shift when it becomes
-            // visible.
-            binding.privacyScrollView.setVisibility(View.INVISIBLE)
-        } else {
-            // onLoad runs each time loading ends, before the content is shown.
-            viewModel.onLoad()
-            binding.privacyScrollView.setVisibility(View.VISIBLE)
-        }
-
-        showProgressBar(isLoading)
-        binding.saveSettingsButton.isVisible = !isLoading
+        SettingsLambda(1, this).invoke(isLoading)
     }
 
-    private fun handleOnSignUpEvent(signedUp: Boolean) {
-        // A successful sign-up leaves the screen. A failed one keeps the user here with a generic
-        // error.
-        if (signedUp) {
-            onBackPressed()
-        } else {
-            showErrorMessage(R.string.error_message_title, R.string.generic_error_message)
-        }
+    // A completed sign-up leaves the screen.
+    private fun handleOnSignUpEvent(signedUp: Unit) {
+        LibraryCallback(2, this).invoke(signedUp)
     }
 
     private fun handleErrorEvent(errorEvent: Unit) {
-        showErrorMessage(R.string.error_message_title, R.string.generic_error_message)
+        ActionHandler(3, this).invoke(errorEvent)
     }
 
-    private fun handleOnAccountViewState(viewState: AccountViewState) {
-        binding.marketingPermissionsCheckBox.isVisible = viewState.isMarketingPermissionsVisible
+    // The fetched settings set the switches.
+    private fun handleOnAccountViewState(viewState: PrivacyInfo) {
+        PrivacyLambda(1, this).invoke(viewState)
     }
 
-    private fun handleNavigationEvent(navTarget: NavTarget) {
-        when (navTarget) {
-            NavTarget.GO_BACK -> onBackPressed()
-            NavTarget.SYSTEM_LIBRARY -> navigateToSystemLibrary()
-        }
+    // The back icon posts navigateEvent.
+    private fun handleNavigationEvent(navTarget: Unit) {
+        LibraryCallback(2, this).invoke(navTarget)
     }
 
     private fun handleSaveErrorEvent(errorEvent: Unit) {
-        showErrorMessage(R.string.error_message_title, R.string.generic_error_message)
+        ActionHandler(3, this).invoke(errorEvent)
     }
 
     override val logTag: String

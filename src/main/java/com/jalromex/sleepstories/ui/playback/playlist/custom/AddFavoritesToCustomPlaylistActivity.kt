@@ -5,7 +5,7 @@ import androidx.core.view.WindowCompat
 import androidx.navigation.fragment.NavHostFragment
 import ui.base.BaseBindingActivity
 import com.jalromex.sleepstories.R
-import databinding.ActivitySearchBinding
+import app.databinding.DataBindingBase as ActivitySearchBinding
 
 class AddFavoritesToCustomPlaylistActivity : BaseBindingActivity<ActivitySearchBinding>() {
 

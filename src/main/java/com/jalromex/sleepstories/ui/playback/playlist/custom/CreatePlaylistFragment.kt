@@ -11,9 +11,10 @@ import app.playlist.rename.CreatePlaylistObserver
 import customplaylist.CreatePlaylistScreen
 import customplaylist.CreatePlaylistTitle
 import app.playlist.rename.CustomPlaylistsViewModel
-import databinding.FragmentCreatePlaylistBinding
+import app.databinding.StoryHeaderBinding as FragmentCreatePlaylistBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.viewmodel.SimpleButtonViewModel
+import tracking.trackScreen
 
 class CreatePlaylistFragment : BaseFragment<FragmentCreatePlaylistBinding>() {
 
@@ -32,7 +33,7 @@ class CreatePlaylistFragment : BaseFragment<FragmentCreatePlaylistBinding>() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including returns from other screens.
-        viewModel.analytics.screenTracker.trackScreen(Origin.CreateNewPlaylist)
+        viewModel.storiesFetcher.screenTracker.trackScreen(Origin.CreateNewPlaylist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,20 +1,27 @@
 package com.jalromex.sleepstories.ui.playback.playlist.custom
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
-import ui.viewmodel.TextIcon
+import ui.viewmodel.SimpleButtonViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.databinding.FragmentEditPlaylistNameBinding
-import z1.ExtraBinding
-import ui.components.plusAssign
+import app.databinding.SummaryHeaderBinding as FragmentEditPlaylistNameBinding
+import androidx.compose.ui.focus.FocusRequester as ExtraBinding
 import app.playlist.rename.EditPlaylistNameFragmentArgs
-import app.playlist.rename.EditPlaylistNameViewModel
+import app.playlist.rename.CustomPlaylistViewModel as EditPlaylistNameViewModel
+import app.playlist.ui.FragmentEventHandler
+import app.playlist.ui.ViewModelEventHandler
+import app.settings.Result2
+import app.ui.common.ToastFactory2
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import ui.components.DisposableUtils
 
 /**
  * Renames one custom playlist, whose id arrives through the navigation arguments.
@@ -32,57 +39,73 @@ class EditPlaylistNameFragment : BaseFragment<FragmentEditPlaylistNameBinding>()
     override val logTag: String = "EditPlaylistFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.setRightIcon(TextIcon(getString(R.string.save)))
-        binding.toolbar.showRight(true)
-        binding.viewModel = viewModel
-        // Must be set before the load below, which reads playlistId from the view model.
-        viewModel.playlistId = navArgs.playlistId
+        binding.toolbar.setItem(SimpleButtonViewModel(getString(R.string.save)))
+        binding.toolbar.setEnabled(true)
+        binding.setSummary(viewModel)
 
-        // Any name change clears the errors on screen; the new text itself is not used here.
-        viewModel.playlistName
-            .observe(viewLifecycleOwner, Observer(this::updateNickname))
+        // The loaded name builds the name field and its header.
+        viewModel.nameEvent
+            .observe(viewLifecycleOwner, Observer<String> { name -> FragmentEventHandler(2, this).invoke(name) })
 
-        viewModel.getPlaylistNameError
-            .observe(viewLifecycleOwner, Observer<String> { error -> communicationError(error) })
+        viewModel.errorEvent
+            .observe(viewLifecycleOwner, Observer<Throwable> { error -> communicationError(error.message) })
 
-        viewModel.finishedEvent
+        viewModel.dismissEvent
             .observe(viewLifecycleOwner, Observer(this::finished))
 
-        viewModel.playlistRenameSuccessEvent
+        viewModel.playlistState
             .observe(viewLifecycleOwner, Observer(this::confirmRename))
 
-        viewModel.playlistRenameFailureEvent
-            .observe(viewLifecycleOwner, Observer(this::communicationError))
+        viewModel.viewEvent
+            .observe(viewLifecycleOwner, Observer(this::hideKeyboard))
 
-        // Load the playlist that is being renamed
+        // Load the playlist that is being renamed; the name events go out on the main thread.
         with(viewModel) {
-            disposables += repository.getCustomPlaylistById(playlistId ?: "")
+            DisposableUtils.add(disposables, cacheRepository.getCustomPlaylistById(navArgs.playlistId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { playlist -> onPlaylistLoaded(playlist) },
+                    { playlist -> ViewModelEventHandler(5, this).invoke(playlist) },
                     { error -> error.printStackTrace() },
-                )
+                ))
         }
     }
 
-    private fun updateNickname(name: String) {
-        viewModel.clearErrors()
+    /** Typing only updates the name the save button sends. */
+    fun editPlaylistNameAnalyticsCoroutine(text: String) {
+        viewModel.query = text
     }
 
-    /**
-     * The confirmation reuses the error dialog, and navigation up runs from its callback, so the
-     * user sees the message before the screen closes.
-     */
-    private fun confirmRename(unused: Any) {
-        communicationError(
-            errorMessage = getString(R.string.edit_playlist_name_dialog_confirmation),
-            callback = {
-                this.findNavController().navigateUp()
-            },
-        )
+    /** The name field takes focus once it is shown. */
+    suspend fun editSavePlaylistNameCoroutine() {
+        if (this::binding2.isInitialized) {
+            binding2.requestFocus()
+        }
+    }
+
+    private fun communicationError(message: String?) {
+        ToastFactory2.showText(requireContext(), message ?: "", -1, null, 8)
+    }
+
+    /** A finished rename shows its confirmation; a failed one shows the error. */
+    private fun confirmRename(result: Result2<CustomPlaylist>) {
+        if (result.isLoading) {
+            return
+        }
+        if (result.isSuccess) {
+            ToastFactory2.showText(requireActivity().applicationContext, getString(R.string.playlist_renamed), -1, null, 8)
+        } else {
+            communicationError(result.error?.message)
+        }
+    }
+
+    private fun hideKeyboard(view: View?) {
+        val focused = view ?: activity?.currentFocus ?: return
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
     private fun finished(unused: Any) {
-        findNavController().navigateUp()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

@@ -9,17 +9,18 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.model.story.Story
-import app.scheduler.android.AndroidSchedulers
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.components.Resource
-import ui.components.plusAssign
-import app.playlist.rename.EditPlaylistNameFragmentArgs
-import app.playlist.rename.PlaylistPickerViewModel
+import ui.components.DisposableUtils
+import app.playlist.rename.CustomPlaylistDetailViewModel as PlaylistPickerViewModel
+import app.playlist.rename.PlaylistSaveResponseHandler
+import tracking.trackScreen
 
 /**
  * Lets the user add the story passed under "story_data_ref" to a custom playlist, or start a new
@@ -39,16 +40,14 @@ class PlaylistPickerFragment : Fragment() {
             // rebuilt with the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                NMTheme {
-                    PlaylistPickerScreen(
-                        viewModel,
-                        onBack = findNavController()::navigateUp,
-                        onCreateNewPlaylist = viewModel::createNewPlaylist,
-                        onPlaylistSelected = { playable ->
-                            viewModel.savePlayable(playable)
-                        },
-                    )
-                }
+                PlaylistPickerScreen(
+                    viewModel,
+                    onBack = { viewModel.loadingEvent.i(Unit) },
+                    onCreateNewPlaylist = { (activity as? CreatePlaylistMainActivity)?.showCreatePlaylistFragment() },
+                    onPlaylistSelected = { playable ->
+                        savePlayable(playable)
+                    },
+                )
             }
         }
     }
@@ -59,59 +58,69 @@ class PlaylistPickerFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.analytics.screens.trackScreen(Origin.PlaylistPicker)
+        viewModel.storiesFetcher.screens.trackScreen(Origin.AddToSelectedPlaylist)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        super.onCreate(savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are added again when it is recreated.
-        viewModel.navigateToCreatePlaylist
-            .observe(viewLifecycleOwner, Observer { playable ->
-                findNavController().navigate(
-                    R.id.create_playlist,
-                    PlaylistNameFragmentArgs(playable).toBundle(),
-                )
-            })
-
-        viewModel.playableUpdatedEvent
+        viewModel.loadingEvent
             .observe(viewLifecycleOwner, Observer {
-                findNavController().navigateUp()
+                activity?.finish()
             })
 
-        viewModel.navigateToEditPlaylistName
-            .observe(viewLifecycleOwner, Observer { playlistId ->
-                findNavController().navigate(
-                    R.id.playlist_name,
-                    EditPlaylistNameFragmentArgs(playlistId).toBundle(),
-                )
-            })
-
-        viewModel.playableUpdateErrorEvent
-            .observe(viewLifecycleOwner, Observer {
-                Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+        // A saved story closes the picker with a confirmation; a failed save only tells the user.
+        viewModel.storiesEvent
+            .observe(viewLifecycleOwner, Observer { result ->
+                val message = result.data
+                if (result is Resource.Success && message != null) {
+                    val text = getString(R.string.song_added_to_playlist, message.storyName, message.playlistName)
+                    Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+                    activity?.finish()
+                } else {
+                    Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                }
             })
 
         with(viewModel) {
-            // Without a story, playableUpdatedEvent is set at once and the observer above
-            // navigates back.
+            // Without a story there is nothing to add, so the picker closes at once.
             val selectedStory = arguments?.getParcelable<Story>("story_data_ref")
             if (selectedStory != null) {
                 story = selectedStory
-                // Shows loading until onPlaylistsLoaded or onPlaylistsError replaces this value.
-                playlists.value = Resource.Loading(null, null, null)
-                disposables += repository.getCustomPlaylistsCache()
+                // Shows loading until the cache answers.
+                storyState.value = Resource.Loading<List<CustomPlaylist>>(null, null, null)
+                DisposableUtils.add(disposables, cacheRepository.getCustomPlaylistsCache()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { cache -> onPlaylistsLoaded(cache) },
-                        { error -> onPlaylistsError(error) },
-                    )
+                        { cache ->
+                            playlists = cache.customPlaylistsPlaylistsFull
+                            storyState.value = Resource.Success(playlists, null, null)
+                        },
+                        { error -> storyState.value = Resource.ContentError<List<CustomPlaylist>>(error.message ?: "", throwable = error) },
+                    ))
             } else {
                 // Nothing to add without a story
-                playableUpdatedEvent.value = Unit
+                loadingEvent.i(Unit)
             }
         }
+    }
+
+    /**
+     * Adds the story at the end of the playlist's stories; the save result comes back through
+     * storiesEvent (PlaylistSaveResponseHandler).
+     */
+    private fun savePlayable(playlist: CustomPlaylist) {
+        val storyIds = playlist.stories.map { it.id }.toMutableList()
+        storyIds.add(viewModel.story.id)
+        viewModel.storyState.value = Resource.Loading<List<CustomPlaylist>>(null, null, null)
+        DisposableUtils.add(
+            viewModel.disposables,
+            viewModel.playlistRepository.updatePlaylistWithStories(playlist, storyIds)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { result -> PlaylistSaveResponseHandler(viewModel, playlist).invoke(result) },
+        )
     }
 }

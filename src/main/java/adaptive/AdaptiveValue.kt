@@ -1,0 +1,8 @@
+package adaptive
+
+import androidx.compose.runtime.Composable
+
+/** [compact], [medium] or [expanded] by window width (DisposableUtils.selectForWindowSize). */
+@Composable
+fun <T> adaptiveValue(compact: T, medium: T, expanded: T): T =
+    ui.components.DisposableUtils.selectForWindowSize(compact, medium, expanded)

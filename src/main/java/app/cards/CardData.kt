@@ -1,0 +1,6 @@
+package app.cards
+
+/**
+ * The memory view model and its actions name a card CardData.
+ */
+typealias CardData = Card

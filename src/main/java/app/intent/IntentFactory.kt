@@ -1,0 +1,4 @@
+package app.intent
+
+// The player intent factory (app.navigation.IntentFactory) under the name some callers import.
+typealias IntentFactory = app.navigation.IntentFactory

@@ -1,0 +1,55 @@
+package app.subscription.viewmodel;
+
+import app.subscribe.SubSyncCompleteCoroutineKt;
+import app.subscribe.SubscribeViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The first job SubscriptionStartAction launches in the view model's scope: it follows the
+ * subscription sync results (subSyncCompleteCoroutine) for as long as the scope lives.
+ */
+public final class InitialStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SubscribeViewModel viewModel;
+    public int label;
+
+    public InitialStateCoroutine(SubscribeViewModel viewModel, Continuation<? super InitialStateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitialStateCoroutine(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitialStateCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                if (SubSyncCompleteCoroutineKt.subSyncCompleteCoroutine(this.viewModel, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}

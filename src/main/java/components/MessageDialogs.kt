@@ -1,0 +1,9 @@
+package components
+
+import androidx.compose.runtime.Composable
+
+/** The "something went wrong" dialog (app.ui.components.showSomethingWrongDialog) under the name the landing screen calls. */
+@Composable
+fun showSomethingWrongDialog(onRetry: () -> Unit) {
+    app.ui.components.showSomethingWrongDialog(onRetry)
+}

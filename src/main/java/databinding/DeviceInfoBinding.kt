@@ -1,0 +1,4 @@
+package databinding
+
+/** Binding of layout view_device_info (app.databinding.DeviceInfoItemBaseBinding) under the name DeviceInfoComponent imports. */
+typealias DeviceInfoBinding = app.databinding.DeviceInfoItemBaseBinding

@@ -1,0 +1,4 @@
+package rm
+
+// The player intent factory (app.navigation.IntentFactory) under the name some callers import.
+typealias IntentFactory = app.navigation.IntentFactory

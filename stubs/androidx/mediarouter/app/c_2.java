@@ -1,0 +1,16 @@
+// Adapter: androidx.mediarouter.app.c_2 stands for androidx.mediarouter.app.MediaRouteChooserDialog
+// (the stand-in beside it); `i` is setRouteSelector.
+package androidx.mediarouter.app;
+
+import android.content.Context;
+import androidx.mediarouter.media.MediaRouteSelector;
+
+public class c_2 extends MediaRouteChooserDialog {
+    public c_2(Context context) {
+        super(context);
+    }
+
+    public void i(MediaRouteSelector selector) {
+        setRouteSelector(selector);
+    }
+}

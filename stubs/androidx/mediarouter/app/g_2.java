@@ -1,0 +1,11 @@
+// Adapter: androidx.mediarouter.app.g_2 stands for androidx.mediarouter.app.MediaRouteControllerDialog
+// (the stand-in beside it): the dialog of the media route in use.
+package androidx.mediarouter.app;
+
+import android.content.Context;
+
+public class g_2 extends MediaRouteControllerDialog {
+    public g_2(Context context) {
+        super(context);
+    }
+}

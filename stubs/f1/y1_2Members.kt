@@ -1,0 +1,4 @@
+// Adapter: renamed members of androidx.compose.runtime.MutableFloatState (f1.y1_2): `m()` reads floatValue.
+package f1
+
+fun y1_2.m(): Float = floatValue

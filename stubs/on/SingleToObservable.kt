@@ -1,0 +1,7 @@
+// Renamed member of io.reactivex.rxjava3.core.Single (on.v_2): h() = toObservable().
+package on
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+
+fun <T : Any> Single<T>.h(): Observable<T> = toObservable()

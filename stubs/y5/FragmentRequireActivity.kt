@@ -1,0 +1,4 @@
+// Stands for androidx.fragment.app.Fragment.requireActivity() under its obfuscated name Y.
+package y5
+
+fun androidx.fragment.app.Fragment.Y(): androidx.fragment.app.FragmentActivity = requireActivity()
