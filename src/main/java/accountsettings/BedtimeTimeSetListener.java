@@ -17,7 +17,7 @@ public final class BedtimeTimeSetListener implements TimePickerDialog.OnTimeSetL
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         BedtimeReminderViewModel viewModel = this.fragment.getViewModel();
-        BedtimeRemindersManager remindersManager = viewModel.remindersManager;
+        BedtimeRemindersManager remindersManager = viewModel.getRemindersManager();
         remindersManager.setTime(hourOfDay, minute);
         viewModel.updateState();
         if (remindersManager.isSet()) {

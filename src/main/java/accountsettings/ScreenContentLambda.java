@@ -88,42 +88,42 @@ public final class ScreenContentLambda implements p_2 {
                         rememberedRunner = new MatchingActionRunner(3, playerActivity);
                         composer2.updateRememberedValue(rememberedRunner);
                     }
-                    a_2 matchingActionRunner = (a_2) rememberedRunner;
+                    kotlin.jvm.functions.Function0 matchingActionRunner = (kotlin.jvm.functions.Function0) rememberedRunner;
                     boolean accountHandlerStale = composer2.changedInstance(playerActivity);
                     Object rememberedAccountHandler = composer2.rememberedValue();
                     if (accountHandlerStale || rememberedAccountHandler == emptyMarker) {
                         rememberedAccountHandler = new AccountEventHandler(2, playerActivity);
                         composer2.updateRememberedValue(rememberedAccountHandler);
                     }
-                    l accountEventHandler = (l) rememberedAccountHandler;
+                    kotlin.jvm.functions.Function1 accountEventHandler = (kotlin.jvm.functions.Function1) rememberedAccountHandler;
                     boolean navigatorStale = composer2.changedInstance(playerActivity);
                     Object rememberedNavigator = composer2.rememberedValue();
                     if (navigatorStale || rememberedNavigator == emptyMarker) {
                         rememberedNavigator = new CreatePlaylistNavigator(playerActivity);
                         composer2.updateRememberedValue(rememberedNavigator);
                     }
-                    l createPlaylistNavigator = (l) rememberedNavigator;
+                    kotlin.jvm.functions.Function1 createPlaylistNavigator = (kotlin.jvm.functions.Function1) rememberedNavigator;
                     boolean navigationHandlerStale = composer2.changedInstance(playerActivity);
                     Object rememberedNavigationHandler = composer2.rememberedValue();
                     if (navigationHandlerStale || rememberedNavigationHandler == emptyMarker) {
                         rememberedNavigationHandler = new NavigationHandler(playerActivity, 1);
                         composer2.updateRememberedValue(rememberedNavigationHandler);
                     }
-                    p_2 navigationHandler = (p_2) rememberedNavigationHandler;
+                    kotlin.jvm.functions.Function2 navigationHandler = (kotlin.jvm.functions.Function2) rememberedNavigationHandler;
                     boolean actionHandlerStale = composer2.changedInstance(playerActivity);
                     Object rememberedActionHandler = composer2.rememberedValue();
                     if (actionHandlerStale || rememberedActionHandler == emptyMarker) {
                         rememberedActionHandler = new ActionHandler(2, playerActivity);
                         composer2.updateRememberedValue(rememberedActionHandler);
                     }
-                    l actionHandler = (l) rememberedActionHandler;
+                    kotlin.jvm.functions.Function1 actionHandler = (kotlin.jvm.functions.Function1) rememberedActionHandler;
                     boolean introActionStale = composer2.changedInstance(playerActivity);
                     Object rememberedIntroAction = composer2.rememberedValue();
                     if (introActionStale || rememberedIntroAction == emptyMarker) {
                         rememberedIntroAction = new IntroActivityAction(2, playerActivity);
                         composer2.updateRememberedValue(rememberedIntroAction);
                     }
-                    a_2 introActivityAction = (a_2) rememberedIntroAction;
+                    kotlin.jvm.functions.Function0 introActivityAction = (kotlin.jvm.functions.Function0) rememberedIntroAction;
                     boolean dispatchStale = composer2.changedInstance(playerActivity);
                     Object rememberedDispatch = composer2.rememberedValue();
                     if (dispatchStale || rememberedDispatch == emptyMarker) {
@@ -132,7 +132,7 @@ public final class ScreenContentLambda implements p_2 {
                     }
                     // The first argument is always null here. Every callback passed in is built
                     // around the same playerActivity.
-                    StoryScreens.PlayerScreen(null, storyId, id, groupName, originParams, matchingActionRunner, accountEventHandler, createPlaylistNavigator, navigationHandler, actionHandler, introActivityAction, (a_2) rememberedDispatch, composer2, 0, 1);
+                    StoryScreens.PlayerScreen(null, storyId, id, groupName, originParams, matchingActionRunner, accountEventHandler, createPlaylistNavigator, navigationHandler, actionHandler, introActivityAction, (kotlin.jvm.functions.Function0) rememberedDispatch, composer2, 0, 0, 1);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package coloring
 
+import ui.top
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Paint

@@ -1,5 +1,9 @@
 package navigation
 
+import w8.a
+import w8.e
+import w8.f
+
 import android.content.Intent
 import app.di2.IntroFlowRedirect
 import app.di2.OnboardingCompletedAction

@@ -1,5 +1,7 @@
 package navigation
 
+import w8.a
+
 import analytics.LogSink
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package account.actions
 
+import w8.e
+
 import app.login.LoginViewModel
 import w8.d0_2
 

@@ -1,5 +1,10 @@
 package app.analytics
 
+import n6.a
+import n6.b
+import n6.i
+import n6.l0
+
 import app.analytics4.AnalyticsTracker
 import analytics.song.SongListener
 import com.jalromex.sleepstories.analytics.Action

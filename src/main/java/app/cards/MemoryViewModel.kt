@@ -1,5 +1,7 @@
 package app.cards
 
+import f1.h
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.ElapsedTimer

@@ -1,5 +1,9 @@
 package app.content
 
+import on.a
+import on.b
+import on.i
+
 import androidx.lifecycle.ViewModel
 import app.home.HomeActionListener
 import com.jalromex.sleepstories.analytics.Action

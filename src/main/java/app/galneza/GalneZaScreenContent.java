@@ -55,7 +55,7 @@ public final class GalneZaScreenContent implements Function2 {
                 remembered2 = new SearchEventHandler(4, galneZaActivity);
                 composer.updateRememberedValue(remembered2);
             }
-            GalneZaLayoutKt.GalneZaRoute(function0, (Function1) remembered2, null, null, composer, 0);
+            GalneZaLayoutKt.GalneZaRoute(function0, (kotlin.jvm.functions.Function1) remembered2, null, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

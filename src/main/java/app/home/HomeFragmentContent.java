@@ -23,7 +23,7 @@ public final class HomeFragmentContent implements fp.p_2 {
     int changed = (Integer) o2;
     if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) composer.skipToGroupEnd();
     else
-      LoadingIndicatorKt.LoadingIndicator(n1.j_2.b(-1915584343, new HomeScreenContent(this.$fragment), composer), composer, 6);
+      LoadingIndicatorKt.LoadingIndicator((kotlin.jvm.functions.Function2) n1.j_2.b(-1915584343, new HomeScreenContent(this.$fragment), composer), composer, 6);
     return Unit.INSTANCE;
   }
 }

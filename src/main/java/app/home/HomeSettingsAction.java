@@ -9,7 +9,7 @@ import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
 
 /**
- * Kind 0 opens the parental gate from the home fragment. The library lambdas the shrinker merged in
+ * Kind 0 (home's openSearch) asks the main activity to open search. The library lambdas the shrinker merged in
  * (OkHttp's connect plan, a Compose material one) are taken out.
  */
 public final class HomeSettingsAction implements fp.a_2 {
@@ -25,10 +25,10 @@ public final class HomeSettingsAction implements fp.a_2 {
   public final Object invoke() {
     switch (kind) {
       case 0: {
-        // Throws ClassCastException if the host is not a MainActivity. Each call posts a new Unit.
-        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).requireActivity()).getMainViewModel().getParentalGate();
+        // Throws ClassCastException if the host is not a MainActivity. Each call posts a new search.
+        androidx.lifecycle.MutableLiveData event = ((MainActivity) ((HomeFragment) this.$fragment).requireActivity()).getMainViewModel().getNavigationEvents();
         Unit unit = Unit.INSTANCE;
-        event.setValue(unit);
+        event.setValue(new app.navigation3.Destination.OpenSearch(null));
         return unit;
       }
       default:

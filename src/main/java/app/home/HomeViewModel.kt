@@ -1,5 +1,7 @@
 package app.home
 
+import hs.a
+
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,8 @@
 package app.home
 
+import z0.T0
+import z0.a
+
 import app.BaseApplication
 import app.managesubscription.ManageSubscriptionViewModel
 import com.jalromex.sleepstories.data.model.story.Story

@@ -1,5 +1,7 @@
 package app.interactive
 
+import a9.c
+
 import a9.c_2
 import app.analytics2.logGameError
 import app.content.ContentToCategoriesAction

@@ -1,5 +1,11 @@
 package app.interactive
 
+import f1.E
+import f1.a
+import f1.a_2
+import f1.g
+import f1.l
+
 import app.landing.LandingRoute
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.q_2

@@ -1,5 +1,8 @@
 package app.interactive
 
+import f1.a_2
+import w8.b
+
 import app.ui.common.ToastFactory
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainActivity
 import com.zaltevio.interactives.landing.InteractiveLandingActivity

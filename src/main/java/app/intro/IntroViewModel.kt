@@ -1,5 +1,8 @@
 package app.intro
 
+import on.a
+import on.b
+
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModel

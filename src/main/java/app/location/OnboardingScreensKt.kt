@@ -1,5 +1,8 @@
 package app.location
 
+import b2.a
+import b2.d
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

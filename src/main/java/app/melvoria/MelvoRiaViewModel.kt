@@ -439,7 +439,7 @@ class MelvoRiaViewModel(
      * covering the screen; then the moshlings are placed.
      */
     fun setupMetrics(imageWidth: Int, imageHeight: Int, screenHeight: Int, screenWidth: Int) {
-        if (metrics.value !is NoScalingMetrics || imageWidth <= 0 || imageHeight <= 0) {
+        if (metrics.value !is NoScalingMetrics) {
             return
         }
         metrics.value =

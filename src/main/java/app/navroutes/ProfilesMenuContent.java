@@ -27,7 +27,7 @@ public final class ProfilesMenuContent implements fp.p_2 {
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
         final ProfilesActivity activity = this.activity;
-        final Lazy lazy = activity.navigationHolder;
+        final Lazy lazy = kotlin.LazyKt.lazyOf(activity.getNavigationHolder());
         final Composer composer2 = (Composer) composer;
         final int changed = (Integer) o_1;
         final int i = ProfilesActivity.$stable;

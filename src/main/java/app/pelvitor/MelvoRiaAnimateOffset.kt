@@ -1,5 +1,8 @@
 package app.pelvitor
 
+import f1.d
+import w.d
+
 import a2.Offset
 import app.melvoria.MoshlingImage
 import f1.MutableState

@@ -1,5 +1,7 @@
 package app.pelvitor
 
+import a2.a
+
 import android.annotation.SuppressLint
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloatAsState

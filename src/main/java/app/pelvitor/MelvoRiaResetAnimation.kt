@@ -1,5 +1,7 @@
 package app.pelvitor
 
+import f1.m
+
 import a2.Offset
 import app.melvoria.MoshlingImage
 import f1.MutableState

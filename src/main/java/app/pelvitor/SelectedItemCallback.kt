@@ -1,5 +1,8 @@
 package app.pelvitor
 
+import f1.y
+import s2.Z
+
 import a2.Offset
 import android.content.Context
 import f1.MutableState

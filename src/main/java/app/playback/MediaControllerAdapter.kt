@@ -1,5 +1,16 @@
 package app.playback
 
+import n6.F0
+import n6.H0
+import n6.O
+import n6.Z
+import n6.a
+import n6.i
+import n6.i0
+import n6.l
+import n6.s
+import t8.a
+
 import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle

@@ -1,5 +1,9 @@
 package app.playback
 
+import n6.H0
+import n6.a
+import n6.s
+
 import n6.f0_2
 import androidx.media3.common.Player
 import n6.*

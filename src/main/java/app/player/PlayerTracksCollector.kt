@@ -1,5 +1,7 @@
 package app.player
 
+import n6.a
+
 import eu.a_2
 import kotlinx.coroutines.flow.FlowCollector
 

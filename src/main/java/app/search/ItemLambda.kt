@@ -1,5 +1,11 @@
 package app.search
 
+import b2.a
+import b2.i
+import d2.Y0
+import d2.a
+import d2.c
+
 import android.graphics.drawable.Drawable
 import com.jalromex.sleepstories.data.model.search.SearchCollection
 import com.jalromex.sleepstories.ui.search.SearchFragment

@@ -1,5 +1,13 @@
 package app.search
 
+import f1.B
+import f1.E
+import f1.a
+import f1.a_2
+import f1.g
+import f1.l
+import f1.v
+
 import android.content.ActivityNotFoundException
 import app.account.nav.AuthScreen
 import com.jalromex.sleepstories.R

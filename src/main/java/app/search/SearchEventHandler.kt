@@ -1,5 +1,7 @@
 package app.search
 
+import d.c
+
 import android.content.Intent
 import app.home.ActionHomeToSearch
 import app.navigation3.MainActivityRouter

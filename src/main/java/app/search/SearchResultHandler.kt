@@ -1,5 +1,7 @@
 package app.search
 
+import y5.e0
+
 import android.content.Context
 import android.content.Intent
 import com.jalromex.sleepstories.R

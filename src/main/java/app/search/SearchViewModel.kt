@@ -1,5 +1,17 @@
 package app.search
 
+import d.a
+import d.b
+import f1.a
+import f1.a_2
+import f1.g
+import f1.h
+import f1.i
+import on.a
+import on.b
+import on.h
+import on.i
+
 import androidx.lifecycle.ViewModel
 import app.analytics.ServiceLocator
 import app.home.HomeActionListener
@@ -112,6 +124,8 @@ class SearchViewModel(
             .subscribe { searchResultEvent.value = it }
         disposables.add(results)
         if (!itemSearched.isNullOrEmpty()) {
+            // Shown in the search field until the user types a query of their own.
+            titleSignal.value = itemSearched
             pendingQuery = itemSearched
             onStoryPlayClicked.onNext(itemSearched)
         }

@@ -1,5 +1,7 @@
 package app.search
 
+import f1.i
+
 import f1.b2_2
 
 /**

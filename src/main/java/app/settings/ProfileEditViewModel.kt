@@ -1,5 +1,8 @@
 package app.settings
 
+import on.b
+import on.i
+
 import androidx.lifecycle.ViewModel
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.filters.ProfileIconsCachingRepository

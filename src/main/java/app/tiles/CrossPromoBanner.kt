@@ -1,5 +1,9 @@
 package app.tiles
 
+import b2.a
+import b2.b
+import w.d
+
 import adaptive.windowSizeValue
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.animateFloatAsState
@@ -29,6 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import b2.c1_2
+import b2.d
 import app.ui.w6_2
 import com.jalromex.sleepstories.R
 import d6.b_2
@@ -76,7 +81,7 @@ public fun PromoBannerContent(
     iconUrl: String, text: String, onTap: () -> Unit, onClose: () -> Unit,
 ) {
     val settings = windowSizeValue(
-        PromoBannerSettings.Compact, PromoBannerSettings.Compact, PromoBannerSettings.Expanded
+        PromoBannerSettings.SMALL, PromoBannerSettings.SMALL, PromoBannerSettings.LARGE
     )
 
     // When the banner was shown before, the label and close button start visible and skip their
@@ -152,7 +157,7 @@ public fun PromoBannerContent(
             iconUrl = iconUrl,
             modifier = h3_2.k(
                 Modifier.align(Alignment.Center)
-                    .padding(top = settings.worldPaddingTop, bottom = settings.worldPaddingBottom),
+                    .padding(top = settings.worldPaddingTop.dp, bottom = settings.worldPaddingBottom.dp),
                 settings.worldIconSize
             ),
             onTap = onTap,
@@ -189,15 +194,15 @@ private fun CloseButton(
 ) {
     // Sits on the icon's corner, half an icon width to the right
     Box(
-        modifier = h3_2.k(modifier.offset(x = settings.worldIconSize / 2), settings.closeButtonSize)
+        modifier = h3_2.k(modifier.offset(x = (settings.worldIconSize / 2).dp), settings.closeButtonSize)
             .clip(CircleShape)
-            .background(c1_2.d)
+            .background(c1_2(c1_2.d))
             .clickable(onClick = onClick)
     ) {
         Image(
             painter = painterResource(R.drawable.ic_promo_close),
             contentDescription = null,
-            modifier = h3_2.k(Modifier.align(Alignment.Center), settings.closeIconSize)
+            modifier = h3_2.k(Modifier.align(Alignment.Center), settings.closeButtonIconSize)
         )
     }
 }
@@ -216,13 +221,13 @@ private fun PromoLabel(
             modifier = Modifier
                 .offsetShadow(RoundedCornerShape(60.dp), AppColors.LabelOutline, 0, 2.dp, 2.dp)
                 .clip(RoundedCornerShape(60.dp))
-                .background(c1_2.d)
+                .background(c1_2(c1_2.d))
         ) {
             w6_2.b(
                 text,
                 Modifier.padding(
-                    horizontal = settings.textHorizontalPadding,
-                    vertical = settings.textVerticalPadding
+                    horizontal = settings.textHorizontalPadding.dp,
+                    vertical = settings.textVerticalPadding.dp
                 )
             )
         }

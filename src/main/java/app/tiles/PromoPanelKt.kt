@@ -59,7 +59,7 @@ fun crossPromoSheet(modifier: Modifier, content: CrossAppsPromotionContent?, vis
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val cross = valueForScreenSize(CrossPromoBannerSheetSettings.DEFAULT, CrossPromoBannerSheetSettings.DEFAULT, CrossPromoBannerSheetSettings.EXPANDED)
+    val cross = valueForScreenSize(CrossPromoBannerSheetSettings.DEFAULT, CrossPromoBannerSheetSettings.DEFAULT, CrossPromoBannerSheetSettings.CONDENSED)
     val visibleState = remember { mutableStateOf(false) }
     val dismissState = remember { mutableStateOf(false) }
     val sheetStyle = remember { mutableStateOf<SheetStyle?>(null) }
@@ -76,10 +76,10 @@ fun crossPromoSheet(modifier: Modifier, content: CrossAppsPromotionContent?, vis
             // The click reports the panel before it marks the sheet visible.
             PromoBanner(
                 modifier = Modifier.align(Alignment.BottomStart).padding(start = 20.dp),
-                visible = visible,
-                bannerImgUrl = panel.iconUrl,
-                bannerCtaBtnText = panel.ctaButtonLabel,
-                bannerOnClick = {
+                expanded = visible,
+                iconUrl = panel.iconUrl,
+                text = panel.ctaButtonLabel,
+                onTap = {
                     onSheetOpened(panel)
                     visibleState.value = true
                 },

@@ -17,7 +17,7 @@ public final class DuplicatedSubscriptionClickListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ManageSubscriptionListener subscriptionCallback = dialog.subscriptionCallback;
+        ManageSubscriptionListener subscriptionCallback = dialog.getSubscriptionCallback();
         // With no subscription callback attached the click is ignored instead of failing. The
         // value of which is not checked, so every button behaves the same.
         if (subscriptionCallback != null) {

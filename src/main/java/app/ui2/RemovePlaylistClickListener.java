@@ -18,11 +18,11 @@ public final class RemovePlaylistClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PlaylistOpenRequest removePlaylistListener = dialog.removePlaylistListener;
-        // Only a null listener is guarded. Once present, its fragment is used directly to call
-        // o0() and then E0().
+        PlaylistOpenRequest removePlaylistListener = dialog.getRemovePlaylistListener();
+        // Only a null listener is guarded. Once present, its fragment's view model reloads the
+        // list, which brings back the row the swipe took away.
         if (removePlaylistListener != null) {
-            removePlaylistListener.fragment.o0().E0();
+            removePlaylistListener.fragment.getViewModel().loadPlaylists();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.account.nav
 
+import f1.C
+import f1.a
+import w8.C
+import w8.a
+
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import f1.q_2
 import passwordsetup.SetNewPasswordScreen

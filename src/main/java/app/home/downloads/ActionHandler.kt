@@ -1,5 +1,9 @@
 package app.home.downloads
 
+import y5.a0
+import y5.k
+import y5.v
+
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.content.ContentFragment
 import com.jalromex.sleepstories.ui.library.downloaded.DownloadedStoriesFragment

@@ -1,5 +1,7 @@
 package app.playlist.details
 
+import n6.i
+
 import app.analytics.ServiceLocator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package app.playlist.rename
 
+import on.a
+
 import androidx.lifecycle.ViewModel
 import app.analytics.ServiceLocator
 import app.search.ScreenState

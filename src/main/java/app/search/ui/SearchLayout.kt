@@ -86,7 +86,7 @@ fun SearchLayout(
     val loading by searchViewModel.loading.observeAsState(false)
     // Until renderState emits, the screen is treated as the initial state, so the back button and
     // collections show at once.
-    val screenState by searchViewModel.renderState.observeAsState(ScreenState.InitialState)
+    val screenState by searchViewModel.renderState.observeAsState(ScreenState.InitialState.instance)
     val isAppBarExpanded by searchViewModel.isAppBarExpanded.observeAsState(null)
     val storySearchTile = searchViewModel.storySearchTile
     val resources = LocalContext.current.resources
@@ -119,7 +119,7 @@ fun SearchLayout(
                 onOpen = { searchViewModel.loadCollections() },
                 onSubmit = { searchViewModel.loadCollections() },
                 expanded = loading,
-                enabled = screenState == ScreenState.InitialState,
+                enabled = screenState == ScreenState.InitialState.instance,
                 query = isAppBarExpanded
             )
             Column(
@@ -190,7 +190,7 @@ fun SearchLayout(
 
                 // The grid is drawn below every branch except the empty state and an error state
                 // equal to one with a null message.
-                if (screenState != ScreenState.EmptyState && screenState != ScreenState.ErrorState(null)) {
+                if (screenState != ScreenState.EmptyState.instance && screenState != ScreenState.ErrorState(null)) {
                     // Keyed on filterReset, so the grid jumps back to its first item on first
                     // composition and again each time filterReset emits a new value.
                     LaunchedEffect(filterReset) {

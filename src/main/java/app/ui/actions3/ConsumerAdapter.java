@@ -1,6 +1,6 @@
 package app.ui.actions3;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import sn.g_2;
 

@@ -2,7 +2,7 @@ package app.ui.actions3;
 
 import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import sn.g_2;
 

@@ -1,5 +1,7 @@
 package com.zaltevio.interactives.coloring
 
+import ui.top
+
 import app.interactive.InteractiveActivityLauncher
 import android.graphics.PointF
 import android.os.Bundle

@@ -1,5 +1,36 @@
 package com.jalromex.sleepstories.media.service
 
+import f7.B
+import mc.a
+import mc.b
+import mc.e
+import n6.F0
+import n6.O
+import n6.U
+import n6.W
+import n6.a
+import n6.b
+import n6.c
+import n6.h
+import n6.i
+import n6.l
+import n6.l0
+import n6.m
+import n6.q
+import n6.r
+import n6.s
+import n6.u
+import n6.v
+import n6.w
+import t8.a
+import uc.b
+import uc.c
+import w6.Q
+import w6.a
+import w6.e1
+import w6.h1
+import w6.o1
+
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri

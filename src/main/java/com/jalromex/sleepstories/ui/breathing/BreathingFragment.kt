@@ -1,5 +1,9 @@
 package com.jalromex.sleepstories.ui.breathing
 
+import n6.a
+import n6.l
+import v2.a
+
 import android.content.Intent
 import android.net.Uri
 import app.subscription.ScreenType

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.content
 
+import v2.a
+
 import android.os.Bundle
 import android.os.Handler
 import android.view.View

@@ -97,6 +97,14 @@ class MainActivity :
         mainViewModel.storySelected(selectedContentOriginHolder, mBinding.miniPlayerView.isShown)
     }
 
+    /** When home shows (also on a return to it), its tab is the one checked in the bottom bar. */
+    fun navigate(event: app.navigation.NavigationEvent) {
+        when (event) {
+            is app.navigation.NavigationEvent.FromHome ->
+                mBinding.bottomNav.menu.findItem(R.id.home_fragment)?.isChecked = true
+        }
+    }
+
     fun setPlaybackState(state: PlaybackState) {
         mainViewModel.setPlaybackState(state)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 
 import app.navroutes.NavigationHolder
 import app.navroutes.ProfilesActivityContent
@@ -29,7 +30,7 @@ class ProfilesActivity : PortraitActivity() {
         }
     }
 
-    private val navigationHolder: NavigationHolder by inject()
+    val navigationHolder: NavigationHolder by inject()
 
     override fun finish() {
         super.finish()
@@ -40,7 +41,7 @@ class ProfilesActivity : PortraitActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            ProfilesActivityContent(this@ProfilesActivity)
+            ProfilesActivityContent(this@ProfilesActivity).invoke(currentComposer, 0)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.ui.account.signup
 
+import hs.a
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update

@@ -1,5 +1,9 @@
 package com.jalromex.sleepstories.ui.library.playlist
 
+import on.a
+import on.b
+import on.i
+
 import androidx.lifecycle.viewModelScope
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Action

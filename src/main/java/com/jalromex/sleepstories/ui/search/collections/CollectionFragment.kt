@@ -82,8 +82,8 @@ class CollectionFragment : BaseFragment<SearchBaseBinding>() {
             error(R.drawable.fake_header)
             placeholder(R.drawable.fake_header)
         }
-        binding.belowCurveBackground.backgroundTintList = ColorStateList.valueOf(color)
-        binding.topCurveBackground.setBackgroundColor(color)
+        binding.bottomDivider.backgroundTintList = ColorStateList.valueOf(color)
+        binding.divider.setBackgroundColor(color)
         binding.coordinator.setBackgroundColor(color)
 
         // Observers use viewLifecycleOwner, so they stop with the view and are not stacked again

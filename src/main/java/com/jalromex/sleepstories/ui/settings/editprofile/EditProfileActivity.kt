@@ -53,6 +53,6 @@ class EditProfileActivity : PortraitActivity() {
     }
 
     private fun handleNavigation(destination: Any?) {
-
+        finish()
     }
 }
