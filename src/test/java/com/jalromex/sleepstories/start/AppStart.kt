@@ -1,6 +1,8 @@
 package com.jalromex.sleepstories.start
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,7 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import org.robolectric.annotation.GraphicsMode
+import androidx.media3.session.MediaSessionService
+import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import stubserver.StubServer
 import java.io.File
 
@@ -36,11 +42,18 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // As Android does: a bind to the playback service reaches the service's own binder.
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
+        // Created before the main looper runs the application's first bind (no idle on the way).
+        val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
+        shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        // Frames come with the clock (the intro animates without end), as on a device.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
