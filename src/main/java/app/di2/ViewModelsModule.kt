@@ -37,6 +37,8 @@ class ViewModelsModule : (Module) -> Unit {
         registry.single<ActivityReference>(definition = ActivityReferenceDefinition())
         registry.single<IntroActivityHolder>(definition = IntroActivityHolderFactory(1))
         registry.single<NavigationHolder>(definition = NavigationHolderFactory(1))
+        // The profiles navigator reads the shared NavigationHolder; DmWrapperFactory builds it.
+        registry.factory { DmWrapperFactory()(this, it) as app.navroutes.ProfilesNavigator }
         registry.single<AppLogger> { AppLogger(androidContext()) }
         // View models that the screens of the start flow ask for and that no other module holds
         // (one per owner); where this package has a factory for one, the definition hands on to it.
@@ -50,6 +52,7 @@ class ViewModelsModule : (Module) -> Unit {
         // profiles, settings, the interactives), each through its definition in this package;
         // FilterDispatch, which lists them with the others, is not wired into any module.
         registry.viewModel { AccountViewModelDefinition2()(this, it) }
+        registry.viewModel { AccountViewModelDefinition()(this, it) }
         registry.viewModel { OnboardingViewModelFactory()(this, it) as app.login.LoginViewModel }
         registry.viewModel { SignupViewModelFactory()(this, it) as com.jalromex.sleepstories.ui.account.signup.SignUpViewModel }
         registry.viewModel { SubscriptionScreenViewModelDefinition()(this, it) }

@@ -159,4 +159,13 @@ class AllProfilesCachingRepository(
             profiles.firstOrNull { it.id == profileId }!!
         }
     }
+    companion object {
+        /**
+         * The way in to handleError for the load's error callback (ProfileActionHandler kind 0,
+         * built by nothing now that loadData's lambda calls handleError itself).
+         */
+        @JvmStatic
+        fun handleFetchError(repository: AllProfilesCachingRepository, success: (() -> Unit)?, error: Throwable) =
+            repository.handleError(error, success)
+    }
 }

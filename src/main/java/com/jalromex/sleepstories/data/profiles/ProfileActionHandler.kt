@@ -7,9 +7,7 @@ import com.jalromex.sleepstories.domain.Metrics
 
 /**
  * The kind decides how first, second and the argument are cast, so a mismatched combination fails
- * with ClassCastException only when invoked. The merged error callback of
- * AllProfilesCachingRepository (kind 0; the repository now handles its errors itself and nothing
- * builds that kind) is taken out.
+ * with ClassCastException only when invoked.
  */
 class ProfileActionHandler(
     @JvmField val kind: Int,
@@ -18,6 +16,11 @@ class ProfileActionHandler(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
+            0 -> AllProfilesCachingRepository.handleFetchError(
+                first as AllProfilesCachingRepository,
+                second as () -> Unit,
+                p1 as Throwable
+            )
             else -> {
                 // Scales the layer from its top-left corner and moves it to the scaled location
                 val metrics = first as Metrics
