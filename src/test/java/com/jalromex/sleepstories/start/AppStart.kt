@@ -52,8 +52,17 @@ class AppStart {
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         // Frames come with the clock (the intro animates without end), as on a device.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
+        var activity: Activity = Robolectric.buildActivity(launcher, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // Where a screen hands on to the next one and finishes, the next one is started, as Android does.
+        while (activity.isFinishing) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            @Suppress("UNCHECKED_CAST")
+            val nextClass = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        println("Showing: ${activity.javaClass.name}")
 
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
