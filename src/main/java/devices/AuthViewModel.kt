@@ -20,6 +20,10 @@ class AuthViewModel(private val authRepository: AuthRepository) : ViewModel() {
     /** One result per remove request. */
     val removeDeviceEvents = LiveEvent<BedtimeReminderResult>()
 
+    /** Fired by the back icon of the manage-devices layout. */
+    @JvmField
+    val iconClickEvent = LiveEvent<Unit>()
+
     private val disposables = CompositeDisposable()
 
     override fun onCleared() {

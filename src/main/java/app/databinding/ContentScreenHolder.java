@@ -13,7 +13,7 @@ import app.home.LoadState;
 
 import com.jalromex.sleepstories.data.model.story.StoryScreenType;
 import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView;
-import com.jalromex.sleepstories.ui.content.categories.RentalPromoItem;
+import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel;
 import com.jalromex.sleepstories.ui.home.ContentView;
 
 /**
@@ -37,7 +37,7 @@ public abstract class ContentScreenHolder extends k5.e_2 {
 
   public boolean mSelectionMode;
 
-  public RentalPromoItem mCategoryFilter;
+  public CategoriesViewModel mCategoryFilter;
 
   public final ImageView artwork;
 
@@ -98,5 +98,5 @@ public abstract class ContentScreenHolder extends k5.e_2 {
 
   public abstract void setSelectionMode(boolean selectionMode);
 
-  public abstract void setCategoryFilter(RentalPromoItem categoryFilter);
+  public abstract void setCategoryFilter(CategoriesViewModel categoryFilter);
 }

@@ -1,5 +1,7 @@
 package app.databinding
 
+import k5.i
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -146,7 +148,7 @@ public class PlaybackControlsBinding2 private constructor(
             1 -> {
                 val playbackState: PlaylistDetailsViewModel? = playbackState
                 if (playbackState != null) {
-                    playbackState.playlistInfoEvent.i(Pair(playbackState.playlist?.name, playbackState.playlist?.id))
+                    playbackState.titleEvent.i(Pair(playbackState.playlist?.name.orEmpty(), playbackState.playlist?.id))
                 }
             }
 
@@ -193,9 +195,9 @@ public class PlaybackControlsBinding2 private constructor(
                         loadingEvent.i(true)
                         repeatMode = 2
                     }
-                    val player = playbackState.mediaPlayerController.player
+                    val player = playbackState.mediaPlayerController.mediaController
                     if (player != null) {
-                        player.q(repeatMode)
+                        player.setRepeatMode(repeatMode)
                         return
                     }
                 }

@@ -86,7 +86,7 @@ public final class PlaylistDetailsBinding extends PlaylistDetailsBindingBase imp
     public final void onClick(View v, int receiverId) {
         final PlaylistDetailsViewModel item = this.item;
         if (item != null) {
-            item.closeEvent.i(Unit.INSTANCE);
+            item.getCloseEvent().i(Unit.INSTANCE);
         }
     }
 

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.GraphicsMode
 import androidx.media3.session.MediaSessionService
@@ -50,8 +49,8 @@ class AppStart {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        // Frames come with the clock (the intro animates without end), as on a device.
-        ShadowChoreographer.setPaused(true)
+        // Animations off, as a device with the developer setting (the intro animates without end).
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         var activity: Activity = Robolectric.buildActivity(launcher, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         // Where a screen hands on to the next one and finishes, the next one is started, as Android does.

@@ -30,7 +30,7 @@ class ContactActivity : BaseBindingActivity<ContactBinding>(), View.OnClickListe
             ContactSupport.open(this, contactData)
         }
 
-        binding.clickListener = this
+        binding.setClickListener(this)
     }
 
     override fun onClick(view: View) {

@@ -44,6 +44,7 @@ class ManageDevicesFragment : BaseFragment<DeviceListBinding>(), DeviceRemoveLis
         // destroyed, even if the fragment lives on.
         viewModel.removeDeviceEvents.observe(viewLifecycleOwner, Observer { handleRemoveDevice(it) })
         viewModel.devicesEvents.observe(viewLifecycleOwner, Observer { handleDevices(it) })
+        viewModel.iconClickEvent.observe(viewLifecycleOwner, Observer { activity?.onBackPressed() })
         viewModel.routeByPlatform()
     }
 
