@@ -1,7 +1,6 @@
 package com.jalromex.sleepstories.start
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -40,28 +39,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // As Android does: a bind to the playback service reaches the service's own binder.
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
-        // Created before the main looper runs the application's first bind (no idle on the way).
-        val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
-        shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-        // Animations off, as a device with the developer setting (the intro animates without end).
-        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        var activity: Activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        // Where a screen hands on to the next one and finishes, the next one is started, as Android does.
-        while (activity.isFinishing) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            @Suppress("UNCHECKED_CAST")
-            val nextClass = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(nextClass, next).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        }
-        println("Showing: ${activity.javaClass.name}")
+        val activity = launchApp()
 
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -71,4 +49,32 @@ class AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file")
     }
+}
+
+/**
+ * Starts the manifest's launcher as Android does and returns the activity that shows after three
+ * seconds of the main looper: a bind to the playback service reaches the service's own binder,
+ * and where a screen hands on to the next one and finishes, the next one is started.
+ */
+internal fun launchApp(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
+    // Created before the main looper runs the application's first bind (no idle on the way).
+    val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
+    shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
+    // Animations off, as a device with the developer setting (the intro animates without end).
+    android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return activity
+    }
+    var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    while (activity.isFinishing) {
+        activity = start(shadowOf(app).nextStartedActivity ?: break)
+    }
+    println("Showing: ${activity.javaClass.name}")
+    return activity
 }
