@@ -23,7 +23,7 @@ public final class BedtimeReminderLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SettingsItemKt.SettingsItem(this.state2, this.handler, (Composer) p1, j3_2.a(1));
+        SettingsItemKt.SettingsItem(this.state2, this.handler, (Composer) p1, j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 }

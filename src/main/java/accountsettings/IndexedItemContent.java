@@ -35,7 +35,7 @@ public final class IndexedItemContent implements Function4 {
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             SubSettingsRowData row = (SubSettingsRowData) this.items.get(index);
             composer.startReplaceGroup(1508142062);
-            SettingsItemKt.SettingsItem(null, row, composer, 0);
+            SettingsItemKt.SettingsItem(null, row, composer, 0, 1);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

@@ -2,8 +2,8 @@ package accountsettings;
 
 import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 
-import d.e0_2;
-import d.q_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 import fp.a_2;
 
@@ -17,10 +17,10 @@ public final class PlayScheduleDismissLambda implements a_2 {
 
     @Override
     public final Object invoke() {
-        e0_2 dispatcher;
-        q_2 activity = this.fragment.k();
-        if (activity != null && (dispatcher = activity.b()) != null) {
-            dispatcher.c();
+        OnBackPressedDispatcher dispatcher;
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null && (dispatcher = activity.getOnBackPressedDispatcher()) != null) {
+            dispatcher.onBackPressed();
         }
         return Unit.INSTANCE;
     }

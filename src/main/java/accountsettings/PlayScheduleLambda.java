@@ -26,7 +26,7 @@ public final class PlayScheduleLambda implements p_2 {
                 remembered = new PlayScheduleDismissLambda(playScheduleFragment);
                 composer.updateRememberedValue(remembered);
             }
-            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0);
+            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();
         }

@@ -36,7 +36,7 @@ public final class SettingsContentLambda implements Function2 {
         // The changed mask always comes from j3_2.a(1). Neither changedValue nor the constructor's
         // changed argument is read.
         int changed = j3_2.a(1);
-        AccountSettingsLayoutKt.AccountSettingsScreen(viewModel, onSignOut, onDeleteAccount, onBack, onRefresh, onLogin, onChangePassword, composer, changed);
+        AccountSettingsScreenKt.AccountSettingsScreen(viewModel, onSignOut, onDeleteAccount, onBack, onRefresh, onLogin, onChangePassword, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class SettingsSectionLambda implements Function2 {
         // Sets bit 0 on the captured flags before passing them through j3_2.a. For example, flags
         // 6 becomes 7.
         int changed = j3_2.a(this.flags | 1);
-        AccountSettingsLayoutKt.AccountSettingsContent(this.state, this.items, this.onClick, this.onLongClick, composer, changed);
+        AccountSettingsScreenKt.AccountSettingsContent(this.state, this.items, this.onClick, this.onLongClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

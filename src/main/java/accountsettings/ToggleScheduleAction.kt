@@ -5,14 +5,13 @@ import app.home.LoadState
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
-import com.jalromex.sleepstories.ui.account.signup.SignUpClickedCoroutine
-import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ToggleScheduleAction(private val kind: Int, private val receiver: Any?) : () -> Unit {
     override fun invoke() {
-        // kind 0 toggles the play schedule; any other kind starts sign-up on a SignUpViewModel.
+        // kind 0 toggles the play schedule. (The shrinker-merged kind 1, a sign-up start that
+        // SignUpViewModel.signUpClicked now does itself and that nothing constructs, is taken out.)
         when (kind) {
             0 -> {
                 val viewModel = receiver as PlayScheduleViewModel
@@ -21,7 +20,7 @@ internal class ToggleScheduleAction(private val kind: Int, private val receiver:
                 val update =
                     viewModel.scheduleState.value.copy(enabled = !viewModel.scheduleState.value.enabled)
                 // Tracks the new enabled value before the request outcome is known.
-                viewModel.analyticsTracker.analytics().trackScheduleToggled(
+                viewModel.analyticsTracker.appAnalytics().logFavoriteToggled(
                     OriginAnalyticsParams(
                         action = Action.SET_SCHEDULE_TAPPED,
                         origin = Origin.PlaySchedule
@@ -36,12 +35,9 @@ internal class ToggleScheduleAction(private val kind: Int, private val receiver:
                 }
             }
 
-            else -> {
-                val viewModel = receiver as SignUpViewModel
-                viewModel.setLoading(true)
-                viewModel.analyticsProvider.analytics().trackSignUpTapped(Origin.SignUpScreen.value)
-                viewModel.viewModelScope.launch { SignUpClickedCoroutine(viewModel).invoke(null) }
-            }
         }
     }
 }
+
+/** The play-schedule screen's toggle (PlayScheduleViewModel.toggleSchedule): kind 0 above. */
+fun PlayScheduleViewModel.toggleSchedule() = ToggleScheduleAction(0, this).invoke()

@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class ViewModelLambda implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, j3_2.a(1));
+        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 

@@ -40,7 +40,7 @@ public final class LoginContentLambda implements Function2 {
         ((Integer) o2).getClass();
         // Uses a constant 1 for the changed flags instead of a stored value.
         int changed = ComposerUtils.updateChangedFlags(1);
-        LoginScreens.LoginScreen(email, rememberMe, keepSignedIn, params, viewModel, composer, changed);
+        LoginScreensKt.LoginScreen(email, rememberMe, keepSignedIn, params, viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

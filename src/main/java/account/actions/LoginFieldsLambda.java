@@ -46,7 +46,7 @@ public final class LoginFieldsLambda implements Function2 {
         ((Integer) o2).getClass();
         // Uses a constant 1 for the changed flags; the constructor's flags are not stored.
         int changed = ComposerUtils.updateChangedFlags(1);
-        LoginScreens.LoginContent(state, onEmailChange, onPasswordChange, onSubmit, onForgot, onPasswordVisibility, onRetry, composer, changed);
+        LoginScreensKt.LoginContent(state, onEmailChange, onPasswordChange, onSubmit, onForgot, onPasswordVisibility, onRetry, composer, changed);
         return Unit.INSTANCE;
     }
 }

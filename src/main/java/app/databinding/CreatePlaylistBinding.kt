@@ -1,5 +1,14 @@
 package app.databinding
 
+import k5.d
+import k5.g
+import k5.h
+import k5.i
+import on.a
+import on.b
+import on.h
+import on.i
+
 import android.util.SparseIntArray
 import android.view.View
 import androidx.lifecycle.i

@@ -70,6 +70,22 @@ class ViewModelsModule : (Module) -> Unit {
         registry.viewModel { InteractivesDetailViewModelFactory()(this, it) as app.coloring.ColoringViewModel2 }
         registry.viewModel { InteractivesPlayerViewModelFactory2()(this, it) as app.melvoria.MelvoRiaViewModel }
         registry.viewModel { PuzzleViewModelDefinition(it) }
+        // The other view models that FilterDispatch registers and no module here holds, each
+        // through the definition FilterDispatch gives it (app.perf.ViewModelDefinitions).
+        registry.viewModel { CustomPlaylistsEditViewModelFactory()(this, it) as app.playlist.rename.CustomPlaylistsViewModel }
+        registry.viewModel { CustomPlaylistsListViewModelFactory()(this, it) as app.playlist.rename.CustomPlaylistDetailViewModel }
+        registry.viewModel { PreferencesViewModelFactory()(this, it) as preferences.PreferencesViewModel }
+        registry.viewModel { GalneZaViewModelDefinition()(this, it) }
+        registry.viewModel { DeeplinkViewModelDefinition()(this, it) }
+        registry.viewModel { SettingsViewModelFactory()(this, it) as app.about.AboutViewModel }
+        registry.viewModel { PlaylistTabViewModelFactory()(this, it) as library.nav.LibraryViewModel }
+        registry.viewModel { AvatarViewModelDefinition()(this, it) }
+        registry.viewModel { LastPlayedViewModelDefinition()(this, it) }
+        registry.viewModel { PlayScheduleViewModelDefinition()(this, it) }
+        registry.viewModel { SubscriptionViewModelDefinition()(this, it) }
+        registry.viewModel { UserViewModelDefinition()(this, it) }
+        // SettingsActivity's view model, which FilterDispatch does not list.
+        registry.viewModel { EmptyViewModelFactory()(this, it) as app.settings.SettingsViewModel2 }
         // The puzzle's drop tolerance, the share of a cutout's size (the "05f" definition).
         registry.single(named("05f")) { app.ui2.ScreenMetrics(0.5) }
         // One navigator for the whole interactives session, shared by the landing screen, the

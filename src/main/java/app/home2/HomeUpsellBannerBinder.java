@@ -4,7 +4,7 @@ import app.home.HomeSettings;
 
 import com.jalromex.sleepstories.domain.home.HomeUpsellBanner;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 import compose.ComposerUtils;
 
 import fp.Function1;
@@ -12,7 +12,7 @@ import fp.Function2;
 
 import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that renders UpsellBanner with the captured modifier, settings, banner and

@@ -43,7 +43,7 @@ internal fun UpsellBanner(
     banner: HomeUpsellBanner,
     onCTAClick: (HomeUpsellAction) -> Unit,
 ) {
-    val bannerHeight = settings.upsellBannerHeight
+    val bannerHeight = settings.upsellBannerHeight.dp
 
     // Later children draw on top, so the shadow box must come before the card.
     Box {

@@ -1,6 +1,5 @@
 package app.interactive2;
 
-import com.jalromex.kit.data.analytics.FrontEndGlobalAnalyticsData;
 import com.jalromex.sleepstories.ui.main.MainActivity;
 
 import fp.Function0;
@@ -8,8 +7,7 @@ import fp.Function0;
 import kotlin.Unit;
 
 /**
- * Variants 0 and 1 return Unit. Any other variant returns
- * FrontEndGlobalAnalyticsData.createDefault().
+ * Every variant returns Unit.
  */
 public final class DefaultProvider implements Function0 {
     public final int variant;
@@ -23,11 +21,9 @@ public final class DefaultProvider implements Function0 {
         switch (this.variant) {
             case 0:
                 return Unit.INSTANCE;
-            case 1:
+            default:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 return Unit.INSTANCE;
-            default:
-                return FrontEndGlobalAnalyticsData.createDefault();
         }
     }
 }

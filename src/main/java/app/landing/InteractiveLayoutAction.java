@@ -19,7 +19,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, f1.j3_2.a(1));
+        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, f1.j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LandingScreen")
+
 package app.landing
 
 import android.content.Intent

@@ -88,7 +88,7 @@ class MainActivityRouter(
             onActivityResult(40002, result)
         }
 
-    private val playbackLauncher =
+    val playbackLauncher =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onActivityResult(40001, result)
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ProfilesScreenKt")
+
 package app.profiles
 
 import androidx.activity.compose.LocalActivity

@@ -1,3 +1,5 @@
+@file:JvmName("ProfilesScreenKt2")
+
 package app.profiles
 
 import androidx.compose.foundation.Image

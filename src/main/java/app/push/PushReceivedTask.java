@@ -25,7 +25,6 @@ public final class PushReceivedTask implements Runnable {
     public final void run() {
         MoshiFCMMessagingService this_$receiver = this.messagingService;
         CacheReadyConsumer cacheReadyConsumer = this.message;
-        int i = MoshiFCMMessagingService.INITIAL_VALUE;
         ToastFactory2.showText(this_$receiver.getApplicationContext(), FreeTrialPopupState.concat("PN received from: ", cacheReadyConsumer.data.getString("from")), 0, null, 12);
     }
 }

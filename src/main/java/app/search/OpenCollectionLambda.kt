@@ -1,5 +1,7 @@
 package app.search
 
+import a9.c
+
 import com.jalromex.sleepstories.data.model.search.SearchCollection
 import com.jalromex.sleepstories.ui.search.SearchFragment
 

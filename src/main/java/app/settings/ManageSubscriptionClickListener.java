@@ -15,11 +15,11 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // The fragment may have no activity, for example when detached. Both null checks turn the
         // tap into a no-op instead of a crash.
-        d.q_2 activity = this.fragment.k();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            d.e0_2 dispatcher = activity.b();
+            androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
     }

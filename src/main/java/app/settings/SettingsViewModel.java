@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.disposables.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Backs the settings screen. Row taps become one-shot LiveEvents that the screen observes, so
@@ -72,7 +72,7 @@ public final class SettingsViewModel extends ViewModel {
      * Subscriptions collected here live as long as the view model. onCleared disposes all of them
      * together.
      */
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SettingsViewModel(BedtimeRemindersManager remindersManager, AccountManager accountManager, ReferralRepository referralRepository, CurrentProfileRepository profileRepository, ServiceLocator preferencesDataSource, FeatureFlagRepository featureFlagRepository, PlayScheduleManager scheduleManager, PlatformConfigDataSource platformConfig) {
         this.remindersManager = remindersManager;

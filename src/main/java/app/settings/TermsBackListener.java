@@ -15,11 +15,11 @@ public final class TermsBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fragment may have no activity, and then the tap does nothing. This is the same
         // null-guarded call as the manage-subscription listener.
-        d.q_2 activity = this.fragment.k();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
-            d.e0_2 dispatcher = activity.b();
+            androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
     }

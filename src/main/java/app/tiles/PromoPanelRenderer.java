@@ -32,7 +32,7 @@ public final class PromoPanelRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The flags passed on are fixed at 1.
-        PromoPanelKt.promoPanel(this.panel, this.width, this.visible, this.modifier, composer, ComposerUtils.updateChangedFlags(1));
+        PromoPanelKtKt.promoPanel(this.panel, this.width, this.visible, this.modifier, composer, ComposerUtils.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class TextSectionRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Sets the lowest bit of the stored flags, e.g. 8 becomes 9.
-        CrossPromoBannerKt.PromoBanner(ComposerUtils.updateChangedFlags(this.changedFlags | 1), composer, this.onClick, this.title, this.subtitle, this.modifier, this.enabled);
+        CrossPromoBannerKt.PromoBanner(this.modifier, this.enabled, this.title, this.subtitle, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
+import app.goals.GoalsViewModel;
 
 /**
  * Renders content for a GoalsViewModel. changed is the Compose change mask for the call.

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import coloring.ColoringComposables
@@ -9,6 +11,7 @@ import com.jalromex.sleepstories.domain.Metrics
  * Tag 0 dismisses a hidden sheet. Any other tag positions a scaled layer, with `p1` as the
  * `GraphicsLayerScope`.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class GraphicsLayerUpdater(
     val tag: Int,
     val subject: Any,

@@ -1,5 +1,29 @@
 package app.ui
 
+import e0.b
+import e0.d
+import f1.A
+import f1.B
+import f1.D
+import f1.E
+import f1.F
+import f1.J
+import f1.a
+import f1.a_2
+import f1.d
+import f1.g
+import f1.l
+import f1.m
+import f1.s
+import f1.u
+import f1.v
+import f1.y
+import n1.d
+import u1.a
+import u1.a_2
+import z0.a
+import z0.g
+
 class PlaylistScreenContent(private val stateHolder: f1.b2_2<s2.y_2>, private val navigationCallback: n1.i_2) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {

@@ -1,5 +1,30 @@
 package app.ui
 
+import c1.e
+import e0.b
+import e0.d
+import e0.e
+import f1.A
+import f1.B
+import f1.D
+import f1.F
+import f1.J
+import f1.a
+import f1.a_2
+import f1.d
+import f1.g
+import f1.l
+import f1.m
+import f1.s
+import f1.u
+import f1.v
+import f1.y
+import n1.d
+import u1.a
+import u1.a_2
+import z0.a
+import z0.g
+
 class SliderContentLambda(private val padding: e0.t2_2, private val onClick: n1.i_2) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {

@@ -5,11 +5,12 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RemoteMessage {
+public final class RemoteMessage extends sh.CacheReadyConsumer {
     /** The message as delivered: the data payload plus the reserved "from", "google.*" and "gcm.*" keys. */
     public final Bundle a;
 
     public RemoteMessage(Bundle bundle) {
+        super(bundle);
         this.a = bundle;
     }
 

@@ -1,16 +1,13 @@
 package androidx.window.embedding;
 
-import draggable.DraggableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import lazylayout.ItemProvider;
-
-import runtime.MutableBooleanState;
-import runtime.MutableState;
-
 /**
- * Supplier keyed by a. b must match the cast made by the selected branch.
+ * Sets the flag b to false. (The window-embedding provider call, the Compose anchored-draggable
+ * anchors and the lazy-layout item provider that the shrinker merged in as selectors 0 to 2 are
+ * taken out.)
  */
 public final class e2_2 implements functions.Function0 {
     public final int a;
@@ -24,16 +21,8 @@ public final class e2_2 implements functions.Function0 {
     @Override
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.b((SafeActivityEmbeddingComponentProvider) this.b);
-            case 1:
-                return ((DraggableState) this.b).getAnchors();
-            case 2:
-                // The state holds a factory that is called on every invoke, so each call may yield
-                // a different ItemProvider.
-                return (ItemProvider) ((kotlin.jvm.functions.Function0) ((MutableState) this.b).getValue()).invoke();
             default:
-                ((MutableBooleanState) this.b).setValue(Boolean.FALSE);
+                ((MutableState) this.b).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

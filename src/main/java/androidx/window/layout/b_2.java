@@ -1,8 +1,7 @@
 package androidx.window.layout;
 
-import f1.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import i0.LayoutStateHolder;
 
 import fp.Function0;
 
@@ -20,19 +19,16 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Zero delegates to the provider, one reads the start offset, and any other value sets the
+        // The window-layout provider call and Compose's lazy-layout start offset that the shrinker
+        // merged in as values 0 and 1 are taken out.
+        // Every value sets the
         // flag to false.
         switch (this.a) {
             default: {
-                ((MutableBooleanState)this.b).setValue(Boolean.FALSE);
+                ((MutableState)this.b).setValue(Boolean.FALSE);
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
-            case 1: {
-                return ((LayoutStateHolder)this.b).layoutInfo.getStartOffset();
-            }
-            case 0: 
         }
-        return SafeWindowLayoutComponentProvider.d((SafeWindowLayoutComponentProvider)this.b);
     }
 }

@@ -1,5 +1,7 @@
 package app.search.ui
 
+import v2.b
+
 import android.view.MotionEvent
 import app.search.SearchViewModel
 import v2.q3_2

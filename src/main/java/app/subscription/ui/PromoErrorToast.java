@@ -47,7 +47,7 @@ public final class PromoErrorToast extends yo.i_2 implements fp.p_2<Object, Obje
         ResultKt.throwOnFailure(obj);
         // The held value is cast to SubscribeViewState, and its showPromoErrorToast text is used
         // as the message.
-        ToastFactory2.showText(this.$context, ((SubscribeViewState) this.$viewState$delegate.getValue()).showPromoErrorToast, -1, null, 8);
+        ToastFactory2.showText(this.$context, ((SubscribeViewState) this.$viewState$delegate.getValue()).getShowPromoErrorToast(), -1, null, 8);
         this.$callbacks.clearPurchaseError();
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class SubscribeLegalContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The caller's change bits are kept, with bit 0 added to force the re-run.
-        SubscriptionFlowKt.SubscriptionFlow(this.$canAccessSubscription, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SubscriptionFlowKt.SubscriptionFlow(this.$canAccessSubscription, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ActionButtonContent4 implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int changed = f1.j3_2.a(7);
-        PlayerComponents.SearchActionButton(changed, composer, this.onClick, this.title, this.subtitle, this.modifier, this.isEnabled);
+        PlayerComponentsKt.SearchActionButton(this.modifier, this.onClick, this.isEnabled, this.title, this.subtitle, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ContentSectionLambda implements fp.p_2 {
     // Bit 0 is forced on, so a stored 0 is passed on as 1.
     int changed = f1.j3_2.a(this.changedBits | 1);
 
-    BottomActionButtons.ActionButtonBar(this.modifier, this.content, composer, changed, this.defaultBits);
+    BottomActionButtonsKt.BottomActionButton(this.modifier, this.content, composer, changed, this.defaultBits);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -25,7 +25,7 @@ public final class FooterButtonContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // The converted value is always the constant 27697.
         final int changed = f1.j3_2.a(27697);
-        ButtonsKt.ClickableLabel(changed, composer, this.onClick, this.label, this.modifier);
+        LabelButtonsKt.ClickableLabel(this.label, this.modifier, this.onClick, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for TileComposablesKt.ButtonContainer.
+ * Restart block for ButtonsKt.ButtonContainer.
  */
 public final class NavigationLambda implements Function2 {
     public final Modifier modifier;
@@ -25,7 +25,7 @@ public final class NavigationLambda implements Function2 {
         // The constructor's int is never stored, so the flags passed on are always built from 1.
         int changedFlags = f1.j3_2.a(1);
         Composer composer = (Composer) obj;
-        TileComposablesKt.ButtonContainer(modifier, onClick, composer, changedFlags);
+        ButtonsKt.ButtonContainer(modifier, onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

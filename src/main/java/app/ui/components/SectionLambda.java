@@ -26,7 +26,7 @@ public final class SectionLambda implements fp.p_2 {
       ((Number) changedArg).intValue();
       // Bit 0 is forced on, so a stored 2 is passed on as 3.
       int changed = f1.j3_2.a(changedBits | 1);
-      BottomActionButtons.CloseButton(this.modifier, this.content, composer, changed, this.defaultBits);
+      BottomActionButtonsKt.CloseButton(this.modifier, this.content, composer, changed, this.defaultBits);
       return Unit.INSTANCE;
    }
 }

@@ -26,7 +26,7 @@ public final class TextBinder implements fp.p_2 {
             Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 55, not from the original changed value.
-            PlayerComponents.CaptionColumn(f1.j3_2.a(55), composer, this.onClick, this.text, this.modifier, this.enabled);
+            PlayerComponentsKt.CaptionColumn(this.modifier, this.onClick, this.enabled, this.text, composer, f1.j3_2.a(55));
             return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ public final class ToggleBinder implements fp.p_2 {
             ((Integer) flagsArg).intValue();
             // favoriteButton takes the flags before the composer. The stored changed value gets
             // bit 1 forced on first.
-            TileComposablesKt.favoriteButton(f1.j3_2.a(this.changed | 1), composer, this.onClick, this.modifier, this.checked);
+            TileComposablesKt.favoriteButton(this.modifier, this.checked, this.onClick, composer, f1.j3_2.a(this.changed | 1), 0);
             return Unit.INSTANCE;
         }
     }

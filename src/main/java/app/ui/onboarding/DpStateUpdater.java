@@ -22,11 +22,11 @@ public final class DpStateUpdater implements Function1 {
     @Override // fp.Function1
     public final Object invoke(Object obj) {
         // the upper 32 bits of the packed size hold the width in pixels
-        int i = (int) (((n_2) obj).a >> 32);
+        int i = (int) (((androidx.compose.ui.unit.IntSize) obj).getPackedValue() >> 32);
         // Only the width is used. The lower 32 bits are dropped, and the int cast keeps the upper
         // half as signed.
-        float width = this.density.G0(i);
-        Dp dp = new Dp(width);
+        float width = t3.D_2Kt.G0(this.density, i);
+        androidx.compose.ui.unit.Dp dp = unit.Dimensions.box(width);
         // The state is written on every call, even when the width has not changed.
         this.widthState.setValue(dp);
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class PickerComposable implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // StepHeader uses yet another order, with index and flags first, so match its signature
         // when editing this call.
-        StepHeaderKt.StepHeader(this.index, flags, composer, this.onClick, this.label, this.modifier, this.enabled);
+        StepHeaderKt.StepHeader(this.index, this.onClick, this.label, this.modifier, this.enabled, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ArgLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 of the captured int is forced on before it goes through j3_2.a.
         int changed = j3_2.a(this.instance | 1);
-        DownloadedTracksScreen.showTrackList(this.args, composer, changed);
+        DownloadedTracksScreenKt.showTrackList(this.args, composer, changed);
         return Unit.INSTANCE;
     }
 }

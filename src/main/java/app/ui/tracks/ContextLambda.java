@@ -33,7 +33,7 @@ public final class ContextLambda implements Function2 {
         ((Number) obj2).intValue();
         // The value passed on is always j3_2.a(1), whatever the second argument is.
         int changed = j3_2.a(1);
-        DownloadedTracksScreen.downloadedTracksScreen(this.adapter, this.context, this.instance, composer, changed);
+        DownloadedTracksScreenKt.downloadedTracksScreen(this.adapter, this.context, this.instance, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -281,6 +281,35 @@ sealed class Origin(val value: String) : Parcelable {
         }
     }
 
+    object BuyTakeOverButton : Origin("buy_take_over_button") {
+
+        override fun toString(): String = "BuyTakeOverButton"
+
+        override fun equals(other: Any?): Boolean = other is BuyTakeOverButton
+
+        override fun hashCode(): Int = value.hashCode()
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<BuyTakeOverButton> = object : Parcelable.Creator<BuyTakeOverButton> {
+
+            override fun createFromParcel(parcel: Parcel): BuyTakeOverButton {
+                parcel.readInt()
+                return BuyTakeOverButton
+            }
+
+            override fun newArray(size: Int): Array<BuyTakeOverButton?> {
+                return arrayOfNulls(size)
+            }
+
+        }
+    }
+
     object Faq : Origin("faq") {
 
         override fun toString(): String = "FAQ"

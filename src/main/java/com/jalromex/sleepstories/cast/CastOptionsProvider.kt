@@ -1,6 +1,9 @@
 package com.jalromex.sleepstories.cast
 
+import mc.a
+
 import android.content.Context
+import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.internal.cast.i1_2
 import com.jalromex.sleepstories.R
 import mc.b_2
@@ -10,7 +13,7 @@ import app.codec2.a_2
 import app.codec2.g_2
 
 class CastOptionsProvider : e_2 {
-    override fun getCastOptions(context: Context): b_2 {
+    override fun getCastOptions(context: Context): CastOptions {
         // Notification options built from the default drawables and strings; they are not handed to the media options
         g_2(
             g_2.d0,

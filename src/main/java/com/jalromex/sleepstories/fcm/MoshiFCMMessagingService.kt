@@ -39,7 +39,7 @@ class MoshiFCMMessagingService : FirebaseMessagingService() {
     override fun d(remoteMessage: h0_2) {
         a_2.o("FirebaseMsgService")
         a_2.a("From: %s", remoteMessage.a.getString("from"))
-        if (devToolsRepository.isDevModeEnabled) {
+        if (devToolsRepository.isDevModeEnabled()) {
             // The task is posted to the main looper so it runs on the main thread, and only when
             // dev mode is on.
             Handler(Looper.getMainLooper()).post(PushReceivedTask(this, remoteMessage))

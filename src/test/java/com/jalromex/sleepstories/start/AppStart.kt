@@ -18,6 +18,15 @@ import androidx.media3.session.MediaSessionService
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import stubserver.StubServer
 import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Starts the app as Android does: Robolectric creates the manifest's application class, then the
@@ -40,15 +49,19 @@ class AppStart {
     @Test
     fun start() {
         val activity = launchApp()
-
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        val file = File("target/start/screenshot.png").absoluteFile
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: $file")
+        screenshot(activity)
     }
+}
+
+/** Draws what [activity] shows to target/start/[name].png. */
+internal fun screenshot(activity: Activity, name: String = "screenshot") {
+    val view = activity.window.decorView
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    view.draw(Canvas(bitmap))
+    val file = File("target/start/$name.png").absoluteFile
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("Screenshot: $file")
 }
 
 /**
@@ -62,19 +75,91 @@ internal fun launchApp(): Activity {
     // Created before the main looper runs the application's first bind (no idle on the way).
     val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
     shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
+    org.robolectric.shadows.ShadowLog.stream = System.out
     // Animations off, as a device with the developer setting (the intro animates without end).
     android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        return activity
-    }
-    var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    while (activity.isFinishing) {
-        activity = start(shadowOf(app).nextStartedActivity ?: break)
-    }
-    println("Showing: ${activity.javaClass.name}")
+    return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+}
+
+/** Starts [intent]'s activity as Android does and runs the main looper for three seconds. */
+private fun start(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+    idle()
     return activity
+}
+
+/**
+ * Runs the main looper for [seconds] of its clock in steps of a tenth of a second, each with a
+ * real pause, so that work on background threads (requests to the stand-in server) ends too.
+ */
+internal fun idle(seconds: Long = 3) = repeat((seconds * 10).toInt()) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    Thread.sleep(30)
+}
+
+/**
+ * The activity that shows after [activity]: each activity started since is started in turn, as
+ * long as the one before finished or another was started.
+ */
+internal fun follow(activity: Activity): Activity {
+    var showing = activity
+    while (true) {
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+        if (next.component == null) continue
+        showing = start(next)
+    }
+    println("Showing: ${showing.javaClass.name}")
+    return showing
+}
+
+/** The Compose semantics nodes of every Compose view under [view]. */
+internal fun nodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+/** The texts (and content descriptions) that [activity]'s Compose content shows. */
+internal fun texts(activity: Activity): List<String> = nodes(activity.window.decorView).flatMap { it.texts() }
+
+/** Clicks the node (or its nearest clickable parent) that shows [text], then idles. */
+internal fun click(activity: Activity, text: String) {
+    var node: SemanticsNode? = nodes(activity.window.decorView).first { text in it.texts() }
+    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+    checkNotNull(node) { "nothing clickable shows $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
+/** Types [value] into the [index]th text field of [activity]'s Compose content. */
+internal fun type(activity: Activity, index: Int, value: String) {
+    val fields = nodes(activity.window.decorView).filter { SemanticsActions.SetText in it.config }
+    fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    idle(1)
+}
+
+/**
+ * An account that the stand-in server holds, as one made on another device: signed up, with one
+ * profile and the questionnaire answered (through the server's own sign-in and REST calls).
+ */
+internal fun serverAccount(email: String, password: String, profileName: String = "Mia") {
+    fun call(method: String, path: String, body: String, token: String? = null): String {
+        val connection = java.net.URL(System.getProperty("stub.server.url") + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200) { "$path refused: ${connection.responseCode}" }
+        return connection.inputStream.use { String(it.readBytes()) }
+    }
+    val credentials = """{"username":"$email","password":"$password"}"""
+    call("POST", "/auth/signUp", credentials)
+    val token = Regex("\"idToken\":\"([^\"]+)\"").find(call("POST", "/auth/signIn", credentials))!!.groupValues[1]
+    call("POST", "/user-profiles/new", """{"firstName":"$profileName"}""", token)
+    call("PUT", "/user/current-user", """{"isQuestionnaireCompleted":true}""", token)
 }

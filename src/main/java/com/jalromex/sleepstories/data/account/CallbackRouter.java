@@ -1,16 +1,12 @@
 package com.jalromex.sleepstories.data.account;
 
-import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
-
-import combiners.PlaylistCombiner;
-
-import effects.EffectFunction;
-
 import kotlin.Function;
+
+import kotlin.jvm.functions.Function1;
 
 import sn.g_2;
 
-public final class CallbackRouter implements g_2, sn.c_2 {
+public final class CallbackRouter implements g_2 {
     public final int kind;
     public final Function function;
 
@@ -25,20 +21,12 @@ public final class CallbackRouter implements g_2, sn.c_2 {
 
     @Override // sn.g_2
     public void accept(Object obj) {
-        // Kind 0 goes through AccountManager with a ResponseMapper. Any other kind calls the
-        // function directly as an EffectFunction.
+        // Every kind calls the function directly.
         switch (this.kind) {
-            case 0:
-                AccountManager.invokeResponseMapper((ResponseMapper) this.function, obj);
-                return;
             default:
-                ((EffectFunction) this.function).invoke(obj);
+                ((Function1) this.function).invoke(obj);
                 return;
         }
     }
 
-    @Override // sn.c_2
-    public Object apply(Object obj, Object obj2) {
-        return CustomPlaylistsRepository.combinePlaylists((PlaylistCombiner) this.function, obj, obj2);
-    }
 }

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutActivity : BaseBindingActivity<FeatureBaseBinding>() {
 
-    private val viewModel by viewModel<AboutViewModel>()
+    val viewModel by viewModel<AboutViewModel>()
 
     @get:LayoutRes
     override val layoutId: Int

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as an Observer and compares by the wrapped function, not by wrapper identity.
  */
-class FunctionObserver<T>(private val function : (T) -> Unit) : Observer<T>, FunctionAdapter {
+class FunctionObserver<T>(private val function : (T) -> Any?) : Observer<T>, FunctionAdapter {
 
     override fun onChanged(value: T) {
         function(value)

@@ -51,7 +51,7 @@ class ManageSubscriptionSettingsFragment : BaseFragment<ManageSubscriptionBindin
 
             // Loading is shown by loadingEvent and hidden only when a subscription state arrives.
             subscriptionStateEvent.observe(this@ManageSubscriptionSettingsFragment, Observer {
-                hideLoading()
+                dismissLoading()
                 Log.d(logTag, "Found existing subscription")
             })
 

@@ -39,18 +39,18 @@ class TermsSettingsFragment : BaseFragment<ButtonRowHolder>(), View.OnClickListe
             R.id.terms_and_conditions -> {
                 // Legal pages open in the in-app WebViewActivity.
                 startActivity(
-                    WebViewActivity.IntentFactory.createIntent(
-                        caller = requireActivity(),
-                        url = "https://www.company.example/terms-conditions/?lp"
+                    WebViewActivity.createIntent(
+                        activity = requireActivity(),
+                        extra = "https://www.company.example/terms-conditions/?lp"
                     )
                 )
             }
 
             R.id.privacy_policy -> {
                 startActivity(
-                    WebViewActivity.IntentFactory.createIntent(
-                        caller = requireActivity(),
-                        url = "https://www.company.example/privacy-policy/?lp"
+                    WebViewActivity.createIntent(
+                        activity = requireActivity(),
+                        extra = "https://www.company.example/privacy-policy/?lp"
                     )
                 )
             }

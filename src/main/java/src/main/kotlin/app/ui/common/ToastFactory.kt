@@ -33,4 +33,10 @@ open class ToastFactory {
         }
     }
 
+    companion object {
+        /** Shows a short default toast with the text (ToastFactory2.show). */
+        @JvmStatic
+        fun showText(context: Context, text: String) = ToastFactory2.show(context, text, Toast.LENGTH_SHORT)
+    }
+
 }
