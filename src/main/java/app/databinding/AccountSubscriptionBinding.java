@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalromex.sleepstories.R;
-import com.jalromex.sleepstories.data.filters.CallbackConsumer;
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum;
 import com.jalromex.sleepstories.data.model.network.Subscription;
 
@@ -23,10 +22,8 @@ import handlers.RefundInstructionsHandler;
 import kotlin.Unit;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.core.Single;
-import rx.LambdaConsumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.managesubscription.ManageSubscriptionViewModel;
-import subscription.RefundErrorHandler;
 import app.managesubscription.SubscriptionState;
 import ui.components.DisposableUtils;
 import util.ViewBindingAdapters;
@@ -102,28 +99,28 @@ public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBin
         ManageSubscriptionViewModel viewModel = mViewModel;
         if (viewModel != null) {
           // With no subscription on the account the click does nothing.
-          Subscription subscription = viewModel.accountRepository.getAccount().getSubscription();
+          Subscription subscription = viewModel.accountManager.getAccount().getSubscription();
           if (subscription != null) {
             PlatformTypeEnum provider = subscription.getProvider();
-            // A provider whose switch-map entry is 3 is handed off through externalProviderEvent,
+            // A provider whose switch-map entry is 3 is handed off through manageBraintreeSubscription,
             // without showing loading or calling the refund service. A null provider maps to -1
             // and takes the refund path.
             if ((provider == null ? -1
-                : ManageSubscriptionViewModel.SwitchMaps.$SwitchMap$com$jalromex$sleepstories$data$model$PlatformTypeEnum[provider.ordinal()])
+                : ManageSubscriptionViewModel.WhenMappings.$SwitchMap$com$jalromex$sleepstories$data$model$PlatformTypeEnum[provider.ordinal()])
                 == 3) {
-              viewModel.externalProviderEvent.setValue(Unit.INSTANCE);
+              viewModel.manageBraintreeSubscription.setValue(Unit.INSTANCE);
               return;
             }
             // Loading is shown before the request starts; both handlers receive the view model so
             // they can act on the result.
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.refundInProgress.setValue(Boolean.TRUE);
             CompositeDisposable disposables = viewModel.disposables;
             // The request is subscribed on the IO scheduler, off the main thread.
-            Single single = viewModel.refundService.getRefundSubscriptionInstructions().subscribeOn(Schedulers.IO);
+            Single single = viewModel.planRepository.getRefundSubscriptionInstructions().subscribeOn(Schedulers.io());
             RefundInstructionsHandler instructionsHandler = new RefundInstructionsHandler(viewModel, 1);
-            LambdaConsumer successConsumer = new LambdaConsumer(instructionsHandler);
-            RefundErrorHandler errorHandler = new RefundErrorHandler(0, viewModel);
-            CallbackConsumer errorConsumer = new CallbackConsumer(errorHandler);
+            bc.h_2 successConsumer = new bc.h_2(instructionsHandler);
+            al.f0_2 errorHandler = new al.f0_2(0, viewModel);
+            io.reactivex.rxjava3.functions.Consumer errorConsumer = errorHandler::invoke;
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             single.subscribe(observer);
             // Registering the observer lets it be disposed together with the view model's other
@@ -136,7 +133,7 @@ public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBin
     } else {
       ManageSubscriptionViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        viewModel.onButtonClicked();
+        viewModel.routeByPlatform();
       }
     }
   }

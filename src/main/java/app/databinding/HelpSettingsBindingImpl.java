@@ -89,8 +89,8 @@ public final class HelpSettingsBindingImpl extends HelpSettingsBinding {
 
     // 0xc is the activity bit 0x4 plus the full-rebind bit 0x8. Both rows get the same activity.
     if ((dirtyFlags & 0xcL) != 0L) {
-      this.firstRow.setActivity(activity);
-      this.secondRow.setActivity(activity);
+      this.firstRow.setOnClick(activity);
+      this.secondRow.setOnClick(activity);
     }
     // The titles are fixed strings, so they are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0L) {

@@ -5,41 +5,39 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
 import app.settings.DevToolsViewModel;
 
 /**
- * Base for a dev-tools row. It has loading, label and view model variables and two included row
+ * Base for the dev-tools screen. It has action-button, label and view model variables and two included row
  * bindings.
  */
-public abstract class RowBaseBinding extends BindingBase {
+public abstract class RowBaseBinding extends k5.e_2 {
 
-    public boolean loading;
-    public String label;
-    public DevToolsViewModel viewModel;
+    public boolean mViewHasActionButton;
+    public String mLabel;
+    public DevToolsViewModel mDetailAppCardViewModelDevToolsQ;
     public final ImageView iconView;
-    public final ConstraintLayout container;
+    public final ConstraintLayout backgroundMusicRow;
     /**
-     * The header and detail rows are included bindings, held so that the subclass can drive their
+     * The button and label rows are included bindings, held so that the subclass can drive their
      * passes.
      */
-    public final HeaderRowBinding header;
-    public final DetailRowBinding detail;
+    public final ToggleRowBinding trailingView;
+    public final ButtonTextBinding2 actionView;
 
-    public RowBaseBinding(BindingComponent bindingComponent, View root, ImageView iconView, ConstraintLayout container, HeaderRowBinding header, DetailRowBinding detail) {
+    public RowBaseBinding(k5.c_2 bindingComponent, View root, ImageView iconView, ConstraintLayout backgroundMusicRow, ToggleRowBinding trailingView, ButtonTextBinding2 actionView) {
         super(bindingComponent, root, 2);
         this.iconView = iconView;
-        this.container = container;
-        this.header = header;
-        this.detail = detail;
+        this.backgroundMusicRow = backgroundMusicRow;
+        this.trailingView = trailingView;
+        this.actionView = actionView;
     }
 
-    public abstract void setLoading(boolean loading);
+    public abstract void setViewHasActionButton(boolean hasActionButton);
 
     public abstract void reset();
 
     public abstract void setLabel(String label);
 
-    public abstract void setViewModel(DevToolsViewModel viewModel);
+    public abstract void setDevToolsViewModel(DevToolsViewModel devToolsViewModel);
 }

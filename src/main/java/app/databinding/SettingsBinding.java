@@ -39,21 +39,17 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
     public SettingsBinding(k5.c_2 dataBindingComponent, View view) {
         // There are 12 slots. The includes sit at indexes 5 and 6 and the id-only views at 7 to
         // 11, per the static tables. Every cast below must match those indexes.
-        Object[] bindings = k5.e_2.j(dataBindingComponent, view, 12, sIncludes, sViewsWithIds);
-        ImageView backButton = (ImageView) bindings[8];
-        ConstraintLayout musicRow = (ConstraintLayout) bindings[2];
-        TextView musicText = (TextView) bindings[11];
-        ViewSimpleButtonBinding simpleButtonBinding = (ViewSimpleButtonBinding) bindings[5];
-        TextView deleteDownloadsText = (TextView) bindings[10];
-        ScrollView scrollView = (ScrollView) bindings[9];
-        TextView titleText = (TextView) bindings[7];
-        super(dataBindingComponent, view, backButton, musicRow, simpleButtonBinding, (BaseClickableRowBinding) bindings[6]);
+        this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ImageView) bindings[8], (ConstraintLayout) bindings[2], (ToggleRowBinding) bindings[5], (ButtonTextBinding2) bindings[6]);
         this.backgroundMusicRow.setTag(null);
-        k5.e_2 trailing = this.trailingView;
+        androidx.databinding.ViewDataBinding trailing = this.trailingView;
         // The nested binding gets this binding in its i field only if the super constructor
         // assigned it.
         if (trailing != null) {
-            trailing.i = this;
+            trailing.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -61,9 +57,9 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
         this.backgroundMusicSwitch.setTag(null);
         this.labelText = (TextView) bindings[4];
         this.labelText.setTag(null);
-        k5.e_2 action = this.actionView;
+        androidx.databinding.ViewDataBinding action = this.actionView;
         if (action != null) {
-            action.i = this;
+            action.mContainingBinding = this;
         }
         n(view);
         // These ids must match the branches in onClick: 1 is the button, 2 the music row and 3
@@ -84,10 +80,10 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
                 return true;
             }
         }
-        if (this.trailingView.g()) {
+        if (this.trailingView.hasPendingBindings()) {
             return true;
         }
-        if (this.actionView.g()) {
+        if (this.actionView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,8 +98,8 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.trailingView.h();
-        this.actionView.h();
+        this.trailingView.invalidateAll();
+        this.actionView.invalidateAll();
         l();
     }
 
@@ -114,7 +110,7 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
             if (viewModel == null) {
                 return;
             }
-            viewModel.buttonClickEvent.i(Unit.INSTANCE);
+            viewModel.clearStorageEvent.i(Unit.INSTANCE);
         } else if (callbackId != 2) {
             if (callbackId == 3) {
                 DevToolsViewModel viewModel = this.mDetailAppCardViewModelDevToolsQ;
@@ -122,8 +118,8 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
                     return;
                 }
                 // The repository is updated before the event is published.
-                viewModel.subscriptionRepository.setQASubscriptionToValid();
-                viewModel.qaSubscriptionValidEvent.i(Unit.INSTANCE);
+                viewModel.devTools.setQASubscriptionToValid();
+                viewModel.refreshEvent.i(Unit.INSTANCE);
             }
         } else {
             DevToolsViewModel viewModel = this.mDetailAppCardViewModelDevToolsQ;
@@ -131,18 +127,16 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
                 return;
             }
             // Toggles background music and publishes the new state
-            AppInfoRepository appInfoRepository = viewModel.appInfoRepository;
+            AppInfoRepository appInfoRepository = viewModel.appInfo;
             // The direction comes from the stored setting, not the switch. Both paths update the
-            // repository, then the session store, then publish the new state.
+            // repository, then publish the new state.
             if (!appInfoRepository.isBackgroundMusicOn()) {
                 appInfoRepository.setBackgroundMusicOn(true);
-                viewModel.sessionStore.startBackgroundMusic();
-                viewModel.devToolsBackgroundMusicEnabled.i(Boolean.TRUE);
+                viewModel.subscriptionEvent.i(Boolean.TRUE);
                 return;
             }
             appInfoRepository.setBackgroundMusicOn(false);
-            viewModel.sessionStore.stopBackgroundMusic();
-            viewModel.devToolsBackgroundMusicEnabled.i(Boolean.FALSE);
+            viewModel.subscriptionEvent.i(Boolean.FALSE);
         }
     }
 
@@ -163,7 +157,7 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
      * Bit 0x10 only triggers the setVisible(..., false) step on the action view in c().
      */
     @Override
-    public final void refreshActionView() {
+    public final void reset() {
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -211,9 +205,9 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
         // single-field changes.
         if ((dirtyFlags & 0x40L) != 0L) {
             this.backgroundMusicRow.setOnClickListener(this.musicRowClickCallback);
-            this.trailingView.c.setOnClickListener(this.buttonClickCallback);
-            this.actionView.setClickListener(this.unlockClickCallback);
-            this.actionView.setLabel(this.c.getResources().getString(R.string.unlock_content));
+            this.trailingView.getRoot().setOnClickListener(this.buttonClickCallback);
+            this.actionView.setOnClick(this.unlockClickCallback);
+            this.actionView.setText(this.c.getResources().getString(R.string.unlock_content));
         }
         if (switchDirty != 0L) {
             SwitchMaterial musicSwitch = this.backgroundMusicSwitch;
@@ -226,11 +220,11 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
             l5.a_2.a(this.labelText, label);
         }
         if (actionDirty != 0L) {
-            SwitchBinder.setVisible(this.actionView.c, false);
+            SwitchBinder.setVisible(this.actionView.getRoot(), false);
         }
         // The nested bindings are processed after this binding's own views on every pass.
-        this.trailingView.d();
-        this.actionView.d();
+        this.trailingView.executePendingBindings();
+        this.actionView.executePendingBindings();
     }
 
     static {

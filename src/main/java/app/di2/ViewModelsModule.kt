@@ -60,6 +60,7 @@ class ViewModelsModule : (Module) -> Unit {
         registry.viewModel { GoalsViewModelDefinition()(this, it) }
         registry.viewModel { LandingPageViewModelDefinition()(this, it) }
         registry.viewModel { HomeViewModelFactory2()(this, it) as app.navigation3.MainActivityViewModel }
+        registry.viewModel { RecommendedViewModelFactory()(this, it) as app.home.HomeViewModel }
         registry.viewModel { HomeViewModelFactory()(this, it) as app.navroutes.ProfilesMenuViewModel }
         registry.viewModel { FeatureFlagViewModelDefinition()(this, it) }
         registry.viewModel { SubSettingsViewModelDefinition()(this, it) }
@@ -84,6 +85,15 @@ class ViewModelsModule : (Module) -> Unit {
         registry.viewModel { PlayScheduleViewModelDefinition()(this, it) }
         registry.viewModel { SubscriptionViewModelDefinition()(this, it) }
         registry.viewModel { UserViewModelDefinition()(this, it) }
+        registry.viewModel { CustomPlaylistsViewModelDefinition()(this, it) }
+        // The playlist details screen: recommended or custom by the fragment's fifth parameter.
+        registry.viewModel { RecommendedPlaylistViewModelDefinition(this, it) as app.playlist.details.PlaylistDetailsViewModel }
+        registry.viewModel { SearchViewModelFactory2()(this, it) as app.search.SearchViewModel }
+        registry.viewModel { DownloadsViewModelFactory()(this, it) as app.settings.DevToolsViewModel }
+        registry.viewModel { SubscriptionPlanViewModelDefinition()(this, it) }
+        registry.viewModel { ProfilesViewModelDefinition()(this, it) }
+        registry.viewModel { PromoCodeViewModelDefinition()(this, it) }
+        registry.viewModel { PlayScheduleViewModelFactory()(this, it) as app.settings.SettingsViewModel }
         // SettingsActivity's view model, which FilterDispatch does not list.
         registry.viewModel { EmptyViewModelFactory()(this, it) as app.settings.SettingsViewModel2 }
         // The puzzle's drop tolerance, the share of a cutout's size (the "05f" definition).

@@ -1,6 +1,7 @@
 package app.home
 
 import adaptive.adaptiveValue
+import app.analytics2.logActionWithDefaults
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -417,6 +418,10 @@ fun HomeRoute(
     // Runs on every resume, including the replayed one when this first composes while already
     // resumed.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        // As the resume action of this screen (app/home/DelegatingAction kind 0): the screen is
+        // logged and the home data loaded, the first load of a composition with its loading state.
+        viewModel.contentSource.appAnalytics().logActionWithDefaults(com.jalromex.sleepstories.analytics.Origin.HomeMenu)
+        viewModel.loadHomeData(false)
         refreshLegacyTopIcons()
     }
 

@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.compose.setContent
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import ui.components.DisposableUtils
-import app.profiles.DataReadyCallback
 import app.ui.CallbackHandler as UiCallbackHandler
 import app.ui.StateUpdateHandler
 import com.jalromex.sleepstories.data.model.story.Story
@@ -41,7 +40,7 @@ class MatchingActivityCallback(private val type: Int, private val target: Any?) 
 
 					// Every observer uses the activity as lifecycle owner, so each is removed when
 					// the activity is destroyed.
-					viewModel.audioEvent.observe(
+					viewModel.audioSubject.observe(
 						this,
 						ChangedObserver(CallbackHandler(0, target))
 					)
@@ -76,10 +75,6 @@ class MatchingActivityCallback(private val type: Int, private val target: Any?) 
 						ChangedObserver(MatchingTimerCallback(0, target))
 					)
 				}
-			}
-			1 -> {
-				// target must be a DataReadyCallback and argument a Throwable.
-				AllProfilesCachingRepository.onDataReadyError(target as DataReadyCallback, argument as Throwable)
 			}
 			2 -> {
 				(target as CustomPlaylistsFragment).run {

@@ -21,7 +21,7 @@ public final class MatchingContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         int changed = (Integer) obj2;
-        int i = MatchingActivity.NO_FLAGS;
+        int i = MatchingActivity.$stable;
         // B gets bit 0 and whether bits 0-1 differ from 2; when it returns false, v() runs
         // instead.
         if (!composer2.shouldExecute((changed & 3) != 2, changed & 1)) {

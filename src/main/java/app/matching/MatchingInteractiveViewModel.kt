@@ -18,6 +18,8 @@ import java.util.Collections
 
 import kotlin.math.min
 
+import com.jalromex.sleepstories.data.analytics.InteractiveExitType
+
 import app.analytics.ServiceLocator
 import app.analytics.SummaryAnalytics
 import app.analytics.ElapsedTimer
@@ -74,6 +76,25 @@ class MatchingInteractiveViewModel(
     var hintCount = 0
     val showHint = r4_2.h(false)
 
+    /**
+     * Set after a drop that makes no pair; the screen springs the image home and clears it.
+     */
+    val bounceBack = r4_2.h(false)
+
+    /**
+     * Set after a pair is made; the screen drops its drag state and clears it.
+     */
+    val resetAfterMatching = r4_2.h(false)
+
+    // Events the activity observes: sounds, leaving for the landing, the next interactive (true
+    // when this one was completed) and restarting the hint countdown.
+    val successSoundEvent = LiveEvent<Unit>()
+    val matchedItemEvent = LiveEvent<Unit>()
+    val uiCallbackEvent = LiveEvent<Unit>()
+    val matchingActionEvent = LiveEvent<Unit>()
+    val stateUpdateEvent = LiveEvent<Boolean>()
+    val timerState = LiveEvent<Unit>()
+
     override fun onCleared() {
         disposables.dispose()
     }
@@ -84,7 +105,7 @@ class MatchingInteractiveViewModel(
      * matchingItems is only added to here, so each call adds its pairs to any already held.
      */
     fun startInteractive(interactive: MatchingInteractive) {
-        isVisible.value = false
+        isLoading.value = false
         currentInteractive = interactive
         sessionTracker.start()
         serviceLocator.profileRepository.logActivityPlayed(
@@ -140,5 +161,86 @@ class MatchingInteractiveViewModel(
 
         navigator.start(interactive, activityInstanceId)
         serviceLocator.storyCompletionRepository.start()
+    }
+
+    /**
+     * A drag began: any hint goes away and the hint countdown starts again.
+     */
+    fun onInteraction() {
+        showHint.value = false
+        timerState.send(Unit)
+    }
+
+    /**
+     * A bottom image was dropped at (x, y) in root coordinates. It makes a pair when the point
+     * lies on the top image whose item has this bottom image; otherwise it springs back. The last
+     * pair shows the celebration.
+     */
+    fun checkMatch(bounds: List<TopImageData>, answer: String, x: Int, y: Int) {
+        navigator.incrementCount()
+        val target = bounds.firstOrNull { bound ->
+            val left = bound.coordinates.x
+            val top = bound.coordinates.y
+            x in left..left + bound.width && y in top..top + bound.height
+        }
+        val item = target?.matching
+        if (item == null || item.itemMatched || item.bottomImage != answer) {
+            retryCount++
+            bounceBack.value = true
+            matchedItemEvent.send(Unit)
+            return
+        }
+        matchingItems[matchingItems.indexOf(item)] = item.copy(itemMatched = true)
+        progressFraction = matchingItems.count { it.itemMatched }.toDouble() / matchingItems.size
+        resetAfterMatching.value = true
+        if (matchingItems.all { it.itemMatched }) {
+            uiCallbackEvent.send(Unit)
+            completedSubject.send(true)
+        } else {
+            successSoundEvent.send(Unit)
+        }
+    }
+
+    /**
+     * The celebration ended: the run is reported as completed and the next interactive follows.
+     */
+    fun onCelebrationFinished() {
+        navigator.uploadSummary(success = true, sliderHigh = hintCount, albumArt = retryCount, scrollDepth = progressFraction)
+        currentInteractive?.let { interactive ->
+            sessionTracker.stop()
+            serviceLocator.profileRepository.logActivityCompleted(
+                originParams, interactive, analyticsSource, sessionTracker.elapsedSeconds, activityInstanceId
+            )
+        }
+        stateUpdateEvent.send(true)
+    }
+
+    /**
+     * Skipping reports the run unfinished and moves on to the next interactive.
+     */
+    fun onSkipClicked() {
+        navigator.uploadSummary(success = false, sliderHigh = hintCount, albumArt = retryCount, scrollDepth = progressFraction)
+        currentInteractive?.let { interactive ->
+            sessionTracker.stop()
+            serviceLocator.profileRepository.logActivityExited(
+                originParams, interactive, analyticsSource, InteractiveExitType.SKIPPED,
+                sessionTracker.elapsedSeconds, activityInstanceId
+            )
+        }
+        stateUpdateEvent.send(false)
+    }
+
+    /**
+     * Closing logs the exit and goes back to the landing.
+     */
+    fun onBackToLandingClicked() {
+        currentInteractive?.let { interactive ->
+            sessionTracker.stop()
+            serviceLocator.profileRepository.logActivityExited(
+                originParams, interactive, analyticsSource, InteractiveExitType.BACK,
+                sessionTracker.elapsedSeconds, activityInstanceId
+            )
+        }
+        matchingActionEvent.send(Unit)
     }
 }

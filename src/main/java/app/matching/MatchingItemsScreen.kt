@@ -42,10 +42,10 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.background.SleepStoriesBackground
-import app.components.CelebrationAnimation
-import app.components.Loader
-import app.overlay.FullscreenErrorOverlayView
+import components.drawInteractiveDialog
+import app.interactive2.MoshiTakeover
+import app.ui.components.Loader
+import widgets.drawTopBar
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Precision
@@ -83,7 +83,7 @@ internal fun MatchingItemCard(item: MatchingItem, showOverlay: Boolean, bigCard:
         }
         // The loader fills the slot until the item is matched and its image is revealed.
         if (!showOverlay)
-            Loader(Modifier, if (bigCard) 120.dp else 80.dp)
+            Loader(Modifier.height(if (bigCard) 120.dp else 80.dp))
     }
 }
 
@@ -92,19 +92,19 @@ fun MatchingScreen(
     viewModel: MatchingInteractiveViewModel,
     readyToCheck: Boolean
 ) {
-    val currentQuestions by viewModel.matchingItems.observeAsState()
-    val contentCompleted by viewModel.contentCompleted.observeAsState(false)
-    val isPaused by viewModel.isPaused.observeAsState(false)
+    val currentQuestions by viewModel.contentSubject.observeAsState()
+    val contentCompleted by viewModel.completedSubject.observeAsState(false)
+    val isPaused by viewModel.successSubject.observeAsState(false)
 
     MatchingContent(
-        matchingItems = viewModel.items,
+        matchingItems = viewModel.matchingItems,
         topXImages = currentQuestions,
         readyToCheck = readyToCheck,
         shouldShowSuccess = contentCompleted,
         isInteractionPaused = isPaused,
         showHint = viewModel.showHint,
         bounceBack = viewModel.bounceBack,
-        isLoading = viewModel.isContentLoading.value,
+        isLoading = viewModel.isLoading.value,
         resetAfterMatching = viewModel.resetAfterMatching,
         onDragEnd = viewModel::checkMatch,
         onClose = viewModel::onBackToLandingClicked,
@@ -177,7 +177,7 @@ fun MatchingContent(
 
     if (isInteractionPaused) {
         Box(Modifier.fillMaxSize()) {
-            FullscreenErrorOverlayView(onClickClose = { onClose() })
+            drawTopBar(onClose = { onClose() })
         }
     } else {
         // Offset of the dragged image, animated back to its place when the match fails
@@ -225,7 +225,7 @@ fun MatchingContent(
             resetAfterMatching.value = false
         }
 
-        SleepStoriesBackground(false, isLoading, readyToCheck, onClose, onClickForward, null) {
+        drawInteractiveDialog(false, false, isLoading, onClose, onClickForward, null, null) {
             Box(Modifier.fillMaxSize()) {
                 Column(Modifier.fillMaxSize()) {
                     if (topXImages != null) {
@@ -245,7 +245,7 @@ fun MatchingContent(
                     ) {
                         // Only unmatched items can be dragged, so index counts positions in this
                         // filtered list, not in matchingItems.
-                        matchingItems.filterNot { it.showImages }.forEachIndexed { index, item ->
+                        matchingItems.filterNot { it.itemMatched }.forEachIndexed { index, item ->
                             var itemPosition by remember(item) { mutableStateOf(Offset.Zero) }
                             // Only the dragged image follows bounceBackOffset; the others stay at
                             // their laid-out place.
@@ -309,7 +309,7 @@ fun MatchingContent(
                     )
                 }
 
-                CelebrationAnimation(modifier = Modifier.align(Alignment.Center), shouldShowSuccess = shouldShowSuccess) { onCelebrationFinished() }
+                if (shouldShowSuccess) MoshiTakeover(readyToCheck) { onCelebrationFinished() }
             }
         }
     }
@@ -344,7 +344,7 @@ internal fun MatchingColumns(
                 ) {
                     // The card shows the item's bottom image once it is matched, so the match
                     // appears above its top image.
-                    MatchingItemCard(item, item.showImages, bigCard)
+                    MatchingItemCard(item, item.itemMatched, bigCard)
 
                     val imageModifier = if (bigCard) {
                         Modifier
@@ -369,7 +369,7 @@ internal fun MatchingColumns(
                 }
 
                 // The sparkle plays a single time over a matched column.
-                if (item.showImages) {
+                if (item.itemMatched) {
                     Box(
                         Modifier
                             .fillMaxWidth()
@@ -379,7 +379,7 @@ internal fun MatchingColumns(
                         val composition = rememberLottieComposition(LottieCompositionSpec.Asset("interactive_sparkle.json"))
                         val progress = animateLottieCompositionAsState(
                             composition.value,
-                            isPlaying = item.showImages,
+                            isPlaying = item.itemMatched,
                             iterations = 1,
                         )
                         LottieAnimation(

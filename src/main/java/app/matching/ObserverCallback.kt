@@ -39,12 +39,9 @@ class ObserverCallback(private val type: Int, private val target: Any?) : (Any?)
 
 					Timber.tag(logTag).d("onDownloads Changed, for download %s, state: %s!", it.id, it.downloadState.name)
 					// Any download change reloads everything. The single download is only logged.
-					loadEverything()
+					loadStories()
 					Unit
 				}
-			}
-			3 -> {
-				CustomPlaylistsRepository.onPlaylistCreated(target as Story, argument as Response<CustomPlaylist>)
 			}
 			else -> {
 				(target as ContentHomeViewModel).run {

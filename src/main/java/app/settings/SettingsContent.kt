@@ -37,7 +37,7 @@ import modifiers.clickableItem
 import modifiers.screenBackground
 import theme.AppColors
 import app.ui.compose.AppTypography
-import time.formatTime
+import app.time.TimeFormatter.formatTime
 
 @Composable
 fun SettingsScreen(
@@ -48,7 +48,7 @@ fun SettingsScreen(
     // Null until the LiveData emits; rows treat a null reminder as not set and a null update as
     // off.
     val reminder by viewModel.bedtimeReminder.observeAsState()
-    val update by viewModel.playSleepTimerUpdate.observeAsState()
+    val update by viewModel.timerEvents.observeAsState()
     // Remembered without a key, so the MutableState read on first composition is reused on every
     // recomposition.
     val showParentalGate = remember { viewModel.showParentalGate }
@@ -60,16 +60,7 @@ fun SettingsScreen(
         onSelect = { viewModel.navigateBack() },
         showParentalGate = showParentalGate,
         onDone = viewModel::onParentalGateSubmittedValue,
-        onClick = remember(viewModel) {
-            ParentalGateFailedReference(
-                0,
-                viewModel,
-                SettingsViewModel::class.java,
-                "parentalGateFailed",
-                "parentalGateFailed()V",
-                0
-            )
-        },
+        onClick = viewModel::parentalGateFailed,
     )
 }
 
@@ -142,14 +133,14 @@ fun SettingsRow(
         // loading.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(data.icon)
-                .placeholder(data.icon)
+                .data(data.iconId)
+                .placeholder(data.iconId)
                 .build(),
             contentDescription = null,
             modifier = Modifier.width(26.dp).height(26.dp),
         )
         Text(
-            text = stringResource(data.text),
+            text = stringResource(data.textResId),
             modifier = Modifier.padding(start = 30.dp, end = 12.dp, bottom = 3.dp),
             color = AppColors.textPrimary,
             maxLines = 1,

@@ -7,8 +7,8 @@ import androidx.annotation.StringRes
  * Both flags may be true, in which case SettingsRow adds both trailing chips.
  */
 data class SettingsRowData(
-    @DrawableRes val icon: Int,
-    @StringRes val text: Int,
+    @DrawableRes val iconId: Int,
+    @StringRes val textResId: Int,
     val isBedtimeReminder: Boolean = false,
     val isPlaySchedule: Boolean = false,
     val onClick: () -> Unit

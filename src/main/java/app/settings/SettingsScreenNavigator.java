@@ -23,7 +23,7 @@ public final class SettingsScreenNavigator implements Function0<Unit> {
         // Cases follow SettingsScreen's declaration order, so reordering that enum changes which
         // event fires. Ordinal 0 and any ordinal above 6 emit nothing.
         switch (this.screen.ordinal()) {
-            case 3:
+            case 2:
                 // Account settings open only with a valid subscription. Otherwise the
                 // subscription-required event fires instead.
                 if (this.viewModel.accountManager.isAccountSubscriptionValid()) {
@@ -33,10 +33,10 @@ public final class SettingsScreenNavigator implements Function0<Unit> {
                     this.viewModel.subscriptionRequiredEvent.i(Unit.INSTANCE);
                     break;
                 }
-            case 1:
+            case 3:
                 this.viewModel.manageSubscriptionEvent.i(Unit.INSTANCE);
                 break;
-            case 2:
+            case 1:
                 this.viewModel.bedtimeReminderEvent.i(Unit.INSTANCE);
                 break;
             case 4: {

@@ -22,6 +22,8 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import app.scheduler.android.AndroidSchedulers
+import app.settings.Result2
+import ui.components.LiveEvent
 
 /**
  * Details screen for a user-made playlist. Shared dependencies go to PlaylistDetailsViewModel, and
@@ -54,6 +56,10 @@ class CustomPlaylistDetailsViewModel(
     iapPricesRepository,
     mediaControllerAdapter
 ) {
+    /** The menu options and the save request of this screen; nothing observes them yet. */
+    val showEditOption: LiveEvent<Boolean> = LiveEvent()
+    val showDeleteOption: LiveEvent<Unit> = LiveEvent()
+    val savePlaylistEvents: LiveEvent<Unit> = LiveEvent()
 
     /**
      * Re-publishes the playlist already held in memory rather than fetching it again.
@@ -70,7 +76,7 @@ class CustomPlaylistDetailsViewModel(
         // screen sets its own menu state below.
         super.updateOrigin(null)
 
-        collectionTitleId.setValue(R.string.my_playlist)
+        loadEvent.setValue(R.string.my_playlist)
         showEditOption.setValue(true)
         showDeleteOption.setValue(Unit)
         savePlaylistEvents.setValue(Unit)
@@ -105,7 +111,7 @@ class CustomPlaylistDetailsViewModel(
         playlist?.let {
             (it as? CustomPlaylist)?.apply {
                 clearCurrentTrack()
-                Tracker.global().onCustomPlaylistPlayClick(
+                analyticsProvider.tracker().logPlaylistOpened(
                     createAnalyticsParams(), it
                 )
                 playlistEvent.value = this
@@ -129,9 +135,19 @@ class CustomPlaylistDetailsViewModel(
     }
 
     /**
+     * Takes the saved playlist as the one shown; a failed save (no value) keeps the current one.
+     */
+    private fun selectCustomPlaylist(result: Result2<CustomPlaylist>) {
+        result.value?.let {
+            playlist = it
+            selectedPlaylistEvent.i(it)
+        }
+    }
+
+    /**
      * Removing an unavailable story here only records the event. The adapter does the list change.
      */
     override fun onStoryUnavailable(story: Story) {
-        Tracker.global().trackStoryRemoved(story)
+        analyticsProvider.tracker().logStoryCompleted(story)
     }
 }

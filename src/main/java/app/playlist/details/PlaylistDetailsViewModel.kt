@@ -137,6 +137,12 @@ abstract class PlaylistDetailsViewModel(
     }
 
     /**
+     * The playlist's main button; the custom playlist screen plays its playlist from it.
+     */
+    open fun onUnlockClicked() {
+    }
+
+    /**
      * Bottom-bar selections always emit the playlist-open event; list taps reopen only for a new
      * index or an idle, ended or unknown player.
      */

@@ -16,13 +16,13 @@ public final class ActionOrStateWrapperB implements fp.a_2 {
     @Override
     public final Object invoke() {
         // This works like ActionOrStateWrapper, but any nonzero kind sends Unit through
-        // deleteAccountEvent instead of helpEvent.
+        // termsEvent instead of helpEvent.
         switch (this.kind) {
             case 0:
                 ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                androidx.lifecycle.MutableLiveData event = ((SettingsViewModel) this.target).deleteAccountEvent;
+                androidx.lifecycle.MutableLiveData event = ((SettingsViewModel) this.target).termsEvent;
                 Unit unit = Unit.INSTANCE;
                 event.setValue(unit);
                 return unit;

@@ -13,12 +13,29 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.matching.MatchingInteractiveViewModel
 import app.matching.MatchingUiCallback
 import app.matching.ActivityLaunchErrorHandler
+import app.matching.MatchingActivityCallback
+import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.UUID
 
 class MatchingActivity : InteractiveBaseActivity() {
     companion object : InteractiveActivityLauncher(MatchingActivity::class.java)
 
+    /**
+     * Hands each value of a view-model event on to one of the callbacks of app.matching.
+     */
+    class ChangedObserver(private val function: (Any?) -> Any?) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+    }
+
+    /**
+     * The close button: back to the landing, as the back key does.
+     */
+    fun onInteractiveEvent() {
+        returnToLanding()
+    }
 
     val viewModel: MatchingInteractiveViewModel by viewModel()
 
@@ -54,6 +71,8 @@ class MatchingActivity : InteractiveBaseActivity() {
         val analyticsSource = intent.extras?.getString("groupName")
         val screenName = currentScreenName()
         val isTablet = vm.appInfoRepository.isTabletDevice
+        // Sets the screen for this device size and registers the event observers.
+        MatchingActivityCallback(0, this)(isTablet)
         vm.originParams = origin
         vm.analyticsSource = analyticsSource
         // A new id on every onCreate, so a recreated activity reports a new session.

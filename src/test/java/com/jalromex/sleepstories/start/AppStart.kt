@@ -76,6 +76,12 @@ internal fun launchApp(): Activity {
     val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
     shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
     org.robolectric.shadows.ShadowLog.stream = System.out
+    // Online, as a device whose network the system has checked (the home screen asks for that).
+    val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+    val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     // Animations off, as a device with the developer setting (the intro animates without end).
     android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))

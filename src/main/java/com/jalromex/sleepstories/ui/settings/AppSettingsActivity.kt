@@ -34,7 +34,7 @@ class AppSettingsActivity : BaseBindingActivity<RowBaseBinding>() {
         // Values are seeded before any observer exists. LiveData hands the latest value to each
         // new active observer, so the music observer below writes back the value just read.
         with(viewModel) {
-            subscriptionEvent.value = appInfo.isBackgroundMusicOn()
+            subscriptionEvent.value = appInfo.isBackgroundMusicOn
             // The version string comes from fixed arguments, not package info.
             profileEvent.value = getString(R.string.version_name,
                 "10.14.0",
@@ -42,13 +42,13 @@ class AppSettingsActivity : BaseBindingActivity<RowBaseBinding>() {
         }
 
         with(binding) {
-            trailingView.toggle(true)
-            trailingView.item = SimpleButtonViewModel(getString(R.string.delete))
+            trailingView.setEnabled(true)
+            trailingView.setItem(SimpleButtonViewModel(getString(R.string.delete)))
 
             reset()
 
             iconView.setOnClickListener(AppSettingsFinishListener(this@AppSettingsActivity))
-            detail = viewModel
+            setDevToolsViewModel(viewModel)
 
             viewModel.clearStorageEvent.observe(this@AppSettingsActivity, Observer { itemId ->
                 Log.i(logTag, "Item: $itemId")
@@ -59,7 +59,7 @@ class AppSettingsActivity : BaseBindingActivity<RowBaseBinding>() {
             })
 
             viewModel.subscriptionEvent.observe(this@AppSettingsActivity, Observer { checked ->
-                viewModel.appInfo.setBackgroundMusic(checked)
+                viewModel.appInfo.setBackgroundMusicOn(checked)
             })
 
             viewModel.profileEvent.observe(this@AppSettingsActivity, Observer {

@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.HelpSettingsFinishListener
 import app.settings.ResetViewModel
 import app.analytics2.AnalyticsTracker
+import app.analytics2.logActionWithDefaults
 
 class HelpSettingsActivity : BaseBindingActivity<HelpSettingsBinding>(), View.OnClickListener {
 
@@ -36,9 +37,7 @@ class HelpSettingsActivity : BaseBindingActivity<HelpSettingsBinding>(), View.On
             when (it.id) {
                 R.id.contact_us -> startActivity(Intent(this, ContactActivity::class.java))
                 R.id.faq -> {
-                    AnalyticsTracker.logActionWithDefaults(viewModel.analyticsParamsProvider.getAnalyticsParams(), Origin.Faq)
-                    // Setting the value fires the observer registered in onCreate, which restarts
-                    // the tip animation.
+                    viewModel.preferences.profileRepository.logActionWithDefaults(Origin.Faq)
                     viewModel.resetEvent.value = Unit
                 }
             }
@@ -54,9 +53,6 @@ class HelpSettingsActivity : BaseBindingActivity<HelpSettingsBinding>(), View.On
         with(binding.secondRow) {
             // The second row is always made visible here.
             root.isVisible = true
-            viewModel.resetEvent.observe(this@HelpSettingsActivity, Observer {
-                animatedTip.restart()
-            })
         }
     }
 }

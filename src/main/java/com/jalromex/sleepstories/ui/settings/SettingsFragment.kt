@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.ui.settings
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.analytics2.logActionWithDefaults
+import app.settings.LoadPlayScheduleContinuation
 import app.settings.SettingsRowData
 import app.settings.SettingsViewModel
+import app.ui.common.ToastFactory2
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
@@ -51,14 +55,14 @@ class SettingsFragment : Fragment() {
         viewModel.bedtimeReminderEvent.observe(viewLifecycleOwner, Observer(this::navigateToBedtimeReminders))
         viewModel.manageSubscriptionEvent.observe(viewLifecycleOwner, Observer(this::onSettingsClicked))
         viewModel.selectIconEvent.observe(viewLifecycleOwner, Observer(this::navigateToIconSelection))
-        viewModel.showDialogEvent.observe(viewLifecycleOwner, Observer(this::navigateToDialog))
-        viewModel.deleteAccountEvent.observe(viewLifecycleOwner, Observer(this::navigateToDeleteAccount))
+        viewModel.showDialogEvent.observe(viewLifecycleOwner, Observer(this::navigateToPlaySchedule))
+        viewModel.termsEvent.observe(viewLifecycleOwner, Observer(this::navigateToTerms))
         viewModel.helpEvent.observe(viewLifecycleOwner, Observer(this::navigateToHelpCenter))
         viewModel.refreshEvent.observe(viewLifecycleOwner, Observer(this::refresh))
-        viewModel.loadingState.observe(viewLifecycleOwner, Observer(this::showNavigationLoading))
+        viewModel.referralCodeEvent.observe(viewLifecycleOwner, Observer(this::shareReferralCode))
 
         // The row list is rebuilt on every view creation and replaces the previous value.
-        viewModel.rowItems.value =
+        viewModel.settingsRows.value =
             arrayListOf(
                 SettingsRowData(
                     iconId = R.drawable.ic_account_settings,
@@ -78,7 +82,7 @@ class SettingsFragment : Fragment() {
                 SettingsRowData(
                     iconId = R.drawable.ic_bedtime_reminders,
                     textResId = R.string.bedtime_reminders,
-                    switchVisible = true,
+                    isBedtimeReminder = true,
                     onClick = (viewModel::onBedtimeRemindersClicked)
                 ),
                 SettingsRowData(
@@ -109,8 +113,8 @@ class SettingsFragment : Fragment() {
                         SettingsRowData(
                             iconId = R.drawable.ic_play_schedule,
                             textResId = R.string.play_schedule,
-                            switchVisible = false,
-                            requirePremium = true,
+                            isBedtimeReminder = false,
+                            isPlaySchedule = true,
                             onClick = (viewModel::onPlayScheduleClicked)
                         )
                     )
@@ -124,9 +128,9 @@ class SettingsFragment : Fragment() {
         if (pendingScreen != null) {
             viewModel.pendingScreenAction = { viewModel.navigateToScreen(pendingScreen) }
             if (pendingScreen.isDeeplink) {
-                viewModel.deeplinkPromptVisible.value = true
-                viewModel.analyticsProvider.analytics()
-                    .logActionWithDefaults(Origin.Settings, Action.CRM_LINK)
+                viewModel.showParentalGate.value = true
+                viewModel.preferences.tracker()
+                    .logActionWithDefaults(Origin.SettingsMenu, Action.CRM_LINK)
             } else {
                 viewModel.pendingScreenAction?.invoke()
                 viewModel.pendingScreenAction = null
@@ -141,17 +145,80 @@ class SettingsFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle)
             )
             setContent {
-                SettingsScaffold(
-                    viewModel = viewModel,
-                    onSettingsRowClick = viewModel::onRowClicked,
-                    onShowDownloadOverWifiOnlyToggled = viewModel::onToggledWifiOnly,
-                    onShowExplicitContentToggled = viewModel::toggleExplicitContentFiltering,
-                    onBackClick = {
-                        findNavController().navigateUp()
-                    }
-                )
+                app.settings.SettingsScreen(viewModel)
             }
         }
+    }
+
+    /** Closes the settings screen through the activity's back handling. */
+    private fun logout(unit: Unit) {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    private fun navigateToAppSettings(unit: Unit) {
+        startActivity(Intent(requireContext(), AppSettingsActivity::class.java), null)
+        // Follows startActivity so the enter and exit animations apply to that transition.
+        activity?.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+    /** The subscribe, restore and redeem screen, for an account without a valid subscription. */
+    private fun navigateToUpgradeScreen(unit: Unit) {
+        findNavController().navigate(
+            ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageSubscriptionSettingsFragment)
+        )
+    }
+
+    private fun navigateToAccountSettings(unit: Unit) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_accountSettingsFragment))
+    }
+
+    private fun navigateToBedtimeReminders(unit: Unit) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_bedtimeReminderFragment))
+    }
+
+    /** The manage-subscription screen. */
+    private fun onSettingsClicked(unit: Unit) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_manageSubscriptionFragment))
+    }
+
+    private fun navigateToIconSelection(profileId: String) {
+        val args = Bundle().apply {
+            // isDeeplink is true only when the fragment was opened for the SELECT_ICON screen.
+            putBoolean("isDeeplink", screen == SettingsScreen.SELECT_ICON)
+            putString("profileId", profileId)
+        }
+        findNavController().navigate(R.id.action_settingsFragment_to_selectProfileIconFragment, args, null)
+    }
+
+    private fun navigateToPlaySchedule(unit: Unit) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_playScheduleFragment))
+    }
+
+    private fun navigateToTerms(unit: Unit) {
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_termsSettingsFragment))
+    }
+
+    private fun navigateToHelpCenter(unit: Unit) {
+        startActivity(Intent(requireContext(), HelpSettingsActivity::class.java), null)
+        activity?.overridePendingTransition(R.anim.enter, R.anim.exit)
+    }
+
+    /** The parental gate failed. */
+    private fun refresh(unit: Unit) {
+        ToastFactory2.showText(requireContext(), getString(R.string.parental_gate_failed_error), -1)
+    }
+
+    /** Shares the referral code through the system chooser. */
+    private fun shareReferralCode(referralCode: String) {
+        val context = requireContext()
+        val title = context.getString(R.string.share_referral_short_title)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_referral_body, referralCode))
+            putExtra(Intent.EXTRA_SUBJECT, title)
+        }
+        // The same title serves as the share subject and as the chooser heading.
+        startActivity(Intent.createChooser(intent, title), null)
     }
 
     /**
@@ -161,10 +228,10 @@ class SettingsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Always refresh the reminders
-        viewModel.reminder.value = viewModel.reminderRepository.getReminder()
+        viewModel.bedtimeReminder.value = viewModel.remindersManager.getReminder()
         // Always refresh play schedule
         viewModel.viewModelScope.launch {
-            viewModel.loadPlaySchedule()
+            LoadPlayScheduleContinuation(viewModel).invokeSuspend()
         }
     }
 }

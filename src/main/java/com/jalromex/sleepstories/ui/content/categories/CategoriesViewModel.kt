@@ -39,6 +39,22 @@ class CategoriesViewModel(
         class SecondarySelection(id: String) : CategorySelection(id)
     }
 
+    /**
+     * The filter card's state, named after the filter it shows: Expanded for a single filter,
+     * Collapsed for the all-stories (grid) view.
+     */
+    sealed class UiState(@JvmField val title: String?) {
+        class Expanded(title: String?) : UiState(title)
+        class Collapsed(title: String?) : UiState(title)
+    }
+
+    /** The loaded screen's views, the filters the card toggles between. */
+    var items: List<FilteredScreenView> = emptyList()
+    var state: UiState? = null
+    var isEnabled = false
+    val stateUpdates = LiveEvent<UiState>()
+    val backClicked = LiveEvent<Unit>()
+
     private lateinit var storyScreenType: StoryScreenType
     private lateinit var categoryId: String
 
@@ -65,10 +81,13 @@ class CategoriesViewModel(
 
     private var pendingSelection: CategorySelection? = null
 
+    companion object {
     /**
      * This matches "grid_view" in any case, and a null view or layout gives false.
      */
-    fun isGridView(value: FilteredScreenView?) = value?.layout?.lowercase(Locale.ENGLISH) == "grid_view"
+    @JvmStatic
+    fun isFiltered(value: FilteredScreenView?) = value?.layout?.lowercase(Locale.ENGLISH) == "grid_view"
+    }
 
 
     fun loadStories(
@@ -97,6 +116,7 @@ class CategoriesViewModel(
         val observer = j_2<FilteredScreen>(
             { screen ->
                 this.showAll = showAll
+                items = screen.screenViews.orEmpty()
                 loadingState.i(false)
             },
             {
