@@ -182,8 +182,27 @@ public abstract class ViewDataBinding extends BaseObservable {
             int include = includes == null || slot < 0 ? -1 : includes.find(slot, child.getTag(), nextInclude);
             if (include >= 0) {
                 nextInclude = include + 1;
-                bindings[includes.indexes[slot][include]] =
-                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[slot][include]);
+                // A <merge> layout's roots follow each other, tagged layout/NAME_0, layout/NAME_1, ...;
+                // they are bound together.
+                String rootTag = (String) child.getTag();
+                String nextRoot = rootTag.substring(0, rootTag.lastIndexOf('_') + 1);
+                int count = 1;
+                while (index + count < group.getChildCount()
+                        && (nextRoot + count).equals(group.getChildAt(index + count).getTag())) {
+                    count++;
+                }
+                if (count == 1) {
+                    bindings[includes.indexes[slot][include]] =
+                            DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[slot][include]);
+                } else {
+                    View[] roots = new View[count];
+                    for (int root = 0; root < count; root++) {
+                        roots[root] = group.getChildAt(index + root);
+                    }
+                    bindings[includes.indexes[slot][include]] =
+                            DataBindingUtil.bind(bindingComponent, roots, includes.layoutIds[slot][include]);
+                    index += count - 1;
+                }
             } else {
                 mapView(bindingComponent, child, bindings, includes, viewsWithIds, false);
             }

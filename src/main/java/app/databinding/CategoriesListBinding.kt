@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.R
  * init calls h(), so nothing is pending until a setter or h() runs.
  */
 public class CategoriesListBinding(
-    c: k5.c_2,
+    c: k5.c_2?,
     view: View,
     private val mboundView0: RecyclerView,
 ) : RecyclerBinding(c, view, mboundView0) {

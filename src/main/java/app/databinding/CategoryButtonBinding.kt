@@ -14,12 +14,12 @@ import app.content.ClickListenerWrapper
  * click goes to the bound actions.
  */
 public class CategoryButtonBinding private constructor(
-    c: k5.c_2,
+    c: k5.c_2?,
     view: View,
     bindings: Array<Any?>,
 ) : GradientTitleBinding(c, view, bindings[1] as GradientTextView) {
 
-    public constructor(c: k5.c_2, view: View) : this(c, view, k5.e_2.j(c, view, 2, null, null))
+    public constructor(c: k5.c_2?, view: View) : this(c, view, k5.e_2.j(c, view, 2, null, null))
 
     /**
      * One handler is reused across rebinds, and only its listener is repointed.

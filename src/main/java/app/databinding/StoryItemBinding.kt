@@ -14,7 +14,7 @@ import app.search.StoryViewHolder
  */
 @Suppress("FunctionName")
 public class StoryItemBinding private constructor(
-    bindingComponent: BindingComponent,
+    bindingComponent: BindingComponent?,
     roots: Array<View>,
     bindings: Array<Any?>,
 ) : MediaItemHolder(bindingComponent, roots[0], bindings[3] as ImageView, bindings[6] as TextView,
@@ -33,7 +33,7 @@ public class StoryItemBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1
 
-  public constructor(bindingComponent: BindingComponent, roots: Array<View>) : this(bindingComponent, roots,
+  public constructor(bindingComponent: BindingComponent?, roots: Array<View>) : this(bindingComponent, roots,
       BindingBase.mapRootBindings(bindingComponent, roots, 7, null))
 
   init {

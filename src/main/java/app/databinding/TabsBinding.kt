@@ -25,7 +25,7 @@ import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView
  */
 @Suppress("FunctionName")
 public class TabsBinding(
-    bindingComponent: BindingComponent,
+    bindingComponent: BindingComponent?,
     root: View,
     composeContainer: RecyclerView,
     storiesList: TabLayout,

@@ -63,6 +63,7 @@ class RecommendedPlaylistDetailsViewModel(
         loadEvent.i(R.string.moshi_playlist)
         disposables += recommendedPlaylistRepository.getPlaylistOld(playlistId)
             .g(no.a_2.b)
+            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
             .subscribe { playlist ->
                 this@RecommendedPlaylistDetailsViewModel.playlist = playlist
                 playlistEvent.i(playlist)

@@ -1,0 +1,71 @@
+package com.jalromex.sleepstories.playlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.home.ActionHomeToPlaylistViewer
+import com.jalromex.sleepstories.data.content.ContentDynamicRepository
+import com.jalromex.sleepstories.data.content.ContentStaticRepository
+import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
+import com.jalromex.sleepstories.data.idleUntil
+import com.jalromex.sleepstories.data.koinGet
+import com.jalromex.sleepstories.data.signInAsGuest
+import com.jalromex.sleepstories.start.launchApp
+import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * A recommended playlist's details screen, opened with the arguments the home screen's action
+ * gives it, its view model from the app's Koin modules, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistDetailsTest {
+
+    companion object {
+        /** Before the application class is created, which reads the server's address. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("stub.server.port", "0")
+            StubServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StubServer.stop()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aRecommendedPlaylistShowsItsStories() {
+        launchApp()
+        signInAsGuest()
+        koinGet<ContentStaticRepository>().load()
+        koinGet<ContentDynamicRepository>().load()
+        koinGet<RecommendedPlaylistRepository>().load()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = PlaylistDetailsFragment().apply { arguments = ActionHomeToPlaylistViewer("p1", null).a() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // The playlist arrives from the repository off the main thread; its two rows then show.
+        idleUntil { fragment.binding.playlistRecycler.childCount == 2 }
+
+        val shown = texts(fragment.binding.playlistRecycler)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Sleepy Owl", "Rain on the Roof")))
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalromex.sleepstories.start
+
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.ui.account.AuthActivity
+import com.jalromex.sleepstories.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Signing in from the intro, as a user does, with an account that the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StubServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StubServer.stop()
+        }
+    }
+
+    @Test
+    fun signingInFromTheIntroOpensTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        serverAccount("reader@example.com", "bedtime1")
+        val intro = launchApp()
+        click(intro, app.getString(R.string.already_with_moshi))
+        val login = follow(intro)
+        assertEquals(AuthActivity::class.java, login.javaClass)
+
+        type(login, 0, "reader@example.com")
+        type(login, 1, "bedtime1")
+        click(login, app.getString(R.string.log_in))
+        idle(5)
+
+        assertEquals(MainActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
+    }
+}
