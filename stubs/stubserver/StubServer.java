@@ -663,7 +663,7 @@ public final class StubServer {
             list(group.get("quickAccessfilters")).add(obj("id", category.get("id"), "name", category.get("name"),
                     "storyIds", category.get("storyIds")));
         }
-        Map<String, Object> home = obj("homeTilesGroups", data.get("homeTilesGroups"));
+        Map<String, Object> home = obj("homeTilesGroups", data.get("homeTilesGroups"), "avatarRecommendationData", data.get("avatarRecommendationData"));
         return obj("storyData", storyData, "playlistData", new ArrayList<>(), "filterData", new ArrayList<>(groups.values()),
                 "homeData", home, "disabledActivitiesHomeData", home);
     }

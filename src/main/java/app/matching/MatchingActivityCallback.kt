@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import ui.components.DisposableUtils
 import app.ui.CallbackHandler as UiCallbackHandler
@@ -35,7 +36,7 @@ class MatchingActivityCallback(private val type: Int, private val target: Any?) 
 						MatchingContent(
 							this,
 							soundOn
-						)
+						).invoke(currentComposer, 0)
 					}
 
 					// Every observer uses the activity as lifecycle owner, so each is removed when

@@ -116,10 +116,11 @@ class SearchViewModel(
      */
     fun start(itemSearched: String?) {
         val results = onStoryPlayClicked
+            // Each search runs on the io scheduler; the subject itself is subscribed at once, so
+            // the query handed in below is not sent before anything listens.
             .switchMap { query ->
-                searchRepository.getSearch(query, originId).toObservable().startWithItem(Resource.Loading<Search>())
+                searchRepository.getSearch(query, originId).subscribeOn(no.a_2.b).toObservable().startWithItem(Resource.Loading<Search>())
             }
-            .subscribeOn(no.a_2.b)
             .observeOn(pn.a_2.a())
             .subscribe { searchResultEvent.value = it }
         disposables.add(results)

@@ -71,10 +71,7 @@ internal fun screenshot(activity: Activity, name: String = "screenshot") {
  */
 internal fun launchApp(): Activity {
     val app = RuntimeEnvironment.getApplication()
-    val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
-    // Created before the main looper runs the application's first bind (no idle on the way).
-    val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
-    shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
+    bindPlaybackService()
     org.robolectric.shadows.ShadowLog.stream = System.out
     // Online, as a device whose network the system has checked (the home screen asks for that).
     val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -87,8 +84,19 @@ internal fun launchApp(): Activity {
     return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
 }
 
+/**
+ * Lets a bind to the playback service reach the service's own binder, as on a device. Called
+ * before the main looper runs the application's first bind (no idle on the way).
+ */
+internal fun bindPlaybackService() {
+    val app = RuntimeEnvironment.getApplication()
+    val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
+    val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
+    shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
+}
+
 /** Starts [intent]'s activity as Android does and runs the main looper for three seconds. */
-private fun start(intent: Intent): Activity {
+internal fun start(intent: Intent): Activity {
     @Suppress("UNCHECKED_CAST")
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
@@ -120,9 +128,12 @@ internal fun follow(activity: Activity): Activity {
     return showing
 }
 
-/** The Compose semantics nodes of every Compose view under [view]. */
+/**
+ * The Compose semantics nodes of every Compose view under [view], each laid out first: a lazy
+ * list composes its items while it is measured, which Android does when it draws.
+ */
 internal fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
     is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
     else -> emptyList()
 }
@@ -151,7 +162,7 @@ internal fun type(activity: Activity, index: Int, value: String) {
 
 /**
  * An account that the stand-in server holds, as one made on another device: signed up, with one
- * profile and the questionnaire answered (through the server's own sign-in and REST calls).
+ * profile (with its place chosen) and the questionnaire answered (through the server's own sign-in and REST calls).
  */
 internal fun serverAccount(email: String, password: String, profileName: String = "Mia") {
     fun call(method: String, path: String, body: String, token: String? = null): String {
@@ -166,6 +177,6 @@ internal fun serverAccount(email: String, password: String, profileName: String 
     val credentials = """{"username":"$email","password":"$password"}"""
     call("POST", "/auth/signUp", credentials)
     val token = Regex("\"idToken\":\"([^\"]+)\"").find(call("POST", "/auth/signIn", credentials))!!.groupValues[1]
-    call("POST", "/user-profiles/new", """{"firstName":"$profileName"}""", token)
+    call("POST", "/user-profiles/new", """{"firstName":"$profileName","locationId":"forest"}""", token)
     call("PUT", "/user/current-user", """{"isQuestionnaireCompleted":true}""", token)
 }

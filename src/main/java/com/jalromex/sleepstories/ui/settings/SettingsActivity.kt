@@ -38,7 +38,14 @@ class SettingsActivity : BaseBindingActivity<DataBindingBase>() {
     }
 
     private fun navigate(nextScreen: SettingsScreen) {
-        // Only TERMS opens another screen here. Any other value is ignored.
+        // The screen reaches settingsFragment as its start arguments; setGraph replaces the graph
+        // the layout set, so a requested sub screen opens from the settings list.
+        findNavController()?.let { navController ->
+            val graph = navController.navInflater.inflate(R.navigation.settings_navigation)
+            graph.setStartDestination(R.id.settingsFragment)
+            navController.setGraph(graph, SettingsFragmentArgs(nextScreen).toBundle())
+        }
+        // TERMS, which the settings list does not open itself, opens here on top of it.
         if (nextScreen == SettingsScreen.TERMS) findNavController()?.navigate(
             R.id.termsSettingsFragment
         )

@@ -11,6 +11,11 @@ import java.io.Serializable
  */
 data class SettingsFragmentArgs(val subScreen: SettingsScreen = SettingsScreen.MAIN) : NavArgs {
 
+    /** The bundle that fromBundle reads. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putSerializable("subScreen", subScreen)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SettingsFragmentArgs {

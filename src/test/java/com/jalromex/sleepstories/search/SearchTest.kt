@@ -1,0 +1,65 @@
+package com.jalromex.sleepstories.search
+
+import app.search.SearchViewModel
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.model.search.Search
+import com.jalromex.sleepstories.domain.StoryTileData
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.launchApp
+import com.jalromex.sleepstories.start.serverAccount
+import com.jalromex.sleepstories.start.type
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import ui.components.Resource
+
+/** Searching from the main screen, with the search view model as the app's Koin builds it. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("stub.server.port", "0")
+            StubServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StubServer.stop()
+        }
+    }
+
+    @Test
+    fun searchingOwlFindsTheSleepyOwl() {
+        val app = RuntimeEnvironment.getApplication()
+        serverAccount("owl@example.com", "bedtime1")
+        val intro = launchApp()
+        click(intro, app.getString(R.string.already_with_moshi))
+        val login = follow(intro)
+        type(login, 0, "owl@example.com")
+        type(login, 1, "bedtime1")
+        click(login, app.getString(R.string.log_in))
+        idle(5)
+        follow(login)
+
+        val search = GlobalContext.get().get<SearchViewModel>()
+        var found: Search? = null
+        search.searchResultEvent.observeForever { if (it is Resource.Success) found = it.data }
+        search.start("owl")
+        // The stories are joined once the content that the main screen reloads is ready again.
+        repeat(20) { if (found == null) idle(1) }
+
+        assertEquals(listOf("The Sleepy Owl"), found!!.stories.map { (it as StoryTileData).story.name })
+    }
+}
