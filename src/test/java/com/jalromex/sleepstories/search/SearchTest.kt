@@ -1,15 +1,11 @@
 package com.jalromex.sleepstories.search
 
 import app.search.SearchViewModel
-import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.search.Search
 import com.jalromex.sleepstories.domain.StoryTileData
-import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
-import com.jalromex.sleepstories.start.launchApp
-import com.jalromex.sleepstories.start.serverAccount
-import com.jalromex.sleepstories.start.type
+import com.jalromex.sleepstories.start.signIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -17,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import ui.components.Resource
 
@@ -42,16 +37,7 @@ class SearchTest {
 
     @Test
     fun searchingOwlFindsTheSleepyOwl() {
-        val app = RuntimeEnvironment.getApplication()
-        serverAccount("owl@example.com", "bedtime1")
-        val intro = launchApp()
-        click(intro, app.getString(R.string.already_with_moshi))
-        val login = follow(intro)
-        type(login, 0, "owl@example.com")
-        type(login, 1, "bedtime1")
-        click(login, app.getString(R.string.log_in))
-        idle(5)
-        follow(login)
+        follow(signIn("owl@example.com", "bedtime1"))
 
         val search = GlobalContext.get().get<SearchViewModel>()
         var found: Search? = null

@@ -161,6 +161,23 @@ internal fun type(activity: Activity, index: Int, value: String) {
 }
 
 /**
+ * Makes the account on the stand-in server, starts the app and signs in as a user does: the
+ * intro's sign-in choice, email and password, log in. Returns the sign-in screen.
+ */
+internal fun signIn(email: String, password: String): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    serverAccount(email, password)
+    val intro = launchApp()
+    click(intro, app.getString(com.jalromex.sleepstories.R.string.already_with_moshi))
+    val login = follow(intro)
+    type(login, 0, email)
+    type(login, 1, password)
+    click(login, app.getString(com.jalromex.sleepstories.R.string.log_in))
+    idle(5)
+    return login
+}
+
+/**
  * An account that the stand-in server holds, as one made on another device: signed up, with one
  * profile (with its place chosen) and the questionnaire answered (through the server's own sign-in and REST calls).
  */

@@ -1,13 +1,11 @@
 package com.jalromex.sleepstories.start
 
-import com.jalromex.sleepstories.R
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** After signing in, the home screen shows what the backend's home data recommends. */
@@ -30,20 +28,10 @@ class HomeTest {
 
     @Test
     fun homeShowsTheRecommendedStoryAfterSignIn() {
-        val app = RuntimeEnvironment.getApplication()
-        serverAccount("sleeper@example.com", "bedtime1")
-        val intro = launchApp()
-        click(intro, app.getString(R.string.already_with_moshi))
-        val login = follow(intro)
-        type(login, 0, "sleeper@example.com")
-        type(login, 1, "bedtime1")
-        click(login, app.getString(R.string.log_in))
-        idle(5)
-        val home = follow(login)
+        val home = follow(signIn("sleeper@example.com", "bedtime1"))
         idle(5)
 
         val shown = texts(home)
-        println("Home shows: $shown")
         assertTrue(shown.toString(), "The Sleepy Owl" in shown)
     }
 }

@@ -1,6 +1,5 @@
 package com.jalromex.sleepstories.start
 
-import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import com.jalromex.sleepstories.ui.main.MainActivity
 import org.junit.AfterClass
@@ -34,17 +33,9 @@ class SignInTest {
     @Test
     fun signingInFromTheIntroOpensTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
-        serverAccount("reader@example.com", "bedtime1")
-        val intro = launchApp()
-        click(intro, app.getString(R.string.already_with_moshi))
-        val login = follow(intro)
+        val login = signIn("reader@example.com", "bedtime1")
+
         assertEquals(AuthActivity::class.java, login.javaClass)
-
-        type(login, 0, "reader@example.com")
-        type(login, 1, "bedtime1")
-        click(login, app.getString(R.string.log_in))
-        idle(5)
-
         assertEquals(MainActivity::class.java.name, shadowOf(app).peekNextStartedActivity()?.component?.className)
     }
 }
