@@ -6,8 +6,8 @@ import android.net.Uri
 
 /**
  * The support mail of the contact screen: its text lists the subscription SKU, the purchase id and
- * the device type (like ContactSupport's), and the intent opens a mail app with subject and text
- * filled in.
+ * the device type (ContactSupport sends the same mail), and the intent opens a mail app with
+ * subject and text filled in.
  */
 object EmailHelper {
     @JvmStatic

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.ui.contact
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import app.email.EmailHelper
 import com.jalromex.sleepstories.R
 
 /**
@@ -12,9 +12,8 @@ import com.jalromex.sleepstories.R
 object ContactSupport {
     fun open(activity: Activity, contactData: Triple<String, String, String>) {
         val (subscriptionSku, purchaseId, deviceType) = contactData
-        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-            .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.contact_support))
-            .putExtra(Intent.EXTRA_TEXT, "SKU: $subscriptionSku\nPurchase ID: $purchaseId\nDevice: $deviceType")
+        val body = EmailHelper.buildBody(activity.resources, deviceType, subscriptionSku, purchaseId)
+        val mail = EmailHelper.createIntent(activity.resources, activity.getString(R.string.contact_support), body)
         activity.startActivity(Intent.createChooser(mail, activity.getString(R.string.contact_us)))
     }
 }
