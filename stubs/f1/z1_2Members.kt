@@ -7,3 +7,6 @@ import androidx.compose.runtime.MutableIntState
 fun MutableIntState.o(value: Int) {
     intValue = value
 }
+
+/** intValue */
+fun MutableIntState.s(): Int = intValue

@@ -71,6 +71,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import com.jalromex.sleepstories.domain.Metrics
 import app.ui.components.showSomethingWrongDialog
+import androidx.compose.runtime.currentComposer
 import app.interactive2.InteractiveBoxMeasurement
 import androidx.compose.ui.unit.times
 import app.interactive2.MoshiTakeover as ColoringCelebration
@@ -124,7 +125,7 @@ class ColoringScreen {
                 // Keyed on the callback so the wrapper lambda only changes when the callback
                 // itself changes.
                 val onSheetCloseClicked = remember(onCloseClicked) { { onCloseClicked() } }
-                showSomethingWrongDialog(onSheetCloseClicked)
+                showSomethingWrongDialog(onSheetCloseClicked, currentComposer, 0)
             }
         } else {
             if (hasMore) {

@@ -48,8 +48,9 @@ import app.navroutes.ProfilesDestination
 import buttons.CloseButton
 import app.search.ui.CollectionComponents
 import app.ui.components.CircularLoader
-import app.ui.components.ProfileIcon
+import app.ui.components.showProfileIcon
 import app.ui.components.showSomethingWrongDialog
+import androidx.compose.runtime.currentComposer
 import app.ui.components.showSpaceWarningDialog
 import app.ui.compose.AppColors
 import app.ui.compose.AppTypography
@@ -216,10 +217,11 @@ fun LandingContent(
             Box(modifier = Modifier.fillMaxSize()) {
                 // Retry clears the flag and then closes, the same path as the close button.
                 showSomethingWrongDialog(
-                    onRetry = {
+                    onDismiss = {
                         showGenericError.value = false
                         onCloseClick()
                     },
+                    composer = currentComposer, changed = 0,
                 )
             }
         }
@@ -228,10 +230,11 @@ fun LandingContent(
             Box(modifier = Modifier.fillMaxSize()) {
                 // OK also closes after clearing the flag.
                 showSpaceWarningDialog(
-                    onOkTapped = {
+                    onDismiss = {
                         showOutOfSpaceError.value = false
                         onCloseClick()
                     },
+                    composer = currentComposer, changed = 0,
                 )
             }
         }
@@ -310,12 +313,13 @@ fun ProfileHeader(
             .height(120.dp)
             .background(Brush.verticalGradient(detachedVariantColors)),
     ) {
-        ProfileIcon(
+        showProfileIcon(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 50.dp, top = 20.dp),
-            onTap = onProfileTapped,
-            imageUrl = profile.profileIconUrl,
+            onClick = onProfileTapped,
+            iconUrl = profile.profileIconUrl,
+            composer = currentComposer, changed = 0,
         )
 
         CloseButton(

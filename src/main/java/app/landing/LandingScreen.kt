@@ -39,7 +39,8 @@ import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
 import components.GlobalLoader
-import components.showProfileIcon
+import app.ui.components.showProfileIcon
+import androidx.compose.runtime.currentComposer
 import components.showSomethingWrongDialog
 import app.ui.components.storyTile
 import modifiers.screenBackground
@@ -243,8 +244,9 @@ fun ProfileHeader(
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(start = 21.dp, top = 20.dp),
-            key = { onProfileTapped() },
-            profileIconUrl = profileUrl
+            onClick = { onProfileTapped() },
+            iconUrl = profileUrl,
+            composer = currentComposer, changed = 0,
         )
         CloseButton(
             modifier = Modifier

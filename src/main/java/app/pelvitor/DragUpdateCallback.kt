@@ -1,5 +1,8 @@
 package app.pelvitor
 
+import f1.s
+import f1.y
+
 import a2.Offset
 import f1.MutableFloatState
 import f1.MutableState

@@ -1,6 +1,14 @@
 package app.pelvitor
 
+import e0.b
+import f1.B
+import f1.L
+import f1.a
+import f1.v
+
 import android.content.Context
+
+import androidx.compose.foundation.layout.BoxScope
 
 import com.jalromex.sleepstories.domain.MelvoRiaInteractive
 
@@ -18,41 +26,41 @@ import app.interactive2.InteractiveBoxMeasurement
  * second.
  */
 class InteractiveBoxContent(
-    @JvmField val interactive: MelvoRiaInteractive,
+    @JvmField val interactive: MelvoRiaInteractive?,
     @JvmField val index: Int,
     @JvmField val active: Boolean,
     @JvmField val context: Context,
-    @JvmField val callback: fp.r_2<*, *, *, *, *>,
+    @JvmField val callback: Function4<*, *, *, *, *>,
     @JvmField val items: List<*>,
     @JvmField val hints: List<*>,
-    @JvmField val offsetState: b2_2,
+    @JvmField val offsetState: b2_2<*>,
     @JvmField val zoomState: w.c_2<*, *>,
-    @JvmField val touchState: b2_2,
-    @JvmField val hintState: b2_2,
-    @JvmField val sparkleState: b2_2,
-    @JvmField val magnifierState: b2_2,
-    @JvmField val showMagnifier: fp.a_2<*>,
-    @JvmField val magnifierDismissed: b2_2,
+    @JvmField val touchState: b2_2<*>,
+    @JvmField val hintState: b2_2<*>,
+    @JvmField val sparkleState: b2_2<*>,
+    @JvmField val magnifierState: b2_2<*>,
+    @JvmField val showMagnifier: Function0<*>,
+    @JvmField val magnifierDismissed: b2_2<*>,
     @JvmField val backgroundState: c5_2,
     @JvmField val lastOffsetX: y1_2,
     @JvmField val lastOffsetY: y1_2,
-    @JvmField val moshlingLayoutState: b2_2,
+    @JvmField val moshlingLayoutState: b2_2<*>,
     @JvmField val moshlingAnimation: w.c_2<*, *>,
-    @JvmField val onMoshlingTap: fp.l<*, *>,
-    @JvmField val moshlingZoom: w.c_2<*, *>,
+    @JvmField val onMoshlingTap: Function1<*, *>,
+    @JvmField val moshlingZoom: w.c_2<*, *>?,
     @JvmField val isDragging: Boolean,
-    @JvmField val onMoshlingLongPress: fp.a_2<*>,
-    @JvmField val onHintTap: fp.a_2<*>,
-    @JvmField val onMagnifierDrag: fp.q_2<*, *, *, *>,
-    @JvmField val magnifierOffset: b2_2,
-    @JvmField val magnifierState2: b2_2,
-    @JvmField val isInteractive: b2_2,
+    @JvmField val onMoshlingLongPress: Function0<*>,
+    @JvmField val onHintTap: Function0<*>,
+    @JvmField val onMagnifierDrag: Function3<*, *, *, *>,
+    @JvmField val magnifierOffset: b2_2<*>,
+    @JvmField val magnifierState2: b2_2<*>,
+    @JvmField val isInteractive: b2_2<*>,
     @JvmField val magnifierX: y1_2,
     @JvmField val magnifierY: y1_2,
     @JvmField val magnifierScale: y1_2
-) : fp.r_2<e0.q_2, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
+) : fp.r_2<BoxScope, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
     override fun i(
-        boxScope: e0.q_2,
+        boxScope: BoxScope,
         interactiveBoxMeasurement: InteractiveBoxMeasurement,
         composer: f1.q_2,
         changed: Int

@@ -11,6 +11,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -206,8 +207,7 @@ fun renderMelvoRiaOverlay(
             { onCloseClicked() },
             { onSkipClicked() },
             content = { measurement ->
-                MelvoRiaSceneContent(
-                    measurement,
+                InteractiveBoxContent(
                     interactive,
                     slotCount,
                     isTablet,
@@ -240,7 +240,7 @@ fun renderMelvoRiaOverlay(
                     xOffset,
                     yOffset,
                     currentDistanceOffset
-                )
+                ).i(this, measurement, currentComposer, 0)
             }
         )
     }

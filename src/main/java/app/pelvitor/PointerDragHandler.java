@@ -9,10 +9,10 @@ import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Unit;
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
-import runtime.TileInfoBinding;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Pointer input handler. Each invocation starts drag detection with three callbacks built from the
@@ -28,10 +28,10 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     public final Function3<Float, Float, Float, Unit> $onDragUpdate;
     public final float $width;
     public final float $widthOffset;
-    public final TileInfoBinding $xAnimatable$delegate;
-    public final TileInfoBinding $yAnimatable$delegate;
+    public final MutableIntState $xAnimatable$delegate;
+    public final MutableIntState $yAnimatable$delegate;
 
-    public PointerDragHandler(Function0<Unit> onDragStart, MutableState<Boolean> state, MutableFloatState x, MutableFloatState y, Function0<Unit> onDragFinished, MutableState<List<Offset>> pressedOffsets, Function3<? super Float, ? super Float, ? super Float, Unit> onDragUpdate, float width, float widthOffset, TileInfoBinding xAnimatable, TileInfoBinding yAnimatable) {
+    public PointerDragHandler(Function0<Unit> onDragStart, MutableState<Boolean> state, MutableFloatState x, MutableFloatState y, Function0<Unit> onDragFinished, MutableState<List<Offset>> pressedOffsets, Function3<? super Float, ? super Float, ? super Float, Unit> onDragUpdate, float width, float widthOffset, MutableIntState xAnimatable, MutableIntState yAnimatable) {
         this.$onDragStart = onDragStart;
         this.$state = state;
         this.$x$delegate = x;

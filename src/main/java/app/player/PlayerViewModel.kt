@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.player.ui.SelectedOriginCollector
 import app.analytics.ServiceLocator
 import app.download.DownloadButtonView
 import ui.viewmodel.ButtonClickListener
@@ -73,7 +74,7 @@ class PlayerViewModel(
     internal val platformConfigDataSource: PlatformConfigDataSource
 ) : ViewModel(), ButtonClickListener {
 
-    internal val selectedOriginState =
+    @JvmField val selectedOriginState =
         mutableStateOf<SelectedContentOriginHolder?>(null)
 
     internal val uiState = MutableStateFlow(PlayerViewState())
@@ -499,6 +500,7 @@ class PlayerViewModel(
     }
 
     private fun applyStory(loadedStory: Story) {
+        story = loadedStory
         // The preview player is shown exactly when the story is locked.
         uiState.update { it.copy(story = loadedStory, showPreviewPlayer = loadedStory.isLocked) }
     }
@@ -542,9 +544,8 @@ class PlayerViewModel(
      * clears it so the request runs once.
      */
     fun playSelectedContent(onPlayStory: (SelectedContentOriginHolder) -> Unit) {
-        val origin = selectedOriginState.value ?: return
-        selectedOriginState.value = null
-        onPlayStory(origin)
+        // The collector never suspends, so it runs here to its end without a scope of its own.
+        SelectedOriginCollector(this, onPlayStory, null).invoke(null, null)
     }
 
     fun seeMoreClicked() {

@@ -34,7 +34,7 @@ import app.ui.components.ImageTile
 import app.ui.modifiers.screenBackground
 import app.ui.compose.AppTypography
 import app.ui.theme.PrimaryTextColor
-import app.ui.tracks.PlaylistButtons
+import app.ui.tracks.createPlaylistButton
 import app.util3.TimeFormatter
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
@@ -45,7 +45,7 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 internal object AddToPlaylistScreen {
     @Composable
     fun Content(viewModel: CustomPlaylistDetailViewModel) {
-        val state = viewModel.playlists.value
+        val state = viewModel.storyState.value
         Column(Modifier.screenBackground().fillMaxSize().padding(top = 36.dp)) {
             Box(Modifier.fillMaxWidth()) {
                 Text(
@@ -57,24 +57,24 @@ internal object AddToPlaylistScreen {
                 )
                 BottomActionButtons(
                     Modifier.align(Alignment.CenterEnd).padding(top = 4.dp, end = 16.dp),
-                    remember(viewModel) { CallbackAction(0, viewModel) } as () -> Unit
+                    remember(viewModel) { { viewModel.loadingEvent.i(Unit) } }
                 )
             }
-            PlaylistButtons(
+            createPlaylistButton(
                 Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                remember(viewModel) { { viewModel.onCreateClick() } }
+                remember(viewModel) { SwitchAction0(viewModel, 0) } as () -> Unit
             )
             // Loading shows a centred loader. Success and ContentError both show the list whenever
             // a value is present. Any other state leaves the area below the buttons empty.
             when (state) {
-                is Resource.Loading -> Column(
+                is Resource.Loading<*> -> Column(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     GlobalLoader()
                 }
-                is Resource.Success, is Resource.ContentError -> {
+                is Resource.Success<*>, is Resource.ContentError<*> -> {
                     val playlists = state.value as List<CustomPlaylist>?
                     if (playlists != null) {
                         LazyColumn(
@@ -148,7 +148,7 @@ internal object AddToPlaylistScreen {
             storyIds.add(viewModel.story.id)
             // Setting Loading first replaces the list with the loader, so no row can be tapped
             // again until playlists leaves Loading.
-            viewModel.playlists.value = Resource.Loading(null, null, null)
+            viewModel.storyState.value = Resource.Loading<List<CustomPlaylist>>(null, null, null)
             // The update runs on the IO scheduler, and its callbacks run on the main thread
             // because they write Compose state. The subscription is held in viewModel.disposables.
             DisposableUtils.add(

@@ -31,10 +31,10 @@ public final class SwitchAction0 implements Function0 {
             case 0:
                 CustomPlaylistDetailViewModel viewModel = (CustomPlaylistDetailViewModel) this.$viewModel;
                 viewModel.deleteEvent.i(Unit.INSTANCE);
-                viewModel.storiesFetcher.getAnalytics().setOrigin(Origin.AddToSelectedPlaylist.INSTANCE);
+                viewModel.storiesFetcher.getProfileRepository().setOrigin(Origin.AddToSelectedPlaylist.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((RentalsViewModel) this.$viewModel).refresh();
+                ((RentalsViewModel) this.$viewModel).load();
                 return Unit.INSTANCE;
         }
     }

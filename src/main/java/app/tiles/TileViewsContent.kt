@@ -16,8 +16,10 @@ import com.jalromex.sleepstories.domain.TileData
 
 /**
  * The home rows' tile renderer, TileViews.TileContent, in plain Compose. TileViews.kt holds the
- * same object in lowered form (explicit Composer calls on other Kotlin composables), which can't
- * compile as Kotlin; it stays out and this file stands for it with the one member callers use.
+ * same object in lowered form together with five tile-group layouts (TileList, ProfileHeader,
+ * LabeledTileRow, TileHeaderRow, FavoritesSection) that nothing built calls and that read
+ * HomeRowSettings members found nowhere (compact, expanded, tileListHeight, headerRowHeight, …);
+ * it stays out and this file stands for it with the one member callers use (RentalsTileBinder).
  */
 object TileViews {
 

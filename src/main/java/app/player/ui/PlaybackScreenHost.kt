@@ -38,13 +38,15 @@ import app.util3.TimeFormatter
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.domain.playlists.Playlist
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The player screen's content, drawn from the view model's shared UI state. Each navigation
  * request in the state runs its callback once and then resets the UI state: showAddToPlaylist ->
- * onAddToPlaylistClicked, showPlaylistScreen -> onShowPlaylist, showSubscribeScreen ->
- * onSubscribeClicked, showCastController -> showCastController, showCastRouteDialog ->
- * showCastRouteDialog. onBackClicked goes to the title bar.
+ * onAddToPlaylistClicked (StoryClickCoroutine), showPlaylistScreen -> onShowPlaylist
+ * (PlaylistSelectAction), showSubscribeScreen -> onSubscribeClicked (StorySelectionEffect),
+ * showCastController -> showCastController (PlayerCallbackEffect), showCastRouteDialog ->
+ * showCastRouteDialog (PlayerDismissEffect). onBackClicked goes to the title bar.
  */
 @Composable
 fun PlaybackScreenHost(
@@ -60,35 +62,22 @@ fun PlaybackScreenHost(
 ) {
     val state by viewModel.sharedUiState.collectAsState()
 
+    // Each request runs its effect lambda once (the callback, then resetUiState) while its
+    // inputs stay the same.
     state.showAddToPlaylist?.let { story ->
-        LaunchedEffect(onAddToPlaylistClicked, story, viewModel) {
-            onAddToPlaylistClicked(story)
-            viewModel.resetUiState()
-        }
+        LaunchedEffect(onAddToPlaylistClicked, story, viewModel, block = effect(StoryClickCoroutine(onAddToPlaylistClicked, story, viewModel, null)))
     }
     state.showPlaylistScreen?.let { selection ->
-        LaunchedEffect(onShowPlaylist, selection, viewModel) {
-            onShowPlaylist(selection.first, selection.second)
-            viewModel.resetUiState()
-        }
+        LaunchedEffect(onShowPlaylist, selection, viewModel, block = effect(PlaylistSelectAction(onShowPlaylist, selection, viewModel, null)))
     }
     state.showSubscribeScreen?.let { selection ->
-        LaunchedEffect(onSubscribeClicked, selection, viewModel) {
-            onSubscribeClicked(selection)
-            viewModel.resetUiState()
-        }
+        LaunchedEffect(onSubscribeClicked, selection, viewModel, block = effect(StorySelectionEffect(onSubscribeClicked, selection, viewModel, null)))
     }
     if (state.showCastController) {
-        LaunchedEffect(showCastController, viewModel) {
-            showCastController()
-            viewModel.resetUiState()
-        }
+        LaunchedEffect(showCastController, viewModel, block = effect(PlayerCallbackEffect(showCastController, viewModel, null)))
     }
     if (state.showCastRouteDialog) {
-        LaunchedEffect(showCastRouteDialog, viewModel) {
-            showCastRouteDialog()
-            viewModel.resetUiState()
-        }
+        LaunchedEffect(showCastRouteDialog, viewModel, block = effect(PlayerDismissEffect(showCastRouteDialog, viewModel, null)))
     }
 
     // A tap anywhere shows the controls again and restarts their hide timer.
@@ -126,6 +115,11 @@ fun PlaybackScreenHost(
         }
     }
 }
+
+/** The effect lambda classes are compiled suspend lambdas of arity 2 (scope, continuation). */
+@Suppress("UNCHECKED_CAST")
+private fun effect(lambda: Any): suspend CoroutineScope.() -> Unit =
+    lambda as suspend CoroutineScope.() -> Unit
 
 /**
  * Story details over the play/pause button, progress and remaining time. A locked story plays

@@ -46,7 +46,7 @@ public final class EditNameCoroutine extends SuspendLambda
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         // binding2 is read once into a local, so the null check and the call see the same value.
-        z1.a0_2 localBinding2 = this.$fragment.binding2;
+        androidx.compose.ui.focus.FocusRequester localBinding2 = this.$fragment.binding2;
         // When binding2 is null the body does nothing and still returns Unit.
         if (localBinding2 != null) {
             z1.a0_2.a(localBinding2);

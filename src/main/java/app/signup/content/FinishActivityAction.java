@@ -22,7 +22,7 @@ public final class FinishActivityAction implements Function0 {
     public final Object invoke() {
         SignUpViewModel signUpViewModel = this.$viewModel;
         if (!signUpViewModel.shouldShowMainScreen && !signUpViewModel.isScreenDataFetched) {
-            Activity activity = signUpViewModel.navigator.activityHolder.activity;
+            Activity activity = signUpViewModel.getNavigator().getHost().getActivity();
             // With no activity held, nothing happens.
             if (activity != null) {
                 activity.finish();

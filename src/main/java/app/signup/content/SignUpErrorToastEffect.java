@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import fp.Function2;
 
@@ -31,10 +31,10 @@ import yo.SuspendLambda;
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.account.signup.components.SignUpContentKt$SignUpContent$14$1", f = "SignUpContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class SignUpErrorToastEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final MutableState $errorState;
+    public final State $errorState;
     public final SignUpViewModel $viewModel;
 
-    public SignUpErrorToastEffect(Context context, SignUpViewModel signUpViewModel, MutableState errorState, Continuation continuation) {
+    public SignUpErrorToastEffect(Context context, SignUpViewModel signUpViewModel, State errorState, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$viewModel = signUpViewModel;
@@ -59,7 +59,7 @@ public final class SignUpErrorToastEffect extends SuspendLambda implements Funct
         int stateFlags = SignUpScreenKt.STATE_FLAGS;
         // The message is read when the effect runs, not when it was created, and always before
         // resetTransientState. A null showSignUpErrorToast is handed to showText as is.
-        String errorMessage = ((SignUpViewState) this.$errorState.getValue()).showSignUpErrorToast;
+        String errorMessage = ((SignUpViewState) this.$errorState.getValue()).getShowSignUpErrorToast();
         ToastFactory2.showText(this.$context, errorMessage, -1, null, 8);
         this.$viewModel.resetTransientState();
         return Unit.INSTANCE;

@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.common.ToastFactory2
 import app.ui.components.ButtonStyle
 import app.util.isValidEmail
 import app.util.isValidPassword
@@ -47,12 +46,14 @@ import components.AppButton
 import components.BackButton
 import components.InputField
 import components.LoadingIndicator
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The SIGNUP route of the auth flow. On creation the view model takes the route's flags and loads
- * the screen data (title, button label, whether it may be skipped); the one-shot toasts clear
- * their flags once shown, as the compiled effects of this screen do.
+ * The SIGNUP route of the auth flow. On creation SignUpSuccessAction hands the route's flags to the
+ * view model and loads the screen data (title, button label, whether it may be skipped); back runs
+ * FinishActivityAction; the one-shot toasts are the compiled effects (AccountCreatedToastEffect,
+ * SignUpErrorToastEffect, LoginFailedToastEffect), each clearing its flag once shown.
  */
 @Composable
 fun SignUpRoute(
@@ -62,10 +63,12 @@ fun SignUpRoute(
     viewModel: SignUpViewModel = koinViewModel(),
 ) {
     val context = LocalContext.current
-    LifecycleEventEffect(Lifecycle.Event.ON_CREATE) {
-        viewModel.onCreate(isOnboarding, analyticsParams, comingFromIntro)
-    }
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    LifecycleEventEffect(
+        Lifecycle.Event.ON_CREATE,
+        onEvent = SignUpSuccessAction(viewModel, isOnboarding, analyticsParams, comingFromIntro) as () -> Unit,
+    )
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     SignUpContent(
         uiState = uiState,
@@ -77,26 +80,20 @@ fun SignUpRoute(
         onSkipClicked = viewModel::skipClicked,
         onLoginClicked = viewModel::loginClicked,
         onRetryClicked = viewModel::retryClicked,
-        onBackClicked = viewModel::onBackClicked,
+        onBackClicked = FinishActivityAction(viewModel) as () -> Unit,
     )
 
     if (uiState.showAccountCreatedToast) {
-        LaunchedEffect(Unit) {
-            ToastFactory2.showText(context, context.getString(R.string.signup_account_created), -1, null, 8)
-            viewModel.resetTransientState()
-        }
+        LaunchedEffect(Unit, block = AccountCreatedToastEffect(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
     } else if (uiState.showSignUpErrorToast != null) {
-        LaunchedEffect(Unit) {
-            ToastFactory2.showText(context, viewModel.uiState.value.showSignUpErrorToast ?: "", -1, null, 8)
-            viewModel.resetTransientState()
-        }
+        LaunchedEffect(Unit, block = SignUpErrorToastEffect(context, viewModel, uiStateHolder, null) as suspend CoroutineScope.() -> Unit)
     } else if (uiState.showLoginAfterSignUpToast) {
-        LaunchedEffect(Unit) {
-            ToastFactory2.showText(context, context.getString(R.string.login_after_sign_up_failed), -1, null, 8)
-            viewModel.resetTransientState()
-        }
+        LaunchedEffect(Unit, block = LoginFailedToastEffect(context, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }
+
+/** Read by SignUpErrorToastEffect; nothing the screen shows depends on it. */
+const val STATE_FLAGS = 0
 
 @Composable
 fun SignUpContent(

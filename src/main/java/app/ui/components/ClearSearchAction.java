@@ -4,11 +4,11 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 
 public final class ClearSearchAction implements fp.a_2 {
-    public final z1.o_2 searchState;
+    public final androidx.compose.ui.focus.FocusManager searchState;
     public final fp.a_2 onCleared;
     public final MutableState queryState;
 
-    public ClearSearchAction(final z1.o_2 searchState, final fp.a_2 onCleared, final MutableState queryState) {
+    public ClearSearchAction(final androidx.compose.ui.focus.FocusManager searchState, final fp.a_2 onCleared, final MutableState queryState) {
         this.searchState = searchState;
         this.onCleared = onCleared;
         this.queryState = queryState;
@@ -17,7 +17,7 @@ public final class ClearSearchAction implements fp.a_2 {
     @Override
     public final Object invoke() {
         this.queryState.setValue("");
-        this.searchState.x(false);
+        this.searchState.clearFocus(false);
         this.onCleared.invoke();
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class ComposableSlotLambda implements fp.p_2 {
 
     public final void invoke(Composer composer, int changed) {
         // Flags are always built from a fixed 7, so neither changed value affects them.
-        MessageDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
+        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
     }
 }

@@ -1,5 +1,43 @@
 package app.ui.components
 
+import b2.a
+import b2.b
+import b2.d
+import b2.e
+import b2.g
+import b2.h
+import b2.i
+import b2.j
+import c1.e
+import e0.b
+import e0.d
+import e0.e
+import f1.A
+import f1.B
+import f1.D
+import f1.E
+import f1.L
+import f1.P
+import f1.S
+import f1.T
+import f1.U
+import f1.W
+import f1.a
+import f1.a_2
+import f1.d
+import f1.g
+import f1.h
+import f1.i
+import f1.j
+import f1.l
+import f1.m
+import f1.q
+import f1.s
+import f1.v
+import n1.d
+import u1.a
+import u1.a_2
+
 import app.ui.components.TitleTextContent
 import androidx.annotation.StringRes
 import com.jalromex.sleepstories.R
@@ -312,7 +350,8 @@ fun showConfirmationDialog(
         (if (restartComposer.l(onConfirm)) 2048 else 1024) or 0x36000
     if (restartComposer.B(dirty and 1, (0x12493 and dirty) != 74898)) {
         // After a full pass a defaulted title is null, whatever was passed. The restart gets that
-        // null plus defaults, so the next pass defaults it again.
+        // null plus defaults, so the next pass defaults it again. A null title leaves the dialog's
+        // title slot empty.
         if (titleDefaulted != 0) {
             shownTitle = null
         }
@@ -326,7 +365,7 @@ fun showConfirmationDialog(
             n1.j_2.b(298548527, ConfirmButtonContent(confirmButtonText, onConfirm), restartComposer),
             null,
             n1.j_2.b(-1204549779, DialogSlotContent(0), restartComposer),
-            n1.j_2.b(1587319211, TitleTextContent(shownTitle), restartComposer),
+            n1.j_2.b(1587319211, TitleTextContent(shownTitle), restartComposer).takeIf { shownTitle != null },
             n1.j_2.b(835770058, BodyTextContent(body), restartComposer),
             null, 0L, 0L, 0L, 0L, 0.0f, null, restartComposer, 1772598
         )

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for ErrorDialogsKt.ErrorDialog. The constructor's int is not stored, and the flags
+ * Restart block for ErrorDialogsKt.showSomethingWrongDialog. The constructor's int is not stored, and the flags
  * are built from 7.
  */
 public final class FrameActionLambda implements Function2 {
@@ -22,7 +22,7 @@ public final class FrameActionLambda implements Function2 {
         ((Number) obj2).intValue();
         int changedFlags = f1.j3_2.a(7);
         Composer composer = (Composer) obj;
-        ErrorDialogsKt.ErrorDialog(action, composer, changedFlags);
+        ErrorDialogsKt.showSomethingWrongDialog(action, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

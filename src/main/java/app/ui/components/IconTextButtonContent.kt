@@ -1,5 +1,24 @@
 package app.ui.components
 
+import b2.a
+import b2.b
+import b2.d
+import b2.j
+import e0.b
+import e0.d
+import f1.B
+import f1.C
+import f1.M
+import f1.a
+import f1.d
+import f1.j
+import f1.v
+import f1.z
+import j3.C
+import j3.d
+import j3.z
+import u1.a
+
 import b2.Color
 import f1.Composer
 import app.codec.TextStyle
@@ -15,7 +34,7 @@ class IconTextButtonContent(
 
     override fun invoke(scope: e0.e3_2, composer: Composer, changed: Int) {
         if (composer.B(changed and 1, (changed and 17) != 16)) {
-            val companion = Modifier.Companion
+            val companion = Modifier
             val icon = this.icon
             // An empty group is still opened for a null icon, so the group structure matches in
             // both branches.

@@ -1,15 +1,12 @@
 package app.ui.components
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.testTag
-import theme.AppColors
+import androidx.compose.runtime.currentComposer
 
 /**
- * A dialog with an optional [title], a [message] and one button labelled [actionMessage]. The
- * button and a dismissal both call [onAction].
+ * A dialog with an optional [title], a [message] and one button labelled [actionMessage] that
+ * calls [onAction]: the confirmation dialog of ErrorDialogs.kt (showConfirmationDialog), under the
+ * name its callers use. A missing title is passed as defaulted.
  */
 @Composable
 fun MessageDialog(
@@ -18,15 +15,5 @@ fun MessageDialog(
     actionMessage: String,
     onAction: () -> Unit,
 ) {
-    AlertDialog(
-        onDismissRequest = onAction,
-        confirmButton = {
-            TextButton(onClick = onAction, modifier = androidx.compose.ui.Modifier.testTag("dialogAction")) {
-                Text(text = actionMessage, color = AppColors.primary)
-            }
-        },
-        title = title?.let { { Text(text = it, color = AppColors.textDark) } },
-        text = { Text(text = message, color = AppColors.textDark) },
-        containerColor = AppColors.dialogBackground,
-    )
+    showConfirmationDialog(title, message, actionMessage, onAction, currentComposer, 0, if (title == null) 1 else 0)
 }

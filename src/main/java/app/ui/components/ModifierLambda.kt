@@ -1,5 +1,12 @@
 package app.ui.components
 
+import f1.B
+import f1.C
+import f1.a
+import f1.d
+import f1.v
+import u1.a
+
 /**
  * kind 0 is an empty content body that returns Unit. Any other kind returns a reshaped copy of the
  * modifier passed as p0.

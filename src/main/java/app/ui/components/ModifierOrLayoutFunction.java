@@ -29,7 +29,7 @@ public final class ModifierOrLayoutFunction implements Function3 {
                 }
             default:
                 {
-                    z0.h4_2 hostState = (z0.h4_2) obj;
+                    androidx.compose.material3.SnackbarHostState hostState = (androidx.compose.material3.SnackbarHostState) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
                     // The caller's flags are refined only when bits 1-2 (mask 6) are clear: 4 if

@@ -1,7 +1,46 @@
 package app.ui.components
 
+import b2.a
+import b2.b
+import b2.d
+import b2.e
+import b2.f
+import b2.g
+import b2.h
+import b2.j
+import e0.b
+import e0.d
+import e0.e
+import f1.A
+import f1.B
+import f1.D
+import f1.E
+import f1.L
+import f1.P
+import f1.S
+import f1.T
+import f1.U
+import f1.W
+import f1.a
+import f1.a_2
+import f1.d
+import f1.g
+import f1.h
+import f1.j
+import f1.l
+import f1.o
+import f1.q
+import f1.s
+import f1.v
+import f1.z
+import u1.a
+import u1.a_2
+import u1.o
+import z0.a
+import z0.g
+
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.jalromex.sleepstories.R
 import modifiers.clickableArea
 import profile.ProfileIconRestart
@@ -54,7 +93,7 @@ fun showProfileIcon(
         f1.i5_2.a(restartComposer, boxHash, u2.g_2.a_2.g)
         f1.i5_2.b(restartComposer, u2.g_2.a_2.h)
         f1.i5_2.c(restartComposer, u2.g_2.a_2.d_4, boxNodeModifier)
-        val requestBuilder = oa.h_2.a_2(restartComposer.z(AndroidCompositionLocals_androidKt.b_4) as Context)
+        val requestBuilder = oa.h_2.a_2(restartComposer.z(LocalContext) as Context)
         requestBuilder.c = iconUrl
         requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<ra.b_2>(ra.a_2(12.0f, 12.0f, 12.0f, 12.0f))))
         requestBuilder.e(R.drawable.tile_placeholder)
@@ -169,7 +208,7 @@ fun showProfileTile(
         f1.i5_2.c(restartComposer, setLocals, iconBoxLocals)
         z.o_2.a(iconBoxHash, restartComposer, setCompositeKeyHash, restartComposer, applyOnNode)
         f1.i5_2.c(restartComposer, setModifier, iconBoxNodeModifier)
-        val requestBuilder = oa.h_2.a_2(restartComposer.z(AndroidCompositionLocals_androidKt.b_4) as Context)
+        val requestBuilder = oa.h_2.a_2(restartComposer.z(LocalContext) as Context)
         requestBuilder.c = iconUrl
         requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<ra.b_2>(ra.a_2(20.0f, 20.0f, 20.0f, 20.0f))))
         requestBuilder.b()
@@ -181,7 +220,7 @@ fun showProfileTile(
         restartComposer.U(true)
 
         val nameStyle = AppTextStyles.profileNameStyle
-        val nameColor = AppColors.textColor
+        val nameColor = AppColors.textColor.value.toLong()
         // The first flags value moves the name slot down three bits: 32 in bits 4-6 becomes 4, and
         // 16 becomes 2.
         z0.o6_2.b(

@@ -17,9 +17,9 @@ public final class ProgressIndicatorContent implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int changed = f1.j3_2.a(3463);
-        // showDeleteAllDialog takes progress first, then onCancel, composer and the converted
-        // 3463.
-        MessageDialogsKt.showDeleteAllDialog(this.progress, this.onCancel, composer, changed);
+        // showDeleteAllDialog takes progress first, then the converted 3463, then composer, with
+        // onCancel last.
+        ErrorDialogsKt.showDeleteAllDialog(this.progress, changed, composer, this.onCancel);
         return Unit.INSTANCE;
     }
 }

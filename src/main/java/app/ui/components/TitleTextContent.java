@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.codec.FontStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.AppText;
 import app.ui.compose.AppTypography;
 import androidx.compose.runtime.Composer;
@@ -25,7 +25,7 @@ public final class TitleTextContent implements Function2 {
         // The second argument is false only when the low two bits of flags equal 2, for example 2
         // or 6. When shouldExecute declines, skipToGroupEnd keeps the earlier output.
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            FontStyle style = AppTypography.typography.title;
+            TextStyle style = AppTypography.title;
             AppText.text(text, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();

@@ -20,7 +20,15 @@ object TraceHooks {
     }
 
     @JvmStatic
+    fun startModifierGroup(changed: Int?, modifier: Any?, name: String, composer: Composer, key: Int) {
+        startTracedGroup(changed, modifier, name, composer, key)
+    }
+
+    @JvmStatic
     fun enterGroup(changed: Int?, modifier: Any?, name: String, composer: Composer, key: Int) {
         startTracedGroup(changed, modifier, name, composer, key)
     }
 }
+
+/** The name ModifierLambda gives TraceHooks. */
+typealias ComposerSupport = TraceHooks

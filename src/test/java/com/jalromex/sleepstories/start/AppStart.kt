@@ -84,6 +84,9 @@ internal fun launchApp(): Activity {
     return follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
 }
 
+/** The playback service that binds reach, made by the last [bindPlaybackService]. */
+internal lateinit var playbackService: MediaPlaybackService
+
 /**
  * Lets a bind to the playback service reach the service's own binder, as on a device. Called
  * before the main looper runs the application's first bind (no idle on the way).
@@ -92,6 +95,7 @@ internal fun bindPlaybackService() {
     val app = RuntimeEnvironment.getApplication()
     val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlaybackService::class.java)
     val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
+    playbackService = service
     shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
 }
 

@@ -1,24 +1,24 @@
 package com.jalromex.sleepstories.data.account;
 
-import hi.g_2;
+import com.squareup.moshi.Json;
 
 /**
  * Fields have getters only; any value not filled stays 0 or null, so callers must handle both.
  */
 public class ProfileDevice {
-    @g_2(name = "DeviceCreateDate")
+    @Json(name = "DeviceCreateDate")
     long deviceCreateTimestamp;
-    @g_2(name = "DeviceKey")
+    @Json(name = "DeviceKey")
     String deviceKey;
-    @g_2(name = "DeviceLastModifiedDate")
+    @Json(name = "DeviceLastModifiedDate")
     long deviceLastModifiedTimestamp;
-    @g_2(name = "DeviceName")
+    @Json(name = "DeviceName")
     String deviceName;
-    @g_2(name = "DeviceStatus")
+    @Json(name = "DeviceStatus")
     String deviceStatus;
-    @g_2(name = "LastAuthenticatedDate")
+    @Json(name = "LastAuthenticatedDate")
     long lastAuthenticatedTimestamp;
-    @g_2(name = "LastIpUsed")
+    @Json(name = "LastIpUsed")
     String lastIpUsed;
 
     public long getDeviceCreateTimestamp() {

@@ -65,3 +65,15 @@ suspend fun instantiateSignUp(viewModel: SignUpViewModel, isInitial: Boolean) {
         }
     }
 }
+
+/**
+ * The coroutine that SignUpSuccessAction launches when the screen starts: it loads the screen data
+ * (instantiateSignUp, initial entry when onboarding).
+ */
+class SignUpInitCoroutine(
+    private val viewModel: SignUpViewModel,
+    private val isInitial: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = instantiateSignUp(viewModel, isInitial)
+}

@@ -48,9 +48,9 @@ class SignUpViewModel(
     val avatarRepository: AvatarRepository,
 ) : ViewModel() {
     val disposables = qn.a_2()
-    var analyticsParams: AccountAnalyticsParams? = null
-    private var shouldShowMainScreen = false
-    private var isScreenDataFetched = false
+    @JvmField var analyticsParams: AccountAnalyticsParams? = null
+    @JvmField var shouldShowMainScreen = false
+    @JvmField var isScreenDataFetched = false
     val _uiState = w0_2.a(createInitialState())
 
     /**
@@ -203,19 +203,6 @@ class SignUpViewModel(
         )
     }
 
-    /**
-     * The screen's start (the compiled SignUpSuccessAction): the route's onboarding flag becomes
-     * shouldShowMainScreen, its coming-from-intro flag isScreenDataFetched, then the screen data
-     * loads (instantiateSignUp, initial entry when onboarding).
-     */
-    fun onCreate(isOnboarding: Boolean, params: AccountAnalyticsParams?, comingFromIntro: Boolean) {
-        analyticsParams = params
-        shouldShowMainScreen = isOnboarding
-        isScreenDataFetched = comingFromIntro
-        setLoading(true)
-        viewModelScope.launch { instantiateSignUp(this@SignUpViewModel, isOnboarding) }
-    }
-
     /** After a failed screen-data load: loads it again. */
     fun retryClicked() {
         setShouldNavigateToLogin(shouldNavigateToLogin = false)
@@ -253,16 +240,6 @@ class SignUpViewModel(
 
     fun loginClicked() {
         navigator.host.navigateToLogin(null, shouldShowMainScreen, false, false)
-    }
-
-    /**
-     * Back (the compiled FinishActivityAction): outside onboarding and not from the intro, it
-     * closes the auth activity; otherwise the sign-up stays.
-     */
-    fun onBackClicked() {
-        if (!shouldShowMainScreen && !isScreenDataFetched) {
-            navigator.host.activity?.finish()
-        }
     }
 
     /**

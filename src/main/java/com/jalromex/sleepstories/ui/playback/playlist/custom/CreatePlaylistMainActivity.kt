@@ -68,7 +68,7 @@ class CreatePlaylistMainActivity : BaseBindingActivity<LoadingBinding>() {
             when (screenType) {
                 PlaylistScreenType.CREATE_PLAYLIST -> showCreatePlaylistFragment()
                 PlaylistScreenType.PICK_PLAYLIST -> supportFragmentManager.commit {
-                    replace(R.id.fragment_container_view, PickPlaylistFragment())
+                    replace(R.id.fragment_container_view, PickPlaylistFragment::class.java, null)
                 }
                 else -> Unit
             }

@@ -14,6 +14,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.databinding.SummaryHeaderBinding as FragmentEditPlaylistNameBinding
 import androidx.compose.ui.focus.FocusRequester as ExtraBinding
+import app.playlist.rename.EditNameCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import app.playlist.rename.EditPlaylistNameFragmentArgs
 import app.playlist.rename.CustomPlaylistViewModel as EditPlaylistNameViewModel
 import app.playlist.ui.FragmentEventHandler
@@ -76,11 +79,9 @@ class EditPlaylistNameFragment : BaseFragment<FragmentEditPlaylistNameBinding>()
         viewModel.query = text
     }
 
-    /** The name field takes focus once it is shown. */
+    /** The name field takes focus once it is shown: the compiled EditNameCoroutine runs it. */
     suspend fun editSavePlaylistNameCoroutine() {
-        if (this::binding2.isInitialized) {
-            binding2.requestFocus()
-        }
+        coroutineScope { (EditNameCoroutine(this@EditPlaylistNameFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
     }
 
     private fun communicationError(message: String?) {

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.components.Resource
 import ui.components.DisposableUtils
 import app.playlist.rename.CustomPlaylistDetailViewModel as PlaylistPickerViewModel
-import app.playlist.rename.PlaylistSaveResponseHandler
+import app.playlist.AddToPlaylistScreen
 import tracking.trackScreen
 
 /**
@@ -40,14 +40,7 @@ class PlaylistPickerFragment : Fragment() {
             // rebuilt with the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                PlaylistPickerScreen(
-                    viewModel,
-                    onBack = { viewModel.loadingEvent.i(Unit) },
-                    onCreateNewPlaylist = { (activity as? CreatePlaylistMainActivity)?.showCreatePlaylistFragment() },
-                    onPlaylistSelected = { playable ->
-                        savePlayable(playable)
-                    },
-                )
+                AddToPlaylistScreen.Content(viewModel)
             }
         }
     }
@@ -68,6 +61,12 @@ class PlaylistPickerFragment : Fragment() {
         viewModel.loadingEvent
             .observe(viewLifecycleOwner, Observer {
                 activity?.finish()
+            })
+
+        // The create row (SwitchAction0) asks for a new playlist through deleteEvent.
+        viewModel.deleteEvent
+            .observe(viewLifecycleOwner, Observer {
+                (activity as? CreatePlaylistMainActivity)?.showCreatePlaylistFragment()
             })
 
         // A saved story closes the picker with a confirmation; a failed save only tells the user.
@@ -105,22 +104,5 @@ class PlaylistPickerFragment : Fragment() {
                 loadingEvent.i(Unit)
             }
         }
-    }
-
-    /**
-     * Adds the story at the end of the playlist's stories; the save result comes back through
-     * storiesEvent (PlaylistSaveResponseHandler).
-     */
-    private fun savePlayable(playlist: CustomPlaylist) {
-        val storyIds = playlist.stories.map { it.id }.toMutableList()
-        storyIds.add(viewModel.story.id)
-        viewModel.storyState.value = Resource.Loading<List<CustomPlaylist>>(null, null, null)
-        DisposableUtils.add(
-            viewModel.disposables,
-            viewModel.playlistRepository.updatePlaylistWithStories(playlist, storyIds)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { result -> PlaylistSaveResponseHandler(viewModel, playlist).invoke(result) },
-        )
     }
 }
