@@ -5,6 +5,7 @@ import app.playback.MediaControllerAdapter
 import app.player.CastConnectionState
 import app.player.CastStateSource
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
+import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
@@ -12,10 +13,9 @@ import com.jalromex.sleepstories.start.playbackService
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,25 +24,13 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** A story tapped on the home screen opens the player, and the playback service plays it. */
 @RunWith(RobolectricTestRunner::class)
 class PlayStoryTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("stub.server.port", "0")
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test

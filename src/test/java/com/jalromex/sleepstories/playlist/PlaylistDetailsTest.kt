@@ -11,16 +11,15 @@ import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
 import com.jalromex.sleepstories.data.idleUntil
 import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.data.signInAsGuest
+import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.launchApp
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * A recommended playlist's details screen, opened with the arguments the home screen's action
@@ -30,19 +29,7 @@ import stubserver.StubServer
 class PlaylistDetailsTest {
 
     companion object {
-        /** Before the application class is created, which reads the server's address. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("stub.server.port", "0")
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
 import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
+import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
@@ -12,33 +13,21 @@ import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** Adding a story to one of the user's custom playlists through the playlist picker. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistPickerTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test

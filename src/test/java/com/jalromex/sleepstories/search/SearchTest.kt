@@ -3,17 +3,16 @@ package com.jalromex.sleepstories.search
 import app.search.SearchViewModel
 import com.jalromex.sleepstories.data.model.search.Search
 import com.jalromex.sleepstories.domain.StoryTileData
+import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import ui.components.Resource
 
 /** Searching from the main screen, with the search view model as the app's Koin builds it. */
@@ -21,18 +20,7 @@ import ui.components.Resource
 class SearchTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("stub.server.port", "0")
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test

@@ -2,19 +2,18 @@ package com.jalromex.sleepstories.settings
 
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.SettingsScreen
+import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.bindPlaybackService
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 
 /** The settings menu, opened as the profiles menu opens it (SettingsScreen.MAIN). */
 @RunWith(RobolectricTestRunner::class)
@@ -22,17 +21,7 @@ import stubserver.StubServer
 class SettingsScreenTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +52,19 @@ class AppStart {
         val activity = launchApp()
         screenshot(activity)
     }
+}
+
+/**
+ * The stand-in backend on a free localhost port for one test class: started before the application
+ * class reads its address, stopped after the class.
+ */
+class StubBackend : ExternalResource() {
+    override fun before() {
+        System.setProperty("stub.server.port", "0")
+        StubServer.start()
+    }
+
+    override fun after() = StubServer.stop()
 }
 
 /** Draws what [activity] shows to target/start/[name].png. */

@@ -1,29 +1,17 @@
 package com.jalromex.sleepstories.start
 
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /** After signing in, the home screen shows what the backend's home data recommends. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test

@@ -2,32 +2,20 @@ package com.jalromex.sleepstories.start
 
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import com.jalromex.sleepstories.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** Signing in from the intro, as a user does, with an account that the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            StubServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            StubServer.stop()
-        }
+        @ClassRule @JvmField val backend = StubBackend()
     }
 
     @Test
