@@ -7,5 +7,6 @@ import androidx.compose.ui.unit.IntOffset
 object IntOffsets {
     /** IntOffset(packed), boxed */
     @JvmStatic
+    @JvmName("box")
     fun box(packedValue: Long): IntOffset? = IntOffset((packedValue shr 32).toInt(), packedValue.toInt())
 }

@@ -4,7 +4,7 @@ import f1.r4_2;
 
 import fp.Function0;
 
-import t3.k_2;
+import t3.IntOffsets;
 
 public final class ValueSupplier implements Function0 {
     // Supplies a false state holder or a zero value, depending on id.
@@ -24,7 +24,7 @@ public final class ValueSupplier implements Function0 {
             // Any id other than 0 gives a new k_2 built from 0 on each call.
             default:
                 long offset = 0L;
-                return new k_2(offset);
+                return IntOffsets.box(offset);
         }
     }
 }

@@ -12,16 +12,13 @@ public final class ActionLambda implements fp.a_2 {
    }
 
    /**
-    * Kind 0 runs the payload callback and returns Unit. Every other kind returns a float read from
-    * the payload.
+    * Kind 0 runs the payload callback and returns Unit. The library lambda the shrinker merged into
+    * this class (a scroll node's semantics reading its scroll state's value as a float) is taken out.
     */
    @Override
    public final Object invoke() {
       switch (kind) {
          default: {
-            return (float) ((y.p2_2) payload).J.a.s();
-         }
-         case 0: {
             ((kotlin.jvm.functions.Function0) payload).invoke();
             return Unit.INSTANCE;
          }

@@ -3,8 +3,8 @@ package app.ui.components;
 import kotlin.Unit;
 
 /**
- * Wraps either an action or an Object[] and picks between them by $kind. The cast in each branch
- * fails if the target does not match its kind.
+ * Wraps an action (kind 0). The Firebase library lambda that the shrinker merged into this class
+ * (handing a wrapped Object[] to cg.k_2.e) is taken out.
  */
 public final class ActionWrapper implements fp.a_2 {
         public final int $kind;
@@ -15,16 +15,13 @@ public final class ActionWrapper implements fp.a_2 {
             this.target = target;
         }
 
-        // Kind 0 runs the wrapped action; any other kind hands the wrapped array to cg.k_2.e.
         @Override
         public final Object invoke() {
             switch (this.$kind) {
-                case 0:
+                default:
                     ((kotlin.jvm.functions.Function0) this.target).invoke();
                     // Kind 0 discards the wrapped action's result and always returns Unit.
                     return Unit.INSTANCE;
-                default:
-                    return cg.k_2.e((Object[]) this.target);
             }
         }
     }

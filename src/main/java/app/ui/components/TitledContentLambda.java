@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -22,19 +21,14 @@ public final class TitledContentLambda implements fp.p_2 {
     public final Object extra;
 
     /**
-     * Each constructor fixes kind, which decides how target and extra are cast in invoke; the
-     * flags argument is not kept.
+     * The constructor fixes kind, which decides how target and extra are cast in invoke. The
+     * restart lambda of a Compose material library composable that the shrinker merged into this
+     * class (kind 1, with its constructor) is taken out.
      */
     public TitledContentLambda(FontWeight fontWeight, String text) {
         this.kind = 0;
         this.target = fontWeight;
         this.extra = text;
-    }
-
-    public TitledContentLambda(ComposableLambda content, fp.p_2 slot, int flags) {
-        this.kind = 1;
-        this.target = content;
-        this.extra = slot;
     }
 
     @Override
@@ -91,13 +85,6 @@ public final class TitledContentLambda implements fp.p_2 {
                 TextStyle textStyle = TextStyles.create(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
                 c1.w6_2.b(text, textModifier, Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, textStyle, composer, 384, 24576, 114680);
                 composer.endNode();
-                return;
-            }
-            default: {
-                ComposableLambda content = (ComposableLambda) this.target;
-                kotlin.jvm.functions.Function2 slot = (kotlin.jvm.functions.Function2) this.extra;
-                // The flags here are fixed at 1; the incoming changed is not used.
-                z0.s4_2.a(content, slot, composer, f1.j3_2.a(1));
                 return;
             }
         }

@@ -11,12 +11,11 @@ public final class UnitOrEmptyProvider implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 yields Unit; every other kind yields a new r1.j_2 on each call.
+        // Kind 0 yields Unit. The Compose library lambda the shrinker merged into this class (a new
+        // r1.j_2 on each call) is taken out.
         switch (this.kind) {
-            case 0:
-                return Unit.INSTANCE;
             default:
-                return new r1.j_2(0);
+                return Unit.INSTANCE;
         }
     }
 }
