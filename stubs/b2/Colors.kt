@@ -26,4 +26,8 @@ object Colors {
     /** the packed value of a boxed Color */
     @JvmStatic
     fun value(color: Any): Long = (color as Color).value.toLong()
+
+    /** `i(value)`: Color's toString of a packed value (toString-impl); the field `i` above is Transparent. */
+    @JvmStatic
+    fun i(value: Long): String = Color(value.toULong()).toString()
 }

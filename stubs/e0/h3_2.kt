@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredSizeIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
@@ -42,6 +43,16 @@ object h3_2 {
     /** height(height) */
     @JvmStatic
     fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+    /** requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight) with the caller's default mask */
+    @JvmStatic
+    fun j(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+        modifier.requiredSizeIn(
+            if (mask and 1 != 0) Dp.Unspecified else Dp(minWidth),
+            if (mask and 2 != 0) Dp.Unspecified else Dp(minHeight),
+            if (mask and 4 != 0) Dp.Unspecified else Dp(maxWidth),
+            if (mask and 8 != 0) Dp.Unspecified else Dp(maxHeight),
+        )
 
     /** size(size) */
     @JvmStatic

@@ -1,6 +1,7 @@
 // Adapter: t3.i_2 stands for androidx.compose.ui.unit.DpSize's static members on packed DpSize
 // values (width in the high 32 bits, height in the low 32 bits): `d` is toString-impl, `c` is
-// getWidth-impl (on a DpSize for Kotlin callers, on the packed value for Java callers).
+// getWidth-impl (on a DpSize for Kotlin callers, on the packed value for Java callers), `a` is
+// equals-impl0 and `b` getHeight-impl on packed values.
 package t3
 
 import androidx.compose.ui.unit.DpSize
@@ -20,4 +21,12 @@ object i_2 {
     /** DpSize.width of a packed value, as a raw Dp value */
     @JvmStatic
     fun c(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+    /** DpSize equals-impl0 on two packed values */
+    @JvmStatic
+    fun a(first: Long, second: Long): Boolean = first == second
+
+    /** DpSize.height of a packed value, as a raw Dp value */
+    @JvmStatic
+    fun b(packed: Long): Float = Float.fromBits(packed.toInt())
 }

@@ -29,9 +29,9 @@ public final class DragGestureHandler implements Function4 {
         Float zoomChange = (Float) zoom;
         float zoomValue = zoomChange.floatValue();
         // the offset packs x into the high 32 bits and y into the low 32 bits
-        float centroidX = Float.intBitsToFloat((int) (centroidOffset.a >> 32));
+        float centroidX = Float.intBitsToFloat((int) (centroidOffset.getPackedValue() >> 32));
         // For a == 0x3F80000040000000L this yields centroidX 1.0f and centroidY 2.0f.
-        float centroidY = Float.intBitsToFloat((int) (centroidOffset.a & 0xffffffffL));
+        float centroidY = Float.intBitsToFloat((int) (centroidOffset.getPackedValue() & 0xffffffffL));
         // The Function3 always runs before the pan callback for the same event.
         this.$onDragEnd.invoke(Float.valueOf(zoomValue), Float.valueOf(centroidX), Float.valueOf(centroidY));
         this.$onDrag.invoke(panOffset);

@@ -8,12 +8,12 @@ import fp.Function1;
 import kotlin.Function;
 import kotlin.Unit;
 
-import z0.l1_2;
-import z0.m1_2;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
 
 /**
  * variant fixes the types of state and callback: 0 expects SetNewPasswordViewData with a
- * Function0, any other value an m1_2 with a Function1, and a mismatch throws ClassCastException.
+ * Function0, any other value a DrawerValue with a Function1, and a mismatch throws ClassCastException.
  */
 public final class SetNewPasswordAction implements Function0 {
     public final int variant;
@@ -38,9 +38,9 @@ public final class SetNewPasswordAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                final m1_2 state = (m1_2) this.state;
-                final Function1 callback = (Function1) this.callback;
-                return new l1_2(state, callback);
+                final DrawerValue state = (DrawerValue) this.state;
+                final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.callback;
+                return new DrawerState(state, callback);
         }
     }
 }

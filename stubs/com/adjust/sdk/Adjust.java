@@ -40,4 +40,9 @@ public final class Adjust {
     /** Reports a deep link that opened the app. */
     public static void appWillOpenUrl(Uri url, Context context) {
     }
+
+    /** Hands the Google advertising id to the callback: there are no Play services here to read one from, so null. */
+    public static void getGoogleAdId(Context context, OnDeviceIdsRead onDeviceIdRead) {
+        onDeviceIdRead.onGoogleAdIdRead(null);
+    }
 }

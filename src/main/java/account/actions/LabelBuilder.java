@@ -8,14 +8,16 @@ import resources.StringResources;
 
 import androidx.compose.runtime.Composer;
 
+import f1.Q_2Kt;
+
 public final class LabelBuilder implements ListenerRegistry.Event {
     /**
      * The lookup is wrapped in a group keyed by key, and endGroup must follow startGroup.
      */
     public static String buildLabel(Composer composer, int key, int resourceId, Composer composerParam, boolean dynamic) {
-        composer.startGroup(key);
+        composer.startReplaceGroup(key);
         String label = StringResources.stringResource(composerParam, resourceId);
-        composer.endGroup(dynamic);
+        Q_2Kt.U(composer, dynamic);
         return label;
     }
 

@@ -1,7 +1,7 @@
 package app.cards;
 
 import v.b2_2;
-import androidx.compose.ui.unit.IntOffset;
+import t3.IntOffsets;
 
 /**
  * Value type for a card's position, compared and hashed by index, start location and target
@@ -24,7 +24,7 @@ public final class CardPosition {
         if (this != other) {
             if (other instanceof CardPosition) {
                 CardPosition that = (CardPosition)other;
-                if (this.index == that.index && IntOffset.b(this.startLocation, that.startLocation) && IntOffset.b(this.targetOffset, that.targetOffset)) {
+                if (this.index == that.index && IntOffsets.b(this.startLocation, that.startLocation) && IntOffsets.b(this.targetOffset, that.targetOffset)) {
                     return true;
                 }
             }
@@ -42,8 +42,8 @@ public final class CardPosition {
     }
 
     public String toString() {
-        String start = IntOffset.e(this.startLocation);
-        String target = IntOffset.e(this.targetOffset);
+        String start = IntOffsets.e(this.startLocation);
+        String target = IntOffsets.e(this.targetOffset);
         return d.u_2.a(target, ")", (new StringBuilder("CardPosition(index=")).append(this.index).append(", startLocation=").append(start).append(", targetOffset="));
     }
 }

@@ -5,7 +5,7 @@ import fp.Function0;
 import kotlin.Unit;
 
 /**
- * Variant 0 reads the value of a ya.b_2 as a Float; the value must be a Number or the cast throws.
+ * Variant 0 reads the value of a Lottie animation state as a Float; the value must be a Number or the cast throws.
  * Other variants run the stored Function0 and return Unit.
  */
 public final class ValueLambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ValueLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Float.valueOf(((Number) ((ya.b_2) this.instance).getValue()).floatValue());
+                return Float.valueOf(((Number) ((androidx.compose.runtime.State) this.instance).getValue()).floatValue());
             default:
                 ((Function0) this.instance).invoke();
                 return Unit.INSTANCE;

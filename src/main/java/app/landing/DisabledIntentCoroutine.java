@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.components.InteractiveDisabledLayoutKt$InteractiveDisabledContent$6$1", f = "InteractiveDisabledLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2<Object, Object, Object> {
-    public final e.u_2<Intent, h.a_2> launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher;
     public final Intent intent;
-    public final o4.b_2.a_2 options;
+    public final androidx.core.app.ActivityOptionsCompat options;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -24,7 +24,7 @@ public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2<Obje
         // A failed resume result is rethrown here, so the intent is never launched in that case.
         ResultKt.throwOnFailure(obj);
         // Completes in a single step and never returns the suspended marker.
-        this.launcher.a(this.intent, this.options);
+        this.launcher.launch(this.intent, this.options);
         return Unit.INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2<Obje
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DisabledIntentCoroutine(this.launcher, this.intent, this.options, continuation);
     }
 
-    public DisabledIntentCoroutine(e.u_2 launcher, Intent intent, o4.b_2.a_2 options, kotlin.coroutines.Continuation continuation) {
+    public DisabledIntentCoroutine(androidx.activity.compose.ManagedActivityResultLauncher launcher, Intent intent, androidx.core.app.ActivityOptionsCompat options, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.intent = intent;

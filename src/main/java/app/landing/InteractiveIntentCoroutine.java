@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.components.InteractiveLayoutKt$InteractiveContent$6$1", f = "InteractiveLayout.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class InteractiveIntentCoroutine extends yo.i_2 implements fp.p_2<Object, Object, Object> {
-    public final e.u_2<Intent, h.a_2> launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher;
     public final Intent intent;
-    public final o4.b_2.a_2 options;
+    public final androidx.core.app.ActivityOptionsCompat options;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -24,7 +24,7 @@ public final class InteractiveIntentCoroutine extends yo.i_2 implements fp.p_2<O
         // Rethrows if the resumed result is a failure, before anything is launched.
         ResultKt.throwOnFailure(obj);
         // Runs to completion in one step and never returns the suspended marker.
-        this.launcher.a(this.intent, this.options);
+        this.launcher.launch(this.intent, this.options);
         return Unit.INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public final class InteractiveIntentCoroutine extends yo.i_2 implements fp.p_2<O
         return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InteractiveIntentCoroutine(this.launcher, this.intent, this.options, continuation);
     }
 
-    public InteractiveIntentCoroutine(e.u_2 launcher, Intent intent, o4.b_2.a_2 options, kotlin.coroutines.Continuation continuation) {
+    public InteractiveIntentCoroutine(androidx.activity.compose.ManagedActivityResultLauncher launcher, Intent intent, androidx.core.app.ActivityOptionsCompat options, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.launcher = launcher;
         this.intent = intent;

@@ -1,6 +1,6 @@
 package app.landing;
 
-import y.q2_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
 public final class ProgressFractionAction implements fp.a_2 {
@@ -10,7 +10,7 @@ public final class ProgressFractionAction implements fp.a_2 {
     @Override
     public final Object invoke() {
         // For example, offset 150 over maxOffset 300 gives 0.5, while 450 is capped to 1.0.
-        float s = ((q2_2) this.scrollState.getValue()).a.s() / this.maxOffset;
+        float s = ((ScrollState) this.scrollState.getValue()).getValue() / this.maxOffset;
         return Float.valueOf(s > 1.0f ? 1.0f : s);
     }
 

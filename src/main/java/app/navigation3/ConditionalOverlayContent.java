@@ -56,12 +56,12 @@ public final class ConditionalOverlayContent implements fp.p_2 {
           onClick = new DefaultProvider(1);
           composer.updateRememberedValue(onClick);
         }
-        Modifier clickable = h0_2.c(15, (kotlin.jvm.functions.Function0) onClick, null, background, false).o(h3_2.c);
+        Modifier clickable = h0_2.c(15, (kotlin.jvm.functions.Function0) onClick, null, background, false).then(h3_2.c);
         MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = u1.i_2.d(composer, clickable);
-        u2.f0_2.a nodeFactory = u2.g_2.a_2.b_4;
+        kotlin.jvm.functions.Function0 nodeFactory = u2.g_2.a_2.b_4;
         // If u() is null, f1.l.b() runs, and should it return, throw null raises
         // NullPointerException.
         if (composer.getApplier() == null) {

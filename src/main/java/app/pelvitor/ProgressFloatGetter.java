@@ -1,16 +1,15 @@
 package app.pelvitor;
 
-import animation.AnimatableHolder;
-import animation.AnimatedValue;
+import androidx.compose.animation.core.Animatable;
 import functions.Function0;
 
 /**
  * Exposes the current animated value as a float on demand.
  */
 public final class ProgressFloatGetter implements Function0 {
-    public final AnimatedValue $progressAnimatable;
+    public final Animatable $progressAnimatable;
 
-    public ProgressFloatGetter(AnimatableHolder progressAnimatable) {
+    public ProgressFloatGetter(Animatable progressAnimatable) {
         this.$progressAnimatable = progressAnimatable;
     }
 

@@ -4,8 +4,11 @@ import fp.Function0;
 
 import kotlin.Unit;
 
-import okhttp3.internal.ws.RealWebSocket;
 
+/**
+ * Runs target as a Function0 (kind 0). The OkHttp lambda the shrinker merged into this class as its
+ * other kind (a RealWebSocket internal) is taken out.
+ */
 public final class SwitchFunction0 implements Function0 {
     public final int kind;
     public final Object target;
@@ -17,14 +20,10 @@ public final class SwitchFunction0 implements Function0 {
 
     @Override // fp.Function0
     public final Object invoke() {
-        // kind picks the action and target must match it: 0 needs a Function0, anything else a
-        // RealWebSocket.
         switch (this.kind) {
-            case 0:
+            default:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
-            default:
-                return RealWebSocket.b((RealWebSocket) this.target);
         }
     }
 }

@@ -1,12 +1,9 @@
 package app.settings;
 
-import f1.d5_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import z0.p1_2;
-import z0.v0_2;
 
 public final class DefaultValueFactory implements Function0<Object> {
     public final int type;
@@ -17,14 +14,11 @@ public final class DefaultValueFactory implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Type 0 yields Unit. Any other value returns v0_2.a.
+        // Type 0 yields Unit. The library lambda the shrinker merged into this class as its other
+        // type (a Material 3 composition-local default) is taken out.
         switch (this.type) {
-            case 0:
+            default:
                 return Unit.INSTANCE;
-            default: {
-                d5_2 compositionLocal = p1_2.a;
-                return v0_2.a;
-            }
         }
     }
 }

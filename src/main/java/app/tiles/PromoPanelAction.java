@@ -3,8 +3,8 @@ package app.tiles;
 import com.jalromex.sleepstories.networking.restapi.content.CrossAppsPromotionContent;
 
 /**
- * variant picks the branch, and captured must have the type that branch casts to, or invoke throws
- * ClassCastException.
+ * Gives the number of promo panels of the captured content (variant 0). The library lambda the
+ * shrinker merged into this class as its other variant (a Compose focus internal) is taken out.
  */
 public final class PromoPanelAction implements fp.a_2 {
     public final int variant;
@@ -13,13 +13,8 @@ public final class PromoPanelAction implements fp.a_2 {
     @Override
     public final Object invoke() {
         switch (this.variant) {
-            case 0:
-                return Integer.valueOf(((CrossAppsPromotionContent) this.captured).getPromoPanels().size());
             default:
-                // Any variant other than 0 lands here.
-                w0.i_2 i = (w0.i_2) this.captured;
-                i.R.p();
-                return Boolean.TRUE;
+                return Integer.valueOf(((CrossAppsPromotionContent) this.captured).getPromoPanels().size());
         }
     }
 

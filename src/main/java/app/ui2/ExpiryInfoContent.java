@@ -87,7 +87,7 @@ public final class ExpiryInfoContent implements fp.p_2 {
             i5_2.a(composer, compositeKeyHash, u2.g_2.a_2.g);
             i5_2.b(composer, u2.g_2.a_2.h);
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
-            g2.c_2 icon = a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer);
+            androidx.compose.ui.graphics.painter.Painter icon = a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer);
             Modifier.Companion baseModifier = Modifier.Companion;
             i1_2.a(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
             Modifier textModifier = q2_2.j(baseModifier, padding, 0.0F, padding, 0.0F, 10);

@@ -41,7 +41,7 @@ public final class Shadow
             final Shadow shadow = (Shadow)other;
             // Floats are compared through g_2.i and the color as an unsigned long. All four checks
             // must pass for equality.
-            if (!Dimensions.areEqual(this.offsetX, shadow.offsetX) || !Dimensions.areEqual(this.offsetY, shadow.offsetY) || !Dimensions.areEqual(this.radius, shadow.radius) || !ULong.equals_impl0(this.color, shadow.color)) {
+            if (!Dimensions.areEqual(this.offsetX, shadow.offsetX) || !Dimensions.areEqual(this.offsetY, shadow.offsetY) || !Dimensions.areEqual(this.radius, shadow.radius) || this.color != shadow.color) {
                 return false;
             }
         }
@@ -52,7 +52,7 @@ public final class Shadow
     public final int hashCode() {
         // Folds offsetX, offsetY and radius with multiplier 31, then adds the color hash. Keep the
         // fields in step with equals.
-        return ULong.hashCode_impl(this.color) + w1_2.a(this.radius, w1_2.a(this.offsetY, Float.hashCode(this.offsetX) * 31, 31), 31);
+        return Long.hashCode(this.color) + w1_2.a(this.radius, w1_2.a(this.offsetY, Float.hashCode(this.offsetX) * 31, 31), 31);
     }
     
     @Override

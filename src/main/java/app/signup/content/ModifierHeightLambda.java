@@ -8,7 +8,7 @@ import fp.BoxWithConstraintsContent;
 
 import app.ui.components.TraceHooks;
 
-import u1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Transform used by a modifyIf call. It opens a traced group, derives a modifier from the receiver
@@ -17,10 +17,10 @@ import u1.Modifier2;
 public final class ModifierHeightLambda implements BoxWithConstraintsContent {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
-        Modifier2 modifier = (Modifier2) receiver;
+        Modifier modifier = (Modifier) receiver;
         Composer composer = (Composer) composerArg;
         TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -223037443);
-        Modifier2 height = h3_2.p(modifier, 356);
+        Modifier height = h3_2.p(modifier, 356);
         composer.endReplaceGroup();
         return height;
     }

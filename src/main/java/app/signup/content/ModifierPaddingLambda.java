@@ -6,7 +6,7 @@ import fp.BoxWithConstraintsContent;
 
 import app.ui.components.TraceHooks;
 
-import u1.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import y1.u_2;
 
@@ -17,10 +17,10 @@ import y1.u_2;
 public final class ModifierPaddingLambda implements BoxWithConstraintsContent {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
-        Modifier2 modifier = (Modifier2) receiver;
+        Modifier modifier = (Modifier) receiver;
         Composer composer = (Composer) composerArg;
         TraceHooks.startTracedGroup((Integer) changed, modifier, "$this$modifyIf", composer, -453757776);
-        Modifier2 result = u_2.a(modifier, 15, null, 30);
+        Modifier result = u_2.a(modifier, 15, null, 30);
         composer.endReplaceGroup();
         return result;
     }

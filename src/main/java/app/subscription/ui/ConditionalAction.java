@@ -2,10 +2,10 @@ package app.subscription.ui;
 
 import kotlin.Unit;
 
-import y.q2_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
- * The target must be an fp.a_2 when id is 0 and a q2_2 otherwise, or the cast in invoke throws.
+ * The target must be an fp.a_2 when id is 0 and a ScrollState otherwise, or the cast in invoke throws.
  */
 public final class ConditionalAction implements fp.a_2 {
     public final int id;
@@ -25,7 +25,7 @@ public final class ConditionalAction implements fp.a_2 {
                 return Unit.INSTANCE;
             default:
                 // Non-zero ids return a Boolean rather than Unit.
-                return Boolean.valueOf(((q2_2) this.target).a.s() > 0);
+                return Boolean.valueOf(((ScrollState) this.target).getValue() > 0);
         }
     }
 }

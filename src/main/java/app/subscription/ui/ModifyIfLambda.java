@@ -3,7 +3,7 @@ package app.subscription.ui;
 import app.ui.components.TraceHooks;
 
 import y.m2_2;
-import y.q2_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier;
  * Applies the captured scroll state to the incoming modifier and returns the result.
  */
 public final class ModifyIfLambda implements fp.q_2 {
-    public final q2_2 $scrollState;
+    public final ScrollState $scrollState;
 
-    public ModifyIfLambda(q2_2 scrollState) {
+    public ModifyIfLambda(ScrollState scrollState) {
         this.$scrollState = scrollState;
     }
 

@@ -2,7 +2,7 @@ package app.subscription.ui;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import b2.u1_2;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 import b2.Colors;
 
@@ -11,7 +11,7 @@ import b2.Colors;
  */
 public final class SubscribeColors {
     public static final long primaryColor = ColorKt.Color(4293001206L);
-    public static final u1_2 gradientBrush;
+    public static final Brush gradientBrush;
     public static final long dividerColor;
 
     static {

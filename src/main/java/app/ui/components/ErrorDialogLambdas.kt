@@ -16,11 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jalromex.sleepstories.R
 import theme.AppColors
@@ -46,32 +44,26 @@ private fun runIn(composer: Composer, changed: Int, content: @Composable () -> U
     (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
 }
 
-/** The error dialog's panel: the message, then a button for each action the flags ask for. */
-class ErrorDialogContent(
-    private val showTryAgainButton: Boolean,
-    private val errorMessage: String,
-    private val showStopPlayingButton: Boolean,
-    private val showTransferMusicButton: Boolean,
-    private val onTransferClicked: () -> Unit,
-    private val showLoginButton: Boolean,
-    private val onLoginClicked: () -> Unit,
-    private val showTryLaterButton: Boolean,
-    private val onContactSupportClicked: () -> Unit,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runIn(composer, changed) {
-        Surface(color = AppColors.dialogBackground) {
-            Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(text = errorMessage, color = dialogColor.toColor(), textAlign = TextAlign.Center)
-                if (showTransferMusicButton) {
-                    TextButton(onClick = onTransferClicked) { Text(stringResource(R.string.transfer_subscription)) }
-                }
-                if (showLoginButton) {
-                    TextButton(onClick = onLoginClicked) { Text(stringResource(R.string.log_in)) }
-                }
-                TextButton(onClick = onContactSupportClicked) { Text(stringResource(R.string.contact_support)) }
-            }
-        }
-    }
+/**
+ * The error dialog's content lambda: the lowered caller builds it with the captured values, in
+ * [AccountSwitchCard]'s constructor order, and the dialog runs the card's panel.
+ */
+fun ErrorDialogContent(
+    isDuplicateAccount: Boolean,
+    message: String,
+    canTransfer: Boolean,
+    canRetryTransfer: Boolean,
+    onTransferClick: () -> Unit,
+    showSignIn: Boolean,
+    onSignInClick: () -> Unit,
+    showContactSupport: Boolean,
+    onContactClick: () -> Unit,
+): (Composer, Int) -> Unit {
+    val card = AccountSwitchCard(
+        isDuplicateAccount, message, canTransfer, canRetryTransfer, onTransferClick, showSignIn,
+        onSignInClick, showContactSupport, onContactClick
+    )
+    return { composer, changed -> runIn(composer, changed) { card.Content() } }
 }
 
 /** The confirm dialog's panel: an optional text field, then Cancel and OK; OK hands on the text. */
@@ -142,5 +134,3 @@ fun dialogButton(
         Text(text = text)
     }
 }
-
-private fun Long.toColor() = androidx.compose.ui.graphics.Color(this.toULong())

@@ -4,6 +4,10 @@ import app.theme.ColorPalette;
 import androidx.compose.runtime.MutableIntState;
 import b2.Colors;
 
+/**
+ * Maps an index to the selected or unselected tint (kind 0). The kotlin-reflect lambda the shrinker
+ * merged into this class as its other kind is taken out.
+ */
 public final class ValueMappingLambda implements fp.l {
     public final int kind;
     public final Object target;
@@ -16,22 +20,11 @@ public final class ValueMappingLambda implements fp.l {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            case 0: {
+            default: {
                 // Same rule as SelectionStateLambda, but with the tint colors instead of the chip
                 // colors.
-                long color = ((Number) value).intValue() == ((MutableIntState) this.target).s() ? ColorPalette.selectedTint : ColorPalette.unselectedTint;
+                long color = ((Number) value).intValue() == ((MutableIntState) this.target).getIntValue() ? ColorPalette.selectedTint : ColorPalette.unselectedTint;
                 return Colors.box(color);
-            }
-            default: {
-                lr.u0_2 owner = (lr.u0_2) this.target;
-                int index = ((Number) value).intValue();
-                lr.p_2 context = owner.a_5;
-                vq.d_2 resolver = context.b;
-                lr.n_2 components = context.a;
-                yq.b_2 id = lr.k0_2.a(resolver, index);
-                // id.c picks the path: components.b(id) when it is set, otherwise vp.t_2.b over
-                // components.b.
-                return id.c ? components.b(id) : vp.t_2.b(components.b, id);
             }
         }
     }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.adjust.sdk.Adjust;
 
-import i.a.n_2;
-import i.a.p;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import n.a.a;
 
 /**
  * Emits the Adjust Google advertising id once, through the emitter.
  */
-public class AdvertisementIdEmitter implements p<String> {
+public class AdvertisementIdEmitter implements SingleOnSubscribe<String> {
     private static final String TAG = "AdvIDEmitter";
     private Context context;
 
@@ -21,15 +21,15 @@ public class AdvertisementIdEmitter implements p<String> {
     }
 
     @Override
-    public void subscribe(n_2<String> emitter) {
+    public void subscribe(SingleEmitter<String> emitter) {
         // The id lookup is asynchronous, so emitter.e() is checked both before starting it and
         // again when it returns.
-        if(!emitter.e()){
+        if(!emitter.isDisposed()){
             Adjust.getGoogleAdId(context, advertisementId -> {
                 // Checked again because the emitter may change while the lookup is pending; the id
                 // is passed on only if this check still fails.
-                if(!emitter.e()) {
-                    emitter.b(advertisementId);
+                if(!emitter.isDisposed()) {
+                    emitter.onSuccess(advertisementId);
                 } else {
                     a.c(TAG).a("Emitter already disposed!");
                 }

@@ -80,7 +80,7 @@ public class InternalStorageDataSource implements FileStorageDataSource {
         File[] files = directory.listFiles();
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
-                Timber.tag(TAG).a("deleting file %s in directory %s", files[i], directory.getAbsolutePath());
+                Timber.tag(TAG).d("deleting file %s in directory %s", files[i], directory.getAbsolutePath());
                 files[i].delete();
             }
         }

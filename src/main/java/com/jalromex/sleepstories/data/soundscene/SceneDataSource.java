@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.soundscene;
 
 import com.jalromex.sleepstories.data.model.soundscene.SceneItem;
 
-import i.a.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * The assets source is passed in on each observeScenes call.
  */
 public interface SceneDataSource {
-  i_2<List<SceneItem>> observeScenes(final SceneAssetsDataSource assetsFileDataSource);
+  Observable<List<SceneItem>> observeScenes(final SceneAssetsDataSource assetsFileDataSource);
 }

@@ -3,11 +3,11 @@ package com.jalromex.sleepstories.networking.authapi;
 import com.jalromex.sleepstories.data.account.ConfirmEmailChangeRequest;
 import com.jalromex.sleepstories.data.account.NetworkResponse;
 
-import i.a.i_2;
+import io.reactivex.Observable;
 
 /**
- * Source for confirming an account email change, with the result wrapped in i_2.
+ * Source for confirming an account email change, with the result wrapped in an Observable.
  */
 public interface EmailAuthDataSource {
-    i_2<NetworkResponse> confirmEmailChange(ConfirmEmailChangeRequest request);
+    Observable<NetworkResponse> confirmEmailChange(ConfirmEmailChangeRequest request);
 }

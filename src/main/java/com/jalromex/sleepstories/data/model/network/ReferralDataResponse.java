@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.model.network;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 import com.jalromex.sleepstories.data.model.ReferralData;
 
@@ -9,7 +9,7 @@ public class ReferralDataResponse {
     /**
      * Mapped from the JSON key "ReferralData", not from the field's name.
      */
-    @JsonName(name = "ReferralData")
+    @Json(name = "ReferralData")
     public ReferralData referral;
 
 

@@ -1,16 +1,16 @@
 package com.jalromex.sleepstories.data.shared.rx;
 
-import i.a.d_2;
-import i.a.t.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import m.a.a;
+import org.reactivestreams.Publisher;
 
 /**
  * Limits the retry count, and retries only on errors whose class is exactly retryOnException.
  */
-public class RetryWithDelayFunction implements e_2<d_2<? extends Throwable>, a<Object>> {
+public class RetryWithDelayFunction implements Function<Flowable<? extends Throwable>, Publisher<Object>> {
   private static final String TAG = "RetryWithDelayFunction";
   private final int maxRetries;
   private final long retryDelaySeconds;
@@ -43,18 +43,18 @@ public class RetryWithDelayFunction implements e_2<d_2<? extends Throwable>, a<O
   }
 
   @Override
-  public a<Object> apply(final d_2<? extends Throwable> errors) {
-    return errors.f((Throwable error) -> {
+  public Publisher<Object> apply(final Flowable<? extends Throwable> errors) {
+    return errors.flatMap((Throwable error) -> {
           // retryCount is increased first. With maxRetries 3, errors 1 to 3 are retried and the
           // 4th passes through. A subclass never matches.
           if (++retryCount <= maxRetries && error.getClass().equals(retryOnException)) {
             final long seconds = delaySeconds();
             n.a.a.c(TAG).a("Retrying...attempt %d in %d second(s).", retryCount, seconds);
-            return d_2.v(seconds, TimeUnit.SECONDS);
+            return Flowable.timer(seconds, TimeUnit.SECONDS);
           }
           n.a.a.c(TAG).a("Exhausted all retries: %d.", maxRetries);
 
-          return d_2.l(error);
+          return Flowable.error(error);
         }
     );
   }

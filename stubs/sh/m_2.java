@@ -1,0 +1,16 @@
+// Adapter: sh.m_2.b is a shrinker-outlined helper that appends four strings to a
+// java.lang.StringBuilder and returns its text (the end of data-class toString methods).
+package sh;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static String b(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        return sb.toString();
+    }
+}
