@@ -1,5 +1,6 @@
 // Adapter: b7.c0_2.b is a shrinker-outlined helper that starts a java.lang.StringBuilder with five
-// strings in order (used by data-class toString methods).
+// strings in order (used by data-class toString methods): the same outline as
+// text.LabelledStringBuilder.start.
 package b7;
 
 public final class c0_2 {
@@ -7,11 +8,6 @@ public final class c0_2 {
     }
 
     public static StringBuilder b(String a, String b, String c, String d, String e) {
-        StringBuilder sb = new StringBuilder(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        sb.append(e);
-        return sb;
+        return text.LabelledStringBuilder.start(a, b, c, d, e);
     }
 }

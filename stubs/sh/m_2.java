@@ -1,5 +1,6 @@
 // Adapter: sh.m_2.b is a shrinker-outlined helper that appends four strings to a
-// java.lang.StringBuilder and returns its text (the end of data-class toString methods).
+// java.lang.StringBuilder and returns its text (the end of data-class toString methods): the same
+// outline as format.ProfileStringFormatter.finish.
 package sh;
 
 public final class m_2 {
@@ -7,10 +8,6 @@ public final class m_2 {
     }
 
     public static String b(StringBuilder sb, String a, String b, String c, String d) {
-        sb.append(a);
-        sb.append(b);
-        sb.append(c);
-        sb.append(d);
-        return sb.toString();
+        return format.ProfileStringFormatter.finish(sb, a, b, c, d);
     }
 }
