@@ -17,5 +17,5 @@ object IntOffsets {
 
     /** IntOffset toString-impl (`IntOffset.e`) of a packed value */
     @JvmStatic
-    fun e(packedValue: Long): String = IntOffset((packedValue shr 32).toInt(), packedValue.toInt()).toString()
+    fun e(packedValue: Long): String = box(packedValue).toString()
 }
