@@ -126,9 +126,10 @@ class LoginViewModel(
                             // back on the main thread, where navigation and state updates happen.
                             override fun onSuccess(response: AccountResponse) {
                                 if (response == null) return
-                                // A null response or an account with no profile ids ends here
-                                // without navigating or reporting an error.
-                                val profileId = response.userResponse?.userProfileIds?.firstOrNull() ?: return
+                                // An account with no profile ids has nothing to switch to and
+                                // goes straight on (to onboarding, as its questionnaire is open).
+                                val profileId = response.userResponse?.userProfileIds?.firstOrNull()
+                                    ?: return LoginNavigationAction(this@LoginViewModel, response).invoke(false)
                                 // Switch to the account's first profile before navigating on
                                 disposables addTo dataCacheManager.switchProfile(profileId)
                                     .subscribeOn(Schedulers.io())

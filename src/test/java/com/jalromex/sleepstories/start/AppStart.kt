@@ -182,9 +182,9 @@ internal fun type(activity: Activity, index: Int, value: String) {
  * Makes the account on the stand-in server, starts the app and signs in as a user does: the
  * intro's sign-in choice, email and password, log in. Returns the sign-in screen.
  */
-internal fun signIn(email: String, password: String): Activity {
+internal fun signIn(email: String, password: String, profileName: String? = "Mia"): Activity {
     val app = RuntimeEnvironment.getApplication()
-    serverAccount(email, password)
+    serverAccount(email, password, profileName)
     val intro = launchApp()
     click(intro, app.getString(com.jalromex.sleepstories.R.string.already_with_moshi))
     val login = follow(intro)
@@ -198,8 +198,9 @@ internal fun signIn(email: String, password: String): Activity {
 /**
  * An account that the stand-in server holds, as one made on another device: signed up, with one
  * profile (with its place chosen) and the questionnaire answered (through the server's own sign-in and REST calls).
+ * With no [profileName], only signed up.
  */
-internal fun serverAccount(email: String, password: String, profileName: String = "Mia") {
+internal fun serverAccount(email: String, password: String, profileName: String? = "Mia") {
     fun call(method: String, path: String, body: String, token: String? = null): String {
         val connection = java.net.URL(System.getProperty("stub.server.url") + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = method
@@ -211,6 +212,7 @@ internal fun serverAccount(email: String, password: String, profileName: String 
     }
     val credentials = """{"username":"$email","password":"$password"}"""
     call("POST", "/auth/signUp", credentials)
+    if (profileName == null) return
     val token = Regex("\"idToken\":\"([^\"]+)\"").find(call("POST", "/auth/signIn", credentials))!!.groupValues[1]
     call("POST", "/user-profiles/new", """{"firstName":"$profileName","locationId":"forest"}""", token)
     call("PUT", "/user/current-user", """{"isQuestionnaireCompleted":true}""", token)
