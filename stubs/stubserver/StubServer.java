@@ -326,7 +326,7 @@ public final class StubServer {
                 return obj("storiesBaseUrl", data.get("storiesBaseUrl"), "storyData", data.get("stories"),
                         "avatars", data.get("avatars"), "locations", data.get("locations"),
                         "collectionsData", data.get("collectionsData"), "recommendedPlaylists", data.get("recommendedPlaylists"),
-                        "playlistGroups", data.get("playlistGroups"), "myDayData", new ArrayList<>(), "seriesData", new ArrayList<>());
+                        "playlistGroups", data.get("playlistGroups"), "myDayData", new ArrayList<>(), "seriesData", data.get("seriesData"));
             case "GET content/playlists/recommended":
                 return obj("recommendedPlaylists", data.get("recommendedPlaylists"), "playlistGroups", data.get("playlistGroups"));
             case "GET user-profiles/icons":

@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import java.io.Serializable
 
 /**
- * The bundle keys "category", "screenType" and "viewType" must match what the categories
- * destination reads.
+ * The bundle keys "filterId", "screenType" and "viewType" must match what the categories
+ * destination (ContentFilterFragment) reads.
  */
 class ContentToCategoriesAction(
     screenType: StoryScreenType,
@@ -24,7 +24,7 @@ class ContentToCategoriesAction(
     override val arguments: Bundle
         get() {
             val result = Bundle()
-            result.putString("category", category)
+            result.putString("filterId", category)
             // Parcelable is tried before Serializable. If neither applies, the throw happens when
             // arguments is read, not at construction.
             if (Parcelable::class.java.isAssignableFrom(StoryScreenType::class.java)) {

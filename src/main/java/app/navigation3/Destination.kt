@@ -80,4 +80,9 @@ sealed class Destination : Parcelable {
 
     @Parcelize
     data class OpenSubscription(val planType: String?) : Destination()
+
+    companion object {
+        /** A custom playlist by id, as the screens that make one open it. */
+        fun OpenPlaylist(playlistId: String, isNewPlaylist: Boolean): Destination = OpenCustomPlaylistById(playlistId, isNewPlaylist)
+    }
 }

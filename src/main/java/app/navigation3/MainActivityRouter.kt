@@ -179,12 +179,14 @@ class MainActivityRouter(
             viewModel.galneZaEvents.observe(this) { intent ->
                 activity.startActivity(Intent(activity, GalneZaActivity::class.java).putExtra("extra_analytic_params", OriginAnalyticsParams(Action.APP_OPEN)))
             }
-            viewModel.tabSelectionEvents.observe(this) { libraryTab ->
-                activity.findNavController()?.navigate(
-                    R.id.library_tab_navigation,
-                    Bundle().apply { putSerializable("selectedTab", libraryTab) },
-                    this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
-                )
+            viewModel.tabSelectionEvents.observe(this) { tab ->
+                when (tab) {
+                    MainTab.HOME -> navigateHome()
+                    MainTab.RELAX -> navigateRelaxTab(null, null)
+                    MainTab.SLEEP -> navigateSleepTab()
+                    MainTab.LIBRARY -> activity.findNavController()?.navigate(R.id.library_tab_navigation, null, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                    MainTab.PLAY -> navigateToInteractiveLandingPage()
+                }
             }
             viewModel.searchCollectionEvents.observe(this) { query ->
                 activity.findNavController()?.navigate(ActionHomeToSearch(query))
