@@ -1,5 +1,5 @@
-// Adapter: v8.z_2 stands for androidx.mediarouter.media.MediaRouteSelector (stand-in in
-// stubs/androidx/mediarouter/media); z_2.a_2 is its Builder: `b` is addControlCategory, `c` build.
+// Adapter: v8.z_2 stands for androidx.mediarouter.media.MediaRouteSelector (mediarouter); z_2.a_2 is
+// its Builder: `b` is addControlCategory, `c` build.
 package v8;
 
 import androidx.mediarouter.media.MediaRouteSelector;

@@ -1,5 +1,5 @@
 // Adapter: androidx.mediarouter.app.c_2 stands for androidx.mediarouter.app.MediaRouteChooserDialog
-// (the stand-in beside it); `i` is setRouteSelector.
+// (mediarouter); `i` is setRouteSelector.
 package androidx.mediarouter.app;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Adapter: androidx.mediarouter.app.g_2 stands for androidx.mediarouter.app.MediaRouteControllerDialog
-// (the stand-in beside it): the dialog of the media route in use.
+// (mediarouter): the dialog of the media route in use.
 package androidx.mediarouter.app;
 
 import android.content.Context;

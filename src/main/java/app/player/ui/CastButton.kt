@@ -70,7 +70,7 @@ internal fun CastButton(
             modifier = Modifier
                 .size(30.dp)
                 .alpha(animatedAlpha),
-            tint = if (castingState == CastConnectionState.CONNECTED) CastConnectedColor else b2.c1_2.d,
+            tint = if (castingState == CastConnectionState.CONNECTED) CastConnectedColor else androidx.compose.ui.graphics.Color.White,
             painter = painterResource(R.drawable.ic_cast),
             contentDescription = "Replay"
         )

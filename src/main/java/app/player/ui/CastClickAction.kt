@@ -13,8 +13,8 @@ internal class CastClickAction(private val viewModel: PlayerViewModel) : () -> U
         with(viewModel) {
             // This is called before the state check, so even a tap that opens nothing still counts
             // as an interaction.
-            onUserInteraction()
-            when (cleanup.castSession().connection.value) {
+            refreshPlaybackState()
+            when (cleanup.getConnectionState().value) {
                 CastConnectionState.CONNECTED -> {
                     uiState.updateAndGet { it.copy(showCastController = true) }
                 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.player.CastConnectionState
 import app.player.PlayerViewModel
 import app.player.PlayerViewState
 import app.ui.components.PlaybackState
@@ -171,6 +172,10 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                 color = Color.White,
                 style = MaterialTheme.typography.bodyMedium
             )
+            // The cast control shows in every cast state but UNAVAILABLE.
+            if (state.castingState != CastConnectionState.UNAVAILABLE) {
+                CastButton(state.castingState, CastClickAction(viewModel))
+            }
             if (story.isLocked) {
                 Button(onClick = { viewModel.setPendingStory(story, false) }) {
                     Text(text = stringResource(R.string.subscribe))

@@ -2,8 +2,6 @@ package com.jalromex.sleepstories.player
 
 import android.content.ComponentName
 import app.playback.MediaControllerAdapter
-import app.player.CastConnectionState
-import app.player.CastStateSource
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
@@ -12,15 +10,12 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.playbackService
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,17 +31,6 @@ class PlayStoryTest {
     @Test
     fun tappingTheSleepyOwlPlaysIt() {
         val home = follow(signIn("listener@example.com", "bedtime1"))
-        // Robolectric has no Play services, whose Cast module CastContext.getSharedInstance loads,
-        // and the app's cast source has no path without it: a device on which no cast is available.
-        loadKoinModules(module {
-            factory<CastStateSource> {
-                object : CastStateSource {
-                    override fun getConnectionState() = MutableStateFlow(CastConnectionState.UNAVAILABLE)
-                    override fun startListening() {}
-                    override fun stopListening() {}
-                }
-            }
-        })
         idle(5)
         click(home, "The Sleepy Owl")
         val player = follow(home)
