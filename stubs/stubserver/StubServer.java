@@ -181,6 +181,10 @@ public final class StubServer {
         Object body;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (path.startsWith("interactives/assets-archives/")) {
+                sendArchive(exchange, path.substring(29));
+                return;
+            }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> in = text.isBlank() ? new LinkedHashMap<>() : map(norm(JSON.fromJson(text)));
@@ -204,6 +208,50 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The asset archive of the interactives whose assetsArchiveId is [id]: a zip holding, for each
+     * image those interactives name, a placeholder (one solid square); other files (sounds) are left
+     * out. 404 for an archive no interactive names.
+     */
+    private static void sendArchive(HttpExchange exchange, String id) throws IOException {
+        Set<String> images = new LinkedHashSet<>();
+        synchronized (StubServer.class) {
+            Map<String, Object> interactives = map(map(data.get("fixed")).get("interactives"));
+            for (Object game : list(interactives.get("activitiesData"))) {
+                if (id.equals(map(game).get("assetsArchiveId"))) imageNames(game, images);
+            }
+        }
+        if (images.isEmpty()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String name : images) {
+                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                java.awt.Graphics2D g = image.createGraphics();
+                g.setColor(new java.awt.Color(0x6070B0 + (name.hashCode() & 0x3F3F3F)));
+                g.fillRect(0, 0, 64, 64);
+                g.dispose();
+                zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                javax.imageio.ImageIO.write(image, "png", zip);
+                zip.closeEntry();
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/zip");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
+        }
+    }
+
+    private static void imageNames(Object value, Set<String> names) {
+        if (value instanceof Map) for (Object v : map(value).values()) imageNames(v, names);
+        else if (value instanceof List) for (Object v : list(value)) imageNames(v, names);
+        else if (value instanceof String && ((String) value).matches("[\\w./-]+\\.(png|jpg|webp)")) names.add((String) value);
     }
 
     private static Map<String, String> query(String raw) {
@@ -312,11 +360,24 @@ public final class StubServer {
             case "GET user-profiles/edit-settings":
             case "GET content/pop-up-screens":
             case "GET content/search/filters":
-            case "GET interactives":
             case "GET subscription/cancel-instructions":
             case "GET subscription/refund-instructions":
             case "GET subscription/exit-survey":
                 return fixed;
+            case "GET interactives": {
+                // A game that is not free stays locked unless the signed-in account subscribes.
+                Account account = tokenOwner(bearer, "id");
+                boolean subscribed = account != null && Boolean.TRUE.equals(account.sub.get("subscriptionValid"));
+                Map<String, Object> interactives = new LinkedHashMap<>(map(fixed));
+                List<Object> games = new ArrayList<>();
+                for (Object game : list(interactives.get("activitiesData"))) {
+                    Map<String, Object> copy = new LinkedHashMap<>(map(game));
+                    copy.put("isLocked", !subscribed && !Boolean.TRUE.equals(copy.get("isFree")));
+                    games.add(copy);
+                }
+                interactives.put("activitiesData", games);
+                return interactives;
+            }
             case "GET subscription/mobile/plan-details/auth": {
                 Map<String, Object> plans = new LinkedHashMap<>(map(fixed));
                 if (query.get("subscriptionScreenType") != null) plans.put("subscriptionScreenType", query.get("subscriptionScreenType"));

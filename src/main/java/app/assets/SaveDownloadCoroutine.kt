@@ -42,8 +42,9 @@ class SaveDownloadCoroutine(
             // The result of mkdir is ignored. It creates only the last directory level.
             tempDir.mkdir()
 
-            // Create the file that we will save the downloaded data to
-            val file = File(tempDir, name)
+            // Create the file that we will save the downloaded data to ("<id>.zip": the extractor
+            // names the pack after the file, less its extension)
+            val file = File(tempDir, "$name.zip")
             file.createNewFile()
 
             // Keep track of how much has been read

@@ -180,6 +180,8 @@ class MainActivityRouter(
                 activity.startActivity(Intent(activity, GalneZaActivity::class.java).putExtra("extra_analytic_params", OriginAnalyticsParams(Action.APP_OPEN)))
             }
             viewModel.tabSelectionEvents.observe(this) { libraryTab ->
+                // The play tab has no destination in the graph: it opens the games landing.
+                if (libraryTab == MainTab.PLAY) return@observe navigateToInteractiveLandingPage()
                 activity.findNavController()?.navigate(
                     R.id.library_tab_navigation,
                     Bundle().apply { putSerializable("selectedTab", libraryTab) },
