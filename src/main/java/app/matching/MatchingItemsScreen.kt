@@ -131,8 +131,9 @@ fun MatchingContent(
     onInteraction: () -> Unit,
     onCelebrationFinished: () -> Unit,
 ) {
-    // Not remembered: a fresh list is filled by the columns on every composition
-    val itemBounds = ArrayList<MatchingItemBounds>()
+    // Remembered: the draggable images key their pointer input on this list, and a fresh list on
+    // each composition (every drag step recomposes) cancelled the drag before it ended
+    val itemBounds = remember { ArrayList<MatchingItemBounds>() }
     // Despite the names, yDistanceOne accumulates horizontal drag and xDistanceOne vertical drag;
     // both are zeroed after a bounce-back or a reset.
     val yDistanceOne = remember { mutableFloatStateOf(0f) }

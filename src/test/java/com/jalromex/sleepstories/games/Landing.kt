@@ -71,14 +71,14 @@ internal fun boundsOf(activity: Activity, text: String): List<RectF> =
     }.map { it.boundsInWindow.run { RectF(left, top, right, bottom) } }
 
 /**
- * What of [activity]'s Compose content takes drags and touches of its own (a pointer-input
- * handler, as a game's pieces have), in window pixels, in layout order.
+ * The layout nodes of [activity]'s Compose content that take drags and touches of their own (a
+ * pointer-input handler, as a game's pieces have), in layout order.
  */
-internal fun touchTargets(activity: Activity): List<RectF> {
-    val found = mutableListOf<RectF>()
+internal fun touchNodes(activity: Activity): List<LayoutInfo> {
+    val found = mutableListOf<LayoutInfo>()
     fun walk(node: LayoutInfo) {
-        if (node.isPlaced && node.getModifierInfo().any { it.modifier.javaClass.simpleName == "SuspendPointerInputElement" }) {
-            found += node.coordinates.boundsInWindow().run { RectF(left, top, right, bottom) }
+        if (node.isPlaced && node.getModifierInfo().any { it.modifier.javaClass.simpleName in setOf("SuspendPointerInputElement", "PointerInteropFilter") }) {
+            found += node
         }
         // A layout node's children (SemanticsInfo.childrenInfo, which Compose keeps internal).
         (node.javaClass.getMethod("getChildrenInfo").invoke(node) as List<*>).forEach { walk(it as LayoutInfo) }
@@ -87,21 +87,34 @@ internal fun touchTargets(activity: Activity): List<RectF> {
     return found
 }
 
-/** A finger put down at [from], moved to [to] in small steps and lifted there, then idles. */
-internal fun drag(activity: Activity, from: PointF, to: PointF) {
+/** Where the [touchNodes] of [activity] lie, in window pixels. */
+internal fun touchTargets(activity: Activity): List<RectF> = touchNodes(activity).map { it.bounds() }
+
+/** Where this layout node lies, in window pixels. */
+internal fun LayoutInfo.bounds(): RectF = coordinates.boundsInWindow().run { RectF(left, top, right, bottom) }
+
+internal fun RectF.center() = PointF(centerX(), centerY())
+
+/** A finger put down at [from], moved through [to] in small steps and lifted at the last, then idles. */
+internal fun drag(activity: Activity, from: PointF, vararg to: PointF) {
     val view = activity.window.decorView
     val downTime = SystemClock.uptimeMillis()
-    fun send(action: Int, x: Float, y: Float, step: Int) {
-        val event = MotionEvent.obtain(downTime, downTime + step * 16L, action, x, y, 0)
+    var step = 0
+    fun send(action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(downTime, downTime + 16L * step++, action, x, y, 0)
         view.dispatchTouchEvent(event)
         event.recycle()
         shadowOf(Looper.getMainLooper()).idle()
     }
-    send(MotionEvent.ACTION_DOWN, from.x, from.y, 0)
-    for (i in 1..12) send(MotionEvent.ACTION_MOVE, from.x + (to.x - from.x) * i / 12, from.y + (to.y - from.y) * i / 12, i)
-    send(MotionEvent.ACTION_UP, to.x, to.y, 13)
+    send(MotionEvent.ACTION_DOWN, from.x, from.y)
+    var last = from
+    for (point in to) {
+        for (i in 1..12) send(MotionEvent.ACTION_MOVE, last.x + (point.x - last.x) * i / 12, last.y + (point.y - last.y) * i / 12)
+        last = point
+    }
+    send(MotionEvent.ACTION_UP, last.x, last.y)
     idle(2)
 }
 
 /** A tap (down and up) at [at], then idles. */
-internal fun tap(activity: Activity, at: PointF) = drag(activity, at, at)
+internal fun tap(activity: Activity, at: PointF) = drag(activity, at)
