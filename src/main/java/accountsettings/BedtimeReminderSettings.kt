@@ -214,7 +214,7 @@ fun BedtimeReminderScreen(
             viewModel.reminderEvent.i(viewModel.remindersManager.getReminder())
         },
         skipClicked = {
-            viewModel.timeEvent.i(Unit)
+            viewModel.errorEvent.i(Unit)
         },
         onBackClicked = {
             viewModel.soundEvent.i(Unit)
@@ -246,7 +246,7 @@ fun BedtimeReminderScreen(
             }
         },
         onTimePressed = {
-            viewModel.errorEvent.i(Unit)
+            viewModel.timeEvent.i(Unit)
         }
     )
 }

@@ -23,18 +23,18 @@ public final class SettingsScreenNavigator implements Function0<Unit> {
         // Cases follow SettingsScreen's declaration order, so reordering that enum changes which
         // event fires. Ordinal 0 and any ordinal above 6 emit nothing.
         switch (this.screen.ordinal()) {
-            case 2:
-                // Account settings open only with a valid subscription. Otherwise the
-                // subscription-required event fires instead.
+            case 3:
+                // The subscription is managed only with a valid one. Otherwise the
+                // subscription-required event (subscribe, restore, redeem) fires instead.
                 if (this.viewModel.accountManager.isAccountSubscriptionValid()) {
-                    this.viewModel.accountSettingsEvent.i(Unit.INSTANCE);
+                    this.viewModel.manageSubscriptionEvent.i(Unit.INSTANCE);
                     break;
                 } else {
                     this.viewModel.subscriptionRequiredEvent.i(Unit.INSTANCE);
                     break;
                 }
-            case 3:
-                this.viewModel.manageSubscriptionEvent.i(Unit.INSTANCE);
+            case 2:
+                this.viewModel.accountSettingsEvent.i(Unit.INSTANCE);
                 break;
             case 1:
                 this.viewModel.bedtimeReminderEvent.i(Unit.INSTANCE);

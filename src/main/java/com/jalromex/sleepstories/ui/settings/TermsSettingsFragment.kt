@@ -16,6 +16,8 @@ class TermsSettingsFragment : BaseFragment<ButtonRowHolder>(), View.OnClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A lifecycle owner lets the binding observe LiveData values.
         binding.lifecycleOwner = this
+        // The three rows hand their taps to onClick.
+        binding.setClickListener(this)
         binding.icon.setOnClickListener(TermsBackListener(this))
     }
 

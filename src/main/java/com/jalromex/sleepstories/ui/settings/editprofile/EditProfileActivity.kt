@@ -1,9 +1,12 @@
 package com.jalromex.sleepstories.ui.settings.editprofile
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.Observer
 import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountState
+import com.jalromex.sleepstories.ui.intro.IntroActivity
 import ui.base.PortraitActivity
 import app.account.AccountViewModel
 import account.AccountContent
@@ -53,6 +56,11 @@ class EditProfileActivity : PortraitActivity() {
     }
 
     private fun handleNavigation(destination: Any?) {
+        // Once the account is deleted (logged out), the app starts over at the intro, as after
+        // signing out.
+        if (viewModel.accountManager.accountState == AccountState.LOGGED_OUT) {
+            startActivity(IntroActivity.createIntent(this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
         finish()
     }
 }

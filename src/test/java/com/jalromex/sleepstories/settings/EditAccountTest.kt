@@ -1,0 +1,41 @@
+package com.jalromex.sleepstories.settings
+
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Editing the account's name and email from the account settings. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditAccountTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun theNewNameAndEmailAreSavedAndAMalformedEmailIsRefused() {
+        val settings = openSettings("parent@example.com")
+        click(settings, string(R.string.account_settings))
+        click(settings, string(R.string.manage_account_settings))
+        val account = follow(settings)
+        type(account, 0, "Anna")
+        type(account, 1, "Berg")
+        type(account, 2, "anna@example")
+        assertFalse(enabled(account, string(R.string.save)))
+
+        type(account, 2, "anna@example.com")
+        click(account, string(R.string.save))
+        val user = serverUser("anna@example.com")!!
+        assertEquals(listOf("Anna", "Berg", "anna@example.com"), listOf("name", "lastName", "email").map(user::getString))
+    }
+}
