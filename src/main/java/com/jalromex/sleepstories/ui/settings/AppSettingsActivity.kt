@@ -60,6 +60,8 @@ class AppSettingsActivity : BaseBindingActivity<RowBaseBinding>() {
 
             viewModel.subscriptionEvent.observe(this@AppSettingsActivity, Observer { checked ->
                 viewModel.appInfo.setBackgroundMusicOn(checked)
+                // The switch shows the setting.
+                setViewHasActionButton(checked)
             })
 
             viewModel.profileEvent.observe(this@AppSettingsActivity, Observer {

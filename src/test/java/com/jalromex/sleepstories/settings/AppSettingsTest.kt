@@ -1,0 +1,50 @@
+package com.jalromex.sleepstories.settings
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The app settings' switches, kept over a restart of the app. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppSettingsTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun eachSwitchIsReadBackAfterARestart() {
+        val settings = openSettings("listener@example.com")
+        click(settings, string(R.string.app_settings))
+        val appSettings = follow(settings)
+        val before = switches(appSettings).map { it.isChecked }
+        // Each switch's row takes the tap.
+        switches(appSettings).forEach { (it.parent as View).performClick() }
+        idle(1)
+
+        val again = openSettings(startAgain())
+        click(again, string(R.string.app_settings))
+        assertEquals(before.map { !it }, switches(follow(again)).map { it.isChecked })
+    }
+
+    private fun switches(activity: Activity): List<CompoundButton> = buttons(activity.window.decorView)
+
+    private fun buttons(view: View): List<CompoundButton> = when (view) {
+        is CompoundButton -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
