@@ -1,7 +1,6 @@
 package app.codec
 
-import app.tracking.ServiceLocator
-import calc.CalcContext
+import app.analytics.ServiceLocator
 import com.jalromex.sleepstories.data.account.AccountManager
 import com.jalromex.sleepstories.data.account.AccountRepository
 import com.jalromex.sleepstories.data.account.DialogStateDataSource
@@ -16,23 +15,15 @@ import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionVali
 import parameters.ParametersHolder
 import runtime.ConfigProvider
 import scope.Scope
-import serial.Pitch
 
 /**
- * Variant 0 saves a Pitch as its raw value. Any other variant builds UserSubscriptionValidation
- * from a scope.
+ * Builds UserSubscriptionValidation from a scope (its other variant, a Compose saver of the
+ * library merged in by the shrinker, is taken out).
  */
 public class UserSubscriptionValidationFactory(
   @JvmField public val variant: Int
 ) : (Any?, Any?) -> Any? {
-  /**
-   * The context is only type-checked and is otherwise unused.
-   */
   override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
-    0 -> {
-      p1 as CalcContext
-      (p2 as Pitch).value
-    }
     else -> {
       // Params is only type-checked. Every dependency comes from the scope, so each call builds a
       // new instance.

@@ -24,6 +24,8 @@ import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager
 import org.koin.android.ext.koin.androidContext
 import app.analytics.ServiceLocator
 import com.jalromex.sleepstories.data.billing.GoogleBillingManager
+import com.jalromex.sleepstories.networking.restapi.billing.SubscriptionValidation
+import app.codec.UserSubscriptionValidationFactory
 import com.jalromex.sleepstories.data.locale.LocaleRepository
 import org.koin.dsl.module
 
@@ -80,6 +82,8 @@ val serviceModule = module {
     factory { IterableUriManager() }
     single { MediaControllerAdapter(get()) }
     single<BillingManager> { GoogleBillingManager(get(), get(), get()) }
+    // The billing service's check of its purchases with the server (built from the scope).
+    factory<SubscriptionValidation> { UserSubscriptionValidationFactory(1)(this, it) as SubscriptionValidation }
     factory { IterableUriManager() }
     single { MediaControllerAdapter(get()) }
     // Both arguments are resolved by type.

@@ -6,10 +6,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Logs uncaught coroutine exceptions at debug level, including suppressed ones. Coroutines find it
- * as their handler only if the given key is CoroutineExceptionHandler.Key.
+ * Logs uncaught coroutine exceptions at debug level, including suppressed ones. Keyed by
+ * CoroutineExceptionHandler, so coroutines find it as their handler (callers make it with no
+ * arguments).
  */
-class LoggingExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Timber.tag("KinesisEventLogger").d("CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}")
     }

@@ -77,7 +77,7 @@ fun OffersSubscription(
                             onClick = { viewModel.onProductSelected(plan.storePriceInfo) },
                             modifier = Modifier.fillMaxWidth(),
                         ) {
-                            Text(text = listOfNotNull(plan.buttonMainText, plan.priceBigFont).joinToString(" "))
+                            Text(text = listOf(plan.buttonMainText, plan.buttonSecondaryText).joinToString(" "))
                         }
                     }
                 }

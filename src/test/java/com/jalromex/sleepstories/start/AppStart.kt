@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import androidx.media3.session.MediaSessionService
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import stubserver.StubServer
+import com.android.vending.billing.InAppBillingService
 import java.io.File
 import android.view.View
 import android.view.ViewGroup
@@ -86,6 +87,11 @@ internal fun screenshot(activity: Activity, name: String = "screenshot") {
 internal fun launchApp(): Activity {
     val app = RuntimeEnvironment.getApplication()
     bindPlaybackService()
+    installPlayStore()
+    // The manifest's startup provider, which Android creates with the application (Robolectric
+    // creates a provider only when asked): it attaches the process lifecycle, whose start runs the
+    // application's foreground work (the billing service, the full subscription check).
+    Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, app.packageName + ".androidx-startup")
     org.robolectric.shadows.ShadowLog.stream = System.out
     // Online, as a device whose network the system has checked (the home screen asks for that).
     val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -111,6 +117,21 @@ internal fun bindPlaybackService() {
     val service = Robolectric.buildService(MediaPlaybackService::class.java, bind).get().apply { onCreate() }
     playbackService = service
     shadowOf(app).setComponentNameAndServiceForBindService(bind.component, service.onBind(bind))
+}
+
+/**
+ * The device's Play Store, as the billing library finds and binds it: the stand-in billing
+ * service (com.android.vending.billing.InAppBillingService), which answers unpaid.
+ */
+internal fun installPlayStore() {
+    val app = RuntimeEnvironment.getApplication()
+    val store = android.content.ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
+    val packages = shadowOf(app.packageManager)
+    packages.installPackage(android.content.pm.PackageInfo().apply { packageName = store.packageName; versionName = "1" })
+    packages.addOrUpdateService(android.content.pm.ServiceInfo().apply { packageName = store.packageName; name = store.className })
+    packages.addIntentFilterForService(store, android.content.IntentFilter(InAppBillingService.BIND_ACTION))
+    val bind = Intent(InAppBillingService.BIND_ACTION).setPackage(store.packageName).setComponent(store)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, InAppBillingService(app))
 }
 
 /** Starts [intent]'s activity as Android does and runs the main looper for three seconds. */

@@ -150,8 +150,8 @@ class BillingService :
             return
         }
 
-        // Only the first purchased item is processed
-        val subPurchase = purchasesList.first()
+        // Only the first purchased item is processed; with none, the remote state is still fetched
+        val subPurchase = purchasesList.firstOrNull()
         subscriptionValidation.processPurchase(subPurchase)
     }
 
