@@ -1,0 +1,52 @@
+package com.jalromex.sleepstories.account
+
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.launchApp
+import com.jalromex.sleepstories.start.serverAccount
+import com.jalromex.sleepstories.start.nodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.jalromex.sleepstories.start.type
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Forgot password, from the log-in form: the email asked for, the reset code sent. */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    /** The reset code that the stand-in's sign-in service holds for [email] (sent by email on a device). */
+    private fun serverResetCode(email: String): String? {
+        val url = java.net.URL(System.getProperty("stub.server.url") + "/auth/test/lastCode?username=$email")
+        val reply = url.openStream().use { String(it.readBytes()) }
+        return Regex("\"code\":\"([^\"]+)\"").find(reply)?.groupValues?.get(1)
+    }
+
+    @Test
+    fun forgotPasswordSendsAResetCodeToTheEmail() {
+        val app = RuntimeEnvironment.getApplication()
+        serverAccount("reader@example.com", "bedtime1")
+        val intro = launchApp()
+        click(intro, app.getString(R.string.already_with_moshi))
+        val auth = follow(intro)
+
+        click(auth, app.getString(R.string.forgot_password_v4))
+        type(auth, 0, "reader@example.com")
+        click(auth, app.getString(R.string.send))
+
+        assertTrue(serverResetCode("reader@example.com") != null)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val shown = nodes(dialog.window!!.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(shown.toString(), app.getString(R.string.reset_email_sent, "reader@example.com") in shown)
+    }
+}
