@@ -177,6 +177,15 @@ public final class StubServer {
     // ---- HTTP ----
 
     private static void handle(HttpExchange exchange) throws IOException {
+        byte[] audio = audio(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+        if (audio != null) {
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, audio.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(audio);
+            }
+            return;
+        }
         int status = 200;
         Object body;
         try {
@@ -217,6 +226,43 @@ public final class StubServer {
             }
         }
         return result;
+    }
+
+    // ---- audio files ----
+
+    /**
+     * The audio file of a story the catalogue lists, at the address the app builds for it
+     * (storiesBaseUrl/id/audioUrl): a sound the server makes, AUDIO_SECONDS of a soft tone (a
+     * pitch of its own for each story) as 16-bit mono PCM WAV. Null for any other request.
+     */
+    private static synchronized byte[] audio(String method, String path) {
+        String prefix = java.net.URI.create(str(data.get("storiesBaseUrl"))).getPath() + "/";
+        if (!method.equals("GET") || !path.startsWith(prefix)) return null;
+        String[] parts = path.substring(prefix.length()).split("/");
+        List<Object> stories = list(data.get("stories"));
+        for (int i = 0; i < stories.size(); i++) {
+            Map<String, Object> story = map(stories.get(i));
+            if (parts.length == 2 && parts[0].equals(story.get("id")) && parts[1].equals(story.get("audioUrl"))) {
+                return wav(220.0 * (i + 2) / 2);
+            }
+        }
+        return null;
+    }
+
+    private static final int AUDIO_SECONDS = 60;
+    private static final int SAMPLE_RATE = 8000;
+
+    private static byte[] wav(double pitch) {
+        int samples = AUDIO_SECONDS * SAMPLE_RATE;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int n = 0; n < samples; n++) {
+            wav.putShort((short) (4000 * Math.sin(2 * Math.PI * pitch * n / SAMPLE_RATE)));
+        }
+        return wav.array();
     }
 
     // ---- /auth/* (sign-in) ----

@@ -36,6 +36,7 @@ class MediaServiceAnalytics(
     internal val analyticsTracker: SongListener = serviceLocator.settingsRepository.value
     private val summaryTracker: AnalyticsTracker = serviceLocator.getStoryCompletionRepository()
 
+    @JvmField
     internal var playbackService: MediaPlaybackService? = null
     internal var sessionId: String? = null
     internal var originParams: OriginAnalyticsParams? = null
@@ -265,7 +266,7 @@ class MediaServiceAnalytics(
         sendStoryEvent("storyStarted", story.id)
     }
 
-    internal fun reportCompleted(
+    fun reportCompleted(
         story: Story,
         isCastSession: Boolean?,
         isReplay: Boolean,

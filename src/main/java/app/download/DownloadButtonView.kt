@@ -79,6 +79,13 @@ class DownloadButtonView(context: Context) : View(context, null, 0) {
         }
     }
 
+    /** Shows [data]: its state's icon and, while downloading, its progress. */
+    fun update(data: DownloadButtonData) {
+        progress = data.progress
+        state = data.state
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         // Nothing is drawn until layout has given the view a size.
         if (width == 0 || height == 0) return

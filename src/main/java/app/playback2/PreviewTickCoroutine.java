@@ -14,7 +14,7 @@ import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import media.AudioPlayer;
+import androidx.media3.common.Player;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import lambdas.SuspendLambda;
@@ -46,7 +46,7 @@ public final class PreviewTickCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        AudioPlayer currentPlayer;
+        Player currentPlayer;
         ResultKt.throwOnFailure($result);
 
         AppLog.tree.tag("MediaPlaybackService");
@@ -72,12 +72,12 @@ public final class PreviewTickCoroutine extends SuspendLambda implements Functio
             if (currentStory != null && currentStory.isLocked() && !this.service.accountManager.getValue().isAccountSubscriptionValid() && currentPlayer.getCurrentPosition() >= currentStory.getPreviewStartOffsetMillis() + previewDurationMs) {
                 // In a playlist that has a next item, reports this story as completed and skips
                 // ahead instead of stopping.
-                if (this.service.playbackType == PlaybackType.PLAYLIST && currentPlayer.hasNextItem()) {
+                if (this.service.playbackType == PlaybackType.PLAYLIST && currentPlayer.hasNextMediaItem()) {
                     MediaServiceAnalytics analytics = this.service.getNotificationController();
                     MediaPlaybackService service = analytics.playbackService;
-                    Boolean castActive = service != null ? service.isCastCurrent : null;
+                    Boolean castActive = service != null ? service.isCastCurrent() : null;
                     analytics.reportCompleted(currentStory, castActive, false, true);
-                    currentPlayer.seekToNextItem();
+                    currentPlayer.seekToNextMediaItem();
                 } else {
                     AppLog.tree.tag("MediaPlaybackService");
                     AppLog.tree.debug("Preview over, stopping playback");

@@ -399,6 +399,22 @@ class PlayerViewModel(
         }
     }
 
+    /**
+     * The download button: a story that is not downloaded is downloaded for offline listening (its
+     * progress then shows on the button); a downloaded one is removed.
+     */
+    fun downloadClicked() {
+        refreshPlaybackState()
+        val story = story ?: return
+        if (storyDownloadRepository.isStoryDownloaded(story)) {
+            storyDownloadRepository.removeStory(story)
+            setDialogState(DownloadButtonView.DownloadButtonData())
+        } else {
+            storyDownloadRepository.downloadStory(story)
+            observeDownloadProgress()
+        }
+    }
+
     fun setPendingStory(story: Story?, isPlayStory: Boolean) {
         uiState.update { it.copy(showSubscribeScreen = story?.let { it to isPlayStory }) }
     }

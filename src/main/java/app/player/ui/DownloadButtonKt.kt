@@ -1,6 +1,7 @@
 package app.player.ui
 
-import app.download.DownloadButtonData
+import app.download.DownloadButtonView
+import app.download.DownloadButtonView.DownloadButtonData
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -176,6 +176,7 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
             if (state.castingState != CastConnectionState.UNAVAILABLE) {
                 CastButton(state.castingState, CastClickAction(viewModel))
             }
+            DownloadButton(Modifier, state.downloadButtonState, viewModel::downloadClicked)
             if (story.isLocked) {
                 Button(onClick = { viewModel.setPendingStory(story, false) }) {
                     Text(text = stringResource(R.string.subscribe))

@@ -92,6 +92,7 @@ import t6.j_2
 import t8.c4_2
 import t8.z5_2
 import app.playback.PlaybackSelection
+import app.playback2.PreviewTickCoroutine
 import w6.d0_2
 import z6.f_2
 import z6.n_2
@@ -116,11 +117,13 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
     private var stories: ArrayList<Story> = arrayListOf()
     private var currentIndex = defaultIndex
-    private var playlist: BasePlaylist? = null
+    @JvmField
+    var playlist: BasePlaylist? = null
 
     private val playlistSource = i_2()
     private var groupName: String? = null
-    private var playbackType: PlaybackType? = null
+    @JvmField
+    var playbackType: PlaybackType? = null
     private var storyScreenType: StoryScreenType? = null
     private var originAnalyticsParams: OriginAnalyticsParams? = null
 
@@ -131,7 +134,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     private val lastPlayedPlaylistDataSource by inject<LastPlayedPlaylistDataSource>()
     private val playbackTracker by inject<PlaybackSelection>()
     private val sessionListener by inject<PlayerSessionListener>()
-    private val accountManager by inject<AccountManager>()
+    @JvmField
+    val accountManager = inject<AccountManager>()
     private val appLogger by inject<AnalyticsTracker>()
     private val currentProfileIdSource by inject<CurrentProfileIdInMemoryDataSource>()
 
@@ -578,33 +582,14 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     /**
-     * One tick of the preview loop (the preview ticker's body, app/playback2/PreviewTickCoroutine):
-     * a locked story played without a valid subscription is cut off one minute after its preview
-     * offset. Inside a playlist with a next item it is reported completed and the next item plays;
-     * otherwise playback stops, rewinds and the preview ends.
+     * One tick of the preview loop, app/playback2/PreviewTickCoroutine: a locked story played
+     * without a valid subscription is cut off one minute after its preview offset.
      */
     private fun previewTick() {
-        val logger = eu.a_2.a
-        val previewDurationMs = 60000L
-        logger.o("MediaPlaybackService")
-        logger.a("Preview tick current position %s, max position %s, is current item locked: %s, is part of playlist %s", currentPlayer?.F0(), previewDurationMs, getCurrentStory()?.isLocked, playlist != null)
-        val player = currentPlayer ?: return
-        val story = getCurrentStory()
-        if (story != null && story.isLocked && !accountManager.isAccountSubscriptionValid && player.F0() >= story.previewStartOffsetMillis + previewDurationMs) {
-            if (playbackType == PlaybackType.PLAYLIST && player.hasNextMediaItem()) {
-                notificationController.reportCompleted(story, notificationController.playbackService?.isCastCurrent, false, true)
-                player.seekToNextMediaItem()
-            } else {
-                logger.o("MediaPlaybackService")
-                logger.a("Preview over, stopping playback")
-                player.stop()
-                player.m(0L)
-                cancelPreview(clearStory = true)
-            }
-        }
+        PreviewTickCoroutine(this, null).invokeSuspend(Unit)
     }
 
-    private fun cancelPreview(clearStory: Boolean) {
+    fun cancelPreview(clearStory: Boolean) {
         previewJob?.cancel(null)
         previewJob = null
 

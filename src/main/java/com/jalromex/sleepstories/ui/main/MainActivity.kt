@@ -30,6 +30,7 @@ import mainscreen.MainNavigator
 import app.navigation3.MainTab
 import mainscreen.MainViewModel
 import mainscreen.MiniPlayer
+import app.navigation3.loadMediaPlayer
 import mainscreen.PlaybackState
 import mainscreen.ToggleContent
 import miniplayer.MiniPlayerActionListener
@@ -210,6 +211,8 @@ class MainActivity :
             }
         }
 
+        // The mini player follows the playback service's state and tracks.
+        mainViewModel.loadMediaPlayer()
         mainViewModel.checkShowMiniPlayer()
 
         mBinding.miniPlayer.run {
