@@ -211,9 +211,9 @@ public final class StubServer {
     }
 
     /**
-     * The asset archive of the interactives whose assetsArchiveId is [id]: a zip holding, for each
-     * image those interactives name, a placeholder (one solid square); other files (sounds) are left
-     * out. 404 for an archive no interactive names.
+     * The asset archive of the interactives whose assetsArchiveId is [id] (or the shared archive): a
+     * zip holding, for each image those interactives name, a placeholder (one solid square); other
+     * files (sounds) are left out. 404 for an archive no interactive names.
      */
     private static void sendArchive(HttpExchange exchange, String id) throws IOException {
         Set<String> images = new LinkedHashSet<>();
@@ -221,6 +221,8 @@ public final class StubServer {
             Map<String, Object> interactives = map(map(data.get("fixed")).get("interactives"));
             for (Object game : list(interactives.get("activitiesData"))) {
                 if (id.equals(map(game).get("assetsArchiveId"))) imageNames(game, images);
+                // The shared archive holds the colouring patterns of every game.
+                if (id.equals(interactives.get("sharedAssetsArchiveId"))) imageNames(map(game).get("patterns"), images);
             }
         }
         if (images.isEmpty()) {

@@ -100,6 +100,9 @@ class MemoryViewModel(
     }
 
     fun startInteractive(interactive: MemoryInteractive) {
+        // The loader set when the screen was created goes (as the matching game's start does);
+        // while it shows, the cards take no taps.
+        isLoading.value = false
         // The button is disabled before anything else, and nothing in this method enables it
         // again.
         buttonEnabled.value = false
@@ -149,6 +152,9 @@ class MemoryViewModel(
         backgroundAudioEvent.post(interactive.backgroundAudio)
         interactiveSelected.post(interactive)
         CoroutineLauncher.delayCall(1500L) {
+            // The cards, dealt face up, turn face down (as StateRunnable kind 0 does); nothing
+            // observes hideCardsEvent, and face-up cards take no taps.
+            for (i in this.cards.indices) this.cards[i] = this.cards[i].copy(isVisible = false)
             hideCardsEvent.post(Unit)
             replayEvent.post(Unit)
         }
