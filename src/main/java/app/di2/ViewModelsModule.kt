@@ -86,6 +86,7 @@ class ViewModelsModule : (Module) -> Unit {
         registry.viewModel { SubscriptionViewModelDefinition()(this, it) }
         registry.viewModel { UserViewModelDefinition()(this, it) }
         registry.viewModel { CustomPlaylistsViewModelDefinition()(this, it) }
+        registry.viewModel { FavoritesViewModelDefinition()(this, it) }
         // The playlist details screen: recommended or custom by the fragment's fifth parameter.
         registry.viewModel { RecommendedPlaylistViewModelDefinition(this, it) as app.playlist.details.PlaylistDetailsViewModel }
         registry.viewModel { SearchViewModelFactory2()(this, it) as app.search.SearchViewModel }

@@ -182,7 +182,7 @@ class MainActivityRouter(
             viewModel.tabSelectionEvents.observe(this) { libraryTab ->
                 activity.findNavController()?.navigate(
                     R.id.library_tab_navigation,
-                    Bundle().apply { putSerializable("selectedTab", libraryTab) },
+                    Bundle().apply { putSerializable("selectedTab", LibraryTab.DEFAULT) },
                     this@MainActivityRouter.homeNavOptions(doNotAssignHome = false)
                 )
             }

@@ -31,8 +31,7 @@ import on.g
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,
     private val lastPlayedRepository: LastPlayedPlaylistsRepository,
-    @Suppress("unused")
-    private val dataSource: ServiceLocator,
+    val dataSource: ServiceLocator,
     private val cacheManager: DataCacheManager
 ) : ViewModel(), ButtonClickListener, HomeActionListener {
 

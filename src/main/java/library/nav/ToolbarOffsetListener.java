@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
 
-import components.ScreenUtils;
+import ui.components.ScreenUnits;
 
 import app.databinding.TabsLayoutBinding;
 
@@ -26,7 +26,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
         LibraryTabFragment fragment = this.fragment;
         try {
             // fades over the first 20dp of scrolling
-            int targetPx = (int) ScreenUtils.dpToPx(20F, fragment.a0());
+            int targetPx = (int) ScreenUnits.dpToPx(20F, fragment.requireContext());
             int difference = Math.abs(verticalOffset);
             if (difference > targetPx) {
                 alpha = 0.0F;

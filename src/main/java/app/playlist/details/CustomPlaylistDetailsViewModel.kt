@@ -120,10 +120,6 @@ class CustomPlaylistDetailsViewModel(
     }
 
     override fun savePlaylistStories(playlist: CustomPlaylist) {
-        // An unchanged playlist, by equality with the current one, is not written back.
-        if (playlist == this.playlist) {
-            return
-        }
         // Ids keep the list order, so a drag reorder is saved as the new order.
         val storyList = playlist.stories.map { it.id }
         disposables += customPlaylistsRepository.updatePlaylistWithStories(playlist, storyList)

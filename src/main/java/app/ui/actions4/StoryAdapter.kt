@@ -19,8 +19,8 @@ class StoryAdapter(callbacks: SubscribeUiState) : RecyclerView.Adapter<RecyclerV
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder = TileViewHolder(
         ComposeView(group.context),
-        screenWidth = true,
-        fullWidth = true
+        true,
+        true
     )
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {

@@ -14,6 +14,7 @@ import com.jalromex.sleepstories.data.playlist.LibraryTab
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import app.scheduler.android.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import library.nav.LibraryCallback
 import library.nav.LibraryTabFragmentArgs
 import library.nav.LibraryTabPagerAdapter
 import library.nav.LibraryViewModel
@@ -21,6 +22,9 @@ import library.nav.ToolbarOffsetListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.components.addDisposable
+import com.jalromex.sleepstories.data.model.profiles.Profile
+import com.jalromex.sleepstories.data.profiles.ProfilesCache
+import timber.log.Timber
 
 /**
  * Holds a LibraryTabPagerAdapter created anew with each view, since it needs the current nav args
@@ -30,11 +34,11 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
     private val featureFlagRepository: FeatureFlagRepository by inject()
     private val accountDataSource: AccountDataSource by inject()
     private val platformConfigDataSource: PlatformConfigDataSource by inject()
-    private val viewModel by viewModel<LibraryViewModel>()
+    val viewModel by viewModel<LibraryViewModel>()
     private val navArgs by navArgs<LibraryTabFragmentArgs>()
     private var adapter: LibraryTabPagerAdapter? = null
     private val pageChangeCallback = ToolbarOffsetListener(this)
-    private var topBarColor: Int = 0
+    @JvmField var appBarColor: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,10 +46,10 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
         with(viewModel) {
             // Without an explicit tab, fall back to the tab the user picked last time
             if (initialTab == LibraryTab.DEFAULT) {
-                val previouslySelectedTab = previouslySelectedPlaylistTabDataSource.getPreviouslySelectedTab()
+                val previouslySelectedTab = this.previouslySelectedTab.previouslySelectedTab
                 if (previouslySelectedTab != null) {
                     selectedTab.value = previouslySelectedTab.index
-                    currentTabIndex.intValue = previouslySelectedTab.index
+                    state.intValue = previouslySelectedTab.index
                 }
                 // Returning here skips the clear below, so the saved choice survives until an
                 // explicit tab is requested.
@@ -54,8 +58,8 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
             // An explicit tab wins over the saved one and wipes it, so a later DEFAULT open won't
             // restore an older pick.
             selectedTab.value = initialTab.index
-            currentTabIndex.intValue = initialTab.index
-            previouslySelectedPlaylistTabDataSource.clearPreviouslySelectedTab()
+            state.intValue = initialTab.index
+            previouslySelectedTab.clearPreviouslySelectedTab()
         }
     }
 
@@ -91,8 +95,8 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
 
         with(viewModel) {
             val profileDisposable =
-                profileDataSource
-                    .getProfile()
+                profiles
+                    .profile
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -101,11 +105,11 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
                     )
             // The profile subscription is kept in the view model's disposables rather than tied to
             // this view.
-            disposables.addDisposable(profileDisposable)
+            addDisposable(disposables, profileDisposable)
         }
 
         // Read once per view; needs a live context, so it cannot run at construction.
-        topBarColor = resources.getColor(R.color.top_bar_color, null)
+        appBarColor = resources.getColor(R.color.top_bar_color, null)
         // The listener object is created with the fragment and re-added to each new app bar.
         binding.appBar.addOnOffsetChangedListener(pageChangeCallback)
 
@@ -116,7 +120,7 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
             )
             setContent {
-                LibraryPageComposables.EmptyPlaceholderLibrary()
+                LibraryPageComposables.EmptyPlaceholderLibrary(this@LibraryTabFragment)
             }
         }
 
@@ -125,9 +129,34 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner.lifecycle),
             )
             setContent {
-                LibraryPageComposables.CreatePlaylistButtonLibrary()
+                LibraryPageComposables.CreatePlaylistButtonLibrary(this@LibraryTabFragment)
             }
         }
+    }
+
+    /** A refresh request reloads the pages. */
+    private fun onRefresh(unit: Unit) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** The picked tab shows its page and is remembered for the next DEFAULT open. */
+    private fun handleTabSelected(index: Int) {
+        viewModel.state.intValue = index
+        viewModel.previouslySelectedTab.setPreviouslySelectedTab(index)
+        binding.viewPager.setCurrentItem(index, false)
+    }
+
+    /** Another profile's library: the pages load again for it. */
+    private fun onSelectedProfile(profile: Profile) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    private fun onProfileLoaded(profile: ProfilesCache) {
+        LibraryCallback(0, viewModel).invoke(profile)
+    }
+
+    private fun onProfileError(throwable: Throwable) {
+        Timber.e(throwable)
     }
 
     /**
@@ -135,7 +164,7 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
      * platform is not AMAZON. A null profile gives false, since null == false is false.
      */
     private fun shouldShowDemoBanner(): Boolean {
-        return !accountDataSource.getAccount().isAccountSubscriptionValid &&
+        return !accountDataSource.getAccount().isAccountSubscriptionValid() &&
             accountDataSource.getAccount().profile?.demoActive == false &&
             platformConfigDataSource.type != PlatformTypeEnum.AMAZON
     }

@@ -9,11 +9,16 @@ import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import app.databinding.ListErrorBinding
 import ui.viewmodel.ErrorViewViewModel
-import extensions.disableItemAnimator
 import app.ui.actions4.FavoritesViewModel
 import app.ui.actions4.StoryAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tracking.logActionWithDefaults
+import app.ui.common.ToastFactory2
+
+/** This page's list, error view and root, as the binding of its layout names them. */
+private val ListErrorBinding.favorites get() = recyclerView
+private val ListErrorBinding.error get() = errorRetry.root
+private val ListErrorBinding.container get() = root
 
 class FavoritesFragment : BaseFragment<ListErrorBinding>(),
     View.OnClickListener {
@@ -43,7 +48,7 @@ class FavoritesFragment : BaseFragment<ListErrorBinding>(),
         super.onResume()
         // binding is available here because onResume always follows onViewCreated.
         binding.container.requestLayout()
-        viewModel.settings.analyticsProvider.logActionWithDefaults(Origin.FavoritesPlaylistMenu)
+        viewModel.settings.tracker().logActionWithDefaults(Origin.FavoritesPlaylistMenu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,49 +59,36 @@ class FavoritesFragment : BaseFragment<ListErrorBinding>(),
         binding.loadingView.setContent {
             FavoritesLoadingPane()
         }
-        // The Default strategy disposes this composition when the view detaches from the window,
-        // unlike the loading pane, which follows the view lifecycle.
-        binding.error.setViewCompositionStrategy(ViewCompositionStrategy.Default)
-        binding.error.setContent {
-            FavoritesErrorPane()
-        }
-        binding.errorRetry.data =
-            ErrorViewViewModel(getString(R.string.error_home_loading), true, viewModel)
-        binding.favorites.disableItemAnimator()
+        binding.errorRetry.setAction(
+            ErrorViewViewModel(getString(R.string.error_home_loading), true, viewModel))
+        binding.favorites.itemAnimator = null
         // The listener is registered before loadFavorites() runs. It is removed only in onDestroy.
         viewModel.favoritesManager.addOnFavoritesUpdatedListener(viewModel)
         viewModel.loadFavorites()
-        viewModel.storiesEvent.observe(viewLifecycleOwner, { adapter.setStories(it) })
-        viewModel.settingsEvent.observe(viewLifecycleOwner, {
-            findNavController().navigate(FavoritesFragmentDirections.actionOpenSettings())
-        })
+        viewModel.storiesEvent.observe(viewLifecycleOwner, { adapter.stories = it; adapter.notifyDataSetChanged() })
         // Every branch sets all four views, so exactly one of loading, empty, error or list is
         // visible. The refresh spinner runs only in Loading.
         viewModel.stateEvent.observe(viewLifecycleOwner, { state ->
             when (state) {
                 FavoritesState.Loading -> {
-                    binding.swipeRefreshLayout.isRefreshing = true
                     binding.loadingView.visibility = View.VISIBLE
                     binding.emptyView.visibility = View.GONE
                     binding.error.visibility = View.GONE
                     binding.favorites.visibility = View.GONE
                 }
                 FavoritesState.Error -> {
-                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.loadingView.visibility = View.GONE
                     binding.emptyView.visibility = View.GONE
                     binding.error.visibility = View.VISIBLE
                     binding.favorites.visibility = View.GONE
                 }
                 FavoritesState.Content -> {
-                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.loadingView.visibility = View.GONE
                     binding.emptyView.visibility = View.GONE
                     binding.error.visibility = View.GONE
                     binding.favorites.visibility = View.VISIBLE
                 }
                 FavoritesState.Empty -> {
-                    binding.swipeRefreshLayout.isRefreshing = false
                     binding.loadingView.visibility = View.GONE
                     binding.emptyView.visibility = View.VISIBLE
                     binding.error.visibility = View.GONE
@@ -116,17 +108,10 @@ class FavoritesFragment : BaseFragment<ListErrorBinding>(),
         viewModel.errorEvent.observe(viewLifecycleOwner, { error ->
             error?.let(::showError)
         })
-        // An empty favorites result sends the user to choose content instead of showing a blank
-        // list.
-        viewModel.emptyEvent.observe(viewLifecycleOwner, {
-            findNavController().navigate(
-                FavoritesFragmentDirections.actionChooseContent(),
-            )
-        })
-        viewModel.paywallEvent.observe(viewLifecycleOwner, {
-            val direction = FavoritesFragmentDirections.actionOpenPlaylist(it)
-            findNavController().navigate(direction)
-        })
+    }
+
+    private fun showError(error: Throwable) {
+        ToastFactory2.showText(requireContext(), getString(R.string.something_wrong_error), -1, null, 8)
     }
 
     override fun onFragmentVisible() {

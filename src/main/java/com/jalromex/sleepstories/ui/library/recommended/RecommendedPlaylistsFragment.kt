@@ -27,7 +27,7 @@ import components.LoadingIndicator
 import loading.LoadingState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recommended.RecommendedPlaylistsViewModel
-import app.analytics2.AnalyticsTracker
+import tracking.logActionWithDefaults
 
 class RecommendedPlaylistsFragment : Fragment() {
     val viewModel: RecommendedPlaylistsViewModel by viewModel()
@@ -44,28 +44,17 @@ class RecommendedPlaylistsFragment : Fragment() {
             val selectedFilter = arguments?.getParcelable<SelectedContentOriginHolder>("selectedContentOriginHolder")
             viewModel.apply {
                 title = getString(R.string.title_recently_played)
-                selectedContentOriginHolder = selectedFilter
+                contentOrigin = selectedFilter
                 loadGroupedPlaylists(selectedPlaylistName)
             }
             arguments?.clear()
 
-            (activity as MainActivity?)?.let { mainActivity ->
-                mainActivity.mainViewModel.playbackState?.observe(
-                    viewLifecycleOwner,
-                    FunctionObserver {
-                        viewModel.currentLoopPlayingId = it.itemId
-                        // An ad never counts as the current loop playing, even while playback is
-                        // running.
-                        viewModel.currentLoopPlaying = it.isPlaying && !it.isAd
-                    },
-                )
-            }
             // The event is forwarded only while attached to a MainActivity. A null activity drops
             // it.
-            viewModel.selectedContentOrigin.observe(
+            viewModel.navigationEvents.observe(
                 viewLifecycleOwner,
                 FunctionObserver {
-                    (activity as MainActivity?)?.onContentOriginSelected(it)
+                    (activity as MainActivity?)?.onContentOriginSelected(it.second ?: return@FunctionObserver)
                 },
             )
 
@@ -86,9 +75,8 @@ class RecommendedPlaylistsFragment : Fragment() {
         view?.requestLayout()
 
         // This runs on every resume, so each return to this screen logs the action again.
-        AnalyticsTracker.logActionWithDefaults(
-            activity = viewModel.dataSource.activity(),
-            origin = Origin.RecommendedPlaylistsMenu,
+        viewModel.dataSource.tracker().logActionWithDefaults(
+            Origin.RecommendedPlaylistsMenu,
         )
     }
 
@@ -121,7 +109,7 @@ class RecommendedPlaylistsFragment : Fragment() {
                     ) {
                         ErrorView(
                             stringResource(id = R.string.general_error),
-                            viewModel::onRetryClicked,
+                            viewModel::onClick,
                         )
                     }
 

@@ -1,0 +1,76 @@
+package com.jalromex.sleepstories.library
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
+import com.jalromex.sleepstories.data.koinGet
+import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.start.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** A custom playlist made from the library tab's create button; the stand-in server keeps it. */
+@RunWith(RobolectricTestRunner::class)
+class CustomPlaylistEditTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
+        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
+        else -> null
+    }
+
+    /** Taps the clickable view that a text view showing [text] sits on. */
+    private fun tapView(activity: Activity, text: String) {
+        val label = find(activity.window.decorView, TextView::class.java) { it.text.toString() == text }!!
+        val parent = label.parent as ViewGroup
+        val target = (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } ?: parent
+        target.performClick()
+        idle()
+    }
+
+    /** The profile's playlists as the stand-in server holds them. */
+    private fun serverPlaylists(): List<CustomPlaylist> {
+        val cache = koinGet<CustomPlaylistsCacheRepository>()
+        cache.markCacheStaleAndReload()
+        idle()
+        var playlists: List<CustomPlaylist>? = null
+        cache.getCustomPlaylistsCache().subscribe({ playlists = it.customPlaylistsPlaylistsFull }, { throw it })
+        idle(1)
+        return playlists!!
+    }
+
+    @Test
+    fun aPlaylistMadeFromTheLibraryIsKept() {
+        val main = follow(signIn("maker@example.com", "bedtime1"))
+        find(main.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.library_tab_navigation
+        idle()
+
+        click(main, "Create a custom playlist")
+        val create = follow(main)
+        tapView(create, "Create playlist")
+        // The app's toasts show their text in a view of their own.
+        assertEquals("Custom playlist name invalid", find(ShadowToast.getLatestToast().view!!, TextView::class.java)!!.text.toString())
+        type(create, 0, "Naptime")
+        tapView(create, "Create playlist")
+        assertTrue(create.isFinishing)
+        assertEquals(listOf("Naptime"), serverPlaylists().map { it.name })
+    }
+}
