@@ -184,7 +184,7 @@ class MainActivityRouter(
                     MainTab.HOME -> navigateHome()
                     MainTab.RELAX -> navigateRelaxTab(null, null)
                     MainTab.SLEEP -> navigateSleepTab()
-                    MainTab.LIBRARY -> activity.findNavController()?.navigate(R.id.library_tab_navigation, null, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
+                    MainTab.LIBRARY -> activity.findNavController()?.navigate(R.id.library_tab_navigation, Bundle().apply { putSerializable("selectedTab", LibraryTab.DEFAULT) }, this@MainActivityRouter.homeNavOptions(doNotAssignHome = false))
                     MainTab.PLAY -> navigateToInteractiveLandingPage()
                 }
             }
