@@ -172,15 +172,25 @@ class SelectLikesViewModel(
     }
 
     /**
-     * Editing saves the location; a profile added from the settings is switched to; in onboarding
-     * this was the last step, and the loaded flags pick what follows.
+     * Editing saves the location; otherwise the child entered in onboarding (or added from the
+     * settings) becomes a profile of the account, which is switched to.
      */
     fun onContinueClicked() {
         subscriptionManager.appAnalytics().logScreenOpened(Origin.ChooseWorld.value)
-        when {
-            isEditing -> saveLike()
-            openedFromSettings -> defaultProfileId?.let { switchProfileAndReload(it) } ?: onboardingFlow.closeOrFinish()
-            else -> tracker.handleOnboardingResult(showRegistrationScreen, showSubscriptionScreen)
+        if (isEditing) saveLike() else createProfile()
+    }
+
+    private fun createProfile() {
+        viewModelScope.launch {
+            try {
+                mutableState.update { it.copy(isLoading = true) }
+                val request = onboardingUserInfoRepository.userInfo.toCreateProfileRequest()
+                val profile = profilesRepository.createProfile(request).getOrThrow()
+                allProfilesCachingRepository.resetAndReload()
+                switchProfileAndReload(profile.userProfileId)
+            } catch (e: Throwable) {
+                showError(ErrorMessage.SAVING_ERROR, e)
+            }
         }
     }
 
@@ -190,9 +200,11 @@ class SelectLikesViewModel(
 
         dataCacheManager.switchProfile(profileId, true).subscribe(
             {
-                // The flow closes only when the switch succeeds; an error keeps the screen open
-                // and shows GENERAL_ERROR.
-                onboardingFlow.closeOrFinish()
+                // The flow goes on only when the switch succeeds; an error keeps the screen open
+                // and shows GENERAL_ERROR. In onboarding this was the last step, and the loaded
+                // flags pick what follows.
+                if (openedFromSettings) onboardingFlow.closeOrFinish()
+                else tracker.handleOnboardingResult(showRegistrationScreen, showSubscriptionScreen)
             },
             {
                 showError(ErrorMessage.GENERAL_ERROR, it)

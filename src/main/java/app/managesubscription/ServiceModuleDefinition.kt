@@ -26,6 +26,8 @@ import app.analytics.ServiceLocator
 import com.jalromex.sleepstories.data.billing.GoogleBillingManager
 import com.jalromex.sleepstories.data.locale.LocaleRepository
 import org.koin.dsl.module
+import com.jalromex.sleepstories.networking.restapi.billing.SubscriptionValidation
+import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation
 
 /**
  * No-op consumer for a Boolean callback.
@@ -80,6 +82,10 @@ val serviceModule = module {
     factory { IterableUriManager() }
     single { MediaControllerAdapter(get()) }
     single<BillingManager> { GoogleBillingManager(get(), get(), get()) }
+    // The billing service's validation of the purchases it finds (a new one for each request).
+    factory<SubscriptionValidation> {
+        UserSubscriptionValidation(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+    }
     factory { IterableUriManager() }
     single { MediaControllerAdapter(get()) }
     // Both arguments are resolved by type.

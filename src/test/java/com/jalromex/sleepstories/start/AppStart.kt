@@ -85,6 +85,9 @@ internal fun screenshot(activity: Activity, name: String = "screenshot") {
  */
 internal fun launchApp(): Activity {
     val app = RuntimeEnvironment.getApplication()
+    // The manifest's startup provider, which Android creates with the application: the process
+    // lifecycle then follows the activities (the app starts its billing service in the foreground).
+    Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     bindPlaybackService()
     org.robolectric.shadows.ShadowLog.stream = System.out
     // Online, as a device whose network the system has checked (the home screen asks for that).
@@ -128,7 +131,29 @@ internal fun start(intent: Intent): Activity {
  */
 internal fun idle(seconds: Long = 3) = repeat((seconds * 10).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    runStartedServices()
     Thread.sleep(30)
+}
+
+/** The services that [runStartedServices] created, by class: Android makes one of each. */
+private val runningServices = mutableMapOf<String, android.app.Service>()
+
+/**
+ * Runs each service that the app started since, as Android does: the first start of a class creates
+ * it, each start hands it the intent (the billing service, which the app starts in the foreground).
+ */
+internal fun runStartedServices() {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (true) {
+        val intent = app.nextStartedService ?: break
+        val name = intent.component?.className ?: continue
+        @Suppress("UNCHECKED_CAST")
+        val service = runningServices.getOrPut(name) {
+            if (name == MediaPlaybackService::class.java.name) playbackService
+            else Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create().get()
+        }
+        service.onStartCommand(intent, 0, runningServices.size)
+    }
 }
 
 /**
