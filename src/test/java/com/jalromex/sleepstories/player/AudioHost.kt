@@ -45,18 +45,11 @@ internal fun playFromHome(email: String, story: String = "The Sleepy Owl", play:
     idle(5)
     if (play) {
         click(player, "play pause")
-        startedServices()
         idle(5)
     }
     return home to player
 }
 
-/** Each start of the playback service since the last call reaches the service, as on a device. */
-internal fun startedServices() {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    val service = ComponentName(RuntimeEnvironment.getApplication(), MediaPlaybackService::class.java)
-    generateSequence { app.nextStartedService }.filter { it.component == service }
-        .forEach { playbackService.onStartCommand(it, 0, 1) }
 }
 
 /**

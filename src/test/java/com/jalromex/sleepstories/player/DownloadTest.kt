@@ -37,8 +37,8 @@ class DownloadTest {
         val (_, player) = playFromHome("offline@example.com", play = false)
 
         downloadButton(player).performClick()
-        downloadServiceStarts()
-        repeat(10) { if (downloadButton(player).state != DownloadButtonView.DownloadState2.COMPLETE) { idle(1); downloadServiceStarts() } }
+        idle(1)
+        repeat(10) { if (downloadButton(player).state != DownloadButtonView.DownloadState2.COMPLETE) idle(1) }
         assertEquals(DownloadButtonView.DownloadState2.COMPLETE, downloadButton(player).state)
 
         // Offline: the story plays from its download.
@@ -49,32 +49,16 @@ class DownloadTest {
             override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
         })
         click(player, "play pause")
-        startedServices()
         idle(5)
         assertTrue(played)
         assertEquals(null, controller.playerError)
 
         tap(player)
         downloadButton(player).performClick()
-        downloadServiceStarts()
         idle(2)
         assertEquals(DownloadButtonView.DownloadState2.INITIAL, downloadButton(player).state)
         assertTrue(GlobalContext.get().get<StoryDownloadRepository>().getDownloads().isEmpty())
     }
-
-    private val service by lazy { Robolectric.buildService(MoshiDownloadService::class.java).create().get() }
-
-    /** Each start of the download service since the last call reaches it, as on a device. */
-    private fun downloadServiceStarts() {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val starts = generateSequence { app.nextStartedService }.toList()
-        starts.filter { it.component?.className == MoshiDownloadService::class.java.name }
-            .forEach { service.onStartCommand(it, 0, 1) }
-        starts.filter { it.component?.className != MoshiDownloadService::class.java.name }.forEach { requeue(it) }
-        idle(1)
-    }
-
-    private fun requeue(intent: Intent) = RuntimeEnvironment.getApplication().startService(intent)
 
     private fun downloadButton(activity: Activity): DownloadButtonView = find(activity.window.decorView)!!
 

@@ -149,7 +149,29 @@ internal fun start(intent: Intent): Activity {
  */
 internal fun idle(seconds: Long = 3) = repeat((seconds * 10).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    runStartedServices()
     Thread.sleep(30)
+}
+
+/** The services that [runStartedServices] created, by class: Android makes one of each. */
+private val runningServices = mutableMapOf<String, android.app.Service>()
+
+/**
+ * Runs each service that the app started since, as Android does: the first start of a class creates
+ * it, each start hands it the intent (the billing service, which the app starts in the foreground).
+ */
+internal fun runStartedServices() {
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    while (true) {
+        val intent = app.nextStartedService ?: break
+        val name = intent.component?.className ?: continue
+        @Suppress("UNCHECKED_CAST")
+        val service = runningServices.getOrPut(name) {
+            if (name == MediaPlaybackService::class.java.name) playbackService
+            else Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create().get()
+        }
+        service.onStartCommand(intent, 0, runningServices.size)
+    }
 }
 
 /**

@@ -44,7 +44,6 @@ class PaywallTest {
     fun buyingUnlocksOnlyWhatIsPaid() {
         val app = RuntimeEnvironment.getApplication()
         val home = follow(signIn("payer@example.com", "bedtime1"))
-        startBillingService()
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
         click(settings, app.getString(R.string.account_settings))
         clickView(settings, app.getString(R.string.subscribe))

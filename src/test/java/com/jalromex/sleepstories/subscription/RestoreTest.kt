@@ -32,7 +32,6 @@ class RestoreTest {
     fun restoringBringsBackWhatThePlayAccountHolds() {
         val app = RuntimeEnvironment.getApplication()
         val home = follow(signIn("restorer@example.com", "bedtime1"))
-        startBillingService()
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
         click(settings, app.getString(R.string.account_settings))
 

@@ -47,14 +47,3 @@ internal fun clickView(activity: Activity, text: String) {
     checkNotNull(view) { "no view shows $text" }.performClick()
     idle()
 }
-
-/**
- * Runs the billing service that the app started when it came to the foreground, as Android does
- * (Robolectric only records a started service).
- */
-internal fun startBillingService() {
-    val app = shadowOf(RuntimeEnvironment.getApplication())
-    val start = generateSequence { app.nextStartedService }.first { it.component?.className == BillingService::class.java.name }
-    Robolectric.buildService(BillingService::class.java, start).create().startCommand(0, 1)
-    idle()
-}
