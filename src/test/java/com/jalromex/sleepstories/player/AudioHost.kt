@@ -50,8 +50,6 @@ internal fun playFromHome(email: String, story: String = "The Sleepy Owl", play:
     return home to player
 }
 
-}
-
 /**
  * Taps the upper middle of [activity]'s screen, as a user does to show the player's controls again
  * (they hide while playing, six seconds after the last tap).
