@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.start.type
 import org.junit.Assert.assertTrue
+import com.jalromex.sleepstories.main.view
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.start
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +26,6 @@ class ForgotPasswordTest {
 
     companion object {
         @ClassRule @JvmField val backend = StubBackend()
-    }
-
-    /** The reset code that the stand-in's sign-in service holds for [email] (sent by email on a device). */
-    private fun serverResetCode(email: String): String? {
-        val url = java.net.URL(System.getProperty("stub.server.url") + "/auth/test/lastCode?username=$email")
-        val reply = url.openStream().use { String(it.readBytes()) }
-        return Regex("\"code\":\"([^\"]+)\"").find(reply)?.groupValues?.get(1)
     }
 
     @Test
@@ -49,4 +45,36 @@ class ForgotPasswordTest {
         val shown = nodes(dialog.window!!.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertTrue(shown.toString(), app.getString(R.string.reset_email_sent, "reader@example.com") in shown)
     }
+}
+
+/** The reset code that the stand-in's sign-in service holds for [email] (sent by email on a device). */
+internal fun serverResetCode(email: String): String? {
+    val url = java.net.URL(System.getProperty("stub.server.url") + "/auth/test/lastCode?username=$email")
+    val reply = url.openStream().use { String(it.readBytes()) }
+    return Regex("\"code\":\"([^\"]+)\"").find(reply)?.groupValues?.get(1)
+}
+
+/**
+ * Has the reset code sent from the log-in form's forgot password, then opens the emailed reset
+ * link (with [code] made from the sent one) as Android delivers it; returns the screen it opens.
+ */
+internal fun openResetLink(email: String, code: (String) -> String): android.app.Activity {
+    val app = RuntimeEnvironment.getApplication()
+    serverAccount(email, "bedtime1")
+    val intro = launchApp()
+    click(intro, app.getString(R.string.already_with_moshi))
+    val auth = follow(intro)
+    click(auth, app.getString(R.string.forgot_password_v4))
+    type(auth, 0, email)
+    click(auth, app.getString(R.string.send))
+    org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss()
+    return follow(start(view("moshitwilightapp://reset-password?email=$email&code=${code(serverResetCode(email)!!)}&username=$email")))
+}
+
+/** Types [password] twice on the new-password screen and creates it. */
+internal fun setNewPassword(screen: android.app.Activity, password: String) {
+    type(screen, 0, password)
+    type(screen, 1, password)
+    click(screen, RuntimeEnvironment.getApplication().getString(R.string.create))
+    idle(2)
 }
