@@ -5,7 +5,6 @@ import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.launchApp
-import com.jalromex.sleepstories.subscription.startBillingService
 import com.jalromex.sleepstories.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -26,7 +25,6 @@ class GetStartedTest {
     fun getStartedMakesATemporaryAccountAndOpensOnboarding() {
         val app = RuntimeEnvironment.getApplication()
         val intro = launchApp()
-        startBillingService()
 
         click(intro, app.getString(R.string.new_to_moshi))
 

@@ -6,7 +6,6 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.launchApp
-import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.type
 import com.jalromex.sleepstories.ui.main.MainActivity
@@ -38,10 +37,7 @@ class OnboardingTest {
         val app = RuntimeEnvironment.getApplication()
         val intro = launchApp()
         click(intro, app.getString(R.string.new_to_moshi))
-        // The guest account is made; the intro then waits for Play billing's purchase check, which
-        // never answers under Robolectric: the user opens the app again, which goes on to onboarding.
-        intro.finish()
-        val onboarding = follow(start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+        val onboarding = follow(intro)
         assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
 
         val next = app.getString(R.string.continue_text)
