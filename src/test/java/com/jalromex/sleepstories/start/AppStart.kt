@@ -164,7 +164,8 @@ internal fun runStartedServices() {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     while (true) {
         val intent = app.nextStartedService ?: break
-        val name = intent.component?.className ?: continue
+        // The app's own services (a start of another package's service reaches no class here).
+        val name = intent.component?.takeIf { it.packageName == RuntimeEnvironment.getApplication().packageName }?.className ?: continue
         @Suppress("UNCHECKED_CAST")
         val service = runningServices.getOrPut(name) {
             if (name == MediaPlaybackService::class.java.name) playbackService
