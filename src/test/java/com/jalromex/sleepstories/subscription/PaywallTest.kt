@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The paywall, opened from settings (account settings without a subscription, then subscribe):
+ * The paywall, opened from settings (manage subscription without a subscription, then subscribe):
  * it shows the server's plans at the Play store's prices. Buying with nothing paid leaves the
  * account unpaid and the story locked; once the Play account has paid, the server validates the
  * purchase and the story unlocks.
@@ -45,7 +45,7 @@ class PaywallTest {
         val app = RuntimeEnvironment.getApplication()
         val home = follow(signIn("payer@example.com", "bedtime1"))
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
-        click(settings, app.getString(R.string.account_settings))
+        click(settings, app.getString(R.string.manage_subscription))
         clickView(settings, app.getString(R.string.subscribe))
         val paywall = follow(settings)
         idle(5)

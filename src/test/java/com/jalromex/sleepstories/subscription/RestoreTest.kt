@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Restoring from settings (account settings without a subscription): with nothing on the Play
+ * Restoring from settings (manage subscription without a subscription): with nothing on the Play
  * account the account stays unpaid; with a purchase the Play account holds, access returns.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class RestoreTest {
         val app = RuntimeEnvironment.getApplication()
         val home = follow(signIn("restorer@example.com", "bedtime1"))
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
-        click(settings, app.getString(R.string.account_settings))
+        click(settings, app.getString(R.string.manage_subscription))
 
         clickView(settings, app.getString(R.string.restore_subscription))
         idle(5)
