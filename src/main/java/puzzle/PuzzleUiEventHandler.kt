@@ -6,15 +6,10 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.PuzzleActivity
 import com.jalromex.sleepstories.ui.settings.ManageSubscriptionSettingsFragment
 
-import drawing.ContentScope
-
-import textinput.Positions
-
-import textmenu.PositionTracker
-
 /**
- * Kind 0 exits the activity and kind 1 shows a dialog. Any other kind uses p1 as a ContentScope;
- * only that branch reads p1.
+ * Kind 0 exits the activity (the path the puzzle's exit event takes, as its timer running out)
+ * and kind 1 shows a dialog. The library draw lambda the shrinker merged into this class as its
+ * other kind is taken out.
  */
 class PuzzleUiEventHandler(private val kind: Int, private val target: Any?) : (Any?) ->
     Unit {
@@ -22,9 +17,9 @@ class PuzzleUiEventHandler(private val kind: Int, private val target: Any?) : (A
     when (kind) {
       0 -> {
         val activity = target as PuzzleActivity
-        activity.exitScreen()
+        activity.onTimerFinished()
       }
-      1 -> {
+      else -> {
         val fragment = target as ManageSubscriptionSettingsFragment
         // requireContext throws if the fragment is not attached.
         val builder = AlertDialog.Builder(fragment.requireContext())
@@ -32,13 +27,6 @@ class PuzzleUiEventHandler(private val kind: Int, private val target: Any?) : (A
             .setMessage(R.string.subscription_not_found)
             .setPositiveButton(R.string.dialog_ok, null)
         builder.create().show()
-      }
-      else -> {
-        val tracker = target as PositionTracker
-        val scope = p1 as ContentScope
-        // Positions are recorded before the content is drawn.
-        tracker.update(Positions.of(scope, false))
-        scope.drawContent()
       }
     }
   }

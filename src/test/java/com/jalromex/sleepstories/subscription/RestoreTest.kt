@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * Restoring from settings (manage subscription without a subscription): with nothing on the Play
@@ -38,6 +40,7 @@ class RestoreTest {
         clickView(settings, app.getString(R.string.restore_subscription))
         idle(5)
         assertEquals(false, subscriptionValid("restorer@example.com"))
+        assertEquals(app.getString(R.string.subscription_not_found), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
         InAppBillingService.setPurchase("stories_monthly", "play-token-2")
         clickView(settings, app.getString(R.string.restore_subscription))

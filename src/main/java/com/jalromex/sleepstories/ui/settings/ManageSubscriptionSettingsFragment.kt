@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.ManageSubscriptionClickListener
 import app.settings.ManageSubscriptionViewModel
 import subscription.ScreenType
+import puzzle.PuzzleUiEventHandler
 
 class ManageSubscriptionSettingsFragment : BaseFragment<ManageSubscriptionBindingBase>(), View.OnClickListener {
 
@@ -33,9 +34,8 @@ class ManageSubscriptionSettingsFragment : BaseFragment<ManageSubscriptionBindin
         super.onCreate(savedInstanceState)
 
         with(viewModel) {
-            subscribeEvent.observe(this@ManageSubscriptionSettingsFragment, Observer {
-                Log.d(logTag, "Start SubscribeActivity with origin")
-            })
+            // A restore that finds nothing says so (PuzzleUiEventHandler kind 1's dialog).
+            subscribeEvent.observe(this@ManageSubscriptionSettingsFragment, Observer(PuzzleUiEventHandler(1, this@ManageSubscriptionSettingsFragment)))
 
             upgradeEvent.observe(this@ManageSubscriptionSettingsFragment, Observer {
                 Log.d(logTag, "Upgrade existing subscription")
