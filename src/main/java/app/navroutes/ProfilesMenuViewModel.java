@@ -151,9 +151,9 @@ public final class ProfilesMenuViewModel extends u0_2 {
         this.navigator.closeOrFinish();
     }
 
-    /** Hides every dialog and forgets the selected profile. */
+    /** Hides every dialog; the selection stays, as the confirm dialog's OK clears before it switches. */
     public final void clearDialogs() {
-        updateState(null, false, false, false, false, false);
+        updateState(((ProfilesMenuState) this.stateFlow.getValue()).getSelectedProfile(), false, false, false, false, false);
     }
 
     /**
