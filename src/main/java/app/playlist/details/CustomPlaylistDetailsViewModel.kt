@@ -56,7 +56,7 @@ class CustomPlaylistDetailsViewModel(
     iapPricesRepository,
     mediaControllerAdapter
 ) {
-    /** The menu options and the save request of this screen; nothing observes them yet. */
+    /** The menu options and the save request of this screen; the edit option makes the list editable. */
     val showEditOption: LiveEvent<Boolean> = LiveEvent()
     val showDeleteOption: LiveEvent<Unit> = LiveEvent()
     val savePlaylistEvents: LiveEvent<Unit> = LiveEvent()
@@ -89,10 +89,10 @@ class CustomPlaylistDetailsViewModel(
             .subscribeOn(SchedulerHolders.io)
             .subscribe({ cachePlaylist ->
                 cachePlaylist?.let {
-                    // A save event fires only when the cached playlist has a different id from the
-                    // current one. A null cache result or a failed lookup emits nothing.
+                    // The cached playlist is shown when it is not the current one. A null cache
+                    // result or a failed lookup emits nothing.
                     if (playlist?.id != cachePlaylist?.id) {
-                        savePlaylistEvents.setValue(Unit)
+                        playlist = cachePlaylist; playlistEvent.postValue(cachePlaylist)
                     }
                 }
             }, {

@@ -14,6 +14,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.playlist.details.PlaylistDetailsViewModel
 import app.playlist.details.PlaylistStoriesAdapter
+import app.playlist.details.CustomPlaylistDetailsViewModel
+import app.listeners.SwipeDeleteCallback
+import android.graphics.BitmapFactory
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.search.FavoritesEventHandler
 import app.search.SearchEventHandler
 import app.search.SearchResultHandler
@@ -143,6 +147,11 @@ class PlaylistDetailsFragment : BaseFragment<PlaylistDetailsBindingBase>() {
         })
         viewModel.selectedPlaylistEvent.observe(viewLifecycleOwner, {
             detailsAdapter.notifyDataSetChanged()
+        })
+        // A playlist the user may edit takes drags (reorder) and swipes (remove) on its rows.
+        (viewModel as? CustomPlaylistDetailsViewModel)?.showEditOption?.observe(viewLifecycleOwner, {
+            ItemTouchHelper(SwipeDeleteCallback(detailsAdapter, BitmapFactory.decodeResource(resources, 2131230901)))
+                .attachToRecyclerView(binding.playlistRecycler)
         })
         viewModel.positionEvent.observe(viewLifecycleOwner, { position ->
             position?.let { ContentActionHandler(2, this).invoke(it) }
