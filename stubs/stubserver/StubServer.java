@@ -752,10 +752,22 @@ public final class StubServer {
 
     private static Map<String, Object> dynamic(Account account, Set<String> favorites) {
         boolean subscribed = Boolean.TRUE.equals(account.sub.get("subscriptionValid"));
+        // The rentable playlists (those with rental terms): a rented one is open, with its stories.
+        List<Object> playlistData = new ArrayList<>();
+        Set<String> rentedStories = new HashSet<>();
+        for (Object p : list(data.get("recommendedPlaylists"))) {
+            Object rental = map(p).get("rental");
+            if (rental == null) continue;
+            String id = str(map(p).get("id"));
+            boolean rented = account.rented.contains(id);
+            if (rented) for (Object storyId : list(map(p).get("storyIds"))) rentedStories.add(str(storyId));
+            playlistData.add(obj("id", id, "isRentable", true, "isRented", rented, "isLocked", !(subscribed || rented),
+                    "rentalDurationInDays", map(rental).get("rentalDurationInDays"), "productId", map(rental).get("productId")));
+        }
         List<Object> storyData = new ArrayList<>();
         for (Object s : list(data.get("stories"))) {
             String id = str(map(s).get("id"));
-            boolean rented = account.rented.contains(id);
+            boolean rented = account.rented.contains(id) || rentedStories.contains(id);
             storyData.add(obj("id", id, "isLocked", !(subscribed || rented || Boolean.TRUE.equals(map(s).get("isFree"))),
                     "isInFavorites", favorites.contains(id), "isRented", rented, "isRentable", false));
         }
@@ -773,7 +785,7 @@ public final class StubServer {
                     "storyIds", category.get("storyIds")));
         }
         Map<String, Object> home = obj("homeTilesGroups", data.get("homeTilesGroups"), "avatarRecommendationData", data.get("avatarRecommendationData"));
-        return obj("storyData", storyData, "playlistData", new ArrayList<>(), "filterData", new ArrayList<>(groups.values()),
+        return obj("storyData", storyData, "playlistData", playlistData, "filterData", new ArrayList<>(groups.values()),
                 "homeData", home, "disabledActivitiesHomeData", home);
     }
 

@@ -2,7 +2,8 @@
 // the action com.android.vending.billing.InAppBillingService.BIND), the store side that the real
 // Play Billing library talks to. The library names the service's AIDL interface
 // (com.android.vending.billing.IInAppBillingService) zzan; this binder implements it.
-// The store holds a small catalogue of subscriptions and the purchases of its Play account. It
+// The store holds a small catalogue of subscriptions and in-app products, and the purchases of
+// its Play account. It
 // answers unpaid: the account holds no purchase and a purchase sheet closes unpaid, unless a test
 // calls setPurchase. The purchase token then goes to the app's backend, whose stand-in validates it.
 package com.android.vending.billing;
@@ -44,6 +45,16 @@ public class InAppBillingService extends Binder implements zzan {
             {"stories_yearly", "yearly", "P1Y", 39_990_000L},
             {"stories_monthly", "monthly", "P1M", 5_990_000L},
     };
+
+    /** The store's in-app products (the rentals of the stand-in backend's playlists): product id, price in micros. */
+    private static final Object[][] IN_APP = {
+            {"playlist_rainy_nights", 2_990_000L},
+    };
+
+    private static boolean isInApp(String productId) {
+        for (Object[] product : IN_APP) if (product[0].equals(productId)) return true;
+        return false;
+    }
 
     /** Purchases of the Play account by product id (a test's setPurchase only). */
     private static final Map<String, JSONObject> purchases = new LinkedHashMap<>();
@@ -123,6 +134,20 @@ public class InAppBillingService extends Binder implements zzan {
                 throw new IllegalStateException(e);
             }
         }
+        for (Object[] product : IN_APP) {
+            if (!"inapp".equals(type) || ids == null || !ids.contains((String) product[0])) continue;
+            try {
+                long micros = (Long) product[1];
+                JSONObject offer = new JSONObject().put("priceCurrencyCode", "USD").put("priceAmountMicros", micros)
+                        .put("formattedPrice", String.format(java.util.Locale.US, "$%.2f", micros / 1e6));
+                details.add(new JSONObject().put("productId", product[0]).put("type", "inapp")
+                        .put("title", product[0]).put("name", product[0]).put("description", "")
+                        .put("packageName", packageName).put("skuDetailsToken", "token-" + product[0])
+                        .put("oneTimePurchaseOfferDetails", offer).toString());
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Bundle bundle = response(OK, "");
         bundle.putStringArrayList("DETAILS_LIST", details);
         return bundle;
@@ -159,12 +184,11 @@ public class InAppBillingService extends Binder implements zzan {
     @Override
     public synchronized Bundle zzj(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
         ArrayList<String> items = new ArrayList<>(), data = new ArrayList<>(), signatures = new ArrayList<>();
-        if ("subs".equals(type)) {
-            for (Map.Entry<String, JSONObject> purchase : purchases.entrySet()) {
-                items.add(purchase.getKey());
-                data.add(purchase.getValue().toString());
-                signatures.add("");
-            }
+        for (Map.Entry<String, JSONObject> purchase : purchases.entrySet()) {
+            if (!type.equals(isInApp(purchase.getKey()) ? "inapp" : "subs")) continue;
+            items.add(purchase.getKey());
+            data.add(purchase.getValue().toString());
+            signatures.add("");
         }
         Bundle bundle = response(OK, "");
         bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", items);
@@ -194,14 +218,21 @@ public class InAppBillingService extends Binder implements zzan {
         return response(ITEM_NOT_OWNED, "The purchase is not owned.");
     }
 
-    // consumePurchase, consumePurchaseExtraParams: subscriptions are not consumable.
+    // consumePurchase, consumePurchaseExtraParams: an in-app product's purchase is used up (the
+    // account no longer owns it); subscriptions are not consumable.
     @Override
     public int zza(int apiVersion, String packageName, String purchaseToken) {
-        return ITEM_NOT_OWNED;
+        return zze(apiVersion, packageName, purchaseToken, null).getInt("RESPONSE_CODE");
     }
 
     @Override
-    public Bundle zze(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
+    public synchronized Bundle zze(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
+        for (Map.Entry<String, JSONObject> purchase : purchases.entrySet()) {
+            if (isInApp(purchase.getKey()) && purchaseToken.equals(purchase.getValue().optString("purchaseToken"))) {
+                purchases.remove(purchase.getKey());
+                return response(OK, "");
+            }
+        }
         return response(ITEM_NOT_OWNED, "The purchase is not owned.");
     }
 

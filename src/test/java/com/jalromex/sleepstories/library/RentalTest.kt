@@ -1,0 +1,45 @@
+package com.jalromex.sleepstories.library
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import app.home.ActionHomeToPlaylistViewer
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import com.jalromex.sleepstories.ui.library.playlist.PlaylistState
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A rental playlist's details, opened as the home's playlist tile opens them: without a purchase
+ * its stories stay hidden and the rental is offered at the Play Store's price.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RentalTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun anUnpaidRentalStaysLocked() {
+        val main = follow(signIn("renter@example.com", "bedtime1")) as FragmentActivity
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionHomeToPlaylistViewer("p2", null))
+        idle(5)
+
+        val details = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<PlaylistDetailsFragment>().single()
+        var offer: PlaylistState? = null
+        details.viewModel.messageEvent.observe(details.viewLifecycleOwner) { offer = it }
+        idle(1)
+        assertEquals(View.GONE, details.binding.playlistRecycler.visibility)
+        assertEquals(PlaylistState.LOADED(priceText = "$2.99", durationInDays = 7), offer)
+    }
+}
