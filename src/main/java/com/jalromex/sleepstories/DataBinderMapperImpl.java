@@ -174,6 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     {
         final ArrayList<DataBinderMapper> list = new ArrayList<DataBinderMapper>(1);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        list.add(new com.jalromex.sleepstories.databinding.OlderLayoutsBinderMapper());
         return list;
     }
 

@@ -69,7 +69,7 @@ class StoryUnlockAnimatedView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Nothing is drawn until setAnimationType has set a stroke width and inset and the view

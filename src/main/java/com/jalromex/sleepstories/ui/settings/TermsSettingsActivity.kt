@@ -57,13 +57,13 @@ class TermsSettingsActivity : BaseActivity<TermsSettingsBinding>(),
     private fun openPrivacyPolicy() {
         // Policy pages open inside the app's WebViewActivity, not an external browser.
         startActivity(
-            WebViewActivity.newIntent(this, "https://www.storyapp.example/privacy-policy/?lp")
+            WebViewActivity.createIntent(this, "https://www.storyapp.example/privacy-policy/?lp")
         )
     }
 
     private fun openTerms() {
         startActivity(
-            WebViewActivity.newIntent(this, "https://www.storyapp.example/terms-conditions/?lp")
+            WebViewActivity.createIntent(this, "https://www.storyapp.example/terms-conditions/?lp")
         )
     }
 

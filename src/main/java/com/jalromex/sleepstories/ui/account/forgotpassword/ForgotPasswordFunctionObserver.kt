@@ -21,6 +21,6 @@ internal class ForgotPasswordFunctionObserver<T>(
                 functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun hashCode() = functionDelegate.hashCode()
 }
