@@ -27,6 +27,9 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_bonus_lock) {
             return new databinding.ViewBonusLockBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.pointer_view) {
+            return new databinding.PointerViewBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.view_time_slider) {
             return new wd.ViewTimeSliderBinding(bindingComponent, view);
         }
