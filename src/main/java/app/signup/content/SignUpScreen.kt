@@ -1,5 +1,6 @@
 package app.signup.content
 
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +43,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewState
+import com.jalromex.sleepstories.ui.webview.WebViewActivity
 import components.AppButton
 import components.BackButton
 import components.InputField
@@ -181,6 +183,12 @@ fun SignUpContent(
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodySmall,
                 )
+                // The legal text's terms and privacy policy open in the in-app web view, as the
+                // other sign-up forms open them.
+                Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                    LegalLink(stringResource(R.string.sign_up_terms_link), "https://www.app-legal.example/terms-conditions/?lp")
+                    LegalLink(stringResource(R.string.sign_up_privacy_link), "https://www.app-legal.example/privacy-policy/?lp")
+                }
                 Spacer(Modifier.height(24.dp))
                 AppButton(
                     style = ButtonStyle.PRIMARY,
@@ -221,4 +229,18 @@ private fun OptInRow(label: String, checked: Boolean, onCheckedChange: (Boolean)
         Checkbox(checked = checked, onCheckedChange = onCheckedChange)
         Text(text = label, style = MaterialTheme.typography.bodyMedium)
     }
+}
+
+@Composable
+private fun LegalLink(label: String, url: String) {
+    val context = LocalContext.current
+    Text(
+        text = label,
+        modifier = Modifier.clickable {
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url_extra", url))
+        },
+        color = Color.DarkGray,
+        textDecoration = TextDecoration.Underline,
+        style = MaterialTheme.typography.bodySmall,
+    )
 }

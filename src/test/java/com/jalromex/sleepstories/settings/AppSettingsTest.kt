@@ -10,6 +10,7 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,8 @@ class AppSettingsTest {
         click(settings, string(R.string.app_settings))
         val appSettings = follow(settings)
         val before = switches(appSettings).map { it.isChecked }
+        // The app's version shows.
+        assertTrue(viewTexts(appSettings.window.decorView).contains(appSettings.getString(R.string.version_name, "10.14.0", 2513)))
         // Each switch's row takes the tap.
         switches(appSettings).forEach { (it.parent as View).performClick() }
         idle(1)

@@ -66,6 +66,8 @@ class AppSettingsActivity : BaseBindingActivity<RowBaseBinding>() {
 
             viewModel.profileEvent.observe(this@AppSettingsActivity, Observer {
                 Log.i(logTag, "Version: $it")
+                // The label shows the version.
+                setLabel(it)
             })
 
             // A refresh rebuilds the activity rather than rebinding the views.
