@@ -60,6 +60,18 @@ public final class AccountPolicyViewModel extends ViewModel {
         this.navigateEvent = new LiveEvent<>();
     }
 
+    /**
+     * Sends the chosen privacy settings to the account; AccountResponseHandler applies the reply
+     * (signUpEvent on success, the error events otherwise).
+     */
+    public final void saveSettings(PrivacyInfo chosen) {
+        isLoading.i(Boolean.TRUE);
+        com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings settings = new com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings(chosen);
+        AccountResponseHandler handler = new AccountResponseHandler(this, settings, chosen);
+        refreshJob = (io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver) accountRepository.updateAnalyticMarketingSettings(settings)
+                .subscribeOn(no.a_2.b).observeOn(pn.a_2.a()).subscribe(handler::invoke, error -> eu.a_2.a.e(error));
+    }
+
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
         // Each handle is null-checked because either may never have been assigned before the view

@@ -63,8 +63,8 @@ public final class AccountResponseHandler implements Function1 {
                     AnalyticAndMarketingSettings settings = this.settings;
                     manager.updatePolicyBasedOnOptIn(settings.getAnalyticsOptIn());
                     ServiceLocator serviceLocator = viewModel.analytics;
-                    serviceLocator.getProfileRepository().k("settings_menu", settings.getAnalyticsOptIn());
-                    serviceLocator.getProfileRepository().J(settings.getOptOutOfSale());
+                    serviceLocator.getProfileRepository().setUserFlag("settings_menu", settings.getAnalyticsOptIn());
+                    serviceLocator.getProfileRepository().setMarketingConsent(settings.getOptOutOfSale());
                     viewModel.appInfoRepository.setOptOutOfSale(settings.getOptOutOfSale());
                     manager.updateOptOutOfSale(settings.getOptOutOfSale());
                 }

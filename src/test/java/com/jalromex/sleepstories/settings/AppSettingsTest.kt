@@ -37,10 +37,29 @@ class AppSettingsTest {
         // Each switch's row takes the tap.
         switches(appSettings).forEach { (it.parent as View).performClick() }
         idle(1)
+        appSettings.finish(); idle(1)
+        // The privacy consents, each turned; leaving the screen saves them on the account.
+        val consents = privacySwitches(settings)
+        consents.forEach { it.performClick() }
+        val chosen = consents.map { it.isChecked }
+        (settings as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+        val user = serverUser("listener@example.com")!!
+        assertEquals(chosen[1] to chosen[2], user.getBoolean("analyticsOptIn") to user.getBoolean("twilightUpdateOptIn"))
 
         val again = openSettings(startAgain())
         click(again, string(R.string.app_settings))
-        assertEquals(before.map { !it }, switches(follow(again)).map { it.isChecked })
+        val appSettingsAgain = follow(again)
+        assertEquals(before.map { !it }, switches(appSettingsAgain).map { it.isChecked })
+        appSettingsAgain.finish(); idle(1)
+        assertEquals(chosen, privacySwitches(again).map { it.isChecked })
+    }
+
+    /** The privacy settings' switches, as settings open them: account settings, then privacy settings. */
+    private fun privacySwitches(settings: Activity): List<CompoundButton> {
+        click(settings, string(R.string.account_settings))
+        click(settings, string(R.string.privacy_settings))
+        return switches(settings)
     }
 
     private fun switches(activity: Activity): List<CompoundButton> = buttons(activity.window.decorView)

@@ -90,7 +90,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
             // Search for current loading tag
             val currentDialog = fragmentManager.findFragmentByTag("loading_tag")
             if (currentDialog == null) {
-                loadingDialog?.show(fragmentManager, "loading_tag")
+                loadingDialog?.showNow(fragmentManager, "loading_tag")
             }
         }
     }

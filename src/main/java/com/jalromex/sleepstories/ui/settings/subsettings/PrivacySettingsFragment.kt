@@ -9,6 +9,7 @@ import library.nav.LibraryCallback
 import tracking.trackScreen
 import accountsettings.RemoteSettingsListener
 import android.os.Bundle
+import androidx.activity.addCallback
 import android.view.View
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
@@ -38,6 +39,15 @@ class PrivacySettingsFragment : BaseFragment<ConsentSwitchesBinding>() {
         viewModel.saveErrorEvent.observe(viewLifecycleOwner, ::handleSaveErrorEvent)
 
         binding.viewModel = viewModel
+        // Leaving saves a change of the switches first; the saved reply (signUpEvent) leaves then,
+        // with the chosen settings now the current ones.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            val chosen = with(binding) { PrivacyInfo(marketingSwitch.isChecked, analyticsSwitch.isChecked, partnerSwitch.isChecked, notificationSwitch.isChecked) }
+            if (viewModel.currentSettings == null || chosen == viewModel.currentSettings) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            } else viewModel.saveSettings(chosen)
+        }
 
         with(viewModel) {
             // The loading indicator shows until the settings have been fetched.
