@@ -45,6 +45,8 @@ public final class StubServer {
     private static final Map<String, Account> accounts = new LinkedHashMap<>();
     private static final Map<String, Token> tokens = new HashMap<>();
     private static final Set<String> validPurchases = new HashSet<>();
+    /** The backend's feature toggles (featureToggles of the app config), by feature name. */
+    private static final Map<String, Boolean> featureToggles = new LinkedHashMap<>();
 
     private StubServer() {
     }
@@ -59,6 +61,7 @@ public final class StubServer {
         accounts.clear();
         tokens.clear();
         validPurchases.clear();
+        featureToggles.clear();
         String text = new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8);
         data = map(norm(JSON.fromJson(text.replace("{base}", baseUrl))));
         server.createContext("/", StubServer::handle);
@@ -81,6 +84,11 @@ public final class StubServer {
     /** For tests only: the store has accepted this purchase token, so validating it succeeds. */
     public static synchronized void addValidPurchase(String purchaseToken) {
         validPurchases.add(purchaseToken);
+    }
+
+    /** For tests only: the backend turns feature [name] on or off for every account. */
+    public static synchronized void setFeatureToggle(String name, boolean active) {
+        featureToggles.put(name, active);
     }
 
     public static void main(String[] args) throws IOException {
@@ -735,8 +743,14 @@ public final class StubServer {
                 "lastUpdatedFavoritesMillis", user, "lastUpdatedCustomPlaylistsMillis", user,
                 "lastUpdatedSubscriptionPlansMillis", startMillis, "lastUpdatedCurrentUserProfileMillis", user,
                 "lastUpdatedAllUserProfilesMillis", user, "lastUpdatedInteractivesMillis", startMillis,
-                "featureToggles", new ArrayList<>(), "showSubScreenTrigger", obj("showSubScreen", false),
+                "featureToggles", toggles(), "showSubScreenTrigger", obj("showSubScreen", false),
                 "showRegistrationScreenTrigger", obj("showRegistrationScreen", false), "showCrossAppsPromotion", false);
+    }
+
+    private static List<Object> toggles() {
+        List<Object> toggles = new ArrayList<>();
+        featureToggles.forEach((name, active) -> toggles.add(obj("featureName", name, "isActive", active)));
+        return toggles;
     }
 
     private static Map<String, Object> accountJson(Account account) {

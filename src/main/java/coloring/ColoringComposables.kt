@@ -590,7 +590,7 @@ class ColoringComposables {
                         interaction()
                         touchEvent.value = event
                         highlightHint.value = false
-                        onTap(event.x, event.y)
+                        onTap(metrics.getOriginalX(event.x), metrics.getOriginalY(event.y))
                     }
                     true
                 }

@@ -168,7 +168,7 @@ class ColoringScreen {
                     // the effect below from restarting unless one of the inputs actually changed.
                     val gridSize = GridSize(padding, maxWidth, maxHeight, colorPaletteSize, tablet)
                     val context = LocalContext.current
-                    LaunchedEffect(gridSize) {
+                    LaunchedEffect(gridSize, interactive) {
                         // setupMetrics receives pixels, while GridSize works in dp.
                         setupMetrics(
                             interactive,
@@ -489,7 +489,7 @@ class ColoringScreen {
                         !playColoringConfetti.value
                     ) {
                         interaction()
-                        onTap(event.x, event.y)
+                        onTap(metrics.getOriginalX(event.x), metrics.getOriginalY(event.y))
                     }
                 },
         )

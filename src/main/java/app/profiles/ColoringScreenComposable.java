@@ -86,7 +86,13 @@ public final class ColoringScreenComposable implements fp.Function2 {
                         rememberedValue = new ViewportSizeChangeHandler(viewModel);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function5 function5 = (kotlin.jvm.functions.Function5) rememberedValue;
+                    kotlin.jvm.functions.Function5 viewportHandler = (kotlin.jvm.functions.Function5) rememberedValue;
+                    // drawScreen reports the interactive and its grid in pixels; setupMetrics takes
+                    // the picture's full size, the grid's size and the density.
+                    float density = coloringV2Activity.getResources().getDisplayMetrics().density;
+                    kotlin.jvm.functions.Function5 function5 = (shown, gridWidth, gridHeight, gridStart, gridTop) -> shown == null ? Unit.INSTANCE
+                            : viewportHandler.invoke(((ColoringInteractive) shown).getFullWidth(), ((ColoringInteractive) shown).getFullHeight(),
+                                    (int) (float) (Float) gridWidth, (int) (float) (Float) gridHeight, density);
                     java.util.List singleLiveData = coloringV2Activity.getViewModel().getLayers();
                     // selectedLayer and zoomState are read as values for this pass.
                     // selectedColor, isCompletionShown, isFinished, hasStartedColoring and
