@@ -11,7 +11,7 @@ class PuzzleTimerEventHandler(private val kind: Int, private val target: Any?) :
   override fun invoke(p1: Any?): Unit {
     when (kind) {
       0 -> {
-        val timer = (target as PuzzleActivity).idleTimer
+        val timer = (target as PuzzleActivity).countdownTimer
         // Cancelling first makes this a restart from the beginning. p1 is ignored.
         timer.cancel()
         timer.start()
