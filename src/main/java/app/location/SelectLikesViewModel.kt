@@ -202,8 +202,9 @@ class SelectLikesViewModel(
             {
                 // The flow goes on only when the switch succeeds; an error keeps the screen open
                 // and shows GENERAL_ERROR. In onboarding this was the last step, and the loaded
-                // flags pick what follows.
-                if (openedFromSettings) onboardingFlow.closeOrFinish()
+                // flags pick what follows. Added from the profiles screens, the flow goes back to
+                // where adding started (one step back would show the goals step again).
+                if (openedFromSettings) onboardingFlow.holder.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
                 else tracker.handleOnboardingResult(showRegistrationScreen, showSubscriptionScreen)
             },
             {

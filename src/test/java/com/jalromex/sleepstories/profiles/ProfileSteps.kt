@@ -34,8 +34,8 @@ internal fun signInWithProfiles(email: String, vararg names: String): Activity {
     return follow(login)
 }
 
-/** The first names of the profiles that the stand-in holds for [email]. */
-internal fun serverProfiles(email: String): List<String> {
+/** The profiles that the stand-in holds for [email]: each one's first name and avatar. */
+internal fun serverProfiles(email: String): List<Pair<String, String>> {
     val list = JSONObject(server("GET", "/user-profiles", token = serverToken(email))!!).getJSONArray("userProfiles")
-    return (0 until list.length()).map { list.getJSONObject(it).getString("firstName") }
+    return (0 until list.length()).map { list.getJSONObject(it).run { getString("firstName") to getString("avatarId") } }
 }

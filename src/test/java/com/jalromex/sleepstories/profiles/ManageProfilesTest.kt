@@ -1,0 +1,74 @@
+package com.jalromex.sleepstories.profiles
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.settings.enter
+import com.jalromex.sleepstories.settings.grownUpYear
+import com.jalromex.sleepstories.settings.string
+import com.jalromex.sleepstories.settings.tap
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.start.type
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The profiles menu (the home's account button): a child added, renamed, given another icon, deleted. */
+@RunWith(RobolectricTestRunner::class)
+class ManageProfilesTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun addRenameChangeIconAndDelete() {
+        val email = "manage@example.com"
+        val home = signInWithProfiles(email, "Mia")
+        click(home, "Account")
+        val menu = follow(home)
+        val next = string(R.string.continue_text)
+
+        click(menu, "Add new profile")
+        type(menu, 0, "Zoe")
+        click(menu, next)
+        click(menu, "Falling asleep")
+        click(menu, "Save")
+        click(menu, "Forest")
+        click(menu, next)
+        idle(5)
+        assertEquals(listOf("Mia" to "owl", "Zoe" to "owl"), serverProfiles(email))
+        assertTrue(texts(menu).toString(), "Hey Zoe" in texts(menu))
+
+        click(menu, string(R.string.avatar_name_age))
+        type(menu, 0, "Zara")
+        nextAvatar(menu)
+        click(menu, "Save")
+        idle(3)
+        assertEquals(listOf("Mia" to "owl", "Zara" to "fox"), serverProfiles(email))
+        assertTrue(texts(menu).toString(), "Hey Zara" in texts(menu))
+
+        click(menu, string(R.string.avatar_name_age))
+        click(menu, "Delete profile")
+        enter(0, grownUpYear())
+        tap(string(R.string.parental_gate_continue))
+        tap(string(R.string.delete))
+        idle(3)
+        assertEquals(listOf("Mia" to "owl"), serverProfiles(email))
+    }
+
+    /** Swipes the avatar carousel on to the next avatar (the fox, after the owl). */
+    private fun nextAvatar(activity: Activity) {
+        val pager = nodes(activity.window.decorView).first { SemanticsActions.PageRight in it.config }
+        pager.config[SemanticsActions.PageRight].action!!.invoke()
+        idle(1)
+    }
+}
