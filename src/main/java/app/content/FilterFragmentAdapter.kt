@@ -42,7 +42,8 @@ class FilterFragmentAdapter(
                 arguments = Bundle().apply {
                     putString("filterId", filterId)
                     putString("filterName", filterName)
-                    putSerializable("screenType", screenType)
+                    // The adapter's screen type: inside apply, a bare screenType is the new fragment's own (still null).
+                    putSerializable("screenType", this@FilterFragmentAdapter.screenType)
                 }
             }
         } else {

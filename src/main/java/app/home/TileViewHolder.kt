@@ -1,5 +1,6 @@
 package app.home
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalromex.sleepstories.data.model.story.Story
@@ -36,7 +37,7 @@ open class TileViewHolder(
         val story = tileData.story
         this@TileViewHolder.story = story
         composeView.setContent {
-            StoryItemContent(listener, this@TileViewHolder, tileGroupName)
+            StoryItemContent(listener, this@TileViewHolder, tileGroupName).invoke(currentComposer, 0)
         }
     }
 

@@ -16,6 +16,8 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import app.content.CategoryAdapter
 import app.content.ContentFragmentArgs
 import app.content.ContentHomeViewModel
+import app.home.LoadState
+import ui.components.Resource
 import app.databinding.StoryScreenBinding
 import ui.viewmodel.ErrorViewViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -71,6 +73,13 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
     viewModel.filteredScreens.observe(viewLifecycleOwner, Observer { screens ->
       if (screens != null) {
         adapter.screens = screens.data.orEmpty()
+        adapter.notifyDataSetChanged()
+        // The binding shows the categories, the loading message or the error view by this state.
+        binding.setViewModel(when (screens) {
+          is Resource.Loading -> LoadState.LOADING
+          is Resource.Success -> LoadState.FINISHED
+          else -> LoadState.ERROR
+        })
       }
     })
     viewModel.selectedFilterId.observe(viewLifecycleOwner, Observer { categoryName ->
