@@ -747,6 +747,13 @@ public final class StubServer {
     private static Map<String, Object> subscriptionJson(Account account) {
         Map<String, Object> sub = new LinkedHashMap<>(account.sub);
         sub.remove("latestToken");
+        // What the manage-subscription screen shows of a store subscription, from its state now.
+        if (Boolean.TRUE.equals(sub.get("subscriptionValid")) && sub.get("subscriptionId") != null) {
+            boolean cancelled = Boolean.TRUE.equals(sub.get("isCancelled"));
+            sub.put("subscriptionDisplay", obj("subscriptionStatusDetails", cancelled ? "Cancelled" : "Active",
+                    "provider", sub.get("platform"), "type", sub.get("subscriptionId"),
+                    "renewalDateLabel", cancelled ? "Ends on" : "Renews on", "showRenewalDate", !cancelled));
+        }
         return sub;
     }
 

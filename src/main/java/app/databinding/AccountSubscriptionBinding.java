@@ -35,10 +35,10 @@ import util.ViewBindingAdapters;
 public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBinding implements ClickCallback.Listener {
 
   /**
-   * 19 slots. Slots 13 to 18 are found by ID, and the included simple button sits in slot 12
+   * 20 slots. Slots 13 to 19 are found by ID, and the included simple button sits in slot 12
    * inside the root at slot 0.
    */
-  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(20);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -58,10 +58,11 @@ public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBin
     sViewsWithIds.put(R.id.back_button, 16);
     sViewsWithIds.put(R.id.scroll_view, 17);
     sViewsWithIds.put(R.id.dialog_compose_view, 18);
+    sViewsWithIds.put(R.id.cancel_button, 19);
   }
 
   public AccountSubscriptionBinding(DataBindingComponent component, View paramView) {
-    this(component, paramView, ViewDataBinding.mapBindings(component, paramView, 19, sIncludes, sViewsWithIds));
+    this(component, paramView, ViewDataBinding.mapBindings(component, paramView, 20, sIncludes, sViewsWithIds));
   }
 
   private AccountSubscriptionBinding(DataBindingComponent component, View paramView, Object[] bindings) {
@@ -85,6 +86,7 @@ public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBin
     }
     secondaryValueView.setTag(null);
     secondaryLabelView.setTag(null);
+    cancelButton = (TextView) bindings[19];
     setRootTag(paramView);
     buttonClickCallback = new ClickCallback(this, 1);
     actionClickCallback = new ClickCallback(this, 2);
@@ -166,14 +168,14 @@ public final class AccountSubscriptionBinding extends BaseAccountSubscriptionBin
     if (stateFlags != 0L) {
       boolean composeVisible;
       if (state != null) {
-        secondaryText = state.secondaryText;
-        dateLabel = state.dateLabel;
-        dateText = state.dateText;
-        detailText = state.detailText;
-        composeVisible = state.composeVisible;
-        headerText = state.headerText;
-        actionEnabled = state.actionEnabled;
-        noteText = state.noteText;
+        secondaryText = state.subscriptionType;
+        dateLabel = state.renewalDateLabel;
+        dateText = state.endDate;
+        detailText = state.provider;
+        composeVisible = state.canCancel;
+        headerText = state.statusDetails;
+        actionEnabled = state.canRequestRefund;
+        noteText = state.startDate;
       } else {
         actionEnabled = false;
         composeVisible = false;

@@ -30,6 +30,8 @@ public abstract class BaseAccountSubscriptionBinding extends ViewDataBinding {
   public final ToggleRowBinding simpleButton;
   public final TextView secondaryValueView;
   public final TextView secondaryLabelView;
+  /** The manage-subscription fragment's cancel button (cancel_button). */
+  public TextView cancelButton;
   public SubscriptionState mState;
   public ManageSubscriptionViewModel mViewModel;
 

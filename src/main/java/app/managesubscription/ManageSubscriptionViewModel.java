@@ -34,9 +34,9 @@ import sn.Consumer;
  * it starts is added to disposables.
  */
 public final class ManageSubscriptionViewModel extends ViewModel {
-    public Integer selectedPlanId;
-    public Integer pendingPlanId;
-    public Integer lastPlanId;
+    public Integer googlePlanId;
+    public Integer amazonPlanId;
+    public Integer applePlanId;
     public Function0<Unit> onRefundComplete;
     public boolean isRefreshing;
     public final AccountManager accountManager;
@@ -44,7 +44,7 @@ public final class ManageSubscriptionViewModel extends ViewModel {
     public final SubscriptionPlanRepository planRepository;
     public final ServiceLocator serviceLocator;
     public final DataCacheManager dataCacheManager;
-    public final LiveEvent<Resource<ManageResult>> subscriptionState;
+    public final LiveEvent<Resource<SubscriptionState>> subscriptionState;
     public final LiveEvent<Unit> manageGoogleSubscription;
     public final LiveEvent<Unit> manageAmazonSubscription;
     public final androidx.lifecycle.MutableLiveData<Unit> subscriptionChanged;
@@ -72,6 +72,11 @@ public final class ManageSubscriptionViewModel extends ViewModel {
     public final LiveEvent<Unit> reloadEvents = new LiveEvent<>();
     /** Error messages to show. */
     public final LiveEvent<String> messageEvents = new LiveEvent<>();
+    /** Set by SubscriptionSyncCollector after each subscription sync. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> cancelInProgress = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> refundEnabled = new androidx.lifecycle.MutableLiveData<>();
+    public final LiveEvent<Unit> noPlanEvents = new LiveEvent<>();
 
     public ManageSubscriptionViewModel(AccountManager accountManager, SubscriptionServiceManager subscriptionServiceManager, SubscriptionPlanRepository planRepository, ServiceLocator serviceLocator, DataCacheManager dataCacheManager) {
         this.accountManager = accountManager;
@@ -101,6 +106,9 @@ public final class ManageSubscriptionViewModel extends ViewModel {
         showPromoSubscription = new LiveEvent<>();
         closeScreen = new LiveEvent<>();
         disposables = new CompositeDisposable();
+        // Each subscription sync rebuilds the screen's state, for as long as the view model lives.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubscriptionSyncCollector(this).collect(continuation));
     }
 
     @Override
@@ -149,7 +157,7 @@ public final class ManageSubscriptionViewModel extends ViewModel {
      */
     public final void requestSubscriptionRefresh() {
         this.subscriptionServiceManager.triggerFullSubscription();
-        Resource.Result<ManageResult> result = new Resource.Result<>(null, null, null);
+        Resource.Result<SubscriptionState> result = new Resource.Result<>(null, null, null);
         this.subscriptionState.i(result);
     }
 

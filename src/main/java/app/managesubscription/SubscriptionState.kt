@@ -1,16 +1,18 @@
 package app.managesubscription
 
 /**
- * What the subscription details screen shows (AccountSubscriptionBinding): each text row is hidden
- * while its text is empty, and an empty dateLabel falls back to the expiration-date label.
+ * What the manage-subscription screen shows (AccountSubscriptionBinding), as SubscriptionSyncCollector
+ * fills it from the account's subscription: each text row is hidden while its text is empty, and an
+ * empty renewalDateLabel falls back to the expiration-date label.
  */
-class SubscriptionState(
-    @JvmField val headerText: String?,
-    @JvmField val detailText: String?,
-    @JvmField val secondaryText: String?,
-    @JvmField val noteText: String?,
-    @JvmField val dateLabel: String?,
-    @JvmField val dateText: String?,
-    @JvmField val composeVisible: Boolean,
-    @JvmField val actionEnabled: Boolean,
-)
+class SubscriptionState {
+    @JvmField var redeemResult: RedeemResult? = null
+    @JvmField var statusDetails: String? = null
+    @JvmField var provider: String? = null
+    @JvmField var subscriptionType: String? = null
+    @JvmField var startDate: String? = null
+    @JvmField var renewalDateLabel: String? = null
+    @JvmField var endDate: String? = null
+    @JvmField var canCancel: Boolean = false
+    @JvmField var canRequestRefund: Boolean = false
+}

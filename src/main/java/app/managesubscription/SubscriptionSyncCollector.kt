@@ -19,7 +19,7 @@ class SubscriptionSyncCollector(private val viewModel: ManageSubscriptionViewMod
     suspend fun collect() {
         // Suspends for as long as the flow keeps emitting; every event is handled by a new pass of
         // the emitter below.
-        viewModel.subscriptionManager.subSyncCompleteFlow.collect(SubscriptionSyncEmitter(viewModel))
+        viewModel.subscriptionServiceManager.subSyncCompleteFlow.collect(SubscriptionSyncEmitter(viewModel))
     }
 
     private class SubscriptionSyncEmitter(private val viewModel: ManageSubscriptionViewModel) : FlowCollector<Resource<Unit>> {
@@ -30,7 +30,7 @@ class SubscriptionSyncCollector(private val viewModel: ManageSubscriptionViewMod
         override suspend fun emit(value: Resource<Unit>) {
             AppLog.tag("ManageSubVM")
             AppLog.log("Received subscription sync event")
-            val logVersion = viewModel.resultEvents
+            val logVersion = viewModel.subscriptionState
             val accountManager = viewModel.accountManager
             val subscriptionInfo = accountManager.account.subscription
             val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(Locale.getDefault())
@@ -111,7 +111,7 @@ class SubscriptionSyncCollector(private val viewModel: ManageSubscriptionViewMod
             // Runs once per refresh: fires the close and no-plan events, marks the exit survey
             // seen, then clears the flag.
             if (viewModel.isRefreshing) {
-                val closeEvents = viewModel.closeEvents
+                val closeEvents = viewModel.closeScreen
                 val closeUnit = Unit
                 closeEvents.value = closeUnit
                 val renameRequest = viewModel.noPlanEvents

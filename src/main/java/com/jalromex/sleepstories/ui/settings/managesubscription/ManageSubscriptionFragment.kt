@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.ui.settings.managesubscription
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -7,11 +8,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import ui.viewmodel.SimpleButtonViewModel
 import com.jalromex.sleepstories.R
-import databinding.BaseAccountSubscriptionBinding
+import app.databinding.BaseAccountSubscriptionBinding
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import kotlinx.coroutines.launch
 import subscription.ManageSubscriptionContent
 import app.managesubscription.ManageSubscriptionViewModel
+import app.managesubscription.SubscriptionState
+import ui.components.Resource
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -40,33 +43,30 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
             }
         }
 
-        binding.subscribeView.setItem(SimpleButtonViewModel(getString(R.string.store_settings)))
-        binding.viewModel = viewModel
-        binding.subscribeButton.setOnClickListener { openStore() }
+        binding.simpleButton.setItem(SimpleButtonViewModel(getString(R.string.store_settings)))
+        binding.setViewModel(viewModel)
+        binding.simpleButton.root.setOnClickListener { openStore() }
         binding.cancelButton.setOnClickListener { cancelSubscription() }
         // Every observer uses viewLifecycleOwner. A recreated view registers a fresh set, and the
         // old set is already detached, so no observer is added twice.
-        viewModel.redeemEvents.observe(viewLifecycleOwner, Observer { handleRedeem(it) })
-        viewModel.googlePlanEvents.observe(viewLifecycleOwner, Observer { handleGooglePlan(it) })
-        viewModel.amazonPlanEvents.observe(viewLifecycleOwner, Observer { handleAmazonPlan(it) })
-        viewModel.promoEvents.observe(viewLifecycleOwner, Observer { handlePromo(it) })
-        viewModel.showSuccessEvents.observe(viewLifecycleOwner, Observer { handleShowSuccess(it) })
-        viewModel.showErrorEvents.observe(viewLifecycleOwner, Observer { handleShowError(it) })
-        viewModel.deepLinkEvents.observe(viewLifecycleOwner, Observer { handleDeepLink(it) })
-        viewModel.cancelSubscriptionData.observe(viewLifecycleOwner, Observer { handleCancelSubscription(it) })
-        viewModel.refundSubscriptionData.observe(viewLifecycleOwner, Observer { handleRefundSubscription(it) })
-        viewModel.braintreePlanEvents.observe(viewLifecycleOwner, Observer { handleBraintreePlan(it) })
+        viewModel.manageGoogleSubscription.observe(viewLifecycleOwner, Observer { handleGooglePlan(it) })
+        viewModel.manageAmazonSubscription.observe(viewLifecycleOwner, Observer { handleAmazonPlan(it) })
+        viewModel.showPromoSubscription.observe(viewLifecycleOwner, Observer { handlePromo(it) })
+        viewModel.successMessage.observe(viewLifecycleOwner, Observer { handleShowSuccess(it) })
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { handleShowError(it) })
+        viewModel.openUrl.observe(viewLifecycleOwner, Observer { handleDeepLink(it) })
+        viewModel.cancelInstructions.observe(viewLifecycleOwner, Observer { handleCancelSubscription(it) })
+        viewModel.refundData.observe(viewLifecycleOwner, Observer { handleRefundSubscription(it) })
+        viewModel.manageBraintreeSubscription.observe(viewLifecycleOwner, Observer { handleBraintreePlan(it) })
         viewModel.reloadEvents.observe(viewLifecycleOwner, Observer { handleReload(it) })
         viewModel.urlEvents.observe(viewLifecycleOwner, Observer { handleUrl(it) })
         viewModel.messageEvents.observe(viewLifecycleOwner, Observer { handleMessage(it) })
-        viewModel.openPlayStoreEvents.observe(viewLifecycleOwner, Observer { handleOpenPlayStore(it) })
-        viewModel.closeEvents.observe(viewLifecycleOwner, Observer { handleClose(it) })
+        viewModel.closeScreen.observe(viewLifecycleOwner, Observer { handleClose(it) })
         viewModel.loadingState.observe(viewLifecycleOwner, Observer { handleLoading(it) })
         viewModel.refundInProgress.observe(viewLifecycleOwner, Observer { })
         viewModel.cancelInProgress.observe(viewLifecycleOwner, Observer { handleCancelInProgress(it) })
         viewModel.refundEnabled.observe(viewLifecycleOwner, Observer { handleRefundEnabled(it) })
-        viewModel.statusEvents.observe(viewLifecycleOwner, Observer { handleStatus(it) })
-        viewModel.resultEvents.observe(viewLifecycleOwner, Observer { handleResult(it) })
+        viewModel.subscriptionState.observe(viewLifecycleOwner, Observer { handleResult(it) })
 
         viewModel.apply {
             // The plan title resource IDs are assigned before routeByPlatform is launched, so that
@@ -106,13 +106,13 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
     private fun handlePromo(result: Any?) {
     }
 
-    private fun handleShowSuccess(message: Int?) {
+    private fun handleShowSuccess(message: String?) {
     }
 
-    private fun handleShowError(message: Int?) {
+    private fun handleShowError(message: String?) {
     }
 
-    private fun handleDeepLink(link: String?) {
+    private fun handleDeepLink(link: Uri?) {
     }
 
     private fun handleCancelSubscription(result: Any?) {
@@ -124,19 +124,19 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
     private fun handleBraintreePlan(result: Any?) {
     }
 
-    private fun handleReload(flag: Boolean?) {
+    private fun handleReload(flag: Unit?) {
     }
 
     private fun handleUrl(link: String?) {
     }
 
-    private fun handleMessage(message: Int?) {
+    private fun handleMessage(message: String?) {
     }
 
     private fun handleOpenPlayStore(flag: Boolean?) {
     }
 
-    private fun handleClose(flag: Boolean?) {
+    private fun handleClose(flag: Unit?) {
     }
 
     private fun handleLoading(isLoading: Boolean?) {
@@ -151,6 +151,7 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
     private fun handleStatus(status: Any?) {
     }
 
-    private fun handleResult(result: Any?) {
+    private fun handleResult(result: Resource<SubscriptionState>?) {
+        if (result is Resource.Success) binding.setSubscriptionState(result.data)
     }
 }

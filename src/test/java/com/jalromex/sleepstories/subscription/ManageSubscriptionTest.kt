@@ -1,0 +1,56 @@
+package com.jalromex.sleepstories.subscription
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.android.vending.billing.InAppBillingService
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.data.SettingsScreen
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.start.start
+import com.jalromex.sleepstories.ui.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A subscriber opens settings → manage subscription and sees the plan the server holds. */
+@RunWith(RobolectricTestRunner::class)
+class ManageSubscriptionTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun aSubscriberSeesThePlan() {
+        val app = RuntimeEnvironment.getApplication()
+        InAppBillingService.setPurchase("stories_monthly", "play-token-3")
+        val home = follow(signIn("subscriber@example.com", "bedtime1"))
+        idle(5)
+        assertEquals(true, subscriptionValid("subscriber@example.com"))
+        val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
+        click(settings, app.getString(R.string.manage_subscription))
+        idle(5)
+        assertTrue(viewTexts(settings).toString(), listOf("Active", "stories_monthly").all { it in viewTexts(settings) })
+    }
+
+    /** The texts of [activity]'s shown views. */
+    private fun viewTexts(activity: Activity): List<String> {
+        fun collect(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { collect(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return collect(activity.window.decorView)
+    }
+}
