@@ -8,7 +8,7 @@ import ui.components.Resource
 
 /**
  * The success callback of ManageSubscriptionViewModel.loadCancelInstructions (kind 1, the only
- * one built): progress ends; loaded instructions, their steps one per line, go to
+ * one built), on the request's IO thread, so it posts to the main thread: progress ends; loaded instructions, their steps one per line, go to
  * cancelInstructions, and a failed load shows its message.
  */
 class u_2(val kind: Int, val target: Any) : (Any?) -> Unit {
@@ -16,12 +16,12 @@ class u_2(val kind: Int, val target: Any) : (Any?) -> Unit {
         val viewModel = target as ManageSubscriptionViewModel
         @Suppress("UNCHECKED_CAST")
         val resource = value as Resource<CancelSubscriptionInstructionsResponse>
-        viewModel.refundInProgress.i(false)
+        viewModel.refundInProgress.post(false)
         val response = resource.data
         if (resource is Resource.Success && response != null) {
-            viewModel.cancelInstructions.value = CancelSubscriptionData(response, response.steps.joinToString("\n"), null)
+            viewModel.cancelInstructions.postValue(CancelSubscriptionData(response, response.steps.joinToString("\n"), null))
         } else {
-            viewModel.errorMessage.i(resource.message ?: "")
+            viewModel.errorMessage.post(resource.message ?: "")
         }
     }
 }

@@ -13,6 +13,8 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
+import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A subscriber opens settings → manage subscription and sees the plan the server holds. */
+/**
+ * A subscriber opens settings → manage subscription and sees the plan the server holds; cancelling
+ * shows the server's cancel instructions, and their cancel button opens the exit survey.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageSubscriptionTest {
 
@@ -31,7 +36,7 @@ class ManageSubscriptionTest {
     }
 
     @Test
-    fun aSubscriberSeesThePlan() {
+    fun aSubscriberSeesThePlanAndCancellingOpensTheExitSurvey() {
         val app = RuntimeEnvironment.getApplication()
         InAppBillingService.setPurchase("stories_monthly", "play-token-3")
         val home = follow(signIn("subscriber@example.com", "bedtime1"))
@@ -41,6 +46,13 @@ class ManageSubscriptionTest {
         click(settings, app.getString(R.string.manage_subscription))
         idle(5)
         assertTrue(viewTexts(settings).toString(), listOf("Active", "stories_monthly").all { it in viewTexts(settings) })
+
+        clickView(settings, app.getString(R.string.cancel_subscription_title))
+        idle(5)
+        assertTrue(texts(settings).toString(), "Open the Play Store\nGo to Subscriptions\nChoose the subscription and cancel" in texts(settings))
+        click(settings, app.getString(R.string.cancel_subscription_title))
+        val survey = follow(settings)
+        assertEquals(GalneZaActivity::class.java, survey.javaClass)
     }
 
     /** The texts of [activity]'s shown views. */

@@ -2,6 +2,8 @@ package com.jalromex.sleepstories.ui.settings.managesubscription
 
 import android.net.Uri
 import android.os.Bundle
+import com.jalromex.sleepstories.data.CancelSubscriptionData
+import manage.CancelSubscriptionContent
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Observer
@@ -91,7 +93,7 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
     }
 
     private fun cancelSubscription() {
-
+        viewModel.loadCancelInstructions()
     }
 
     private fun handleRedeem(result: Triple<String, String, String>?) {
@@ -115,7 +117,9 @@ class ManageSubscriptionFragment : BaseFragment<BaseAccountSubscriptionBinding>(
     private fun handleDeepLink(link: Uri?) {
     }
 
-    private fun handleCancelSubscription(result: Any?) {
+    private fun handleCancelSubscription(result: CancelSubscriptionData?) {
+        val content = CancelSubscriptionContent(result ?: return, this)
+        binding.composeView.setContent { content() }
     }
 
     private fun handleRefundSubscription(result: Any?) {
