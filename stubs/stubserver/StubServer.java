@@ -290,9 +290,8 @@ public final class StubServer {
 
     /**
      * The audio file of a story the catalogue lists, at the address the app builds for it
-     * (storiesBaseUrl/id/audioUrl): a sound the server makes, a soft tone (a pitch of its own for
-     * each story) as long as the story's duration (milliseconds, as the app's Story.length reads
-     * it), as 16-bit mono PCM WAV. Null for any other request.
+     * (storiesBaseUrl/id/audioUrl): a sound the server makes, AUDIO_SECONDS of a soft tone (a
+     * pitch of its own for each story) as 16-bit mono PCM WAV. Null for any other request.
      */
     private static synchronized byte[] audio(String method, String path) {
         String prefix = java.net.URI.create(str(data.get("storiesBaseUrl"))).getPath() + "/";
@@ -302,16 +301,17 @@ public final class StubServer {
         for (int i = 0; i < stories.size(); i++) {
             Map<String, Object> story = map(stories.get(i));
             if (parts.length == 2 && parts[0].equals(story.get("id")) && parts[1].equals(story.get("audioUrl"))) {
-                return wav(220.0 * (i + 2) / 2, ((Number) story.get("duration")).longValue());
+                return wav(220.0 * (i + 2) / 2);
             }
         }
         return null;
     }
 
+    private static final int AUDIO_SECONDS = 60;
     private static final int SAMPLE_RATE = 8000;
 
-    private static byte[] wav(double pitch, long millis) {
-        int samples = (int) (millis * SAMPLE_RATE / 1000);
+    private static byte[] wav(double pitch) {
+        int samples = AUDIO_SECONDS * SAMPLE_RATE;
         java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         wav.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)

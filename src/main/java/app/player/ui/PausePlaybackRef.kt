@@ -1,7 +1,6 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
-import n6.B0
 
 internal class PausePlaybackRef(
     private val receiver: PlayerViewModel
@@ -12,6 +11,6 @@ internal class PausePlaybackRef(
      */
     override fun invoke() {
         receiver.refreshPlaybackState()
-        receiver.audioPlayer.mediaController?.B0()
+        receiver.audioPlayer.player?.B0()
     }
 }

@@ -1,7 +1,6 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
-import n6.C0
 
 internal class ReleasePlayerRef(
     private val receiver: PlayerViewModel
@@ -12,6 +11,6 @@ internal class ReleasePlayerRef(
      */
     override fun invoke() {
         receiver.refreshPlaybackState()
-        receiver.audioPlayer.mediaController?.C0()
+        receiver.audioPlayer.player?.C0()
     }
 }

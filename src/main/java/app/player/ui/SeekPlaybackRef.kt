@@ -1,7 +1,6 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
-import n6.m
 
 internal class SeekPlaybackRef(
     private val receiver: PlayerViewModel
@@ -24,7 +23,7 @@ internal class SeekPlaybackRef(
                 while (true) {
                     val oldValue = value
                     val newValue = oldValue.copy(
-                        remainingMillis = newTimeRemaining
+                        timeRemaining = newTimeRemaining
                     )
                     if (compareAndSet(
                             oldValue,
@@ -38,7 +37,7 @@ internal class SeekPlaybackRef(
             // Time remaining is written to uiState before the observer restarts and the player
             // seeks.
             receiver.restartPlaybackObserver()
-            receiver.audioPlayer.mediaController?.m(seekPosition)
+            receiver.audioPlayer.player?.m(seekPosition)
         }
     }
 }
