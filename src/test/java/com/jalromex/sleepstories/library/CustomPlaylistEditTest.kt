@@ -31,12 +31,6 @@ class CustomPlaylistEditTest {
         @ClassRule @JvmField val backend = StubBackend()
     }
 
-    private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
-        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-        else -> null
-    }
-
     /** Taps the clickable view that a text view showing [text] sits on. */
     private fun tapView(activity: Activity, text: String) {
         val label = find(activity.window.decorView, TextView::class.java) { it.text.toString() == text }!!
@@ -44,17 +38,6 @@ class CustomPlaylistEditTest {
         val target = (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } ?: parent
         target.performClick()
         idle()
-    }
-
-    /** The profile's playlists as the stand-in server holds them. */
-    private fun serverPlaylists(): List<CustomPlaylist> {
-        val cache = koinGet<CustomPlaylistsCacheRepository>()
-        cache.markCacheStaleAndReload()
-        idle()
-        var playlists: List<CustomPlaylist>? = null
-        cache.getCustomPlaylistsCache().subscribe({ playlists = it.customPlaylistsPlaylistsFull }, { throw it })
-        idle(1)
-        return playlists!!
     }
 
     @Test

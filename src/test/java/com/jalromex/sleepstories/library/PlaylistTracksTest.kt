@@ -45,12 +45,6 @@ class PlaylistTracksTest {
         @ClassRule @JvmField val backend = StubBackend()
     }
 
-    private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
-        type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-        else -> null
-    }
-
     /** The shown list whose adapter is an [adapter]. */
     private fun list(activity: Activity, adapter: Class<*>) =
         find(activity.window.decorView, RecyclerView::class.java) { it.isShown && adapter.isInstance(it.adapter) }!!
@@ -72,17 +66,6 @@ class PlaylistTracksTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         idle()
-    }
-
-    /** The profile's playlists as the stand-in server holds them. */
-    private fun serverPlaylists(): List<CustomPlaylist> {
-        val cache = koinGet<CustomPlaylistsCacheRepository>()
-        cache.markCacheStaleAndReload()
-        idle()
-        var playlists: List<CustomPlaylist>? = null
-        cache.getCustomPlaylistsCache().subscribe({ playlists = it.customPlaylistsPlaylistsFull }, { throw it })
-        idle(1)
-        return playlists!!
     }
 
     @Test
