@@ -13,3 +13,6 @@ fun <T, V : AnimationVector> c_2(initialValue: T, typeConverter: TwoWayConverter
 
 /** Animatable.getValue() under its obfuscated name d. */
 fun <T, V : AnimationVector> Animatable<T, V>.d(): T = value
+
+/** Animatable.isRunning under its obfuscated name e. */
+fun <T, V : AnimationVector> Animatable<T, V>.e(): Boolean = isRunning

@@ -91,7 +91,7 @@ public final class InteractiveStoryContent implements Function2 {
         ((Integer) obj2).getClass();
         // With no stored mask, updateChangedFlags(1) sends only the forced bit. No parameter
         // carries change information from the caller, so each is treated as unknown.
-        this.this$0.drawScreen(this.$coloring, this.$sheetState, this.$items, this.$layer, this.$onGesture, this.$selectionState, this.$onTransform, this.$onChange, this.$metrics, this.$colors, this.$overlayLayer, this.$paletteState, this.$dialogState, this.$onBack, this.$onClear, this.$onDone, this.$onProgress, this.$enabled, this.$actionState, this.$hasMore, this.$visibleState, this.$showPalette, this.$onOpen, this.$onShare, this.$sheetAction, this.$progress, this.$viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        this.this$0.drawScreen(this.$coloring, this.$sheetState, this.$items, this.$layer, this.$onGesture, this.$selectionState, this.$onTransform, this.$onChange, this.$metrics, this.$colors, this.$overlayLayer, this.$paletteState, this.$dialogState, this.$onBack, this.$onClear, this.$onDone, this.$onProgress, this.$enabled, this.$actionState, this.$hasMore, this.$visibleState, this.$showPalette, this.$onOpen, this.$onShare, this.$sheetAction, this.$progress, this.$viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags(1), 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package coloring
 
+import a2.a
 import f1.b2_2
+import f1.j
+import f1.m
 import f1.y1_2
 import w.c_2
+import w.d
+import w.e
 
 class OffsetPointAdder(
     private val sourceState: c_2<a2.i_2, *>,

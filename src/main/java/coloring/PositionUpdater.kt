@@ -1,5 +1,6 @@
 package coloring
 
+import f1.j
 import f1.y1_2
 
 /**

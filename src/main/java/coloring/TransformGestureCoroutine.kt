@@ -64,8 +64,8 @@ class TransformGestureCoroutine(private val handler: DragGestureHandler) {
                 if (effectiveRotation != 0f || zoomChange != 1f || panChange != Offset.Zero) {
                     // Called on every changing event past the slop, not only when the gesture
                     // ends.
-                    handler.onDragEnd(zoomChange, centroid.x, centroid.y)
-                    handler.onDrag(panChange)
+                    handler.`$onDragEnd`.invoke(zoomChange, centroid.x, centroid.y)
+                    handler.`$onDrag`.invoke(panChange)
                 }
                 val changes = event.changes
                 val size = changes.size

@@ -1,5 +1,7 @@
 package puzzle
 
+import a2.a
+import w.d
 import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -11,7 +13,7 @@ import ui.DpConverter
 class PuzzleBoundsOffset(
     private val draggingState: MutableState<Boolean>,
     private val viewModel: PuzzleViewModel,
-    private val transform: w.c_2,
+    private val transform: w.c_2<*, *>,
     private val density: Float,
     private val context: Context,
     private val cutoutX: MutableFloatState,

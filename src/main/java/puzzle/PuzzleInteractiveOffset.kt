@@ -1,12 +1,14 @@
 package puzzle
 
+import a2.a
+import w.d
 import android.content.Context
 import androidx.compose.ui.unit.Density
 import ui.DpConverter
 
 class PuzzleInteractiveOffset(
     private val viewModel: PuzzleViewModel,
-    private val transform: w.c_2,
+    private val transform: w.c_2<*, *>,
     private val density: Float,
     private val context: Context
 ) : (Density) -> t3.k_2 {

@@ -1,5 +1,7 @@
 package puzzle
 
+import s2.Z
+import s2.a
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState

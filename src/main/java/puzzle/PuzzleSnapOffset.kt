@@ -1,11 +1,14 @@
 package puzzle
 
+import a2.a
+import w.d
+import w.e
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 
 class PuzzleSnapOffset(
-    private val transform: w.c_2,
+    private val transform: w.c_2<*, *>,
     private val density: Float,
     private val offsetX: MutableFloatState,
     private val cutoutsState: MutableState<List<a2.d_2>>
