@@ -2,6 +2,7 @@ package app.promo
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.input.KeyboardType
 import app.ui.components.FilterTextField
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.promo.EnterPromoActivity
@@ -17,19 +18,16 @@ class PromoCodeScreen(val activity: EnterPromoActivity) {
         val promoCode: String = activity.getString(R.string.enter_your_code)
         val placeholderText: String = activity.getString(R.string.promo_code_instructions)
 
-        val filter = remember { PromoCodeFilter.INSTANCE }
-        // Keyed on the activity, so a new activity instance gets a new handler; kind 0 stores each
-        // edit as the promo code.
-        val viewAction =
-            remember(activity) { PromoActionHandler(0, activity) }
+        // Keyed on the activity, so a new activity instance gets a new handler; each edit is
+        // stored as the promo code (PromoActionHandler kind 0, the view model's onPromoCodeChanged).
+        val viewAction: (String) -> Unit =
+            remember(activity) { activity.viewModel::onPromoCodeChanged }
         FilterTextField(
-            title = promoCode,
+            label = promoCode,
             placeholder = placeholderText,
-            singleLine = true,
-            filter = filter,
-            maxLines = 1,
-            minLines = 1,
-            onValueChange = viewAction,
+            validator = null,
+            keyboardType = KeyboardType.Text,
+            onTextChanged = viewAction,
         )
     }
 }

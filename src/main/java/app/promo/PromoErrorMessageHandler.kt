@@ -9,7 +9,7 @@ class PromoErrorMessageHandler(
     override fun invoke(errorMessage: String) {
         // Undoes the loading state, with the menu re-enabled and the dialog hidden, before the
         // error text is shown.
-        activity.binding.menuView.isEnabled = true
+        activity.binding.menuView.root.isEnabled = true
         activity.hideLoadingDialog()
         displayText(activity, errorMessage, -1)
     }

@@ -11,15 +11,16 @@ import app.databinding.ImageCardBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promo.ApiErrorSnackbarHandler
 import app.promo.FavoritesRepository2
-import app.promo.LoadingAndLoginHandler
-import app.promo.NavigationStateHandler
-import app.promo.ParentalGateFailedHandler
 import app.promo.PromoCodeScreen
 import app.promo.PromoErrorMessageHandler
-import app.promo.PromoNavigationAction
-import promo.PromoTermsContent
-import app.promo.SubscriptionActionHandler
-import app.promo.SubscriptionResultHandler
+import android.content.Intent
+import com.jalromex.sleepstories.analytics.Action
+import com.jalromex.sleepstories.analytics.Origin
+import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.ui.settings.SettingsActivity
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
+import feedback.displayText
+import subscription.ScreenType
 
 class EnterPromoActivity : BaseBindingActivity<ImageCardBinding>() {
 
@@ -40,27 +41,56 @@ class EnterPromoActivity : BaseBindingActivity<ImageCardBinding>() {
         )
         // Every event is observed with the activity as owner, so handlers run only while it is
         // started and are removed on destroy.
-        viewModel.voucherStatusEvent.observe(this, Observer(AnalyticsCallback(2)))
-        viewModel.promoEvent.observe(this, Observer(NavigationStateHandler(0, this)))
-        viewModel.subscribedEvent.observe(this, Observer(SubscriptionActionHandler(0, this)))
-        viewModel.cancelLoadingEvent.observe(this, Observer(LoadingAndLoginHandler(0, this)))
+        // The handlers of the view model's events are the promo kinds (0) of the shrinker-merged
+        // app/promo handlers, held here: their other kinds need classes found nowhere.
+        viewModel.codeCopied.observe(this, Observer { AnalyticsCallback(2)(it) })
+        viewModel.applyEnabled.observe(this, Observer { binding.menuView.root.isEnabled = it })
+        viewModel.closeClicked.observe(this, Observer { finish() })
+        viewModel.redeemClicked.observe(this, Observer { showLoadingDialog() })
         viewModel.promoErrorEvent.observe(this, Observer(PromoErrorMessageHandler(this)))
         viewModel.apiErrorEvent.observe(this, Observer(ApiErrorSnackbarHandler(this)))
-        viewModel.promoNavigationEvent.observe(this, Observer(PromoNavigationAction(0, this)))
-        viewModel.parentalGateFailedEvent.observe(this, Observer(ParentalGateFailedHandler(this)))
-        viewModel.inAppResultEvent.observe(this, Observer(SubscriptionResultHandler(0, this)))
+        viewModel.promoNavigationEvent.observe(this, Observer { openPaywall(it) })
+        viewModel.inAppResultEvent.observe(this, Observer { promoApplied() })
 
-        binding.promoStatus.setPromoSuccessful(false)
         binding.item = viewModel
-        binding.promoPurchaseWarning.apply {
-            // This composition is disposed when this activity's lifecycle is destroyed; the terms
-            // view below follows its view tree owner instead.
+        binding.subtitleView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@EnterPromoActivity))
-            setContent(composableLambdaInstance(1178434203, true, PromoCodeScreen(this@EnterPromoActivity)))
+            setContent { PromoCodeScreen(this@EnterPromoActivity)() }
         }
-        binding.promoPurchaseTerms.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(composableLambdaInstance(-1150196924, true, PromoTermsContent(this@EnterPromoActivity)))
+    }
+
+    /** LoadingAndLoginHandler kind 0: the loading dialog, once; the button stays off until an answer. */
+    private fun showLoadingDialog() {
+        val dialog = loadingDialog
+        if (dialog != null && !dialog.isAdded) {
+            if (supportFragmentManager.findFragmentByTag("loading_tag") == null) {
+                dialog.showNow(supportFragmentManager, "loading_tag")
+            }
         }
+        binding.menuView.root.isEnabled = false
+    }
+
+    /** PromoNavigationAction kind 0: an offer code opens the subscribe screen with its plans. */
+    private fun openPaywall(plan: String) {
+        val loginParams = AccountAnalyticsParams(
+            action = Action.PROMO_CODE_APPLIED,
+            origin = Origin.EnterPromoScreen,
+            originSubMenu = Origin.SettingsMenu,
+        )
+        val intent = Intent(this, SubscribeActivity::class.java).apply {
+            putExtra("program_name_ref", loginParams)
+            putExtra("screen_type", ScreenType.STANDARD)
+            putExtra("screen_override", plan)
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        startActivity(intent)
+        finish()
+    }
+
+    /** SubscriptionResultHandler kind 0: the code is applied; back to settings. */
+    private fun promoApplied() {
+        displayText(this, getString(R.string.promo_code_successfully_applied))
+        startActivity(Intent(this, SettingsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        finish()
     }
 }

@@ -11,6 +11,7 @@ import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
+import com.jalromex.sleepstories.ui.promo.EnterPromoActivity
 import app.databinding.ManageSubscriptionBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.ManageSubscriptionClickListener
@@ -110,8 +111,8 @@ class ManageSubscriptionSettingsFragment : BaseFragment<ManageSubscriptionBindin
                         subscriptionServiceManager.triggerFullSubscription()
                     }
                 }
-                // This only sets loadingEvent, which the observer turns into showLoading.
-                R.id.redeem_code -> viewModel.loadingEvent.value = Unit
+                // The promo-code screen (it set only loadingEvent: the spinner ran and nothing opened).
+                R.id.redeem_code -> startActivity(Intent(requireActivity(), EnterPromoActivity::class.java))
             }
         }
     }
