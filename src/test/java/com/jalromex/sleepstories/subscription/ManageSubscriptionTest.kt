@@ -16,6 +16,7 @@ import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
+import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A subscriber opens settings → manage subscription and sees the plan the server holds; cancelling
- * shows the server's cancel instructions, and their cancel button opens the exit survey.
+ * shows the server's cancel instructions, and their cancel button opens the exit survey, whose
+ * answer opens the subscribe screen it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageSubscriptionTest {
@@ -53,6 +55,13 @@ class ManageSubscriptionTest {
         click(settings, app.getString(R.string.cancel_subscription_title))
         val survey = follow(settings)
         assertEquals(GalneZaActivity::class.java, survey.javaClass)
+
+        // The answer (sent as the code sends it, to the analytics stand-ins, which keep nothing)
+        // that names a subscribe screen opens it.
+        click(survey, "Too expensive")
+        val offer = follow(survey)
+        assertEquals(SubscribeActivity::class.java, offer.javaClass)
+        assertEquals("offer50", offer.intent.getStringExtra("screen_override"))
     }
 
     /** The texts of [activity]'s shown views. */
