@@ -170,6 +170,8 @@ object ViewModelFactories {
             return SuggestionsViewModel(
                 params.get(),
                 params.get(),
+                params.get(),
+                params.get(),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.disposables.CompositeDisposable
 import app.rx.schedulers.SchedulerHolders
@@ -46,6 +47,8 @@ class CustomPlaylistViewModel(
     val limitReachedEvent = LiveEvent<Unit>()
     val storyAddedEvent = LiveEvent<Pair<Story, Boolean>>()
     val originEvent = LiveEvent<SelectedContentOriginHolder?>()
+    /** True until the add-tracks screen's suggestions are in (updateLoadingState). */
+    val loadingState = MutableLiveData(true)
 
     override fun onCleared() {
         // Disposing drops pending update subscriptions, so their handlers and next action no
@@ -127,5 +130,28 @@ class CustomPlaylistViewModel(
         val formattedDuration =
             TimeFormatter.formatDuration(playlistDuration)
         durationTextEvent.postEvent(formattedDuration)
+    }
+
+    /** Starts editing [customPlaylist]: its stories are the ones toggles add to or remove from. */
+    fun start(customPlaylist: CustomPlaylist) {
+        playlist = customPlaylist
+        storyIds = ArrayList(customPlaylist.stories.map { it.id })
+        playlistDuration = customPlaylist.stories.sumOf { it.length }
+        hasChanges = false
+        titleEvent.postEvent(customPlaylist.name)
+        durationTextEvent.postEvent(TimeFormatter.formatDuration(playlistDuration))
+        playlistLoadedEvent.postEvent(customPlaylist)
+    }
+
+    fun onError(message: String?) {
+        message?.let { errorMessageEvent.postEvent(it) }
+    }
+
+    fun updateLoadingState(unit: Unit) {
+        loadingState.postValue(false)
+    }
+
+    fun onBackPressed() {
+        saveChangesThen(NextAction.CLOSE_SHOW_PLAYLIST)
     }
 }

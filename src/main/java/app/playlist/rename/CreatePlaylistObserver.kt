@@ -1,11 +1,13 @@
 package app.playlist.rename
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
 import app.settings.Result2
 import app.ui.common.ToastFactory2
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import com.jalromex.sleepstories.ui.playback.playlist.custom.AddFavoritesToCustomPlaylistActivity
 import app.tiles.UiLambda
 import k.e_2
 
@@ -29,12 +31,21 @@ class CreatePlaylistObserver(val activity: e_2,
         activity.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(token, 0)
     }
 
-    /** A created playlist closes the screen; a failed create shows its error. */
+    /**
+     * A created playlist closes the screen; made without a story, the add-favourites screen opens
+     * on it first (as CreatePlaylistResultCallback does). A failed create shows its error.
+     */
     fun onStateChanged(result: Result2<CustomPlaylist>) {
         if (result.isLoading) {
             return
         }
         if (result.isSuccess) {
+            if (viewModel.story == null) {
+                val intent = Intent(activity, AddFavoritesToCustomPlaylistActivity::class.java)
+                intent.putExtra("customPlaylist", result.value)
+                intent.putExtra("isEditing", false)
+                activity.startActivity(intent)
+            }
             activity.finish()
         } else {
             ToastFactory2.showText(activity, result.error?.message ?: "", -1, null, 8)

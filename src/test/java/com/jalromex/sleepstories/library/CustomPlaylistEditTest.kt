@@ -31,15 +31,6 @@ class CustomPlaylistEditTest {
         @ClassRule @JvmField val backend = StubBackend()
     }
 
-    /** Taps the clickable view that a text view showing [text] sits on. */
-    private fun tapView(activity: Activity, text: String) {
-        val label = find(activity.window.decorView, TextView::class.java) { it.text.toString() == text }!!
-        val parent = label.parent as ViewGroup
-        val target = (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } ?: parent
-        target.performClick()
-        idle()
-    }
-
     @Test
     fun aPlaylistMadeFromTheLibraryIsKept() {
         val main = follow(signIn("maker@example.com", "bedtime1"))

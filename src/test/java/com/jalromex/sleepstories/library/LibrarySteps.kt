@@ -1,7 +1,14 @@
 package com.jalromex.sleepstories.library
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.click
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.type
 import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
 import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
@@ -23,4 +30,24 @@ internal fun serverPlaylists(): List<CustomPlaylist> {
     cache.getCustomPlaylistsCache().subscribe({ playlists = it.customPlaylistsPlaylistsFull }, { throw it })
     idle(1)
     return playlists!!
+}
+
+/** Taps the clickable view that a text view showing [text] sits on. */
+internal fun tapView(activity: Activity, text: String) {
+    val label = find(activity.window.decorView, TextView::class.java) { it.text.toString() == text }!!
+    val parent = label.parent as ViewGroup
+    val target = (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.hasOnClickListeners() } ?: parent
+    target.performClick()
+    idle()
+}
+
+/** Makes a playlist named [name] from the library tab's create button; returns the screen that follows. */
+internal fun createPlaylist(main: Activity, name: String): Activity {
+    find(main.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.library_tab_navigation
+    idle()
+    click(main, "Create a custom playlist")
+    val create = follow(main)
+    type(create, 0, name)
+    tapView(create, "Create playlist")
+    return follow(create)
 }

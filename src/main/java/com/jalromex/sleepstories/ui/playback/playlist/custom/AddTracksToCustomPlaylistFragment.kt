@@ -15,8 +15,9 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import customplaylist.AddTracksScreen
 import app.playlist.rename.AddTracksToCustomPlaylistFragmentArgs
 import app.playlist.rename.SuggestionsViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tracking.trackScreen
 import app.listeners.CustomPlaylistViewModel
 
 class AddTracksToCustomPlaylistFragment : Fragment() {
@@ -28,14 +29,14 @@ class AddTracksToCustomPlaylistFragment : Fragment() {
     /**
      * Scoped to the host activity, so other fragments in it share the same playlist state.
      */
-    private val playlistViewModel by sharedViewModel<CustomPlaylistViewModel>()
+    private val playlistViewModel by activityViewModel<CustomPlaylistViewModel>()
     private val navArgs by navArgs<AddTracksToCustomPlaylistFragmentArgs>()
 
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to this screen counts again.
         tracksViewModel.analytics.screenTracker.trackScreen(
-            OriginAnalyticsParams(origin = Origin.AddTracksToPlaylist).origin
+            OriginAnalyticsParams(origin = Origin.PlaylistAddTracks).origin!!
         )
     }
 
@@ -80,7 +81,7 @@ class AddTracksToCustomPlaylistFragment : Fragment() {
         tracksViewModel.loadCustomPlaylistsSuggestions()
 
         // customPlaylist comes from the activity intent extras that were passed to setGraph.
-        playlistViewModel.start(navArgs.customPlaylist)
+        playlistViewModel.start(navArgs.getCustomPlaylist())
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             activity?.finish()
