@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
@@ -55,6 +56,7 @@ class PagesTest {
         settings.findViewById<View>(R.id.about)!!.performClick()
         val about = follow(settings)
         assertEquals(AboutActivity::class.java, about.javaClass)
+        assertEquals("Version 10.14.0 (2513)", about.findViewById<TextView>(R.id.textView2)!!.text.toString())
         about.finish(); idle(1)
         for ((row, page) in listOf(R.id.terms_and_conditions to "terms-conditions", R.id.privacy_policy to "privacy-policy")) {
             settings.findViewById<View>(row)!!.performClick()
