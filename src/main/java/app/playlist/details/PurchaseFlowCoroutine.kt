@@ -11,6 +11,8 @@ import api.errors.FailureException
 import api.errors.GenericConnectionException
 import api.errors.ParseFailureException
 import api.errors.UploadException
+import kotlinx.coroutines.withContext
+import n6.v
 
 /**
  * The SKU is validated first, the purchase is launched only if validation passes, and then
@@ -21,22 +23,21 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
         skuString: String,
         skuDetails: y5.o_2
 ) {
-    val currentLoadingState = loadingState
-    val currentPurchaseEvent = purchaseEvent
+    val currentLoadingState = rentedEvent
+    val currentPurchaseEvent = dismissEvent
 
     val currentIAPBillingDataSource = iapBillingDataSource
 
     // Validate SKU with BE before launching iap purchase flow
     val callResult =
-            es.e_2.d(
-                    ns.b_2.b,
-                    ValidateSkuContinuation(this, playlist.id, skuString, null)
-            )
+            withContext(ns.b_2.b) {
+                    ValidateSkuContinuation(this@PurchaseFlowCoroutine, playlist.id, skuString).invoke(this)
+            }
 
     // On a validation error the purchase is never launched. Loading is cleared, then a connection
-    // error emits restoreEvent, a parse error emits purchaseEvent and is logged, and anything else
+    // error emits restoreEvent, a parse error emits the failure event (dismissEvent) and is logged, and anything else
     // emits navigateEvent.
-    if (callResult is Resource.ContentError) {
+    if (callResult is Resource.ContentError<*>) {
         currentLoadingState.i(false)
         when (callResult.throwable) {
             is GenericConnectionException -> {
@@ -73,36 +74,35 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
                             is PurchasedInAppProduct -> {
                                 // return@collect skips only this item, and collection continues.
                                 if (it.sku != skuString) return@collect // only listen for target sku
-                                //upload purchase token to BE
+                                //upload purchase token to BE; on the main thread, as the reload after it posts
+                                // the view model's events
                                 val uploadToBackendResource =
-                                        es.e_2.d(
-                                                ns.b_2.b,
+                                        withContext(kotlinx.coroutines.Dispatchers.Main) {
                                                 UploadPurchaseContinuation(
-                                                        this,
+                                                        this@PurchaseFlowCoroutine,
                                                         playlist,
                                                         it.orderToken,
                                                         it.sku,
                                                         it.currencyCode,
-                                                        it.price,
-                                                        null
-                                                )
-                                        )
+                                                        it.price
+                                                ).invoke(this)
+                                        }
 
-                                // Neither branch clears loadingState. Any other Resource type
+                                // Neither branch clears the loading flag (rentedEvent). Any other Resource type
                                 // leaves all state unchanged.
-                                if (uploadToBackendResource is Resource.ContentSuccess) {
+                                if (uploadToBackendResource is Resource.Success<*>) {
                                     mediaPlayerController.mediaController?.stop()
                                     mediaPlayerController.mediaController?.v()
-                                    dismissEvent.i(Unit)
-                                    serviceLocator.platformRepository.onInAppPurchased(
+                                    purchaseEvent.i(Unit)
+                                    analyticsProvider.platformRepository.onInAppPurchased(
                                             ProductAnalyticsParams(
-                                                    productId = playlist.productId,
-                                                    price = it.price,
+                                                    sku = playlist.productId,
+                                                    amount = it.price,
                                                     currencyCode = it.currencyCode
                                             ),
                                             buildAnalyticsParams()
                                     )
-                                } else if (uploadToBackendResource is Resource.ContentError) {
+                                } else if (uploadToBackendResource is Resource.ContentError<*>) {
                                     currentPurchaseEvent.i(Unit)
                                     logPurchaseEvent(
                                             analyticMessage =
@@ -115,19 +115,19 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
                             }
                             is UploadException -> {
                                 // An upload error is reported as a cancellation using inAppProduct
-                                // values, which may be null. No purchaseEvent is emitted.
+                                // values, which may be null. No failure event is emitted.
                                 currentLoadingState.i(false)
                                 eu.a_2.a.o("RecPlaylistDetailsVM")
                                 eu.a_2.a.e(it)
-                                serviceLocator.platformRepository.onPurchaseCanceled(
-                                        productAnalytics =
+                                analyticsProvider.platformRepository.onPurchaseCanceled(
+                                        productParams =
                                                 ProductAnalyticsParams(
-                                                        productId = inAppProduct?.sku,
-                                                        price = inAppProduct?.price,
-                                                        type = ProductType.INAPP,
+                                                        sku = inAppProduct?.sku,
+                                                        amount = inAppProduct?.price,
+                                                        productType = ProductType.INAPP,
                                                         currencyCode = inAppProduct?.currencyCode
                                                 ),
-                                        contentAnalyticsParams = buildAnalyticsParams()
+                                        params = buildAnalyticsParams()
                                 )
                             }
                             is FailureException -> {

@@ -27,7 +27,7 @@ class UploadPurchaseContinuation(
         )
         // The reloads run only after purchasePlaylist returns. If it throws, neither runs and
         // nothing is returned.
-        viewModel.playlistDetailsBilling.resetAndReload()
+        viewModel.contentDynamicRepository.resetAndReload()
         viewModel.reloadAfterPurchase()
         return response
     }

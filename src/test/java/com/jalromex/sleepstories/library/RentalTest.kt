@@ -4,8 +4,10 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import app.home.ActionHomeToPlaylistViewer
+import com.android.vending.billing.InAppBillingService
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
@@ -19,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A rental playlist's details, opened as the home's playlist tile opens them: without a purchase
- * its stories stay hidden and the rental is offered at the Play Store's price.
+ * its stories stay hidden and the rental is offered at the Play Store's price; its unlock button
+ * leaves them hidden while the Play account pays nothing, and unlocks them once it has paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class RentalTest {
@@ -29,17 +32,25 @@ class RentalTest {
     }
 
     @Test
-    fun anUnpaidRentalStaysLocked() {
+    fun aRentalUnlocksOnlyWhenPaid() {
         val main = follow(signIn("renter@example.com", "bedtime1")) as FragmentActivity
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionHomeToPlaylistViewer("p2", null))
         idle(5)
 
         val details = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<PlaylistDetailsFragment>().single()
-        var offer: PlaylistState? = null
-        details.viewModel.messageEvent.observe(details.viewLifecycleOwner) { offer = it }
-        idle(1)
+        // The offer the details fragment's unlock button shows (the event's last value).
         assertEquals(View.GONE, details.binding.playlistRecycler.visibility)
-        assertEquals(PlaylistState.LOADED(priceText = "$2.99", durationInDays = 7), offer)
+        assertEquals(PlaylistState.LOADED(priceText = "$2.99", durationInDays = 7), details.viewModel.messageEvent.value)
+
+        val unlock = main.getString(R.string.playlist_iap_unlock_text)
+        click(main, unlock)
+        idle(5)
+        assertEquals(View.GONE, details.binding.playlistRecycler.visibility)
+
+        InAppBillingService.setPurchase("playlist_rainy_nights", "play-token-rental")
+        click(main, unlock)
+        idle(8)
+        assertEquals(View.VISIBLE, details.binding.playlistRecycler.visibility)
     }
 }

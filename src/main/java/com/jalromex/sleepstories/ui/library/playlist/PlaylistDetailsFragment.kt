@@ -14,6 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.playlist.details.PlaylistDetailsViewModel
 import app.playlist.details.PlaylistStoriesAdapter
+import app.playlist.details.PlaylistUnlockContent
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.playlist.details.CustomPlaylistDetailsViewModel
 import app.listeners.SwipeDeleteCallback
 import android.graphics.BitmapFactory
@@ -155,6 +157,11 @@ class PlaylistDetailsFragment : BaseFragment<PlaylistDetailsBindingBase>() {
         })
         viewModel.positionEvent.observe(viewLifecycleOwner, { position ->
             position?.let { ContentActionHandler(2, this).invoke(it) }
+        })
+        // The rental offer: the unlock button (ActionHandler kind 1, out with its other branches).
+        viewModel.messageEvent.observe(viewLifecycleOwner, { state ->
+            binding.controlsCompose.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            binding.controlsCompose.setContent { PlaylistUnlockContent(state, this)() }
         })
         viewModel.favoriteEvent.observe(viewLifecycleOwner, { FavoritesEventHandler(1, this).invoke(it) })
         viewModel.customPlaylistEvent.observe(viewLifecycleOwner, { SearchEventHandler(1, this).invoke(it) })

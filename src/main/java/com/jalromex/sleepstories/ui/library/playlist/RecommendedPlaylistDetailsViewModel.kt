@@ -26,6 +26,8 @@ import app.analytics.ServiceLocator
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playlist.details.PlaylistDetailsViewModel
+import app.playlist.details.PurchaseFlowCoroutine
+import androidx.fragment.app.FragmentActivity
 import eu.a_2
 import ui.components.Resource
 import common.plusAssign
@@ -55,7 +57,7 @@ class RecommendedPlaylistDetailsViewModel(
     recommendedPlaylistRepository, featureFlags, iapDataSource, iapBillingRepository,
     contentDynamicRepository,iapPricesRepository,mediaControllerAdapter
 ) {
-    private var inAppProduct: InAppProduct? = null
+    var inAppProduct: InAppProduct? = null
 
     override fun updateOrigin(origin: SelectedContentOriginHolder?) {
         super.updateOrigin(origin)
@@ -76,8 +78,8 @@ class RecommendedPlaylistDetailsViewModel(
     }
 
     /**
-     * Only a playlist with a product id is marked rented and logged. Price and currency stay null
-     * if no price has been fetched yet.
+     * Only a playlist with a product id is marked rented and logged, and its purchase runs in the
+     * activity given. Price and currency stay null if no price has been fetched yet.
      */
     override fun onPlayerEvent(authTokenResource: Any?) {
        (playlist as? Playlist)?.let { playlist ->
@@ -85,6 +87,7 @@ class RecommendedPlaylistDetailsViewModel(
                 rentedEvent.i(true)
                 viewModelScope.launch {
                     logPurchaseEvent(null, inAppProduct?.price, inAppProduct?.currencyCode)
+                    PurchaseFlowCoroutine(playlist, productId, authTokenResource as FragmentActivity)
                 }
             }
         }
@@ -115,22 +118,23 @@ class RecommendedPlaylistDetailsViewModel(
             recommendedPlaylistRepository.markCacheStaleAndReload()
         }
 
-        // Runs after the reload so the new rentalEndTimeMillis is used.
-        showRentalExpiry()
+        // Runs after the reload so the new rentalEndTimeMillis is used; the unlock button and the
+        // hidden stories follow the playlist's new rental state.
+        showUnlockButton()
         rentedEvent.i(false)
     }
 
-    private fun logPurchaseEvent(
-        errorMessage: String?,
+    fun logPurchaseEvent(
+        analyticMessage: String?,
         price: Double?,
-        currency: String?
+        currencyCode: String?
     ) {
         (playlist as? Playlist)?.let { playlist ->
             analyticsProvider.platformRepository.onPurchaseProcessInfo(
                 playlist.id,
                 null,
-                ProductAnalyticsParams(playlist.productId, amount = price, productType = ProductType.INAPP, currencyCode = currency),
-                errorMessage
+                ProductAnalyticsParams(playlist.productId, amount = price, productType = ProductType.INAPP, currencyCode = currencyCode),
+                analyticMessage
             )
         }
     }
