@@ -52,5 +52,6 @@ class RentalTest {
         click(main, unlock)
         idle(8)
         assertEquals(View.VISIBLE, details.binding.playlistRecycler.visibility)
+        assertEquals(PlaylistState.UNAVAILABLE, details.viewModel.messageEvent.value)
     }
 }
