@@ -116,6 +116,8 @@ public final class StubServer {
         final List<Map<String, Object>> devices = new ArrayList<>();
         final Map<String, Map<String, Object>> profiles = new LinkedHashMap<>();
         final Map<String, Set<String>> favorites = new HashMap<>();
+        /** The stories each profile started (the app's story events), newest first. */
+        final Map<String, List<String>> played = new HashMap<>();
         final Map<String, Map<String, Map<String, Object>>> playlists = new HashMap<>();
         final Set<String> rented = new HashSet<>();
     }
@@ -594,8 +596,17 @@ public final class StubServer {
             case "POST user-profiles/on-boarding/completed":
                 account.user.put("isQuestionnaireCompleted", true);
                 return obj();
+            case "POST user-profiles/story-event-reg": {
+                List<String> played = account.played.computeIfAbsent(profileKey, k -> new ArrayList<>());
+                for (Object event : list(in.get("storyEvents"))) {
+                    if (!"storyStarted".equals(map(event).get("eventType"))) continue;
+                    played.remove(str(map(event).get("storyId")));
+                    played.add(0, str(map(event).get("storyId")));
+                }
+                return obj();
+            }
             case "GET content/dynamic/v2":
-                return dynamic(account, favorites);
+                return dynamic(account, favorites, account.played.getOrDefault(profileKey, List.of()));
             case "GET content/favorites":
                 return obj("storyIds", new ArrayList<>(favorites));
             case "PUT content/favorites": {
@@ -649,7 +660,6 @@ public final class StubServer {
             case "POST user/current-user/daily-sub-seen":
             case "POST user/current-user/code-redeemed-popup-viewed":
             case "POST user/current-user/android-order-history":
-            case "POST user-profiles/story-event-reg":
             case "POST user-profiles/bed-reminder-event/auth":
                 return obj();
             default:
@@ -771,7 +781,7 @@ public final class StubServer {
         return sub;
     }
 
-    private static Map<String, Object> dynamic(Account account, Set<String> favorites) {
+    private static Map<String, Object> dynamic(Account account, Set<String> favorites, List<String> played) {
         boolean subscribed = Boolean.TRUE.equals(account.sub.get("subscriptionValid"));
         // The rentable playlists (those with rental terms): a rented one is open, with its stories.
         List<Object> playlistData = new ArrayList<>();
@@ -804,6 +814,15 @@ public final class StubServer {
                     "type", category.get("type"), "screenViews", List.of(grid, row)));
             list(group.get("quickAccessfilters")).add(obj("id", category.get("id"), "name", category.get("name"),
                     "storyIds", category.get("storyIds")));
+        }
+        // Each group's recently played page: the stories of its categories that the profile started.
+        for (Map<String, Object> group : groups.values()) {
+            List<Object> storyIds = new ArrayList<>();
+            for (Object c : list(data.get("categories"))) {
+                if (!str(map(c).get("group")).equals(group.get("id"))) continue;
+                for (String id : played) if (list(map(c).get("storyIds")).contains(id) && !storyIds.contains(id)) storyIds.add(id);
+            }
+            list(group.get("quickAccessfilters")).add(obj("id", "last_played", "name", "Recently played", "storyIds", storyIds));
         }
         Map<String, Object> home = obj("homeTilesGroups", data.get("homeTilesGroups"), "avatarRecommendationData", data.get("avatarRecommendationData"));
         return obj("storyData", storyData, "playlistData", playlistData, "filterData", new ArrayList<>(groups.values()),

@@ -109,6 +109,13 @@ class SearchViewModel(
     var searchParams: SearchAnalyticsParams =
         SearchAnalyticsParams()
 
+    // The registrations that onCleared removes; the filters' load tells onSearchLoadSuccess.
+    init {
+        favoritesRepository.addOnFavoritesUpdatedListener(this)
+        searchRepository.addOnFavoritesUpdatedListener(this)
+        searchRepository.loadFilters()
+    }
+
     /**
      * Starts searching: every query on onStoryPlayClicked is searched with the current filter (a
      * Loading result first, a newer query replacing an older one) and the results are posted on
