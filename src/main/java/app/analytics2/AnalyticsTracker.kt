@@ -235,6 +235,12 @@ interface AnalyticsTracker {
     fun onSessionEnded() {
     }
 
+    fun trackParentalGateFailure() {
+    }
+
+    fun modalDismissedNavigation(origin: String) {
+    }
+
     companion object {
         // Each set bit of defaultsMask replaces the matching argument with null.
         @JvmStatic

@@ -366,4 +366,12 @@ class CompositeAnalyticsTracker(
         trackers.forEach { it.onSessionEnded() }
     }
 
+    override fun trackParentalGateFailure() {
+        trackers.forEach { it.trackParentalGateFailure() }
+    }
+
+    override fun modalDismissedNavigation(origin: String) {
+        trackers.forEach { it.modalDismissedNavigation(origin) }
+    }
+
 }

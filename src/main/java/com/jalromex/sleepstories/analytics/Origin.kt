@@ -1973,6 +1973,40 @@ sealed class Origin(val value: String) : Parcelable {
             }
     }
 
+    object PostOnboardingModal : Origin("post_onboarding_modal") {
+
+        override fun toString(): String = "POST_ONBOARDING_MODAL"
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is PostOnboardingModal) return false
+            return true
+        }
+
+        override fun hashCode(): Int = -2018705294
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<PostOnboardingModal> =
+            object : Parcelable.Creator<PostOnboardingModal> {
+
+                override fun createFromParcel(parcel: Parcel): PostOnboardingModal {
+                    parcel.readInt()
+                    return PostOnboardingModal
+                }
+
+                override fun newArray(size: Int): Array<PostOnboardingModal?> {
+                    return arrayOfNulls(size)
+                }
+
+            }
+    }
+
     /**
      * [value] is the id itself, so the analytics key is whatever string is passed in rather than a
      * fixed name. An id equal to a singleton's key, such as "home_menu", gives the same [value]

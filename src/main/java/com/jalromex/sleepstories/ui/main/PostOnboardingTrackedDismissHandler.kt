@@ -12,8 +12,8 @@ class PostOnboardingTrackedDismissHandler(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.run {
-            analytics.tracker().modalDismissedNavigation(Origin.PostOnboardingModal.value)
-            fetchPopups()
+            serviceLocator.tracker().modalDismissedNavigation(Origin.PostOnboardingModal.value)
+            checkPostOnboardingInfo()
         }
     }
 }
