@@ -1,11 +1,13 @@
 package com.jalromex.sleepstories.ui.main
 
+import app.analytics2.logActionWithDefaults
+import app.dialogs.LimitedAccessPopupViewData
+import app.dialogs.PopupViewState
+import app.dialogs.RentPopupViewData
 import com.jalromex.sleepstories.analytics.Origin
 import kotlinx.coroutines.flow.update
-import popups.ContentUiState
 import popups.PostOnboardingAction
 import popups.PostOnboardingViewModel
-import popups.RentalUiState
 import kotlin.Unit
 
 /**
@@ -21,45 +23,45 @@ class PostOnboardingPopupHandler(
                 PostOnboardingAction.LEARN_RENT -> {
                     // If the popups or this screen are absent, return without tracking or touching
                     // state.
-                    val rentalsExplainerScreen = postOnboardingPopups?.rentalsExplainerScreen ?: return
-                    analytics.tracker().showRentalExplanation(Origin.RentalsExplainer)
-                    viewState.update {
-                        it.copy(
-                            popupUiState = null,
-                            endOfDemoUiState = null,
-                            rentalUiState = RentalUiState(
+                    val rentalsExplainerScreen = viewModel.popups?.rentalsExplainerScreen ?: return
+                    serviceLocator.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoRentPopup)
+                    mutableState.update {
+                        (it as PopupViewState).copy(
+                            showWelcomePopup = null,
+                            showEndOfDemoMainPopup = null,
+                            showRentPopup = RentPopupViewData(
                                 title = rentalsExplainerScreen.title,
-                                imgSrc = rentalsExplainerScreen.imgUrl,
-                                bulletPoints = rentalsExplainerScreen.bulletPoints,
-                                actionButton = rentalsExplainerScreen.actionButton,
+                                imgUrl = rentalsExplainerScreen.imgUrl,
+                                keyPoints = rentalsExplainerScreen.bulletPoints,
+                                ctaButton = rentalsExplainerScreen.actionButton,
                             ),
-                            contentUiState = null,
+                            showLimitedAccessPopup = null,
                         )
                     }
                 }
                 PostOnboardingAction.LEARN_CONTENT -> {
                     // Same guard as the rentals explainer: nothing is tracked or changed when data
                     // is missing.
-                    val limitedAccessExplainerScreen = postOnboardingPopups?.limitedAccessExplainerScreen ?: return
-                    analytics.tracker().showRentalExplanation(Origin.LimitedAccessExplainer)
-                    viewState.update {
-                        it.copy(
-                            popupUiState = null,
-                            endOfDemoUiState = null,
-                            rentalUiState = null,
-                            contentUiState = ContentUiState(
+                    val limitedAccessExplainerScreen = viewModel.popups?.limitedAccessExplainerScreen ?: return
+                    serviceLocator.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoLimitedAccessPopup)
+                    mutableState.update {
+                        (it as PopupViewState).copy(
+                            showWelcomePopup = null,
+                            showEndOfDemoMainPopup = null,
+                            showRentPopup = null,
+                            showLimitedAccessPopup = LimitedAccessPopupViewData(
                                 title = limitedAccessExplainerScreen.title,
-                                imgSrc1 = limitedAccessExplainerScreen.imgUrl1,
-                                body1 = limitedAccessExplainerScreen.textLine1,
-                                imgSrc2 = limitedAccessExplainerScreen.imgUrl2,
-                                body2 = limitedAccessExplainerScreen.textLine2,
-                                actionButton = limitedAccessExplainerScreen.actionButton,
+                                imgUrl1 = limitedAccessExplainerScreen.imgUrl1,
+                                text1 = limitedAccessExplainerScreen.textLine1,
+                                imgUrl2 = limitedAccessExplainerScreen.imgUrl2,
+                                text2 = limitedAccessExplainerScreen.textLine2,
+                                ctaButton = limitedAccessExplainerScreen.actionButton,
                             ),
                         )
                     }
                 }
                 // Only raises showSubscribe; the popup states stay as they are.
-                PostOnboardingAction.SUBSCRIBE -> viewState.update { it.copy(showSubscribe = true) }
+                PostOnboardingAction.SUBSCRIBE -> mutableState.update { (it as PopupViewState).copy(showSubScreen = true) }
                 // Unknown actions are ignored.
                 PostOnboardingAction.UNKNOWN -> Unit
             }
