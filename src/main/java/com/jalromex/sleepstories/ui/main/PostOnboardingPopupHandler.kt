@@ -23,8 +23,8 @@ class PostOnboardingPopupHandler(
                 PostOnboardingAction.LEARN_RENT -> {
                     // If the popups or this screen are absent, return without tracking or touching
                     // state.
-                    val rentalsExplainerScreen = viewModel.popups?.rentalsExplainerScreen ?: return
-                    serviceLocator.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoRentPopup)
+                    val rentalsExplainerScreen = postOnboardingPopups?.rentalsExplainerScreen ?: return
+                    analytics.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoRentPopup)
                     mutableState.update {
                         (it as PopupViewState).copy(
                             showWelcomePopup = null,
@@ -42,8 +42,8 @@ class PostOnboardingPopupHandler(
                 PostOnboardingAction.LEARN_CONTENT -> {
                     // Same guard as the rentals explainer: nothing is tracked or changed when data
                     // is missing.
-                    val limitedAccessExplainerScreen = viewModel.popups?.limitedAccessExplainerScreen ?: return
-                    serviceLocator.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoLimitedAccessPopup)
+                    val limitedAccessExplainerScreen = postOnboardingPopups?.limitedAccessExplainerScreen ?: return
+                    analytics.appAnalytics().logActionWithDefaults(origin = Origin.EndOfDemoLimitedAccessPopup)
                     mutableState.update {
                         (it as PopupViewState).copy(
                             showWelcomePopup = null,

@@ -12,8 +12,8 @@ class PostOnboardingTrackedDismissHandler(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.run {
-            serviceLocator.tracker().modalDismissedNavigation(Origin.PostOnboardingModal.value)
-            checkPostOnboardingInfo()
+            analytics.tracker().modalDismissedNavigation(Origin.PostOnboardingModal.value)
+            fetchPopups()
         }
     }
 }
