@@ -15,6 +15,7 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.type
+import com.jalromex.sleepstories.start.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule

@@ -1,7 +1,6 @@
 package com.jalromex.sleepstories.library
 
 import android.app.Activity
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,13 +12,7 @@ import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
 import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.start.idle
-
-/** The first view under [view] (itself included) that is a [type] and passes [test]. */
-internal fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
-    type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
-    else -> null
-}
+import com.jalromex.sleepstories.start.find
 
 /** The profile's playlists as the stand-in server holds them. */
 internal fun serverPlaylists(): List<CustomPlaylist> {

@@ -1,8 +1,5 @@
 package com.jalromex.sleepstories.library
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.content.ContentRepository
@@ -17,6 +14,8 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.start.viewTexts
+import com.jalromex.sleepstories.start.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
@@ -32,12 +31,6 @@ class LibraryTabTest {
 
     companion object {
         @ClassRule @JvmField val backend = StubBackend()
-    }
-
-    private fun viewTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

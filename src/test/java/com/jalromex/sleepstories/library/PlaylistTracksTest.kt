@@ -24,6 +24,7 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.start.find
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test

@@ -1,7 +1,6 @@
 package com.jalromex.sleepstories.main
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +14,7 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.start.views
 import com.jalromex.sleepstories.ui.content.ContentFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class CategoriesTest {
         val stories = listOf("The Sleepy Owl", "Moon Boat")
         assertTrue(composeTexts(host.requireView()).containsAll(stories))
 
-        var row: View = textViews(host.requireView()).first { it.text == "Bedtime stories" && it.parent.parent is RecyclerView }
+        var row: View = views(host.requireView(), TextView::class.java).first { it.isShown && it.text == "Bedtime stories" && it.parent.parent is RecyclerView }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         idle(3)
@@ -56,11 +56,4 @@ class CategoriesTest {
 
     private fun composeTexts(view: View): List<String> =
         nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-
-    private fun textViews(view: View): List<TextView> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,8 +1,5 @@
 package com.jalromex.sleepstories.main
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
@@ -10,6 +7,7 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.start.viewTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -49,12 +47,5 @@ class MainTabsTest {
         assertEquals("InteractiveLandingActivity", landing?.component?.className?.substringAfterLast('.'))
         select(R.id.home_fragment)
         assertTrue(texts(main).toString(), "The Sleepy Owl" in texts(main))
-    }
-
-    private fun viewTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,7 +1,5 @@
 package com.jalromex.sleepstories.main
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +11,7 @@ import com.jalromex.sleepstories.player.playFromHome
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.start.views
 import com.jalromex.sleepstories.ui.content.RecentlyPlayedFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -35,18 +34,12 @@ class RecentlyPlayedTest {
         idle(3)
         val host = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val tab = host.childFragmentManager.primaryNavigationFragment!!
-        val tabs = tabLayouts(tab.requireView()).single()
+        val tabs = views(tab.requireView(), TabLayout::class.java).single()
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == "Recently played" }.select()
         idle(3)
 
         val page = tab.childFragmentManager.fragments.filterIsInstance<RecentlyPlayedFragment>().single()
         val texts = nodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertEquals(texts.toString(), listOf("The Sleepy Owl"), texts.filter { it == "The Sleepy Owl" || it == "Moon Boat" }.distinct())
-    }
-
-    private fun tabLayouts(view: View): List<TabLayout> = when (view) {
-        is TabLayout -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { tabLayouts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,14 +1,12 @@
 package com.jalromex.sleepstories.player
 
-import android.widget.TextView
 import androidx.mediarouter.app.MediaRouteChooserDialog
-import android.view.View
-import android.view.ViewGroup
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.start.viewTexts
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -37,15 +35,8 @@ class CastTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("$dialog", dialog is MediaRouteChooserDialog && dialog.isShowing)
         idle(10)
-        val shown = texts(dialog.window!!.decorView)
+        val shown = viewTexts(dialog.window!!.decorView)
         println("Route chooser: $shown")
         assertTrue(shown.toString(), shown.any { it.startsWith("Make sure the other device") })
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

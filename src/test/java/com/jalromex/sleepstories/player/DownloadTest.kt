@@ -2,8 +2,6 @@ package com.jalromex.sleepstories.player
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.media3.common.Player
 import app.download.DownloadButtonView
 import app.playback.MediaControllerAdapter
@@ -12,6 +10,7 @@ import com.jalromex.sleepstories.media.service.MoshiDownloadService
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.find
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -60,11 +59,5 @@ class DownloadTest {
         assertTrue(GlobalContext.get().get<StoryDownloadRepository>().getDownloads().isEmpty())
     }
 
-    private fun downloadButton(activity: Activity): DownloadButtonView = find(activity.window.decorView)!!
-
-    private fun find(view: View): DownloadButtonView? = when (view) {
-        is DownloadButtonView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun downloadButton(activity: Activity): DownloadButtonView = find(activity.window.decorView, DownloadButtonView::class.java)!!
 }

@@ -1,8 +1,5 @@
 package com.jalromex.sleepstories.playlist
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.home.ActionHomeToPlaylistViewer
 import com.jalromex.sleepstories.data.content.ContentDynamicRepository
@@ -13,7 +10,9 @@ import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.data.signInAsGuest
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.launchApp
+import com.jalromex.sleepstories.start.views
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -32,12 +31,6 @@ class PlaylistDetailsTest {
         @ClassRule @JvmField val backend = StubBackend()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aRecommendedPlaylistShowsItsStories() {
         launchApp()
@@ -52,7 +45,7 @@ class PlaylistDetailsTest {
         // The playlist arrives from the repository off the main thread; its two rows then show.
         idleUntil { fragment.binding.playlistRecycler.childCount == 2 }
 
-        val shown = texts(fragment.binding.playlistRecycler)
+        val shown = views(fragment.binding.playlistRecycler, TextView::class.java).map { it.text.toString() }
         assertTrue(shown.toString(), shown.containsAll(listOf("The Sleepy Owl", "Rain on the Roof")))
     }
 }

@@ -2,13 +2,14 @@ package com.jalromex.sleepstories.settings
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.viewTexts
+import com.jalromex.sleepstories.start.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -62,11 +63,5 @@ class AppSettingsTest {
         return switches(settings)
     }
 
-    private fun switches(activity: Activity): List<CompoundButton> = buttons(activity.window.decorView)
-
-    private fun buttons(view: View): List<CompoundButton> = when (view) {
-        is CompoundButton -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun switches(activity: Activity): List<CompoundButton> = views(activity.window.decorView, CompoundButton::class.java)
 }

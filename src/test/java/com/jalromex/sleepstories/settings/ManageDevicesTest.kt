@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.views
 import com.jalromex.sleepstories.ui.settings.managedevices.DeviceInfoComponent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -45,11 +46,5 @@ class ManageDevicesTest {
 
     /** The device rows that show a device. */
     private fun shownDevices(activity: android.app.Activity): List<DeviceInfoComponent> =
-        rows(activity.window.decorView).filter { it.itemBinding!!.nameView.visibility == android.view.View.VISIBLE }
-
-    private fun rows(view: android.view.View): List<DeviceInfoComponent> = when (view) {
-        is DeviceInfoComponent -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        views(activity.window.decorView, DeviceInfoComponent::class.java).filter { it.itemBinding!!.nameView.visibility == android.view.View.VISIBLE }
 }

@@ -10,6 +10,7 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.start.viewTexts
 import com.jalromex.sleepstories.ui.about.AboutActivity
 import com.jalromex.sleepstories.ui.contact.ContactActivity
 import com.jalromex.sleepstories.ui.webview.WebViewActivity

@@ -2,7 +2,6 @@ package com.jalromex.sleepstories.settings
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +14,7 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
+import com.jalromex.sleepstories.start.views
 import org.robolectric.RuntimeEnvironment
 import java.time.Year
 
@@ -57,9 +57,7 @@ internal fun enabled(activity: Activity, text: String): Boolean {
 }
 
 /** The views under [view] that take taps. */
-internal fun clickables(view: View): List<View> =
-    (if (view.hasOnClickListeners()) listOf(view) else emptyList()) +
-        if (view is ViewGroup) (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) } else emptyList()
+internal fun clickables(view: View): List<View> = views(view, View::class.java).filter { it.hasOnClickListeners() }
 
 /** A year of birth that the parental gate takes as a grown-up's. */
 internal fun grownUpYear() = (Year.now().value - 35).toString()
@@ -98,14 +96,6 @@ internal fun serverToken(email: String, password: String = "bedtime1"): String? 
 /** The account the stand-in holds under [email] (its user record), or null. */
 internal fun serverUser(email: String): org.json.JSONObject? =
     serverToken(email)?.let { org.json.JSONObject(server("GET", "/user/current-user", token = it)!!).getJSONObject("UserData") }
-
-/** The texts that the shown text views under [view] hold (layouts that are not Compose). */
-internal fun viewTexts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is android.widget.TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-    else -> emptyList()
-}
 
 /** The app's launcher started again, as a user opens the app anew (the app's stored state kept). */
 internal fun startAgain(): Activity {

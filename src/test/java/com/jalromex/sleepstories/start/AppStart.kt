@@ -200,6 +200,26 @@ internal fun nodes(view: View): List<SemanticsNode> = when (view) {
     else -> emptyList()
 }
 
+/** The first view under [view] (itself included) that is a [type] and passes [test]. */
+internal fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? = when {
+    type.isInstance(view) && test(type.cast(view)) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, test) }
+    else -> null
+}
+
+/** Every view under [view] (itself included) that is a [type]. */
+internal fun <T : View> views(view: View, type: Class<T>): List<T> =
+    (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList()
+
+/** The texts that the shown text views under [view] hold (layouts that are not Compose). */
+internal fun viewTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 private fun SemanticsNode.texts(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

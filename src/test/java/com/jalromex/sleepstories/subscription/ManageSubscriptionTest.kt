@@ -1,9 +1,5 @@
 package com.jalromex.sleepstories.subscription
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.android.vending.billing.InAppBillingService
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.SettingsScreen
@@ -14,6 +10,7 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.start.viewTexts
 import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
@@ -47,7 +44,7 @@ class ManageSubscriptionTest {
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
         click(settings, app.getString(R.string.manage_subscription))
         idle(5)
-        assertTrue(viewTexts(settings).toString(), listOf("Active", "stories_monthly").all { it in viewTexts(settings) })
+        assertTrue(viewTexts(settings.window.decorView).toString(), listOf("Active", "stories_monthly").all { it in viewTexts(settings.window.decorView) })
 
         clickView(settings, app.getString(R.string.cancel_subscription_title))
         idle(5)
@@ -62,16 +59,5 @@ class ManageSubscriptionTest {
         val offer = follow(survey)
         assertEquals(SubscribeActivity::class.java, offer.javaClass)
         assertEquals("offer50", offer.intent.getStringExtra("screen_override"))
-    }
-
-    /** The texts of [activity]'s shown views. */
-    private fun viewTexts(activity: Activity): List<String> {
-        fun collect(v: View): List<String> = when {
-            v.visibility != View.VISIBLE -> emptyList()
-            v is TextView -> listOf(v.text.toString())
-            v is ViewGroup -> (0 until v.childCount).flatMap { collect(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return collect(activity.window.decorView)
     }
 }

@@ -1,7 +1,5 @@
 package com.jalromex.sleepstories.subscription
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.SettingsScreen
@@ -12,6 +10,7 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.type
+import com.jalromex.sleepstories.start.find
 import com.jalromex.sleepstories.ui.promo.EnterPromoActivity
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
@@ -70,12 +69,5 @@ class PromoCodeTest {
         idle(5)
     }
 
-    private fun toastText(): String? {
-        fun find(v: View): TextView? = when (v) {
-            is TextView -> v
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(ShadowToast.getLatestToast().view!!)?.text?.toString()
-    }
+    private fun toastText(): String? = find(ShadowToast.getLatestToast().view!!, TextView::class.java)?.text?.toString()
 }

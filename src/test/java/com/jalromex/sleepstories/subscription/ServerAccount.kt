@@ -2,9 +2,9 @@ package com.jalromex.sleepstories.subscription
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.find
 import org.json.JSONObject
 import com.jalromex.sleepstories.networking.restapi.billing.BillingService
 import org.robolectric.Robolectric
@@ -37,12 +37,7 @@ internal fun storyLocked(email: String, id: String): Boolean {
 
 /** Clicks the view (or its nearest clickable parent) that shows [text] on [activity]'s views, then idles. */
 internal fun clickView(activity: Activity, text: String) {
-    fun find(v: View): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view = find(activity.window.decorView)
+    var view: View? = find(activity.window.decorView, TextView::class.java) { it.text.toString() == text }
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     checkNotNull(view) { "no view shows $text" }.performClick()
     idle()
