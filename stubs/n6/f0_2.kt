@@ -6,7 +6,8 @@
 // F0 currentPosition, H0 currentMediaItem, s and l0 the current media item index (Player's
 // currentMediaItemIndex and its older currentWindowIndex form), m seekTo(position),
 // q seekToDefaultPosition(index), r seekTo(index, position), U setMediaItems(items, index,
-// position), Q0 setMediaItem(item); on Events, a is contains.
+// position), Q0 setMediaItem(item), B0 seekBack and C0 seekForward (the player's 15-second skip
+// buttons; the service's player is built with 15-second increments); on Events, a is contains.
 package n6
 
 import androidx.media3.common.MediaItem
@@ -51,5 +52,9 @@ fun Player.r(mediaItemIndex: Int, positionMs: Long) = seekTo(mediaItemIndex, pos
 fun Player.U(mediaItems: List<MediaItem>, startIndex: Int, startPositionMs: Long) = setMediaItems(mediaItems, startIndex, startPositionMs)
 
 fun Player.Q0(mediaItem: MediaItem) = setMediaItem(mediaItem)
+
+fun Player.B0() = seekBack()
+
+fun Player.C0() = seekForward()
 
 fun Player.Events.a(event: Int): Boolean = contains(event)

@@ -307,6 +307,9 @@ public final class StubServer {
         return null;
     }
 
+    // Shorter than the stories' durations: the tone (960 kB) stays within the 1 MB that media3
+    // loads in one step, so the player never waits for more (the player reads the story's
+    // length from the catalogue, not from the file).
     private static final int AUDIO_SECONDS = 60;
     private static final int SAMPLE_RATE = 8000;
 

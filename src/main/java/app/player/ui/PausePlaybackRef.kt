@@ -1,6 +1,7 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
+import n6.B0
 
 internal class PausePlaybackRef(
     private val receiver: PlayerViewModel
@@ -11,6 +12,6 @@ internal class PausePlaybackRef(
      */
     override fun invoke() {
         receiver.refreshPlaybackState()
-        receiver.audioPlayer.player?.B0()
+        receiver.audioPlayer.mediaController?.B0()
     }
 }

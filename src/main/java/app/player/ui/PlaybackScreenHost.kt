@@ -17,13 +17,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Slider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -142,8 +145,18 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
             onSeeMoreClicked = viewModel::seeMoreClicked,
             onFavoriteClicked = viewModel::toggleFavorite
         )
-        LinearProgressIndicator(
-            progress = { if (state.progress.isNaN()) 0f else state.progress.coerceIn(0f, 1f) },
+        // The seek slider (PlayerControlsContent's DateSlider): the position is what the remaining
+        // time leaves of the story (of its preview when locked); letting go seeks there.
+        val duration = if (story.isLocked) story.previewLength else story.length
+        var dragged by remember { mutableStateOf<Float?>(null) }
+        Slider(
+            value = dragged ?: (duration - state.remainingMillis).coerceIn(0L, duration).toFloat(),
+            onValueChange = { dragged = it },
+            onValueChangeFinished = {
+                dragged?.let { SeekPlaybackRef(viewModel).invoke(it.toLong()) }
+                dragged = null
+            },
+            valueRange = 0f..duration.coerceAtLeast(1L).toFloat(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
@@ -154,6 +167,12 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                 .padding(top = 8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
+            // The cast control shows in every cast state but UNAVAILABLE.
+            if (state.castingState != CastConnectionState.UNAVAILABLE) {
+                CastButton(state.castingState, CastClickAction(viewModel))
+            }
+            // PlayerControlsContent's 15-second skip back and forward around play/pause.
+            SkipButton(R.drawable.ic_player_back, PausePlaybackRef(viewModel))
             Image(
                 painter = painterResource(
                     id = if (state.playState == PlaybackState.PLAYING) R.drawable.ic_pause_bright_blue
@@ -164,6 +183,7 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                     .size(56.dp)
                     .clickable { viewModel.playStory() }
             )
+            SkipButton(R.drawable.ic_player_forward, ReleasePlayerRef(viewModel))
             Text(
                 text = TimeFormatter.formatDuration(state.remainingMillis),
                 modifier = Modifier
@@ -172,10 +192,6 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                 color = Color.White,
                 style = MaterialTheme.typography.bodyMedium
             )
-            // The cast control shows in every cast state but UNAVAILABLE.
-            if (state.castingState != CastConnectionState.UNAVAILABLE) {
-                CastButton(state.castingState, CastClickAction(viewModel))
-            }
             DownloadButton(Modifier, state.downloadButtonState, viewModel::downloadClicked)
             if (story.isLocked) {
                 Button(onClick = { viewModel.setPendingStory(story, false) }) {
@@ -183,5 +199,14 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                 }
             }
         }
+    }
+}
+
+/** A skip button of PlayerControlsContent: its icon over the "15" seconds it skips. */
+@Composable
+private fun SkipButton(icon: Int, onClick: () -> Unit) {
+    Box(modifier = Modifier.size(40.dp).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
+        Image(painter = painterResource(id = icon), contentDescription = "Replay", modifier = Modifier.size(33.dp))
+        Text(text = "15", color = Color.White)
     }
 }

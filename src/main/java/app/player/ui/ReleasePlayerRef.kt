@@ -1,6 +1,7 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
+import n6.C0
 
 internal class ReleasePlayerRef(
     private val receiver: PlayerViewModel
@@ -11,6 +12,6 @@ internal class ReleasePlayerRef(
      */
     override fun invoke() {
         receiver.refreshPlaybackState()
-        receiver.audioPlayer.player?.C0()
+        receiver.audioPlayer.mediaController?.C0()
     }
 }

@@ -1,6 +1,7 @@
 package app.player.ui
 
 import app.player.PlayerViewModel
+import n6.m
 
 internal class SeekPlaybackRef(
     private val receiver: PlayerViewModel
@@ -23,7 +24,7 @@ internal class SeekPlaybackRef(
                 while (true) {
                     val oldValue = value
                     val newValue = oldValue.copy(
-                        timeRemaining = newTimeRemaining
+                        remainingMillis = newTimeRemaining
                     )
                     if (compareAndSet(
                             oldValue,
@@ -37,7 +38,7 @@ internal class SeekPlaybackRef(
             // Time remaining is written to uiState before the observer restarts and the player
             // seeks.
             receiver.restartPlaybackObserver()
-            receiver.audioPlayer.player?.m(seekPosition)
+            receiver.audioPlayer.mediaController?.m(seekPosition)
         }
     }
 }
