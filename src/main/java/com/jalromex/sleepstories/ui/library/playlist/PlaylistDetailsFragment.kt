@@ -105,10 +105,10 @@ class PlaylistDetailsFragment : BaseFragment<PlaylistDetailsBindingBase>() {
         // navigation arguments.
         viewModel.updateOrigin(navArgs.selectedContentOriginHolder)
 
-        // A picked track opens in the player.
+        // A picked track plays the playlist from its index (the holder has no story of its own).
         viewModel.openPlaylistEvent
             .observe(viewLifecycleOwner, { holder ->
-                (activity as? MainActivity)?.onStorySelected(holder)
+                (activity as? MainActivity)?.onContentOriginSelected(holder)
             })
         viewModel.currentTrackIndexEvent
             .observe(viewLifecycleOwner, { index ->

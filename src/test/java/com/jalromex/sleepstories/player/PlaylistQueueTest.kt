@@ -1,0 +1,55 @@
+package com.jalromex.sleepstories.player
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
+import app.home.ActionHomeToPlaylistViewer
+import app.playback.MediaControllerAdapter
+import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.start.StubBackend
+import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.runStartedServices
+import com.jalromex.sleepstories.start.signIn
+import com.jalromex.sleepstories.subscription.clickView
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A track picked in a playlist's details (opened as the home's playlist tile opens them) hands the
+ * whole playlist to the playback service, which plays it from that track.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistQueueTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun aPickedTrackPlaysItsPlaylist() {
+        rawAudioDecoder()
+        val main = follow(signIn("queue@example.com", "bedtime1")) as FragmentActivity
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionHomeToPlaylistViewer("p1", null))
+        idle(5)
+        clickView(main, "Rain on the Roof")
+
+        // Checked as soon as the queue reaches the session: the host plays the stand-in's tone
+        // faster than real time.
+        val controller = GlobalContext.get().get<MediaControllerAdapter>().mediaController!!
+        var polls = 0
+        while (controller.mediaItemCount == 0 && polls++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            runStartedServices()
+            Thread.sleep(30)
+        }
+        assertEquals(listOf("s1", "s3"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
+        assertEquals("Rain on the Roof", controller.currentMediaItem?.mediaMetadata?.title.toString())
+    }
+}
