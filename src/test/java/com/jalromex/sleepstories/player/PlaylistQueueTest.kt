@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.player
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
 import androidx.navigation.Navigation
 import app.home.ActionHomeToPlaylistViewer
 import app.playback.MediaControllerAdapter
@@ -9,6 +10,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.playbackService
 import com.jalromex.sleepstories.start.runStartedServices
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.subscription.clickView
@@ -23,7 +25,8 @@ import java.time.Duration
 
 /**
  * A track picked in a playlist's details (opened as the home's playlist tile opens them) hands the
- * whole playlist to the playback service, which plays it from that track.
+ * whole playlist to the playback service, which plays it from that track; the media session's
+ * next and previous move the service's player between the playlist's tracks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistQueueTest {
@@ -43,13 +46,33 @@ class PlaylistQueueTest {
         // Checked as soon as the queue reaches the session: the host plays the stand-in's tone
         // faster than real time.
         val controller = GlobalContext.get().get<MediaControllerAdapter>().mediaController!!
+        poll { controller.mediaItemCount > 0 }
+        assertEquals(listOf("s1", "s3"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
+        assertEquals("Rain on the Roof", controller.currentMediaItem?.mediaMetadata?.title.toString())
+
+        // Next and previous, as a headset or the notification sends them through the session:
+        // paused first, as the host's fast playing moves on by itself (and at the playlist's end
+        // the service rewinds to its first track), so the skips start from wherever it paused.
+        controller.pause()
+        val player = playbackService.currentPlayer!!
+        poll { !player.playWhenReady && player.playbackState == Player.STATE_READY }
+        val paused = player.currentMediaItem!!.mediaId
+        val other = if (paused == "s1") "s3" else "s1"
+        if (paused == "s1") controller.seekToNextMediaItem() else controller.seekToPreviousMediaItem()
+        poll { playbackService.getCurrentStory()?.id == other }
+        assertEquals(other, playbackService.getCurrentStory()?.id)
+        if (paused == "s1") controller.seekToPreviousMediaItem() else controller.seekToNextMediaItem()
+        poll { playbackService.getCurrentStory()?.id == paused }
+        assertEquals(paused, playbackService.getCurrentStory()?.id)
+    }
+
+    /** Runs the looper and the started services until [done], for at most ten seconds. */
+    private fun poll(done: () -> Boolean) {
         var polls = 0
-        while (controller.mediaItemCount == 0 && polls++ < 100) {
+        while (!done() && polls++ < 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             runStartedServices()
             Thread.sleep(30)
         }
-        assertEquals(listOf("s1", "s3"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
-        assertEquals("Rain on the Roof", controller.currentMediaItem?.mediaMetadata?.title.toString())
     }
 }
