@@ -18,7 +18,7 @@ class ProfileResultHandler(val kind: Int, val target: Any) : (Any?) -> Unit {
         val result = value as Pair<BaseProfile, List<CharacterIcon>>
         val profile = result.first
         val icons = result.second
-        viewModel.selectedName = profile.firstName
+        viewModel.profileName = profile.firstName
         viewModel.selectedIcon = icons.firstOrNull { it.iconUrl == profile.profileIconUrl }
         viewModel.stringEvents.i(profile.firstName)
         viewModel.profileIcons.i(icons)

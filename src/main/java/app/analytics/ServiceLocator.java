@@ -105,6 +105,14 @@ public final class ServiceLocator {
     }
 
     /**
+     * The screens' action trackers, as the profile icon picker reads them; the same instance as
+     * getProfileRepository.
+     */
+    public final AnalyticsTracker analytics() {
+        return getProfileRepository();
+    }
+
+    /**
      * The sign-up and login trackers; the same instance as getSyncRepository.
      */
     public final AnalyticsEvent signUpAnalytics() {

@@ -15,6 +15,10 @@ import app.analytics.ServiceLocator
 import ui.components.LiveEvent
 import ui.components.addDisposable
 import on.g
+import com.jalromex.sleepstories.data.model.profiles.Profile
+import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
+import com.jalromex.sleepstories.ui.settings.ProfileImageAction
+import ui.components.Resource
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,
@@ -24,7 +28,9 @@ class ProfileEditViewModel(
     val allProfilesRepository: AllProfilesCachingRepository
 ) : ViewModel() {
 
-    var selectedName: String? = null
+    var profileName: String? = null
+    /** The saved profile's name, posted when a picked icon has been saved. */
+    val selectedName: LiveEvent<String?> = LiveEvent()
     var selectedIcon: CharacterIcon? = null
     /**
      * Reading profileId before loadProfile sets it throws UninitializedPropertyAccessException.
@@ -37,6 +43,9 @@ class ProfileEditViewModel(
     val loadingState = LiveEvent<LoadState>()
     val finishEvents: LiveEvent<Unit> = LiveEvent()
     val boolEvents: LiveEvent<Boolean> = LiveEvent()
+
+    /** The trackers, as the icon picker names them. */
+    val analyticsProvider: ServiceLocator get() = schedulerProvider
 
     /**
      * Observers created in loadProfile are held in disposables, so this ties them to the view
@@ -63,5 +72,30 @@ class ProfileEditViewModel(
         // Each call to loadProfile adds another observer here; earlier ones stay registered until
         // onCleared.
         disposables.addDisposable(observer)
+    }
+
+    /**
+     * SaveIconId makes the picked icon the selection and saves it as the profile's picture; the
+     * saved profile's name then goes to selectedName, a failed save ends in ERROR.
+     */
+    fun handleEditImageAction(action: ProfileImageAction) {
+        when (action) {
+            is ProfileImageAction.SaveIconId -> {
+                selectedIcon = profileIcons.value?.firstOrNull { it.characterId == action.iconId } ?: selectedIcon
+                loadingState.post(LoadState.LOADING)
+                val observer = wn.j_2<Resource<Profile>>({ result ->
+                    if (result is Resource.Success) {
+                        loadingState.post(LoadState.DONE)
+                        selectedName.post(result.data?.firstName)
+                    } else {
+                        loadingState.post(LoadState.ERROR)
+                    }
+                }, { loadingState.post(LoadState.ERROR) })
+                profilesRepository.updateProfile(profileId, UpdateProfileRequest(characterId = action.iconId))
+                    .g(no.a_2.b)
+                    .b(observer)
+                disposables.addDisposable(observer)
+            }
+        }
     }
 }
