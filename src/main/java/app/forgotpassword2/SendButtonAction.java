@@ -39,7 +39,7 @@ public final class SendButtonAction implements Function0 {
                 return Unit.INSTANCE;
             // For any other type, pushMessage holds a Function1, which receives the card's action.
             default:
-                ((Function1) obj2).invoke(((BottomSheetCardViewData) obj).action);
+                ((Function1) obj2).invoke(((BottomSheetCardViewData) obj).getAction());
                 return Unit.INSTANCE;
         }
     }

@@ -17,7 +17,7 @@ public final class SubscribeTrigger implements fp.a_2 {
   @Override
   public final Object invoke() {
     int i = MainActivity.DEFAULT_INDEX;
-    activity.getMainViewModel().sub.triggerFullSubscription();
+    activity.getMainViewModel().getSubscriptionServiceManager().triggerFullSubscription();
     return Unit.INSTANCE;
   }
 }

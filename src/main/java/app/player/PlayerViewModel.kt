@@ -67,7 +67,7 @@ class PlayerViewModel(
     internal val cleanup: CastStateSource,
     private val rentalPromoRepository: RentalPromoRepository,
     private val recommendedPlaylistRepository: RecommendedPlaylistRepository,
-    private val iapBillingRepository: IAPBillingRepository,
+    internal val iapBillingRepository: IAPBillingRepository,
     private val iapPricesRepository: IAPPricesRepository,
     private val iapBillingDataSource: IAPBillingDataSource,
     private val contentDynamicRepository: ContentDynamicRepository,

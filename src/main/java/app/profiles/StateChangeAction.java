@@ -15,12 +15,12 @@ public final class StateChangeAction implements fp.Function0 {
     }
 
     /**
-     * step is read from rowData on each call, not at construction, so the callback gets whatever
-     * rowData.step holds at that moment.
+     * rowType is read from rowData on each call, not at construction, so the callback gets whatever
+     * rowData.rowType holds at that moment.
      */
     @Override
     public final Object invoke() {
-        OnboardingStep2 onboardingStep2 = this.rowData.step;
+        OnboardingStep2 onboardingStep2 = this.rowData.getRowType();
         this.onStateChange.invoke(onboardingStep2);
         return Unit.INSTANCE;
     }

@@ -187,7 +187,7 @@ public fun PromoBannerContent(
 }
 
 @Composable
-private fun CloseButton(
+fun CloseButton(
     modifier: Modifier,
     settings: PromoBannerSettings,
     onClick: () -> Unit, // Callback for handling close action

@@ -29,7 +29,7 @@ class AddTracksToCustomPlaylistFragment : Fragment() {
     /**
      * Scoped to the host activity, so other fragments in it share the same playlist state.
      */
-    private val playlistViewModel by activityViewModel<CustomPlaylistViewModel>()
+    internal val playlistViewModel by activityViewModel<CustomPlaylistViewModel>()
     private val navArgs by navArgs<AddTracksToCustomPlaylistFragmentArgs>()
 
     override fun onResume() {
