@@ -6,14 +6,12 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.launchApp
 import com.jalromex.sleepstories.start.serverAccount
-import com.jalromex.sleepstories.start.nodes
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.start.type
 import org.junit.Assert.assertTrue
 import com.jalromex.sleepstories.main.view
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.start
+import com.jalromex.sleepstories.start.composeTexts
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +40,7 @@ class ForgotPasswordTest {
 
         assertTrue(serverResetCode("reader@example.com") != null)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        val shown = nodes(dialog.window!!.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        val shown = composeTexts(dialog.window!!.decorView)
         assertTrue(shown.toString(), app.getString(R.string.reset_email_sent, "reader@example.com") in shown)
     }
 }

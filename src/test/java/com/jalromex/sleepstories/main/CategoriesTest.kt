@@ -2,8 +2,6 @@ package com.jalromex.sleepstories.main
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +10,9 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
-import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.views
+import com.jalromex.sleepstories.start.composeTexts
 import com.jalromex.sleepstories.ui.content.ContentFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +51,4 @@ class CategoriesTest {
         assertEquals(ContentFilterFragment::class.java, category.javaClass)
         assertTrue(composeTexts(category.requireView()).toString(), composeTexts(category.requireView()).containsAll(stories))
     }
-
-    private fun composeTexts(view: View): List<String> =
-        nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 }

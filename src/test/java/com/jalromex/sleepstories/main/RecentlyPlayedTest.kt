@@ -1,7 +1,5 @@
 package com.jalromex.sleepstories.main
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,8 +8,8 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.player.playFromHome
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.idle
-import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.views
+import com.jalromex.sleepstories.start.composeTexts
 import com.jalromex.sleepstories.ui.content.RecentlyPlayedFragment
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -39,7 +37,7 @@ class RecentlyPlayedTest {
         idle(3)
 
         val page = tab.childFragmentManager.fragments.filterIsInstance<RecentlyPlayedFragment>().single()
-        val texts = nodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        val texts = composeTexts(page.requireView())
         assertEquals(texts.toString(), listOf("The Sleepy Owl"), texts.filter { it == "The Sleepy Owl" || it == "Moon Boat" }.distinct())
     }
 }

@@ -1,8 +1,6 @@
 package com.jalromex.sleepstories.search
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation3.Destination
@@ -10,10 +8,10 @@ import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
-import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
+import com.jalromex.sleepstories.start.composeTexts
 import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.ui.search.collections.CollectionFragment
 import org.junit.Assert.assertEquals
@@ -52,7 +50,7 @@ class SearchCollectionTest {
         val host = (search as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         val collection = host.childFragmentManager.primaryNavigationFragment!!
         assertEquals(CollectionFragment::class.java, collection.javaClass)
-        val shown = nodes(collection.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        val shown = composeTexts(collection.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("The Sleepy Owl", "Rain on the Roof")))
     }
 }

@@ -220,6 +220,10 @@ internal fun viewTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/** The texts (no content descriptions) that the Compose content under [view] shows. */
+internal fun composeTexts(view: View): List<String> =
+    nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
 private fun SemanticsNode.texts(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
