@@ -6,6 +6,10 @@ import android.os.Parcelable
 data class ReferralData(
     var referralCode: String? = null
 ) : Parcelable {
+    /** Whether the account may refer friends; the referral sources read it, a missing value counts as not eligible. */
+    @JvmField
+    var isEligible: Boolean = false
+
     /**
      * Only referralCode is written. createFromParcel must read fields back in this same order.
      */
