@@ -33,6 +33,9 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_time_slider) {
             return new wd.ViewTimeSliderBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_referrals) {
+            return new wd.ReferralsBinding(bindingComponent, view);
+        }
         return null;
     }
 
