@@ -2,15 +2,16 @@ package app.managesubscription
 
 import androidx.window.embedding.e2_2
 import com.jalromex.sleepstories.data.CancelSubscriptionData
-import f1.i3_2
+import f1.*
+import u1.*
 import f1.q2_2
 import v2.s3_2
 
 fun CancelSubscriptionInstructionsDialog(
     showDialog: q2_2,
     cancelSubscriptionData: CancelSubscriptionData,
-    onCancel: fp.a_2,
-    onAction: fp.a_2,
+    onCancel: fp.Function0<*>,
+    onAction: fp.Function0<*>,
     composer: f1.q_2,
     changed: Int
 ) {
@@ -36,11 +37,11 @@ fun CancelSubscriptionInstructionsDialog(
         restartComposer.E(onDismissRequest)
       }
       z0.c0_2.b(
-          onDismissRequest as fp.a_2,
-          n1.j_2.b(986934632, CancelInstructionsButtons(showDialog, onCancel, onAction, cancelSubscriptionData), restartComposer),
+          onDismissRequest as () -> Any?,
+          n1.j_2.b(986934632, SubscriptionContent(showDialog, onCancel, onAction, cancelSubscriptionData), restartComposer),
           modifier,
-          n1.j_2.b(-2011577750, CancelInstructionsTitle(cancelSubscriptionData), restartComposer),
-          n1.j_2.b(-1363350293, CancelInstructionsText(cancelSubscriptionData), restartComposer),
+          n1.j_2.b(-2011577750, TitleText(cancelSubscriptionData), restartComposer),
+          n1.j_2.b(-1363350293, StepsText(cancelSubscriptionData), restartComposer),
           null, 0L, 0L, null, restartComposer, 28080, 480
       )
     } else {
@@ -53,6 +54,6 @@ fun CancelSubscriptionInstructionsDialog(
   val scope: i3_2? = restartComposer.W()
   if (scope != null) {
     // Holds the original changed so a later run recomputes the parameter bits.
-    scope.d = CancelInstructionsDialogRestart(showDialog, cancelSubscriptionData, onCancel, onAction, changed)
+    scope.d = ActionsContent(showDialog, cancelSubscriptionData, onCancel, onAction, changed)
   }
 }

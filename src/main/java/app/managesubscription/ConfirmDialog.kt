@@ -1,14 +1,14 @@
 package app.managesubscription
 
-import f1.i3_2
+import f1.*
 import f1.q2_2
 
 fun ConfirmDialog(
   showDialog: q2_2,
   text: String,
   labelResId: Int,
-  onCancel: fp.a_2,
-  onAction: fp.a_2,
+  onCancel: fp.Function0<*>,
+  onAction: fp.Function0<*>,
   composer: f1.q_2,
   changed: Int
 ) {
@@ -31,11 +31,11 @@ fun ConfirmDialog(
         restartComposer.E(onDismissRequest)
       }
       z0.c0_2.b(
-        onDismissRequest as fp.a_2,
-        n1.j_2.b(-1710957701, ConfirmDialogButtons(showDialog, onCancel, onAction, labelResId), restartComposer),
+        onDismissRequest as () -> Any?,
+        n1.j_2.b(-1710957701, SubscriptionScreen(showDialog, onCancel, onAction, labelResId), restartComposer),
         null,
         null,
-        n1.j_2.b(621448446, ConfirmDialogText(text), restartComposer),
+        n1.j_2.b(621448446, TextContent(text), restartComposer),
         null, 0L, 0L, null, restartComposer, 24624, 492
       )
     } else {
@@ -48,6 +48,6 @@ fun ConfirmDialog(
   val scope: i3_2? = restartComposer.W()
   if (scope != null) {
     // Keeps labelResId and the original changed for the next run.
-    scope.d = ConfirmDialogRestart(showDialog, text, labelResId, onCancel, onAction, changed)
+    scope.d = ButtonContent(showDialog, text, labelResId, onCancel, onAction, changed)
   }
 }

@@ -18,11 +18,11 @@ public final class ManageSubscriptionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         ManageSubscriptionClickListener manageSubscriptionClickListener = this;
-        d.q_2 activity = manageSubscriptionClickListener.fragment.k();
+        androidx.activity.ComponentActivity activity = manageSubscriptionClickListener.fragment.getActivity();
         if (activity != null) {
-            d.e0_2 onBackPressedDispatcher = activity.b();
+            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                onBackPressedDispatcher.c();
+                onBackPressedDispatcher.onBackPressed();
             }
         }
     }

@@ -13,11 +13,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.q_2 activity = this.fragment.k();
-        d.e0_2 backDispatcher;
-        if (activity == null || (backDispatcher = activity.b()) == null) {
+        androidx.activity.ComponentActivity activity = this.fragment.getActivity();
+        androidx.activity.OnBackPressedDispatcher backDispatcher;
+        if (activity == null || (backDispatcher = activity.getOnBackPressedDispatcher()) == null) {
             return;
         }
-        backDispatcher.c();
+        backDispatcher.onBackPressed();
     }
 }

@@ -46,7 +46,7 @@ public final class SubscriptionContent implements Function2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = u1.i_2.d(composer, modifier);
-            u2.f0_2.a nodeFactory = u2.g_2.a_2.b_4;
+            kotlin.jvm.functions.Function0 nodeFactory = u2.g_2.a_2.b_4;
             // If u() is null, l.b() runs and throw null raises a NullPointerException before any
             // node is started.
             if (composer.getApplier() == null) {

@@ -44,7 +44,7 @@ public final class SubscriptionScreen implements Function2 {
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = u1.i_2.d(composer, modifier);
-            u2.f0_2.a nodeFactory = u2.g_2.a_2.b_4;
+            kotlin.jvm.functions.Function0 nodeFactory = u2.g_2.a_2.b_4;
             // If u() is null, l.b() runs and throw null raises a NullPointerException before any
             // node is started.
             if (composer.getApplier() == null) {
@@ -74,7 +74,7 @@ public final class SubscriptionScreen implements Function2 {
             // The action is rebuilt only when the state or the callback changed, or when g()
             // returned the empty marker. Otherwise the stored instance is reused.
             if (primaryChanged || primaryAction == empty) {
-                primaryAction = new fl.p_2(1, state, primary);
+                primaryAction = new DismissThenInvoke(state, primary);
                 composer.updateRememberedValue(primaryAction);
             }
             z0.g0_2.b((Function0) primaryAction, null, n1.j_2.b(1719540764, new StringResButtonContent(labelRes), composer), composer, 805306368, 510);

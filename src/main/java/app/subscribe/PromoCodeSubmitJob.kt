@@ -27,7 +27,7 @@ class PromoCodeSubmitJob(
                         rentalMonthConfirmed = false,
                     )
                 }
-                viewModel.analyticsTracker.platformRepository.onPromoCodeError(result.error)
+                viewModel.analyticsTracker.platformRepository.onCodeRedeemFailed(result.message)
             }
 
             is Resource.Success -> result.value?.let { response ->
@@ -46,13 +46,13 @@ class PromoCodeSubmitJob(
                                     promoSuccessful = true,
                                 )
                             }
-                            viewModel.analyticsTracker.platformRepository.onPromoCodeApplied(promoCode)
+                            viewModel.analyticsTracker.platformRepository.onCodeRedeemed(promoCode)
                             // Must be set before fetchPlanData, which loads the plans of the
                             // screen type it holds.
                             viewModel.subscriptionScreenType = screenType
                             viewModel.fetchPlanData()
                         } else {
-                            viewModel.analyticsTracker.platformRepository.onPromoCodeError("No subscription screen type found in code validation response")
+                            viewModel.analyticsTracker.platformRepository.onCodeRedeemFailed("No subscription screen type found in code validation response")
                             viewModel.mutableUiState.update {
                                 it.copy(
                                     promoCodeError = null,
@@ -67,7 +67,7 @@ class PromoCodeSubmitJob(
                         // Redemption is launched, not awaited. submit returns first, and its
                         // result is not written to UI state here.
                         viewModel.viewModelScope.launch {
-                            viewModel.accountRepository.redeemPromoCode(promoCode)
+                            viewModel.accountRepository.applyPromoCode(promoCode)
                         }
                     }
 

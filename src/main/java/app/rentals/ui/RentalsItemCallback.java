@@ -17,6 +17,6 @@ public final class RentalsItemCallback implements Function1 {
     public final Object invoke(Object obj) {
         // The index must lie within items, or get throws IndexOutOfBoundsException.
         int index = ((Number) obj).intValue();
-        return this.selector.invoke(Integer.valueOf(index), this.items.get(index));
+        return this.selector.invoke(Integer.valueOf(index), (com.jalromex.sleepstories.domain.TileData) this.items.get(index));
     }
 }

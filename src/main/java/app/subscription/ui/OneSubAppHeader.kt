@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalromex.sleepstories.R
-import modifiers.coloredShadow
+import modifiers.offsetShadow as coloredShadow
 import theme.AppColors
 
 object OneSubAppHeader {

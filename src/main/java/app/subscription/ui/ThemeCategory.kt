@@ -1,7 +1,7 @@
 package app.subscription.ui
 
 import com.jalromex.sleepstories.R
-import wi.BuildFlavor
+import app.config.BuildFlavor
 
 /**
  * Each theme's code is its build flavor's value, and ico is a drawable resource id.
