@@ -3,12 +3,12 @@ package app.managesubscription
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import kotlin.Unit
-import messages.MessageUtils
+import toast.showToast
 
 class BraintreeCancelledToastAction(val fragment: ManageSubscriptionFragment) : fp.l<Any?, Any?> {
   override fun invoke(value: Any?): Any {
     // value must be a non-null String, the argument of the message; anything else throws.
-    MessageUtils.showMessage(fragment.o(), fragment.w(R.string.braintree_cancelled_subscription_message, value as String), 0, null, 12)
+    showToast(fragment.requireContext(), fragment.getString(R.string.braintree_cancelled_subscription_message, value as String))
     return Unit
   }
 }

@@ -1,10 +1,11 @@
 package app.managesubscription
 
+import androidx.lifecycle.i
 import androidx.lifecycle.z_2
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPlaylistFragment
 import kotlin.Unit
-import messages.MessageUtils
+import toast.showToast
 
 class MultiErrorCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
   override fun invoke(value: Any?): Any {
@@ -15,14 +16,14 @@ class MultiErrorCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
         val viewModel = target as ManageSubscriptionViewModel
         val e = value as Throwable
         viewModel.refundInProgress.i(false)
-        val errorMessage: z_2 = viewModel.errorMessage
+        val errorMessage: z_2<String> = viewModel.errorMessage
         val message = e.message
         errorMessage.i(message ?: "")
         Unit
       }
       else -> {
         val fragment = target as AddTracksToCustomPlaylistFragment
-        MessageUtils.showMessage(fragment.k(), fragment.v(R.string.error_something_went_wrong), 0, null, 8)
+        showToast(fragment.requireActivity(), fragment.getString(R.string.error_something_went_wrong), 0)
         Unit
       }
     }

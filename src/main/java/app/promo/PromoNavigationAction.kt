@@ -9,7 +9,11 @@ import com.jalromex.sleepstories.ui.galneza.GalneZaActivity
 import com.jalromex.sleepstories.ui.promo.EnterPromoActivity
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
-import paywall.ScreenType
+import com.jalromex.sleepstories.ui.subscribe.ScreenType
+import d.b
+import d.c
+import y5.a0
+import y5.k
 
 /**
  * Kind 0 opens the subscribe screen from the promo screen; any other kind opens the exit survey.
@@ -25,7 +29,7 @@ class PromoNavigationAction(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val loginParams = AccountAnalyticsParams(
                     action = Action.PROMO_CODE_APPLIED,
                     origin = Origin.EnterPromoScreen,
-                    originParent = Origin.SettingsMenu,
+                    originSubMenu = Origin.SettingsMenu,
                 )
                 // CLEAR_TOP reuses a SubscribeActivity already in the task and closes everything
                 // above it, instead of stacking another copy.

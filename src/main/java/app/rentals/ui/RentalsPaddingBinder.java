@@ -29,7 +29,7 @@ public final class RentalsPaddingBinder implements Function2 {
         ((Integer) obj2).getClass();
         // The flags are always built from the constant 1, not from the incoming argument.
         int changed = j3_2.a(1);
-        RentalsScreenKt.RentalsScreen(this.onStory, this.onQuery, this.viewModel, composer, changed);
+        RentalsScreenKt.RentalsScreen(this.onStory, this.onQuery, this.viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
