@@ -1,5 +1,6 @@
 package app.subscribe
 
+import com.jalromex.sleepstories.ui.subscribe.ScreenType as SubscriptionScreenType
 import kotlinx.coroutines.flow.update
 import ui.components.Resource
 
@@ -19,7 +20,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                 // A redirect URL counts as a failure here, even though any updated subscription
                 // has already been passed to the account manager above.
                 if (promoCodeRedemption.redirectUrl != null) {
-                    viewModel.analytics.subscriptionTracker().onPromoCodeFailed("Promo code redirect url found during onboarding!")
+                    viewModel.analyticsTracker.platformRepository.onCodeRedeemFailed("Promo code redirect url found during onboarding!")
                     ng.c_2.a().c(Throwable("Promo code redirect url found during onboarding!"))
                     viewModel.mutableUiState.update { state ->
                         state.copy(
@@ -28,7 +29,7 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                         )
                     }
                 } else {
-                    viewModel.analytics.subscriptionTracker().onPromoCodeRedeemed(code)
+                    viewModel.analyticsTracker.platformRepository.onCodeRedeemed(code)
                     viewModel.mutableUiState.update { state ->
                         state.copy(
                             isApplyingPromoCode = false,
@@ -45,12 +46,12 @@ suspend fun applyPromoCodeCoroutine(viewModel: SubscribeViewModel, code: String)
                 }
             }
         }
-        is Resource.Error -> {
-            viewModel.analytics.subscriptionTracker().onPromoCodeFailed(newState.errorMessage ?: "")
+        is Resource.ContentError -> {
+            viewModel.analyticsTracker.platformRepository.onCodeRedeemFailed(newState.message ?: "")
             viewModel.mutableUiState.update { state ->
                 state.copy(
                     isApplyingPromoCode = false,
-                    purchaseError = newState.errorMessage
+                    purchaseError = newState.message
                 )
             }
         }

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * modifier.
  */
 public final class SubscribeTitleContent implements Function2 {
-    public final VVCategory $plan;
+    public final ThemeCategory $plan;
     public final String $title;
     public final String $subtitle;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public SubscribeTitleContent(VVCategory vVCategory, String str, String str2, Modifier modifier, int i) {
+    public SubscribeTitleContent(ThemeCategory vVCategory, String str, String str2, Modifier modifier, int i) {
         this.$plan = vVCategory;
         this.$title = str;
         this.$subtitle = str2;
@@ -30,7 +30,7 @@ public final class SubscribeTitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Keeps the captured change bits and adds bit 0 so the restart is never skipped.
-        OneSubAppHeader.show(this.$plan, this.$title, this.$subtitle, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        OneSubAppHeader.INSTANCE.show(this.$plan, this.$title, this.$subtitle, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
