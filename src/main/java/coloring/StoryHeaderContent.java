@@ -29,7 +29,7 @@ public final class StoryHeaderContent implements Function2 {
     public final MutableState $scaleState;
     public final Function0 $onTap;
     public final Metrics $style;
-    public final ColoringComposables.PaletteSize $values;
+    public final ColoringComposables.ColorPaletteSize $values;
     public final int $changed;
     public final int $changed1;
 
@@ -37,7 +37,7 @@ public final class StoryHeaderContent implements Function2 {
      * $startAnchor and $endAnchor share a type, so swapping them here or in the call compiles but
      * reverses them.
      */
-    public StoryHeaderContent(ColoringComposables coloringComposables, List list, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableFloatState startAnchor, MutableFloatState endAnchor, MutableState mutableState3, Function0 function0, Metrics metrics, ColoringComposables.PaletteSize paletteSize, int i, int i2) {
+    public StoryHeaderContent(ColoringComposables coloringComposables, List list, Function1 function1, MutableState mutableState, MutableState mutableState2, MutableFloatState startAnchor, MutableFloatState endAnchor, MutableState mutableState3, Function0 function0, Metrics metrics, ColoringComposables.ColorPaletteSize paletteSize, int i, int i2) {
         this.this$0 = coloringComposables;
         this.$colors = list;
         this.$onChange = function1;

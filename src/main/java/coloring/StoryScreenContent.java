@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-runs ColorPaletteKt.drawColorPaletteCompact with the values captured at
+ * Restart lambda that re-runs ColorPaletteKt.ColorPaletteRow with the values captured at
  * construction. Fields are passed in constructor order, so a new parameter needs a field, a
  * constructor argument and the same position in the call.
  */
@@ -51,7 +51,7 @@ public final class StoryScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 sets the lowest bit of the changed mask, which Compose reads as forced, so the
         // body re-executes instead of skipping.
-        ColorPaletteKt.drawColorPaletteCompact(this.$theme, this.$visibleState, this.$selectedState, this.$metrics, this.$values, this.$enabled, this.$onDismiss, this.$onSelect, this.$onChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        ColorPaletteKt.ColorPaletteRow(this.$theme, this.$visibleState, this.$selectedState, this.$metrics, this.$values, this.$enabled, this.$onDismiss, this.$onSelect, this.$onChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class StoryMapper implements Function1 {
     @Override // fp.Function1
     public final Object invoke(Object it) {
         // Casts the argument to Story, so any other type throws ClassCastException.
-        return SearchMapperKt.isNotBreathing((Story) it);
+        return !((Story) it).isBreathing();
     }
 }

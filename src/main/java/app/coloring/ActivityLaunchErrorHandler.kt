@@ -17,7 +17,7 @@ class ActivityLaunchErrorHandler(
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        viewModel.showErrorEvent.value = true
+        viewModel.showErrorEvent.value = Unit
         viewModel.analyticsProvider.getProfileRepository().logGameError(
             originAnalyticsParams = OriginAnalyticsParams(origin = Origin.InteractiveMenu),
             errorType = ErrorType.ACTIVITY_LAUNCH_FAILED,

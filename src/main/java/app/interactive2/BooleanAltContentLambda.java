@@ -29,7 +29,7 @@ public final class BooleanAltContentLambda implements Function2 {
         // imageFound holds the first constructor int. Bit 0 is set before j3_2.a, so 0 and 1 give
         // the same value.
         int changed = j3_2.a(this.imageFound | 1);
-        InteractiveButtonsKt.PuzzleButton(changed, composer, this.instance, this.args);
+        InteractiveButtonsKt.PuzzleButton(this.instance, this.args, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

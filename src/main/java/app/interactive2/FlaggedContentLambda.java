@@ -33,7 +33,7 @@ public final class FlaggedContentLambda implements Function2 {
         // instance is the constructor int with bit 0 set. ScrollDownButton takes its arguments in
         // a different order from this constructor.
         int changed = j3_2.a(this.instance | 1);
-        InteractiveButtonsKt.ScrollDownButton(changed, composer, this.symbol, this.imageFound, this.args);
+        InteractiveButtonsKt.ScrollDownButton(this.imageFound, this.symbol, this.args, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -35,9 +35,9 @@ public final class StringContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // args, the first int, gets bit 0 set. content, the second int, is passed unchanged.
-        // LottieAnimation takes both ints before the composer.
+        // LottieAnimation takes both ints after the composer.
         int changed = j3_2.a(this.args | 1);
-        TakeoverAnimationKt.LottieAnimation(changed, this.content, composer, this.instance, this.value, this.symbol, this.adapter);
+        TakeoverAnimationKt.LottieAnimation(this.symbol, this.value, this.instance, this.adapter, composer, changed, this.content);
         return Unit.INSTANCE;
     }
 }

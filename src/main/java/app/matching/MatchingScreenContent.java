@@ -68,7 +68,7 @@ public final class MatchingScreenContent implements fp.p_2 {
         fp.a_2 function03 = this.onSkip;
         // onBack, onNext, onSkip and onFinish share one type, so swapping their constructor
         // arguments would swap the callbacks without any compile error.
-        MatchingItemsScreenKt.MatchingContent(list, matchingInteractiveData, z, z2, z3, mutableState, mutableState2, z4, mutableState3, onAction, function0, function02, function03, this.onFinish, composer, updateChangedFlags);
+        MatchingItemsScreenKt.MatchingContent(list, matchingInteractiveData, z, z2, z3, mutableState, mutableState2, z4, mutableState3, onAction, function0, function02, function03, this.onFinish, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class ErrorCallback(val id: Int, val target: Any): Function1<Any?, Any> {
             p1 as Throwable
 
             // A throwable without a message gives the text "null" here, not an empty string.
-            target.updateState(GoalsViewModel.ErrorState(p1.message.toString()))
+            target.setState(ScreenState.ErrorState(p1.message.toString()))
             Unit
         }
 

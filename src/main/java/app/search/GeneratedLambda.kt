@@ -15,7 +15,7 @@ class GeneratedLambda(val kind: Int, val target: Any) : Function1<Any?, Any> {
                 val viewModel = target as SearchViewModel
                 // A null throwable still gives an Error state, with a null message.
                 val error = value as Throwable?
-                viewModel.setState(SearchUiState.Error(error?.message))
+                viewModel.setState(ScreenState.ErrorState(error?.message))
                 return Unit
             }
             1 -> run {

@@ -27,7 +27,7 @@ public final class ResultLogger implements Function1 {
         if (resource instanceof Resource.ContentError) {
             AppLogTree appLog = AppLog.tree;
             // The tag is set right before the log call it applies to.
-            appLog.tag(this.owner.tag);
+            appLog.tag(this.owner.getTag());
             appLog.logError(((Resource.ContentError) resource).error);
         }
         return Unit.INSTANCE;

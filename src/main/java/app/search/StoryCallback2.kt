@@ -13,7 +13,7 @@ class StoryCallback2(val id: Int, val view: Any) : Function1<Any?, Any?> {
             0 -> {
                 view as SearchViewModel
                 p1 as Throwable?
-                Timber.tag(view.logTag)
+                Timber.tag(view.tag)
                 Timber.e(p1)
                 return Unit
             }
@@ -34,7 +34,7 @@ class StoryCallback2(val id: Int, val view: Any) : Function1<Any?, Any?> {
                 view as MainActivityViewModel
                 p1 as Story
                 // The story is passed on unchanged.
-                view.openStory.i(p1)
+                view.storyPlayEvents.i(p1)
                 return Unit
             }
         }

@@ -208,7 +208,7 @@ fun CloseButton(
 }
 
 @Composable
-private fun PromoLabel(
+fun PromoLabel(
     modifier: Modifier,
     settings: PromoBannerSettings,
     text: String,
@@ -235,7 +235,7 @@ private fun PromoLabel(
 }
 
 @Composable
-private fun PromoActionButton(
+fun PromoActionButton(
     iconUrl: String,
     modifier: Modifier,
     onTap: () -> Unit,

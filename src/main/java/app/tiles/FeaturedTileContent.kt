@@ -2,8 +2,8 @@ package app.tiles
 
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.domain.TileData
-import app.ui.components.FavoriteButton
-import app.ui.components.LockedTile
+import app.ui.components.favoriteButton
+import app.ui.components.lockedTile
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
 
@@ -18,11 +18,11 @@ class FeaturedTileContent(
         // A locked story shows only the lock and no favourite button; the click passes the tile,
         // not the story.
         if (story.isLocked) {
-            LockedTile()
+            lockedTile()
         } else {
-            FavoriteButton(
-                story.isFavorited,
-                onClick = { onClick(tile) }
+            favoriteButton(
+                isFavorite = story.isFavorited,
+                onTileTap = { onClick(tile) }
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.tiles
 
 import com.jalromex.sleepstories.domain.Interactive
-import app.ui.components.LockedTile
+import app.ui.components.lockedTile
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
 
@@ -13,7 +13,7 @@ class LockedTileContent(
     operator fun ColumnScope.invoke() {
         // Unlocked interactives emit nothing here.
         if (interactive.isLocked) {
-            LockedTile()
+            lockedTile()
         }
     }
 

@@ -56,7 +56,7 @@ public final class AddFavoritesSnackbar extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The message is looked up from context on each run; the -1, null and 8 arguments go
         // through as they are. The reset waits for this call.
-        ToastFactory.show(context, context.getResources().getString(R.string.add_to_favorites_success), -1, null, 8);
+        app.ui.common.ToastFactory2.showText(context, context.getResources().getString(R.string.add_to_favorites_success), -1, null, 8);
         playerState.resetUiState();
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public final class InAppPurchaseSnackbar extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The message is resolved from context at run time; -1, null and 8 are handed on
         // unchanged. A throw here skips the reset.
-        ToastFactory.show(context, context.getResources().getString(R.string.in_app_purchase_error), -1, null, 8);
+        app.ui.common.ToastFactory2.showText(context, context.getResources().getString(R.string.in_app_purchase_error), -1, null, 8);
         playerState.resetUiState();
         return Unit.INSTANCE;
     }

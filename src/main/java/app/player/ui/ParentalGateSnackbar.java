@@ -56,7 +56,7 @@ public final class ParentalGateSnackbar extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The error text comes from context when the body runs; -1, null and 8 are forwarded
         // unchanged. The reset runs only after this returns.
-        ToastFactory.show(context, context.getResources().getString(R.string.parental_gate_failed_error), -1, null, 8);
+        app.ui.common.ToastFactory2.showText(context, context.getResources().getString(R.string.parental_gate_failed_error), -1, null, 8);
         playerState.resetUiState();
         return Unit.INSTANCE;
     }

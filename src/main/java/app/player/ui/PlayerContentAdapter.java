@@ -31,7 +31,7 @@ public final class PlayerContentAdapter implements Function2 {
         ((Integer) obj2).intValue();
         // The passed Integer is unboxed but unused, so a null second argument throws; the stored
         // flags, with bit 0 forced on, go to j3_2.a instead.
-        DownloadButtonKt.DownloadButton(modifier, origin, onClick, composer, j3_2.a(flags | 1));
+        DownloadButtonKtKt.DownloadButton(modifier, origin, onClick, composer, j3_2.a(flags | 1));
         return Unit.INSTANCE;
     }
 }

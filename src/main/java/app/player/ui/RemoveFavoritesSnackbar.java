@@ -57,7 +57,7 @@ public final class RemoveFavoritesSnackbar extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The text is fetched from context's resources when the body runs; -1, null and 8 pass
         // through unchanged. If showing throws, no reset happens.
-        ToastFactory.show(context, context.getResources().getString(R.string.remove_from_favorites_success), -1, null, 8);
+        app.ui.common.ToastFactory2.showText(context, context.getResources().getString(R.string.remove_from_favorites_success), -1, null, 8);
         playerState.resetUiState();
         return Unit.INSTANCE;
     }

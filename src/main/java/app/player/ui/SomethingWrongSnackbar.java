@@ -56,7 +56,7 @@ public final class SomethingWrongSnackbar extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The string is resolved from context at run time; -1, null and 8 are passed through
         // unchanged. The reset follows only if this call returns.
-        ToastFactory.show(context, context.getResources().getString(R.string.something_wrong_error), -1, null, 8);
+        app.ui.common.ToastFactory2.showText(context, context.getResources().getString(R.string.something_wrong_error), -1, null, 8);
         playerState.resetUiState();
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class SearchFilterComposable implements Function2 {
         // The arguments go in this order: modifier, clear, change, open, submit, cancel, focus,
         // then the two booleans and the query. A swap between Function0 values still compiles, so
         // keep this matched to searchField's parameters.
-        SearchLayoutKt.searchField(this.modifier, this.onClear, this.onChange, this.onOpen, this.onSubmit, this.onCancel,
+        SearchLayoutKt.SearchBarSection(this.modifier, this.onClear, this.onChange, this.onOpen, this.onSubmit, this.onCancel,
                 this.onFocus, this.expanded, this.enabled, this.query, composer,
                 RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class SearchGridComposable implements Function2 {
         ((Integer) p2).intValue();
         // The stored flags are ORed with 1, so bit 0 is always set. For example, flags 0x10 become
         // 0x11.
-        CollectionComponents.CollectionList(this.gridState, this.items, this.onItemClick, composer,
+        CollectionComponents.INSTANCE.CollectionList(this.gridState, this.items, this.onItemClick, composer,
                 RecomposeScopeImplKt.updateChangedFlags((this.flags | 1)));
         return Unit.INSTANCE;
     }

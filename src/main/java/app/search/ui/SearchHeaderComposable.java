@@ -23,7 +23,7 @@ public final class SearchHeaderComposable implements Function2 {
         ((Integer) p2).intValue();
         // The changed flags are fixed at 1, so neither the constructor int nor the invoke argument
         // affects them.
-        CollectionComponents.CollectionCard(this.title, this.subtitle, this.count, this.onAction,
+        CollectionComponents.INSTANCE.CollectionCard(this.title, this.subtitle, this.count, this.onAction,
                 composer, RecomposeScopeImplKt.updateChangedFlags((1)));
         return Unit.INSTANCE;
     }
