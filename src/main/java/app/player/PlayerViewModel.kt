@@ -70,7 +70,7 @@ class PlayerViewModel(
     internal val iapBillingRepository: IAPBillingRepository,
     private val iapPricesRepository: IAPPricesRepository,
     private val iapBillingDataSource: IAPBillingDataSource,
-    private val contentDynamicRepository: ContentDynamicRepository,
+    internal val contentDynamicRepository: ContentDynamicRepository,
     internal val platformConfigDataSource: PlatformConfigDataSource
 ) : ViewModel(), ButtonClickListener {
 

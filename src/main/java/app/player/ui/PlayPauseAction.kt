@@ -3,11 +3,11 @@ package app.player.ui
 import app.player.PlayerViewModel
 
 /**
- * Wraps playPauseClicked as a () -> Unit. Unlike CastClickAction, it does not call
+ * Wraps playStory (the play/pause click) as a () -> Unit. Unlike CastClickAction, it does not call
  * onUserInteraction itself.
  */
 internal class PlayPauseAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.playPauseClicked()
+        viewModel.playStory()
     }
 }

@@ -67,7 +67,7 @@ public final class PlaybackScreenHost implements Function2 {
         // The flags passed on always come from j3_2.a(1), never from changedArg, so every call
         // forwards the same value whatever the caller passed in.
         int updatedChanged = j3_2.a(1);
-        StoryScreens.PlayerScreen(viewModel, storyId, this.storyTitle, playlistId, originAnalyticsParams, onBackClick, onStorySelected, onPlaylistSelected, content, onFavoriteToggle, onPlayClick, onSleepClick, composer, updatedChanged, 0);
+        StoryScreens.PlayerScreen(viewModel, storyId, this.storyTitle, playlistId, originAnalyticsParams, onBackClick, onStorySelected, onPlaylistSelected, content, onFavoriteToggle, onPlayClick, onSleepClick, composer, updatedChanged, 0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -212,7 +212,7 @@ fun SearchLayout(
 }
 
 @Composable
-private fun SearchBarSection(
+fun SearchBarSection(
     modifier: Modifier,
     onCancel: () -> Unit,
     onClear: (String) -> Unit,

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.navigation3.MainTab;
 
-import viewmodel.SearchViewModel;
+import app.search.SearchViewModel;
 
 public final class SearchPairEmitter implements Function2 {
     public final SearchViewModel viewModel;
@@ -18,7 +18,7 @@ public final class SearchPairEmitter implements Function2 {
         final MainTab tab = (MainTab) p2;
        // Emits the submitted text and the tab as one Pair, so collectors receive both in a single
        // event.
-       viewModel.pairSignal.emit(new Pair<>(onSubmit, tab));
+       viewModel.getPairSignal().emit(new Pair<>(onSubmit, tab));
         return Unit.INSTANCE;
     }
     public SearchPairEmitter(SearchViewModel viewModel) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImplKt;
 
-import viewmodel.SearchViewModel;
+import app.search.SearchViewModel;
 
 /**
  * Restart lambda for SearchLayout. It replays the call with the captured arguments when its scope

@@ -6,7 +6,7 @@ import functions.Function0;
 
 import kotlin.Unit;
 
-import viewmodel.SearchViewModel;
+import app.search.SearchViewModel;
 
 public final class StoryTileOpenAction implements Function0 {
     public final StoryTileData tile;
@@ -17,7 +17,7 @@ public final class StoryTileOpenAction implements Function0 {
         String str = "";
         // The story is read from the tile at invoke time, not at construction. The first argument
         // is always an empty string.
-        this.viewModel.openStory(str, this.tile.getStory());
+        this.viewModel.onStoryOpened(str, this.tile.getStory());
         return Unit.INSTANCE;
     }
     public StoryTileOpenAction(SearchViewModel viewModel, StoryTileData viewHolder) {
