@@ -1,6 +1,7 @@
 package app.matching
 
-import com.jalromex.sleepstories.data.account.AccountRepository
+import state.Result
+import ui.components.ApiErrorMapper
 import functions.Function1
 import unit.IntOffset
 
@@ -9,7 +10,8 @@ class ResultMapper(val variant: Int) : Function1<Any?, Any?> {
         return when (variant) {
             // Variant 0 returns 200 whatever obj is.
             0 -> 200
-            1 -> AccountRepository.toUpdateAccountError(obj as Throwable)
+            // AccountRepository.updateAccount's onErrorReturn.
+            1 -> Result.error<Any>(ApiErrorMapper.mapThrowable(obj as Throwable))
             else -> {
                 // obj 0 gives x 2 and obj 1 gives x 1. Any other value gives zero. y is always 0.
                 if (obj == 0) IntOffset((2L shl 32) or (0L and 0xFFFFFFFFL))
