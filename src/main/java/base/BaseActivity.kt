@@ -13,3 +13,7 @@ val <B : ViewDataBinding> BaseBindingActivity<B>.mBinding: B
 
 /** The NavController of the activity's nav host fragment, null when it has none. */
 fun BaseBindingActivity<*>.getNavController(): NavController? = findNavController()
+
+/** The NavController of the activity's nav host fragment, under the property name other versions read. */
+val BaseBindingActivity<*>.navController: NavController?
+    @JvmName("navControllerProperty") get() = findNavController()

@@ -33,6 +33,12 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_time_slider) {
             return new wd.ViewTimeSliderBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.manage_profiles) {
+            return new databinding.ManageProfilesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_onboarding) {
+            return new databinding.ActivityOnboardingBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -50,8 +50,8 @@ class RentalPlaylistsFragment : Fragment() {
                 isOsColored = true,
                 origin = SelectedContentOriginHolder(
                     action = Action.PLAYLIST_SELECTED,
-                    destinationScreen = Origin.PLAYLIST_DETAILS,
-                    sourceScreen = Origin.LIBRARY,
+                    originMenu = Origin.LibraryMenu,
+                    originSubMenu = Origin.RentedPlaylistsMenu,
                 ),
             ),
         )

@@ -12,6 +12,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.SettingsScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
+import base.navController
 import databinding.ManageProfilesBinding
 import profiles.ChildProfileArgs
 import profiles.InterestsArgs
@@ -30,8 +31,8 @@ class ManageProfilesActivity : BaseActivity<ManageProfilesBinding>() {
     private val navGraph: NavGraph?
         get() = navController?.navInflater?.inflate(NAV_GRAPH_ID)
 
-    override val layoutRes = R.layout.manage_profiles
-    override val screenName = "ManageProfilesActivity"
+    override val layoutId = R.layout.manage_profiles
+    override val logTag = "ManageProfilesActivity"
 
     /**
      * Falls back to NONE when the extra is missing or not a SettingsScreen.

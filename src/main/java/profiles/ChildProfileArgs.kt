@@ -1,0 +1,15 @@
+package profiles
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** Arguments of the manage-profiles graph's step (written by hand, as the generator would; the activity passes none). */
+class ChildProfileArgs : NavArgs {
+
+    fun toBundle(): Bundle = Bundle()
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ChildProfileArgs = ChildProfileArgs()
+    }
+}
