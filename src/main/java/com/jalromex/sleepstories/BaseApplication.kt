@@ -121,6 +121,9 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
             !shouldOnboard
         }
     }
+
+    /** Whether an account is signed in (OnboardingActivityProfiles reads it). */
+    fun isLoggedIn(): Boolean = accountManager.isLoggedIn
     fun broadcastBackgroundMusicEvent(type: BackgroundMediaMessage.MessageType) {
         val payloadMessage = BackgroundMediaMessage.createSceneMusicEventMessage(type)
         on.a_2.a.s("BaseApplication").a("Broadcasting bckground music playback message with payload %s", payloadMessage.toString())

@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavGraph
 import base.BaseActivity
+import base.getNavController
 import com.iterable.iterableapi.IterableApi
 import com.jalromex.sleepstories.BaseApplication
 import com.jalromex.sleepstories.R
@@ -83,9 +84,9 @@ class OnboardingActivityProfiles : BaseActivity<ActivityOnboardingBinding>() {
         profilesViewModel.initialize(app.isLoggedIn(), navArgs.initialStep)
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_onboarding
+    override val layoutId: Int get() = R.layout.activity_onboarding
 
-    override fun getTag(): String = "OnboardingActivityProfiles"
+    override val logTag: String get() = "OnboardingActivityProfiles"
 
     companion object {
         fun createIntent(
