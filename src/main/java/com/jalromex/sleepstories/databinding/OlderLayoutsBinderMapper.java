@@ -36,6 +36,12 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_referrals) {
             return new wd.ReferralsBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.manage_profiles) {
+            return new databinding.ManageProfilesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_onboarding) {
+            return new databinding.ActivityOnboardingBinding(bindingComponent, view);
+        }
         return null;
     }
 
