@@ -30,6 +30,15 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.pointer_view) {
             return new databinding.PointerViewBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.filters_view) {
+            return new FiltersViewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.categories_view) {
+            return new CategoriesViewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.category_item_view) {
+            return new CategoryItemViewBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.view_time_slider) {
             return new wd.ViewTimeSliderBinding(bindingComponent, view);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.databinding.FiltersViewBinding;
-import com.jalromex.sleepstories.utils.DimensionUtils;
+import com.jalromex.sleepstories.util.DimensionUtils;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,36 @@
+package com.jalromex.sleepstories.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalromex.sleepstories.R;
+
+/** Binding of layout/category_item_view (written: the generated class is found nowhere): the views it names. */
+public class CategoryItemViewBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+
+    public CategoryItemViewBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        titleText = root.findViewById(R.id.title_text);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
