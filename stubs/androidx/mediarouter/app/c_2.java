@@ -1,5 +1,5 @@
 // Adapter: androidx.mediarouter.app.c_2 stands for androidx.mediarouter.app.MediaRouteChooserDialog
-// (mediarouter); `i` is setRouteSelector.
+// (mediarouter); `i` is setRouteSelector, `w` too (older name).
 package androidx.mediarouter.app;
 
 import android.content.Context;
@@ -11,6 +11,10 @@ public class c_2 extends MediaRouteChooserDialog {
     }
 
     public void i(MediaRouteSelector selector) {
+        setRouteSelector(selector);
+    }
+
+    public void w(MediaRouteSelector selector) {
         setRouteSelector(selector);
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.mediarouter.app.c_2
 import androidx.mediarouter.app.d_2
 import androidx.mediarouter.media.MediaRouteSelector
-import base.BaseActivity
+import ui.base.PortraitActivity as BaseActivity
 import com.iterable.iterableapi.p_2
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
@@ -150,7 +150,7 @@ class PlayerActivityNew : BaseActivity() {
     }
 
     private fun openPlaylistCreator(story: Story) {
-        startActivity(CreatePlaylistMainActivity.createPlaylistIntent(this, story))
+        startActivity(CreatePlaylistMainActivity.IntentFactory.createIntent(this, story))
     }
 
     private fun openUnlockSheet(storyPair: Pair<Story, Boolean>) {
@@ -180,9 +180,9 @@ class PlayerActivityNew : BaseActivity() {
         startService(
             createPlaybackServiceIntent(
                 this, 0L, SelectedContentOriginHolder(
-                    origin = OriginAnalyticsParams(),
-                    content = story,
-                    contentGroupName = ""
+                    originAnalyticsParams = OriginAnalyticsParams(),
+                    story = story,
+                    groupName = ""
                 )
             )
         )
