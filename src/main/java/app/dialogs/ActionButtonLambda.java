@@ -32,7 +32,7 @@ public final class ActionButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        EndOfDemoComposablesKt.showCtaCard(ComposerUtils.updateChangedFlags(7), composer, this.onClick, this.title, this.subtitle, this.buttonLabel, this.modifier);
+        EndOfDemoComposablesKt.showCtaCard(this.onClick, this.title, this.subtitle, this.buttonLabel, this.modifier, composer, ComposerUtils.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

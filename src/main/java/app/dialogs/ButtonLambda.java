@@ -32,7 +32,7 @@ public final class ButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        EndOfDemoComposablesKt.showActionButton(ComposerUtils.updateChangedFlags(24577), composer, this.onClick, this.label, this.testTag, this.modifier, this.highlighted);
+        EndOfDemoComposablesKt.showActionButton(this.onClick, this.label, this.testTag, this.modifier, this.highlighted, composer, ComposerUtils.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("EndOfDemoComposablesKt")
+
 package app.dialogs
 
 import androidx.compose.runtime.Composable

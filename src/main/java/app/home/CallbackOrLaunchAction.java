@@ -4,8 +4,6 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 
-import y0.v2_2;
-
 /**
  * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
  */
@@ -44,7 +42,7 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.$callbacks;
         yo.i_2 block = (yo.i_2) this.$storyState;
         // Launch the block right away in the caller's thread.
-        es.e_2.b(scope, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, new v2_2((kotlin.jvm.functions.Function1) block, null), 1);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (s2, cont) -> ((kotlin.jvm.functions.Function1) block).invoke(cont));
         return Unit.INSTANCE;
       }
     }

@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int flags = ComposerUtils.updateChangedFlags(1);
-        HomeContentKt.HomeScaffold(this.$state, this.$onRetry, this.$onSearch, this.$content, this.$onUpsellClick, this.$onUpsellDismiss, this.$onProfileClick, this.$onOpenStory, this.$onOpenPlaylist, this.$onOpenInteractive, this.$onOpenCollection, composer, flags);
+        HomeContentKt.HomeScaffold(this.$state, this.$onRetry, this.$onSearch, this.$content, this.$onUpsellClick, this.$onUpsellDismiss, this.$onProfileClick, this.$onOpenStory, this.$onOpenPlaylist, this.$onOpenInteractive, this.$onOpenCollection, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class StoryItemComposable implements fp.p_2 {
     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
       SingleTileViewHolder storyState = this.$storyState;
       Story data = storyState.getStory();
-      float width = t3.i_2.c(TileComposablesKt.tileSize);
+      float width = t3.i_2.c(HomeSettingsDpKt.tileSizePacked());
       boolean flag2 = storyState.isLabelVisible() && !storyState.getStory().isLocked();
       boolean isFavorited = storyState.getStory().isFavorited();
       Dp dimensions = Dimensions.box(width);
@@ -43,7 +43,7 @@ public final class StoryItemComposable implements fp.p_2 {
       String source = this.$source;
       boolean openChanged = listenerChanged | composer.changed(source);
       Object openAction = composer.rememberedValue();
-      q_2$a_2$a empty = Composer.Companion.getEmpty();
+      Object empty = Composer.Companion.getEmpty();
       if (openChanged || openAction == empty) {
         // StoryFavoriteAction opens the story through onStoryOpened; toggling is done by
         // CallbackOrLaunchAction below.

@@ -37,7 +37,7 @@ public final class SwitchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AddToPlaylistScreen.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, j3_2.a(1));
+                AddToPlaylistScreen.INSTANCE.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, j3_2.a(1));
                 return Unit.INSTANCE;
             default:
                 ComposableLambda composableLambda = (ComposableLambda) this.$viewModel;
@@ -45,7 +45,7 @@ public final class SwitchLambda implements Function2 {
                 // Only this branch reads the Integer argument; kind 0 ignores it.
                 int changed = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    ThemeKt.AppTheme(composableLambda, composer, 0);
+                    ThemeKt.AppTheme((kotlin.jvm.functions.Function2) composableLambda, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -10,11 +10,11 @@ import kotlin.Unit;
 public final class DefaultContentLambda implements fp.p_2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        f1.q_2 composer = (f1.q_2) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored; LockPortraitOrientation is always re-invoked with
         // j3_2.a(1).
-        OrientationLock.LockPortraitOrientation(composer, j3_2.a(1));
+        LockOrientationKt.lockPortraitOrientation(composer, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

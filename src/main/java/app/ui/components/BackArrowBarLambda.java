@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import colors.ComposeColors;
+import theme.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class BackArrowBarLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The caller's modifier is wrapped first, so the "backArrow" tag, the clip, the button
             // background and the 36 passed to e0.h3_2.k are all added on top of it.
-            Modifier arrowModifier = e0.h3_2.k(y.p_2.b(u1.p_2.a(v2.s3_2.a(this.modifier, "backArrow"), m0.g_2.a), ComposeColors.buttonBackground, b2.c2_2.a), 36);
+            Modifier arrowModifier = e0.h3_2.k(y.p_2.b(u1.p_2.a(v2.s3_2.a(this.modifier, "backArrow"), m0.g_2.a), AppColors.buttonBackground, b2.c2_2.a), 36);
             Modifier clickableModifier = y.h0_2.c(15, this.onBackClick, null, arrowModifier, false);
             MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());

@@ -12,11 +12,11 @@ public final class ButtonLambda implements fp.p_2 {
     public final boolean enabled;
     public final String label;
     public final long color;
-    public final c1.w_2 textColor;
+    public final androidx.compose.material3.ButtonColors textColor;
     public final String text;
     public final float elevation;
     public final TextStyle textStyle;
-    public final g2.c_2 shape;
+    public final androidx.compose.ui.graphics.painter.Painter shape;
     public final Color background;
     public final int changedA;
     public final int changedB;
@@ -26,7 +26,7 @@ public final class ButtonLambda implements fp.p_2 {
      * label and text are both Strings, and color is a long beside them; keep this order and the
      * call order matching, since swaps compile silently.
      */
-    public ButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, String text, float elevation, TextStyle textStyle, g2.c_2 shape, Color background, int changedA, int changedB, int changedC) {
+    public ButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, String text, float elevation, TextStyle textStyle, androidx.compose.ui.graphics.painter.Painter shape, Color background, int changedA, int changedB, int changedC) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -52,6 +52,6 @@ public final class ButtonLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // Three flag words: changedA gets its low bit set, changedB goes through f1.j3_2.a without
         // that bit, and changedC is passed raw.
-        PlayerComponents.IconButton(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.text, this.elevation, this.textStyle, this.shape, this.background, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.changedC);
+        PlayerComponentsKt.IconButton(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.text, this.elevation, this.textStyle, this.shape, this.background, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.changedC);
     }
 }

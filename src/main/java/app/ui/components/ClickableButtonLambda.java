@@ -10,11 +10,11 @@ public final class ClickableButtonLambda implements fp.p_2 {
     public final boolean enabled;
     public final String label;
     public final long color;
-    public final c1.w_2 textColor;
+    public final androidx.compose.material3.ButtonColors textColor;
     public final float elevation;
     public final int changed;
 
-    public ClickableButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, c1.w_2 textColor, float elevation, int changed) {
+    public ClickableButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, float elevation, int changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -35,6 +35,6 @@ public final class ClickableButtonLambda implements fp.p_2 {
         // Arguments follow the field order with the flags last. color (a long) and elevation (a
         // float) must not trade places. changed gets its low bit set, and the incoming changed is
         // ignored.
-        PlayerComponents.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, f1.j3_2.a(this.changed | 1));
+        PlayerComponentsKt.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, f1.j3_2.a(this.changed | 1), 0);
     }
 }

@@ -60,6 +60,7 @@ private val faintWhite = Color(0x33FFFFFF)
 private val skyBlue = Color(0xFF00BAFD)
 
 @Composable
+@JvmName("ChipButton")
 fun ChipButton(
     modifier: Modifier,
     onClick: () -> Unit,
@@ -209,6 +210,7 @@ fun SubtitledButton(
 }
 
 @Composable
+@JvmName("ActionButtonContent")
 fun ActionButtonContent(
     modifier: Modifier,
     onClick: () -> Unit,
@@ -240,6 +242,7 @@ fun ActionButtonContent(
 }
 
 @Composable
+@JvmName("PlaybackControl")
 fun PlaybackControl(
     modifier: Modifier,
     state: PlaybackState,
@@ -307,6 +310,7 @@ fun PlaybackControl(
 }
 
 @Composable
+@JvmName("IconButton")
 fun IconButton(
     modifier: Modifier,
     onClick: () -> Unit,

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import colors.ComposeColors;
+import theme.AppColors;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.Color;
 import b2.Colors;
@@ -17,8 +17,8 @@ public final class PreviewColors {
 
     static {
         int colorFlags = Colors.k;
-        startColor = ComposeColors.colorWithAlpha(329532, 0);
-        endColor = ComposeColors.colorWithAlpha(329532, 100);
+        startColor = AppColors.alpha(329532, 0);
+        endColor = AppColors.alpha(329532, 100);
     }
 
     public static final void renderPalette(Modifier modifier, Composer composer, int changed) {

@@ -19,10 +19,10 @@ public final class ShowContentLambda implements Function2 {
     public final Function1 onAction;
     public final long color;
     public final TextStyle style;
-    public final c1.p0_2 colors;
+    public final androidx.compose.material.SwitchColors colors;
     public final int changed;
 
-    public ShowContentLambda(Modifier modifier, String str, boolean enabled, Function1 function1, long color, TextStyle style, c1.p0_2 colors, int changed) {
+    public ShowContentLambda(Modifier modifier, String str, boolean enabled, Function1 function1, long color, TextStyle style, androidx.compose.material.SwitchColors colors, int changed) {
         this.modifier = modifier;
         this.title = str;
         this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class ShowContentLambda implements Function2 {
         // As in the other restart blocks, bit 0 of the stored flags is forced on before the call.
         int changedFlags = f1.j3_2.a(this.changed | 1);
         Composer composer = (Composer) obj;
-        SwitchRows.SwitchRow(this.modifier, title, enabled, onAction, color, style, colors, composer, changedFlags);
+        SwitchRowsKt.SwitchRow(this.modifier, title, enabled, onAction, color, style, colors, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

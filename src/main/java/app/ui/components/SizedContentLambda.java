@@ -40,7 +40,7 @@ public final class SizedContentLambda implements fp.p_2 {
       // Bit 0 is forced on; for example, 8 becomes 9.
       int changed = f1.j3_2.a(this.changedBits | 1);
       // defaultBits is passed on unchanged, while changedBits always has bit 0 set.
-      PlayerComponents.PlaybackControl(this.modifier, this.state, this.width, this.primary, this.secondary,
+      PlayerComponentsKt.PlaybackControl(this.modifier, this.state, this.width, this.primary, this.secondary,
               this.height, this.radius, this.onClick, composer, changed, this.defaultBits);
       return Unit.INSTANCE;
    }

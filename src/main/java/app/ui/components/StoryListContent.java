@@ -6,7 +6,7 @@ import functions.Function1;
 import functions.Function2;
 import java.util.ArrayList;
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Re-runs SelectionRow with the captured count, items and click handler. The padding constructor
@@ -17,9 +17,9 @@ public final class StoryListContent implements Function2 {
 
     public final ArrayList items;
     public final Function1 onItemClick;
-    public final Modifier modifier;
+    public final PaddingValues modifier;
 
-    public StoryListContent(int count, ArrayList items, Function1 onItemClick, Modifier modifier, int padding) {
+    public StoryListContent(int count, ArrayList items, Function1 onItemClick, PaddingValues modifier, int padding) {
         this.count = count;
         this.items = items;
         this.onItemClick = onItemClick;

@@ -33,7 +33,7 @@ public final class StoryPlayerContent implements fp.p_2 {
         // The changed argument given to invoke is ignored. Bit 0 is set in the stored flags, so 4
         // becomes 5.
         int flags = f1.j3_2.a($$changed | 1);
-        PlayerComponents.ChipButton($modifier, $onClick, $label, $backgroundColor, $contentColor, $testTag, composer,
+        PlayerComponentsKt.ChipButton($modifier, $onClick, $label, $backgroundColor, $contentColor, $testTag, composer,
                 flags);
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 @Composable
+@JvmName("SwitchRow")
 fun SwitchRow(
     modifier: Modifier = Modifier,
     text: String,

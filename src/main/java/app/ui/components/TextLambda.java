@@ -31,7 +31,7 @@ public final class TextLambda implements fp.p_2 {
       int changed = f1.j3_2.a(1);
 
       // Passes the captured values in the order headerText declares them.
-      TileComposablesKt.headerText(this.modifier, this.width, this.text, this.color, this.textColor, composer, changed);
+      TileComposablesKt.headerText(this.modifier, this.width, this.text, this.color, this.textColor, composer, changed, 0);
       return Unit.INSTANCE;
   }
 }

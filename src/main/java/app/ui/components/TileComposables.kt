@@ -202,6 +202,7 @@ fun storyTile(
 }
 
 @Composable
+@JvmName("tileContent")
 fun tileContent(
     modifier: Modifier = Modifier,
     contentModifier: Modifier = Modifier,
@@ -304,6 +305,7 @@ fun BoxScope.captionText(
 }
 
 @Composable
+@JvmName("headerText")
 fun headerText(
     modifier: Modifier = Modifier,
     height: Dp = 54.dp,

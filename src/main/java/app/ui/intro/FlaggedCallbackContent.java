@@ -29,7 +29,7 @@ public final class FlaggedCallbackContent implements Function2 {
         // The incoming flags are ignored, and j3_2.a(1) is always passed to IntroScreen along with
         // the host, flag and callback.
         int changed = j3_2.a(1);
-        IntroScreenKt.IntroScreen(host, flag, this.callback, c, changed);
+        IntroScreenKt.IntroScreen(host, flag, this.callback, c, changed, 0);
         return Unit.INSTANCE;
     }
 }
