@@ -31,17 +31,17 @@ public final class PlanSelectionHandler implements fp.l {
                 // throws.
                 final androidx.fragment.app.Fragment fragment = (LibraryTabFragment) target;
                 final Profile profile = (Profile) arg;
-                ((MainActivity) fragment.Y()).setPlaybackState(new ToggleFlags.FlagsVariantD(24, true, true, true));
+                ((MainActivity) fragment.requireActivity()).setPlaybackState(new ToggleFlags.FlagsVariantD(24, true, true, true));
                 return Unit.INSTANCE;
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 // A null profileName is stored as "", never as null.
                 String profileName = (String) arg;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                MutableStateFlow viewState = mainActivity.getMainViewModel().viewState;
+                MutableStateFlow viewState = mainActivity.getMainViewModel().getViewState();
                 Object value;
                 // retry until the new state is swapped in atomically
-                while (!viewState.a(value = viewState.getValue(), MainViewState.copy((MainViewState) value, null, null, profileName != null ? profileName : "", 3))) {
+                while (!viewState.compareAndSet(value = viewState.getValue(), MainViewState.copy$default((MainViewState) value, null, null, profileName != null ? profileName : "", 3, null))) {
                 }
                 return Unit.INSTANCE;
         }

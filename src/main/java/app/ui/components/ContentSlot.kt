@@ -34,7 +34,7 @@ private class ContentSlot(
             }
             1 -> {
                 val playlist = payload as Playlist
-                tileTitle(title = playlist.name)
+                headerText(text = playlist.name)
             }
             else -> {
                 val label = payload as String

@@ -10,5 +10,5 @@ import com.jalromex.sleepstories.domain.Interactive
 fun InteractiveTitleTile(
     interactive: Interactive,
 ): @Composable ColumnScope.() -> Unit = {
-    TileText(null, 0f, interactive.title, 0L, 0L)
+    headerText(text = interactive.title)
 }

@@ -17,8 +17,8 @@ public final class PreviewColors {
 
     static {
         int colorFlags = Colors.k;
-        startColor = AppColors.alpha(329532, 0);
-        endColor = AppColors.alpha(329532, 100);
+        startColor = AppColors.colorOf(329532, 0);
+        endColor = AppColors.colorOf(329532, 100);
     }
 
     public static final void renderPalette(Modifier modifier, Composer composer, int changed) {

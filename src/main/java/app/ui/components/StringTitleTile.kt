@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
 fun StringTitleTile(
     title: String,
 ): @Composable ColumnScope.() -> Unit = {
-    TileText(null, 0f, title, 0L, 0L)
+    headerText(text = title)
 }
