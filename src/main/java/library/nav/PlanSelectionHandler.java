@@ -38,10 +38,10 @@ public final class PlanSelectionHandler implements fp.l {
                 // A null profileName is stored as "", never as null.
                 String profileName = (String) arg;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                MutableStateFlow viewState = mainActivity.getMainViewModel().getViewState();
+                MutableStateFlow viewState = mainActivity.getMainViewModel().getViewStateFlow();
                 Object value;
                 // retry until the new state is swapped in atomically
-                while (!viewState.compareAndSet(value = viewState.getValue(), MainViewState.copy$default((MainViewState) value, null, null, profileName != null ? profileName : "", 3, null))) {
+                while (!viewState.compareAndSet(value = viewState.getValue(), ((MainViewState) value).copy(((MainViewState) value).getShowAccountLinkedDialog(), ((MainViewState) value).getShowLoginScreenWithEmail(), profileName != null ? profileName : ""))) {
                 }
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import runtime.ComposerUtils;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
-import dimensions.Dimensions;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Re-runs storyTile with the captured story, state flags and three callbacks. Constructor order
@@ -15,7 +15,7 @@ import dimensions.Dimensions;
 public final class StoryPlayerContent2 implements Function2 {
 
     public final Story story;
-    public final Dimensions playerState;
+    public final Dp playerState;
     public final boolean isPlaying;
     public final boolean isFavorite;
     public final boolean isLoading;
@@ -25,7 +25,7 @@ public final class StoryPlayerContent2 implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public StoryPlayerContent2(Story story, Dimensions playerState, boolean isPlaying, boolean isFavorite, boolean isLoading, Function0 onPlay, Function0 onPause, Function0 onClose, int changedFlags, int defaultFlags) {
+    public StoryPlayerContent2(Story story, Dp playerState, boolean isPlaying, boolean isFavorite, boolean isLoading, Function0 onPlay, Function0 onPause, Function0 onClose, int changedFlags, int defaultFlags) {
         this.story = story;
         this.playerState = playerState;
         this.isPlaying = isPlaying;
