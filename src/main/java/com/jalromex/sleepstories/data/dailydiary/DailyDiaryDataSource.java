@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.dailydiary;
 
-import c.b.s;
+import io.reactivex.Single;
 
 import com.jalromex.sleepstories.data.model.Season;
 import com.jalromex.sleepstories.data.model.story.Story;
@@ -11,8 +11,8 @@ public interface DailyDiaryDataSource {
     /**
      * storyPosition is the completed diary day count; DailyDiaryManager passes progress here.
      */
-    s<List<Story>> getStoriesAfterPosition(int storyPosition);
-    s<List<Season>> getSeasonsWithStories();
-    s<List<Season>> getJustSeasonsNoStories();
-    s<List<Story>> getStoriesForSeason(String documentId);
+    Single<List<Story>> getStoriesAfterPosition(int storyPosition);
+    Single<List<Season>> getSeasonsWithStories();
+    Single<List<Season>> getJustSeasonsNoStories();
+    Single<List<Story>> getStoriesForSeason(String documentId);
 }

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.dailydiary;
 
-import c.b.s;
+import io.reactivex.Single;
 
 import com.jalromex.sleepstories.data.model.DailyDiaryProgress;
 import com.jalromex.sleepstories.data.model.Season;
@@ -27,7 +27,7 @@ public class DailyDiaryRepository implements DailyDiaryDataSource, DailyDiaryPro
     }
 
     @Override
-    public s<List<Season>> getJustSeasonsNoStories() {
+    public Single<List<Season>> getJustSeasonsNoStories() {
         return dailyDiaryDataSource.getJustSeasonsNoStories();
     }
 
@@ -37,17 +37,17 @@ public class DailyDiaryRepository implements DailyDiaryDataSource, DailyDiaryPro
     }
 
     @Override
-    public s<List<Season>> getSeasonsWithStories() {
+    public Single<List<Season>> getSeasonsWithStories() {
         return dailyDiaryDataSource.getSeasonsWithStories();
     }
 
     @Override
-    public s<List<Story>> getStoriesAfterPosition(int order) {
+    public Single<List<Story>> getStoriesAfterPosition(int order) {
         return dailyDiaryDataSource.getStoriesAfterPosition(order);
     }
 
     @Override
-    public s<List<Story>> getStoriesForSeason(String seasonId) {
+    public Single<List<Story>> getStoriesForSeason(String seasonId) {
         return dailyDiaryDataSource.getStoriesForSeason(seasonId);
     }
 

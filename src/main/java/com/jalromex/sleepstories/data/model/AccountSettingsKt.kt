@@ -3,7 +3,7 @@
 package com.jalromex.sleepstories.data.model
 
 import com.jalromex.sleepstories.networking.restapi.AccountSettingsResponse
-import org.threeten.bp.YearMonth
+import java.time.YearMonth
 import java.util.UUID
 
 /**
@@ -19,8 +19,8 @@ fun AccountSettingsResponse.toAccountSettings(interests: List<Interest>): Accoun
         children = this.children.map { child ->
             ChildData(
                 id = UUID.randomUUID().toString(),
-                firstName = child.firstName,
-                yearAndMonth = YearMonth.of(
+                name = child.firstName,
+                dateOfBirth = YearMonth.of(
                     child.yearOfBirth,
                     if (child.monthOfBirth == 0) 1 else child.monthOfBirth,
                 )

@@ -74,7 +74,7 @@ data class ReferralPopupData(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeString(popupAnalyticsOrigin.name)
+            out.writeParcelable(popupAnalyticsOrigin, flags)
         }
         if (popupAnalyticsAction == null) {
             out.writeInt(0)
@@ -97,7 +97,7 @@ data class ReferralPopupData(
                     referralAction = ReferralAction.valueOf(source.readString()!!),
                     story = Story.CREATOR.createFromParcel(source),
                     allPopupsSeen = source.readInt() != 0,
-                    popupAnalyticsOrigin = if(source.readInt() == 0) null else Origin.valueOf(source.readString()!!),
+                    popupAnalyticsOrigin = if(source.readInt() == 0) null else source.readParcelable<Origin>(Origin::class.java.classLoader),
                     popupAnalyticsAction = if(source.readInt() == 0) null else Action.CREATOR.createFromParcel(source)
                 )
 

@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class Season implements Parcelable, Comparable<Season> {
     /**
      * The id always comes from key, even when the mapped object already holds one.
      */
-    public static Season getSeasonFromDocumentSnapshot(String key, f_2 singleSnapshot) {
-        Season mappedSeason = singleSnapshot.a(Season.class);
+    public static Season getSeasonFromDocumentSnapshot(String key, DocumentSnapshot singleSnapshot) {
+        Season mappedSeason = singleSnapshot.toObject(Season.class);
         mappedSeason.id = key;
         return mappedSeason;
     }

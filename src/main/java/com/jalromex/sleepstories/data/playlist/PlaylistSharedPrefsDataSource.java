@@ -95,7 +95,7 @@ public class PlaylistSharedPrefsDataSource implements LocalPlaylistDataSource {
     public boolean savePlaylist(Playlist playlist) {
         // Stores ids only and keeps the playlist's story order.
         List<String> strings = new ArrayList<>();
-        for (Story story : playlist.stories) {
+        for (Story story : playlist.getStories()) {
             strings.add(story.getId());
         }
 

@@ -12,8 +12,7 @@ class Playlist : BasePlaylist, Parcelable {
     var label: String
     override var description: String?
     var miniHomeTileUrl: String?
-    override val playlistTileUrl: String?
-        get() = miniHomeTileUrl
+    override fun getPlaylistTileUrl(): String? = miniHomeTileUrl
     override var stories: List<Story>
     var storyIds: List<String>?
 

@@ -16,7 +16,7 @@ public class GridStory extends GridElement {
     @Override
     public boolean equals(Object obj) {
         GridStory compared = (GridStory) obj;
-        return compared.getStory().id.equals(story.id);
+        return compared.getStory().getId().equals(story.getId());
     }
 
     public Story getStory() {
@@ -27,7 +27,7 @@ public class GridStory extends GridElement {
      * Reads the current story, so it follows any setStory replacement.
      */
     public boolean isSeen() {
-        return story.isSeen;
+        return story.isSeen();
     }
 
     public void setStory(Story story) {
