@@ -5,7 +5,7 @@ import json.JsonNameAnnotation
 /**
  * Every field is nullable and starts null, so callers set only the fields that apply.
  */
-class UpdateSubscriptionRequest {
+open class UpdateSubscriptionRequest {
 
     @JsonNameAnnotation(name = "latestToken")
     var latestToken: String? = null
