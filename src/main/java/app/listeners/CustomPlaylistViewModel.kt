@@ -49,6 +49,15 @@ class CustomPlaylistViewModel(
     val originEvent = LiveEvent<SelectedContentOriginHolder?>()
     /** True until the add-tracks screen's suggestions are in (updateLoadingState). */
     val loadingState = MutableLiveData(true)
+    /** The track search's events: the tracks are in, the last one was removed, a new playlist is made, a track opens. */
+    val tracksFetchedEvent = LiveEvent<Unit>()
+    val removeLastTrackEvent = LiveEvent<Boolean>()
+    val finishedEvent = LiveEvent<Unit>()
+    val openTrackEvent = LiveEvent<String>()
+    val searchEventSuccess = LiveEvent<Unit>()
+
+    /** The edited playlist's id; null while there is none. */
+    val playlistId: String? get() = playlist?.id
 
     override fun onCleared() {
         // Disposing drops pending update subscriptions, so their handlers and next action no
@@ -107,6 +116,7 @@ class CustomPlaylistViewModel(
             }
         } else {
             storyIds.remove(story.id)
+            if (storyIds.isEmpty()) removeLastTrackEvent.postEvent(true)
             // A running total: 1200 + 300 on add gives 1500, and removing the same story returns
             // it to 1200.
             playlistDuration -= story.length
@@ -141,6 +151,24 @@ class CustomPlaylistViewModel(
         titleEvent.postEvent(customPlaylist.name)
         durationTextEvent.postEvent(TimeFormatter.formatDuration(playlistDuration))
         playlistLoadedEvent.postEvent(customPlaylist)
+        tracksFetchedEvent.postEvent(Unit)
+    }
+
+    /** Creates a playlist named [name], then edits it and posts finishedEvent; a failure goes to errorMessageEvent. */
+    fun createNewPlaylist(name: String) {
+        DisposableUtils.add(
+            disposables,
+            playlistsRepository.createPlaylist(name)
+                .subscribeOn(SchedulerHolders.ioScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
+                    if (result.isSuccess) {
+                        cacheRepository.markCacheStaleAndReload()
+                        result.value?.let { start(it) }
+                        finishedEvent.postEvent(Unit)
+                    } else onError(result.error?.message)
+                }, { e -> onError(e.message) })
+        )
     }
 
     fun onError(message: String?) {

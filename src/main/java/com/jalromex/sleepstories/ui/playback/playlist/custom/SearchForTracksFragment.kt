@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.decor.GridSpacingDecoration
+import app.ui.decor.ItemSpacingDecoration as GridSpacingDecoration
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import app.search.SearchState
@@ -28,6 +28,8 @@ import app.listeners.CustomPlaylistViewModel
 import ui.components.plusAssign
 import app.playlist.rename.SearchForTracksFragmentArgs
 import app.playlist.rename.SearchForTracksViewModel
+import app.ui.theme.AppTheme as NMTheme
+import tracking.trackScreen
 
 /**
  * Searches tracks to add to the custom playlist held by the activity-wide CustomPlaylistViewModel.
@@ -95,6 +97,7 @@ class SearchForTracksFragment : Fragment() {
                     SearchTracksScreen(
                         viewModel = viewModel,
                         adapter = mergedAdapter,
+                        layoutManager = layoutManager,
                         spacers = spacers,
                         onClose = { requireActivity().finish() },
                         onCreateNewPlaylist = playlistViewModel::createNewPlaylist,
@@ -106,7 +109,7 @@ class SearchForTracksFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.analytics.screens.trackScreen(Origin.SearchTracks)
+        viewModel.analytics.screens.trackScreen(Origin.PlaylistAddTracksSearch)
 
         // Close the screen when there is no playlist to add to
         if (playlistViewModel.playlistId == null) {
@@ -181,7 +184,7 @@ class SearchForTracksFragment : Fragment() {
         )
 
         with(viewModel) {
-            val keyword = navArgs.keyword
+            val keyword = navArgs.getQuery()
 
             // Waits for 500 ms without typing, drops blank text, and skips a query isSameQuery
             // matches to the previous one. switchMap discards an older search once a newer one
