@@ -6,6 +6,6 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.SearchForTracksFrag
 class SearchForTracksTextCallback(private val fragment: SearchForTracksFragment) : Function1<String, Unit> {
     override operator fun invoke(text: String) {
         // Shows the given text as a toast through ToastFactory2.
-        ToastFactory2.showText(this.fragment.k(), text, -1)
+        ToastFactory2.showText(this.fragment.requireContext(), text, -1)
     }
 }

@@ -21,7 +21,7 @@ public final class AnimatedContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         // The incoming flags are ignored, and j3_2.a(1) is always passed instead.
-        UpdatePrompt.showUpdatePrompt(this.content, (Composer) composer, j3_2.a(1));
+        UpdatePromptKt.UpdatePrompt(this.content, (Composer) composer, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

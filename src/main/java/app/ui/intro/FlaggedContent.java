@@ -21,7 +21,7 @@ public final class FlaggedContent implements Function2 {
         Composer c = (Composer) composer;
         // The incoming flags are ignored, and j3_2.a(1) is always passed.
         int changed = j3_2.a(1);
-        IntroScreenKt.FloatingLogosBox(this.flag, c, changed);
+        IntroScreenKt.FloatingLogos(this.flag, c, changed);
         return Unit.INSTANCE;
     }
 }
