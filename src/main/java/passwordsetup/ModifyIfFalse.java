@@ -1,6 +1,6 @@
 package passwordsetup;
 
-import composeutil.ComposeHelpers;
+import app.ui.components.TraceHooks;
 
 import layout.h3_2;
 
@@ -17,7 +17,7 @@ public final class ModifyIfFalse implements q_2 {
         Composer composer = (Composer) obj2;
         // Only this key sets it apart from ModifyIfTrue, so either branch yields the same
         // modifier.
-        ComposeHelpers.startGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, -417494111);
+        TraceHooks.startTracedGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, -417494111);
         Modifier modifier = h3_2.p(modifyIf, 356);
         composer.endReplaceGroup();
         return modifier;

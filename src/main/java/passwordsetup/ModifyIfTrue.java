@@ -1,6 +1,6 @@
 package passwordsetup;
 
-import composeutil.ComposeHelpers;
+import app.ui.components.TraceHooks;
 
 import layout.h3_2;
 
@@ -17,7 +17,7 @@ public final class ModifyIfTrue implements q_2 {
         Composer composer = (Composer) obj2;
         // The key is the only thing that differs from ModifyIfFalse, and both branches return
         // h3_2.p with 356.
-        ComposeHelpers.startGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, 408228331);
+        TraceHooks.startTracedGroup((Integer) obj3, modifyIf, "$this$modifyIf", composer, 408228331);
         Modifier modifier = h3_2.p(modifyIf, 356);
         composer.endReplaceGroup();
         return modifier;

@@ -45,7 +45,7 @@ public final class SetNewPasswordContentRunner implements Function2 {
         // value with bit 0 set, so every argument here must stay in step with
         // SetNewPasswordContent.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SetNewPasswordScreenKt.SetNewPasswordContent(this.modifier, this.controller, this.navigator, this.viewData, this.content, this.onSubmit, composer, flags);
+        SetNewPasswordScreenKtKt.PasswordForm(this.modifier, this.controller, this.navigator, this.viewData, this.content, this.onSubmit, composer, flags);
         return Unit.INSTANCE;
     }
 }

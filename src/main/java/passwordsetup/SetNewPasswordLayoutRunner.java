@@ -30,7 +30,7 @@ public final class SetNewPasswordLayoutRunner implements Function2 {
         ((Integer) obj2).intValue();
         // The flags are always the same here.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SetNewPasswordScreenKt.SetNewPasswordScreen(this.email, this.token, this.viewModel, composer, flags);
+        SetNewPasswordScreenCallKt.SetNewPasswordScreen(this.email, this.token, this.viewModel, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class SetNewPasswordNavRunner implements Function2 {
         ((Integer) obj2).intValue();
         // No flags are captured, so only bit 0 is passed on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        SetNewPasswordScreenKt.PasswordHeader(this.navigator, composer, flags);
+        SetNewPasswordScreenKtKt.PasswordHeader(this.navigator, composer, flags);
         return Unit.INSTANCE;
     }
 }

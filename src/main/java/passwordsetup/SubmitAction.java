@@ -16,7 +16,7 @@ public final class SubmitAction implements Function0 {
     @Override // fp.Function0
     public final Object invoke() {
         // This touches only the view model's error state and submits nothing itself.
-        this.viewModel.error.state.update(null, false, false, true);
+        this.viewModel.clearError();
         return Unit.INSTANCE;
     }
 }

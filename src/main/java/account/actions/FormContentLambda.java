@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import scope.ContentScope;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Recomposition entry that replays showCredentialFields with the captured scope, state and
@@ -18,11 +18,11 @@ import scope.ContentScope;
 public final class FormContentLambda implements Function2 {
     public final LoginViewState state;
     public final Function1 onConfirm;
-    public final ContentScope scope;
+    public final FocusManager scope;
     public final Function1 onCancel;
     public final int flags;
 
-    public FormContentLambda(ContentScope scope, LoginViewState state, Function1 onConfirm, Function1 onCancel, int flags) {
+    public FormContentLambda(FocusManager scope, LoginViewState state, Function1 onConfirm, Function1 onCancel, int flags) {
         this.scope = scope;
         this.state = state;
         this.onConfirm = onConfirm;
@@ -36,7 +36,7 @@ public final class FormContentLambda implements Function2 {
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 2 becomes 3.
         int changed = ComposerUtils.updateChangedFlags(flags | 1);
-        LoginScreens.showCredentialFields(scope, state, onConfirm, onCancel, composer, changed);
+        LoginScreensKt.showCredentialFields(scope, state, onConfirm, onCancel, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class LoginButtonLambda implements Function2 {
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 6 becomes 7.
         int changed = ComposerUtils.updateChangedFlags(flags | 0b00000001);
-        LoginScreens.showHeader(modifier, state, onEmailChange, onPasswordChange, onSubmit, onForgot, onTap, composer, changed);
+        LoginScreensKt.showHeader(modifier, state, onEmailChange, onPasswordChange, onSubmit, onForgot, onTap, composer, changed);
         return Unit.INSTANCE;
     }
 }

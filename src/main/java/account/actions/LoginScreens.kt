@@ -65,7 +65,7 @@ val accentColor: Color = ColorValues.get(14811126, 100)
 val ZERO = 0
 
 @Composable
-private fun showLoginActions(onContinueClicked: () -> Unit, onForgotPasswordClicked: (String) -> Unit, uiState: LoginViewState) {
+internal fun showLoginActions(onContinueClicked: () -> Unit, onForgotPasswordClicked: (String) -> Unit, uiState: LoginViewState) {
     BottomActionButton(onclick = onContinueClicked, buttonstyle = ButtonStyle.PRIMARY, enabled = uiState.enableLoginButton, text = stringResource(
         R.string.log_in
     ), testTag = "buttonSignup")
@@ -84,7 +84,7 @@ private fun showLoginActions(onContinueClicked: () -> Unit, onForgotPasswordClic
 }
 
 @Composable
-private fun showHeader(modifier: Modifier, uiState: LoginViewState, onPasswordChanged: (String) -> Unit,
+internal fun showHeader(modifier: Modifier, uiState: LoginViewState, onPasswordChanged: (String) -> Unit,
                        onEmailChanged: (String) -> Unit, onSignUpClicked: () -> Unit, onContinueClicked: () -> Unit, onForgotPasswordClicked: (String) -> Unit) {
 
     Column(modifier = modifier.padding(horizontal = 20.dp)) {
@@ -164,7 +164,7 @@ private fun showDecor(modifier: Modifier) {
 }
 
 @Composable
-private fun showCredentialFields(
+internal fun showCredentialFields(
     focusManager: FocusManager,
     uiState: LoginViewState,
     onEmailChanged: (String) -> Unit,

@@ -32,7 +32,7 @@ public final class ProfileContentLambda implements Function2 {
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 4 becomes 5.
         int changed = ComposerUtils.updateChangedFlags(flags | 1);
-        LoginScreens.showLoginActions(onDismiss, onChange, state, composer, changed);
+        LoginScreensKt.showLoginActions(onDismiss, onChange, state, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GoalsBodyContent implements Function2 {
     public final GoalsSettings $content;
-    public final GoalsUiState $state;
+    public final GoalsViewState $state;
     public final Function2 $viewModel;
     public final Function0 $onClick$inlined;
     public final int $$changed;
 
-    public GoalsBodyContent(GoalsSettings goalsSettings, GoalsUiState goalsUiState, Function2 function2, Function0 function0, int i) {
+    public GoalsBodyContent(GoalsSettings goalsSettings, GoalsViewState goalsUiState, Function2 function2, Function0 function0, int i) {
         this.$content = goalsSettings;
         this.$state = goalsUiState;
         this.$viewModel = function2;

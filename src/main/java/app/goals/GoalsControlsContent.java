@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the GoalsScreenContent composable. The field named $viewModel holds a
- * GoalsUiState and is passed as the first argument.
+ * GoalsViewState and is passed as the first argument.
  */
 public final class GoalsControlsContent implements Function2 {
-    public final GoalsUiState $viewModel;
+    public final GoalsViewState $viewModel;
     public final Function2 $content;
     public final Function0 $onBack;
     public final Function0 $onNext;
 
-    public GoalsControlsContent(GoalsUiState goalsUiState, Function2 function2, Function0 function0, Function0 function02, int i) {
+    public GoalsControlsContent(GoalsViewState goalsUiState, Function2 function2, Function0 function0, Function0 function02, int i) {
         this.$viewModel = goalsUiState;
         this.$content = function2;
         this.$onBack = function0;

@@ -24,6 +24,6 @@ public final class SaveGoalsContinuation extends ContinuationImpl {
         // Setting the sign bit tells saveSettings this is a resumption of an existing frame, not a
         // new call.
         this.label |= Integer.MIN_VALUE;
-        return GoalsViewModel.saveSettings(this.this$0, this);
+        return this.this$0.saveSettings(this);
     }
 }

@@ -19,7 +19,7 @@ public final class InteractiveContentAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, f1.j3_2.a(1));
+        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, f1.j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import logging.AppLog
+import app.analytics2.logGameError
 
 /**
  * Works as a plain (Throwable) -> Unit error callback. Every failure is logged locally and also
@@ -17,7 +18,7 @@ internal class ActivityLaunchErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         AppLog.instance.e(error)
-        viewModel.dependencies.profileRepository.logError(
+        viewModel.dependencies.profileRepository.logGameError(
             OriginAnalyticsParams(origin = Origin.InteractiveMenu),
             ErrorType.ACTIVITY_LAUNCH_FAILED,
             ErrorResourceType.ACTIVITY,

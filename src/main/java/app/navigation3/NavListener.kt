@@ -19,6 +19,6 @@ class NavListener(
      * Forwards the value unchanged to target's invoke.
      */
     override fun accept(p1: Any?) {
-        (target as s0.f0_2).invoke(p1)
+        @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p1)
     }
 }

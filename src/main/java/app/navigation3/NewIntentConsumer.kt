@@ -13,6 +13,6 @@ class NewIntentConsumer(
      */
     override fun accept(intent: Intent) {
         activity.intent = intent
-        activity.mainActivityRouter.route(intent)
+        activity.mainActivityRouter.navigateFromIntent(intent)
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class AgeSelectionContent implements fp.p_2 {
     public final Modifier sessionState;
-    public final TileGroupMapFunction profileState;
+    public final CarouselSettings profileState;
     public final List options;
     public final String title;
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
@@ -29,7 +29,7 @@ public final class AgeSelectionContent implements fp.p_2 {
      * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
      * parameters.
      */
-    public AgeSelectionContent(Modifier modifier, TileGroupMapFunction tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
+    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.options = list;

@@ -13,12 +13,12 @@ import androidx.compose.ui.unit.Density;
  * first argument.
  */
 public final class AvatarSelectionContent implements fp.p_2 {
-    public final TileGroupMapFunction profileState;
+    public final CarouselSettings profileState;
     public final float spacing;
     public final Density scrollState;
     public final Avatar avatar;
 
-    public AvatarSelectionContent(TileGroupMapFunction tileGroupMapFunction, float spacing, Density density, Avatar avatar, int changedFlags) {
+    public AvatarSelectionContent(CarouselSettings tileGroupMapFunction, float spacing, Density density, Avatar avatar, int changedFlags) {
         this.profileState = tileGroupMapFunction;
         this.spacing = spacing;
         this.scrollState = density;
@@ -31,7 +31,7 @@ public final class AvatarSelectionContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // The same captured objects go to every call, so repeated invocations draw from identical
         // inputs.
-        ChooseYourMoshlingCarouselKt.drawPortrait(this.profileState, this.spacing, this.scrollState, this.avatar, composer, j3_2.a(1));
+        ChooseYourMoshlingCarouselKt.CarouselAvatar(this.profileState, this.spacing, this.scrollState, this.avatar, composer, j3_2.a(1));
         return Unit.INSTANCE;
     }
 }

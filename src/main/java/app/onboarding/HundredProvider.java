@@ -6,7 +6,6 @@ package app.onboarding;
 public final class HundredProvider implements fp.a_2 {
     @Override
     public final Object invoke() {
-        int num = ChooseYourMoshlingCarouselKt.defaultIndex;
         return 100;
     }
 }

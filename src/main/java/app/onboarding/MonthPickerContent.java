@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composer;
  * Draws Carousel with the captured profile state, pager state, options and selection callback.
  */
 public final class MonthPickerContent implements fp.p_2 {
-    public final TileGroupMapFunction profileState;
+    public final CarouselSettings profileState;
     public final PagerState typography;
     public final List options;
     public final fp.l onSelected;
     public final int changedFlags;
 
-    public MonthPickerContent(TileGroupMapFunction tileGroupMapFunction, PagerState pagerState, List list, fp.l onSelected, int changedFlags) {
+    public MonthPickerContent(CarouselSettings tileGroupMapFunction, PagerState pagerState, List list, fp.l onSelected, int changedFlags) {
         this.profileState = tileGroupMapFunction;
         this.typography = pagerState;
         this.options = list;

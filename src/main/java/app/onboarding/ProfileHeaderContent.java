@@ -17,7 +17,7 @@ public final class ProfileHeaderContent implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Draws Screen for the captured view model. The flags argument is always j3_2.a(1).
-        AvatarAndAgeSelectionScreen.Screen(this.viewModel, composer, j3_2.a(1));
+        AvatarAndAgeSelectionScreenKt.AvatarAndAgeSelectionScreen(this.viewModel, composer, j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 }

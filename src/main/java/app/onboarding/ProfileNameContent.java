@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier;
  */
 public final class ProfileNameContent implements fp.p_2 {
     public final Modifier sessionState;
-    public final TileGroupMapFunction profileState;
+    public final CarouselSettings profileState;
     public final int changedFlags;
 
-    public ProfileNameContent(Modifier modifier, TileGroupMapFunction tileGroupMapFunction, int changedFlags) {
+    public ProfileNameContent(Modifier modifier, CarouselSettings tileGroupMapFunction, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.changedFlags = changedFlags;
@@ -25,7 +25,7 @@ public final class ProfileNameContent implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 before j3_2.a turns 0 into 1 and leaves odd values unchanged.
-        ChooseYourMoshlingCarouselKt.drawSpotlight(this.sessionState, this.profileState, composer, j3_2.a(this.changedFlags | 1));
+        ChooseYourMoshlingCarouselKt.SpotlightHeader(this.sessionState, this.profileState, composer, j3_2.a(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ProgressIndicatorContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // changedFlags goes through as a plain argument. Only changedFlags2 gets | 1 and passes
         // through j3_2.a.
-        ChooseYourMoshlingCarouselKt.drawNames(this.progress, this.steps, this.colors, this.changedFlags, composer, j3_2.a(this.changedFlags2 | 1));
+        ChooseYourMoshlingCarouselKt.AvatarNamePlate(this.progress, this.steps, this.colors, this.changedFlags, composer, j3_2.a(this.changedFlags2 | 1));
         return Unit.INSTANCE;
     }
 }

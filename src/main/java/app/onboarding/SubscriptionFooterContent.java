@@ -35,7 +35,7 @@ public final class SubscriptionFooterContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // changedFlags | 1 sets the lowest bit before j3_2.a, so 0 becomes 1 and 6 becomes 7. The
         // argument order must match Content.
-        AvatarAndAgeSelectionScreen.Content(this.state, this.onRestore, this.onTerms, this.onPrivacy, this.onManage, this.onClose, this.onRetry, composer, j3_2.a(this.changedFlags | 1));
+        AvatarAndAgeSelectionScreenKt.Content(this.state, this.onRestore, this.onTerms, this.onPrivacy, this.onManage, this.onClose, this.onRetry, composer, j3_2.a(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class NamedActionContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int a = j3_2.a(1);
-        ProfilesScreenKt2.navigationRow(this.flags, a, composer, this.action, this.name);
+        ProfilesScreenKt2.navigationRow(this.flags, this.action, this.name, composer, a);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ProfileItemContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int a = j3_2.a(49);
-        ProfileCardsKt.ProfileContainer(this.modifier, this.content, composer, a);
+        ProfileCardsKt.ProfileContainer(this.modifier, (kotlin.jvm.functions.Function3) this.content, composer, a);
         return Unit.INSTANCE;
     }
 }

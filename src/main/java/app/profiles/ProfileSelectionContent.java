@@ -43,7 +43,7 @@ public final class ProfileSelectionContent implements Function2 {
         Composer composer = (Composer) p1;
         // The low bit of flags is set; the other arguments pass through unchanged.
         int a = j3_2.a(this.flags | 1);
-        ProfileTilesKt.AddProfileButton(this.modifier, this.selected, this.onClick, this.shape, this.elevation, composer, a);
+        ProfileTilesKt.AddProfileButton(this.modifier, this.selected, this.onClick, this.shape, this.elevation, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ProfileStatusContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int a = j3_2.a(1);
-        ProfilesScreenKt2.profilesRoute(this.status, composer, a);
+        ProfilesScreenKt2.profilesRoute(this.status, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class TextFieldRenderer implements fp.Function2 {
         ((Number) obj2).intValue();
         // Unlike the sibling renderers, ProfilesTitleBar takes the flags and the composer first.
         // The stored changed value gets its lowest bit set.
-        ProfilesScreenKt.ProfilesTitleBar(j3_2.a(this.changed | 1), composer, this.onClick, this.text, this.modifier, this.enabled);
+        ProfilesScreenKt.ProfilesTitleBar(this.modifier, this.text, this.enabled, this.onClick, composer, j3_2.a(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ class ParentalGateFailedReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         with(receiver as SettingsViewModel) {
             refreshEvent.i(Unit)
-            preferences.b().v()
+            preferences.tracker().logLogin()
             signOutEvent.i(Unit)
         }
     }

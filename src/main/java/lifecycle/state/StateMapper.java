@@ -7,10 +7,10 @@ public final class StateMapper {
     /**
      * Owners without a default factory get the empty extras, never null.
      */
-    public static final viewmodel.CreationExtras getState(ViewModelStoreOwner owner) {
+    public static final androidx.lifecycle.viewmodel.CreationExtras getState(ViewModelStoreOwner owner) {
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             return ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         }
-        return viewmodel.CreationExtras.Empty.INSTANCE;
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ContentLayout implements Function2 {
         ((Integer) obj2).intValue();
         // The order must match AccountForm's parameters exactly. Many share a type, so a swap
         // still compiles.
-        AccountScreenKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (Composer) obj, j3_2.a(1));
+        AccountScreenKtKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (Composer) obj, j3_2.a(1), 0);
         return Unit.INSTANCE;
     }
 }
