@@ -16,7 +16,6 @@ public final class SeekCallback implements fp.l {
     @Override
     public final Object invoke(Object obj) {
         Long it = (Long) obj;
-        int i = MiniPlayerComponent.FLAGS;
         miniPlayer.updateProgress(positionMs, null);
         return Unit.INSTANCE;
     }

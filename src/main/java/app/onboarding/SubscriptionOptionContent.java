@@ -36,7 +36,7 @@ public final class SubscriptionOptionContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // changedFlags is a plain argument. Only changedFlags2 is or-ed with 1, so 8 becomes 9,
         // before j3_2.a.
-        AvatarAndAgeScreenKt.ContinueAndDeleteButtons(this.state, this.title, this.selected, this.enabled, this.changedFlags, this.onClick, this.onLongClick, composer, j3_2.a(this.changedFlags2 | 1));
+        AvatarAndAgeScreenKt.ContinueAndDeleteButtons(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, this.state, this.title, this.selected, this.enabled, this.changedFlags, this.onClick, this.onLongClick, composer, j3_2.a(this.changedFlags2 | 1));
         return Unit.INSTANCE;
     }
 }

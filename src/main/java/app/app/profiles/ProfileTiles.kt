@@ -92,6 +92,7 @@ fun AddProfileButton(
  * Tile for an existing profile. Unselected tiles draw at half opacity; enabled adds the edit badge
  * but does not block clicks.
  */
+@JvmName("ProfileTile")
 @Composable
 fun ProfileTile(
     modifier: Modifier,
