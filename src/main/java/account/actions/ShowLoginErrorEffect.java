@@ -52,9 +52,8 @@ public final class ShowLoginErrorEffect extends SuspendLambda implements Functio
         // A failed resume result is rethrown here, so no toast is shown.
         ResultKt.throwOnFailure(obj);
 
-        int param = LoginScreens.stableFlags;
         // The message is read before clearState runs below, while the state still holds it.
-        String errorMessage = ((LoginViewState) state.getValue()).errorMessage;
+        String errorMessage = ((LoginViewState) state.getValue()).getShowErrorToast();
         // A null error message produces an empty toast instead of a failure.
         String sanitized = errorMessage == null ? "" : errorMessage;
 
