@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ForgotPasswordContentBinder implements Function2 {
     public final Modifier modifier;
-    public final ForgotPasswordFormState formState;
+    public final ContentSettings formState;
     public final SoftwareKeyboardController keyboard;
     public final ForgotPasswordViewData viewData;
     public final Function1 onChange;
@@ -26,7 +26,7 @@ public final class ForgotPasswordContentBinder implements Function2 {
     /**
      * changedFlags is stored and forwarded, unlike in the sibling binders.
      */
-    public ForgotPasswordContentBinder(Modifier modifier, ForgotPasswordFormState formState, SoftwareKeyboardController keyboard, ForgotPasswordViewData forgotPasswordViewData, Function1 function1, Function0 function0, int i) {
+    public ForgotPasswordContentBinder(Modifier modifier, ContentSettings formState, SoftwareKeyboardController keyboard, ForgotPasswordViewData forgotPasswordViewData, Function1 function1, Function0 function0, int i) {
         this.modifier = modifier;
         this.formState = formState;
         this.keyboard = keyboard;
