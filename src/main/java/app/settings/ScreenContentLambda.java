@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import passwordsetup.SetNewPasswordScreenKt;
+import passwordsetup.SetNewPasswordScreenKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
                 PlaySleepTimerUpdate timerUpdate = (PlaySleepTimerUpdate) this.fourth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, j3_2.a(1));
+                SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, j3_2.a(1), 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onNext = (Function0) this.fourth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SetNewPasswordScreenKt.SetNewPasswordScreen(viewData, headerContent, onBack, onNext, composer, j3_2.a(1));
+                SetNewPasswordScreenKtKt.SetNewPasswordContent(viewData, headerContent, onBack, onNext, composer, j3_2.a(1));
                 return Unit.INSTANCE;
             }
         }
