@@ -7,4 +7,7 @@ public class AdjustEvent {
 
     public void setOrderId(String orderId) {
     }
+
+    public void setRevenue(double revenue, String currency) {
+    }
 }

@@ -2,6 +2,7 @@ package com.jalromex.sleepstories
 
 import android.app.Application
 import android.content.Intent
+import android.preference.PreferenceManager
 
 import androidx.lifecycle.d_2
 import androidx.lifecycle.n_2
@@ -14,9 +15,11 @@ import analytics.AnalyticsHelper
 import bootstrap.AppBootstrap
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jalromex.sleepstories.analytics.AnalyticsManager
 import com.jalromex.sleepstories.analytics.SessionDurationManager
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.IterableUriManager
+import com.jalromex.sleepstories.data.RemoteConfigRepository
 import com.jalromex.sleepstories.data.account.AccountListener
 import com.jalromex.sleepstories.data.account.AccountManager
 import com.jalromex.sleepstories.data.account.AccountRepository
@@ -32,7 +35,8 @@ import com.jalromex.sleepstories.data.model.BackgroundMediaMessage
 import com.jalromex.sleepstories.data.model.PlatformConfigInterface
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import com.jalromex.sleepstories.media.service.BackgroundMusicPlaybackService
-import com.jalromex.sleepstories.networking.restapi.billing.BillingServiceKotlin
+import com.jalromex.sleepstories.networking.remoteconfig.RemoteConfigDataSourceFactory
+import com.jalromex.sleepstories.networking.restapi.billing.BillingService as BillingServiceKotlin
 import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
 
 import config.AppConfig
@@ -51,10 +55,10 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
      * Each dependency is resolved once, on first use, even when first touched from several
      * threads.
      */
-    private val policyRegulationManager: PolicyRegulationManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+    val policyRegulationManager: PolicyRegulationManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(PolicyRegulationManager::class, null, null)
     }
-    private val platformConfig: PlatformConfigInterface by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+    val platformConfig: PlatformConfigInterface by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(PlatformConfigInterface::class, null, null)
     }
     private val dataCacheManager: DataCacheManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -63,16 +67,16 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
     private val devToolsRepository: DevToolsRepository by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(DevToolsRepository::class, null, null)
     }
-    private val accountManager: AccountManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+    val accountManager: AccountManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(AccountManager::class, null, null)
     }
-    private val appInfoDataSource: AppInfoDataSource by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+    val appInfoDataSource: AppInfoDataSource by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(AppInfoDataSource::class, null, null)
     }
     private val accountRepository: AccountRepository by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(AccountRepository::class, null, null)
     }
-    private val appInfoRepository: AppInfoRepository by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+    val appInfoRepository: AppInfoRepository by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
         jm.a_2.a(this).g(AppInfoRepository::class, null, null)
     }
     private val analyticsHelper: AnalyticsHelper by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -161,10 +165,10 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
                 // Read the current value before attaching the listener, so later callbacks
                 // overwrite it rather than the reverse.
-                accountSubscriptionValid = accountManager.isAccountSubscriptionValid()
+                accountSubscriptionValid = accountManager.isAccountSubscriptionValid
                 attachAccountListener()
                 subscriptionServiceManager.triggerFullSubscription()
-                if (accountManager.isLoggedIn()) {
+                if (accountManager.isLoggedIn) {
                     accountManager.fetchProfileSettings(policyRegulationManager, accountRepository, null)
                 }
                 // Re-evaluated on every foreground, so eligibility can change as time passes
@@ -207,11 +211,11 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
     private fun initIntegrations() {
 
         // External URIs go through ParentalGateActivity rather than being opened directly.
-        iterableUriManager.setTryingToOpenExternalUri { uri ->
+        iterableUriManager.tryingToOpenExternalUri = { uri ->
             val sendIntent = ParentalGateActivity.createIntent(this, uri)
             startActivity(sendIntent)
         }
-        policyRegulationManager.setIterableUriManager(iterableUriManager)
+        policyRegulationManager.iterableUriManager = iterableUriManager
         analyticsHelper.getTracker().setPlatform(platformConfig.getType().toString())
 
         // Register LifecycleCallbacks
@@ -277,7 +281,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
      * whenever registration is mandatory, even with a valid subscription.
      */
     private fun isOnboardingRequired(): Boolean {
-        return if (accountManager.isLoggedIn()) {
+        return if (accountManager.isLoggedIn) {
             !accountSubscriptionValid
         } else {
             accountManager.isRegistrationMandatory() || !accountSubscriptionValid
@@ -316,6 +320,35 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
         registerLifecycleObservers()
 
         subscribeUndeliverableErrors()
+    }
+
+    // What the older Java screens, services and analytics loggers reach through the application (with
+    // the public properties above).
+    val analyticsManager: AnalyticsManager by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        jm.a_2.a(this).g(AnalyticsManager::class, null, null)
+    }
+    val mixpanel: com.mixpanel.android.mpmetrics.p by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        jm.a_2.a(this).g(com.mixpanel.android.mpmetrics.p::class, null, null)
+    }
+    val remoteConfigRepository: RemoteConfigRepository by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        RemoteConfigRepository(RemoteConfigDataSourceFactory.getDataSource(platformConfig,
+            PreferenceManager.getDefaultSharedPreferences(this), this))
+    }
+
+    fun H(): com.mixpanel.android.mpmetrics.p = mixpanel
+
+    /** The remote config fetch has ended, fetched or not: the analytics loggers read it from now on. */
+    fun onRemoteConfigLoadFinished() {
+        on.a_2.a.s("BaseApplication").a("Remote config load finished")
+    }
+
+    /**
+     * Every analytics SDK has loaded: the user properties set at the start are sent again, so the
+     * SDKs that loaded late have them too.
+     */
+    fun resyncAnalytics() {
+        analyticsHelper.getTracker().setPlatform(platformConfig.getType().toString())
+        analyticsHelper.getTracker().setAppSettings(appConfig.getSettings())
     }
 
     companion object

@@ -34,7 +34,6 @@ public class MixpanelEventLogger extends EventLogger {
      *
      * @param key The property to increment.
      */
-    @Override
     protected void incrementPropertyByOne(String key) {
         if (mixpanelAnalytics.C() != null) {
             mixpanelAnalytics.C().l(key, 1d);
@@ -47,7 +46,6 @@ public class MixpanelEventLogger extends EventLogger {
      * @param eventName  The case-sensitive name of the event to record to Mixpanel.
      * @param parameters A Bundle containing the parameters to attach to the event.
      */
-    @Override
     protected void logEvent(String eventName, Bundle parameters) {
 
         // Global parameters are merged in before the JSON conversion, so they go out with every
@@ -66,7 +64,6 @@ public class MixpanelEventLogger extends EventLogger {
         mixpanelAnalytics.W(eventName, jsonParams);
     }
 
-    @Override
     protected void logEventIfAllowed(String eventName, Bundle parameters) {
         // Only this path checks isFullLoggingAllowed. Calling logEvent directly skips that check.
         if (isFullLoggingAllowed()) {
@@ -74,20 +71,17 @@ public class MixpanelEventLogger extends EventLogger {
         }
     }
 
-    @Override
     protected void logPurchase(BigDecimal valueToSum, Currency currency, Bundle parameters) {
         // Always throws. Purchases must be logged as ordinary events through logEvent.
         throw new NotImplementedException("This method should not be called for Mixpanel Analytics events. Use MixpanelEventLogger.logEvent for all event types");
     }
 
-    @Override
     protected void logTimedEventIfAllowed(String eventName) {
         if (isFullLoggingAllowed()) {
             mixpanelAnalytics.U(eventName);
         }
     }
 
-    @Override
     protected void setAlias(String alias) {
         // The alias is set only when C() is non-null, even though the call goes to
         // mixpanelAnalytics itself.
@@ -104,7 +98,6 @@ public class MixpanelEventLogger extends EventLogger {
      * @param key   A String identifying the property.
      * @param value The property's value.
      */
-    @Override
     protected void updateUserProperty(String key, String value) {
         if (mixpanelAnalytics.C() != null) {
             mixpanelAnalytics.C().b(key, value);

@@ -27,8 +27,8 @@ public class FacebookPlaybackAnalytics extends FacebookEventLogger implements
         Bundle bundle = new Bundle();
         bundle.putString("song_id", song.getId());
         bundle.putString("song_name", song.getName());
-        bundle.putBoolean("is_free", song.isFree);
-        bundle.putString("song_type", song.contentType);
+        bundle.putBoolean("is_free", song.isFree());
+        bundle.putString("song_type", song.getContentType());
         // Switching on a null enum throws NullPointerException, so origin must be non-null. There
         // is no default branch, so an origin not listed here leaves from_view unset rather than
         // failing.

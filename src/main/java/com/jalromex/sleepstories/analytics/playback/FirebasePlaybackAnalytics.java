@@ -26,8 +26,8 @@ public class FirebasePlaybackAnalytics extends FirebaseEventLogger implements
         Bundle bundle = new Bundle();
         bundle.putString("song_id", song.getId());
         bundle.putString("song_name", song.getName());
-        bundle.putBoolean("is_free", song.isFree);
-        bundle.putString("song_type", song.contentType);
+        bundle.putBoolean("is_free", song.isFree());
+        bundle.putString("song_type", song.getContentType());
         // A null origin throws NullPointerException at this switch. An origin missing from these
         // cases is tolerated but leaves from_view absent from the bundle.
         switch (origin) {

@@ -26,8 +26,8 @@ public class MixpanelPlaybackAnalytics extends MixpanelEventLogger implements
         Bundle bundle = new Bundle();
         bundle.putString("song_id", song.getId());
         bundle.putString("song_name", song.getName());
-        bundle.putBoolean("is_free", song.isFree);
-        bundle.putString("song_type", song.contentType);
+        bundle.putBoolean("is_free", song.isFree());
+        bundle.putString("song_type", song.getContentType());
         // A null origin makes this switch throw NullPointerException. With no default branch, an
         // unlisted origin simply omits from_view.
         switch (origin) {

@@ -38,7 +38,7 @@ public class FacebookPurchaseAnalytics extends FacebookEventLogger implements Pu
         bundle.putString(PARAM_FROM_VIEW, fromView);
 
         // Amount and currency are passed as arguments, not put in the bundle.
-        logPurchase(purchase.getAmount(), purchase.getCurrency(), bundle);
+        logPurchase(BigDecimal.valueOf(purchase.getAmount()), purchase.getCurrency(), bundle);
     }
 
     @Override

@@ -70,6 +70,19 @@ class AppSessionEventsManager(
         AppLog.debug("cancelling jobs")
     }
 
+    /**
+     * An alarm of the older session tracking went off: the event of that mark is sent as the timer
+     * sends it, only while this is still the first app session.
+     */
+    fun sessionEventTriggered(event: AppSessionEvent) {
+        if (!appInfoRepository.isFirstAppSession) return
+        when (event) {
+            AppSessionEvent.FIRST -> analyticsManager.profileRepository.logOnboardingEnd()
+            AppSessionEvent.SECOND -> analyticsManager.profileRepository.logTrialStart()
+            AppSessionEvent.THIRD -> analyticsManager.profileRepository.logAppForegrounded()
+        }
+    }
+
     fun initiateSessionTracking() {
         AppLog.tag("app_session")
         AppLog.debug("called initiate session tracking")

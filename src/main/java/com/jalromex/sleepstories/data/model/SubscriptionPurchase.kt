@@ -13,4 +13,9 @@ data class SubscriptionPurchase(
     val discountedAmount: Double? = null,
     val currencyCode: String? = null,
     val userId: String? = null
-)
+) {
+    /** The purchase time and currency under the names the older analytics loggers read. */
+    fun getPurchaseMilis(): Long = purchaseMillis
+
+    fun getCurrency(): java.util.Currency? = currencyCode?.let { java.util.Currency.getInstance(it) }
+}

@@ -35,7 +35,7 @@ class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
         jm.a_2.a(this).g(AppInfoRepository::class, null, null)
     }
 
-    companion object
+    companion object {}
 
     override fun getKoin(): qm.a_2 = rm.a_2.a_3.a(this)
 
@@ -101,7 +101,7 @@ class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
     /**
      * Returns true if background music should be played.
      */
-    private fun shouldPlayMusic() = !appInfoRepository.isAudioPlaying() && appInfoRepository.isBackgroundMusicOn()
+    private fun shouldPlayMusic() = !appInfoRepository.isAudioPlaying && appInfoRepository.isBackgroundMusicOn
 
     /**
      * Pauses the player.

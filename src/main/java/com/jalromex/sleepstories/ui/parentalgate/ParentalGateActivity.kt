@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.ui.parentalgate
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -59,5 +60,12 @@ class ParentalGateActivity : PortraitActivity() {
                 origin = Origin.ParentalGate,
                 action = Action.CRM_LINK
         )
+    }
+
+    companion object {
+        /** The gate for an outside link: the uri is opened once the gate is passed. */
+        @JvmStatic
+        fun createIntent(context: Context, uri: Uri): Intent =
+                Intent(context, ParentalGateActivity::class.java).putExtra("extra_uri_key", uri)
     }
 }
