@@ -335,7 +335,27 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
             PreferenceManager.getDefaultSharedPreferences(this), this))
     }
 
+    val retrofit: retrofit2.Retrofit by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        jm.a_2.a(this).g(retrofit2.Retrofit::class, null, null)
+    }
+    val cognitoClient: com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool by lazy (LazyThreadSafetyMode.SYNCHRONIZED) {
+        jm.a_2.a(this).g(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool::class, null, null)
+    }
+
     fun H(): com.mixpanel.android.mpmetrics.p = mixpanel
+    fun getPlatform(): PlatformConfigInterface = platformConfig
+
+    /** Premium is what the app unlocks for: an active subscription, as hasActiveSubscription decides. */
+    fun isPremium(): Boolean = hasActiveSubscription()
+    fun isSubscribed(): Boolean = accountManager.isAccountSubscriptionValid
+    fun isUnsubscribed(): Boolean = !isSubscribed()
+
+    /** Asks the subscription service for the account's subscription again, as each foreground does. */
+    fun refreshBilling() {
+        subscriptionServiceManager.triggerFullSubscription()
+    }
+
+    fun sendBackgroundMediaMessage(type: BackgroundMediaMessage.MessageType) = broadcastBackgroundMusicEvent(type)
 
     /** The remote config fetch has ended, fetched or not: the analytics loggers read it from now on. */
     fun onRemoteConfigLoadFinished() {

@@ -45,7 +45,7 @@ public class ManageSubscriptionViewModel extends ViewModel {
         application.refreshBilling();
         // Only the loading state is set here. Later states must be set elsewhere, for example by
         // the receiver, which is given this ViewModel.
-        subscriptionState.a(SubscriptionState.loading());
+        subscriptionState.setValue(SubscriptionState.loading());
     }
 
     @Override
