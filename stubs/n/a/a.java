@@ -1,5 +1,5 @@
 // Stands for timber.log.Timber in the legacy build's obfuscated names: c(tag) = Timber.tag, whose tree
-// members hand on to Timber: a = d, d = i, e(throwable) = e, f(throwable, message) = e, j = d.
+// members hand on to Timber: a = d, d = i, e(throwable) = e, f(throwable, message) = e, j = d, o = d.
 package n.a;
 
 import timber.log.Timber;
@@ -28,6 +28,10 @@ public final class a {
         }
 
         public void j(String message, Object... args) {
+            Timber.d(message, args);
+        }
+
+        public void o(String message, Object... args) {
             Timber.d(message, args);
         }
 

@@ -26,4 +26,33 @@ public final class RemoteMessage extends sh.CacheReadyConsumer {
         }
         return data;
     }
+
+    public Map<String, String> getData() {
+        return E();
+    }
+
+    /** The notification block ("gcm.notification.title" / "gcm.notification.body"), or null without one. */
+    public Notification getNotification() {
+        String title = a.getString("gcm.notification.title");
+        String body = a.getString("gcm.notification.body");
+        return title == null && body == null ? null : new Notification(title, body);
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
 }
