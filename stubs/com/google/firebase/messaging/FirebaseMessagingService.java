@@ -13,12 +13,20 @@ public abstract class FirebaseMessagingService extends Service {
     static final String ACTION_MESSAGE = "com.google.firebase.MESSAGING_EVENT";
     static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
-    /** onMessageReceived(message) */
+    /** onMessageReceived(message); by default it hands on to onMessageReceived, the name older services override. */
     public void d(RemoteMessage message) {
+        onMessageReceived(message);
     }
 
-    /** onNewToken(token) */
+    /** onNewToken(token); by default it hands on to b, the name older services override. */
     public void e(String token) {
+        b(token);
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void b(String token) {
     }
 
     @Override

@@ -31,6 +31,19 @@ public final class RemoteMessage extends sh.CacheReadyConsumer {
         return E();
     }
 
+    /** getFrom, getData and getNotification under the names older services call. */
+    public String r() {
+        return a.getString("from");
+    }
+
+    public Map<String, String> q() {
+        return E();
+    }
+
+    public Notification s() {
+        return getNotification();
+    }
+
     /** The notification block ("gcm.notification.title" / "gcm.notification.body"), or null without one. */
     public Notification getNotification() {
         String title = a.getString("gcm.notification.title");
@@ -53,6 +66,15 @@ public final class RemoteMessage extends sh.CacheReadyConsumer {
 
         public String getBody() {
             return body;
+        }
+
+        /** getBody and getTitle under the names older services call. */
+        public String a() {
+            return body;
+        }
+
+        public String b() {
+            return title;
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stands for Mixpanel's MixpanelAPI (the registry does not serve Mixpanel) under the obfuscated name the older
 // code imports: getInstance(context, token); C() = getPeople; W = track; U = timeEvent; l(alias, distinctId) =
-// alias; l() = flush. It keeps the events, timers and people properties in memory; nothing leaves the machine.
+// alias; l() = flush; it is the MixpanelAPI that b.e.a.b.E names in other older code. It keeps the events, timers and people properties in memory; nothing leaves the machine.
 package com.mixpanel.android.mpmetrics;
 
 import android.content.Context;
@@ -12,13 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class p {
+public class p extends b.e.a.b.E {
 
     private static final Map<String, p> instances = new HashMap<>();
 
     private final List<String> pendingEvents = new ArrayList<>();
     private final Map<String, Long> eventTimers = new HashMap<>();
-    private final People people = new People();
     private String distinctId = java.util.UUID.randomUUID().toString();
     private String alias;
 
@@ -31,8 +30,13 @@ public class p {
         return instance;
     }
 
+    @Override
+    protected b.e.a.b.E.People createPeople() {
+        return new People();
+    }
+
     public People C() {
-        return people;
+        return (People) i();
     }
 
     public synchronized void W(String eventName, JSONObject properties) {
@@ -70,7 +74,7 @@ public class p {
     }
 
     /** Mixpanel's People: l(name, by) = increment, b(name, value) = set. */
-    public static class People {
+    public static class People extends b.e.a.b.E.People {
         private final Map<String, Object> properties = new HashMap<>();
 
         public synchronized void l(String name, double increment) {

@@ -64,7 +64,7 @@ public class TwilightFirebaseMessagingService extends FirebaseMessagingService {
         b_2.a("FirebaseMsgService").a("FCM token refreshed: %s", refreshedToken);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        AppInfoRepository appInfoRepository = new AppInfoRepository(new AppInfoSharedPrefDataSource(sharedPreferences), null);
+        AppInfoRepository appInfoRepository = new AppInfoRepository(new AppInfoSharedPrefDataSource(sharedPreferences));
         if (appInfoRepository.getFCMToken() == null || !appInfoRepository.getFCMToken().equals(refreshedToken)) {
             appInfoRepository.setFCMToken(refreshedToken);
         }
