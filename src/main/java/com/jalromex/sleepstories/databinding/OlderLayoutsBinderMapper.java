@@ -30,8 +30,26 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.pointer_view) {
             return new databinding.PointerViewBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.filters_view) {
+            return new FiltersViewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.categories_view) {
+            return new CategoriesViewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.category_item_view) {
+            return new CategoryItemViewBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.view_time_slider) {
             return new wd.ViewTimeSliderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_referrals) {
+            return new wd.ReferralsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.manage_profiles) {
+            return new databinding.ManageProfilesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_onboarding) {
+            return new databinding.ActivityOnboardingBinding(bindingComponent, view);
         }
         return null;
     }
