@@ -26,4 +26,55 @@ public final class RemoteMessage extends sh.CacheReadyConsumer {
         }
         return data;
     }
+
+    public Map<String, String> getData() {
+        return E();
+    }
+
+    /** getFrom, getData and getNotification under the names older services call. */
+    public String r() {
+        return a.getString("from");
+    }
+
+    public Map<String, String> q() {
+        return E();
+    }
+
+    public Notification s() {
+        return getNotification();
+    }
+
+    /** The notification block ("gcm.notification.title" / "gcm.notification.body"), or null without one. */
+    public Notification getNotification() {
+        String title = a.getString("gcm.notification.title");
+        String body = a.getString("gcm.notification.body");
+        return title == null && body == null ? null : new Notification(title, body);
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        /** getBody and getTitle under the names older services call. */
+        public String a() {
+            return body;
+        }
+
+        public String b() {
+            return title;
+        }
+    }
 }
