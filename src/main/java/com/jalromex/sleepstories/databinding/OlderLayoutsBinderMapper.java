@@ -51,6 +51,12 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_onboarding) {
             return new databinding.ActivityOnboardingBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.mindfulness_popup) {
+            return new MindfulnessPopupBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.purchase_button_view) {
+            return new PurchaseButtonViewBinding(bindingComponent, view);
+        }
         return null;
     }
 
