@@ -51,6 +51,9 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_onboarding) {
             return new databinding.ActivityOnboardingBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.view_settings_profile) {
+            return new SettingsProfileBinding(bindingComponent, view);
+        }
         return null;
     }
 
