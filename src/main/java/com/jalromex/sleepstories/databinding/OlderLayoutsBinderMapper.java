@@ -57,6 +57,9 @@ public class OlderLayoutsBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.purchase_button_view) {
             return new PurchaseButtonViewBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.view_settings_profile) {
+            return new SettingsProfileBinding(bindingComponent, view);
+        }
         return null;
     }
 
