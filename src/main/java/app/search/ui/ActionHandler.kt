@@ -7,16 +7,14 @@ import android.os.BaseBundle
 import android.os.Bundle
 import app.search.ScreenState
 import app.search.SearchViewModel
-import app.subscription.ScreenType
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
-import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity
 import com.jalromex.sleepstories.ui.series.SeriesActivity
-import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
+import unlock.UnlockIntents
 
 /**
  * Dispatches on kind. Target and input must have the types each branch casts them to, or the call
@@ -98,22 +96,9 @@ class ActionHandler(
                 val origin: Origin? = params?.origin
                 val subMenuParams = activity.getOriginParams()
                 val originSubMenu: Origin? = subMenuParams?.originSubMenu
-                val intent = Intent(activity, SubscribeActivity::class.java)
-                intent.putExtra(
-                    "program_name_ref",
-                    AccountAnalyticsParams(
-                        action = action,
-                        origin = origin ?: Origin.PreviewPlayer,
-                        originSubMenu = originSubMenu,
-                        storyId = id,
-                        storyName = name,
-                        storyType = contentType,
-                        groupName = groupName
-                    )
+                activity.startActivity(
+                    UnlockIntents.createUnlockIntent(activity, origin, originSubMenu, id, name, contentType, groupName, action)
                 )
-                intent.putExtra("screen_type", ScreenType.STANDARD)
-                intent.addFlags(67108864)
-                activity.startActivity(intent)
                 return Unit
             }
             else -> {
