@@ -86,6 +86,7 @@ internal fun screenshot(activity: Activity, name: String = "screenshot") {
  */
 internal fun launchApp(): Activity {
     val app = RuntimeEnvironment.getApplication()
+    installPlayServices()
     bindPlaybackService()
     installPlayStore()
     // The manifest's startup provider, which Android creates with the application (Robolectric
@@ -127,12 +128,31 @@ internal fun installPlayStore() {
     val app = RuntimeEnvironment.getApplication()
     val store = android.content.ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
     val packages = shadowOf(app.packageManager)
-    packages.installPackage(android.content.pm.PackageInfo().apply { packageName = store.packageName; versionName = "1" })
+    packages.installPackage(android.content.pm.PackageInfo().apply { packageName = store.packageName; versionName = "1"; signatures = arrayOf(googleSignature) })
     packages.addOrUpdateService(android.content.pm.ServiceInfo().apply { packageName = store.packageName; name = store.className })
     packages.addIntentFilterForService(store, android.content.IntentFilter(InAppBillingService.BIND_ACTION))
     val bind = Intent(InAppBillingService.BIND_ACTION).setPackage(store.packageName).setComponent(store)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, store, InAppBillingService(app))
 }
+
+/**
+ * The device's Google Play services (com.google.android.gms) at the version the app's Play services
+ * library needs, signed as on a device, so that the library finds them available (the app shows its
+ * "Get Google Play services" dialog otherwise). The library accepts them, and the Play Store, only
+ * when both are signed with Google's release certificate.
+ */
+internal fun installPlayServices() {
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(android.content.pm.PackageInfo().apply {
+        packageName = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE
+        versionCode = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+        versionName = "$versionCode"
+        signatures = arrayOf(googleSignature)
+    })
+}
+
+/** Google's release certificate (Google Inc., Android; SHA-1 38:91:8A:45:3D:07:19:93:54:F8:B1:9A:F0:5E:C6:56:2C:ED:57:88). */
+private val googleSignature = android.content.pm.Signature(java.util.Base64.getDecoder().decode(
+    "MIIEQzCCAyugAwIBAgIJAMLgh0ZkSjCNMA0GCSqGSIb3DQEBBAUAMHQxCzAJBgNVBAYTAlVTMRMwEQYDVQQIEwpDYWxpZm9ybmlhMRYwFAYDVQQHEw1Nb3VudGFpbiBWaWV3MRQwEgYDVQQKEwtHb29nbGUgSW5jLjEQMA4GA1UECxMHQW5kcm9pZDEQMA4GA1UEAxMHQW5kcm9pZDAeFw0wODA4MjEyMzEzMzRaFw0zNjAxMDcyMzEzMzRaMHQxCzAJBgNVBAYTAlVTMRMwEQYDVQQIEwpDYWxpZm9ybmlhMRYwFAYDVQQHEw1Nb3VudGFpbiBWaWV3MRQwEgYDVQQKEwtHb29nbGUgSW5jLjEQMA4GA1UECxMHQW5kcm9pZDEQMA4GA1UEAxMHQW5kcm9pZDCCASAwDQYJKoZIhvcNAQEBBQADggENADCCAQgCggEBAKtWLgDYO6IIrgqWbxJOKdoR8qtW0I9Y4sypEwPpt1TTcvZApxsdyxMJZ2JORland2qSGT2y5b+3JKkedxiLDmpHpDsz2WCbdxgxRczfey5YZnTJ4VZbH0xqWVW/8lGmPav5xVwnIiJS6HXk+BVKZF+JcWjAsb/GEuq/eFdpuzSqeYTcfi6idkyugwfYwXFU1+5fZKUaRKYCwkkFQVfcAs1fXA5V+++FGfvjJ/CxURaSxaBvGdGDhfXE28LWuT9ozCl5xw4Yq5OGazvV24mZVSoOO0yZ31j7kYvtwYK6NeADwbSxDdJEqO4k//0zOHKrUiGYXtqw/A0LFFtqoZKFjnkCAQOjgdkwgdYwHQYDVR0OBBYEFMd9jMIhF1Ylmn/Tgt9r45jk14alMIGmBgNVHSMEgZ4wgZuAFMd9jMIhF1Ylmn/Tgt9r45jk14aloXikdjB0MQswCQYDVQQGEwJVUzETMBEGA1UECBMKQ2FsaWZvcm5pYTEWMBQGA1UEBxMNTW91bnRhaW4gVmlldzEUMBIGA1UEChMLR29vZ2xlIEluYy4xEDAOBgNVBAsTB0FuZHJvaWQxEDAOBgNVBAMTB0FuZHJvaWSCCQDC4IdGZEowjTAMBgNVHRMEBTADAQH/MA0GCSqGSIb3DQEBBAUAA4IBAQBt0lLO74UwLDYKqs6Tm8/yzKkEu116FmH4rkaymUIE0P9KaMftGlMexFlaYjzmB2OxZyl6euNXEsQH8gjwyxCUKRJNexBiGcCEyj6z+a1fuHHvkiaai+KL8W1EyNmgjmyy8AW7P+LLlkR+ho5zEHatRbM/YAnqGcFh5iZBqpknHf1SKMXFh4dd239FJ1jWYfbMDMy3NS5CTMQ2XFI1MvcyUTdZPErjQfTbQe3aDQsQcafEQPD+nqActifKZ0Np0IS9L9kR/wbNvyz6ENwPiTrjV2KRkEjH78ZMcUQXg0L3BYHJ3lc69Vs5Ddf9uUGGMYldX3WfMBEmh/9iFBDAaTCK"))
 
 /** Starts [intent]'s activity as Android does and runs the main looper for three seconds. */
 internal fun start(intent: Intent): Activity {

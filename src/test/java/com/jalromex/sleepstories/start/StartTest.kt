@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.intro.IntroActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The app starts as Android starts it: the manifest's application class, then its launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +42,7 @@ class StartTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), app.getString(R.string.new_to_moshi) in shown)
         assertTrue(shown.toString(), app.getString(R.string.already_with_moshi) in shown)
+        // No dialog over it (the device has Play services: no "Get Google Play services").
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
