@@ -9,12 +9,15 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The puzzle as the landing starts it: a piece picked from the row (a sideways move) and let go on
- * its place in the picture snaps in there and leaves the row.
+ * its place in the picture snaps in there and leaves the row. Drawn with native graphics, as the
+ * README's start draws (the game decodes its pictures from files).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PuzzleGameTest {
 
     companion object {
