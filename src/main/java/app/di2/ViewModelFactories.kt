@@ -281,10 +281,11 @@ object ViewModelFactories {
 
     class ProfilesViewModelFactory : Function2<Scope, ParametersHolder, AvatarAndNameViewModel> {
         override fun invoke(params: Scope, parameters: ParametersHolder): AvatarAndNameViewModel {
-            // Twelve dependencies are resolved by inferred type, one per constructor parameter in
+            // Thirteen dependencies are resolved by inferred type, one per constructor parameter in
             // order. Adding or removing a parameter needs a matching get here, or the call will
             // not compile.
             return AvatarAndNameViewModel(
+                params.get(),
                 params.get(),
                 params.get(),
                 params.get(),

@@ -3,6 +3,7 @@ package app.navroutes;
 import android.app.Activity;
 
 import com.jalromex.sleepstories.analytics.Origin;
+import com.jalromex.sleepstories.ui.profiles.ProfilesActivity;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
@@ -97,6 +98,18 @@ public final class ProfilesNavigator {
             if (navController2 != null) {
                 navController2.navigate(new LocationRoute(true, false, originValue));
             }
+        }
+    }
+
+    /**
+     * The current child was deleted and none is chosen: profile selection replaces the profiles
+     * screens, as the home does when it finds no chosen profile (showSelectProfileDialog).
+     */
+    public final void onProfileDeleted() {
+        final Activity activity = holder.activity;
+        if (activity != null) {
+            activity.startActivity(ProfilesActivity.IntentFactory.createIntent(activity, ProfilesDestination.SELECT_PROFILE));
+            activity.finish();
         }
     }
 

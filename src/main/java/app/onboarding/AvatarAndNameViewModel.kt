@@ -14,6 +14,7 @@ import com.jalromex.sleepstories.data.filters.EditSettingsRepository
 import com.jalromex.sleepstories.data.onboarding.AvatarAndNameOnboardingRepository
 import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoRepository
 import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
+import com.jalromex.sleepstories.data.profiles.CurrentProfileIdDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import com.jalromex.sleepstories.domain.onboarding.Avatar
@@ -40,6 +41,7 @@ class AvatarAndNameViewModel(
     internal val profilesRepository: ProfilesRepository,
     internal val allProfilesCache: AllProfilesCachingRepository,
     private val contentRepository: ContentDynamicRepository,
+    internal val currentProfileIdSource: CurrentProfileIdDataSource,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.settings.enter
 import com.jalromex.sleepstories.settings.grownUpYear
+import com.jalromex.sleepstories.settings.startAgain
 import com.jalromex.sleepstories.settings.string
 import com.jalromex.sleepstories.settings.tap
 import com.jalromex.sleepstories.start.StubBackend
@@ -14,6 +15,7 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.type
+import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -21,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profiles menu (the home's account button): a child added, renamed, given another icon, deleted. */
+/**
+ * The profiles menu (the home's account button): a child added, renamed, given another icon, deleted
+ * (then the profile selection asks for another child).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageProfilesTest {
 
@@ -63,6 +68,14 @@ class ManageProfilesTest {
         tap(string(R.string.delete))
         idle(3)
         assertEquals(listOf("Mia" to "owl"), serverProfiles(email))
+        // No child is current any more: the profile selection shows the children left, after the
+        // delete and after a new start.
+        val select = follow(menu)
+        assertTrue("the menu gives way to the selection", menu.isFinishing && select !== menu)
+        assertTrue(texts(select).toString(), "Mia" in texts(select) && "Zara" !in texts(select))
+        val again = startAgain()
+        assertEquals(ProfilesActivity::class.java, again.javaClass)
+        assertTrue(texts(again).toString(), "Mia" in texts(again))
     }
 
     /** Swipes the avatar carousel on to the next avatar (the fox, after the owl). */
