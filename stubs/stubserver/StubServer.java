@@ -579,8 +579,14 @@ public final class StubServer {
                 return obj("promoCodeSubscriptionData", subscriptionJson(account));
             }
             case "GET user-profiles":
-            case "POST user-profiles/new":
-                return profile(account, call.substring(0, call.indexOf(' ')), null, in);
+                return profile(account, "GET", null, in);
+            case "POST user-profiles/new": {
+                Object profile = profile(account, "POST", null, in);
+                // The app makes a child at the end of the questionnaire, with its answers (name,
+                // birth, goals, place): the account's questionnaire counts as answered.
+                account.user.put("isQuestionnaireCompleted", true);
+                return profile;
+            }
             case "GET user-profiles/on-boarding": {
                 Map<String, Object> onboarding = new LinkedHashMap<>(map(fixed));
                 onboarding.put("showOnBoarding", account.profiles.isEmpty());

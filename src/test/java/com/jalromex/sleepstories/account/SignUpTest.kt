@@ -10,10 +10,12 @@ import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.launchApp
+import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.start.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new user signs up: get started from the intro, onboard the child (the name), then the account
- * settings' sign-up form with an email and a password.
+ * settings' sign-up form with an email and a password; logged out and in again, the child's home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +44,24 @@ class SignUpTest {
 
         assertNotNull(serverToken("new.reader@example.com"))
         // The app goes on to the child's home.
-        assertEquals(MainActivity::class.java, follow(form).javaClass)
+        val home = follow(form)
+        assertEquals(MainActivity::class.java, home.javaClass)
+
+        // Logged out and in again, the account goes to its child's home, not to onboarding again.
+        val settings = openSettings(home)
+        click(settings, string(R.string.account_settings))
+        click(settings, string(R.string.log_out))
+        val intro = follow(settings)
+        click(intro, string(R.string.already_with_moshi))
+        val login = follow(intro)
+        type(login, 0, "new.reader@example.com")
+        type(login, 1, "bedtime1")
+        click(login, string(R.string.log_in))
+        idle(5)
+        val again = follow(login)
+        idle(3)
+        assertEquals(MainActivity::class.java, again.javaClass)
+        assertTrue(texts(again).toString(), "Hey Lily" in texts(again))
     }
 }
 
