@@ -285,7 +285,7 @@ internal fun signIn(email: String, password: String, profileName: String? = "Mia
 
 /**
  * An account that the stand-in server holds, as one made on another device: signed up, with one
- * profile (with its place chosen) and the questionnaire answered (through the server's own sign-in and REST calls).
+ * profile (with its place chosen; the server then counts the questionnaire as answered), through the server's own sign-in and REST calls.
  * With no [profileName], only signed up.
  */
 internal fun serverAccount(email: String, password: String, profileName: String? = "Mia") {
@@ -303,5 +303,4 @@ internal fun serverAccount(email: String, password: String, profileName: String?
     if (profileName == null) return
     val token = Regex("\"idToken\":\"([^\"]+)\"").find(call("POST", "/auth/signIn", credentials))!!.groupValues[1]
     call("POST", "/user-profiles/new", """{"firstName":"$profileName","locationId":"forest"}""", token)
-    call("PUT", "/user/current-user", """{"isQuestionnaireCompleted":true}""", token)
 }
