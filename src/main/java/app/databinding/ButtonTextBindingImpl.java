@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.settings.AnimatedTipView;
+
 import com.jalromex.sleepstories.R;
 
 /**
@@ -37,6 +39,7 @@ public final class ButtonTextBindingImpl extends ButtonTextBinding {
         this.rootLayout = layout;
         layout.setTag(null);
         this.label.setTag(null);
+        this.animatedTip = (AnimatedTipView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -11,7 +11,10 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillType
@@ -159,10 +162,12 @@ fun TextInputField(
     maxLength: Int = Int.MAX_VALUE,
     onValueChange: (String) -> Unit,
 ) {
+    // The account screen hands in the user's value once; the field keeps what is typed from there.
+    var text by remember(value) { mutableStateOf(value) }
     ValidatedInputField(
         modifier = modifier,
         onImeAction = {},
-        input = value,
+        input = text,
         hint = hint,
         errorMessage = errorMessage,
         validator = isValid,
@@ -171,6 +176,6 @@ fun TextInputField(
         autofillType = autofillType,
         imeAction = imeAction,
         maxLength = maxLength,
-        onInputChange = onValueChange,
+        onInputChange = { text = it; onValueChange(it) },
     )
 }

@@ -41,6 +41,9 @@ class AppSettingsTest {
         appSettings.finish(); idle(1)
         // The privacy consents, each turned; leaving the screen saves them on the account.
         val consents = privacySwitches(settings)
+        // Each switch has its label.
+        val labels = listOf(R.string.privacy_analytics_title, R.string.sign_up_offers_opt_in, R.string.sign_up_partners_opt_in).map(::string)
+        assertTrue(viewTexts(settings.window.decorView).containsAll(labels))
         consents.forEach { it.performClick() }
         val chosen = consents.map { it.isChecked }
         (settings as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()

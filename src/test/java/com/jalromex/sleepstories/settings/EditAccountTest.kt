@@ -1,12 +1,17 @@
 package com.jalromex.sleepstories.settings
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
+import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +28,20 @@ class EditAccountTest {
     }
 
     @Test
-    fun theNewNameAndEmailAreSavedAndAMalformedEmailIsRefused() {
+    fun theTypedNameAndEmailShowAndAreSavedAndAMalformedOneIsRefused() {
         val settings = openSettings("parent@example.com")
         click(settings, string(R.string.account_settings))
         click(settings, string(R.string.manage_account_settings))
         val account = follow(settings)
         type(account, 0, "Anna")
+        type(account, 1, "Lu")
+        assertTrue(texts(account).contains(string(R.string.error_name)))
         type(account, 1, "Berg")
         type(account, 2, "anna@example")
+        // The fields show what was typed, and the malformed email its error.
+        val fields = nodes(account.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertEquals(listOf("Anna", "Berg", "anna@example"), fields)
+        assertTrue(texts(account).contains(string(R.string.error_email)))
         assertFalse(enabled(account, string(R.string.save)))
 
         type(account, 2, "anna@example.com")

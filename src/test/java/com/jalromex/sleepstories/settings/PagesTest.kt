@@ -15,6 +15,8 @@ import com.jalromex.sleepstories.ui.about.AboutActivity
 import com.jalromex.sleepstories.ui.contact.ContactActivity
 import com.jalromex.sleepstories.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,6 +42,13 @@ class PagesTest {
         click(settings, string(R.string.help))
         val help = follow(settings)
         assertTrue(viewTexts(help.window.decorView).containsAll(listOf(string(R.string.faq), string(R.string.contact_us))))
+        // The FAQ row's tap replays its tip, the row's arrow.
+        val faq = help.findViewById<View>(R.id.faq)!!
+        val tip = faq.findViewById<View>(R.id.arrow)!!
+        assertNull(tip.animation)
+        faq.performClick()
+        assertNotNull(tip.animation)
+        idle(1)
         help.findViewById<View>(R.id.contact_us)!!.performClick()
         val contact = follow(help)
         assertEquals(ContactActivity::class.java, contact.javaClass)

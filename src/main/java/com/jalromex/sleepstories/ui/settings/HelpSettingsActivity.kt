@@ -38,6 +38,8 @@ class HelpSettingsActivity : BaseBindingActivity<HelpSettingsBinding>(), View.On
                 R.id.contact_us -> startActivity(Intent(this, ContactActivity::class.java))
                 R.id.faq -> {
                     viewModel.preferences.profileRepository.logActionWithDefaults(Origin.Faq)
+                    // Setting the value fires the observer registered in onCreate, which restarts
+                    // the tip animation.
                     viewModel.resetEvent.value = Unit
                 }
             }
@@ -53,6 +55,9 @@ class HelpSettingsActivity : BaseBindingActivity<HelpSettingsBinding>(), View.On
         with(binding.secondRow) {
             // The second row is always made visible here.
             root.isVisible = true
+            viewModel.resetEvent.observe(this@HelpSettingsActivity, Observer {
+                animatedTip.restart()
+            })
         }
     }
 }
