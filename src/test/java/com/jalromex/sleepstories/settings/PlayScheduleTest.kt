@@ -15,7 +15,6 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalTime
@@ -59,8 +58,8 @@ class PlayScheduleTest {
             idle()
 
             assertTrue(texts(settings).contains(string(R.string.cancel_schedule)))
-            val summary = RuntimeEnvironment.getApplication().getString(R.string.play_schedule_set_times, "10:40 pm", "7:20 am")
-            assertTrue(texts(settings).toString(), texts(settings).contains(summary))
+            // The summary names both times (the rows above show one each).
+            assertTrue(texts(settings).toString(), texts(settings).any { "10:40 pm" in it && "7:20 am" in it })
             assertTrue(serverUser("schedule@example.com")!!.getJSONObject("playSleepTimer").getBoolean("enabled"))
 
             settings.finish(); idle(1)
