@@ -13,6 +13,12 @@ import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.find
+import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.ui.library.recommended.LegacyTileGroupsView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** The profile's playlists as the stand-in server holds them. */
 internal fun serverPlaylists(): List<CustomPlaylist> {
@@ -43,4 +49,19 @@ internal fun createPlaylist(main: Activity, name: String): Activity {
     type(create, 0, name)
     tapView(create, "Create playlist")
     return follow(create)
+}
+
+/**
+ * Taps the tile of the recommended playlist [name] on the library tab's "Playlists for you" page
+ * (its tiles are Compose views inside the page's own Compose content, so they are searched apart).
+ */
+internal fun openPlaylistForYou(main: Activity, name: String) {
+    find(main.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.library_tab_navigation
+    idle()
+    click(main, "Playlists for you")
+    var tile: SemanticsNode? = nodes(find(main.window.decorView, LegacyTileGroupsView::class.java)!!)
+        .first { name in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+    while (tile != null && SemanticsActions.OnClick !in tile.config) tile = tile.parent
+    checkNotNull(tile) { "no tile shows $name" }.config[SemanticsActions.OnClick].action!!.invoke()
+    idle(5)
 }

@@ -3,10 +3,8 @@ package com.jalromex.sleepstories.player
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
-import androidx.navigation.Navigation
-import app.home.ActionHomeToPlaylistViewer
 import app.playback.MediaControllerAdapter
-import com.jalromex.sleepstories.R
+import com.jalromex.sleepstories.library.openPlaylistForYou
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
@@ -24,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A track picked in a playlist's details (opened as the home's playlist tile opens them) hands the
- * whole playlist to the playback service, which plays it from that track; the media session's
- * next and previous move the service's player between the playlist's tracks.
+ * A track picked in a playlist's details (opened from its tile on the library's "Playlists for
+ * you") hands the whole playlist to the playback service, which plays it from that track; the
+ * media session's next and previous move the service's player between the playlist's tracks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistQueueTest {
@@ -39,8 +37,7 @@ class PlaylistQueueTest {
     fun aPickedTrackPlaysItsPlaylist() {
         rawAudioDecoder()
         val main = follow(signIn("queue@example.com", "bedtime1")) as FragmentActivity
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(ActionHomeToPlaylistViewer("p1", null))
-        idle(5)
+        openPlaylistForYou(main, "Wind down")
         clickView(main, "Rain on the Roof")
 
         // Checked as soon as the queue reaches the session: the host plays the stand-in's tone

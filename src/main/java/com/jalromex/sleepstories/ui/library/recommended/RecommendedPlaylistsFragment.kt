@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.domain.LegacyTileGroup
@@ -24,6 +25,7 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.main.MainActivity
 import components.ErrorView
 import components.LoadingIndicator
+import library.nav.createPlaylistViewerAction
 import loading.LoadingState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recommended.RecommendedPlaylistsViewModel
@@ -49,12 +51,12 @@ class RecommendedPlaylistsFragment : Fragment() {
             }
             arguments?.clear()
 
-            // The event is forwarded only while attached to a MainActivity. A null activity drops
-            // it.
+            // A tapped tile, or the playlist the page was opened for, opens its details with the
+            // page's origin and the tile's group; a track picked there plays the whole playlist.
             viewModel.navigationEvents.observe(
                 viewLifecycleOwner,
                 FunctionObserver {
-                    (activity as MainActivity?)?.onContentOriginSelected(it.second ?: return@FunctionObserver)
+                    findNavController().navigate(createPlaylistViewerAction(it.first.id, false, false, it.third, it.second))
                 },
             )
 
