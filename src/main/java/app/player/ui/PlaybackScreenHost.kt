@@ -193,10 +193,16 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
                 style = MaterialTheme.typography.bodyMedium
             )
             DownloadButton(Modifier, state.downloadButtonState, viewModel::downloadClicked)
-            if (story.isLocked) {
-                Button(onClick = { viewModel.setPendingStory(story, false) }) {
-                    Text(text = stringResource(R.string.subscribe))
-                }
+        }
+        // A locked story's subscribe button, under the controls across their width.
+        if (story.isLocked) {
+            Button(
+                onClick = { viewModel.setPendingStory(story, false) },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 8.dp)
+            ) {
+                Text(text = stringResource(R.string.subscribe))
             }
         }
     }

@@ -11,6 +11,7 @@ import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class RestoreTest {
         val home = follow(signIn("restorer@example.com", "bedtime1"))
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
         click(settings, app.getString(R.string.manage_subscription))
+        // The screen's rows lie one under another.
+        val rows = listOf(R.id.subscribe, R.id.restore_subscription, R.id.redeem_code, R.id.subscription_expired).map { settings.findViewById<android.view.View>(it) }
+        assertTrue(rows.map { it.top }.toString(), rows.zipWithNext().all { (above, below) -> above.bottom <= below.top })
 
         clickView(settings, app.getString(R.string.restore_subscription))
         idle(5)
