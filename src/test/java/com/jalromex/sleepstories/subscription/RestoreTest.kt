@@ -38,7 +38,7 @@ class RestoreTest {
         val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
         click(settings, app.getString(R.string.manage_subscription))
         // The screen's rows lie one under another.
-        val rows = listOf(R.id.subscribe, R.id.restore_subscription, R.id.redeem_code, R.id.subscription_expired).map { settings.findViewById<android.view.View>(it) }
+        val rows = listOf(R.id.subscribe, R.id.restore_subscription, R.id.redeem_code, R.id.subscription_expired).map { settings.findViewById<android.view.View>(it)!! }
         assertTrue(rows.map { it.top }.toString(), rows.zipWithNext().all { (above, below) -> above.bottom <= below.top })
 
         clickView(settings, app.getString(R.string.restore_subscription))
