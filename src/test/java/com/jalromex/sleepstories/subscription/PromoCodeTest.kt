@@ -9,6 +9,7 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.start
+import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.type
 import com.jalromex.sleepstories.start.find
 import com.jalromex.sleepstories.ui.promo.EnterPromoActivity
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Settings → manage subscription (no subscription) → promo code: an unknown code shows the server's
  * error; the stand-in's offer code opens the paywall with its plans; its free-access code gives the
- * account access.
+ * account access and settings shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest {
@@ -61,6 +62,9 @@ class PromoCodeTest {
         assertEquals(app.getString(R.string.promo_code_successfully_applied), toastText())
         assertTrue(promo.isFinishing)
         assertEquals(true, subscriptionValid("promo@example.com"))
+        val back = follow(promo)
+        assertEquals(SettingsActivity::class.java, back.javaClass)
+        assertTrue(texts(back).toString(), app.getString(R.string.manage_subscription) in texts(back))
     }
 
     private fun redeem(promo: android.app.Activity, code: String) {

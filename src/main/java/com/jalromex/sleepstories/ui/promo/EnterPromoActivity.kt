@@ -17,6 +17,7 @@ import android.content.Intent
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
+import com.jalromex.sleepstories.data.SettingsScreen
 import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 import feedback.displayText
@@ -87,10 +88,10 @@ class EnterPromoActivity : BaseBindingActivity<ImageCardBinding>() {
         finish()
     }
 
-    /** SubscriptionResultHandler kind 0: the code is applied; back to settings. */
+    /** SubscriptionResultHandler kind 0: the code is applied; back to settings, on its main screen. */
     private fun promoApplied() {
         displayText(this, getString(R.string.promo_code_successfully_applied))
-        startActivity(Intent(this, SettingsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(SettingsActivity.createIntent(this, SettingsScreen.MAIN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
     }
 }
