@@ -235,11 +235,11 @@ class MainActivityViewModel(
 
     /**
      * Fires on every change, whether or not it expired. The flag is ignored and validity is
-     * re-read from accountManager.
+     * re-read from accountManager. Posted: the purchase upload updates the account on an IO thread.
      */
     override fun onAccountSubscriptionExpirationChanged(expired: Boolean) {
-        subscriptionExpiredEvents.value = Unit
-        accountSubscriptionValid.value = accountManager.isAccountSubscriptionValid
+        subscriptionExpiredEvents.postValue(Unit)
+        accountSubscriptionValid.postValue(accountManager.isAccountSubscriptionValid)
     }
 
     override fun onFavoritesLoadStarted() {
@@ -247,7 +247,8 @@ class MainActivityViewModel(
 
     /**
      * With a current story, the event waits for the story re-fetch, and a failed fetch only logs
-     * and sends nothing. Without a story id, the event fires at once.
+     * and sends nothing. Without a story id, the event is posted at once (a favourites load ends on
+     * its request's thread).
      */
     override fun onFavoritesLoadSuccess() {
         val story = playbackSession.story
@@ -262,7 +263,7 @@ class MainActivityViewModel(
                 )
             DisposableUtils.addTo(compositeDisposable, disposable)
         } else {
-            subscriptionExpiredEvents.value = Unit
+            subscriptionExpiredEvents.postValue(Unit)
         }
     }
 

@@ -8,16 +8,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.android.vending.billing.InAppBillingService
 import com.jalromex.sleepstories.R
-import com.jalromex.sleepstories.data.SettingsScreen
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.signIn
-import com.jalromex.sleepstories.start.start
 import com.jalromex.sleepstories.start.texts
-import com.jalromex.sleepstories.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -28,10 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The paywall, opened from settings (manage subscription without a subscription, then subscribe):
- * it shows the server's plans at the Play store's prices. Buying with nothing paid leaves the
- * account unpaid and the story locked; once the Play account has paid, the server validates the
- * purchase and the story unlocks.
+ * The paywall, opened from a locked story's player (a story of the sleep tab, its subscribe
+ * button): it shows the server's plans at the Play store's prices. Buying with nothing paid leaves
+ * the account unpaid and the story locked; once the Play account has paid, the server validates
+ * the purchase, the paywall closes and the player, opened again, shows the story unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
@@ -43,11 +41,17 @@ class PaywallTest {
     @Test
     fun buyingUnlocksOnlyWhatIsPaid() {
         val app = RuntimeEnvironment.getApplication()
-        val home = follow(signIn("payer@example.com", "bedtime1"))
-        val settings = start(SettingsActivity.createIntent(home, SettingsScreen.MAIN))
-        click(settings, app.getString(R.string.manage_subscription))
-        clickView(settings, app.getString(R.string.subscribe))
-        val paywall = follow(settings)
+        val subscribe = app.getString(R.string.subscribe)
+        val main = follow(signIn("payer@example.com", "bedtime1"))
+        idle(5)
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.content_sleep_tab_navigation
+        idle(3)
+        click(main, "Moon Boat")
+        val player = follow(main)
+        idle(5)
+        assertTrue(texts(player).toString(), subscribe in texts(player))
+        click(player, subscribe)
+        val paywall = follow(player)
         idle(5)
         assertTrue(texts(paywall).toString(), listOf("Yearly $39.99 a year, 7 days free", "Monthly $5.99 a month").all { it in texts(paywall) })
 
@@ -59,6 +63,15 @@ class PaywallTest {
         buy(paywall, "Yearly $39.99 a year, 7 days free")
         assertEquals(true, subscriptionValid("payer@example.com"))
         assertEquals(false, storyLocked("payer@example.com", "s2"))
+        // The billing library's purchase sheet shows and the paywall closes; back on the main
+        // screen, the story opens unlocked.
+        follow(paywall)
+        assertTrue(paywall.isFinishing)
+        player.onBackPressed()
+        click(main, "Moon Boat")
+        val unlocked = follow(main)
+        idle(5)
+        assertTrue(texts(unlocked).toString(), "Moon Boat" in texts(unlocked) && subscribe !in texts(unlocked))
     }
 
     /** Chooses [plan] and answers the parental gate (a year of birth) as a grown-up. */
