@@ -13,12 +13,7 @@ import com.jalromex.sleepstories.data.koinGet
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.find
-import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.ui.library.recommended.LegacyTileGroupsView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 
 /** The profile's playlists as the stand-in server holds them. */
 internal fun serverPlaylists(): List<CustomPlaylist> {
@@ -59,9 +54,6 @@ internal fun openPlaylistForYou(main: Activity, name: String) {
     find(main.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.library_tab_navigation
     idle()
     click(main, "Playlists for you")
-    var tile: SemanticsNode? = nodes(find(main.window.decorView, LegacyTileGroupsView::class.java)!!)
-        .first { name in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-    while (tile != null && SemanticsActions.OnClick !in tile.config) tile = tile.parent
-    checkNotNull(tile) { "no tile shows $name" }.config[SemanticsActions.OnClick].action!!.invoke()
+    click(main, name, find(main.window.decorView, LegacyTileGroupsView::class.java)!!)
     idle(5)
 }

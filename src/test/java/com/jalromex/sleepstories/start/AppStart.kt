@@ -251,9 +251,9 @@ private fun SemanticsNode.texts(): List<String> =
 /** The texts (and content descriptions) that [activity]'s Compose content shows. */
 internal fun texts(activity: Activity): List<String> = nodes(activity.window.decorView).flatMap { it.texts() }
 
-/** Clicks the node (or its nearest clickable parent) that shows [text], then idles. */
-internal fun click(activity: Activity, text: String) {
-    var node: SemanticsNode? = nodes(activity.window.decorView).first { text in it.texts() }
+/** Clicks the node (or its nearest clickable parent) under [root] that shows [text], then idles. */
+internal fun click(activity: Activity, text: String, root: View = activity.window.decorView) {
+    var node: SemanticsNode? = nodes(root).first { text in it.texts() }
     while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
     checkNotNull(node) { "nothing clickable shows $text" }.config[SemanticsActions.OnClick].action!!.invoke()
     idle()
