@@ -69,7 +69,11 @@ public final class AccountPolicyViewModel extends ViewModel {
         com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings settings = new com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings(chosen);
         AccountResponseHandler handler = new AccountResponseHandler(this, settings, chosen);
         refreshJob = (io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver) accountRepository.updateAnalyticMarketingSettings(settings)
-                .subscribeOn(no.a_2.b).observeOn(pn.a_2.a()).subscribe(handler::invoke, error -> eu.a_2.a.e(error));
+                .subscribeOn(no.a_2.b).observeOn(pn.a_2.a()).subscribe(handler::invoke, error -> {
+                    eu.a_2.a.e(error);
+                    isLoading.i(Boolean.FALSE);
+                    saveErrorEvent.i(Unit.INSTANCE);
+                });
     }
 
     @Override // androidx.lifecycle.ViewModel
