@@ -14,8 +14,8 @@ public final class TransformHelper {
             Moshi.Builder $this$combine,
             Moshi.Builder other
     ) {
-        // Only the receiver gets the new KotlinJsonAdapterFactory; the returned Moshi is built from other.
-        $this$combine.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+        // The KotlinJsonAdapterFactory is added to other; the returned Moshi is built from other.
+        other.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
         return other.build();
     }
 
