@@ -23,9 +23,11 @@ public final class BundleSongListener implements SongListener {
         Bundle bundle = new Bundle();
         bundle.putString("playlist_name", playlistName);
         bundle.putString("group_name", contentFilter);
-        // putBoolean takes a primitive, so a null isMetered throws NullPointerException when it is
+        // putBoolean takes a primitive, so a null isMetered is left out of the bundle rather than
         // unboxed.
-        bundle.putBoolean("is_downloaded", isMetered);
+        if (isMetered != null) {
+            bundle.putBoolean("is_downloaded", isMetered);
+        }
         tracker.logEventIfConsented("song_played", originAnalyticsParams, currentStory, bundle);
     }
 
