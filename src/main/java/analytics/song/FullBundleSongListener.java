@@ -70,8 +70,8 @@ public final class FullBundleSongListener implements SongListener {
         Bundle bundle = new Bundle();
         bundle.putString("playlist_name", playlistName);
         bundle.putString("group_name", contentFilter);
-        // A null isMetered throws NullPointerException on unboxing before the event is logged.
-        bundle.putBoolean("is_downloaded", isMetered);
+        // A null isMetered is reported as is_downloaded false, as in the three-minute event.
+        bundle.putBoolean("is_downloaded", Boolean.TRUE.equals(isMetered));
         tracker.logEvent("song_played", originAnalyticsParams, currentStory, bundle);
     }
 
