@@ -23,8 +23,10 @@ public final class PlaybackBundleSongListener implements SongListener {
         Bundle bundle = new Bundle();
         bundle.putString("playlist_name", playlistName);
         bundle.putString("group_name", contentFilter);
-        // A null isMetered throws NullPointerException on unboxing, before anything is logged.
-        bundle.putBoolean("is_downloaded", isMetered);
+        // A null isMetered leaves "is_downloaded" out of the bundle.
+        if (isMetered != null) {
+            bundle.putBoolean("is_downloaded", isMetered);
+        }
         tracker.logEventIfConsented("song_played", originAnalyticsParams, currentStory, bundle);
     }
 
