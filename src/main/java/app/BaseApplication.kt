@@ -119,6 +119,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
             playerManager.player = null
 
             favoritesRepository.value.removeOnFavoritesUpdateListener(playlistsSuggestionsCacheRepository.value)
+            eventTracker.value.flush()
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
