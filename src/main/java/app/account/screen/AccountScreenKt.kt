@@ -12,6 +12,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -115,10 +116,12 @@ fun AccountForm(
             .clickable { keyboardController?.hide() }
     ) {
 
-        // This runs during composition, so the toast shows again on every recomposition until
-        // showError becomes null or empty.
-        if (!showError.value.isNullOrEmpty()) {
-            ToastFactory2.showText(context, showError.value.orEmpty(), -1)
+        // The toast is shown once each time showError changes to a non-empty message, not on
+        // every recomposition.
+        LaunchedEffect(showError.value) {
+            if (!showError.value.isNullOrEmpty()) {
+                ToastFactory2.showText(context, showError.value.orEmpty(), -1)
+            }
         }
 
         Column(
