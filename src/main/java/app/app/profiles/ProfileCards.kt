@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -94,7 +95,7 @@ fun ProfileContainer(
     modifier: Modifier,
     content: @Composable BoxScope.() -> Unit
 ) {
-    Box {
+    Box(modifier = Modifier.fillMaxSize()) {
         // Backdrop shifted slightly behind the content
         Box(
             modifier = modifier
