@@ -19,11 +19,14 @@ class SwitchProfileFunction(
         state.update { it.copy(selectedProfile = null) }
         thiz.profileSwitchStarted.onNext(Unit)
 
-        // onProfileSwitched runs only on success; errors are only printed.
+        // onProfileSwitched runs only on success; on error the selection is restored and the error printed.
         thiz.disposables += thiz.dataCacheManager.switchProfile(profile.id)
             .subscribe(
                 { thiz.onProfileSwitched() },
-                { exception -> exception.printStackTrace() }
+                { exception ->
+                    state.update { it.copy(selectedProfile = profile) }
+                    exception.printStackTrace()
+                }
             )
     }
 }
