@@ -77,9 +77,9 @@ class AssetDownloadManager(
             if (inProgress.containsKey(it.id)) {
                 a_2.a.o("AssetDownloadManager")
                 a_2.a.a("Download is already in progress, ignore request")
-                // This return leaves enqueueRequests entirely: the rest of the batch is not queued
-                // and queueHandler does not run.
-                return
+                // This return skips only this request: the rest of the batch is still queued
+                // and queueHandler still runs.
+                return@forEach
             }
 
             val existingRequest = queue.find { dl -> dl.id == it.id }
@@ -154,7 +154,7 @@ class AssetDownloadManager(
         /**
          * If the item is already in the in-progress queue then do nothing
          */
-        if (inProgress.containsKey(download.id)) {
+        if (synchronized(inProgress) { inProgress.putIfAbsent(download.id, download) != null }) {
             a_2.a.o("AssetDownloadManager")
             a_2.a.a("Download is already in progress, ignore request")
             return
@@ -168,7 +168,6 @@ class AssetDownloadManager(
         a_2.a.a("Moving download from queued list to in progress list")
 
         queue.remove(download)
-        inProgress[download.id] = download
 
         startDownload(download)
     }
@@ -193,7 +192,7 @@ class AssetDownloadManager(
             /**
              * Remove item from in-progress queue
              */
-            inProgress.remove(download.id)
+            synchronized(inProgress) { inProgress.remove(download.id) }
 
             val finishedDownload = downloadHolder
 
