@@ -44,7 +44,7 @@ class ExtractArchiveContinuation(
       // extracted, and one DownloadException is reported after the loop.
       var anyException = false
       try {
-        val zip = ZipFile(zipFile.path)
+        ZipFile(zipFile.path).use { zip ->
         for (enu in zip.entries()) {
           if (enu.isDirectory) {
             File(dir, enu.name).mkdirs()
@@ -74,6 +74,7 @@ class ExtractArchiveContinuation(
               }
             }
           }
+        }
         }
         if (anyException) ng.c_2.a().c(DownloadException("An error occurred while trying to extract the asset archive", null))
         // The copy runs only after every entry has been handled, and is skipped when packName is
