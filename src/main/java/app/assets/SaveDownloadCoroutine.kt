@@ -26,8 +26,13 @@ class SaveDownloadCoroutine(
         try {
             val request = Request.Builder().url(url).build()
 
-            val body =
-                FirebasePerfOkHttpClient.execute(archiveDownloader.client.newCall(request)).body
+            val response =
+                FirebasePerfOkHttpClient.execute(archiveDownloader.client.newCall(request))
+            if (!response.isSuccessful) {
+                response.close()
+                throw IOException("Unexpected response code ${response.code}")
+            }
+            val body = response.body
             // A response without a body ends the call quietly, and no FAILED state is emitted.
             body ?: return
 
@@ -67,9 +72,10 @@ class SaveDownloadCoroutine(
                         fileSink.write(sink, count)
                         fileSink.flush()
                         downloadedBytes += count
-                        // Example: 1024 of 4096 bytes read gives 25. This assumes contentLength is
-                        // positive.
-                        val percentage = (100 * downloadedBytes / contentLength).toInt()
+                        // Example: 1024 of 4096 bytes read gives 25. An unknown contentLength
+                        // reports 0.
+                        val percentage =
+                            if (contentLength > 0) (100 * downloadedBytes / contentLength).toInt() else 0
                         collector.emit(
                             DownloadProgress(name, DownloadState.IN_PROGRESS, percentage)
                         )
