@@ -132,10 +132,10 @@ class MemoryViewModel(
         val cardFront = interactive.cardFront
         val characters = interactive.characters
         val cards = arrayListOf<CardData>()
-        // Integer division: 7 cards need 3 characters, the same as 6. This throw comes after
+        // Rounded up: 7 cards need 4 characters, 6 need 3. This throw comes after
         // timers, analytics and events have already started and cards has been cleared.
-        if (numberOfCards / 2 > characters.size) throw Exception("Not enough characters to pick from to satisfy numberOfCards requirement!")
-        val randomCharacters = d_2.p(characters).shuffled().take(numberOfCards / 2)
+        if ((numberOfCards + 1) / 2 > characters.size) throw Exception("Not enough characters to pick from to satisfy numberOfCards requirement!")
+        val randomCharacters = d_2.p(characters).shuffled().take((numberOfCards + 1) / 2)
         // Each picked character ends up on at most two cards
         do {
             val character = randomCharacters.random()
