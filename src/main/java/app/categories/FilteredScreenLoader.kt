@@ -118,7 +118,7 @@ internal class FilteredScreenLoader(
                                 filter?.name
                             )
                             _isCardVisible = false
-                            _isCardVisibleLiveData.i(true)
+                            _isCardVisibleLiveData.i(false)
                             _selectFilterScreenData.i(
                                 _selectedSeriesFilter
                             )
