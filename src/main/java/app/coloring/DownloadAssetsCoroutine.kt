@@ -36,6 +36,9 @@ import app.logging.setTag
                     when (value.state) {
                         DownloadState.COMPLETED -> {
                             val assetId = value.id
+                            if (downloadedIds.contains(assetId)) {
+                                return
+                            }
                             downloadedIds.add(assetId)
                             // Counts are compared first, then the normalized lists. With three
                             // ids, only the third distinct COMPLETED applies the interactive.
