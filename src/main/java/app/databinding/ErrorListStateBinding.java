@@ -90,9 +90,9 @@ public final class ErrorListStateBinding extends ListStateBinding {
       stateERROR = false;
     }
     if (changed != 0L) {
-      VisibilityBindingAdapters.setVisibility(this.loadingView, stateEMPTY);
+      VisibilityBindingAdapters.setVisibility(this.loadingView, stateLOADING);
       VisibilityBindingAdapters.setVisibility(this.errorRetry.c, stateERROR);
-      VisibilityBindingAdapters.setVisibility(this.emptyView, stateLOADING);
+      VisibilityBindingAdapters.setVisibility(this.emptyView, stateEMPTY);
       VisibilityBindingAdapters.setVisibility(this.recyclerView, stateDONE);
     }
     // The included row's d() is called on every pass, whether or not state changed.
