@@ -45,10 +45,10 @@ public final class FragmentContainerBinding extends LoadingBinding {
     return true;
   }
 
-  // The argument is not used; the stored value is always TRUE.
+  // The argument is stored as the visible value.
   @Override
   public final void setVisible(Boolean visible) {
-    this.visible = Boolean.TRUE;
+    this.visible = visible;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
