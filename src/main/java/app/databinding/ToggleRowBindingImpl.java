@@ -65,14 +65,14 @@ public final class ToggleRowBindingImpl extends ToggleRowBinding {
       } else {
         colorRes = 0;
       }
-      textColor = this.mRoot.getContext().getColor(colorRes);
+      textColor = colorRes != 0 ? this.mRoot.getContext().getColor(colorRes) : 0;
     } else {
       textColor = 0;
     }
 
     int enabledColor;
     if ((0x10L & l) != 0L) {
-      int colorRes = localSimpleButtonViewModel != null ? R.color.ds_button_coral : 0;
+      int colorRes = R.color.ds_button_coral;
       enabledColor = this.mRoot.getContext().getColor(colorRes);
     } else {
       enabledColor = 0;
