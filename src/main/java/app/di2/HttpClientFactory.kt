@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.networking.restapi.AuthTokenAuthenticator
 import com.jalromex.sleepstories.networking.restapi.AuthTokenInterceptor
 import com.jalromex.sleepstories.networking.restapi.ProfileInterceptor
 import com.jalromex.sleepstories.networking.restapi.VersionHeaderInterceptor
+import android.content.pm.ApplicationInfo
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -14,14 +15,15 @@ import java.util.concurrent.TimeUnit
 
 class HttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient {
-        scope.androidContext()
+        val debuggable = (scope.androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val authenticator = scope.get<AuthTokenAuthenticator>()
         val tokenInterceptor = scope.get<AuthTokenInterceptor>()
         val versionHeaderInterceptor = scope.get<VersionHeaderInterceptor>()
         val profileInterceptor = scope.get<ProfileInterceptor>()
-        // BODY logs full request and response bodies; only the Authorization header is hidden.
+        // In debuggable builds BODY logs full request and response bodies; only the Authorization
+        // header is hidden. Other builds log nothing.
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             // Keep auth tokens out of the logs
             redactHeader("Authorization")
         }
