@@ -244,11 +244,11 @@ fun showBottomTextDialog(
         targetValue = if (speechBubbleVisible.value) 1.0f else 0.0f,
         label = "speechBubbleAlpha"
     )
-    // The bubble fades in once the dialog is composed, whatever showSpeechBubble says
-    LaunchedEffect(true) {
-        // The constant key runs this once after the dialog enters composition. Later
-        // recompositions don't restart it.
-        speechBubbleVisible.value = true
+    // The bubble fades in once the dialog is composed, if showSpeechBubble says so
+    LaunchedEffect(showSpeechBubble) {
+        // Keyed on showSpeechBubble, this runs after the dialog enters composition and again
+        // only when showSpeechBubble changes.
+        speechBubbleVisible.value = showSpeechBubble
     }
     DisposableDialogComposable {
         SpeechBubbleDialogContent(
