@@ -26,6 +26,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -313,15 +314,18 @@ fun GoalsRoute(viewModel: GoalsViewModel = koinViewModel()) {
             })
     }
 
-    if (state.errorMessage != null) {
-        // The message is read before the error is cleared. Clearing it makes the next
-        // recomposition see a null error, so the toast shows once per error rather than on every
-        // recomposition.
-        val errorMessage = context.resources.getString(state.errorMessage!!.resource)
-        showToast(context, errorMessage, -1)
-        // This runs during composition. Any later recomposition before the state update lands
-        // could read the same error again.
-        viewModel._state.update { it.copy(errorMessage = null) }
+    val error = state.errorMessage
+    LaunchedEffect(error) {
+        if (error != null) {
+            // The message is read before the error is cleared. Clearing it makes the next
+            // recomposition see a null error, so the toast shows once per error rather than on every
+            // recomposition.
+            val errorMessage = context.resources.getString(error.resource)
+            showToast(context, errorMessage, -1)
+            // This runs in an effect keyed on the error, so recompositions before the state update
+            // lands do not show the same error again.
+            viewModel._state.update { it.copy(errorMessage = null) }
+        }
     }
 
 }
