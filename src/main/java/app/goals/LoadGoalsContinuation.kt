@@ -1,6 +1,7 @@
 package app.goals
 
 import app.profiles.ErrorMessage
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class LoadGoalsContinuation(private val owner: GoalsViewModel) {
 
@@ -24,6 +25,8 @@ internal class LoadGoalsContinuation(private val owner: GoalsViewModel) {
                 currentState = owner.state.value
             } while (!owner.state.compareAndSet(currentState, currentState.copy(isLoading = false, config = result.config, avatarUrl = avatarUrl, selectedGoals = newSelectedGoals)))
             owner.updateAvatarSpeech()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             owner.setError(ErrorMessage.GENERAL_ERROR, e)
         }
