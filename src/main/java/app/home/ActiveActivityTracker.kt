@@ -7,11 +7,11 @@ class ActiveActivityTracker {
     var activity: Activity? = null
 
     /**
-     * Clears only if the destroyed activity matches the tracked component, so a newer tracked
+     * Clears only if the destroyed activity is the tracked instance, so a newer tracked
      * activity is kept.
      */
     fun onActivityDestroyed(activity: PortraitActivity) {
-        if (this.activity?.componentName == activity.componentName) {
+        if (this.activity === activity) {
             this.activity = null
         }
     }
