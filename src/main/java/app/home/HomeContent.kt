@@ -220,7 +220,7 @@ fun HomeFooter(
         ) {
             Image(
                 painter = painterResource(id = R.drawable.footer_sign),
-                contentDescription = "Search",
+                contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
             )
             Text(
