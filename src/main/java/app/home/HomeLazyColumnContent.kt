@@ -54,8 +54,8 @@ class HomeLazyColumnContent(
 
         lazyColumn.item(content = HomeFooterItemContent(
             homeData = homeData,
-            hero = hero,
-            addExtraPadding = addExtraPadding
+            actions = hero,
+            isSignVisible = addExtraPadding
         ))
     }
 }
