@@ -23,7 +23,7 @@ class ListenToMediaUpdates(
             logger.o("HomeViewModel")
             logger.a("play state changed: %s", value.name)
             val state = viewModel.mutableState
-            when (viewModel.playbackController.stateOutput.value) {
+            when (value) {
                 // Extra mini-player padding is on only for paused, buffering and playing, and off
                 // for every other state.
                 PlayerState.IDLE,
