@@ -7,9 +7,9 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 @Composable
 private fun SelectedContentOriginEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onPlaylistSelected: (SelectedContentOriginHolder) -> Unit) {
-    // Keyed on the State holder, not its value, so the effect reruns only when the holder or view
+    // Keyed on the selected playlist, so the effect reruns whenever the selection or view
     // model changes.
-    LaunchedEffect(viewModel, viewState) {
+    LaunchedEffect(viewModel, viewState.value.openPlaylist) {
         viewState.value.openPlaylist?.let {
             onPlaylistSelected(it)
         }
