@@ -7,8 +7,8 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 @Composable
 private fun SelectedContentOriginEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onOpenStory: (SelectedContentOriginHolder) -> Unit) {
-    // Reads the value once at launch. Later value changes don't restart the effect.
-    LaunchedEffect(viewModel, viewState) {
+    // Restarts whenever the open story changes.
+    LaunchedEffect(viewModel, viewState.value.openStory) {
         viewState.value.openStory?.let {
             onOpenStory(it)
         }
