@@ -7,9 +7,9 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 @Composable
 private fun SelectedContentOriginEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onInteractiveActivitySelected: (SelectedContentOriginHolder) -> Unit) {
-    // The keys are the State object itself, so a new openInteractiveActivity value alone doesn't
-    // relaunch this.
-    LaunchedEffect(viewModel, viewState) {
+    // The keys include the current openInteractiveActivity value, so a new selection
+    // relaunches this.
+    LaunchedEffect(viewModel, viewState.value.openInteractiveActivity) {
         viewState.value.openInteractiveActivity?.let {
             onInteractiveActivitySelected(it)
         }
