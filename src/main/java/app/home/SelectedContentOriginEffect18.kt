@@ -7,8 +7,8 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 
 @Composable
 private fun SelectedContentOriginEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onCollectionSelected: (SelectedContentOriginHolder) -> Unit) {
-    // Reruns only when the view model or State holder changes, not on each new state value.
-    LaunchedEffect(viewModel, viewState) {
+    // Reruns when the view model or the open collection changes.
+    LaunchedEffect(viewModel, viewState.value.openCollection) {
         viewState.value.openCollection?.let {
             onCollectionSelected(it)
         }
