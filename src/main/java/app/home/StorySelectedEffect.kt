@@ -7,8 +7,8 @@ import com.jalromex.sleepstories.data.model.story.Story
 
 @Composable
 private fun StorySelectedEffect(viewModel: HomeViewModel, viewState: State<HomeViewState>, onToggleFavorite: (Story) -> Unit) {
-    // Keyed on the State holder, so a new toggleFavorites value alone doesn't relaunch this.
-    LaunchedEffect(viewModel, viewState) {
+    // Keyed on the selected story, so a new toggleFavorites value relaunches this.
+    LaunchedEffect(viewModel, viewState.value.toggleFavorites) {
         viewState.value.toggleFavorites?.let {
             onToggleFavorite(it)
         }
