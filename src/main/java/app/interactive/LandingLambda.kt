@@ -1,6 +1,5 @@
 package app.interactive
 
-import f1.a_2
 import w8.b
 
 import app.ui.common.ToastFactory
