@@ -3,6 +3,7 @@ package app.interactive2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -37,9 +38,10 @@ fun LottieAnimation(
             restartOnPlay = false,
             iterations = if (repeat) Int.MAX_VALUE else 1,
         )
-    // This runs during composition, so it fires on every recomposition while progress is at 1f,
-    // and callers may see it more than once.
-    if (animationState.value >= 1f) onFinish()
+    // This runs as an effect keyed on completion, so it fires once when progress reaches 1f,
+    // not on every recomposition.
+    val isFinished = animationState.value >= 1f
+    LaunchedEffect(isFinished) { if (isFinished) onFinish() }
     // Hides the animation once it completes, using the default exit transition, so the last frame
     // does not stay on screen.
     AnimatedVisibility(visible = animationState.value < 1f) {
