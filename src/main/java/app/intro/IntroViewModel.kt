@@ -157,14 +157,14 @@ class IntroViewModel(
         // While set, checkIntroState only marks loading instead of routing further.
         cacheRequested = true
         val cacheReady = co.h_2(dataCacheManager.isCacheReadyRx().g(no.a_2.b), pn.a_2.a())
-        // The first lambda re-runs checkIntroState. The second calls retryCacheLoad, which
-        // re-enters this method and adds a new subscription, with no limit on attempts.
+        // The first lambda re-runs checkIntroState. The second shows the error state, from which
+        // retry starts a new wait.
         val disposable = wn.j_2<Any?>(
             {
                 cacheRequested = false
                 checkIntroState()
             },
-            { retryCacheLoad() })
+            { showError(true) })
         cacheReady.b(disposable)
         // Held in the composite so that onCleared disposes it.
         DisposableUtils.addDisposable(compositeDisposable, disposable)
