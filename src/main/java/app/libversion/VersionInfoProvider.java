@@ -2,6 +2,7 @@ package app.libversion;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -47,7 +48,7 @@ public final class VersionInfoProvider implements VersionStringSource {
         HeartBeatStorage storage = this.storage;
         Set<LibraryVersionInfo> androidHeartbeats;
         synchronized (storage.libraries) {
-            androidHeartbeats = Collections.unmodifiableSet(storage.libraries);
+            androidHeartbeats = Collections.unmodifiableSet(new LinkedHashSet<>(storage.libraries));
         }
         // With no extra versions the fixed string is returned unchanged.
         if (androidHeartbeats.isEmpty()) {
@@ -57,7 +58,7 @@ public final class VersionInfoProvider implements VersionStringSource {
         StringBuilder builder = new StringBuilder().append(androidVersion).append(' ');
         Set<LibraryVersionInfo> registeredVersions;
         synchronized (storage.libraries) {
-            registeredVersions = Collections.unmodifiableSet(storage.libraries);
+            registeredVersions = androidHeartbeats;
         }
         return builder.append(buildVersionString(registeredVersions)).toString();
     }
