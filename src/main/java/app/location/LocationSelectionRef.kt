@@ -13,7 +13,7 @@ class LocationSelectionRef(
         // While editing, the choice stays in view state only; otherwise the repository is also
         // updated.
         if (!viewModel.isEditing) {
-            viewModel.onboardingUserInfoRepository.updateUserLocation(locationId)
+            viewModel.onboardingUserInfoRepository.updateUserLocation(selection)
         }
     }
 }

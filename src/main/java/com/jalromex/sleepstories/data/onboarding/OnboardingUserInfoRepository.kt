@@ -34,7 +34,7 @@ class OnboardingUserInfoRepository(private val onboardingUserInfoDataSource: Onb
         onboardingUserInfoDataSource.updateSubInterestIds(interests)
     }
 
-    fun updateUserLocation(locationId: String) {
+    fun updateUserLocation(locationId: String?) {
         onboardingUserInfoDataSource.updateUserLocation(locationId)
     }
 }

@@ -60,7 +60,7 @@ class OnboardingUserInfoSharedPrefsDataSource(val prefs: SharedPreferences) {
         prefs.remove(USER_INFO_ONBOARDING_REF)
     }
 
-    fun updateUserLocation(locationId: String) {
+    fun updateUserLocation(locationId: String?) {
         update { copy(locationId = locationId) }
     }
 
