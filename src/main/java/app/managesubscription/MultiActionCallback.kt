@@ -17,7 +17,7 @@ class MultiActionCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
         val viewModel = target as ManageSubscriptionViewModel
         val e = value as Throwable
         viewModel.refundInProgress.i(false)
-        val errorMessage: z_2 = viewModel.errorMessage
+        val errorMessage = viewModel.errorMessage
         val message = e.message
         // A Throwable with no message still clears the old text, becoming "".
         errorMessage.i(message ?: "")
