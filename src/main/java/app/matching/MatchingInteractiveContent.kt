@@ -423,7 +423,6 @@ class MatchingInteractiveContent(
                     composer.C()
                     composer.J()
                     composer.J()
-                    EffectsOverlay(effects.value, composer, 0)
                     composer.C()
                 } else {
                     composer.M(1424404192)
