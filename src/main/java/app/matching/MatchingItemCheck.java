@@ -45,7 +45,7 @@ public final class MatchingItemCheck implements fp.l {
                 this.offsetX.setFloatValue(0.0f);
                 this.offsetY.setFloatValue(0.0f);
                 this.bottomImage.setValue(matchingItem.getBottomImage());
-                mutableState.setValue(Boolean.FALSE);
+                mutableState.setValue(Boolean.TRUE);
                 this.onCorrect.invoke();
             }
         }
