@@ -212,6 +212,7 @@ fun MatchingContent(
                 yDistanceOne.floatValue = 0f
                 xDistanceOne.floatValue = 0f
                 matchingAnswer = ""
+                currentItem.value = null
                 bounceBack.value = false
             }
         }
@@ -347,6 +348,8 @@ internal fun MatchingColumns(
                     // appears above its top image.
                     MatchingItemCard(item, item.itemMatched, bigCard)
 
+                    var lastBounds by remember { mutableStateOf<MatchingItemBounds?>(null) }
+
                     val imageModifier = if (bigCard) {
                         Modifier
                             .size(130.dp, 245.dp)
@@ -363,7 +366,10 @@ internal fun MatchingColumns(
                             .build(),
                         contentDescription = "error title background",
                         modifier = imageModifier.onGloballyPositioned { coordinates ->
-                            itemBounds.add(MatchingItemBounds(item, coordinates.positionInRoot(), coordinates.size))
+                            lastBounds?.let { itemBounds.remove(it) }
+                            val newBounds = MatchingItemBounds(item, coordinates.positionInRoot(), coordinates.size)
+                            itemBounds.add(newBounds)
+                            lastBounds = newBounds
                         },
                         contentScale = ContentScale.FillBounds,
                     )
