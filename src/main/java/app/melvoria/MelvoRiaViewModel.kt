@@ -110,9 +110,9 @@ class MelvoRiaViewModel(
                         inScaled = false
                         inSampleSize = BitmapSizes.sampleSize.toInt()
                     }
-                    // This return leaves placeMoshlings itself, not just this iteration. One
-                    // undecodable file therefore leaves moshlingsToFind and progress unchanged.
-                    val image = BitmapFactory.decodeFile(path, options) ?: return
+                    // This return skips only this iteration. An undecodable file is left out and
+                    // the other moshlings are still placed.
+                    val image = BitmapFactory.decodeFile(path, options) ?: return@repeat
                     val imageSize = BitmapSizes.BitmapSizeReader.readSize(path)
 
                     val moshlingPosition = positions[moshlingIndex]
@@ -272,7 +272,7 @@ class MelvoRiaViewModel(
                     downloadFailed.value = true
                     app.analytics2.AnalyticsTracker.logGameError(
                         dependencies.getProfileRepository(),
-                        OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
+                        analyticsParams ?: OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
                         com.jalromex.sleepstories.analytics.ErrorType.ACTIVITY_LAUNCH_FAILED,
                         com.jalromex.sleepstories.analytics.ErrorResourceType.ACTIVITY,
                         "MelvoRiaActivity",
@@ -536,5 +536,10 @@ class MelvoRiaViewModel(
             scrollDepth = volume
         )
         completionEvents.value = Unit
+    }
+
+    override fun onCleared() {
+        eventTracker.dispose()
+        super.onCleared()
     }
 }
