@@ -14,9 +14,9 @@ fun Fragment.findNavController(): NavController {
         if (findFragment is NavHostFragment) {
             return findFragment.navController
         }
-        // A fragment whose primary navigation child is a NavHostFragment resolves to that child
-        // before the walk moves up to parents.
-        val primaryNavFragment = findFragment.childFragmentManager.primaryNavigationFragment
+        // A fragment whose own fragment manager has a NavHostFragment as its primary navigation
+        // fragment resolves to that host before the walk moves up to parents.
+        val primaryNavFragment = findFragment.parentFragmentManager.primaryNavigationFragment
         if (primaryNavFragment is NavHostFragment) {
             return primaryNavFragment.navController
         }
