@@ -24,9 +24,9 @@ public final class MiniPlayerPlaybackData {
   @Override
   public final int hashCode() {
     int result = Long.hashCode(playbackPosition);
-    // playerState must be non-null here, although equals accepts null. Position 0 hashes to 0, so
-    // the result is playerState.hashCode().
-    result = 31 * result + playerState.hashCode();
+    // playerState may be null here, as equals accepts null. Position 0 hashes to 0, so
+    // the result is the hash of playerState.
+    result = 31 * result + (playerState == null ? 0 : playerState.hashCode());
     return result;}
 
   @Override
