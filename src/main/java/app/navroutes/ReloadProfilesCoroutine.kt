@@ -1,6 +1,7 @@
 package app.navroutes
 
 import app.home.LoadState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -44,6 +45,8 @@ class ReloadProfilesCoroutine(
                     loadingStatus = LoadState.FINISHED
                 )
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             // Failures still end in FINISHED so the loading indicator never stays on.
             Timber.tag(viewModel.logTag)
