@@ -27,7 +27,7 @@ class SettingsCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                 // current activity finished instead, and nothing happens when navigationHolder has
                 // no activity.
                 if (settingsScreen != SettingsScreen.NONE) {
-                    vm.navigateToSettings.value = settingsScreen
+                    vm._navigateToSettings.value = settingsScreen
                 } else vm.profileRepository.navigationHolder.activity?.let {
                     val intent =
                         Intent(it, MainActivity::class.java)
