@@ -94,6 +94,7 @@ class AvatarAndNameViewModel(
                     dateOfBirth = currentDateOfBirth,
                     dateOfBirthOriginal = if (isEditMode) currentDateOfBirth else null,
                     originalAvatarId = currentAvatarId,
+                    selectedAvatarId = currentAvatarId,
                     numberOfProfiles = numberOfProfiles,
                 )
             } catch (e: Throwable) {
