@@ -213,7 +213,7 @@ fun AvatarSelectionScreen(
     onBackClicked: () -> Unit,
 ) {
     // indexOfFirst gives -1 when no avatar has the given id.
-    val startIndex = if (selectedId != null) avatars.indexOfFirst { it.id == selectedId } else 0
+    val startIndex = if (selectedId != null) avatars.indexOfFirst { it.id == selectedId }.coerceAtLeast(0) else 0
     // Using 1 when there are no avatars keeps the next line from dividing by zero. The carousel
     // itself is only shown when the list is non-empty.
     val pageCount = avatars.size.takeIf { it > 0 } ?: 1
