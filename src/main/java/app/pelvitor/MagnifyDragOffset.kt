@@ -36,8 +36,13 @@ class MagnifyDragOffset(
             // The coordinates are integers, so the guard above means any non-zero offset. Summing
             // gives 90 for (50, 40), outside 0±80, but 0 for (100, -100).
             val dragSummation = (offsetAnimatable.value.x + offsetAnimatable.value.y).toFloat()
-            // Only when the summed drag leaves the band of 80 around the stored position
-            if (dragSummation !in offsetX.floatValue - 80f..offsetX.floatValue + 80f) {
+            // Before any point is recorded, the magnifier's origin counts as the last point.
+            val lastPoint = pointsState.value.lastOrNull() ?: Offset(0f, 0f)
+            val movedFromLastPoint =
+                abs(offsetAnimatable.value.x - lastPoint.x) + abs(offsetAnimatable.value.y - lastPoint.y) > 80f
+            // Only when the summed drag leaves the band of 80 around the stored position,
+            // or the drag has moved more than 80 from the last recorded point
+            if (dragSummation !in offsetX.floatValue - 80f..offsetX.floatValue + 80f || movedFromLastPoint) {
                 offsetX.floatValue = dragSummation
                 lockedOffsetY.floatValue = offsetY.floatValue
                 // Record the current position
