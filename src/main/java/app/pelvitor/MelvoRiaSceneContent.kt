@@ -256,18 +256,18 @@ fun BoxWithConstraintsScope.MelvoRiaSceneContent(
     val glassHomeY = remember { mutableIntStateOf(0) }
     val pressedOffsets = remember { mutableStateOf(emptyList<Offset>()) }
     val glassDrag = PointerDragHandler(
-        functions.Function0<Unit> { onMagnifyGlassDragged() },
+        { onMagnifyGlassDragged() },
         glassReset,
         glassOffsetX,
         glassOffsetY,
-        functions.Function0<Unit> {
+        {
             onDragEnded()
             glassOffsetX.floatValue = 0f
             glassOffsetY.floatValue = 0f
             glassReset.value = false
         },
         pressedOffsets,
-        functions.Function3<Float, Float, Float, Unit> { x, y, radius -> magnifyingGlassPosition(x, y, radius) },
+        { x: Float, y: Float, radius: Float -> magnifyingGlassPosition(x, y, radius) },
         glassSizePx / 2f,
         lensRadius.floatValue,
         glassHomeX,
