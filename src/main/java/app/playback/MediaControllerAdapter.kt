@@ -129,7 +129,7 @@ class MediaControllerAdapter(
         }
 
         // update the audio session id early
-        mediaController?.let { sessionFlow.compareAndSet(null, it.s()) }
+        mediaController?.let { sessionFlow.compareAndSet(0, it.s()) }
 
         // init the event listener after the media controller init
         mediaController?.O(PlayerEventListener(this))
