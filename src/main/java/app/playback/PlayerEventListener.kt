@@ -22,7 +22,7 @@ class PlayerEventListener(private val controller: MediaControllerAdapter) : Play
             controller.updateState()
         }
 
-        if (events.a(1)) {
+        if (events.a(Player.EVENT_TRACKS_CHANGED)) {
             eu.a_2.a.o(controller.tag)
             eu.a_2.a.a("ExoPlayer onEvents - Player.EVENT_TRACKS_CHANGED")
 
@@ -38,9 +38,9 @@ class PlayerEventListener(private val controller: MediaControllerAdapter) : Play
         // update the audio session id
         if (events.a(8)) {
             val session = player.s()
-            // compareAndSet writes only while the flow holds null, so a session id that is already
-            // stored is kept.
-            controller.sessionFlow.compareAndSet(null, session)
+            // compareAndSet writes only while the flow holds its start value 0, so a session id
+            // that is already stored is kept.
+            controller.sessionFlow.compareAndSet(0, session)
         }
     }
 }
