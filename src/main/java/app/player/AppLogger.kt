@@ -57,8 +57,10 @@ class AppLogger(private val context: Context) {
     /** Stops the media and rewinds it, so the next start plays it from the beginning. */
     fun reset() {
         player?.apply {
+            pause()
             stop()
             seekTo(0)
+            prepare()
         }
     }
 }
