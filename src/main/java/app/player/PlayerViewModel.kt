@@ -440,10 +440,10 @@ class PlayerViewModel(
             }
             // Unlocked, with length 600000 and position 150000: remaining is 450000 and progress
             // is 0.25. Locked, with offset 60000, previewLength 30000 and position 75000: endTime
-            // is 90000, remaining is 15000 and progress is 15000/90000, about 0.167.
+            // is 90000, remaining is 15000 and progress is 15000/30000, 0.5.
             val total = (endTime - currentPosition)
             val progress = if (it.isLocked) {
-                (currentPosition.toFloat() - it.previewStartOffsetMillis) / endTime
+                (currentPosition.toFloat() - it.previewStartOffsetMillis) / it.previewLength.toFloat()
             } else {
                 // An endTime of 0 gives NaN or Infinity here, since this is float division.
                 currentPosition.toFloat() / endTime.toFloat()
