@@ -30,16 +30,12 @@ internal fun CastButton(
     // Flipped by the effect below, which moves the alpha target between 1 and 0.
     var isVisible by remember { mutableStateOf(true) }
     val alpha = if (isVisible) 1f else 0f
-    // Target changes are animated by a 1000 ms tween that repeats indefinitely, reversing
-    // direction each time.
+    // Target changes are animated by a 1000 ms tween that runs once per change.
     val animatedAlpha by animateFloatAsState(
         targetValue = alpha,
-        animationSpec = infiniteRepeatable(
-            animation = tween(
-                durationMillis = 1000,
-                easing = w.c0_2.d
-            ),
-            repeatMode = RepeatMode.Reverse
+        animationSpec = tween(
+            durationMillis = 1000,
+            easing = w.c0_2.d
         ),
         label = "fade animation"
     )
