@@ -180,7 +180,7 @@ fun StoryCard(
                     id = if (isFavorite) R.drawable.ic_favorite_active_2
                     else R.drawable.ic_favorite_inactive_2
                 ),
-                contentDescription = "lock icon",
+                contentDescription = if (isFavorite) "Remove from favorites" else "Add to favorites",
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .clickable { onFavoriteClicked() }
