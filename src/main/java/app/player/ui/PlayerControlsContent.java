@@ -206,7 +206,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                             i5_2.c(composer, function02, fab3);
                             NodeHelper.setCompositeKeyHash(hashCode5, composer, function12, composer, function2);
                             i5_2.c(composer, function22, boxModifier2);
-                            y.i1_2.a(a3.c_2.a(R.drawable.ic_player_forward, 6, composer), "Replay", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
+                            y.i1_2.a(a3.c_2.a(R.drawable.ic_player_forward, 6, composer), "Forward", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
                             c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(o7_2.a)).k, composer, 390, 0, 131066);
                             composer.endNode();
                             Modifier loopModifier = h3_2.k(modifierCompanion, 40);
