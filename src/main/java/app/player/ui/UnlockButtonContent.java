@@ -30,8 +30,6 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Draws the playback control followed by an unlock button, using the given state, alpha and
  * callbacks.
