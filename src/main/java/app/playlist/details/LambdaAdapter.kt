@@ -41,7 +41,7 @@ class LambdaAdapter(val kind: Int, val target: Any?) : (Any?) -> Unit {
                         playPendingTrack()
 
                         viewModelScope.launch {
-                            this@com.jalromex.sleepstories.ui.library.playlist.InitialLoad()
+                            this@with.InitialLoad()
                         }
 
                         (playlist as? Playlist)?.let { playlistNew ->
