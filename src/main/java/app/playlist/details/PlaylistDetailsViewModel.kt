@@ -241,6 +241,7 @@ abstract class PlaylistDetailsViewModel(
                     -> {
                         playerStateIndexEvent.i(0)
                         currentTrackIndexEvent.i(-1)
+                        currentTrackIndex = -1
                     }
                     PlayerState.BUFFERING -> {
                         playerStateIndexEvent.i(1)
