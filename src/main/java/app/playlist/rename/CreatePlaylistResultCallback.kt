@@ -13,8 +13,8 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.AddFavoritesToCusto
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment
 
 class CreatePlaylistResultCallback(private val fragment: CreatePlaylistFragment)
-    : Function1<Result2, Unit> {
-    override operator fun invoke(result: Result2) {
+    : Function1<Result2<*>, Unit> {
+    override operator fun invoke(result: Result2<*>) {
         val isLoading = result.isLoading
         val value = result.value
         // While loading, only loadingState is updated and result.value is not read.
