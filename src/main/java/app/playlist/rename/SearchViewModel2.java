@@ -34,6 +34,9 @@ public final class SearchViewModel2 extends u0_2
      * picker opens when the user already has custom playlists, else the create screen.
      */
     public final void search(final Story story) {
+        if (this.searchJob != null) {
+            this.searchJob.dispose();
+        }
         if (story == null) {
             this.resultEvent.i(PlaylistScreenType.CREATE_PLAYLIST);
             return;
