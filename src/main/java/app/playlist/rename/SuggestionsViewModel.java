@@ -50,6 +50,8 @@ public final class SuggestionsViewModel extends u0_2
     public final MutableLiveData<Triple<String, String, Boolean>> toggled = new MutableLiveData<>();
     public final MutableLiveData<Boolean> limitReached = new MutableLiveData<>(false);
     public SelectedContentOriginHolder origin;
+    /** The pending search for tracks, if any. */
+    private io.reactivex.rxjava3.disposables.Disposable searchDisposable;
     
     public SuggestionsViewModel(final CustomPlaylistsSuggestionsCacheRepository suggestionsCacheRepository, final ServiceLocator storiesFetcher, final SearchRepository searchRepository, final FavoritesRepository favoritesRepository) {
         this.suggestionsCacheRepository = suggestionsCacheRepository;
@@ -91,11 +93,12 @@ public final class SuggestionsViewModel extends u0_2
     /** Searches the tracks that may go into a custom playlist; a blank query clears the results. */
     public final void search(final String query) {
         this.queryEvent.setValue(query);
+        cancelSearch();
         if (query.trim().isEmpty()) {
             this.searchResults.setValue(Collections.emptyList());
             return;
         }
-        this.disposables.add(this.searchRepository.getSearchForCustomPlaylists(query)
+        this.searchDisposable = this.searchRepository.getSearchForCustomPlaylists(query)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribe(resource -> {
                 if (resource.data != null) {
@@ -103,7 +106,16 @@ public final class SuggestionsViewModel extends u0_2
                 } else {
                     this.errorEvent.postValue(resource.message);
                 }
-            }, error -> this.errorEvent.postValue(error.getMessage())));
+            }, error -> this.errorEvent.postValue(error.getMessage()));
+        this.disposables.add(this.searchDisposable);
+    }
+
+    private void cancelSearch() {
+        if (this.searchDisposable != null) {
+            this.disposables.remove(this.searchDisposable);
+            this.searchDisposable.dispose();
+            this.searchDisposable = null;
+        }
     }
 
     public final void onPlaylistLoaded(final CustomPlaylist playlist) {
@@ -139,6 +151,7 @@ public final class SuggestionsViewModel extends u0_2
     /** Closes the search: back to the favourites and suggestions. */
     public final void closeTab(final Unit unit) {
         this.queryEvent.setValue("");
+        cancelSearch();
         this.searchResults.setValue(Collections.emptyList());
     }
 
