@@ -179,7 +179,7 @@ internal fun ProfilesContent(
                     items(entries) { entry ->
                         entry.profile?.let { profile ->
                             ProfileTile(
-                                Modifier.size(10.dp).padding(horizontal = layoutSettings.cellPadding.dp),
+                                Modifier.padding(horizontal = layoutSettings.cellPadding.dp),
                                 profile,
                                 profile.id == query || isEditing,
                                 { onProfileClicked(profile) },
