@@ -29,6 +29,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -176,7 +177,18 @@ fun profilesContent(
             )
         }
         state.showError -> {
-            showToast(context, stringResource(id = R.string.network_error), -1)
+            val message = stringResource(id = R.string.network_error)
+            LaunchedEffect(Unit) {
+                showToast(context, message, -1)
+                onManage()
+            }
+        }
+        state.showParentalGateError -> {
+            val message = stringResource(id = R.string.parental_gate_failed_error)
+            LaunchedEffect(Unit) {
+                showToast(context, message, -1)
+                onManage()
+            }
         }
         !LocalInspectionMode.current -> {
             ParentalGate(
@@ -184,10 +196,6 @@ fun profilesContent(
                 onSubmit = onParentalGateSubmitted,
                 onDismiss = onManage,
             )
-        }
-        state.showParentalGateError -> {
-            showToast(context, stringResource(id = R.string.parental_gate_failed_error), -1)
-            onManage()
         }
     }
 }
