@@ -294,12 +294,12 @@ class SearchViewModel(
         }
         val source1 = favoritesRepository.addToFavorites(story).g(no.a_2.b)
         val observed = co.h_2(source1, pn.a_2.a())
-        observed.b(
-            wn.j_2(
-                ContentStaticAcceptor(ContentLambdaDispatcher(1, this)),
-                ContentStaticCallbackAdapter(1, StoryCallback(0, this)),
-            )
+        val observer = wn.j_2(
+            ContentStaticAcceptor(ContentLambdaDispatcher(1, this)),
+            ContentStaticCallbackAdapter(1, StoryCallback(0, this)),
         )
+        observed.b(observer)
+        DisposableUtils.add(disposables, observer)
     }
 
     override fun onPlaylistOpened(playlistId: String, source: String?) {
