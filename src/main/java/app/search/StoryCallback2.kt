@@ -21,7 +21,8 @@ class StoryCallback2(val id: Int, val view: Any) : Function1<Any?, Any?> {
             1 -> {
                 view as PlaylistDetailsFragment
                 p1 as Unit
-                val intent = Intent(view.context, MediaPlaybackService::class.java).apply {
+                val context = view.context ?: return Unit
+                val intent = Intent(context, MediaPlaybackService::class.java).apply {
                     // The service acts on this action string.
                     action = "stop_playback"
                 }
