@@ -53,6 +53,9 @@ internal object CollectionComponents {
                 } catch (error: IllegalArgumentException) {
                     Timber.e("Cannot parse color ${it.primaryColour}" + "error: ${error.message}")
                     null
+                } catch (error: IndexOutOfBoundsException) {
+                    Timber.e("Cannot parse color ${it.primaryColour}" + "error: ${error.message}")
+                    null
                 }
                 CollectionCard(it.name, it.imageUrl, color) { onClick(it) }
             }
