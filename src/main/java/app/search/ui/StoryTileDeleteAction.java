@@ -6,7 +6,7 @@ import functions.Function0;
 
 import kotlin.Unit;
 
-import viewmodel.SearchViewModel;
+import app.search.SearchViewModel;
 
 public final class StoryTileDeleteAction implements Function0 {
     public final StoryTileData tile;
