@@ -195,7 +195,7 @@ class SubscribeViewModel(
                     )
                 }
             } ?: run {
-                mutableUiState.update { it.copy(planDataError = Resource.ContentError(IllegalStateException("config null"))) }
+                mutableUiState.update { it.copy(isLoading = false, planDataError = Resource.ContentError(IllegalStateException("config null"))) }
             }
         }
     }
