@@ -50,9 +50,9 @@ public final class SettingsContentWrapper implements Function2 {
         ((Integer) flagsArg).getClass();
         int changedFlags = this.changed | 1;
         int defaultFlags = this.defaults;
-        // Both masks go through updateChangedFlags here. The changed mask also has its low bit set
-        // so that the restarted call runs.
-        SettingsContent.content(this.value, this.onChange, this.modifier, this.enabled, this.onFinished, this.itemModel, this.interactionState, this.firstContent, this.secondContent, this.range, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), RecomposeScopeImplKt.updateChangedFlags(defaultFlags));
+        // Only the changed mask goes through updateChangedFlags here; the defaults mask is passed as is.
+        // The changed mask also has its low bit set so that the restarted call runs.
+        SettingsContent.content(this.value, this.onChange, this.modifier, this.enabled, this.onFinished, this.itemModel, this.interactionState, this.firstContent, this.secondContent, this.range, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), defaultFlags);
         return Unit.INSTANCE;
     }
 }
