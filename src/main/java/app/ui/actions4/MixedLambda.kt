@@ -2,7 +2,6 @@ package app.ui.actions4
 
 import f1.B
 import f1.a
-import f1.a_2
 import f1.v
 import xt.a
 
