@@ -152,8 +152,7 @@ fun ParentalGateScreen(
             rememberedValidate = DefaultOnValidate()
             composer1.E(rememberedValidate)
         }
-        @Suppress("UNCHECKED_CAST")
-        validate = rememberedValidate as (String) -> Unit
+        validate = onValidate
         if (defaultShowError != 0) {
             showError1 = false
         }
@@ -209,18 +208,19 @@ fun ParentalGateScreen(
             needsInitialCheck.value = false
         }
         // Autofill is wired only when an autofill type was given.
+        var fieldModifier: Modifier = modifier1
         if (autofillType1 != null) {
             val autofillTypes = listOf(autofillType1)
             val autofillHandler = AutofillHandler(
                 text, onTextChanged, onFocus1, isValid, isAutofilled, hasBeenValid, needsInitialCheck
             )
-            u1.i_2.b(modifier1, AutofillModifier(autofillTypes, autofillHandler))
+            fieldModifier = u1.i_2.b(modifier1, AutofillModifier(autofillTypes, autofillHandler))
         }
         AppThemeKt.AppTheme(
             n1.j_2.b(
                 -1618893989,
                 ParentalGateScreenContent(
-                    keyboardController, onDismiss1, minLines1, maxLines, keyboardType, modifier1, readOnly1,
+                    keyboardController, onDismiss1, minLines1, maxLines, keyboardType, fieldModifier, readOnly1,
                     text, successColor, enabled1, hint1, isAutofilled, onFocus1, validate, hasBeenValid,
                     needsInitialCheck, hasFocus, maxLength1, showError1, onTextChanged, isValid, subtitle
                 ),
