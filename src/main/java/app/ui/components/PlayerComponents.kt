@@ -282,7 +282,7 @@ fun PlaybackControl(
                 // The ring is drawn only while playing. Paused shows only the play icon, and
                 // loading shows only the loader.
                 ProgressCanvas(
-                    modifier = modifier
+                    modifier = Modifier
                         .progressSemantics(progress)
                         .size(size - 1.dp),
                     onDraw = {
@@ -394,7 +394,7 @@ fun SearchActionButton(
 ) {
     ChipButton(
         modifier = modifier,
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         text = text,
         textColor = CacheSourceEmitter.accent,
         borderColor = Color.White,
