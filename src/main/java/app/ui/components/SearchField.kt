@@ -77,7 +77,7 @@ fun FilterTextField(
         }
         labelModifier.value = false
     }
-    if (autofillType != null) {
+    val fieldModifier = if (autofillType != null) {
         modifier.autofill(
             autofillTypes = listOf(autofillType),
             onFill = { filled ->
@@ -86,7 +86,7 @@ fun FilterTextField(
                 isFocused.value = validator?.invoke(filled) ?: false
             }
         )
-    }
+    } else modifier
     AppTheme {
         OutlinedTextField(
             value = cachedValue.value,
@@ -95,9 +95,10 @@ fun FilterTextField(
                     cachedValue.value = value
                     onTextChanged(value)
                     isFocused.value = validator?.invoke(value) ?: false
+                    error.value = validator != null && !isFocused.value
                 }
             },
-            modifier = modifier
+            modifier = fieldModifier
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding)
                 .onFocusChanged { onFocusChange(it.isFocused) },
             label = { Text(label) },
