@@ -20,12 +20,11 @@ class StarShape : Shape {
             val scaleX: Float
             val scaleY: Float
             val designWidth = 505
-            // Example at density 2 with width 1010px: 505 toDp gives 252.5. 1010 / 252.5 is 4,
-            // times 2 gives 8.
-            scaleX = size.width / with(density) { designWidth.toDp().value } * density.density
+            // Example with width 1010px: 1010 / 505 gives 2, at any density.
+            scaleX = size.width / designWidth
 
             val designHeight = 294
-            scaleY = size.height / with(density) { designHeight.toDp().value } * density.density
+            scaleY = size.height / designHeight
 
             // The outline starts and ends at (36, 43). Control points outside the grid, such as
             // -19 or 518, bow the edges past it.
