@@ -32,7 +32,7 @@ fun SwitchRow(
     val checked = remember { mutableStateOf(checked) }
     Row(modifier) {
         // The switch is disabled, so touching it never calls onCheckedChange. The state changes
-        // only through the label below, and that path does not notify the caller.
+        // only through the label below, and that path notifies the caller.
         Switch(
             checked = checked.value,
             onCheckedChange = { value ->
@@ -47,7 +47,7 @@ fun SwitchRow(
         Text(
             text = text,
             modifier = Modifier
-                .clickable { checked.value = !checked.value }
+                .clickable { checked.value = !checked.value; onCheckedChange(checked.value) }
                 .align(Alignment.CenterVertically)
                 .padding(start = 0.dp),
             color = textColor,
