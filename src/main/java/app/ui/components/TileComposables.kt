@@ -318,7 +318,7 @@ fun headerText(
         Text(
             text = text,
             color = textColor,
-            modifier = Modifier.background(background).height(height),
+            modifier = modifier.background(background).height(height),
         )
     }
 }
