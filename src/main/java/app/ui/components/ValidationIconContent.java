@@ -38,9 +38,9 @@ public final class ValidationIconContent implements fp.p_2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean focused = (Boolean) $isFocused.getValue();
             fp.l validator = this.$validator;
-            // The error icon shows only when the field is unfocused and non-empty and a validator
-            // exists. It takes precedence over the password toggle.
-            if (!focused && !(Boolean) $isEmpty.getValue() && validator != null) {
+            // The error icon shows only when the field is unfocused, non-empty and invalid and a
+            // validator exists. It takes precedence over the password toggle.
+            if (!focused && !(Boolean) $isEmpty.getValue() && validator != null && !(Boolean) $isValid.getValue()) {
                 composer.startReplaceGroup(-417065080);
                 y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_error, 6, composer), "", null,
                         null, null, 0.0F, null, composer, 56, 124);
