@@ -71,7 +71,7 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
         targetValue = pathLength,
         animationSpec = infiniteRepeatable(
             animation = tween(
-                totalDuration.toInt() * 1000, easing = LinearEasing
+                (totalDuration * 1000).toInt(), easing = LinearEasing
             ),
             repeatMode = RepeatMode.Restart,
         ),
