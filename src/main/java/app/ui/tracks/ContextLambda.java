@@ -20,19 +20,21 @@ public final class ContextLambda implements Function2 {
     public final DownloadedStoriesViewModel adapter;
     public final Context context;
     public final DownloadedStoriesAdapter instance;
+    private final int changedFlags;
 
     public ContextLambda(DownloadedStoriesViewModel downloadedStoriesViewModel, Context context, DownloadedStoriesAdapter downloadedStoriesAdapter, int i) {
         this.adapter = downloadedStoriesViewModel;
         this.context = context;
         this.instance = downloadedStoriesAdapter;
+        this.changedFlags = i;
     }
 
     @Override // fp.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The value passed on is always j3_2.a(1), whatever the second argument is.
-        int changed = j3_2.a(1);
+        // The value passed on is j3_2.a of the captured flags with bit 1 set, whatever the second argument is.
+        int changed = j3_2.a(this.changedFlags | 1);
         DownloadedTracksScreenKt.downloadedTracksScreen(this.adapter, this.context, this.instance, composer, changed);
         return Unit.INSTANCE;
     }
