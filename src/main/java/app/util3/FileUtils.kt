@@ -93,8 +93,7 @@ object FileUtils : FlagSupplier {
       return try {
          val stream: OutputStream = FileOutputStream(file)
          val writer = OutputStreamWriter(stream)
-         writer.write(fileContents)
-         writer.close()
+         writer.use { it.write(fileContents) }
          true
       } catch (e: Exception) {
          LogUtil.error("IterableUtilImpl", "Error while writing to file: $file", e)
