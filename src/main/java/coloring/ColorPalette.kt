@@ -71,7 +71,7 @@ fun ColorPaletteRow(
 
     // Each row holds two palette items; the first and last rows get extra vertical spacing
     var rowIndex = 0
-    for (index in 0..colorPalette.size step 2) {
+    for (index in 0 until maxOf(colorPalette.size, 1) step 2) {
         Row(
             modifier = Modifier
                 .padding(
