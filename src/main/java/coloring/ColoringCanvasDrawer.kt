@@ -86,7 +86,7 @@ class ColoringCanvasDrawer(
         val pointerLoc = targetLayer.location
         val scaledOffset = metrics.getScaledLocation(pointerLoc.x.toInt(), pointerLoc.y.toInt())
         val scaledWidth = metrics.getScaledWidth(pointerSize.width)
-        val scaledHeight = metrics.getScaledWidth(pointerSize.height)
+        val scaledHeight = metrics.getScaledHeight(pointerSize.height)
         // Size of the crop in original coordinates and of the cached bitmaps in scaled coordinates.
         var cropWidth = pointerSize.width.toFloat()
         var clippedWidth = metrics.getScaledWidth(pointerSize.width).toFloat()
@@ -190,6 +190,7 @@ class ColoringCanvasDrawer(
         ringPainter.color = rgb
 
         // Fill, then circle, then mask: drawing the mask last clips both to the layer.
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         canvas.drawRect(
             0.0f,
             0.0f,
