@@ -588,8 +588,8 @@ class ColoringComposables {
                 .pointerInteropFilter { event ->
                     if (event.action == MotionEvent.ACTION_UP) {
                         interaction()
-                        touchEvent.value = event
-                        highlightHint.value = false
+                        touchEvent.value = MotionEvent.obtain(event)
+                        highlightHint.value = true
                         onTap(metrics.getOriginalX(event.x), metrics.getOriginalY(event.y))
                     }
                     true
