@@ -50,7 +50,7 @@ class MagnifierDrawer(
                 val y = location.y.toInt()
                 val scaledLocation = metrics.getScaledLocation(x, y)
                 val scaledWidth = metrics.getScaledWidth(size.width)
-                val scaledHeight = metrics.getScaledWidth(size.height)
+                val scaledHeight = metrics.getScaledHeight(size.height)
                 val scaledWidth2 = metrics.getScaledWidth(size.width)
                 val scaledHeight2 = metrics.getScaledHeight(size.height)
                 with(bitmapCache) {
