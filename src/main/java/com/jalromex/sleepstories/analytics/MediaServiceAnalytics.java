@@ -142,9 +142,8 @@ public class MediaServiceAnalytics implements o0.a {
         // Guests are skipped here, even though sendStoryEvent accepts guests that have a purchase
         // id.
         if (accountManager.isLoggedIn()) {
-            // Only one request handle is held at a time, so the earlier one is released before the
-            // new one is stored.
-            releaseDisposables();
+            // Only the latest request handle is held. Earlier requests are left to finish on their
+            // own.
             numberOfEventsDisposable = profileRepository.sendSongCompletedEvent(1)
                     .o(i.a.y.a.b())
                     .j(i.a.y.a.b())
@@ -163,9 +162,7 @@ public class MediaServiceAnalytics implements o0.a {
      * @param storyId story id
      */
     private void sendStoryEvent(String eventName, String storyId) {
-        // The previous request's handle is released first. In onPlaybackComplete, the following
-        // legacy call releases this one in turn.
-        releaseDisposables();
+        // The previous request is left to finish; only the latest handle is held.
         // The timestamp is taken when the event is sent, not when the playback change happened.
         StoryEvent request = new StoryEvent(eventName, storyId, System.currentTimeMillis());
         List<StoryEvent> events = new ArrayList<>();
@@ -289,7 +286,7 @@ public class MediaServiceAnalytics implements o0.a {
                         // reports nothing, and it is also skipped when its data is missing.
                         Story finishedStory = storyProvider.getStoryByDataSourceIndex(currentIndex - 1);
                         if (finishedStory != null) {
-                            onPlaybackStarted(finishedStory, filterId, isCasting);
+                            onPlaybackStarted(previousStory, filterId, isCasting);
                             onPlaybackComplete(finishedStory, filterId, isCasting);
                         }
                     }
