@@ -35,7 +35,6 @@ public class AdjustBehaviourAnalytics extends AdjustEventLogger implements Behav
 
     }
 
-    @Override
     public void viewStory(String storyId, boolean playNow) {
 
     }
@@ -62,7 +61,6 @@ public class AdjustBehaviourAnalytics extends AdjustEventLogger implements Behav
 
     }
 
-    @Override
     public void expandPlayerInPlaylist(String storyId) {
 
     }
@@ -77,17 +75,14 @@ public class AdjustBehaviourAnalytics extends AdjustEventLogger implements Behav
 
     }
 
-    @Override
     public void tapDailyDiaryBook(int daysOfDiary, boolean isUnread) {
 
     }
 
-    @Override
     public void viewDailyDiary(int daysOfDiary, boolean isUnread) {
 
     }
 
-    @Override
     public void dismissDailyDiary(int daysOfDiary, boolean isUnread) {
 
     }
