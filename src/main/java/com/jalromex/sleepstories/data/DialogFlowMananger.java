@@ -227,7 +227,7 @@ public class DialogFlowMananger {
             }
         } catch (SubscriptionConfigNotAvailableException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            messageToLog = String.format("Processing Churning dialog flow: hasSeen: %b, are RC values from remote %b, should trigger: %b but exception happened! %s", appInfoRepository.hasSeenChurningScreen(), appInfoRepository.shouldTriggerChurningDialog(), isDataFromRemote, e.getMessage());
+            messageToLog = String.format("Processing Churning dialog flow: hasSeen: %b, are RC values from remote %b, should trigger: %b but exception happened! %s", appInfoRepository.hasSeenChurningScreen(), isDataFromRemote, appInfoRepository.shouldTriggerChurningDialog(), e.getMessage());
             result = false;
         }
 
@@ -301,7 +301,7 @@ public class DialogFlowMananger {
 
         } catch (SubscriptionConfigNotAvailableException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            messageToLog = String.format("Processing Winback dialog flow: hasSeen: %b, are RC values from remote %b, should trigger: %b but exception happened! %s", appInfoRepository.hasSeenWinbackScreen(), appInfoRepository.shouldTriggerWinbackDialog(), isDataFromRemote, e.getMessage());
+            messageToLog = String.format("Processing Winback dialog flow: hasSeen: %b, are RC values from remote %b, should trigger: %b but exception happened! %s", appInfoRepository.hasSeenWinbackScreen(), isDataFromRemote, appInfoRepository.shouldTriggerWinbackDialog(), e.getMessage());
             result = false;
         }
 
