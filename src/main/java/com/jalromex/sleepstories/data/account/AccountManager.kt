@@ -230,9 +230,9 @@ class AccountManager(
                             }
                         }
                         val accountInfo: AccountInfo = AccountInfo.Companion.Builder().userData(userData).build()
-                        // This reads the profile stored before updateProfileInfo below has applied
-                        // the new one.
-                        analyticIdUploadManager.updateIterableEmail(account.profile?.iterableEmailId)
+                        // This reads the freshly built profile, before updateProfileInfo below
+                        // stores it.
+                        analyticIdUploadManager.updateIterableEmail(accountInfo.iterableEmailId)
                         // Optional field, so the stored opt-out of sale changes only when the
                         // response supplies one.
                         accountInfo.optOutOfSale?.apply {
