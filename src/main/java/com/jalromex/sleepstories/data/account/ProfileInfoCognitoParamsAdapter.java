@@ -30,6 +30,15 @@ public class ProfileInfoCognitoParamsAdapter {
     }
 
     /**
+     * A null Boolean produces no entry.
+     */
+    private void addParam(String key, Boolean value) {
+        if (value != null) {
+            addParam(key, value.booleanValue());
+        }
+    }
+
+    /**
      * Returns the live map held by this adapter, not a copy.
      */
     public Map<String, String> getParams() {
