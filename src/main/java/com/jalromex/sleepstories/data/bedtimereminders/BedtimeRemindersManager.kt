@@ -247,7 +247,7 @@ class BedtimeRemindersManager(
         ) as NotificationManager
         // Stored here so createNotificationChannel, called from getNotification, can use it.
         this.notificationManager = notificationManager
-        val reminderNotification = getNotification()
+        val reminderNotification = getNotification() ?: return false
         this.notificationManager?.notify(NOTIFICATION_ID, reminderNotification)
         Timber.tag(TAG).d("Notification shown")
         return true
