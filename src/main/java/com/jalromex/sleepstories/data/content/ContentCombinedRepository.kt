@@ -250,10 +250,10 @@ class ContentCombinedRepository(
 
     override suspend fun getCollectionsSuspended() : Result<List<MoshiCollection>>{
         return try {
-            // The stories are read before the content cache is awaited. Each collection is then
+            // The content cache is awaited before the stories are read. Each collection is then
             // built against that story list.
-            val allStories = getAllStoriesNew()
             val contentCache = getContentCache().await()
+            val allStories = getAllStoriesNew()
 
             val allCollections = contentCache.collections
                 .map { collectionsDataResponse ->
@@ -333,7 +333,7 @@ class ContentCombinedRepository(
                         emitter.onSuccess(contentCache.collections.orEmpty())
                     }
                 ) { err ->
-                    err?.message
+                    emitter.tryOnError(err)
                 }
         }
     }
