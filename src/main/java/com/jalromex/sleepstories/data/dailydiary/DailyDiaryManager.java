@@ -131,6 +131,9 @@ public class DailyDiaryManager {
 
     public void refreshDailyDiary(final DailyDiaryListener dailyDiaryListener) {
         int completedDiaryDay = dailyDiaryRepository.getProgress().getCompletedDiaryDay();
+        if (dailyDiaryStoriesSubscription != null) {
+            dailyDiaryStoriesSubscription.dispose();
+        }
         // The handle is kept for disposeSubscriptions. The callbacks run later, after progress may
         // have changed.
         dailyDiaryStoriesSubscription = dailyDiaryRepository.getStoriesAfterPosition(completedDiaryDay)
