@@ -27,6 +27,7 @@ class ExoDownloadStorageDataSource(
             )
             downloads.moveToPosition(downloads.position + 1)
         }
+        downloads.close()
         return moshiDownloads
     }
 
