@@ -34,16 +34,18 @@ class AccountSettingsRepository(
         val observable: Observable<AccountSettings> = Observable.create { emitter ->
             dataReady(
                 success = {
-                    onboardingRepository.getOnboardingData()
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { onboarding ->
+                    emitter.setDisposable(onboardingRepository.getOnboardingData()
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ onboarding ->
                             val interests: List<Interest> = onboarding.interestsScreenConfig?.interests ?: emptyList()
                             // With nothing stored yet, an empty response is mapped, so settings
                             // are still emitted.
                             val accountSettingsResponse = accountSettingsStorageDataSource.getAccountSettingsResponse() ?: AccountSettingsResponse()
                             val accountSettings: AccountSettings = accountSettingsResponse.toAccountSettings(interests)
-                            // The emitter is only ever given onNext, once per onboarding emission.
+                            // The emitter is given onNext once per onboarding emission.
                             emitter.onNext(accountSettings)
-                        }
+                        }, { throwable ->
+                            emitter.onError(throwable)
+                        }))
                 },
                 failure = { throwable ->
                     emitter.onError(throwable ?: Throwable())
