@@ -29,9 +29,9 @@ class AccountSettingsSharedPrefsStorageDataSource(val prefs: SharedPreferences) 
     }
 
     override fun getAccountSettingsResponse(): AccountSettingsResponse? {
-        // With nothing saved, an empty JSON object is parsed instead of returning null. Account
+        // With nothing saved, null is returned. Account
         // storage returns null for a missing key.
-        val savedData = prefs.getString(ACCOUNT_SETTINGS_KEY, "{}") ?: "{}"
+        val savedData = prefs.getString(ACCOUNT_SETTINGS_KEY, null) ?: return null
         // Parse failures return null, so a corrupt entry reads the same as no data.
         return try {
             jsonFiltersResponseAdapter.a(savedData)
