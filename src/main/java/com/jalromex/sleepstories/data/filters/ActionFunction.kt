@@ -11,7 +11,7 @@ class ActionFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l {
+) : l<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
