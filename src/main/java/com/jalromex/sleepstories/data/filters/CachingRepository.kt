@@ -62,9 +62,7 @@ abstract class CachingRepository(
         a_2.a.o(tag)
         a_2.a.a("Cache Manipulation: mark stale")
         this.cachingDataSource.setDataStale()
-        // This sets LOADING without starting a load. Later load() calls are ignored until
-        // loadSuccessful or loadFailed changes the state.
-        this.state = State.LOADING
+        // This only marks the data stale. The next load() fetches fresh content.
     }
 
     open fun resetCache() {
@@ -121,7 +119,7 @@ abstract class CachingRepository(
                 // The flag is cleared before fetching. A refresh requested during the fetch
                 // therefore survives and starts another load from loadSuccessful.
                 cachingDataSource.clearManualRefreshRequest()
-                loadData(0, { loadSuccessful(bundle) }, bundle)
+                loadData(0, { cachingDataSource.setDataUpToDate(); loadSuccessful(bundle) }, bundle)
             } else {
                 a_2.a.o(tag)
                 a_2.a.a("load - content up to date -> trigger loadSuccessful")
@@ -144,7 +142,7 @@ abstract class CachingRepository(
                 a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
                 triggerOnLoadingStartedListeners()
                 cachingDataSource.clearManualRefreshRequest()
-                loadDataSuspended(0, { loadSuccessful() })
+                loadDataSuspended(0, { cachingDataSource.setDataUpToDate(); loadSuccessful() })
             } else {
                 a_2.a.o(tag)
                 a_2.a.a("load - content up to date -> trigger loadSuccessful")
@@ -188,11 +186,10 @@ abstract class CachingRepository(
     }
 
     private fun loadSuccessful(bundle: Bundle? = null) {
-        // LOADED and the new timestamp are set before shouldUpdateContent is asked. Only a stale
-        // mark or manual request made mid-fetch loops back into load, and waiting listeners stay
-        // until that load ends.
+        // LOADED and, after a fetch, the new timestamp are set before shouldUpdateContent is
+        // asked. Only a stale mark or manual request made mid-fetch loops back into load, and
+        // waiting listeners stay until that load ends.
         state = State.LOADED
-        cachingDataSource.setDataUpToDate()
         onLoadSuccessful()
         if (shouldUpdateContent(bundle)) {
             a_2.a.o(tag)
