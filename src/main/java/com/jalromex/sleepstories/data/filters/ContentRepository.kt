@@ -103,10 +103,12 @@ class ContentRepository(
      */
     private fun loadFailed() {
         state = State.FAILED
-        loadingListeners.forEach { listener ->
-            listener?.invoke(false)
+        handler.post {
+            loadingListeners.forEach { listener ->
+                listener?.invoke(false)
+            }
+            loadingListeners.clear()
         }
-        loadingListeners.clear()
     }
 
     private fun loadPlaylists(
@@ -161,10 +163,12 @@ class ContentRepository(
         } else {
             // Each listener fires once and is then cleared, so a later load never calls an earlier
             // caller again.
-            loadingListeners.forEach { listener ->
-                listener?.invoke(true)
+            handler.post {
+                loadingListeners.forEach { listener ->
+                    listener?.invoke(true)
+                }
+                loadingListeners.clear()
             }
-            loadingListeners.clear()
             onContentUpdateListener?.onContentUpdated()
         }
         Timber.tag(TAG).d("Load successful")
