@@ -232,7 +232,7 @@ class FavoritesRepository(
         super.resetCache()
     }
 
-    override fun shouldUpdateContent(bundle: Bundle?) =
+    override fun shouldUpdateContent(bundle: Bundle?): Boolean =
         favoritesStorageDataSource.getFavoritesResponse().let {
             // A signed-out account never refreshes, even with nothing stored.
             val isAuthenticated = accountStateProvider.getAccount().isLoggedIn()
