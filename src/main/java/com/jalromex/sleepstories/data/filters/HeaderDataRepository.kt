@@ -79,15 +79,15 @@ class HeaderDataRepository(private val profilesCachingRepository: ProfilesCachin
 
     private fun inRange(startTime: Int, endTime: Int, currentHour: Int): Boolean {
         /*
-        End hour is exclusive; a slot whose start hour is after its end hour matches from the start hour on
+        End hour is exclusive; a slot whose start hour is after its end hour wraps past midnight
          */
         return if (startTime <= endTime) {
             // Example: start 9, end 12 matches hours 9, 10 and 11 but not 12. Equal start and end
             // match no hour.
             currentHour in startTime until endTime
         } else {
-            // Example: start 22, end 6 matches hours 22 and 23.
-            currentHour >= startTime
+            // Example: start 22, end 6 matches hours 22, 23 and 0 to 5.
+            currentHour >= startTime || currentHour < endTime
         }
     }
 }
