@@ -46,7 +46,7 @@ class MyDayRepository(
                 runBlocking {
                     // Only an explicit false disables My Day; a missing response or a null flag
                     // still builds it.
-                    if (contentDynamicStorageDataSource.getContentResponse()?.homeTileData?.showMyDay == false) MyDayMapper.disabledMyDay
+                    if (contentDynamicStorageDataSource.getContentResponse()?.homeTileData?.showMyDay == false) MyDayMapper.getDisabledMyDay()
                     else {
 
                         // True when play is not allowed at the current time, and it is passed on
@@ -89,8 +89,8 @@ class MyDayRepository(
                 .firstOrNull { now.isAfter(it.startTime) }
                 ?: sortedBackgrounds.lastOrNull()
             if(backgroundForTime?.timeOfDayBackgroundUrl.isNullOrEmpty() )
-                emitter.onSuccess(MyDayMapper.backGroundsFallback)
-            emitter.onSuccess(backgroundForTime ?: MyDayMapper.backGroundsFallback)
+                emitter.onSuccess(MyDayMapper.getBackGroundsFallback())
+            emitter.onSuccess(backgroundForTime ?: MyDayMapper.getBackGroundsFallback())
         }
         return response
     }
