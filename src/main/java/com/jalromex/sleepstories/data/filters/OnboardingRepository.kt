@@ -65,7 +65,6 @@ class OnboardingRepository(
                     }
                     else -> {
                         Timber.tag(tag).e("Error loading content: %s", result.error?.message)
-                        loadFailed()
                     }
                 }
             }
