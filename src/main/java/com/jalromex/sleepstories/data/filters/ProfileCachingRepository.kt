@@ -76,7 +76,7 @@ class ProfileCachingRepository(
                     profileStorageDataSource.saveResponse(profileResponse.data)
                     callback?.invoke()
                 } else if (profileResponse.isNetworkError()) {
-                    // do nothing
+                    handleError(profileResponse.error, callback)
                 } else {
                     handleError(profileResponse.error, callback)
                 }
