@@ -105,7 +105,7 @@ abstract class SuspendedCachingRepository(
         a_2.a.o(tag)
         a_2.a.a("Cache Manipulation: mark stale & reload")
         cachingDataSource.setDataStale()
-        load()
+        load(dataKey)
     }
 
     /**
@@ -161,7 +161,7 @@ abstract class SuspendedCachingRepository(
             // content needs updating again, so load once more
             a_2.a.o(tag)
             a_2.a.a("loadSuccessful - shouldUpdateContent == true -> reload")
-            load()
+            load(dataKey)
         } else {
             a_2.a.o(tag)
             a_2.a.a("loadSuccessful - content up to date -> trigger loadingListener success")
