@@ -54,8 +54,7 @@ public class StandardAnalyticsPolicy implements PrivacyPolicyInterface {
         // Only the FCM token is read from this repository, so it is built with just the
         // shared-preferences source.
         AppInfoRepository appInfoRepository = new AppInfoRepository(
-                new AppInfoSharedPrefDataSource(preferences),
-                null);
+                new AppInfoSharedPrefDataSource(preferences));
 
 
         // For Mixpanel Analytics and Mixpanel People
