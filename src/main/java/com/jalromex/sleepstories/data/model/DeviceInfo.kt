@@ -24,7 +24,7 @@ class DeviceInfo {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(id, name, ordinal, isCurrent)
+        return Objects.hash(id)
     }
 
     companion object {
