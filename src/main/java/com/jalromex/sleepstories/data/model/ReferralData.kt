@@ -11,14 +11,17 @@ data class ReferralData(
     var isEligible: Boolean = false
 
     /**
-     * Only referralCode is written. createFromParcel must read fields back in this same order.
+     * referralCode is written, then isEligible. createFromParcel must read fields back in this same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(referralCode)
+        dest.writeInt(if (isEligible) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<ReferralData> {
-        override fun createFromParcel(parcel: Parcel) = ReferralData(parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = ReferralData(parcel.readString()).apply {
+            isEligible = parcel.readInt() != 0
+        }
 
         override fun newArray(size: Int): Array<ReferralData?> = arrayOfNulls(size)
     }
