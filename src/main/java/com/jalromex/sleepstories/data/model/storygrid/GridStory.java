@@ -15,6 +15,9 @@ public class GridStory extends GridElement {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof GridStory)) {
+            return false;
+        }
         GridStory compared = (GridStory) obj;
         return compared.getStory().getId().equals(story.getId());
     }
