@@ -18,9 +18,6 @@ class ProfilesRepository(
     private val profilesDataSource: ProfilesDataSource,
     private val currentProfileIdInMemoryDataSource: CurrentProfileIdInMemoryDataSource
 ) {
-    // Evaluated once, when the repository is created
-    private val isCurrentProfileSet = currentProfileIdInMemoryDataSource.getCurrentProfileId() != null
-
     /**
      * With no current profile id, no request is made and the result is built from a
      * NullActiveProfileException.
@@ -54,7 +51,7 @@ class ProfilesRepository(
             response.body()!!
         }
 
-    fun isCurrentProfileSet(): Boolean = isCurrentProfileSet
+    fun isCurrentProfileSet(): Boolean = currentProfileIdInMemoryDataSource.getCurrentProfileId() != null
 
     fun setCurrentProfile(id: String) =
         currentProfileIdInMemoryDataSource.setCurrentProfileId(id)
@@ -109,7 +106,7 @@ class ProfilesRepository(
             ?.let { profileId -> deleteProfile(profileId) }
             ?: runCatching { throw NullActiveProfileException() }
 
-    // The result of the delete call itself is not inspected
+    // A failure from the delete call itself is passed on to the caller
     suspend fun deleteProfile(id: String): Result<Unit> =
-        runCatching { profilesDataSource.deleteSingleProfile(id) }
+        runCatching { profilesDataSource.deleteSingleProfile(id).getOrThrow() }
 }
