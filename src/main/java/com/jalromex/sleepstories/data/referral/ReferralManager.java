@@ -142,8 +142,8 @@ public class ReferralManager {
       redeemObservable = profileRepository.applyReferralCodeAsGuest(code);
     }
 
-    // Only the latest call's handle is kept, so disposeReferralRedemptionSubscriptions reaches
-    // only that one.
+    // The previous call's subscription is disposed first, so only the latest call's handle is kept.
+    disposeReferralRedemptionSubscriptions();
     referralRedeemDisposable =
         i_2.z(2, TimeUnit.SECONDS)
             .y(i.a.y.a.c())
