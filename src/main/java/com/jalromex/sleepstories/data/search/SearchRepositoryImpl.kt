@@ -58,8 +58,8 @@ class SearchRepositoryImpl(
     val disposables = CompositeDisposable()
     private var onSearchReloadedListeners = CopyOnWriteArrayList<OnSearchReloadedListener>()
     /**
-     * Holds the last successful search response together with its query. Both search methods
-     * replay it when the query string matches, so the key is the query alone.
+     * Holds the last successful search response together with its cache key. Both search methods
+     * replay it when the key matches; the key combines endpoint, filter id and query.
      */
     private var searchResult: Pair<RefundSubscriptionSource<Response<SearchResponse>>, String>? = null
 
@@ -121,7 +121,7 @@ class SearchRepositoryImpl(
     override fun getSearch(searchQuery: String, filterId: String?): RefundSubscriptionSource<Resource<Search>> {
         return contentRepository.getAllStories()
             .zipWith(
-                if (searchQuery == searchResult?.second)
+                if (searchCacheKey("search", searchQuery, filterId) == searchResult?.second)
                     searchResult!!.first
                 else
                     searchDataSource.getSearch(searchQuery, filterId),
@@ -132,7 +132,7 @@ class SearchRepositoryImpl(
                 ::combineSearchWithPlaylists
             )
             .map {
-                mapSearchResult(searchQuery, it)
+                mapSearchResult(searchCacheKey("search", searchQuery, filterId), it)
             }
             .onErrorReturn {
                 mapSearchError(it)
@@ -155,14 +155,14 @@ class SearchRepositoryImpl(
     override fun getSearchForCustomPlaylists(searchQuery: String): RefundSubscriptionSource<Resource<SearchForTracks>> {
         return contentRepository.getAllStories()
             .zipWith(
-                if (searchQuery == searchResult?.second)
+                if (searchCacheKey("custom", searchQuery, null) == searchResult?.second)
                     searchResult!!.first
                 else
                     searchDataSource.getSearchForCustomPlaylists(searchQuery, null),
                 ::pairStoriesWithCustomResponse
             )
             .map {
-                mapCustomPlaylistsResult(searchQuery, it)
+                mapCustomPlaylistsResult(searchCacheKey("custom", searchQuery, null), it)
             }
             .onErrorReturn {
                 mapCustomPlaylistsError(it)
@@ -219,7 +219,7 @@ class SearchRepositoryImpl(
                         .subscribe({
                             emitAnalyticsSuccess(emitter, it)
                         }, {
-                            it?.message
+                            emitter.onError(it ?: Throwable())
                         })
                 }
             }
@@ -339,6 +339,8 @@ class SearchRepositoryImpl(
         } ?: return Resource.Error("")
     }
 
+    private fun searchCacheKey(kind: String, searchQuery: String, filterId: String?): String =
+        "$kind\n${filterId?.length ?: -1}\n${filterId.orEmpty()}\n$searchQuery"
     private fun pairStoriesWithResponse(stories: List<Story>, response: Response<SearchResponse>) = stories to response
     private fun pairStoriesWithCustomResponse(stories: List<Story>, response: Response<SearchResponse>) = stories to response
     private fun combineFiltersWithStories(stories: List<Story>, searchFilters: Resource<SearchFiltersResponse>) = stories to searchFilters
