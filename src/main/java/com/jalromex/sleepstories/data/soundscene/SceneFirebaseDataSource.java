@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.data.model.soundscene.SceneItemMapper;
 import com.jalromex.sleepstories.data.model.soundscene.ScenesConfiguration;
 import com.jalromex.sleepstories.data.shared.rx.RxFirestore;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class SceneFirebaseDataSource implements SceneDataSource {
                 }
                 return sceneItemList;
             } else {
-                return null;
+                return new ArrayList<SceneItem>();
             }
         });
     }
