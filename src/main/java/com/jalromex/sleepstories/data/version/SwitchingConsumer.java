@@ -25,7 +25,8 @@ public final class SwitchingConsumer implements Consumer {
         // and any other value a CategoriesListBase. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0 -> {
-                AppConfigRepository.acceptLoadDataSuccess((AppConfigInvoker) this.target, obj);
+                AppConfigInvoker appConfigInvoker = (AppConfigInvoker) this.target;
+                appConfigInvoker.invoke(obj);
             }
             case 1 -> {
                 SettingsCallback settingsCallback = (SettingsCallback) this.target;
