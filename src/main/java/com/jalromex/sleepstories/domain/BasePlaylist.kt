@@ -30,6 +30,10 @@ open class BasePlaylist(
         return other is BasePlaylist && other.id == id && other.name == name && other.stories == stories
     }
 
+    override fun hashCode(): Int {
+        return 31 * id.hashCode() + name.hashCode()
+    }
+
     open fun getTotalPlaylistDuration(): Long {
         return stories.sumOf { it.length }
     }
