@@ -33,7 +33,7 @@ private fun List<TileGroup>.reorderDownloadsRow(): List<TileGroup> {
             // Example: [A, CHARACTERS, B, D(downloaded)] has indices 1 and 3; removing 3 and
             // inserting at 2 gives [A, CHARACTERS, D, B].
             val model = removeAt(downloadRowIndex)
-            this.add(charactersRowIndex + 1, model)
+            this.add(if (downloadRowIndex < charactersRowIndex) charactersRowIndex else charactersRowIndex + 1, model)
         }
     }
     // With either row missing, the same list is returned unchanged.
