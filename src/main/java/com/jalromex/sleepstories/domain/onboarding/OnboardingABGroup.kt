@@ -25,10 +25,11 @@ enum class OnboardingABGroup(val id: String) {
 
 fun OnboardingABGroupResponse.toOnboardingABGroup(): OnboardingABGroup {
     Logger.getInstance().log("OnboardingABGroup toOnboardingABGroup call: passed param group id: ${this.groupId}")
-    // Only the exact id "on_boarding_2023" selects V2023; any other or unknown id falls back to
-    // LEGACY.
+    // Only the exact ids "on_boarding_2023" and "on_boarding_4_0" select V2023 and V2024; any other
+    // or unknown id falls back to LEGACY.
     return when (this.groupId) {
         "on_boarding_2023" -> OnboardingABGroup.V2023
+        "on_boarding_4_0" -> OnboardingABGroup.V2024
         else -> OnboardingABGroup.LEGACY
     }
 }
