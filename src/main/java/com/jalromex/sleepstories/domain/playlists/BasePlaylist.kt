@@ -49,7 +49,7 @@ open class BasePlaylist(
 
     override fun equals(other: Any?): Boolean {
         if (other !is BasePlaylist) return false
-        return other.id == this.id && other.name == this.name && other.stories == this.stories
+        return other.id == this.id && other.name == this.name && other.description == this.description && other.stories == this.stories
     }
 
     /**
