@@ -19,15 +19,15 @@ internal fun SearchResponse.toSearch(
 ): Search {
     // This filter applies only to story results, never to suggestions.
     val storyFilter: (Story) -> Boolean = if (filterBreathing) { story -> !story.isBreathing() } else { _ -> true }
-    // Resolved first so the resultsFound fallback below can see whether any suggestion matched.
+    // Resolved once here and passed as the suggestion tiles below.
     val noResultSuggestions = noResultsSuggestions?.mapNotNull { id ->
         stories.find {
             it.id == id
         }?.toTileData()
     } ?: emptyList()
     return Search(
-        // Without an explicit flag, results count as found when any suggestion matched a story
-        resultsFound = resultsFound ?: noResultSuggestions.isNotEmpty(),
+        // Without an explicit flag, results count as not found
+        resultsFound = resultsFound ?: false,
         viewFilterLink = viewFilterLink?.toViewFilterLink(),
         stories = storyIds?.mapNotNull { id -> stories.find { s -> s.id == id } }
             ?.filter(storyFilter)
