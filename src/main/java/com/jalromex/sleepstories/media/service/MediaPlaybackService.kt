@@ -486,9 +486,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                 val audioUrl = story.audioUrl ?: "https://"
 
                 // Downloaded stories use the downloads cache and set g to the story id; their URI
-                // comes straight from audioUrl, without the fallback.
+                // comes from audioUrl with the same fallback.
                 val cacheFactory = if (downloadStorageDataSource.getDownload(story.id) != null) {
-                    mediaItemBuilder.setUri(story.audioUrl?.let { Uri.parse(it) })
+                    mediaItemBuilder.setUri(Uri.parse(audioUrl))
                     mediaItemBuilder.setCustomCacheKey(story.id)
                     downloadsCacheFactory
                 } else {
@@ -822,6 +822,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         controller.sendDisposable?.dispose()
         controller.sendDisposable = null
         appInfoRepository.setIsAudioPlaying(false)
+        cancelPreview(clearStory = true)
         currentIndex = -1
         stories.clear()
 
