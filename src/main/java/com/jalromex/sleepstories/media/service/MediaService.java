@@ -264,7 +264,7 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
                 // don't restart media if what is currently playing is the same
                 if (StoryListUtils.isSameList(playlist, storyList)
-                        && currentIndex == index
+                        && player.i() == index
                         && !player.m()
                         && player.b() == Player.STATE_READY) {
                     player.a(true);
@@ -288,11 +288,11 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
                 for (int i = 0; i < playlist.size(); i++) {
                     Story story = playlist.get(i);
-                    mediaSources[i] = buildMediaSource(playlist.get(i));
 
                     if (story.getAudioUrl() == null) {
                         reportMissingUrl(story);
                     }
+                    mediaSources[i] = buildMediaSource(playlist.get(i));
                 }
 
                 ConcatenatingMediaSource source = new ConcatenatingMediaSource(mediaSources);
