@@ -31,12 +31,12 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
         a.c(TAG).j("Fetching Remote Config...");
         // a stale config ignores the fetch cache and gets the current vars
         long cacheExpirationTime = 43200L;
-        if (remoteConfigStatePrefsDataSource.isRemoteConfigStale()) {
+        final boolean wasStale = remoteConfigStatePrefsDataSource.isRemoteConfigStale();
+        if (wasStale) {
             a.c(TAG).j("Remote config is stale, setting cache expiration to 0");
             cacheExpirationTime = 0L;
-            // The stale mark is cleared before the fetch result is known. The zero expiration
+            // The stale mark is cleared only once the fetch succeeds. The zero expiration
             // applies to this one call, whether or not the fetch succeeds.
-            remoteConfigStatePrefsDataSource.setRemoteConfigUpToDate();
         }
 
         // Each path clears isLoading and calls onRemoteConfigLoadFinished exactly once: on a
@@ -46,6 +46,9 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
         remoteConfig.d(cacheExpirationTime).b(task -> {
             if (task.s()) {
                 a.c(TAG).j("Remote config fetched");
+                if (wasStale) {
+                    remoteConfigStatePrefsDataSource.setRemoteConfigUpToDate();
+                }
                 // This step is tried only after a successful fetch.
                 remoteConfig.b().b(task1 -> {
                     // isLoading is cleared before the application callback, so code run from it
