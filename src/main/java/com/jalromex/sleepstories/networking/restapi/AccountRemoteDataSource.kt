@@ -19,6 +19,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 import on.n_2
 import on.v_2
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method forwards to AccountApi unchanged, keeping the API's return types.
@@ -117,9 +118,9 @@ class AccountRemoteDataSource(private val api: AccountApi) : AccountProfileDataS
     }
 
     override suspend fun getEditResponse(): Result<EditSettingsResponse> {
-        // runCatching turns any exception from the call, including coroutine cancellation, into a
+        // runCatching turns any exception from the call, except coroutine cancellation, into a
         // failed Result instead of letting it propagate.
-        return runCatching { api.getEditSettings() }
+        return runCatching { api.getEditSettings() }.onFailure { if (it is CancellationException) throw it }
     }
 
     override suspend fun saveUserSettings(
@@ -128,6 +129,6 @@ class AccountRemoteDataSource(private val api: AccountApi) : AccountProfileDataS
     ): Result<FullProfileResponse> {
         // Same wrapping as getEditResponse: failures come back as a failed Result, so callers must
         // check it rather than catch.
-        return runCatching { api.saveUserSettings(id, saveUserSettingsRequest) }
+        return runCatching { api.saveUserSettings(id, saveUserSettingsRequest) }.onFailure { if (it is CancellationException) throw it }
     }
 }
