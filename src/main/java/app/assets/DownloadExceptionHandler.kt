@@ -17,7 +17,7 @@ class DownloadExceptionHandler(
         println("CoroutineExceptionHandler got $exception with suppressed ${suppressed}")
         // Clearing the id lets a later request for this archive start instead of being ignored as
         // already in progress.
-        manager.inProgress.remove(download.id)
+        synchronized(manager.inProgress) { manager.inProgress.remove(download.id) }
     }
 
 }
