@@ -8,7 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 object MoshiBuilders {
     @JvmStatic
     fun build(builder: Moshi.Builder, target: Moshi.Builder): Moshi {
-        target.add(KotlinJsonAdapterFactory())
+        builder.add(KotlinJsonAdapterFactory())
         return builder.build()
     }
 
