@@ -2,6 +2,8 @@ package com.jalromex.sleepstories.profiles
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.settings.enter
 import com.jalromex.sleepstories.settings.grownUpYear
@@ -52,6 +54,9 @@ class ManageProfilesTest {
         idle(5)
         assertEquals(listOf("Mia" to "owl", "Zoe" to "owl"), serverProfiles(email))
         assertTrue(texts(menu).toString(), "Hey Zoe" in texts(menu))
+        // The other child's card in the switcher is drawn at its size, its name with it.
+        val card = nodes(menu.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Mia" } }
+        assertTrue(card.size.toString(), card.size.width > 0 && card.size.height > 0)
 
         click(menu, string(R.string.avatar_name_age))
         type(menu, 0, "Zara")
