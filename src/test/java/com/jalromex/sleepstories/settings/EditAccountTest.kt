@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.nodes
+import com.jalromex.sleepstories.start.serverAccount
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.type
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Editing the account's name and email from the account settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,16 @@ class EditAccountTest {
         assertTrue(texts(account).contains(string(R.string.error_email)))
         assertFalse(enabled(account, string(R.string.save)))
 
+        // An email that another account holds is refused with one toast, which typing on does not repeat.
+        serverAccount("taken@example.com", "bedtime1", null)
+        type(account, 2, "taken@example.com")
+        val before = ShadowToast.shownToastCount()
+        click(account, string(R.string.save))
+        val toasts = ShadowToast.shownToastCount()
+        type(account, 1, "Lu")
+        type(account, 1, "Berg")
+        assertEquals(before + 1, toasts)
+        assertEquals(toasts, ShadowToast.shownToastCount())
         type(account, 2, "anna@example.com")
         click(account, string(R.string.save))
         val user = serverUser("anna@example.com")!!
