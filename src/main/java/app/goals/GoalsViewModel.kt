@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class GoalsViewModel(
     private val goalsRepository: GoalsRepository,
@@ -86,6 +87,8 @@ class GoalsViewModel(
                 // This runs after config is in state, because the fallback speech text is read
                 // from it.
                 updateAvatarSpeech()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 setError(ErrorMessage.GENERAL_ERROR, e)
             }
