@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 import navigation.MainFlowNavigator
 import ui.components.DisposableUtils
@@ -116,6 +117,8 @@ class SelectLikesViewModel(
                         isEditing = isEditing
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 showError(ErrorMessage.GENERAL_ERROR, e)
             }
