@@ -22,6 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -321,12 +322,15 @@ fun LocationScreen(
         )
     }
 
-    // A pending error is shown once as a toast and then cleared in the view model's state, so the
-    // next recomposition finds it null and does not show it again.
-    viewState.value.errorMessage?.let { message ->
-        val text: String = resources.getString(message.resource)
-        context.showToast(text, -1)
-        viewModel.mutableState.update { it.copy(errorMessage = null) }
+    // A pending error is shown once as a toast and then cleared in the view model's state, in an
+    // effect keyed on the error, so recompositions before the update lands do not show it again.
+    val error = viewState.value.errorMessage
+    LaunchedEffect(error) {
+        error?.let { message ->
+            val text: String = resources.getString(message.resource)
+            context.showToast(text, -1)
+            viewModel.mutableState.update { it.copy(errorMessage = null) }
+        }
     }
 
 
