@@ -16,6 +16,9 @@ import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.signIn
 import com.jalromex.sleepstories.start.type
 import com.jalromex.sleepstories.start.find
+import com.jalromex.sleepstories.start.views
+import com.jalromex.sleepstories.start.composeTexts
+import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -37,6 +40,10 @@ class CustomPlaylistEditTest {
         val main = follow(signIn("maker@example.com", "bedtime1"))
         find(main.window.decorView, BottomNavigationView::class.java)!!.selectedItemId = R.id.library_tab_navigation
         idle()
+        // With none made yet, "My playlists" shows its empty state, not its loading text.
+        click(main, "My playlists")
+        val shown = views(main.window.decorView, ComposeView::class.java).filter { it.isShown }.flatMap { composeTexts(it) }
+        assertTrue(shown.toString(), "You have no playlists yet" in shown && "Fetching your playlists" !in shown)
 
         click(main, "Create a custom playlist")
         val create = follow(main)
