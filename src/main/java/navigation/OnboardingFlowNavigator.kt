@@ -22,9 +22,9 @@ class OnboardingFlowNavigator(
     var navController: d0_2? = null
 
     fun onActivityDestroyed(activity: PortraitActivity) {
-        // Comparing componentName keeps a destroy of a different activity class from clearing the
-        // current references.
-        if (this.activity?.componentName == activity.componentName) {
+        // Comparing the instance keeps a destroy of another activity, even an older one of the same
+        // class, from clearing the current references.
+        if (this.activity === activity) {
             this.activity = null
             navController = null
         }
