@@ -10,11 +10,10 @@ class ActivityReference {
     var activity: Activity? = null
 
     /**
-     * Matches by component name rather than instance identity, so another instance of that
-     * activity also clears it.
+     * Matches by instance identity, so another instance of that activity doesn't clear it.
      */
     fun clearIfMatches(activity: q_2) {
-        if (this.activity?.componentName == activity.componentName) {
+        if (this.activity === activity) {
             this.activity = null
         }
     }
