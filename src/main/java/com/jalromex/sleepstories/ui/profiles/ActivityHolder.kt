@@ -8,8 +8,7 @@ class ActivityHolder {
     var activity: Activity? = null
 
     fun clearIfSame(activity: PortraitActivity) {
-        // Compares component names, not instances, so any instance of the same activity class
-        // clears it.
-        if(this.activity?.componentName == activity.componentName) this.activity = null
+        // Compares instances, so another instance of the same activity class doesn't clear it.
+        if(this.activity === activity) this.activity = null
     }
 }
