@@ -7,8 +7,8 @@ class ActivityHolder {
     var activity: Activity? = null
 
     fun clearIfCurrent(activity: PortraitActivity) {
-        // Matches by component name, so any instance of this activity class clears the reference.
-        if (this.activity?.componentName == activity.componentName) {
+        // Matches by instance, so another instance of this activity class doesn't clear the reference.
+        if (this.activity === activity) {
             this.activity = null
         }
     }
