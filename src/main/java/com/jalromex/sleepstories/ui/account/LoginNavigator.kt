@@ -45,11 +45,10 @@ class LoginNavigator {
     }
 
     /**
-     * Matches by component, so any bound instance of the same activity class is released together
-     * with the router.
+     * Matches by instance, so only the bound activity is released together with the router.
      */
     fun unbindActivity(auth: PortraitActivity) {
-        if (this.activity?.componentName == auth.componentName) {
+        if (this.activity === auth) {
             this.activity = null
             router = null
         }
