@@ -286,4 +286,9 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
       wrongDropEvent.i(Unit)
     }
   }
+
+  override fun onCleared() {
+    disposables.dispose()
+    super.onCleared()
+  }
 }
