@@ -175,7 +175,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
             }, { error ->
               app.analytics2.AnalyticsTracker.logGameError(
                   analyticsProvider.getProfileRepository(),
-                  OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
+                  analyticsParams ?: OriginAnalyticsParams(origin = com.jalromex.sleepstories.analytics.Origin.InteractiveMenu),
                   com.jalromex.sleepstories.analytics.ErrorType.ACTIVITY_LAUNCH_FAILED,
                   com.jalromex.sleepstories.analytics.ErrorResourceType.ACTIVITY,
                   "PuzzleActivity",
