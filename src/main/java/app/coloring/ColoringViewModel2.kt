@@ -161,7 +161,7 @@ class ColoringViewModel2(
                     }
                 }, { error ->
                     sessionProvider.getProfileRepository().logGameError(
-                        OriginAnalyticsParams(origin = Origin.InteractiveMenu),
+                        originScreen ?: OriginAnalyticsParams(origin = Origin.InteractiveMenu),
                         ErrorType.ACTIVITY_LAUNCH_FAILED,
                         ErrorResourceType.ACTIVITY,
                         screenName,
