@@ -212,7 +212,7 @@ private fun PlayerControls(story: Story, state: PlayerViewState, viewModel: Play
 @Composable
 private fun SkipButton(icon: Int, onClick: () -> Unit) {
     Box(modifier = Modifier.size(40.dp).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
-        Image(painter = painterResource(id = icon), contentDescription = "Replay", modifier = Modifier.size(33.dp))
+        Image(painter = painterResource(id = icon), contentDescription = if (icon == R.drawable.ic_player_forward) "Forward" else "Replay", modifier = Modifier.size(33.dp))
         Text(text = "15", color = Color.White)
     }
 }
