@@ -25,9 +25,9 @@ class FavouriteTest {
     @Test
     fun favouriteFromThePlayer() {
         val (_, player) = playFromHome("favourite@example.com")
-        // The favourite button (its description is the first commit's).
+        // The favourite button, announced by what it does.
         tap(player)
-        click(player, "lock icon")
+        click(player, "Add to favorites")
 
         assertEquals(listOf("s1"), serverFavourites("favourite@example.com"))
         var favourites: List<Story>? = null
