@@ -482,7 +482,7 @@ class ColoringScreen {
                     }
                 }
                 .onMotionEvent { event: MotionEvent ->
-                    lastTouchEvent.value = event
+                    lastTouchEvent.value = MotionEvent.obtain(event)
                     // A tap counts only on ACTION_UP, and never while a color is dragged or a
                     // sparkle is still playing.
                     if (event.action == MotionEvent.ACTION_UP && !isDraggingColor.value &&
