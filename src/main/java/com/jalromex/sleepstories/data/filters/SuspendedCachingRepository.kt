@@ -131,6 +131,7 @@ abstract class SuspendedCachingRepository(
             // The success callback is not suspending, so loadSuccessful runs in a new GlobalScope
             // coroutine. load() can return before that coroutine finishes.
             loadData(0) {
+                cachingDataSource.setDataUpToDate()
                 GlobalScope.launch {
                     loadSuccessful()
                 }
@@ -155,8 +156,6 @@ abstract class SuspendedCachingRepository(
         // LOADED is set before the re-check, so the follow-up load() is not stopped by the LOADING
         // guard.
         _state.value = State.LOADED
-        // call setDataUpToDate once data is already fetched
-        cachingDataSource.setDataUpToDate()
         if (shouldUpdateContent()) {
             // content needs updating again, so load once more
             a_2.a.o(tag)
