@@ -298,10 +298,7 @@ class MediaServiceAnalytics(
 
     internal var sendDisposable: qn.b_2? = null
     fun sendStoryEvent(eventType: String, storyId: String?) {
-        // Drops the subscription to any earlier send that is still in progress, so only the result
-        // of the latest event is observed.
-        sendDisposable?.dispose()
-        sendDisposable = null
+        // Earlier sends are left to finish; only the latest handle is held.
         // The timestamp is the wall-clock time of this call, not of the playback change.
         val storyEvent = StoryEvent(eventType, storyId, System.currentTimeMillis())
         val list: MutableList<StoryEvent> = ArrayList()
