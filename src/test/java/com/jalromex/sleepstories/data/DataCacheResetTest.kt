@@ -73,5 +73,11 @@ class DataCacheResetTest {
         assertFalse(appInfo.wasAppOpenAfterUpdateOrFirstRun())
         // Refilled from the server once the fresh app config arrives.
         idleUntil { koinGet<ContentStaticStorageDataSource>().getContentResponse() != null }
+
+        // As the intro does once a subscription moves to this account: the stories still come.
+        koinGet<DataCacheManager>().markCacheStaleAndReload()
+        stories = null
+        koinGet<ContentRepository>().getAllStories().subscribe({ stories = it }, { throw it })
+        idleUntil { stories != null }
     }
 }
