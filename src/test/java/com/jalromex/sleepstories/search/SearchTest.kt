@@ -35,5 +35,12 @@ class SearchTest {
         repeat(20) { if (found == null) idle(1) }
 
         assertEquals(listOf("The Sleepy Owl"), found!!.stories.map { (it as StoryTileData).story.name })
+
+        // The same words under another filter are searched anew: the owl is no calm sound.
+        search.applySearch("relax", "calm-sounds", false)
+        found = null
+        search.onStoryPlayClicked.onNext("owl")
+        repeat(20) { if (found == null) idle(1) }
+        assertEquals(emptyList<String>(), found!!.stories.map { (it as StoryTileData).story.name })
     }
 }
