@@ -68,7 +68,7 @@ internal fun CastButton(
                 .alpha(animatedAlpha),
             tint = if (castingState == CastConnectionState.CONNECTED) CastConnectedColor else androidx.compose.ui.graphics.Color.White,
             painter = painterResource(R.drawable.ic_cast),
-            contentDescription = "Replay"
+            contentDescription = "Cast"
         )
     }
 }

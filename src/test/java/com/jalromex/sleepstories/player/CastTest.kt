@@ -30,8 +30,8 @@ class CastTest {
         val player = follow(home)
         idle(5)
 
-        // The cast button (its description is the first commit's) opens the route chooser.
-        click(player, "Replay")
+        // The cast button opens the route chooser.
+        click(player, "Cast")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("$dialog", dialog is MediaRouteChooserDialog && dialog.isShowing)
         idle(10)
