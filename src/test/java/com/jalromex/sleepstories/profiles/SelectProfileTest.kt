@@ -1,12 +1,17 @@
 package com.jalromex.sleepstories.profiles
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.settings.startAgain
 import com.jalromex.sleepstories.start.StubBackend
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
+import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
@@ -40,6 +45,10 @@ class SelectProfileTest {
         idle(3)
         assertEquals(ProfilesActivity::class.java, select.javaClass)
         assertTrue(texts(select).toString(), texts(select).containsAll(listOf("Mia", "Leo")))
+        // A tile (the clickable around a name) holds its picture and name, far taller than 10dp.
+        var tile: SemanticsNode? = nodes(select.window.decorView).first { "Mia" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        while (tile != null && SemanticsActions.OnClick !in tile.config) tile = tile.parent
+        assertTrue("${tile?.boundsInWindow}", tile!!.boundsInWindow.height > 40 * select.resources.displayMetrics.density)
 
         click(select, "Leo")
         assertTrue("the selection closes", select.isFinishing)
