@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -197,8 +198,9 @@ abstract class SuspendedCachingRepository(
                 a_2.a.a("awaitData - loading: %s", (state.value == State.LOADING).toString())
                 a_2.a.o(tag)
                 a_2.a.a("awaitData - requires first load: %s", (state.value == State.REQUIRES_FIRST_LOAD).toString())
-                // Waits for the first true value; any false value is skipped.
-                loadEvent.first {
+                // Waits for the first true value; any false value is skipped. A load that ended
+                // between the state check and the subscription counts as that value.
+                loadEvent.onSubscription { if (state.value == State.LOADED) emit(true) }.first {
                     a_2.a.o(tag)
                     a_2.a.a("awaitData first element emitted with value %s", it)
                     it
