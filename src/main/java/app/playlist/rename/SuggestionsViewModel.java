@@ -112,8 +112,8 @@ public final class SuggestionsViewModel extends u0_2
 
     private void cancelSearch() {
         if (this.searchDisposable != null) {
+            // remove() also disposes it.
             this.disposables.remove(this.searchDisposable);
-            this.searchDisposable.dispose();
             this.searchDisposable = null;
         }
     }
