@@ -35,8 +35,8 @@ class AuthTokenAuthenticator(
 ) : Authenticator {
 
     /**
-     * Only the handler's onSuccess writes this. It is read once the Cognito calls below have
-     * returned.
+     * Each call clears this, then only the handler's onSuccess sets it. It is read once the
+     * Cognito calls below have returned.
      */
     private var authToken: String? = null
 
@@ -46,8 +46,10 @@ class AuthTokenAuthenticator(
         private const val AUTH_BEARER = "Bearer "
     }
 
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         AppLog.tag(TAG).i("Authenticating for response: %s", response)
+        authToken = null
 
         //Sync to regain the authToken
         cognitoUserPool.currentUser
@@ -69,8 +71,8 @@ class AuthTokenAuthenticator(
                     //Fall back to the stored temporary credentials, if any
                     val temporaryCredentials = temporaryCredentialsDataSource.getCredentials()
 
-                    // Without stored credentials nothing continues, so authToken keeps whatever
-                    // value it already had.
+                    // Without stored credentials nothing continues, so authToken stays null for
+                    // this call.
                     if (temporaryCredentials != null) {
                         AppLog.tag(TAG).i("Temp Auth credentials found")
                         authenticationContinuation.f = AuthenticationDetails(
