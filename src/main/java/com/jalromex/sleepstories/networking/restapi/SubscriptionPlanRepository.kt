@@ -121,6 +121,7 @@ class SubscriptionPlanRepository(
                             response.exception.toString()
                         )
                         loadFailed()
+                        return
                     } else {
                         eu.a_2.a.o(tag)
                         eu.a_2.a.d("Error loading content: %s", response.exception.toString())
