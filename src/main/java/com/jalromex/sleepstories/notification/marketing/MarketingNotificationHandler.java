@@ -39,7 +39,7 @@ public class MarketingNotificationHandler {
             intent.putExtras(marketingNotification.payload);
         }
         intent.putExtra("to_view", marketingNotification.notificationAction);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.app_logo_roundsquare_singlecolor_72dp_red)
