@@ -6,7 +6,7 @@ package com.jalromex.sleepstories.shared.exception;
 public class RetryableException extends Exception {
 
     public RetryableException(Throwable throwable) {
-        super("Retryable exception");
+        super("Retryable exception", throwable);
     }
 
     public RetryableException() {
