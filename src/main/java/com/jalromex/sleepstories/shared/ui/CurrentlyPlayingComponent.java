@@ -44,7 +44,7 @@ public class CurrentlyPlayingComponent extends ConstraintLayout implements ViewT
   }
 
   public void show() {
-    if (ready && !expanded) {
+    if (ready && expanded) {
       return;
     }
     // A translationY of 0 is the resting on-screen position. hide() moves the view down from here.
