@@ -37,6 +37,9 @@ constructor(
     }
 
     private fun setImage(origBitmap: Bitmap) {
+        // The superclass constructor may set an image before this class's fields are initialized.
+        @Suppress("SENSELESS_COMPARISON")
+        if (maskPaint == null) return
         maskBitmap = origBitmap
         // CLAMP draws the bitmap at its own pixel size from the origin and stretches its edge
         // pixels beyond it.
@@ -83,7 +86,7 @@ constructor(
             x2,
             y1,
             x3,
-            y1,
+            y3,
             progress,
         )
         wavePath.lineTo(width, 0F)
