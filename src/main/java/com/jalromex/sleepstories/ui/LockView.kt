@@ -92,7 +92,7 @@ class LockView @JvmOverloads constructor(
 
         // The arc update is posted 16 ms later, so animateRing below reads the arc's previous
         // angle.
-        getHandler().postDelayed({ animateArc(this@LockView, progress, animated) }, 16)
+        handler.postDelayed({ animateArc(this@LockView, progress, animated) }, 16)
         animateRing(progress, animated)
     }
 
