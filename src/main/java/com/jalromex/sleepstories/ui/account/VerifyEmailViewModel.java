@@ -66,6 +66,10 @@ public class VerifyEmailViewModel extends ViewModel {
         return resendResult;
     }
 
+    public LiveData<Throwable> getErrorResult() {
+        return errorResult;
+    }
+
     public void markVerifyEmailDialogSeen() {
         accountManager.setSeenVerifyEmailDialogSeen();
     }
