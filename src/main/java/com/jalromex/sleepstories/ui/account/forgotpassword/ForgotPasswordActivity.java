@@ -21,6 +21,8 @@ import com.jalromex.sleepstories.ui.account.BaseAccountActivity;
 import com.jalromex.sleepstories.ui.webview.WebViewActivity;
 import com.jalromex.sleepstories.util.InputValidator;
 
+import java.util.Locale;
+
 import n.a.a;
 
 /**
@@ -30,6 +32,7 @@ import n.a.a;
 public class ForgotPasswordActivity extends BaseAccountActivity<ForgotPasswordBinding> implements View.OnClickListener, LinkClickListener {
 
     private PasswordResetViewModel viewModel;
+    private String requestedEmail;
 
     @Override
     protected void setUpViews() {
@@ -71,7 +74,7 @@ public class ForgotPasswordActivity extends BaseAccountActivity<ForgotPasswordBi
     }
 
     private ResetPasswordRequest buildResetRequest() {
-        final String email = binding.emailInput.getText().toString().toLowerCase();
+        final String email = binding.emailInput.getText().toString().toLowerCase(Locale.ROOT);
         return new ResetPasswordRequest(email);
     }
 
@@ -136,11 +139,11 @@ public class ForgotPasswordActivity extends BaseAccountActivity<ForgotPasswordBi
     }
 
     /**
-     * Rebuilds the request from the current input to show which address was used, then closes the
+     * Shows the address the reset request was sent for, then closes the
      * screen.
      */
     private void showResetSentMessage() {
-        Toast.makeText(this, getString(2131952072, buildResetRequest().getEmail()),
+        Toast.makeText(this, getString(2131952072, requestedEmail),
                 Toast.LENGTH_LONG).show();
         finish();
     }
@@ -159,7 +162,9 @@ public class ForgotPasswordActivity extends BaseAccountActivity<ForgotPasswordBi
             binding.emailError.setVisibility(View.INVISIBLE);
         }
         if (emailValid) {
-            viewModel.requestPasswordReset(buildResetRequest());
+            final ResetPasswordRequest request = buildResetRequest();
+            requestedEmail = request.getEmail();
+            viewModel.requestPasswordReset(request);
         }
 
     }
