@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import state.LoadingState
 
-import utils.isValidPromoCode
+import app.util.isValidEmail
 
 /**
  * Fragment implements OnClickListener because the binding routes clicks to onClick; each click
@@ -75,7 +75,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
                         label = getString(R.string.hint_enter_email),
                         error = getString(R.string.error_email),
                         allowFocus = true,
-                        validator = ::isValidPromoCode,
+                        validator = ::isValidEmail,
                         imeAction = f2.v_2.a.c(),
                         keyboardType = a1.j_2.EmailAddress,
                         maxLength = 150,
