@@ -38,7 +38,7 @@ public class ForgotPasswordViewModel extends ViewModel {
             resetDisposable.dispose();
         }
         resetDisposable = authRepository.sendPasswordResetEmail(resetRequest)
-                .b(AndroidSchedulers.mainThread())
+                .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(resetResult::a, errorResult::a);
 
