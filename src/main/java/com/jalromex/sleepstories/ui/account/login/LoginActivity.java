@@ -50,6 +50,8 @@ import com.jalromex.sleepstories.ui.subscribe.SubscribeIntents;
 import com.jalromex.sleepstories.ui.subscribe.ScreenType;
 import com.jalromex.sleepstories.ui.webview.WebViewActivity;
 
+import java.util.Locale;
+
 import n.a.a;
 
 /**
@@ -91,7 +93,7 @@ public class LoginActivity extends BaseAccountActivity<LoginBinding> implements 
 
     private LoginRequestData buildLoginRequest() {
         // The email is lowercased before it is sent. Validation runs on the raw text as typed.
-        String email = binding.emailInput.getText().toString().toLowerCase();
+        String email = binding.emailInput.getText().toString().toLowerCase(Locale.ROOT);
         String password = binding.passwordInput.getText().toString();
 
         return new LoginRequestData(email, password);
