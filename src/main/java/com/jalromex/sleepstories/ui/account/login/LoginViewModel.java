@@ -32,6 +32,7 @@ public class LoginViewModel extends ViewModel {
 
     private Disposable loginDisposable;
     private Disposable confirmDisposable;
+    private Disposable profileDisposable;
 
     private final MutableLiveData<Throwable> errorResult = new MutableLiveData<>();
     private final MutableLiveData<LoginState> loginState = new MutableLiveData<>();
@@ -50,6 +51,9 @@ public class LoginViewModel extends ViewModel {
         if (loginDisposable != null) {
             loginDisposable.dispose();
         }
+        if (profileDisposable != null) {
+            profileDisposable.dispose();
+        }
         loginDisposable = authRepository.login(loginRequestData)
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
@@ -57,7 +61,7 @@ public class LoginViewModel extends ViewModel {
                     // A successful login is not reported yet. The profile fetch decides the final
                     // state.
                     if (loginResult.isSuccess()) {
-                        profileRepository.getProfile()
+                        profileDisposable = profileRepository.getProfile()
                                 .b(Schedulers.b())
                                 .a(AndroidSchedulers.mainThread())
                                 .a(profileResult -> {
@@ -95,6 +99,10 @@ public class LoginViewModel extends ViewModel {
         if (confirmDisposable != null) {
             confirmDisposable.dispose();
             confirmDisposable = null;
+        }
+        if (profileDisposable != null) {
+            profileDisposable.dispose();
+            profileDisposable = null;
         }
         super.onCleared();
     }
