@@ -25,7 +25,7 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
     when (signUpResponse) {
         is Resource.Success -> {
             val loginRequest = LoginRequest(
-                email = viewModel.uiState.value.email,
+                email = viewModel.uiState.value.email.trim().toString(),
                 password = viewModel.uiState.value.password,
             )
             // Login runs in its own view-model-scoped job, so this function returns before login
@@ -91,7 +91,7 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
 
                                     override fun onError(error: Throwable) {
                                         viewModel.handleSignUpError(
-                                            loginResponse.throwable ?: Throwable("Unknown error occurred"),
+                                            error,
                                             SignUpViewModel.SignUpStage.LOGIN,
                                         )
                                     }
