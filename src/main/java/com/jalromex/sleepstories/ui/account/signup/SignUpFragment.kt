@@ -13,10 +13,11 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.onboarding.OnboardingViewModel
 import com.jalromex.sleepstories.ui.webview.WebViewActivity
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import signupscreen.SignUpScreen
 
 class SignUpFragment : Fragment() {
-    private val viewModel: SignUpViewModel by navArgs()
+    private val viewModel: SignUpViewModel by viewModel()
     private val onboardingViewModel: OnboardingViewModel by inject()
 
     override fun onCreateView(
