@@ -61,7 +61,7 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
     private val introMusicUri = Uri.parse("asset:///breathing_intro_music_loop.m4a")
     /**
      * Delayed posts on this main-looper handler reach the players and view model; they are removed
-     * only when stopEvent fires.
+     * when stopEvent fires and in onStop.
      */
     private val handler = Handler(Looper.getMainLooper())
     private val cacheDataSource: CacheDataSource.Factory by inject(named("quick_cache_data_source"))
@@ -90,6 +90,7 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
 
     override fun onStop() {
         super.onStop()
+        handler.removeCallbacksAndMessages(null)
         soundPlayer.e1()
         introBackgroundPlayer.e1()
         binding.loadingAnimation.pauseAnimation()
