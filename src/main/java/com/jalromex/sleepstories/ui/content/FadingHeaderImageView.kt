@@ -16,7 +16,7 @@ class FadingHeaderImageView @JvmOverloads constructor(
         // A zero offset leaves alpha unchanged. Example: offset -100 gives abs(-100) = 100, so
         // alpha = 0.5 - 100 / 200 / 2 = 0.25.
         if (verticalOffset != 0) {
-            val offset = abs(min(verticalOffset, DEFAULT_APPBAR_HEIGHT))
+            val offset = min(abs(verticalOffset), DEFAULT_APPBAR_HEIGHT)
             alpha = START_ALPHA - (offset / APPBAR_HEIGHT_FLOAT / 2)
         }
     }
