@@ -31,15 +31,17 @@ class CategoriesFragment : BaseFragment<ContentScreenHolder>() {
 
     lateinit var adapter: CategoriesAdapter
 
+    private var savedViewType: String? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val category = CategoriesFragmentArgs.fromBundle(requireArguments()).category
         val storyScreenType = CategoriesFragmentArgs.fromBundle(requireArguments()).screenType
         // A missing viewType becomes an empty string, which loadStories treats like any value
         // other than "all".
-        val viewType = CategoriesFragmentArgs.fromBundle(requireArguments()).viewType.orEmpty()
+        val viewType = (CategoriesFragmentArgs.fromBundle(requireArguments()).viewType ?: savedViewType).orEmpty()
+        savedViewType = viewType
         // viewType is read once and then removed from the arguments. When the view is recreated,
-        // fromBundle yields null, so the screen loads as a plain category rather than in show-all
-        // mode.
+        // fromBundle yields null, so the value kept from the first read is used instead.
         requireArguments().remove("viewType")
         binding.setScreenType(storyScreenType)
         adapter = CategoriesAdapter(storyScreenType, viewModel)
