@@ -64,7 +64,7 @@ class ContentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 properGroups.expanded = expanded
                 properGroups.highlighted = highlighted
                 properGroups.refresh()
-                view.binding.position = view.resources.getDimension(R.dimen.default_content_view_padding_top).toPixels(view.context).toInt()
+                view.binding.position = view.resources.getDimension(R.dimen.default_content_view_padding_top).toInt()
                 view.binding.spanCount = 0f.toPixels(view.context).toInt()
             }
         }
