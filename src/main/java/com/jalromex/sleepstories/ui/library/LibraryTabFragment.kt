@@ -13,6 +13,7 @@ import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import com.jalromex.sleepstories.data.playlist.LibraryTab
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
 import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import library.nav.LibraryCallback
 import library.nav.LibraryTabFragmentArgs
@@ -38,6 +39,7 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
     private val navArgs by navArgs<LibraryTabFragmentArgs>()
     private var adapter: LibraryTabPagerAdapter? = null
     private val pageChangeCallback = ToolbarOffsetListener(this)
+    private var profileSubscription: Disposable? = null
     @JvmField var appBarColor: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,9 +105,8 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
                         { profile -> onProfileLoaded(profile) },
                         { throwable -> onProfileError(throwable) },
                     )
-            // The profile subscription is kept in the view model's disposables rather than tied to
-            // this view.
-            addDisposable(disposables, profileDisposable)
+            // The profile subscription is tied to this view and disposed when the view is destroyed.
+            this@LibraryTabFragment.profileSubscription = profileDisposable
         }
 
         // Read once per view; needs a live context, so it cannot run at construction.
@@ -132,6 +133,12 @@ class LibraryTabFragment : BaseFragment<TabsLayoutBinding>() {
                 LibraryPageComposables.CreatePlaylistButtonLibrary(this@LibraryTabFragment)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        profileSubscription?.dispose()
+        profileSubscription = null
+        super.onDestroyView()
     }
 
     /** A refresh request reloads the pages. */
