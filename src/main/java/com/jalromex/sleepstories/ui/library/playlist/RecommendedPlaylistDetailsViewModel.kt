@@ -66,7 +66,7 @@ class RecommendedPlaylistDetailsViewModel(
         disposables += recommendedPlaylistRepository.getPlaylistOld(playlistId)
             .g(no.a_2.b)
             .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
-            .subscribe { playlist ->
+            .subscribe({ playlist ->
                 this@RecommendedPlaylistDetailsViewModel.playlist = playlist
                 playlistEvent.i(playlist)
                 // showUnlockButton suspends until the price flow finishes, so it runs in
@@ -74,7 +74,11 @@ class RecommendedPlaylistDetailsViewModel(
                 viewModelScope.launch {
                     showUnlockButton()
                 }
-            }
+            }, { error ->
+                val errorLog = a_2.a
+                errorLog.o(TAG)
+                errorLog.d("error loading playlist %s, with error %s", playlistId, error.message)
+            })
     }
 
     /**
