@@ -40,8 +40,9 @@ class RecommendedPlaylistsFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View =
         ComposeView(requireContext()).apply {
-            // Both arguments are read once and then cleared. A later onCreateView for a recreated
-            // view therefore passes null to loadGroupedPlaylists and sets a null origin holder.
+            // The playlist is read once and then removed; the origin holder stays. A later
+            // onCreateView for a recreated view reloads the groups without opening the playlist again
+            // and keeps the origin holder.
             val selectedPlaylistName = arguments?.getString("selected_playlist")
             val selectedFilter = arguments?.getParcelable<SelectedContentOriginHolder>("selectedContentOriginHolder")
             viewModel.apply {
@@ -49,7 +50,7 @@ class RecommendedPlaylistsFragment : Fragment() {
                 contentOrigin = selectedFilter
                 loadGroupedPlaylists(selectedPlaylistName)
             }
-            arguments?.clear()
+            arguments?.remove("selected_playlist")
 
             // A tapped tile, or the playlist the page was opened for, opens its details with the
             // page's origin and the tile's group; a track picked there plays the whole playlist.
