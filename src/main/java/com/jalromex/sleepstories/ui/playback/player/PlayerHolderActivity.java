@@ -235,8 +235,9 @@ public class PlayerHolderActivity extends BaseServiceActivity<ActivityPlayerBind
     }
 
     public StoryScreenType getScreenType() {
-        return (StoryScreenType)
-                getIntent().getExtras().getSerializable("extra_story_screen_type");
+        // Deeplink intents store the screen type as a plain string, which is treated as absent here.
+        Object screenType = getIntent().getExtras().getSerializable("extra_story_screen_type");
+        return screenType instanceof StoryScreenType ? (StoryScreenType) screenType : null;
     }
 
     /**
