@@ -62,8 +62,9 @@ public class RelativeToastView extends ConstraintLayout {
             animateAlpha(this, 1, animate ? fadeInDuration : 0);
             visible = !visible;
         }
-        // Every call posts another hide, even while already visible. Earlier callbacks aren't
-        // removed, so the first one posted still fires on its own schedule.
+        // Every call posts another hide, even while already visible. Earlier callbacks are
+        // removed first, so only the latest one fires.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(this::hideToast, displayDuration);
     }
 
@@ -75,6 +76,7 @@ public class RelativeToastView extends ConstraintLayout {
             animateAlpha(this, 1, animate ? fadeInDuration : 0);
             visible = !visible;
         }
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(this::hideToast, displayDuration);
     }
 }
