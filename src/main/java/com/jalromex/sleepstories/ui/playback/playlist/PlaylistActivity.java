@@ -301,6 +301,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
             adapter.setStories(presenterState.getPlaylist());
             adapter.setCurrentPosition(presenterState.getPlaylistPosition());
             presenter.attachView(this, presenterState);
+            presenterState = null;
             b_2.a(TAG).a("OnStart playstate is  not nul!");
         }
 
