@@ -390,6 +390,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
         // An empty playlist hides the actions and shows the empty state. Any non-empty list shows
         // the content instead.
         if (playlist.stories.size() > 0) {
+            binding.playlistActions.setVisibility(View.VISIBLE);
             showPlaylistContent();
         } else {
             binding.playlistActions.setVisibility(View.GONE);
@@ -486,6 +487,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
             playlistAdapter.setPlaylist(savedPlaylistState.getPlaylist());
             playlistAdapter.setSelectedPosition(savedPlaylistState.getPlaylistPosition());
             presenter.restoreState(this, savedPlaylistState);
+            savedPlaylistState = null;
             n.a.a.c("PlaylistActivity").a("OnStart playstate is  not nul!");
         }
     }
