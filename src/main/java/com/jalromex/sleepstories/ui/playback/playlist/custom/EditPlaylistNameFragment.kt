@@ -69,7 +69,7 @@ class EditPlaylistNameFragment : BaseFragment<FragmentEditPlaylistNameBinding>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { playlist -> ViewModelEventHandler(5, this).invoke(playlist) },
-                    { error -> error.printStackTrace() },
+                    { error -> errorEvent.i(error) },
                 ))
         }
     }
