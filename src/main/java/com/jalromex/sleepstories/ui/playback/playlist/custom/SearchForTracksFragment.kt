@@ -20,6 +20,7 @@ import com.jalromex.sleepstories.analytics.Origin
 import app.search.SearchState
 import app.search.SearchTracksAdapter
 import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -41,6 +42,7 @@ class SearchForTracksFragment : Fragment() {
     val navArgs by navArgs<SearchForTracksFragmentArgs>()
     lateinit var adapter: SearchTracksAdapter
     lateinit var layoutManager: GridLayoutManager
+    private var searchSubscription: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,6 +119,12 @@ class SearchForTracksFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        searchSubscription?.dispose()
+        searchSubscription = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -191,7 +199,7 @@ class SearchForTracksFragment : Fragment() {
             // starts, so typing "sea" then "sean" within 500 ms runs one search.
             setSearchState(SearchState.Initial)
             // Runs a new search for each settled, changed query
-            disposables += searchQuery
+            searchSubscription = searchQuery
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .filter { query -> query.isNotBlank() }
                 .distinctUntilChanged { previous, current -> isSameQuery(previous, current) }
