@@ -116,7 +116,7 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
      */
     @Override public Story getCurrentStory() {return (adapter != null) ? adapter.getSelectedStory() : null;}
 
-    @Override  public void updateTitle() {if(presenter != null && presenter.getPlaylist() != null) openSubscribe(presenter.getPlaylist().name); else openSubscribe(null);}
+    @Override  public void updateTitle() {if(presenter != null && presenter.getPlaylist() != null) U1().setTitle(presenter.getPlaylist().name); else U1().setTitle((CharSequence) null);}
 
     public void setupRecyclerView () {
         ((PlaylistFragmentBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(b2()));
