@@ -319,7 +319,7 @@ public class PlaylistListFragment extends BindingFragment<PlaylistListBinding> i
     public void tapTooltip() {
         tooltipManager.tooltipDismissed(currentTooltip);
         behaviourAnalytics.tapTooltip(currentTooltip);
-        hideTooltip();
+        binding.tooltipContainer.setVisibility(View.GONE);
         // The deep link is launched only when the action URI exists and has a host.
         if(currentTooltip.getActionUri() != null && currentTooltip.getActionUri().getHost() != null) {
             BaseApplication baseApplication = getBaseApplication();
