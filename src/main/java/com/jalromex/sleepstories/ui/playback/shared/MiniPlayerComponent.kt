@@ -122,11 +122,13 @@ class MiniPlayerComponent : ConstraintLayout,
     }
 
     /**
-     * Only hide() registers this listener, so after sliding out the view stays VISIBLE with alpha
-     * 0 and moved down by its height.
+     * Only hide() registers this listener, so after sliding out the view becomes INVISIBLE with
+     * alpha 0 and moved down by its height, unless show() was called meanwhile.
      */
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-        this.visibility = View.VISIBLE
+        if (!isShown) {
+            this.visibility = View.INVISIBLE
+        }
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -134,7 +136,9 @@ class MiniPlayerComponent : ConstraintLayout,
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        this.visibility = View.VISIBLE
+        if (!isShown) {
+            this.visibility = View.INVISIBLE
+        }
     }
 
     override fun onAnimationRepeat(animation: Animator) {
@@ -281,9 +285,15 @@ class MiniPlayerComponent : ConstraintLayout,
 
             PlayerState.ENDED, PlayerState.UNKNOWN, PlayerState.IDLE -> {
                 setPlayState(PlaybackState.PAUSED)
+                playbackSubscription?.dispose()
                 hide()
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        playbackSubscription?.dispose()
+        super.onDetachedFromWindow()
     }
 
     override fun onGlobalLayout() {
