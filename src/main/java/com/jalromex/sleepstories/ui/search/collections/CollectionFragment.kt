@@ -126,7 +126,9 @@ class CollectionFragment : BaseFragment<SearchBaseBinding>() {
 
         // Tied to the view lifecycle, so the callback is dropped with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            findNavController().popBackStack()
+            if (!findNavController().popBackStack()) {
+                requireActivity().finish()
+            }
         }
     }
 }
