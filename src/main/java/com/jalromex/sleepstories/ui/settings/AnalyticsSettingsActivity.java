@@ -186,6 +186,13 @@ public class AnalyticsSettingsActivity extends BaseActivity<AnalyticsSettingsBin
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Made here rather than by a ViewModel store, so its requests are disposed here.
+		viewModel.onCleared();
+	}
+
+	@Override
 	protected int getLayoutId() {
 		return 2131558430;
 	}
