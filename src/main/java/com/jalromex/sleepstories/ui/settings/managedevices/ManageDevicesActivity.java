@@ -128,6 +128,8 @@ public class ManageDevicesActivity extends BaseActivity<ManageDevicesBinding> im
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Made here rather than by a ViewModel store, so its requests are disposed here.
+		viewModel.onCleared();
 		// Cancels the dialog so it does not outlive the activity's window.
 		if (dialog != null) {
 			dialog.cancel();
