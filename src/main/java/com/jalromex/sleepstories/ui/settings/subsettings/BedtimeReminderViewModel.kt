@@ -86,7 +86,7 @@ class BedtimeReminderViewModel(
             accountRepository.sendBedtimeReminder(tonightAtBedtime.toLong())
                 .subscribeOn(a_2.b)
                 .observeOn(a_2.b)
-                .subscribe { }
+                .subscribe({ }, { errorEvent.postValue(Unit) })
         }
     }
 }
