@@ -433,7 +433,9 @@ public class StoryGridFragment
     public void onResume() {
         super.onResume();
 
-        presenter.attachView(this);
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
     }
 
     @Override
@@ -442,7 +444,9 @@ public class StoryGridFragment
 
         if (presenter != null) {
             savedInstanceState.putSerializable("extra_type", storyScreenType);
-            savedInstanceState.putString("extra_override_filter_id", presenter.getSelectedFilter().getId());
+            if (presenter.getSelectedFilter() != null) {
+                savedInstanceState.putString("extra_override_filter_id", presenter.getSelectedFilter().getId());
+            }
         } else {
             a.c("FLOW").d("presenter null in StoryGrid when performing onSavedInstanceState");
         }
@@ -463,7 +467,9 @@ public class StoryGridFragment
         super.onStop();
 
         // Paired with attachView in onResume and in the single-event observer.
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         if (gridAdapter != null) {
             gridAdapter.setListener(null);
         }
