@@ -112,7 +112,7 @@ class SubscribeABManagerActivity : BaseActivity() {
                             .background(
                                 Brush.verticalGradient(
                                     listOf(
-                                        Color(0x00073C00),
+                                        Color(0x0005073C),
                                         Color(0xFF05073C)
                                     )
                                 )
