@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  */
 data class Asset(
     @Json(ignore = true)
-    val bitmap: Bitmap?,
+    val bitmap: Bitmap? = null,
     val image: String,
     val x: Int,
     val y: Int,
