@@ -14,15 +14,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jalromex.sleepstories.R
 
-/** The close cross in a [size] square touch target. */
+/** The close cross in a [size] square touch target, clickable while [enabled]. */
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     size: Dp = 57.dp,
+    enabled: Boolean = true,
 ) {
     Box(
-        modifier = modifier.testTag("closeButton").size(size).clickable(onClick = onClick),
+        modifier = modifier.testTag("closeButton").size(size).clickable(enabled = enabled, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Image(

@@ -20,7 +20,7 @@ fun closeButton(
     defaults: Int,
 ) {
     val content: @Composable () -> Unit = {
-        CloseButton(modifier ?: Modifier, onClick, if (defaults and 4 != 0 || size == null) 57.dp else size)
+        CloseButton(modifier ?: Modifier, onClick, if (defaults and 4 != 0 || size == null) 57.dp else size, defaults and 8 != 0 || enabled)
     }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
