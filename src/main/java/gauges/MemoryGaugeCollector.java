@@ -77,6 +77,10 @@ public final class MemoryGaugeCollector
     public final synchronized void startCollecting( final long rateMs, final l timer )
     {
         this.collectionRateMs = rateMs;
+        if ( this.collectionFuture != null )
+        {
+            this.collectionFuture.cancel( false );
+        }
 
         try
         {
