@@ -261,7 +261,7 @@ class ColumnMeasurePolicy(
                 extraCrossAxisSize
             )
         } else {
-            Constraints.Companion.fitPrioritizingWidth(
+            Constraints.Companion.fitPrioritizingHeight(
                 0,
                 mainAxisMax,
                 extraMainAxisSize,
