@@ -53,7 +53,7 @@ public final class InstrumentedCallback implements Callback {
     }
 
     @Override // okhttp3.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         // The response time is taken before the wrapped callback runs, so the caller's handling is
         // not counted.
         long responseTime = this.timer.a();
