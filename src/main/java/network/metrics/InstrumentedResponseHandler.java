@@ -2,6 +2,8 @@ package network.metrics;
 
 import com.google.firebase.perf.util.l;
 
+import java.io.IOException;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
 
@@ -24,7 +26,7 @@ public final class InstrumentedResponseHandler<T> implements ResponseHandler<T> 
      * delegate is therefore excluded, and the metric is sent even if the delegate throws.
      */
     @Override // org.apache.http.client.ResponseHandler
-    public final T handleResponse(HttpResponse httpResponse) {
+    public final T handleResponse(HttpResponse httpResponse) throws IOException {
         this.metrics.setTimeToResponseCompleted(this.timer.a());
         this.metrics.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
         // Length and content type are set only when the parser returns a non-null value.
