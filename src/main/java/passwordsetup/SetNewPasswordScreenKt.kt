@@ -29,8 +29,10 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -258,9 +260,9 @@ fun PasswordForm(
             modifier = Modifier
                 .scrollIntoViewOnFocus(rememberFieldScrollRequester()) {}
                 .onPreviewKeyEvent {
-                    // Tab on the last field clears focus and always consumes the event, so it
+                    // Tab key down on the last field clears focus and consumes the event, so it
                     // never moves focus elsewhere.
-                    if (it.key == Key.Tab) {
+                    if (it.key == Key.Tab && it.type == KeyEventType.KeyDown) {
                         focusManager.clearFocus()
                         true
                     } else {
