@@ -32,9 +32,9 @@ class PuzzleDragUpdater(
             // the width is negative: offsetX 80 with width 200 gives -20.
             if (scroll.intValue == -1 || id == 0 || maxX < 0f) {
                 val px = Float.fromBits((window.Z(0L) shr 32).toInt())
-                offsetY.floatValue = px + (window.a() shr 32).toInt() / 2f
+                offsetX.floatValue = px + (window.a() shr 32).toInt() / 2f
                 val py = Float.fromBits((window.Z(0L).toInt()))
-                offsetX.floatValue = py + (window.a().toInt()) / 2f
+                offsetY.floatValue = py + (window.a().toInt()) / 2f
                 // Storing the id stops later calls from overwriting the centre unless a condition
                 // above holds again.
                 scroll.intValue = id
