@@ -47,6 +47,11 @@ class PuzzlePointerHandler(
                 animatableX.floatValue = boxX.floatValue + offset.floatValue
                 animatableY.floatValue = boxY.floatValue + offsetY.floatValue
             },
+            onDragCancel = {
+                scroll.value = true
+                animatableX.floatValue = boxX.floatValue + offset.floatValue
+                animatableY.floatValue = boxY.floatValue + offsetY.floatValue
+            },
             onDrag = { change, dragAmount ->
                 change.consume()
                 offset.floatValue += dragAmount.x
