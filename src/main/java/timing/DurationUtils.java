@@ -37,7 +37,7 @@ public final class DurationUtils {
             long leftoverDiff = DurationFactory.of(leftoverMillis, unit);
             return Duration.plus(wholeDiff, leftoverDiff);
         } else {
-            return Duration.fromLong(infinityOf(result));
+            return Duration.fromLong(infinityOf(value));
         }
     }
 }
