@@ -103,6 +103,10 @@ class BreathingViewModel(
         stopAnimationEvent.i(Unit)
         progressSubscription?.dispose()
         progressSubscription = null
+        resetSubscription?.dispose()
+        resetSubscription = null
+        delaySubscription?.dispose()
+        delaySubscription = null
     }
 
     /**
@@ -161,6 +165,7 @@ class BreathingViewModel(
         // emitted value up by that amount.
         elapsedMillis = SystemClock.elapsedRealtime() - playbackStartMillis
 
+        progressSubscription?.dispose()
         progressSubscription = n_2.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(pn.a_2.a())
                 .subscribe { _ ->
