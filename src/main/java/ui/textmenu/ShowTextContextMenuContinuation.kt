@@ -53,7 +53,7 @@ internal class ShowTextContextMenuContinuation(
         // Off the view's thread, starting the action mode is posted to it.
         if (Looper.myLooper() != view.handler?.looper) {
           val showRunnable =
-            controller.showRunnable ?: DeferredRunnable(
+            DeferredRunnable(
               controller,
               callback,
               closeSignal,
