@@ -56,7 +56,7 @@ public class SignUpActivity
    */
   private SignUpRequestData buildRequestData() {
     String name = contentBinding.nameInput.getText().toString().trim();
-    String email = contentBinding.emailInput.getText().toString().toLowerCase();
+    String email = contentBinding.emailInput.getText().toString().toLowerCase(Locale.ROOT);
     String password = contentBinding.passwordInput.getText().toString();
 
     String language =
