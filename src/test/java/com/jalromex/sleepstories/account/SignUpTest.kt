@@ -65,6 +65,26 @@ class SignUpTest {
     }
 }
 
+/** An email typed with a space after it: the account is made under the trimmed address, and so is the sign-in after it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignUpSpacedEmailTest {
+
+    companion object {
+        @ClassRule @JvmField val backend = StubBackend()
+    }
+
+    @Test
+    fun signUpWithASpaceAfterTheEmailGoesOnHome() {
+        val form = signUpForm()
+        type(form, 0, "spaced.reader@example.com ")
+        type(form, 1, "bedtime1")
+        click(form, SIGN_UP)
+        idle(5)
+        assertEquals(MainActivity::class.java, follow(form).javaClass)
+    }
+}
+
 /** The sign-up button's label, as the stand-in's registration screen data names it. */
 internal const val SIGN_UP = "Sign up"
 
