@@ -279,12 +279,11 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
 
     @Override
     public void updateTitle() {
-        // The subscribe screen opens with the playlist name, or with null when the presenter or
-        // its playlist is absent.
+        // The title is the playlist name, or null when the presenter or its playlist is absent.
         if (presenter != null && presenter.getPlaylist() != null) {
-            showSubscribe(presenter.getPlaylist().name);
+            getActivity().setTitle(presenter.getPlaylist().name);
         } else {
-            showSubscribe(null);
+            getActivity().setTitle((CharSequence) null);
         }
     }
 
