@@ -297,6 +297,7 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
             adapter.setPlaylist(playlistState.getPlaylist());
             adapter.setSelectedPosition(playlistState.getPlaylistPosition());
             presenter.restoreState(this, playlistState);
+            playlistState = null;
             n.a.a.c("PlaylistActivity").a("OnStart playstate is  not nul!");
         }
     }
