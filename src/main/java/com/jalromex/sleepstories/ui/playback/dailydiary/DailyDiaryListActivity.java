@@ -242,6 +242,7 @@ public class DailyDiaryListActivity extends BaseActivity<DailyDiaryListBinding> 
             b_2.a(TAG).a("OnStart playstate is  null!");
         } else {
             presenter.attachView(this, presenterState);
+            presenterState = null;
             b_2.a(TAG).a("OnStart playstate is  not null!");
         }
     }
