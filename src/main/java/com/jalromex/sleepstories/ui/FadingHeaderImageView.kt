@@ -22,7 +22,7 @@ class FadingHeaderImageView @JvmOverloads constructor(
     fun applyScrollAlpha(top: Int) {
         if (top != 0) {
             // top is capped at 200. Top 100 gives 0.25 and top 200 or more gives 0.
-            val alphaValue = 0.5f - ((minOf(top, 200).absoluteValue / 200.0f) / 2)
+            val alphaValue = 0.5f - ((minOf(top.absoluteValue, 200) / 200.0f) / 2)
             setAlpha(alphaValue)
         }
     }
