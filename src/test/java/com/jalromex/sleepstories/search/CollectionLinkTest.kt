@@ -39,5 +39,10 @@ class CollectionLinkTest {
         assertEquals(CollectionFragment::class.java, collection.javaClass)
         val shown = composeTexts(collection.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("The Sleepy Owl", "Rain on the Roof")))
+
+        // Back on the collection the link opened leaves the search screen.
+        search.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        assertTrue(search.isFinishing)
     }
 }
