@@ -13,9 +13,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
+    // The account is made and then logged in under the same trimmed address.
+    val email = viewModel.uiState.value.email.trim().toString()
     val signUpResponse = viewModel.tempAuthRepository.delayedClientSignup(
         NewUserCredentialsRequest(
-            email = viewModel.uiState.value.email.trim().toString(),
+            email = email,
             password = viewModel.uiState.value.password,
             partnerUpdateOptIn = viewModel.uiState.value.partnersChecked,
             twilightUpdateOptIn = viewModel.uiState.value.offersChecked,
@@ -25,7 +27,7 @@ suspend fun signUpClickedCoroutine(viewModel: SignUpViewModel) {
     when (signUpResponse) {
         is Resource.Success -> {
             val loginRequest = LoginRequest(
-                email = viewModel.uiState.value.email.trim().toString(),
+                email = email,
                 password = viewModel.uiState.value.password,
             )
             // Login runs in its own view-model-scoped job, so this function returns before login
