@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The bottom bar of the main screen: the sleep and relax tabs show their categories from the
  * stand-in, the play tab opens the games' landing, home shows the home again. (The library tab's
- * screen is issue 20's.)
+ * screen is LibraryTabTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
