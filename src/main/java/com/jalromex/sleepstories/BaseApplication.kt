@@ -48,6 +48,7 @@ import flavor.Constants
 import java.io.IOException
 
 import setup.AppSetup
+import timber.log.Timber
 
 open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
@@ -130,7 +131,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
     fun isLoggedIn(): Boolean = accountManager.isLoggedIn
     fun broadcastBackgroundMusicEvent(type: BackgroundMediaMessage.MessageType) {
         val payloadMessage = BackgroundMediaMessage.createSceneMusicEventMessage(type)
-        on.a_2.a.s("BaseApplication").a("Broadcasting bckground music playback message with payload %s", payloadMessage.toString())
+        Timber.tag("BaseApplication").d("Broadcasting bckground music playback message with payload %s", payloadMessage.toString())
         // The action string and the "payload_message" key must match what the receiver expects.
         // Changing either makes delivery silently fail.
         val intent = Intent("twilight-background-scene-service-events").apply {
@@ -160,7 +161,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
                 appInfoRepository.setAppInForeground(true)
 
                 dataCacheManager.load()
-                on.a_2.a.s("BaseApplication").a("onAppInForeground in application, starting service")
+                Timber.tag("BaseApplication").d("onAppInForeground in application, starting service")
                 // Services start on every foreground and stop on background, so they run only
                 // while the app is visible.
                 startService(Intent(applicationContext, BillingServiceKotlin::class.java))
@@ -190,7 +191,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
         override fun s(owner: o_2) {
             appInfoRepository.setAppInForeground(false)
 
-            on.a_2.a.s("BaseApplication").a("onAppInBackground in application, killing service")
+            Timber.tag("BaseApplication").d("onAppInBackground in application, killing service")
             detachAccountListener()
             stopService(Intent(applicationContext, BillingServiceKotlin::class.java))
             stopService(Intent(applicationContext, BackgroundMusicPlaybackService::class.java))
@@ -272,7 +273,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
                 }
                 else -> {
                     // Just log the exception.
-                    on.a_2.a.d("Undeliverable exception received, not sure what to do", throwable)
+                    Timber.e("Undeliverable exception received, not sure what to do", throwable)
                     return@w
                 }
             }
@@ -362,7 +363,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
     /** The remote config fetch has ended, fetched or not: the analytics loggers read it from now on. */
     fun onRemoteConfigLoadFinished() {
-        on.a_2.a.s("BaseApplication").a("Remote config load finished")
+        Timber.tag("BaseApplication").d("Remote config load finished")
     }
 
     /**

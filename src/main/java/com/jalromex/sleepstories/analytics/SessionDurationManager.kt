@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import f6.u2_2
 import ng.i_2
 import qd.e_2
+import timber.log.Timber
 
 /**
  * Tracks the duration of an app session: a session starts when the app comes to the foreground
@@ -32,19 +33,19 @@ class SessionDurationManager(
      * app is in the background closes one.
      */
     override fun z0(playing: Boolean) {
-        on.a_2.a.s(TAG).a("Session tracking onIsPlayingChanged event")
+        Timber.tag(TAG).d("Session tracking onIsPlayingChanged event")
         isPlaying = playing
         stopTracking()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        on.a_2.a.s(TAG).a("Session tracking onStart event")
+        Timber.tag(TAG).d("Session tracking onStart event")
         isStarted = true
         startTracking()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        on.a_2.a.s(TAG).a("Session tracking onStop event")
+        Timber.tag(TAG).d("Session tracking onStop event")
         isStarted = false
         stopTracking()
     }
@@ -56,7 +57,7 @@ class SessionDurationManager(
         if (!isTracking) {
             startTimeMillis = System.currentTimeMillis()
 
-            on.a_2.a.s(TAG).a("Session tracking began at %s", startTimeMillis)
+            Timber.tag(TAG).d("Session tracking began at %s", startTimeMillis)
 
             isTracking = true
             analyticsManager.b().K()
@@ -74,7 +75,7 @@ class SessionDurationManager(
                 // Example: started at 1,000 and stopped at 61,000 gives a duration of 60,000 ms.
                 val duration = currentTimeMillis - startTimeMillis
 
-                on.a_2.a.s(TAG).a(
+                Timber.tag(TAG).d(
                     "Session Stopped at %s, with duration: %s",
                     currentTimeMillis, duration
                 )

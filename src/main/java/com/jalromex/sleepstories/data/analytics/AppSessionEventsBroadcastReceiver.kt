@@ -6,6 +6,7 @@ import android.content.Intent
 import fn.b_2
 import hn.g_2
 import rm.a_2
+import timber.log.Timber
 
 class AppSessionEventsBroadcastReceiver : BroadcastReceiver(), a_2 {
 
@@ -17,12 +18,12 @@ class AppSessionEventsBroadcastReceiver : BroadcastReceiver(), a_2 {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        on.a_2.a.s(TAG).a("Session alarm triggered: %s", g_2.a0())
+        Timber.tag(TAG).d("Session alarm triggered: %s", g_2.a0())
         // An intent with no AppSessionEvent under this key, or a value of another type, is
         // ignored.
         val appSessionEvent = intent.getSerializableExtra("session_event_key")
                 as? AppSessionEvent ?: return
-        on.a_2.a.s(TAG).a("Session alarm event: %s, delay: %s", appSessionEvent.name, appSessionEvent.delay)
+        Timber.tag(TAG).d("Session alarm event: %s, delay: %s", appSessionEvent.name, appSessionEvent.delay)
         appSessionEventsManager.sessionEventTriggered(appSessionEvent)
     }
 

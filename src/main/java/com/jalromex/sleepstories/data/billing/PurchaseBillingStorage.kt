@@ -11,6 +11,7 @@ import he.b_2
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.Currency
+import timber.log.Timber
 
 private const val PURCHASE_LIST_KEY = "purchases_list"
 
@@ -21,7 +22,7 @@ class PurchaseBillingStorage(private val preferences: SharedPreferences) : Purch
      * before returning.
      */
     override fun addPurchase(purchase: SubscriptionPurchase) {
-        on.a_2.a.s(TAG).a("Adding new purchase to storage")
+        Timber.tag(TAG).d("Adding new purchase to storage")
         val purchaseHistory = getPurchaseHistory()
         purchaseHistory.addPurchase(purchase)
         val purchaseHistoryJson = moshi.c(PurchaseHistory::class.java).i(purchaseHistory)
@@ -49,7 +50,7 @@ class PurchaseBillingStorage(private val preferences: SharedPreferences) : Purch
                 if (json != null) {
                     try {
                         purchaseHistory = this.c(json)
-                        on.a_2.a.s(TAG).a(
+                        Timber.tag(TAG).d(
                             "Fetching purchase history, list size: %d",
                             purchaseHistory?.purchases?.size
                         )

@@ -17,6 +17,7 @@ import f6.u_2
 import f6.z1_2
 
 import h6.e_2
+import timber.log.Timber
 
 class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
 
@@ -42,7 +43,7 @@ class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
     override fun onCreate() {
         super.onCreate()
 
-        on.a_2.a.s("BGMusicPlaybackService").a("onCreate called in BackgroundMusicPlaybackService")
+        Timber.tag("BGMusicPlaybackService").d("onCreate called in BackgroundMusicPlaybackService")
 
         application = getApplication() as BaseApplication
 
@@ -50,7 +51,7 @@ class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
     }
 
     override fun onDestroy() {
-        on.a_2.a.s("BGMusicPlaybackService").d("Service being destroyed, cancelling all tasks")
+        Timber.tag("BGMusicPlaybackService").e("Service being destroyed, cancelling all tasks")
 
         // Handle de-registration for broadcast receiver
         m3.a_2.b(applicationContext).e(playbackReceiver)
@@ -146,7 +147,7 @@ class BackgroundMusicPlaybackService : Service(), rm.a_2, u2_2.d_2 {
             val message = intent.getParcelableExtra<BackgroundMediaMessage>("payload_message")
             handleMessage(message)
 
-            on.a_2.a.s("BGMusicPlaybackService").k("Received media play/pause event message")
+            Timber.tag("BGMusicPlaybackService").i("Received media play/pause event message")
         }
     }
 }

@@ -31,6 +31,7 @@ import fn.b_2
 import hn.f_2
 
 import rm.a_2
+import timber.log.Timber
 
 class BillingServiceKotlin : LifecycleService(), BillingClientListener,
     SubscriptionCheckListener,
@@ -83,11 +84,11 @@ class BillingServiceKotlin : LifecycleService(), BillingClientListener,
         super.onCreate()
         billingManager.setClientListener(this)
         subscriptionValidation.setCompleteListener(this)
-        on.a_2.a.s(tag).a("onCreate called in BillingServiceKotlin")
+        Timber.tag(tag).d("onCreate called in BillingServiceKotlin")
         // The observer is bound to this service's lifecycle, so refresh events stop when the
         // service is destroyed.
         subscriptionServiceManager.getRefreshSubscriptionLiveData().g(this, { event ->
-            on.a_2.a.s("SubscriptionManager").a("Received Refresh Subscription")
+            Timber.tag("SubscriptionManager").d("Received Refresh Subscription")
             refreshBillingStatus()
         })
     }
@@ -97,19 +98,19 @@ class BillingServiceKotlin : LifecycleService(), BillingClientListener,
      * destroyed service.
      */
     override fun onDestroy() {
-        on.a_2.a.s(tag).d("Service being destroyed, cancelling all tasks")
+        Timber.tag(tag).e("Service being destroyed, cancelling all tasks")
         billingManager.destroy()
         subscriptionValidation.clear()
         super.onDestroy()
     }
 
     override fun onPurchasesUpdated(purchases: MutableList<SubscriptionPurchase>) {
-        on.a_2.a.s(tag).a("onPurchasesUpdated called %s", purchases)
+        Timber.tag(tag).d("onPurchasesUpdated called %s", purchases)
 
         // Purchases that arrive before analytics has loaded are dropped, not queued, and no
         // sync-complete message is broadcast for them.
         if (!analyticsLoadStatus.isLoaded()) {
-            on.a_2.a.s(tag).d("Analytics still loading - Billing Checks skipped!")
+            Timber.tag(tag).e("Analytics still loading - Billing Checks skipped!")
             return
         }
 
@@ -146,8 +147,8 @@ class BillingServiceKotlin : LifecycleService(), BillingClientListener,
     }
 
     override fun onValidationFailed(error: Throwable) {
-        on.a_2.a.s(tag).d("Error while uploading/refreshing remote Sub.")
-        on.a_2.a.s(tag).e(error)
+        Timber.tag(tag).e("Error while uploading/refreshing remote Sub.")
+        Timber.tag(tag).e(error)
 
         // Send Bare-Sync Message Back
         val message = BillingMessage.createSyncCompleteMessage()
@@ -251,8 +252,8 @@ class BillingServiceKotlin : LifecycleService(), BillingClientListener,
     override fun onError(e: Throwable?) {
         // A null error is ignored entirely, so no sync-complete message is broadcast for it.
         if (e == null) return
-        on.a_2.a.s(tag).e(e)
-        on.a_2.a.s(tag).a("Error while uploading/refreshing remote Sub.")
+        Timber.tag(tag).e(e)
+        Timber.tag(tag).d("Error while uploading/refreshing remote Sub.")
 
         // Sync is complete even on error, so notify listeners anyway
         val message = BillingMessage.createSyncCompleteMessage()
@@ -260,7 +261,7 @@ class BillingServiceKotlin : LifecycleService(), BillingClientListener,
     }
 
     private fun sendMessage(message: BillingMessage) {
-        on.a_2.a.s(tag).a(
+        Timber.tag(tag).d(
             "Broadcasting message with payload %s",
             message.toString()
         )

@@ -31,7 +31,7 @@ import l8.l_2
 
 import vf.k_2
 
-import on.a_2 as Timber
+import timber.log.Timber
 
 private const val RECONNECT_TIMER_START_MILLISECONDS = 1000L
 private const val RECONNECT_TIMER_MAX_TIME_MILLISECONDS = 900000L
@@ -69,7 +69,7 @@ class IAPGoogleBillingDataSource(
     private val knownInAppConsumableSKUs: MutableSet<String> = mutableSetOf()
 
     init {
-        Timber.a.s(tag).a("Initiating connection to Billing Client")
+        Timber.tag(tag).d("Initiating connection to Billing Client")
         billingClient = a_2.f(applicationContext)
             .c(this)
             .b()
@@ -104,13 +104,13 @@ class IAPGoogleBillingDataSource(
                 // The one-slot buffer holds an error emitted from this callback while collectors
                 // catch up.
                 errorsFlow.a(k_2(debugMessage))
-                Timber.a.s(tag).d(errorMessage)
+                Timber.tag(tag).e(errorMessage)
             }
             0 -> {
-                Timber.a.s(tag).a("onSkuDetailsResponse: $debugMessage")
+                Timber.tag(tag).d("onSkuDetailsResponse: $debugMessage")
                 if (productDetails.isEmpty()) {
-                    Timber.a.s(tag)
-                        .d(
+                    Timber.tag(tag)
+                        .e(
                             "processProductDetailsResponse: " +
                                 "Found null or empty SkuDetails. " +
                                 "Check to see if the SKUs you requested are " +
@@ -126,7 +126,7 @@ class IAPGoogleBillingDataSource(
                         val productDetailsOffer = productDetail.a()
                         val price = productDetailsOffer?.a()
                         val currency = productDetailsOffer?.c()
-                        Timber.a.s(tag).a("product: %s %s %s %s", productId, productType, price, currency)
+                        Timber.tag(tag).d("product: %s %s %s %s", productId, productType, price, currency)
 
                         // Only skus registered through addSkuToFlows have a flow
                         val value = productDetailsMap[productId]
@@ -134,13 +134,13 @@ class IAPGoogleBillingDataSource(
                         if (value != null) {
                             value.a(productDetail)
                         } else {
-                            Timber.a.s(tag).a("Unknown sku: $productId")
+                            Timber.tag(tag).d("Unknown sku: $productId")
                         }
                     }
                 }
             }
             else -> {
-                Timber.a.s(tag).d("onSkuDetailsResponse: $responseCode $debugMessage")
+                Timber.tag(tag).e("onSkuDetailsResponse: $responseCode $debugMessage")
             }
         }
 
@@ -159,7 +159,7 @@ class IAPGoogleBillingDataSource(
         if (billingClient?.d() == false || billingClient?.c() == 0 ||
             billingClient?.c() == 3
         ) {
-            Timber.a.s(tag).d("queryProductDetails: BillingClient is not ready")
+            Timber.tag(tag).e("queryProductDetails: BillingClient is not ready")
             // Reset the retry counter and connect again
             reconnectCount = 0
             billingClient?.j(this)
@@ -179,8 +179,8 @@ class IAPGoogleBillingDataSource(
                     .b(productList)
                     .a()
 
-                Timber.a.s(tag)
-                    .d("queryProductDetails: querying for product details for %s products", productList.size)
+                Timber.tag(tag)
+                    .e("queryProductDetails: querying for product details for %s products", productList.size)
 
                 g_2.d(defaultScope) {
                     val result: l8.g_2? =
@@ -199,7 +199,7 @@ class IAPGoogleBillingDataSource(
                     }
                 }
             } else {
-                Timber.a.s(tag).a("queryProductDetails: No available sku's to query")
+                Timber.tag(tag).d("queryProductDetails: No available sku's to query")
             }
         }
     }
@@ -208,7 +208,7 @@ class IAPGoogleBillingDataSource(
         // Only retry a fixed number of times to save on
         // connection attempts
         if (reconnectCount <= RECONNECT_MAX_ATTEMPTS) {
-            Timber.a.s(tag).a("Restarting connection to Billing Client")
+            Timber.tag(tag).d("Restarting connection to Billing Client")
             g_2.d(defaultScope) {
                 v0_2.a(reconnectMilliseconds)
                 billingClient?.j(this@IAPGoogleBillingDataSource)
@@ -229,8 +229,8 @@ class IAPGoogleBillingDataSource(
         for (purchaseSku in purchase.c()) {
             val stateFlow = skuStateMap[purchaseSku]
             if (stateFlow == null) {
-                Timber.a.s(tag)
-                    .d(
+                Timber.tag(tag)
+                    .e(
                         "Unknown SKU %s Check to make sure SKU matches " +
                             "SKUS in the Play developer console.",
                         purchaseSku
@@ -255,9 +255,8 @@ class IAPGoogleBillingDataSource(
                         stateFlow.a(SkuState.NOT_PURCHASED)
                     }
                     else -> {
-                        Timber.a
-                            .s(tag)
-                            .d("Purchase in unknown state: %s", purchase.d())
+                        Timber.tag(tag)
+                            .e("Purchase in unknown state: %s", purchase.d())
                     }
                 }
             }
@@ -296,7 +295,7 @@ class IAPGoogleBillingDataSource(
                             // appear within the hour skip a second query. If the query yields no
                             // result, this value stays and no re-query happens until it ages out.
                             lastProductDetailsResponseTime = SystemClock.elapsedRealtime()
-                            Timber.a.s(tag).a("Skus not fresh, re-querying")
+                            Timber.tag(tag).d("Skus not fresh, re-querying")
                             // The sku must join this set before queryProductDetails, because the
                             // request list is built only from this set.
                             knownInAppConsumableSKUs.add(sku)
@@ -315,7 +314,7 @@ class IAPGoogleBillingDataSource(
             productDetailsMap[sku] = localProductDetails
             skuStateMap[sku] = localSkuStateFlow
         } else {
-            Timber.a.s(tag).a("Already setup flows for this SKU, skipping setup")
+            Timber.tag(tag).d("Already setup flows for this SKU, skipping setup")
         }
     }
 
@@ -331,7 +330,7 @@ class IAPGoogleBillingDataSource(
                         val productDetailsOffer = productDetail?.a()
                         var itemProduct: InAppProduct? = null
                         if (productDetail != null && productDetailsOffer != null) {
-                            Timber.a.s(tag).a("Returning product: %s", productDetailsOffer)
+                            Timber.tag(tag).d("Returning product: %s", productDetailsOffer)
 
                             val price = productDetailsOffer.a()
                             val priceCurrencyCode = productDetailsOffer.c()
@@ -372,9 +371,8 @@ class IAPGoogleBillingDataSource(
     override fun onBillingSetupFinished(billingResult: d_2) {
         val responseCode: Int = billingResult.b()
         val debugMessage: String = billingResult.a()
-        Timber.a
-            .s(tag)
-            .a("onBillingSetupFinished: $responseCode $debugMessage")
+        Timber.tag(tag)
+            .d("onBillingSetupFinished: $responseCode $debugMessage")
         if (responseCode == 0) {
             // The billing client is ready.
             // Let's attempt to query all known products IDs
@@ -401,7 +399,7 @@ class IAPGoogleBillingDataSource(
                         for (purchaseSku in purchase.c()) {
                             val productDetails = productDetailsMap[purchaseSku]
                             if (skuStateMap[purchaseSku] == null) {
-                                Timber.a.s(tag).a("Unknown SKU %s.", purchaseSku)
+                                Timber.tag(tag).d("Unknown SKU %s.", purchaseSku)
                             } else if (productDetails != null && purchase.d() == 1) {
                                 val itemDescription =
                                     productDetails.value?.a()?.a() ?: ""
@@ -430,26 +428,26 @@ class IAPGoogleBillingDataSource(
                         setSkuStateFromPurchase(purchase)
                     }
                 } else {
-                    Timber.a.s(tag).a("Null Purchase List Returned from OK response!")
+                    Timber.tag(tag).d("Null Purchase List Returned from OK response!")
                 }
             }
             // USER_CANCELED
             1 -> {
-                Timber.a.s(tag).a("onPurchasesUpdated: User canceled the purchase")
+                Timber.tag(tag).d("onPurchasesUpdated: User canceled the purchase")
                 val errorMessage =
                     "onSkuDetailsResponse: ${billingResult.b()} " +
                         "${billingResult.a()}"
                 // Cancellation emits a separate exception type, so observers can tell it apart
                 // from real errors.
                 errorsFlow.a(vf.l_2())
-                Timber.a.s(tag).d(errorMessage)
+                Timber.tag(tag).e(errorMessage)
             }
             else -> {
                 val errorMessage =
                     "onSkuDetailsResponse: ${billingResult.b()} " +
                         "${billingResult.a()}"
                 errorsFlow.a(k_2(billingResult.a()))
-                Timber.a.s(tag).d(errorMessage)
+                Timber.tag(tag).e(errorMessage)
             }
         }
     }
@@ -474,15 +472,15 @@ class IAPGoogleBillingDataSource(
 
             val billingResult = billingClient?.e(activity, billingFlowParams)
             if (billingResult != null && billingResult.b() == 0) {
-                Timber.a.s(tag).a("Billing flow in progress")
+                Timber.tag(tag).d("Billing flow in progress")
             } else {
-                Timber.a.s(tag).d("Billing failed: + %s", billingResult?.a())
+                Timber.tag(tag).e("Billing failed: + %s", billingResult?.a())
             }
             // True means only that the billing flow launched. The purchase result arrives later
             // through onPurchasesUpdated.
             return billingResult != null && billingResult.b() == 0
         } ?: run {
-            Timber.a.s(tag).d("Product details not found for: $sku")
+            Timber.tag(tag).e("Product details not found for: $sku")
             return false
         }
     }

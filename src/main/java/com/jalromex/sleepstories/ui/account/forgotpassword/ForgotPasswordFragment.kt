@@ -29,6 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import state.LoadingState
 
 import app.util.isValidEmail
+import timber.log.Timber
 
 /**
  * Fragment implements OnClickListener because the binding routes clicks to onClick; each click
@@ -127,12 +128,12 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
                             // null result, counts as an error and falls back to the generic
                             // message when no error text is given.
                             data?.isSuccessful == true -> {
-                                on.a_2.a.s("ForgotPasswordFragment").a("password reset triggered")
+                                Timber.tag("ForgotPasswordFragment").d("password reset triggered")
                                 binding.setState(LoadingState.FINISHED)
                                 showResetEmailSent()
                             }
                             data?.isInProgress == true -> {
-                                on.a_2.a.s("ForgotPasswordFragment").a("password reset in progress")
+                                Timber.tag("ForgotPasswordFragment").d("password reset in progress")
                                 binding.setState(LoadingState.LOADING)
                             }
                             else -> {

@@ -52,6 +52,7 @@ import service.createDownloadIntent
 import service.createStreamIntent
 
 import state.LoadingStatus
+import timber.log.Timber
 
 class PlayerFragment :
     BaseFragment<FragmentPlayerBinding>(),
@@ -80,7 +81,7 @@ class PlayerFragment :
                 // A missing message, or any value other than 1, turns replay mode off. A non-null
                 // argument always overwrites the current mode.
                 setReplayMode(message != null && message.value == 1)
-                on.a_2.a.s(getLogTag()).k("Receiving media event message")
+                Timber.tag(getLogTag()).i("Receiving media event message")
             }
         }
 
@@ -195,7 +196,7 @@ class PlayerFragment :
                     }
 
                     else -> {
-                        on.a_2.a.s(PlayerFragment::class.java.simpleName).a("Filter error")
+                        Timber.tag(PlayerFragment::class.java.simpleName).d("Filter error")
                     }
                 }
             }
