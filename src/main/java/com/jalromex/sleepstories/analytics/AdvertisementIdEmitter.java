@@ -7,7 +7,7 @@ import com.adjust.sdk.Adjust;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Emits the Adjust Google advertising id once, through the emitter.
@@ -31,11 +31,11 @@ public class AdvertisementIdEmitter implements SingleOnSubscribe<String> {
                 if(!emitter.isDisposed()) {
                     emitter.onSuccess(advertisementId);
                 } else {
-                    a.c(TAG).a("Emitter already disposed!");
+                    Timber.tag(TAG).d("Emitter already disposed!");
                 }
             });
         } else {
-            a.c(TAG).a("Emitter already disposed!");
+            Timber.tag(TAG).d("Emitter already disposed!");
         }
     }
 

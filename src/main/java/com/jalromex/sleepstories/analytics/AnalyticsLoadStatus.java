@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.analytics;
 
 import com.jalromex.sleepstories.BaseApplication;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Tracks four analytics SDK loads and asks the application to resync once every one of them has
@@ -67,7 +67,7 @@ public class AnalyticsLoadStatus {
      */
     public boolean isInitialised() {
         boolean result = isFacebookInitialised() && isMixpanelInitialised() && isAdvertisementIdInitialised() && isAdjustInitialised();
-        a.c(TAG).a("Check if analytics fully initialised: %s", result);
+        Timber.tag(TAG).d("Check if analytics fully initialised: %s", result);
         return result;
     }
 

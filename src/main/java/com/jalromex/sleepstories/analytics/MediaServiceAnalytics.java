@@ -20,7 +20,7 @@ import i.a.s.b;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Analytics tracking for the media service only
@@ -81,7 +81,7 @@ public class MediaServiceAnalytics implements o0.a {
      * @param isCasting flag to differentiate remote playback from local playback
      */
     private void onPlaybackComplete(Story story, String filterId, boolean isCasting) {
-        a.c(TAG).a("Playback Analytics - Completed, story id %s, is casting: %b", story.id, isCasting);
+        Timber.tag(TAG).d("Playback Analytics - Completed, story id %s, is casting: %b", story.id, isCasting);
         playbackAnalytics.completeSong(story, story.getLength(), this.playbackType , this.playlistName, filterId, isCasting);
         userAnalyticsInterface.incrementNumberOfCompletedSongs();
         sendStoryEvent(EVENT_COMPLETE, story.id);
@@ -96,7 +96,7 @@ public class MediaServiceAnalytics implements o0.a {
      * @param isCasting flag to differentiate remote playback from local playback
      */
     private void onPlaybackPaused(Story story, long playtime, long eventLogPosition, boolean isCasting) {
-        a.c(TAG).a("Playback Analytics - Paused, story id %s, is casting: %b", story.id, isCasting);
+        Timber.tag(TAG).d("Playback Analytics - Paused, story id %s, is casting: %b", story.id, isCasting);
         playbackAnalytics.pauseSong(story, playtime, eventLogPosition, this.playbackType, this.playlistName, filterId, isCasting);
         triggerSessionEndIfInBackground();
     }
@@ -107,7 +107,7 @@ public class MediaServiceAnalytics implements o0.a {
      * @param isCasting flag to differentiate remote playback from local playback
      */
     private void onPlaybackResumed(Story story,  boolean isCasting) {
-        a.c(TAG).a("Playback Analytics - Resumed, story id %s, is casting: %b", story.id, isCasting);
+        Timber.tag(TAG).d("Playback Analytics - Resumed, story id %s, is casting: %b", story.id, isCasting);
         playbackAnalytics.resumeSong(story, this.playbackType, this.playlistName,  filterId, isCasting);
     }
 
@@ -119,7 +119,7 @@ public class MediaServiceAnalytics implements o0.a {
      */
     private void onPlaybackStarted(Story story, String filterId , boolean isCasting) {
         playbackAnalytics.playSong(story, this.playbackType, this.playlistName, filterId, isCasting);
-        a.c(TAG).a("Playback Analytics - Started, story id %s, is casting: %b", story.id, isCasting);
+        Timber.tag(TAG).d("Playback Analytics - Started, story id %s, is casting: %b", story.id, isCasting);
         sendStoryEvent(EVENT_STARTED, story.id);
     }
 
@@ -130,7 +130,7 @@ public class MediaServiceAnalytics implements o0.a {
      * @param isCasting flag to differentiate remote playback from local playback
      */
     private void onPlaybackStopped(Story story,  long eventLogPosition, boolean isCasting) {
-        a.c(TAG).a("Playback Analytics - Stopped, story id %s, is casting: %b", story.id, isCasting);
+        Timber.tag(TAG).d("Playback Analytics - Stopped, story id %s, is casting: %b", story.id, isCasting);
         playbackAnalytics.stopSong(story, eventLogPosition, this.playbackType , this.playlistName,filterId,  isCasting);
         triggerSessionEndIfInBackground();
     }
@@ -149,7 +149,7 @@ public class MediaServiceAnalytics implements o0.a {
                     .j(i.a.y.a.b())
                     .l((response, error) -> {
                             if (error != null) {
-                                a.c(TAG).e(error);
+                                Timber.tag(TAG).e(error);
                             }
                     });
         }
@@ -176,7 +176,7 @@ public class MediaServiceAnalytics implements o0.a {
                     .o(i.a.y.a.b())
                     .u(response -> {
                             if (response.getError() != null) {
-                                a.c(TAG).e(response.getError());
+                                Timber.tag(TAG).e(response.getError());
                             }
                     });
         }
@@ -248,7 +248,7 @@ public class MediaServiceAnalytics implements o0.a {
                 previousPlayState = player.d();
 
             } else {
-                a.c(TAG).d("Could not get story data in onPlayerState!");
+                Timber.tag(TAG).i("Could not get story data in onPlayerState!");
             }
         }
     }
@@ -258,7 +258,7 @@ public class MediaServiceAnalytics implements o0.a {
         o0 player = storyProvider.getPlayer();
         boolean isCasting = storyProvider.isCastPlayer();
         if (player == null) {
-            a.c(TAG).a("current player is not available in onPositionDiscontinuity");
+            Timber.tag(TAG).d("current player is not available in onPositionDiscontinuity");
             return;
         }
 

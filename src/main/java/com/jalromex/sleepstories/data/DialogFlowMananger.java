@@ -18,7 +18,7 @@ import com.jalromex.sleepstories.FeatureFlagManager;
 import com.jalromex.sleepstories.shared.exception.SubscriptionConfigNotAvailableException;
 import com.jalromex.sleepstories.ui.subscribe.ScreenType;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.threeten.bp.LocalDate;
 
@@ -219,7 +219,7 @@ public class DialogFlowMananger {
 
             // hasShownSubscribeDaily is recorded only when this screen is chosen.
             if (!hasSeenChurning && inChurningRate && isScreenActive) {
-                a.c(TAG).a("Churning sub screen will be shown");
+                Timber.tag(TAG).d("Churning sub screen will be shown");
                 appInfoRepository.hasShownSubscribeDaily();
                 result = true;
             } else {
@@ -234,7 +234,7 @@ public class DialogFlowMananger {
         // Diagnostics are emitted on both the normal and the exception path, only when extra
         // logging is enabled remotely.
         if (remoteConfigRepository.getBoolean(RemoteConfigMapping.IS_EXTRA_LOGGING_ENABLED)) {
-            a.c(TAG).a(messageToLog);
+            Timber.tag(TAG).d(messageToLog);
             behaviourAnalytics.sendDebugEvent(messageToLog);
         }
 
@@ -261,7 +261,7 @@ public class DialogFlowMananger {
         try {
             // Launches from a deep link never get this screen.
             if (isNewUser() == true && subscriptionDataSource.isExpired() == true && appInfoRepository.hasSeenOnboardingScreen() == false && subscribeScreenConfigManager.isScreenActive(ScreenType.ONBOARDING) == true && appInfoRepository.isStartedViaDeepLink() == false) {
-                a.c(TAG).a("Onboarding sub screen will be shown");
+                Timber.tag(TAG).d("Onboarding sub screen will be shown");
                 appInfoRepository.hasShownSubscribeDaily();
                 result = true;
             } else {
@@ -292,7 +292,7 @@ public class DialogFlowMananger {
             messageToLog = String.format("Processing Winback dialog flow: hasSeen: %b, isExpired %b, should trigger: %b, isActive: %b, are RC values from remote %b", hasSeenWinback, isExpired, inWinbackRate, isScreenActive, isDataFromRemote);
 
             if (!hasSeenWinback && isExpired && inWinbackRate && isScreenActive) {
-                a.c(TAG).a("Winback sub screen will be shown");
+                Timber.tag(TAG).d("Winback sub screen will be shown");
                 appInfoRepository.hasShownSubscribeDaily();
                 result = true;
             } else {
@@ -306,7 +306,7 @@ public class DialogFlowMananger {
         }
 
         if (remoteConfigRepository.getBoolean(RemoteConfigMapping.IS_EXTRA_LOGGING_ENABLED)) {
-            a.c(TAG).a(messageToLog);
+            Timber.tag(TAG).d(messageToLog);
             behaviourAnalytics.sendDebugEvent(messageToLog);
         }
 

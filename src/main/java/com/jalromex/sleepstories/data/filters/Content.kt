@@ -15,7 +15,7 @@ import com.jalromex.sleepstories.networking.restapi.filters.Filter
 import com.jalromex.sleepstories.networking.restapi.filters.FilterGroup
 import com.jalromex.sleepstories.ui.storygrid.categories.CategoryItem
 import java.util.Locale
-import n.a.a
+import timber.log.Timber
 
 class Content(
     val contentStorageDataSource: ContentStorageDataSource,
@@ -184,7 +184,7 @@ class Content(
             playlist.setStoriesByMatchingIds(loadedStories)
 
             updateViewedAttribute(playlist)
-            a.c(TAG).a("populating playlist %s is seq: %b", playlist.id, playlist.isSequential)
+            Timber.tag(TAG).d("populating playlist %s is seq: %b", playlist.id, playlist.isSequential)
 
             // The remote Long is narrowed with toInt, so values beyond the Int range wrap around.
             updateFreeSequentialTracks(

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class MarketingNotificationFactory {
 
@@ -37,7 +37,7 @@ public class MarketingNotificationFactory {
 
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> stringStringEntry : remoteMessage.getData().entrySet()) {
-            a.c(TAG).o("Message data: key: %s , value: %s",
+            Timber.tag(TAG).d("Message data: key: %s , value: %s",
                     stringStringEntry.getKey(), stringStringEntry.getValue());
             bundle.putString(stringStringEntry.getKey(), stringStringEntry.getValue());
         }
@@ -45,10 +45,10 @@ public class MarketingNotificationFactory {
         MarketingNotification marketingNotification;
         // This key only chooses the path. Its value is never read here.
         if (bundle.containsKey("mp_message")) {
-            a.c(TAG).a("Received Mixpanel PN");
+            Timber.tag(TAG).d("Received Mixpanel PN");
             marketingNotification = mixPanelNotification(bundle);
         } else {
-            a.c(TAG).a("Received Firebase PN");
+            Timber.tag(TAG).d("Received Firebase PN");
             marketingNotification = firebaseNotification(remoteMessage);
         }
 
@@ -71,11 +71,11 @@ public class MarketingNotificationFactory {
      */
     private static void logRemoteMessage(RemoteMessage remoteMessage) {
         if (remoteMessage.getData().size() > 0) {
-            a.c(TAG).o("Message data payload: %s", remoteMessage.getData());
+            Timber.tag(TAG).d("Message data payload: %s", remoteMessage.getData());
         }
 
         if (remoteMessage.getNotification() != null) {
-            a.c(TAG).o("Message Notification Body: %s", remoteMessage.getNotification().getBody());
+            Timber.tag(TAG).d("Message Notification Body: %s", remoteMessage.getNotification().getBody());
         }
     }
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Keeps the playlist ids as one JSON array under a single preferences key.
@@ -72,7 +72,7 @@ public class PlaylistSharedPrefsDataSource implements LocalPlaylistDataSource {
                 storyIds = jsonAdapter.fromJson(storyJson);
             } catch (IOException | JsonDataException e) {
                 e.printStackTrace();
-                a.c(TAG).a("Failed to load playlist data %s", e.getMessage());
+                Timber.tag(TAG).d("Failed to load playlist data %s", e.getMessage());
             }
         }
 

@@ -15,7 +15,7 @@ import i.a.s.b;
 
 import java.util.concurrent.TimeUnit;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Holds referral state and three separate subscription handles. Home, the share screen and
@@ -55,7 +55,7 @@ public class ReferralManager {
             .y(i.a.y.a.b())
             .o(i.a.r.b.a.a())
             .v(response -> {
-                  a.c("ReferralManager").a("Got referral info from API");
+                  Timber.tag("ReferralManager").d("Got referral info from API");
 
                   if (response.isSuccessful() && response.getData().referral != null) {
                     //Update the local cache for referral eligibility
@@ -72,7 +72,7 @@ public class ReferralManager {
                     if (callback != null) {
                       callback.onShareReferralError(e);
                     }
-                    a.c("ReferralManager").a("Exception occurred while fetching data from API %s", e.getMessage());
+                    Timber.tag("ReferralManager").d("Exception occurred while fetching data from API %s", e.getMessage());
                 })
         );
   }
@@ -175,7 +175,7 @@ public class ReferralManager {
                       if (callback != null) {
                         callback.onRedeemEligibilityError(e);
                       }
-                      a.c("ReferralManager").a("Exception occurred while fetching data %s", e.getMessage());
+                      Timber.tag("ReferralManager").d("Exception occurred while fetching data %s", e.getMessage());
                 }
             ));
   }

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.g_2;
 import com.google.firebase.e.b;
 import com.jalromex.sleepstories.BaseApplication;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Resolves an incoming link and starts the matching screen with its parent stack. This activity
@@ -23,7 +23,7 @@ public class LinkDispatcherActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    a.c("LinkDispatcherActivity").d("Deeplink dispatcher activity OnCreate");
+    Timber.tag("LinkDispatcherActivity").i("Deeplink dispatcher activity OnCreate");
     BaseApplication app = (BaseApplication) getApplication();
     // This is set before resolving, so it stays true even when the link turns out invalid.
     app.getLaunchState().setStartedViaDeepLink(true);
@@ -31,10 +31,10 @@ public class LinkDispatcherActivity extends Activity {
         .b()
         .a(getIntent());
     pendingDynamicLinkDataGTask.g(this, (e_2<b>) pendingDynamicLinkData -> {
-      a.c("LinkDispatcherActivity").a("Deeplink onSuccess");
+      Timber.tag("LinkDispatcherActivity").d("Deeplink onSuccess");
       Uri data;
       if (pendingDynamicLinkData != null) {
-        a.c("LinkDispatcherActivity").a("Deeplink onSuccess URI data found");
+        Timber.tag("LinkDispatcherActivity").d("Deeplink onSuccess URI data found");
         data = pendingDynamicLinkData.a();
       } else {
         // A null here makes handleDeepLink fall back to the intent's own data.
@@ -43,7 +43,7 @@ public class LinkDispatcherActivity extends Activity {
       handleDeepLink(data);
     });
     pendingDynamicLinkDataGTask.d(this, e-> {
-      a.c("LinkDispatcherActivity").f(e, "Deeplink failure");
+      Timber.tag("LinkDispatcherActivity").e(e, "Deeplink failure");
       // On failure the raw intent URI is used instead.
       handleDeepLink(getIntent().getData());
     });
@@ -65,7 +65,7 @@ public class LinkDispatcherActivity extends Activity {
 
     } catch (IllegalArgumentException e) {
       // An invalid URI starts nothing; finally still closes this activity.
-      a.c("LinkDispatcherActivity").f(e, "Deep links Invalid URI or error");
+      Timber.tag("LinkDispatcherActivity").e(e, "Deep links Invalid URI or error");
     } finally {
       finish();
     }

@@ -20,6 +20,7 @@ import java.io.File;
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLException;
+import timber.log.Timber;
 
 /*
  * Service to download files and save to the app's internal storage
@@ -44,7 +45,7 @@ public class FileDownloadService extends Service implements DownloadCallback {
 
     // Broadcasts the message to registered receivers
     private void broadcastMessage(final DownloadMessage message) {
-        n.a.a.c("FileDownloadService").a("Broadcasting message with payload %s", message.toString());
+        Timber.tag("FileDownloadService").d("Broadcasting message with payload %s", message.toString());
         // Receivers must register for this action string and read the DownloadMessage from the
         // "payload_message" extra.
         final Intent intent = new Intent("twilight-file-service-events");
@@ -54,13 +55,13 @@ public class FileDownloadService extends Service implements DownloadCallback {
 
     @Override
     public void onProgressUpdate(int progressPercentage) {
-        n.a.a.c("FileDownloadService").a("Downloading song progress %d", progressPercentage);
+        Timber.tag("FileDownloadService").d("Downloading song progress %d", progressPercentage);
         broadcastMessage(DownloadMessage.createProgressUpdateMessage(progressPercentage));
     }
 
     @Override
     public void onCancelled(String cancelMessage) {
-        n.a.a.c("FileDownloadService").d("File download cancelled, reason: %s", cancelMessage);
+        Timber.tag("FileDownloadService").i("File download cancelled, reason: %s", cancelMessage);
         broadcastMessage(DownloadMessage.createCancelMessage(cancelMessage));
     }
 
@@ -80,12 +81,12 @@ public class FileDownloadService extends Service implements DownloadCallback {
                 && !(exception instanceof NotEnoughStorageException)) {
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
-        n.a.a.c("FileDownloadService").d("Error while downloading song %s", exception.getMessage());
+        Timber.tag("FileDownloadService").i("Error while downloading song %s", exception.getMessage());
     }
 
     @Override
     public void onComplete() {
-        n.a.a.c("FileDownloadService").a("Download complete");
+        Timber.tag("FileDownloadService").d("Download complete");
         broadcastMessage(DownloadMessage.createCompleteMessage());
     }
 
@@ -95,7 +96,7 @@ public class FileDownloadService extends Service implements DownloadCallback {
      */
     public void cancelDownload() {
         if (downloadTask != null) {
-            n.a.a.c("FileDownloadService").a("Canceling song download..");
+            Timber.tag("FileDownloadService").d("Canceling song download..");
             downloadTask.setCancelledByUser(true);
             downloadTask.cancel(true);
         }
@@ -119,7 +120,7 @@ public class FileDownloadService extends Service implements DownloadCallback {
         // While a download is running, a new request is dropped, not queued, so only one download
         // runs at a time.
         if (downloadTask.getStatus() != AsyncTask.Status.RUNNING) {
-            n.a.a.c("FileDownloadService").a("Downloading song %s", fileDownloadRequest.getFileName());
+            Timber.tag("FileDownloadService").d("Downloading song %s", fileDownloadRequest.getFileName());
             downloadTask.execute(new DownloadTaskParams(fileDownloadRequest.getRemoteUrl(), downloadedFile, tempOutputFile));
         }
     }
@@ -143,7 +144,7 @@ public class FileDownloadService extends Service implements DownloadCallback {
             downloadTask.cancel(true);
         }
 
-        n.a.a.c("FileDownloadService").d("Service being destroyed, cancelling any running downloads");
+        Timber.tag("FileDownloadService").i("Service being destroyed, cancelling any running downloads");
         super.onDestroy();
     }
 

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.RemoteConfigDataSource;
 import com.jalromex.sleepstories.data.configState.RemoteConfigStatePrefsDataSource;
 import com.jalromex.sleepstories.data.model.RemoteConfigMapping;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
 
@@ -28,12 +28,12 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
 
     @Override
     public void downloadConfig() {
-        a.c(TAG).j("Fetching Remote Config...");
+        Timber.tag(TAG).d("Fetching Remote Config...");
         // a stale config ignores the fetch cache and gets the current vars
         long cacheExpirationTime = 43200L;
         final boolean wasStale = remoteConfigStatePrefsDataSource.isRemoteConfigStale();
         if (wasStale) {
-            a.c(TAG).j("Remote config is stale, setting cache expiration to 0");
+            Timber.tag(TAG).d("Remote config is stale, setting cache expiration to 0");
             cacheExpirationTime = 0L;
             // The stale mark is cleared only once the fetch succeeds. The zero expiration
             // applies to this one call, whether or not the fetch succeeds.
@@ -45,7 +45,7 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
 
         remoteConfig.d(cacheExpirationTime).b(task -> {
             if (task.s()) {
-                a.c(TAG).j("Remote config fetched");
+                Timber.tag(TAG).d("Remote config fetched");
                 if (wasStale) {
                     remoteConfigStatePrefsDataSource.setRemoteConfigUpToDate();
                 }
@@ -56,13 +56,13 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
                     isLoading = false;
                     baseApplication.onRemoteConfigLoadFinished();
                     if (task1.s()) {
-                        a.c(TAG).j("Remote config fetched and activated");
+                        Timber.tag(TAG).d("Remote config fetched and activated");
                     } else {
-                        a.c(TAG).d("Failed activating remote config");
+                        Timber.tag(TAG).i("Failed activating remote config");
                     }
                 });
             } else {
-                a.c(TAG).d("Failed fetching remote config");
+                Timber.tag(TAG).i("Failed fetching remote config");
                 isLoading = false;
                 baseApplication.onRemoteConfigLoadFinished();
             }

@@ -63,7 +63,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts the scene pager and the home tile, builds the presenter and its dependencies, and answers
@@ -245,7 +245,7 @@ public class SceneMainFragment extends BindingFragment<SceneFragmentBinding> imp
 
     @Override
     public void e3() {
-        a.c("FLOW").d("onDestroy called in SceneMainFragment");
+        Timber.tag("FLOW").i("onDestroy called in SceneMainFragment");
         // Pager and media player cleanup only runs when a binding exists; it happens before the
         // superclass call.
         if (binding != null) {

@@ -46,7 +46,7 @@ import com.jalromex.sleepstories.ui.storygrid.filters.FilterSelectionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class StoryGridFragment
         extends BindingFragment<FragmentStoryGridBinding>
@@ -357,7 +357,7 @@ public class StoryGridFragment
         // Scrolls to the top before the presenter loads the new filter's elements.
         binding.storyGrid.getLayoutManager().scrollToPosition(0);
         presenter.selectFilter(filterId);
-        a.a("Selected filter: %s", filterId);
+        Timber.d("Selected filter: %s", filterId);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class StoryGridFragment
                 savedInstanceState.putString("extra_override_filter_id", presenter.getSelectedFilter().getId());
             }
         } else {
-            a.c("FLOW").d("presenter null in StoryGrid when performing onSavedInstanceState");
+            Timber.tag("FLOW").i("presenter null in StoryGrid when performing onSavedInstanceState");
         }
     }
 

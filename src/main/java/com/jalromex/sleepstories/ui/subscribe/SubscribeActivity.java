@@ -50,6 +50,7 @@ import com.jalromex.sleepstories.shared.ui.base.BaseActivity;
 import com.jalromex.sleepstories.ui.account.login.LoginActivity;
 import com.jalromex.sleepstories.ui.account.signup.SignUpActivity;
 import com.jalromex.sleepstories.ui.webview.WebViewActivity;
+import timber.log.Timber;
 
 public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
         implements View.OnClickListener, PurchaseClickListener, ParentalGateEventListener {
@@ -395,8 +396,8 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
      * throwable leaves the screen as it is.
      */
     public void onError(Throwable throwable) {
-        n.a.a.c(SubscribeActivity.class.getSimpleName()).a("Error occurred with IAP!");
-        n.a.a.c(SubscribeActivity.class.getSimpleName()).e(throwable);
+        Timber.tag(SubscribeActivity.class.getSimpleName()).d("Error occurred with IAP!");
+        Timber.tag(SubscribeActivity.class.getSimpleName()).e(throwable);
         FirebaseCrashlytics.getInstance().recordException(throwable);
 
         if (throwable instanceof RetryableException || throwable instanceof SubscriptionConfigNotAvailableException) {
@@ -463,7 +464,7 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
         // getScreenType is null when the intent has no extras or no "screen_type" entry, so the
         // log line is skipped then.
         if (getScreenType() != null) {
-            n.a.a.c(SubscribeActivity.class.getSimpleName()).a("Subscribe screen shown, type: %s, fromview: %s", getScreenType().getName(), getFromView());
+            Timber.tag(SubscribeActivity.class.getSimpleName()).d("Subscribe screen shown, type: %s, fromview: %s", getScreenType().getName(), getFromView());
         }
 
         viewModel = new SubscribeViewModel(
@@ -498,10 +499,10 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
             viewModel.initialInfo().observe(this, result -> {
                 if (result.isSuccessful()) {
                     hideLoading();
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("fetching initial info successful");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("fetching initial info successful");
                     bindContent(result.getData());
                 } else if (result.isInProgress()) {
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("fetching initial info in progress");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("fetching initial info in progress");
                     showLoading();
                 } else {
                     hideLoading();
@@ -514,12 +515,12 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
                     // story_id is read when billing info arrives and may be null.
                     String storyId = extras != null ? extras.getString("story_id", null) : null;
                     hideLoading();
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("fetching billing info successful");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("fetching billing info successful");
                     bindContent(result.getData());
                     viewModel.loadBillingInfo(getFromView(), storyId, getSelectedFilter(), getProgramName());
 
                 } else if (result.isInProgress()) {
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("fetching billing in progress");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("fetching billing in progress");
                     showLoading();
                 } else {
                     hideLoading();
@@ -533,7 +534,7 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
                 setResult(30001);
                 if (result.isSuccessful()) {
                     hideLoading();
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("uploading billing successful");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("uploading billing successful");
                     if (accountManager.isLoggedIn()) {
                         finishWithResult();
                     } else {
@@ -542,7 +543,7 @@ public class SubscribeActivity extends BaseActivity<SubscribeActivityBinding>
                         openSignUp();
                     }
                 } else if (result.isInProgress()) {
-                    n.a.a.c(SubscribeActivity.class.getSimpleName()).a("uploading billing info in progress");
+                    Timber.tag(SubscribeActivity.class.getSimpleName()).d("uploading billing info in progress");
                     showLoading();
                 } else {
                     hideLoading();

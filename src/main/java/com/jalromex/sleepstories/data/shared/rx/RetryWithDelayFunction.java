@@ -6,6 +6,7 @@ import io.reactivex.functions.Function;
 import java.util.concurrent.TimeUnit;
 
 import org.reactivestreams.Publisher;
+import timber.log.Timber;
 
 /**
  * Limits the retry count, and retries only on errors whose class is exactly retryOnException.
@@ -49,10 +50,10 @@ public class RetryWithDelayFunction implements Function<Flowable<? extends Throw
           // 4th passes through. A subclass never matches.
           if (++retryCount <= maxRetries && error.getClass().equals(retryOnException)) {
             final long seconds = delaySeconds();
-            n.a.a.c(TAG).a("Retrying...attempt %d in %d second(s).", retryCount, seconds);
+            Timber.tag(TAG).d("Retrying...attempt %d in %d second(s).", retryCount, seconds);
             return Flowable.timer(seconds, TimeUnit.SECONDS);
           }
-          n.a.a.c(TAG).a("Exhausted all retries: %d.", maxRetries);
+          Timber.tag(TAG).d("Exhausted all retries: %d.", maxRetries);
 
           return Flowable.error(error);
         }

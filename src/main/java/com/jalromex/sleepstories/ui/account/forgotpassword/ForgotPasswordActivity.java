@@ -23,7 +23,7 @@ import com.jalromex.sleepstories.util.InputValidator;
 
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Screen that collects an email address and requests a password reset for it, with terms and
@@ -60,11 +60,11 @@ public class ForgotPasswordActivity extends BaseAccountActivity<ForgotPasswordBi
         // user can retry.
         viewModel.getResetRequestState().observe(this, result -> {
             if (result.isSuccessful()) {
-                a.c("ForgotPasswordAct").a("password reset triggered");
+                Timber.tag("ForgotPasswordAct").d("password reset triggered");
                 hideLoading();
                 showResetSentMessage();
             } else if (result.isInProgress()) {
-                a.c("ForgotPasswordAct").a("password reset in progress");
+                Timber.tag("ForgotPasswordAct").d("password reset in progress");
                 showLoading();
             } else {
                 hideLoading();

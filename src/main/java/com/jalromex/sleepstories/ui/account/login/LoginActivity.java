@@ -52,7 +52,7 @@ import com.jalromex.sleepstories.ui.webview.WebViewActivity;
 
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Login screen. Each entry point is a static factory that tags the intent with its origin, and
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseAccountActivity<LoginBinding> implements 
         // is re-enabled on both success and failure.
         presenter.getLoginResult().observe(this, liveDataResult -> {
             if (liveDataResult.isSuccess()) {
-                a.c("LoginActivity").a("login successful");
+                Timber.tag("LoginActivity").d("login successful");
                 hideLoading();
                 navigateAfterLogin(liveDataResult.getData());
                 binding.loginButton.setEnabled(true);
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseAccountActivity<LoginBinding> implements 
                 // been triggered.
                 startMediaService();
             } else if (liveDataResult.isLoading()) {
-                a.c("LoginActivity").a("login in progress");
+                Timber.tag("LoginActivity").d("login in progress");
                 showLoading();
                 binding.loginButton.setEnabled(false);
             } else {

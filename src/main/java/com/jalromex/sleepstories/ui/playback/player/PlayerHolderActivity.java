@@ -45,7 +45,7 @@ import com.jalromex.sleepstories.ui.subscribe.SubscribeIntents;
 import com.jalromex.sleepstories.utils.StoryIntents;
 import com.jalromex.sleepstories.utils.network.ConnectivityUtils;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Hosts either the story player or the breathing player fragment in one activity. It routes their
@@ -130,7 +130,7 @@ public class PlayerHolderActivity extends BaseServiceActivity<ActivityPlayerBind
      * Later lookups then go through story_id after sign-in.
      */
     private void reloadPlayerFragment() {
-        a.c("PlayerHolderActivity").a("Logged in, player requires a reload");
+        Timber.tag("PlayerHolderActivity").d("Logged in, player requires a reload");
         // In a playlist the app-wide holder can hold a later story than the one launched, so it
         // takes priority over the launch id.
         Story highestResolutionStoryAvailable = getCurrentStory();
@@ -463,7 +463,7 @@ public class PlayerHolderActivity extends BaseServiceActivity<ActivityPlayerBind
         if (playerPresenter != null) {
             playerPresenter.updatePlaybackState(currentPlaybackState);
         } else {
-            a.c("PlayerHolderActivity").d("player presenter was null! couldn't update playback state");
+            Timber.tag("PlayerHolderActivity").i("player presenter was null! couldn't update playback state");
         }
     }
 

@@ -56,6 +56,7 @@ import com.jalromex.sleepstories.ui.playback.shared.PlayerFragment;
 import com.jalromex.sleepstories.ui.subscribe.SubscribeIntents;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * The Fragment
@@ -129,7 +130,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
     @Override
     public void hideLoadingSpinner() {
         binding.loadingSpinner.a();
-        n.a.a.c("PlaylistActivity").a("hide Loading spinner");
+        Timber.tag("PlaylistActivity").d("hide Loading spinner");
     }
 
     @Override
@@ -356,7 +357,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
         if (playerCallback != null) {
             playerCallback.onPlaybackStateChanged(state);
         }
-        n.a.a.c("PlaylistActivity").a("New playstate received");
+        Timber.tag("PlaylistActivity").d("New playstate received");
     }
 
     @Override
@@ -481,13 +482,13 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
         // selection has rows to point at. Otherwise the presenter attaches fresh.
         if (savedPlaylistState == null) {
             presenter.attachView(this);
-            n.a.a.c("PlaylistActivity").a("OnStart playstate is  nul!");
+            Timber.tag("PlaylistActivity").d("OnStart playstate is  nul!");
         } else {
             playlistAdapter.setPlaylist(savedPlaylistState.getPlaylist());
             playlistAdapter.setSelectedPosition(savedPlaylistState.getPlaylistPosition());
             presenter.restoreState(this, savedPlaylistState);
             savedPlaylistState = null;
-            n.a.a.c("PlaylistActivity").a("OnStart playstate is  not nul!");
+            Timber.tag("PlaylistActivity").d("OnStart playstate is  not nul!");
         }
     }
 
@@ -561,7 +562,7 @@ public class PlaylistFragment extends BaseFragment<PlaylistFragmentBinding> impl
         // written in onSaveInstanceState.
         if (savedInstanceState != null) {
             binding.storyList.getLayoutManager().d1(savedInstanceState.getParcelable("recycler_view_ref"));
-            n.a.a.c("PlaylistActivity").a("onRestoreInstanceState called");
+            Timber.tag("PlaylistActivity").d("onRestoreInstanceState called");
         }
     }
 

@@ -34,7 +34,7 @@ import com.jalromex.sleepstories.util.network.ConnectivityUtils;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Grid of playlists: the first loaded playlist is the local one and the rest are suggestions. Can
@@ -234,12 +234,12 @@ public class PlaylistListFragment extends BindingFragment<PlaylistListBinding> i
         // the local screen.
         if (playlist.isLocal) {
             navigateToLocalPlaylist();
-            a.c("PLAYLIST").a("Playlist selected - local");
+            Timber.tag("PLAYLIST").d("Playlist selected - local");
         } else if(playlist.isSequential) {
-            a.c("PLAYLIST").a("Playlist selected - sequential");
+            Timber.tag("PLAYLIST").d("Playlist selected - sequential");
             navigateToSequentialPlaylist(playlist);
         } else {
-            a.c("PLAYLIST").a("Playlist selected - suggested");
+            Timber.tag("PLAYLIST").d("Playlist selected - suggested");
             navigateToSuggestedPlaylist(playlist);
         }
     }

@@ -55,6 +55,7 @@ import com.jalromex.sleepstories.ui.subscribe.MindfulnessPremiumPopupActivity;
 import com.jalromex.sleepstories.ui.subscribe.SubscribeIntents;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Screen for a sequential playlist. It is the presenter's view, the adapter's callback target and
@@ -101,7 +102,7 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
     @Override protected int getLayoutResId() {return 2131558495;}
 
     @Override public void playStoryAt(Story story, int index) {presenter.playStory(story, index);}
-    @Override public void hideLoading() {((PlaylistFragmentBinding)binding).loadingSpinner.a();n.a.a.c("PlaylistActivity").a("hide Loading spinner");}
+    @Override public void hideLoading() {((PlaylistFragmentBinding)binding).loadingSpinner.a();Timber.tag("PlaylistActivity").d("hide Loading spinner");}
     /**
      * Only the highlight changes when no listener is attached yet or the index has no story.
      */
@@ -203,7 +204,7 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
         r4(StoryIntents.newIntent(b2(), str, storyName));
     }
 
-    @Override public void onPlaybackStateChanged(PlaybackStateCompat state) {if(playbackListener != null) playbackListener.updatePlaybackState(state);n.a.a.c("PlaylistActivity").a("New playstate received");}
+    @Override public void onPlaybackStateChanged(PlaybackStateCompat state) {if(playbackListener != null) playbackListener.updatePlaybackState(state);Timber.tag("PlaylistActivity").d("New playstate received");}
     /**
      * Previous and next are ignored until isPlaybackReady is set.
      */
@@ -223,7 +224,7 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
         // Layout manager state is restored only when a saved bundle exists.
         if(savedInstanceState != null) {
             ((PlaylistFragmentBinding)binding).recyclerView.getLayoutManager().d1(savedInstanceState.getParcelable("recycler_view_ref"));
-            n.a.a.c("PlaylistActivity").a("onRestoreInstanceState called");
+            Timber.tag("PlaylistActivity").d("onRestoreInstanceState called");
         }
     }
 
@@ -292,13 +293,13 @@ public class SequentialPlaylistFragment extends BaseFragment<PlaylistFragmentBin
         // restores, so both agree on the position.
         if(playlistState == null) {
             presenter.attachView(this);
-            n.a.a.c("PlaylistActivity").a("OnStart playstate is  nul!");
+            Timber.tag("PlaylistActivity").d("OnStart playstate is  nul!");
         }else {
             adapter.setPlaylist(playlistState.getPlaylist());
             adapter.setSelectedPosition(playlistState.getPlaylistPosition());
             presenter.restoreState(this, playlistState);
             playlistState = null;
-            n.a.a.c("PlaylistActivity").a("OnStart playstate is  not nul!");
+            Timber.tag("PlaylistActivity").d("OnStart playstate is  not nul!");
         }
     }
 
