@@ -15,7 +15,7 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository;
 import com.jalromex.sleepstories.data.general.AppInfoSharedPrefDataSource;
 import com.jalromex.sleepstories.data.notification.MarketingNotification;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -23,33 +23,33 @@ public class TwilightFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        b_2.a("FirebaseMsgService").a("From: %s", remoteMessage.r());
+        Timber.tag("FirebaseMsgService").d("From: %s", remoteMessage.r());
 
         // Check if message contains a data payload.
         if (remoteMessage.q().size() > 0) {
-            b_2.a("FirebaseMsgService").e("Message data payload: %s", remoteMessage.q());
+            Timber.tag("FirebaseMsgService").i("Message data payload: %s", remoteMessage.q());
         }
 
         // Check if message contains a notification payload.
         if (remoteMessage.s() != null) {
-            b_2.a("FirebaseMsgService").e("Message Notification Body: %s", remoteMessage.s().a());
+            Timber.tag("FirebaseMsgService").i("Message Notification Body: %s", remoteMessage.s().a());
         }
 
         Bundle messageData = new Bundle();
         Map<String, String> data = remoteMessage.q();
         for (Map.Entry<String, String> set : data.entrySet()) {
             messageData.putString(set.getKey(), set.getValue());
-            b_2.a("FirebaseMsgService").e("Message data: key: %s , value: %s", set.getKey(), set.getValue());
+            Timber.tag("FirebaseMsgService").i("Message data: key: %s , value: %s", set.getKey(), set.getValue());
         }
 
         MarketingNotificationHandler notificationHandler = new MarketingNotificationHandler(this);
         MarketingNotification notification = new MarketingNotification();
         if (messageData.containsKey("mp_message")) {
-            b_2.a("FirebaseMsgService").a("Received Mixpanel PN");
+            Timber.tag("FirebaseMsgService").d("Received Mixpanel PN");
             notification.description = messageData.getString("body", "");
             notification.title = messageData.getString("title", "");
         } else {
-            b_2.a("FirebaseMsgService").a("Received Firebase PN");
+            Timber.tag("FirebaseMsgService").d("Received Firebase PN");
             notification.description = remoteMessage.s().a();
             notification.title = remoteMessage.s().b();
         }
@@ -61,7 +61,7 @@ public class TwilightFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void b(String refreshedToken) {
-        b_2.a("FirebaseMsgService").a("FCM token refreshed: %s", refreshedToken);
+        Timber.tag("FirebaseMsgService").d("FCM token refreshed: %s", refreshedToken);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         AppInfoRepository appInfoRepository = new AppInfoRepository(new AppInfoSharedPrefDataSource(sharedPreferences));
@@ -75,7 +75,7 @@ public class TwilightFirebaseMessagingService extends FirebaseMessagingService {
                 people.b(refreshedToken);
             }
         } catch (Exception e) {
-            b_2.a("FirebaseMsgService").b("Failed to upload mixpanel token");
+            Timber.tag("FirebaseMsgService").e("Failed to upload mixpanel token");
             Crashlytics.logException(e);
         }
     }

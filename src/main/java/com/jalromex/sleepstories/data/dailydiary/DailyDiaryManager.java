@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.util.StoryAccessChecker;
 import com.jalromex.sleepstories.ui.soundscene.DailyDiaryListener;
 import com.jalromex.sleepstories.ui.soundscene.SeasonsListener;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import org.threeten.bp.LocalDate;
 
@@ -79,7 +79,7 @@ public class DailyDiaryManager {
                             if (seasonsListener != null) {
                                 seasonsListener.onSeasonsFailed();
                             }
-                            b_2.a(TAG).a("Exception occurred while fetching Daily Diary Seasons from Firebase %s", throwable.getMessage());
+                            Timber.tag(TAG).d("Exception occurred while fetching Daily Diary Seasons from Firebase %s", throwable.getMessage());
                         });
     }
 
@@ -138,7 +138,7 @@ public class DailyDiaryManager {
         // have changed.
         dailyDiaryStoriesSubscription = dailyDiaryRepository.getStoriesAfterPosition(completedDiaryDay)
                 .a(stories -> {
-                    b_2.a(TAG).a("Got scene information from Firebase, size: %d", stories.size());
+                    Timber.tag(TAG).d("Got scene information from Firebase, size: %d", stories.size());
                     // isAllRead is false only when at least 2 stories came back and the unlock day
                     // has been reached. That guarantees stories.get(1) exists whenever it is read.
                     if (stories.size() > FIRST_DAY) {
@@ -156,7 +156,7 @@ public class DailyDiaryManager {
                     if (dailyDiaryListener != null) {
                         dailyDiaryListener.onDailyDiaryUnavailable();
                     }
-                    b_2.a(TAG).a("Exception occurred while fetching Daily Diary from Firebase %s", throwable.getMessage());
+                    Timber.tag(TAG).d("Exception occurred while fetching Daily Diary from Firebase %s", throwable.getMessage());
                 });
     }
 

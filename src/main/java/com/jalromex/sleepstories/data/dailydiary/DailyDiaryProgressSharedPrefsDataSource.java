@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public class DailyDiaryProgressSharedPrefsDataSource implements DailyDiaryProgre
                 return progress;
             } catch (IOException | JsonDataException e) {
                 e.printStackTrace();
-                b_2.a(TAG).a("Failed to parse privacy policy settings %s", e.getMessage());
+                Timber.tag(TAG).d("Failed to parse privacy policy settings %s", e.getMessage());
             }
         }
 

@@ -16,7 +16,7 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository;
 import com.jalromex.sleepstories.data.general.AppInfoSharedPrefDataSource;
 import com.jalromex.sleepstories.logging.LoggingTree;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 /**
  * Turns on logging and every analytics SDK with no conditions. Each call repeats the whole setup.
@@ -35,7 +35,7 @@ public class StandardAnalyticsPolicy implements PrivacyPolicyInterface {
     public void applyPolicy() {
 
         // Set up logging and analytics
-        b_2.a(new LoggingTree());
+        Timber.plant(new LoggingTree());
 
         FirebaseAnalytics.getInstance(context).a(true);
 
@@ -71,7 +71,7 @@ public class StandardAnalyticsPolicy implements PrivacyPolicyInterface {
 
         people.c(mixpanel.h());
 
-        b_2.a(TAG).a("Trying to set mixpanel PN FCM token, token: %s", appInfoRepository.getFCMToken());
+        Timber.tag(TAG).d("Trying to set mixpanel PN FCM token, token: %s", appInfoRepository.getFCMToken());
         // The token is sent only when one is stored and it differs from people.a(). Repeated runs
         // then do not resend an unchanged token.
         if(appInfoRepository.getFCMToken() != null && !appInfoRepository.getFCMToken().equals(people.a())){
@@ -92,6 +92,6 @@ public class StandardAnalyticsPolicy implements PrivacyPolicyInterface {
         Adjust.setEnabled(true);
 
         // Logged last, so this line appears only if every earlier step returned without throwing.
-        b_2.a(TAG).a("Applied Standard Analytics Policy");
+        Timber.tag(TAG).d("Applied Standard Analytics Policy");
     }
 }

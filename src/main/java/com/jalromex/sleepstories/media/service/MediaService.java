@@ -43,7 +43,7 @@ import com.jalromex.sleepstories.data.model.MediaMessage;
 import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.util.StoryListUtils;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,14 +95,14 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
         registerReceiver(noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
 
-        b_2.a(MediaService.class.getSimpleName()).a("onCreate: MusicService creating MediaSession, and MediaNotificationController");
+        Timber.tag(MediaService.class.getSimpleName()).d("onCreate: MusicService creating MediaSession, and MediaNotificationController");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        b_2.a(MediaService.class.getSimpleName()).a("onDestroy: stopping service");
+        Timber.tag(MediaService.class.getSimpleName()).d("onDestroy: stopping service");
 
         mediaSession.c();
         notificationController.release();
@@ -125,32 +125,32 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        b_2.a(MediaService.class.getSimpleName()).a("OnLoading triggered:" + isLoading);
+        Timber.tag(MediaService.class.getSimpleName()).d("OnLoading triggered:" + isLoading);
     }
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        b_2.a(MediaService.class.getSimpleName()).a("error occurred with player: %s", error.getMessage());
+        Timber.tag(MediaService.class.getSimpleName()).d("error occurred with player: %s", error.getMessage());
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch(playbackState) {
             case Player.STATE_BUFFERING:
-                b_2.a(MediaService.class.getSimpleName()).a("ExoPlayer state - Buffering");
+                Timber.tag(MediaService.class.getSimpleName()).d("ExoPlayer state - Buffering");
                 break;
             case Player.STATE_ENDED:
-                b_2.a(MediaService.class.getSimpleName()).a("ExoPlayer state - Ended");
+                Timber.tag(MediaService.class.getSimpleName()).d("ExoPlayer state - Ended");
                 playbackController.onPlaybackStopped();
                 mediaSession.a(this.playbackState);
                 break;
             case Player.STATE_IDLE:
-                b_2.a(MediaService.class.getSimpleName()).a("ExoPlayer state - Idle");
+                Timber.tag(MediaService.class.getSimpleName()).d("ExoPlayer state - Idle");
                 playbackController.onPlaybackStopped();
                 mediaSession.a(this.playbackState);
                 break;
             case Player.STATE_READY:
-                b_2.a(MediaService.class.getSimpleName()).a("ExoPlayer state - Ready, isPlaying: %b", playWhenReady);
+                Timber.tag(MediaService.class.getSimpleName()).d("ExoPlayer state - Ready, isPlaying: %b", playWhenReady);
                 if (skipPaidSongIfUnsubscribed()) {
                     // ignore status change when unpaid song has been skipped due to subscription
                     return;
@@ -212,7 +212,7 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
             if ("start_single_audio_playback".equals(action)) {
                 currentIndex = 0;
-                b_2.a(MediaService.class.getSimpleName()).a("onStartCommand: received Player event to start");
+                Timber.tag(MediaService.class.getSimpleName()).d("onStartCommand: received Player event to start");
 
                 Story story = intent.getParcelableExtra("extra_story");
                 int repeatMode = intent.getIntExtra("extra_replay_mode", -1);
@@ -257,7 +257,7 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
             }
 
             if ("start_playlist_audio_playback".equals(action)) {
-                b_2.a(MediaService.class.getSimpleName()).a("onStartCommand: received Playlist event to start");
+                Timber.tag(MediaService.class.getSimpleName()).d("onStartCommand: received Playlist event to start");
 
                 ArrayList<Story> storyList = intent.getParcelableArrayListExtra("data_playlist_stories");
                 int index = intent.getIntExtra("data_playlist_index", 0);
@@ -310,13 +310,13 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
     }
 
     private void reportMissingUrl(Story story) {
-        b_2.a(MediaService.class.getSimpleName()).b("Story url is null in MediaService onStartCommand!, story %s", story.toString());
+        Timber.tag(MediaService.class.getSimpleName()).e("Story url is null in MediaService onStartCommand!, story %s", story.toString());
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        b_2.a(MediaService.class.getSimpleName()).a("onTaskRemoved: stopping service");
+        Timber.tag(MediaService.class.getSimpleName()).d("onTaskRemoved: stopping service");
         stopForeground(true);
         stopSelf();
     }
@@ -331,7 +331,7 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
 
     private void releasePlayer() {
         if (player != null) {
-            b_2.a(MediaService.class.getSimpleName()).a("Exoplayer released!");
+            Timber.tag(MediaService.class.getSimpleName()).d("Exoplayer released!");
             player.t();
             player = null;
         }
@@ -341,7 +341,7 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
         if (PlaybackType.PLAYLIST.equals(playbackType)) {
             Story currentStory = playlist.get(player.i());
             if (!currentStory.isFree && ((BaseApplication)getApplication()).isUnsubscribed()) {
-                b_2.a(MediaService.class.getSimpleName()).a("Skipping paid song %s as we're unsubscribed, index: %d", currentStory.getName(), player.i());
+                Timber.tag(MediaService.class.getSimpleName()).d("Skipping paid song %s as we're unsubscribed, index: %d", currentStory.getName(), player.i());
                 if (player.i() < playlist.size() - 1) {
                     player.b(player.i() + 1);
                 } else {
@@ -402,14 +402,14 @@ public class MediaService extends MediaBrowserServiceCompat implements Player.Ev
         mediaSessionConnector = new com.google.android.exoplayer2.c.a.c_2(mediaSession, new PlaybackPreparerCallback());
         queueNavigator = new MediaQueueNavigator(this, mediaSession);
         mediaSessionConnector.a(queueNavigator);
-        b_2.a(MediaService.class.getSimpleName()).a("New Session Created.");
+        Timber.tag(MediaService.class.getSimpleName()).d("New Session Created.");
 
         setSessionToken(mediaSession.b());
     }
 
     private void broadcastMessage(MediaMessage message) {
-        b_2.a(MediaService.class.getSimpleName())
-                .a("Broadcasting message with payload %s", message.toString());
+        Timber.tag(MediaService.class.getSimpleName())
+                .d("Broadcasting message with payload %s", message.toString());
         Intent intent = new Intent("twilight-media-service-events");
         intent.putExtra("payload_message", message);
         a.b.h.a.d_2.a(this).a(intent);

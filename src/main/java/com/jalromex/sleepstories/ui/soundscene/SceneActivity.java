@@ -45,7 +45,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.PlaylistActivity;
 import com.jalromex.sleepstories.ui.settings.SettingsActivity;
 import com.jalromex.sleepstories.ui.storygrid.StoryGridActivity;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -446,7 +446,7 @@ public class SceneActivity extends BaseActivity<SceneActivityBinding> implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        b_2.a("SceneActivity").a("onNewIntent called! %s", intent.getExtras());
+        Timber.tag("SceneActivity").d("onNewIntent called! %s", intent.getExtras());
 
 
 

@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.billing.upsell;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalromex.sleepstories.data.RemoteConfigDataSource;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
 
@@ -18,13 +18,13 @@ public class FirebaseRemoteConfigDataSource implements RemoteConfigDataSource {
     public void downloadConfig() {
         // The listener runs asynchronously and only logs the outcome, so getBoolean and getString
         // can be called before it has finished.
-        b_2.a(TAG).d("Fetching Remote Config");
+        Timber.tag(TAG).d("Fetching Remote Config");
         remoteConfig.b().a(task -> {
             if (task.e()) {
                 remoteConfig.a();
-                b_2.a(TAG).d("Remote config fetched and activated");
+                Timber.tag(TAG).d("Remote config fetched and activated");
             } else {
-                b_2.a(TAG).b("Failed activating remote config");
+                Timber.tag(TAG).e("Failed activating remote config");
             }
         });
     }

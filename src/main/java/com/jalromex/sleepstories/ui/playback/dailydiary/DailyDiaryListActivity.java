@@ -36,7 +36,7 @@ import com.jalromex.sleepstories.ui.playback.shared.PlaybackController;
 import com.jalromex.sleepstories.ui.playback.shared.PlayerFragment;
 import com.jalromex.sleepstories.ui.playback.shared.PlayerListener;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -213,7 +213,7 @@ public class DailyDiaryListActivity extends BaseActivity<DailyDiaryListBinding> 
 
         // Key must match the one written in onSaveInstanceState.
         binding.diaryList.onRestoreInstanceState(savedInstanceState.getParcelable("list_state_ref"));
-        b_2.a(TAG).a("onRestoreInstanceState called");
+        Timber.tag(TAG).d("onRestoreInstanceState called");
     }
 
     @Override
@@ -239,11 +239,11 @@ public class DailyDiaryListActivity extends BaseActivity<DailyDiaryListBinding> 
         // and stop.
         if (presenterState == null) {
             presenter.attachView(this);
-            b_2.a(TAG).a("OnStart playstate is  null!");
+            Timber.tag(TAG).d("OnStart playstate is  null!");
         } else {
             presenter.attachView(this, presenterState);
             presenterState = null;
-            b_2.a(TAG).a("OnStart playstate is  not null!");
+            Timber.tag(TAG).d("OnStart playstate is  not null!");
         }
     }
 
@@ -324,7 +324,7 @@ public class DailyDiaryListActivity extends BaseActivity<DailyDiaryListBinding> 
         if (playerController != null) {
             playerController.setPlaybackState(state);
         }
-        b_2.a(TAG).a("New playstate received");
+        Timber.tag(TAG).d("New playstate received");
     }
 
     @Override

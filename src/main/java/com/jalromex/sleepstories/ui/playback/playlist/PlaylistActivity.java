@@ -38,7 +38,7 @@ import com.jalromex.sleepstories.ui.playback.shared.PlaybackController;
 import com.jalromex.sleepstories.ui.playback.shared.PlayerFragment;
 import com.jalromex.sleepstories.ui.playback.shared.PlayerListener;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
     public void showLoading() {
         binding.loadingSpinner.setVisibility(View.VISIBLE);
         binding.loadingSpinner.show();
-        b_2.a(TAG).a("show Loading spinner");
+        Timber.tag(TAG).d("show Loading spinner");
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
         super.onRestoreInstanceState(savedInstanceState);
         // Key must match the one written in onSaveInstanceState.
         binding.playlistRecycler.getLayoutManager().onRestoreInstanceState(savedInstanceState.getParcelable("recycler_view_ref"));
-        b_2.a(TAG).a("onRestoreInstanceState called");
+        Timber.tag(TAG).d("onRestoreInstanceState called");
     }
 
     @Override
@@ -294,7 +294,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
         super.onStart();
         if (presenterState == null) {
             presenter.attachView(this);
-            b_2.a(TAG).a("OnStart playstate is  nul!");
+            Timber.tag(TAG).d("OnStart playstate is  nul!");
         } else {
             // The adapter is filled with the saved playlist and position before attachView, so
             // presenter callbacks during attach already see them.
@@ -302,7 +302,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
             adapter.setCurrentPosition(presenterState.getPlaylistPosition());
             presenter.attachView(this, presenterState);
             presenterState = null;
-            b_2.a(TAG).a("OnStart playstate is  not nul!");
+            Timber.tag(TAG).d("OnStart playstate is  not nul!");
         }
 
     }
@@ -377,7 +377,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
     @Override
     public void hideLoading() {
         binding.loadingSpinner.hide();
-        b_2.a(TAG).a("hide Loading spinner");
+        Timber.tag(TAG).d("hide Loading spinner");
     }
 
     @Override
@@ -391,7 +391,7 @@ public class PlaylistActivity extends BindingActivity<PlaylistBinding> implement
         if (playerController != null) {
             playerController.setPlaybackState(state);
         }
-        b_2.a(TAG).a("New playstate received");
+        Timber.tag(TAG).d("New playstate received");
     }
 
     @Override
