@@ -1,6 +1,6 @@
 package app.analytics;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,9 +23,9 @@ public final class SummaryAnalyticsCallback implements Function1 {
                 {
                     // Variant 0 requires a Throwable argument; any other type fails the cast.
                     Throwable th = (Throwable) o;
-                    AppLog.AppLogTree appLogTree = AppLog.tree;
+                    Timber.Forest appLogTree = Timber.Forest;
                     appLogTree.tag("SummaryAnalytics");
-                    appLogTree.error(th);
+                    appLogTree.e(th);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ public final class SummaryUploadSuccessHandler implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        AppLog.AppLogTree appLogTree = AppLog.tree;
+        Timber.Forest appLogTree = Timber.Forest;
         appLogTree.tag("SummaryAnalytics");
-        appLogTree.info("Successfully uploaded activity summary");
+        appLogTree.i("Successfully uploaded activity summary");
         return Unit.INSTANCE;
     }
 }

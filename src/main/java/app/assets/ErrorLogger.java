@@ -2,8 +2,7 @@ package app.assets;
 
 import crash.CrashReporter;
 
-import logging.AppLog;
-import logging.AppLog.AppLogTree;
+import timber.log.Timber;
 
 import functions.Function1;
 
@@ -23,15 +22,15 @@ public final class ErrorLogger implements Function1 {
         // reporter. Any other kind logs only the message text, without the stack trace.
         switch (this.kind) {
             case 0:
-                AppLogTree appLog = AppLog.tree;
+                Timber.Forest appLog = Timber.Forest;
                 appLog.tag("AssetDownloadManager");
-                appLog.logException(e);
+                appLog.e(e);
                 CrashReporter.getInstance().record(e);
                 return Unit.INSTANCE;
             default:
-                AppLogTree appLog2 = AppLog.tree;
+                Timber.Forest appLog2 = Timber.Forest;
                 appLog2.tag("RecommendedPlaylistsViewModel");
-                appLog2.logMessage("Error loading content: %s", e.getMessage());
+                appLog2.d("Error loading content: %s", e.getMessage());
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.di2
 import app.account.nav.AuthScreen
 import app.navigation.FlowDependencies
 import com.jalromex.sleepstories.data.account.AccountState
-import eu.AppLog
+import timber.log.Timber
 
 class OnboardingCompletedAction(
     private val flow: FlowDependencies
@@ -18,24 +18,24 @@ class OnboardingCompletedAction(
         }
         when {
             loggedInTempAccount -> {
-                AppLog.tag("RootFlowCoordinator")
-                AppLog.d("onboarding completed, user subbed, force sign up")
+                Timber.tag("RootFlowCoordinator")
+                Timber.d("onboarding completed, user subbed, force sign up")
                 flow.authFlowCoordinator.value.navigateTo(AuthScreen.SIGNUP, false, true, null)
             }
 
             flow.registrationScreenConfigRepository.showDuringOnboarding().run {
                 this && flow.accountManager.accountState == AccountState.LOGGED_IN_TEMPORARY
             } -> {
-                AppLog.tag("RootFlowCoordinator")
-                AppLog.d("onboarding completed, BE says we need to show sign up")
+                Timber.tag("RootFlowCoordinator")
+                Timber.d("onboarding completed, BE says we need to show sign up")
                 flow.authFlowCoordinator.value.navigateTo(
                     AuthScreen.SIGNUP, false, true, null
                 )
             }
 
             else -> {
-                AppLog.tag("RootFlowCoordinator")
-                AppLog.d("onboarding completed, start home flow")
+                Timber.tag("RootFlowCoordinator")
+                Timber.d("onboarding completed, start home flow")
                 // Onboarding user info is cleared only on the home path, and the sign-up paths
                 // keep it.
                 flow.onboardingUserInfoRepository.clear()

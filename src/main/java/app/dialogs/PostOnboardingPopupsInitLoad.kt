@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.account.AccountInfo
 import com.jalromex.sleepstories.data.feature.FeatureFlag
 import app.analytics2.logActionWithDefaults
 import ui.components.Resource
-import app.assets.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import java.time.Instant
@@ -24,16 +24,16 @@ class PostOnboardingPopupsInitLoad(private val viewModel: PostOnboardingPopupsVi
         // Only a ContentError is logged. Any other non-success result returns without a log.
         if (accountResult !is Resource.Success<*>) {
             if (accountResult is Resource.ContentError<*>) {
-                AppLog.tag(tag)
-                AppLog.d("Error loading popup data")
+                Timber.tag(tag)
+                Timber.d("Error loading popup data")
             }
             return
         }
 
         // A successful result can still carry no account, and then there is nothing to decide on.
         if (accountInfo == null) {
-            AppLog.tag(tag)
-            AppLog.d("Error loading popup data")
+            Timber.tag(tag)
+            Timber.d("Error loading popup data")
             return
         }
         //  if EOD must be shown = NOT(hasSeenEODPopup) AND isAfter(demoEndTime)

@@ -1,15 +1,15 @@
 package app.intro
 
 import kotlinx.coroutines.rx3.await
-import logging.AppLog
+import timber.log.Timber
 
 internal class FallbackProfileSwitchCoroutine(
     private val fallbackProfileName: String,
     private val viewModel: IntroViewModel
 ) {
     suspend fun run() {
-        AppLog.tag("IntroViewModel")
-        AppLog.debug("Switching to fallback profile: $fallbackProfileName")
+        Timber.tag("IntroViewModel")
+        Timber.d("Switching to fallback profile: $fallbackProfileName")
 
         // Runs checkIntroState only after the switch completes; a failure in either step is logged
         // and shows the error state.
@@ -17,8 +17,8 @@ internal class FallbackProfileSwitchCoroutine(
             viewModel.dataCacheManager.switchProfile(fallbackProfileName).await()
             viewModel.checkIntroState()
         } catch (e: Exception) {
-            AppLog.tag("IntroViewModel")
-            AppLog.error(e)
+            Timber.tag("IntroViewModel")
+            Timber.e(e)
             viewModel.showError(true)
         }
     }

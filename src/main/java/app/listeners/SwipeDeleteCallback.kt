@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import logging.AppLog
+import timber.log.Timber
 
 // Items are dragged up or down and swiped left
 open class SwipeDeleteCallback(val swipeListener: GameListener?, val deleteIcon: Bitmap) : ItemTouchHelper.SimpleCallback(3, 4) {
@@ -22,11 +22,11 @@ open class SwipeDeleteCallback(val swipeListener: GameListener?, val deleteIcon:
      */
     final override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        AppLog.tag("PlaylistTouchHelper")
-        AppLog.debug("clearView")
+        Timber.tag("PlaylistTouchHelper")
+        Timber.d("clearView")
         activePosition = -1
-        AppLog.tag("PlaylistTouchHelper")
-        AppLog.debug("clearView actionCompleted")
+        Timber.tag("PlaylistTouchHelper")
+        Timber.d("clearView actionCompleted")
         swipeListener?.onFinished()
     }
 

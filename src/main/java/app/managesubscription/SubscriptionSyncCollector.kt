@@ -1,6 +1,6 @@
 package app.managesubscription
 
-import app.analytics.AppLog
+import timber.log.Timber
 import ui.components.Resource
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import com.jalromex.sleepstories.data.model.network.SubscriptionType
@@ -28,8 +28,8 @@ class SubscriptionSyncCollector(private val viewModel: ManageSubscriptionViewMod
          * subscription.
          */
         override suspend fun emit(value: Resource<Unit>) {
-            AppLog.tag("ManageSubVM")
-            AppLog.log("Received subscription sync event")
+            Timber.tag("ManageSubVM")
+            Timber.d("Received subscription sync event")
             val logVersion = viewModel.subscriptionState
             val accountManager = viewModel.accountManager
             val subscriptionInfo = accountManager.account.subscription

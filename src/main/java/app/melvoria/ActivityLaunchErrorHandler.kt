@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.analytics.ErrorResourceType
 import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
-import logging.AppLog
+import timber.log.Timber
 import app.analytics2.logGameError
 
 /**
@@ -17,7 +17,7 @@ internal class ActivityLaunchErrorHandler(
     private val assetSlug: String
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        AppLog.instance.e(error)
+        Timber.e(error)
         viewModel.dependencies.profileRepository.logGameError(
             OriginAnalyticsParams(origin = Origin.InteractiveMenu),
             ErrorType.ACTIVITY_LAUNCH_FAILED,

@@ -25,7 +25,7 @@ import com.jalromex.sleepstories.domain.FillWidthMetrics
 import androidx.compose.ui.geometry.Offset
 import ui.components.LiveEvent
 import lists.toIndexList
-import logging.AppLog
+import timber.log.Timber
 import jobs.Cancellable
 import state.StateFactory
 import state.ProgressCounter
@@ -153,7 +153,7 @@ class MelvoRiaViewModel(
                             )
                         )
                     } else {
-                        AppLog.instance.d("Moshling is outside the bounds of the screen!")
+                        Timber.d("Moshling is outside the bounds of the screen!")
                     }
                 }
 
@@ -211,7 +211,7 @@ class MelvoRiaViewModel(
                             )
                         )
                     } else {
-                        AppLog.instance.d("Moshling is outside the bounds of the screen!")
+                        Timber.d("Moshling is outside the bounds of the screen!")
                     }
                 }
 

@@ -16,7 +16,7 @@ import app.account.AccountViewModel
 import app.player.PlayerViewModel
 import app.download.DownloadButtonData
 import app.download.DownloadState2
-import com.jalromex.sleepstories.analytics.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.flow.update
 
 /**
@@ -33,8 +33,8 @@ class ActionCallback(
                 val vm = target as ProfilesViewModel
                 val e = p1 as Throwable
                 // The tag comes from the view model so that the error is logged under vm.logTag.
-                AppLog.tree.tag(vm.logTag)
-                AppLog.tree.error(e)
+                Timber.tag(vm.logTag)
+                Timber.e(e)
             }
 
             1 -> {
@@ -74,8 +74,8 @@ class ActionCallback(
             3 -> {
                 val vm = target as PlayerViewModel
                 val download = p1 as MoshiDownload
-                AppLog.tree.tag("PlayerViewModelNew")
-                AppLog.tree.info(
+                Timber.tag("PlayerViewModelNew")
+                Timber.i(
                     "PVM: download id %s, progress %f, state %s",
                     download.id,
                     download.progress,
@@ -114,8 +114,8 @@ class ActionCallback(
                     // FAILED only resets the button to INITIAL. Unlike REMOVED, it leaves
                     // isDownloadFailed untouched.
                     DownloadState.FAILED -> {
-                        AppLog.tree.tag("PlayerViewModelNew")
-                        AppLog.tree.d("Download failed")
+                        Timber.tag("PlayerViewModelNew")
+                        Timber.d("Download failed")
                         vm.setDialogState(DownloadButtonData(state = DownloadState2.INITIAL))
                     }
 

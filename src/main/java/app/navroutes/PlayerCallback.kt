@@ -3,7 +3,7 @@ package app.navroutes
 import app.breathing.BreathingCompositionListener
 import com.jalromex.sleepstories.ui.breathing.BreathingFragment
 import app.player.PlayerViewModel
-import com.jalromex.sleepstories.analytics.AppLog
+import timber.log.Timber
 
 class PlayerCallback(
     val kind: Int,
@@ -43,8 +43,8 @@ class PlayerCallback(
                 // is cleared after logging.
                 val vm = target as PlayerViewModel
                 val e = p1 as Throwable
-                AppLog.tree.tag("PlayerViewModelNew")
-                AppLog.tree.info("Error loading while fetching single story %s", e.message)
+                Timber.tag("PlayerViewModelNew")
+                Timber.i("Error loading while fetching single story %s", e.message)
                 vm.story = null
             }
         }

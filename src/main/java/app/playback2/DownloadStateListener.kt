@@ -3,7 +3,7 @@ package app.playback2
 import com.jalromex.sleepstories.media.service.MoshiDownloadService
 import downloads.Download
 import downloads.DownloadManager
-import logging.AppLog
+import timber.log.Timber
 import requirements.Requirements
 import androidx.media3.exoplayer.offline.DownloadManager.Listener
 
@@ -14,39 +14,39 @@ class DownloadStateListener(val service: MoshiDownloadService) : Listener {
     override fun onIdle(downloadManager: DownloadManager) {
         // The tag is set again before every debug call, so each message goes out under the
         // service's tag.
-        AppLog.tag(service.tag)
-        AppLog.debug("onIdle")
+        Timber.tag(service.tag)
+        Timber.d("onIdle")
     }
 
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
-        AppLog.tag(service.tag)
+        Timber.tag(service.tag)
         // Only this callback logs details: the request id, the state and percentDownloaded.
-        AppLog.debug("onDownloadChanged %s %d %f", download.request.id, download.state, download.percentDownloaded)
+        Timber.d("onDownloadChanged %s %d %f", download.request.id, download.state, download.percentDownloaded)
     }
 
     override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
-        AppLog.tag(service.tag)
-        AppLog.debug("onDownloadRemoved")
+        Timber.tag(service.tag)
+        Timber.d("onDownloadRemoved")
     }
 
     override fun onInitialized(downloadManager: DownloadManager) {
-        AppLog.tag(service.tag)
-        AppLog.debug("onInitialised")
+        Timber.tag(service.tag)
+        Timber.d("onInitialised")
     }
 
     override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, waitingForRequirements: Boolean) {
-        AppLog.tag(service.tag)
-        AppLog.debug("onWaitingForRequirementsChanged")
+        Timber.tag(service.tag)
+        Timber.d("onWaitingForRequirementsChanged")
     }
 
     override fun onDownloadsPausedChanged(downloadManager: DownloadManager, downloadsPaused: Boolean) {
-        AppLog.tag(service.tag)
-        AppLog.debug("onDownloadsPausedChanged")
+        Timber.tag(service.tag)
+        Timber.d("onDownloadsPausedChanged")
     }
 
     override fun onRequirementsStateChanged(downloadManager: DownloadManager, requirements: Requirements, notMetRequirements: Int) {
-        AppLog.tag(service.tag)
-        AppLog.debug("onRequirementsStateChanged")
+        Timber.tag(service.tag)
+        Timber.d("onRequirementsStateChanged")
     }
 
 }

@@ -2,7 +2,7 @@ package app.playback2;
 
 import kotlin.coroutines.Continuation;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import functions.BoxWithConstraintsContent;
 
@@ -40,9 +40,9 @@ public final class PreviewErrorCoroutine extends SuspendLambda implements BoxWit
         Throwable ex = this.error;
         ResultKt.throwOnFailure(value);
 
-        AppLog.tree.tag("MediaPlaybackService");
+        Timber.tag("MediaPlaybackService");
         // Only logs the error; nothing is rethrown from here.
-        AppLog.tree.error(ex, "error updating elapsed time");
+        Timber.e(ex, "error updating elapsed time");
 
         return Unit.INSTANCE;
     }

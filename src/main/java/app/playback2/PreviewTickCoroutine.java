@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.media.service.MediaPlaybackService;
 import app.analytics.MediaServiceAnalytics;
 import kotlin.coroutines.Continuation;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import functions.Function2;
 
@@ -49,15 +49,15 @@ public final class PreviewTickCoroutine extends SuspendLambda implements Functio
         Player currentPlayer;
         ResultKt.throwOnFailure($result);
 
-        AppLog.tree.tag("MediaPlaybackService");
-        AppLog.Tree appLog = AppLog.tree;
+        Timber.tag("MediaPlaybackService");
+        Timber.Forest appLog = Timber.Forest;
         currentPlayer = this.service.currentPlayer;
         // Null when there is no player, and the log then shows null for the position.
         Long currentTimeMs = currentPlayer != null ? Long.valueOf(currentPlayer.getCurrentPosition()) : null;
         // Preview length in milliseconds, which is one minute.
         Long previewDurationMs = 60000L;
         Story story = this.service.getCurrentStory();
-        appLog.debug("Preview tick current position %s, max position %s, is current item locked: %s, is part of playlist %s",
+        appLog.d("Preview tick current position %s, max position %s, is current item locked: %s, is part of playlist %s",
             currentTimeMs,
             previewDurationMs,
             story != null ? story.isLocked() : null,
@@ -79,8 +79,8 @@ public final class PreviewTickCoroutine extends SuspendLambda implements Functio
                     analytics.reportCompleted(currentStory, castActive, false, true);
                     currentPlayer.seekToNextMediaItem();
                 } else {
-                    AppLog.tree.tag("MediaPlaybackService");
-                    AppLog.tree.debug("Preview over, stopping playback");
+                    Timber.tag("MediaPlaybackService");
+                    Timber.d("Preview over, stopping playback");
                     // Stops, rewinds to the start, then cancels the preview, in that order.
                     currentPlayer.stop();
                     currentPlayer.seekTo(0L);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import ui.components.Resource
 
 internal class TrackRentalCoroutine(
@@ -41,8 +41,8 @@ internal class TrackRentalCoroutine(
         } else if (!iapBillingDataSource.purchaseProduct(activity, sku)) {
             viewModel.setPlaybackFlag(false)
 
-            AppLog.tag("PlayerViewModelNew")
-            AppLog.log("Unable to launch Google Billing Flow")
+            Timber.tag("PlayerViewModelNew")
+            Timber.d("Unable to launch Google Billing Flow")
             viewModel.setShowControls()
             viewModel.logProductPurchase("Unable to launch Google Billing Flow", null, null)
         } else {
@@ -59,13 +59,13 @@ internal class TrackRentalCoroutine(
             } catch (th: Throwable) {
                 viewModel.setPlaybackFlag(false)
 
-                AppLog.tag("PlayerViewModelNew")
-                AppLog.logFormat("Collection complete, reason %s", th.message)
+                Timber.tag("PlayerViewModelNew")
+                Timber.d("Collection complete, reason %s", th.message)
             }
         }
 
         // Reached on every path except the early return after failed validation.
-        AppLog.tag("PlayerViewModelNew")
-        AppLog.logFormat("Collection Coroutine Scope Exited")
+        Timber.tag("PlayerViewModelNew")
+        Timber.d("Collection Coroutine Scope Exited")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import ui.components.Resource
 
 /**
@@ -74,8 +74,8 @@ internal class TrackRentalPurchaseCollector(
                 // currency.
                 viewModel.setPlaybackFlag(false)
 
-                AppLog.tag("PlayerViewModelNew")
-                AppLog.logError(value)
+                Timber.tag("PlayerViewModelNew")
+                Timber.e(value)
                 analyticsHelper.platformRepository.onPurchaseCanceled(
                     productParams = ProductAnalyticsParams(sku = null, price = null, productType = ProductType.INAPP, currency = null),
                     storyInteractionParams = viewModel.buildAnalyticsParams()
@@ -85,8 +85,8 @@ internal class TrackRentalPurchaseCollector(
             is IAPPurchaseException -> {
                 viewModel.setPlaybackFlag(false)
 
-                AppLog.tag("PlayerViewModelNew")
-                AppLog.logError(value)
+                Timber.tag("PlayerViewModelNew")
+                Timber.e(value)
                 viewModel.setShowControls()
                 // Falls back to a fixed message when the billing exception carries none.
                 viewModel.logProductPurchase(value.message ?: "IAPPurchaseException occurred within Google Play Billing library", null, null)

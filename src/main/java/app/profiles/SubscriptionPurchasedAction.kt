@@ -1,13 +1,13 @@
 package app.profiles
 
 import app.navigation.FlowDependencies
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * A purchase outside onboarding starts the home flow directly.
  */
 internal fun FlowDependencies.onSubscriptionPurchasedOutsideOnboarding() {
-  AppLog.tag("RootFlowCoordinator")
-  AppLog.debug("Subscription purchased outside of onboarding, start home flow")
+  Timber.tag("RootFlowCoordinator")
+  Timber.d("Subscription purchased outside of onboarding, start home flow")
   homeFlowCoordinator.value.start()
 }

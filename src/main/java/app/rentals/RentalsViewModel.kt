@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.domain.PlaylistTileData
 import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
 import com.jalromex.sleepstories.domain.toTileData
-import logging.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,8 +47,8 @@ class RentalsViewModel(
         // the same way.
         val errorHandler = CoroutineExceptionHandler { _, throwable ->
             updateState { copy(isLoading = false, showRetry = true) }
-            AppLog.tag("RentalsViewModel")
-            AppLog.e(throwable)
+            Timber.tag("RentalsViewModel")
+            Timber.e(throwable)
         }
 
         viewModelScope.launch(errorHandler) {
@@ -68,8 +68,8 @@ class RentalsViewModel(
                 updateState { copy(isLoading = false, items = tiles, showRetry = false) }
             } catch (e: Exception) {
                 updateState { copy(isLoading = false, showRetry = true) }
-                AppLog.tag("RentalsViewModel")
-                AppLog.e(e)
+                Timber.tag("RentalsViewModel")
+                Timber.e(e)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.search;
 
-import logging.AppLog;
-import logging.AppLog.AppLogTree;
+import timber.log.Timber;
 
 import functions.Function1;
 
@@ -25,10 +24,10 @@ public final class ResultLogger implements Function1 {
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.ContentError) {
-            AppLogTree appLog = AppLog.tree;
+            Timber.Forest appLog = Timber.Forest;
             // The tag is set right before the log call it applies to.
             appLog.tag(this.owner.getTag());
-            appLog.logError(((Resource.ContentError) resource).error);
+            appLog.e(((Resource.ContentError) resource).error);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * The kind fixes the type of p1: 0 needs CreationExtras, 1 ignores it, and any other kind needs a
@@ -14,7 +14,7 @@ class ViewModelFactoryLambda(val kind: Int) : Function1<Any?, Any?> {
         // Keyboard action that does nothing
         1 -> Unit
         else -> {
-            AppLog.e(p1 as Throwable)
+            Timber.e(p1 as Throwable)
             Unit
         }
     }

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.data.model.User
 import com.jalromex.sleepstories.data.model.network.AccountResponse
 import com.jalromex.sleepstories.data.model.network.UserResponse
 import com.jalromex.sleepstories.ui.content.categories.CategoriesFragment
-import logging.AppLog
+import timber.log.Timber
 import navigation.CacheErrorConsumer
 
 /**
@@ -62,8 +62,8 @@ class DispatchingFunction(
                 } else {
                     // Neither success nor loading counts as a failure: log it, end loading, then
                     // publish the message. A null message becomes the text "null".
-                    AppLog.tag("EditProfileViewModel")
-                    AppLog.e(error)
+                    Timber.tag("EditProfileViewModel")
+                    Timber.e(error)
                     viewModel.loadState.setValue(LoadState.FINISHED)
                     viewModel.errorMessage.setValue(error.message.toString())
                 }

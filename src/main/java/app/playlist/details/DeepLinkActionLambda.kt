@@ -3,7 +3,7 @@ package app.playlist.details
 import android.content.Intent
 import app.databinding.PlaylistDetailsBindingBase
 import app.navigation3.MainActivityRouter
-import app.util.AppLog
+import timber.log.Timber
 import com.jalromex.sleepstories.analytics.Action
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
@@ -32,7 +32,7 @@ class DeepLinkActionLambda(val kind: Int, val target: Any?) : (Any?) -> Any? {
             else -> {
                 val router = target as MainActivityRouter
                 val holder = value as SelectedContentOriginHolder
-                AppLog.debug("openPlayer from deeplink was called")
+                Timber.d("openPlayer from deeplink was called")
                 val story = holder.story
                 // A deep link without a story only logs and opens nothing.
                 if (story != null) {

@@ -26,7 +26,7 @@ import ui.components.LiveEvent
 import components.composite
 import app.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import observers.CallbackObserver
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
@@ -202,8 +202,8 @@ abstract class PlaylistDetailsViewModel(
      * clear.
      */
     fun loadMediaPlayer() {
-        AppLog.tag("PlaylistDetailsVM")
-        AppLog.debug("loading playlist player")
+        Timber.tag("PlaylistDetailsVM")
+        Timber.d("loading playlist player")
 
         viewModelScope.launch {
             mediaPlayerController.connect()
@@ -214,8 +214,8 @@ abstract class PlaylistDetailsViewModel(
 
         viewModelScope.launch {
             mediaPlayerController.stateFlow.collect {
-                AppLog.tag("PlaylistDetailsVM")
-                AppLog.debug("playlist state changed: %s", it.name)
+                Timber.tag("PlaylistDetailsVM")
+                Timber.d("playlist state changed: %s", it.name)
 
                 // Ignore state changes while a different playlist is the one playing.
                 if (playlist?.takeIf {
@@ -228,8 +228,8 @@ abstract class PlaylistDetailsViewModel(
                     } != null &&
                     mediaPlayerController.stateOutput.value == PlayerState.PLAYING
                 ) {
-                    AppLog.tag("PlaylistDetailsVM")
-                    AppLog.warn("Content displayed in this screen does not match with content currently being played!")
+                    Timber.tag("PlaylistDetailsVM")
+                    Timber.w("Content displayed in this screen does not match with content currently being played!")
                     return@collect
                 }
 
@@ -259,8 +259,8 @@ abstract class PlaylistDetailsViewModel(
 
         viewModelScope.launch {
             mediaPlayerController.commands.collect {
-                AppLog.tag("PlaylistDetailsVM")
-                AppLog.debug("playlist tracks changed")
+                Timber.tag("PlaylistDetailsVM")
+                Timber.d("playlist tracks changed")
                 updateCurrentTrack()
             }
         }

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.account
 
 import errors.BaseErrorUiData
 import geometry.OffsetValue
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Variant 0 maps an analytics-setting response, 1 restores an OffsetValue, and any other variant
@@ -36,8 +36,8 @@ class MappingFunction(val variant: Int) : (Any?) -> Any? {
                 val baseErrorUiData = value as BaseErrorUiData
                 val error = baseErrorUiData.error
                 if (error != null) {
-                    AppLog.tag("RemindersViewModel")
-                    AppLog.e(error)
+                    Timber.tag("RemindersViewModel")
+                    Timber.e(error)
                 }
                 return Unit
             }

@@ -4,7 +4,7 @@ import app.analytics.GlobalAnalyticsDataProvider
 import com.jalromex.sleepstories.domain.authentication.TemporaryCredentials
 import com.jalromex.sleepstories.domain.onboarding.OnboardingABGroup
 import com.jalromex.sleepstories.networking.restapi.authentication.TemporaryCredentialsRequest
-import logging.AppLog
+import timber.log.Timber
 import app.analytics5.toAnalyticsData
 import ui.components.Resource
 import java.time.ZoneId
@@ -37,8 +37,8 @@ class TemporaryUserManager(
     }
 
     private suspend fun loginWithTemporaryCredentials(credentials: TemporaryCredentials): Resource<Unit> {
-        AppLog.tag(tag)
-        AppLog.i("using existing temp credentials to log in %s", credentials.email)
+        Timber.tag(tag)
+        Timber.i("using existing temp credentials to log in %s", credentials.email)
         return try {
             val loginRequest = LoginRequest(credentials.email, credentials.password)
             val loginResult = authRepository.loginNew(loginRequest)
@@ -73,8 +73,8 @@ class TemporaryUserManager(
                 if (newCredentials == null) {
                     return handleTempCredentialsError(Exception("No credentials or unable to parse credentials returned by the server!"))
                 } else {
-                    AppLog.tag(tag)
-                    AppLog.i("newly generated credentials: ${newCredentials.email}")
+                    Timber.tag(tag)
+                    Timber.i("newly generated credentials: ${newCredentials.email}")
                     // The new credentials are not stored yet. They are persisted only if this
                     // login succeeds.
                     return loginWithTemporaryCredentials(newCredentials)
@@ -92,16 +92,16 @@ class TemporaryUserManager(
      * message gives an empty message.
      */
     private fun handleTempCredentialsError(error: Throwable?): Resource<Unit> {
-        AppLog.tag(tag)
-        AppLog.i("login failed! error %s", error?.message)
+        Timber.tag(tag)
+        Timber.i("login failed! error %s", error?.message)
         tempAuthRepository.clearCredentials()
         return Resource.ContentError(error?.message ?: "", error = error)
     }
 
     private fun handleTemporaryLoginResult(credentials: TemporaryCredentials, it: Resource<String>): Resource<Unit> = when (it) {
         is Resource.Success -> {
-            AppLog.tag(tag)
-            AppLog.i("login successful! credentials %s", credentials.email)
+            Timber.tag(tag)
+            Timber.i("login successful! credentials %s", credentials.email)
             // This is the only place credentials are persisted, after the server accepted them.
             tempAuthRepository.storeCredentials(credentials)
             accountManager.updateAccountState(AccountState.LOGGED_IN_TEMPORARY)

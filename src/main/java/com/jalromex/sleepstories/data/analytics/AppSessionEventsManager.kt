@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import kotlin.time.Duration.Companion.minutes
 
 class AppSessionEventsManager(
@@ -24,37 +24,37 @@ class AppSessionEventsManager(
         // isFirstAppSession again at that moment.
         job = coroutineScope.launch(dispatcher) {
             delay(5.minutes)
-            AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            Timber.tag("app_session")
+            Timber.d("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
             if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logOnboardingEnd()
 
-                AppLog.tag("app_session")
-                AppLog.debug("sending 5 min event")
+                Timber.tag("app_session")
+                Timber.d("sending 5 min event")
             } else {
                 // The job cancels itself. The next delay then throws cancellation, so none of the
                 // later events are sent.
                 job?.cancel()
             }
             delay(5.minutes)
-            AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            Timber.tag("app_session")
+            Timber.d("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
             if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logTrialStart()
 
-                AppLog.tag("app_session")
-                AppLog.debug("sending 10 min event")
+                Timber.tag("app_session")
+                Timber.d("sending 10 min event")
             } else {
                 job?.cancel()
             }
             delay(10.minutes)
-            AppLog.tag("app_session")
-            AppLog.debug("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
+            Timber.tag("app_session")
+            Timber.d("isActive: %s isFirstAppSession %s", isActive, appInfoRepository.isFirstAppSession)
             if (isActive && appInfoRepository.isFirstAppSession) {
                 analyticsManager.profileRepository.logAppForegrounded()
 
-                AppLog.tag("app_session")
-                AppLog.debug("sending 20 min event")
+                Timber.tag("app_session")
+                Timber.d("sending 20 min event")
             } else {
                 job?.cancel()
             }
@@ -66,8 +66,8 @@ class AppSessionEventsManager(
      */
     fun clear() {
         job?.cancel()
-        AppLog.tag("app_session")
-        AppLog.debug("cancelling jobs")
+        Timber.tag("app_session")
+        Timber.d("cancelling jobs")
     }
 
     /**
@@ -84,8 +84,8 @@ class AppSessionEventsManager(
     }
 
     fun initiateSessionTracking() {
-        AppLog.tag("app_session")
-        AppLog.debug("called initiate session tracking")
+        Timber.tag("app_session")
+        Timber.d("called initiate session tracking")
         startSessionTimer()
     }
 

@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
 import errors.CancellationException
 import api.errors.FailureException
-import logging.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -95,12 +95,12 @@ class IAPGoogleBillingDataSource(
             -> {
                 val errorMessage = "onSkuDetailsResponse: $responseCode $debugMessage"
                 errorsFlow.tryEmit(FailureException(debugMessage))
-                AppLog.tag(tag).warn(errorMessage)
+                Timber.tag(tag).w(errorMessage)
             }
             BillingClient.BillingResponseCode.OK -> {
-                AppLog.tag(tag).info("onSkuDetailsResponse: $debugMessage")
+                Timber.tag(tag).i("onSkuDetailsResponse: $debugMessage")
                 if (productDetailsList.isNullOrEmpty()) {
-                    AppLog.tag(tag).warn(
+                    Timber.tag(tag).w(
                         "processProductDetailsResponse: " +
                             "Found null or empty SkuDetails. " +
                             "Check to see if the SKUs you requested are " +
@@ -117,7 +117,7 @@ class IAPGoogleBillingDataSource(
                         val type = newProduct.productType
                         val price = newProduct.oneTimePurchaseOfferDetails?.formattedPrice
                         val currency = newProduct.oneTimePurchaseOfferDetails?.priceCurrencyCode
-                        AppLog.tag(tag).info(
+                        Timber.tag(tag).i(
                             "product: %s %s %s %s",
                             sku,
                             type,
@@ -131,14 +131,14 @@ class IAPGoogleBillingDataSource(
                             product.tryEmit(newProduct)
                         } else {
                             // Details for SKUs without a registered flow are discarded.
-                            AppLog.tag(tag).info("Unknown sku: $sku")
+                            Timber.tag(tag).i("Unknown sku: $sku")
                         }
                     }
                 }
             }
             else -> {
                 val errorMessage = "onSkuDetailsResponse: $responseCode $debugMessage"
-                AppLog.tag(tag).warn(errorMessage)
+                Timber.tag(tag).w(errorMessage)
             }
         }
         // On failure the time is set an hour before boot, so elapsedRealtime minus it always
@@ -162,7 +162,7 @@ class IAPGoogleBillingDataSource(
             billingClient?.connectionState == BillingClient.ConnectionState.DISCONNECTED ||
             billingClient?.connectionState == BillingClient.ConnectionState.CLOSED
         ) {
-            AppLog.tag(tag).warn("queryProductDetails: BillingClient is not ready")
+            Timber.tag(tag).w("queryProductDetails: BillingClient is not ready")
             // Only the count is reset here. The delay keeps growing until a successful setup
             // restores it to 1000 ms.
             reconnectCount = 0
@@ -186,7 +186,7 @@ class IAPGoogleBillingDataSource(
                 .setProductList(allProducts)
                 .build()
 
-            AppLog.tag(tag).warn(
+            Timber.tag(tag).w(
                 "queryProductDetails: querying for product details for %s products",
                 allProducts.size
             )
@@ -204,7 +204,7 @@ class IAPGoogleBillingDataSource(
             }
 
         } else {
-            AppLog.tag(tag).info("queryProductDetails: No available sku's to query")
+            Timber.tag(tag).i("queryProductDetails: No available sku's to query")
         }
     }
 
@@ -216,7 +216,7 @@ class IAPGoogleBillingDataSource(
             return
         }
 
-        AppLog.tag(tag).info("Restarting connection to Billing Client")
+        Timber.tag(tag).i("Restarting connection to Billing Client")
         defaultScope.launch {
             delay(reconnectMilliseconds)
             billingClient?.startConnection(this@IAPGoogleBillingDataSource)
@@ -233,7 +233,7 @@ class IAPGoogleBillingDataSource(
         for (purchasedSku in purchase.products) {
             val skuStateFlow = skuStateMap[purchasedSku]
             if (null == skuStateFlow) {
-                AppLog.tag(tag).warn(
+                Timber.tag(tag).w(
                     (
                         "Unknown SKU %s " +
                             "Check to make sure SKU matches " +
@@ -258,7 +258,7 @@ class IAPGoogleBillingDataSource(
                     skuStateFlow.tryEmit(SkuState.PENDING)
                 }
                 else -> {
-                    AppLog.tag(tag).warn(
+                    Timber.tag(tag).w(
                         "Purchase in unknown state: %s",
                         purchase.purchaseState
                     )
@@ -293,7 +293,7 @@ class IAPGoogleBillingDataSource(
                             // SKUs within the hour do not start duplicate queries. An OK response
                             // stamps it again, and a failure moves it back.
                             lastProductDetailsResponseTime = SystemClock.elapsedRealtime()
-                            AppLog.tag(tag).info("Skus not fresh, re-querying")
+                            Timber.tag(tag).i("Skus not fresh, re-querying")
                             knownInAppConsumableSKUs.add(sku)
                             queryProductDetails()
                         }
@@ -307,7 +307,7 @@ class IAPGoogleBillingDataSource(
             skuStateMap[sku] = skuState
 
         } else {
-            AppLog.tag(tag).info("Already setup flows for this SKU, skipping setup")
+            Timber.tag(tag).i("Already setup flows for this SKU, skipping setup")
         }
     }
 
@@ -324,7 +324,7 @@ class IAPGoogleBillingDataSource(
         // 4,990,000 micros at scale 6 gives 4.99.
         return productDetailsMap[sku]?.mapNotNull {
             it?.oneTimePurchaseOfferDetails?.run {
-                AppLog.tag(tag).info("Returning product: %s", this)
+                Timber.tag(tag).i("Returning product: %s", this)
                 InAppProduct(
                     sku,
                     this.formattedPrice,
@@ -357,7 +357,7 @@ class IAPGoogleBillingDataSource(
         // Kotlin runs property initializers and init blocks in declaration order. This block sits
         // after every field, including errorsFlow, so callbacks from startConnection find them
         // initialized.
-        AppLog.tag(tag).info("Initiating connection to Billing Client")
+        Timber.tag(tag).i("Initiating connection to Billing Client")
         val client = BillingClient.newBuilder(applicationContext)
             .setListener(this)
             .enablePendingPurchases()
@@ -376,7 +376,7 @@ class IAPGoogleBillingDataSource(
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
-        AppLog.tag(tag).info("onBillingSetupFinished: $responseCode $debugMessage")
+        Timber.tag(tag).i("onBillingSetupFinished: $responseCode $debugMessage")
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // The billing client has finished connecting,
             // it's now safe to query for product details
@@ -404,7 +404,7 @@ class IAPGoogleBillingDataSource(
                             val skuDetailsStateFlow = productDetailsMap[purchasedSku]
                             val skuState = skuStateMap[purchasedSku]
                             if (null == skuState) {
-                                AppLog.tag(tag).info(
+                                Timber.tag(tag).i(
                                     "Unknown SKU %s.",
                                     purchasedSku
                                 )
@@ -441,23 +441,23 @@ class IAPGoogleBillingDataSource(
                         setSkuStateFromPurchase(purchase)
                     }
                 } else {
-                    AppLog.tag(tag).info("Null Purchase List Returned from OK response!")
+                    Timber.tag(tag).i("Null Purchase List Returned from OK response!")
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                AppLog.tag(tag).info("onPurchasesUpdated: User canceled the purchase")
+                Timber.tag(tag).i("onPurchasesUpdated: User canceled the purchase")
                 val errorMessage =
                     "onSkuDetailsResponse: ${billingResult.responseCode} ${billingResult.debugMessage}"
                 // Cancellation gets its own exception type, so observers can tell it apart from
                 // billing failures.
                 errorsFlow.tryEmit(CancellationException("User cancelled purchase flow", null))
-                AppLog.tag(tag).warn(errorMessage)
+                Timber.tag(tag).w(errorMessage)
             }
             else -> {
                 val errorMessage =
                     "onSkuDetailsResponse: ${billingResult.responseCode} ${billingResult.debugMessage}"
                 errorsFlow.tryEmit(FailureException(billingResult.debugMessage))
-                AppLog.tag(tag).warn(errorMessage)
+                Timber.tag(tag).w(errorMessage)
             }
         }
     }
@@ -480,15 +480,15 @@ class IAPGoogleBillingDataSource(
 
             val response = billingClient?.launchBillingFlow(activity, billingFlowParams)
             if (response?.responseCode == BillingClient.BillingResponseCode.OK) {
-                AppLog.tag(tag).info("Billing flow in progress")
+                Timber.tag(tag).i("Billing flow in progress")
             } else {
-                AppLog.tag(tag).warn("Billing failed: + %s", response?.debugMessage)
+                Timber.tag(tag).w("Billing failed: + %s", response?.debugMessage)
             }
             // True means only that the purchase screen launched. The outcome arrives later through
             // onPurchasesUpdated.
             response?.responseCode == BillingClient.BillingResponseCode.OK
         } else {
-            AppLog.tag(tag).warn("Product details not found for: $sku")
+            Timber.tag(tag).w("Product details not found for: $sku")
             false
         }
     }

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jalromex.sleepstories.data.account.AccountManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.google.firebase.perf.FirebasePerformance
-import logging.AppLog
+import timber.log.Timber
 
 class FullAnalyticsPolicy(
     context: Context,
@@ -40,18 +40,18 @@ class FullAnalyticsPolicy(
     }
 
     override fun applyPolicy() {
-        AppLog.tree.let {
+        Timber.Forest.let {
             it.tag(tag)
-            it.log("Applying Full Analytics Policy")
+            it.d("Applying Full Analytics Policy")
         }
         FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true)
         FirebasePerformance.getInstance().setPerformanceCollectionEnabled(true)
         updateIterableEmail()
         // The first-open event is sent here only while the repository still reports it as pending.
         logFirstAppOpen(appInfoRepository.shouldLogFirstAppStart())
-        AppLog.tree.let {
+        Timber.Forest.let {
             it.tag(tag)
-            it.log("Full Analytics Policy Applied!")
+            it.d("Full Analytics Policy Applied!")
         }
     }
 }

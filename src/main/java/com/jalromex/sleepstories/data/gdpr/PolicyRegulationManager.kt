@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.data.account.AccountManager
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.model.GDPRDialogState
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
-import logging.AppLog
+import timber.log.Timber
 
 class PolicyRegulationManager(
     private val context: Context,
@@ -109,15 +109,15 @@ class PolicyRegulationManager(
     fun updatePolicyBasedOnOptIn(analyticsOptIn: Boolean) {
         if (analyticsOptIn) {
             updatePolicyDialogState(GDPRDialogState.ACCEPTED)
-            AppLog.tree.let {
+            Timber.Forest.let {
                 it.tag(TAG)
-                it.log("Switching policy to Accepted")
+                it.d("Switching policy to Accepted")
             }
         } else {
             updatePolicyDialogState(GDPRDialogState.REJECTED)
-            AppLog.tree.let {
+            Timber.Forest.let {
                 it.tag(TAG)
-                it.log("Switching policy to Rejected")
+                it.d("Switching policy to Rejected")
             }
         }
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import analytics.TransformHelper
-import logging.AppLog
+import timber.log.Timber
 import storage.SharedPrefsUtil
 import java.io.IOException
 
@@ -42,15 +42,15 @@ class PolicySharedPrefDataSource(private val prefs: SharedPreferences) : PolicyD
                 return policyState ?: GDPRDialogState.WAITING
             } catch (e: IOException) {
                 e.printStackTrace()
-                AppLog.tree.let {
+                Timber.Forest.let {
                     it.tag(TAG)
-                    it.log("Failed to parse privacy policy settings %s", e.message)
+                    it.d("Failed to parse privacy policy settings %s", e.message)
                 }
             } catch (e: JsonDataException) {
                 e.printStackTrace()
-                AppLog.tree.let {
+                Timber.Forest.let {
                     it.tag(TAG)
-                    it.log("Failed to parse privacy policy settings %s", e.message)
+                    it.d("Failed to parse privacy policy settings %s", e.message)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.data.general
 
 import android.util.Size
-import logging.AppLog
+import timber.log.Timber
 import java.time.LocalDate
 
 /**
@@ -86,8 +86,8 @@ class AppInfoRepository(private val dataSource: AppInfoDataSource) {
      */
     private fun processFirstSession(isAppInForeground: Boolean, isAudioPlaying: Boolean) {
         if (!isAppInForeground && !isAudioPlaying) {
-            AppLog.tree.tag("AppInfoRepository")
-            AppLog.tree.log("First app session ended")
+            Timber.tag("AppInfoRepository")
+            Timber.d("First app session ended")
             dataSource.firstAppSessionEnded()
         }
     }

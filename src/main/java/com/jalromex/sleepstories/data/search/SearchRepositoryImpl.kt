@@ -31,7 +31,7 @@ import java.io.InterruptedIOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.Pair
 import kotlin.Triple
-import logging.AppLog
+import timber.log.Timber
 import app.rx.schedulers.SchedulerHolders
 import on.RefundSubscriptionSource
 import on.SingleEmitter
@@ -78,7 +78,7 @@ class SearchRepositoryImpl(
     )
 
     private fun handleError(error: Throwable, success: (() -> Unit)?) {
-        AppLog.tree.tag(tag)
+        Timber.tag(tag)
             .e("Error loading filters: %s", error.message)
         // A failed refresh counts as a failure only when no filters were stored before. Otherwise
         // the stored filters can still be served, so success runs.

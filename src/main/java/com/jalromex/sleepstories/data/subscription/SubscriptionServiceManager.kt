@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLog
+import timber.log.Timber
 
 class SubscriptionServiceManager constructor(
     private val appInfoDataSource: AppInfoDataSource,
@@ -42,21 +42,21 @@ class SubscriptionServiceManager constructor(
     val connectionStateFlow: StateFlow<SubscriptionCheckState> = _subscriptionCheckState
 
     fun onPurchasesUpdated(purchases: List<SubscriptionPurchase>) {
-        AppLog.tag(TAG)
-        AppLog.info("Trigger New Purchases")
+        Timber.tag(TAG)
+        Timber.i("Trigger New Purchases")
         _subscriptionPurchaseFlow.tryEmit(purchases)
     }
 
     fun sendSubSyncError(error: Throwable?) {
-        AppLog.tag(TAG)
-        AppLog.info("Trigger Sub Sync Error")
+        Timber.tag(TAG)
+        Timber.i("Trigger Sub Sync Error")
         // A null error still emits, with an empty message.
         _subSyncCompleteFlow.tryEmit(Resource.ContentError(error?.message ?: "", null, error))
     }
 
     fun sendSubSyncSuccess() {
-        AppLog.tag(TAG)
-        AppLog.info("Trigger Sub Sync Success")
+        Timber.tag(TAG)
+        Timber.i("Trigger Sub Sync Success")
         _subSyncCompleteFlow.tryEmit(Resource.Success(Unit))
     }
 
@@ -72,8 +72,8 @@ class SubscriptionServiceManager constructor(
         // start from an unchecked state.
         updateConnectionState(SubscriptionCheckState.NOT_STARTED)
         appInfoDataSource.setSubscriptionChecked(false)
-        AppLog.tag(TAG)
-        AppLog.info("Trigger Refresh Subscription")
+        Timber.tag(TAG)
+        Timber.i("Trigger Refresh Subscription")
         refreshSubscriptionLiveData.post(Unit)
     }
 

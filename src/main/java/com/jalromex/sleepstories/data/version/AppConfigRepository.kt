@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import com.jalromex.sleepstories.data.model.isLoggedIn
 import retrofit2.HttpException
 import kotlin.coroutines.resume
@@ -133,8 +133,8 @@ class AppConfigRepository(
                     success?.invoke()
                 },
                 { throwable ->
-                    AppLog.tag(tag)
-                    AppLog.info("Error loading app config: %s", throwable.message)
+                    Timber.tag(tag)
+                    Timber.i("Error loading app config: %s", throwable.message)
                     // A 401 is reported as invalid credentials; other errors only fail when no config is stored yet
                     if (throwable is HttpException && 401 == throwable.code()) {
                         loadFailed(

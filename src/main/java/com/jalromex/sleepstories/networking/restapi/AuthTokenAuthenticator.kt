@@ -17,7 +17,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedExce
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException
 import com.jalromex.sleepstories.data.account.TempAuthLocalDataSource
 import com.jalromex.sleepstories.data.general.AppInfoDataSource
-import eu.AppLog
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -48,17 +48,17 @@ class AuthTokenAuthenticator(
 
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        AppLog.tag(TAG).i("Authenticating for response: %s", response)
+        Timber.tag(TAG).i("Authenticating for response: %s", response)
         authToken = null
 
         //Sync to regain the authToken
         cognitoUserPool.currentUser
-        AppLog.tag(TAG).i("before cognito auth in authenticator")
+        Timber.tag(TAG).i("before cognito auth in authenticator")
         cognitoUserPool.currentUser.let {
             val handler = object : AuthenticationHandler {
 
                 override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
-                    AppLog.tag(TAG).i("on Success in Token Authenticator")
+                    Timber.tag(TAG).i("on Success in Token Authenticator")
                     authToken = userSession.a.a
                 }
 
@@ -66,7 +66,7 @@ class AuthTokenAuthenticator(
                     authenticationContinuation: AuthenticationContinuation,
                     userId: String?
                 ) {
-                    AppLog.tag(TAG).i("Request for more details in Token Authenticator")
+                    Timber.tag(TAG).i("Request for more details in Token Authenticator")
 
                     //Fall back to the stored temporary credentials, if any
                     val temporaryCredentials = temporaryCredentialsDataSource.getCredentials()
@@ -74,7 +74,7 @@ class AuthTokenAuthenticator(
                     // Without stored credentials nothing continues, so authToken stays null for
                     // this call.
                     if (temporaryCredentials != null) {
-                        AppLog.tag(TAG).i("Temp Auth credentials found")
+                        Timber.tag(TAG).i("Temp Auth credentials found")
                         authenticationContinuation.f = AuthenticationDetails(
                             temporaryCredentials.email,
                             temporaryCredentials.password
@@ -82,16 +82,16 @@ class AuthTokenAuthenticator(
 
                         authenticationContinuation.a()
                     } else {
-                        AppLog.tag(TAG).i("Temp Auth credentials not found, error out")
+                        Timber.tag(TAG).i("Temp Auth credentials not found, error out")
                     }
                 }
 
                 override fun authenticationChallenge(continuation: ChallengeContinuation) {
-                    AppLog.tag(TAG).i("Challenge Continuation in Token Authenticator")
+                    Timber.tag(TAG).i("Challenge Continuation in Token Authenticator")
                 }
 
                 override fun getMFACode(continuation: MultiFactorAuthenticationContinuation) {
-                    AppLog.tag(TAG).i("Request for MFA in Token Authenticator")
+                    Timber.tag(TAG).i("Request for MFA in Token Authenticator")
                 }
 
                 override fun onFailure(exception: Exception) {
@@ -105,7 +105,7 @@ class AuthTokenAuthenticator(
                     ) {
                         temporaryCredentialsDataSource.clearCredentials()
                     }
-                    AppLog.tag(TAG).i(
+                    Timber.tag(TAG).i(
                         "on failure in Token Authenticator: %s, failure type %s",
                         exception.message,
                         exception.toString()
@@ -132,7 +132,7 @@ class AuthTokenAuthenticator(
             }
         }
 
-        AppLog.tag(TAG).i("after cognito call in Token Authenticator")
+        Timber.tag(TAG).i("after cognito call in Token Authenticator")
 
         // If the failed request already carried "Bearer " plus this same token, a retry would fail
         // the same way. Returning null stops OkHttp from looping on 401s.
@@ -146,7 +146,7 @@ class AuthTokenAuthenticator(
                 .header(AUTH_HEADER_KEY, AUTH_BEARER + authToken)
                 .build()
         } else {
-            AppLog.tag(TAG).d(
+            Timber.tag(TAG).d(
                 "not handling auth existing token present %s, new token present %s",
                 response.request.header(AUTH_HEADER_KEY) != null,
                 authToken != null

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import com.jalromex.sleepstories.data.general.AppInfoDataSource
-import eu.AppLog
+import timber.log.Timber
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -24,7 +24,7 @@ class AuthTokenInterceptor(
         val builder = request.newBuilder()
         if (request.header(AUTH_HEADER_KEY) == null) {
             appInfoDataSource.authToken?.let {
-                AppLog.tag(TAG).d("Adding auth token header")
+                Timber.tag(TAG).d("Adding auth token header")
                 builder.addHeader(AUTH_HEADER_KEY, AUTH_BEARER + it)
             } ?: throw RuntimeException("Auth token should be defined for auth APIs")
         }

@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.networking.restapi.ContentDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 import ui.components.Resource
 
 /**
@@ -30,8 +30,8 @@ class RegistrationScreenConfigRepository(
 ) {
     suspend fun getAvatar(): Avatar? {
         return try {
-            AppLog.tag(TAG)
-            AppLog.debug("calling getContentCache")
+            Timber.tag(TAG)
+            Timber.d("calling getContentCache")
             // The avatar is only read once the static content cache reports present. A missing
             // cache, a failed lookup or any thrown exception all give null.
             val isCached = staticRepository.contentCache.await()

@@ -21,7 +21,7 @@ import com.jalromex.sleepstories.data.model.network.Subscription
 import com.jalromex.sleepstories.data.subscription.SubscriptionCheckState
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import com.jalromex.sleepstories.networking.restapi.SubscriptionPlanRepository
-import eu.AppLog
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -68,8 +68,8 @@ class BillingService :
         super.onCreate()
         billingManager.addClientListener(this)
         subscriptionValidation.completeListener = this
-        AppLog.tag(tag)
-        AppLog.i("onCreate called in BillingService")
+        Timber.tag(tag)
+        Timber.i("onCreate called in BillingService")
         // Observing with this service as owner stops delivery when the service is destroyed.
         subscriptionServiceManager
             .refreshSubscriptionLiveData
@@ -81,16 +81,16 @@ class BillingService :
             subscriptionServiceManager
                 .subscriptionPurchaseFlow
                 .collect {
-                    AppLog.tag("SubscriptionManager")
-                    AppLog.i("Received New Purchases via FLOW!")
+                    Timber.tag("SubscriptionManager")
+                    Timber.i("Received New Purchases via FLOW!")
                     onPurchasesUpdated(it)
                 }
         }
     }
 
     override fun onDestroy() {
-        AppLog.tag(tag)
-        AppLog.d("Service being destroyed, cancelling all tasks")
+        Timber.tag(tag)
+        Timber.d("Service being destroyed, cancelling all tasks")
         // Listeners registered in onCreate are removed before super.onDestroy so no callbacks
         // reach a destroyed service.
         billingManager.removeClientListener(this)
@@ -121,8 +121,8 @@ class BillingService :
     }
 
     override fun onDuplicateSubscription() {
-        AppLog.tag(tag)
-        AppLog.i("Duplicate Subscription Detected")
+        Timber.tag(tag)
+        Timber.i("Duplicate Subscription Detected")
         subscriptionServiceManager.triggerDuplicatedSubscription()
     }
 
@@ -135,18 +135,18 @@ class BillingService :
     // Logic for subscribing and receiving purchases
 
     private fun onRefreshSubscriptionEvent(triggerRefresh: Unit) {
-        AppLog.tag("SubscriptionManager")
-        AppLog.i("Received Refresh Subscription")
+        Timber.tag("SubscriptionManager")
+        Timber.i("Received Refresh Subscription")
         refreshBillingStatus()
     }
 
     private fun onPurchasesUpdated(purchasesList: List<SubscriptionPurchase>) {
-        AppLog.tag(tag)
-        AppLog.i("onPurchasesUpdated called in BillingService, count: %s, data: %s", purchasesList.size, purchasesList)
+        Timber.tag(tag)
+        Timber.i("onPurchasesUpdated called in BillingService, count: %s, data: %s", purchasesList.size, purchasesList)
         // If analytics have not loaded yet, the billing checks are skipped
         if (!analyticsLoadStatus.isReady()) {
-            AppLog.tag(tag)
-            AppLog.d("Analytics still loading - Billing Checks skipped!")
+            Timber.tag(tag)
+            Timber.d("Analytics still loading - Billing Checks skipped!")
             return
         }
 
@@ -160,10 +160,10 @@ class BillingService :
         if (error == null) {
             return
         }
-        AppLog.tag(tag)
-        AppLog.e(error)
-        AppLog.tag(tag)
-        AppLog.i("Error while uploading/refreshing remote Sub.")
+        Timber.tag(tag)
+        Timber.e(error)
+        Timber.tag(tag)
+        Timber.i("Error while uploading/refreshing remote Sub.")
         sendSubSyncCompleteErrorEvent(error)
     }
 
@@ -182,14 +182,14 @@ class BillingService :
      * Helper function for sub sync complete events
      */
     private fun sendSubSyncCompleteErrorEvent(error: Throwable) {
-        AppLog.tag(tag)
-        AppLog.i("Broadcasting sub sync complete with error")
+        Timber.tag(tag)
+        Timber.i("Broadcasting sub sync complete with error")
         subscriptionServiceManager.sendSubSyncError(error)
     }
 
     private fun sendSubSyncCompleteSuccessEvent() {
-        AppLog.tag(tag)
-        AppLog.i("Broadcasting sub sync complete with success")
+        Timber.tag(tag)
+        Timber.i("Broadcasting sub sync complete with success")
         subscriptionServiceManager.sendSubSyncSuccess()
     }
 
@@ -246,10 +246,10 @@ class BillingService :
         // Failure marks the check as finished with error before broadcasting, mirroring the
         // success path's ordering.
         subscriptionServiceManager.updateConnectionState(SubscriptionCheckState.FINISHED_WITH_ERROR)
-        AppLog.tag(tag)
-        AppLog.d("Error while uploading/refreshing remote Sub.")
-        AppLog.tag(tag)
-        AppLog.e(error)
+        Timber.tag(tag)
+        Timber.d("Error while uploading/refreshing remote Sub.")
+        Timber.tag(tag)
+        Timber.e(error)
         sendSubSyncCompleteErrorEvent(error)
     }
 

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import com.jalromex.sleepstories.ui.main.MainActivity
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 import toast.showToast
 
 /**
@@ -39,8 +39,8 @@ class DispatchingCallback(
       val viewModel = target as ColoringViewModel
       val interactive = p as ColoringInteractive
       val logTag = viewModel.logTag
-      AppLog.tag(logTag)
-      AppLog.log("load finished")
+      Timber.tag(logTag)
+      Timber.d("load finished")
       val sharedAssetsArchiveId = interactive.sharedAssetsArchiveId
       val assetStore = viewModel.appConfig
       if (assetStore.hasArchive(interactive.assetsArchiveId) && sharedAssetsArchiveId != null &&
@@ -60,8 +60,8 @@ class DispatchingCallback(
         if (sharedId != null && !assetStore.hasArchive(sharedId)) {
           missingIds.add(sharedId)
         }
-        AppLog.tag(logTag)
-        AppLog.log("Downloading assets: %s", missingIds.joinToString(" "))
+        Timber.tag(logTag)
+        Timber.d("Downloading assets: %s", missingIds.joinToString(" "))
         // launch returns without waiting, so the loop below registers the ids while downloadAssets
         // may still be running.
         viewModel.viewModelScope.launch {

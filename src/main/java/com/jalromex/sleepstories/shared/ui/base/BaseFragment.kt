@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalromex.sleepstories.shared.ui.LoadingDialog
-import eu.AppLog
+import timber.log.Timber
 import k5.DataBindingUtil
 import k5.ViewDataBinding
 import y5.Fragment
@@ -28,12 +28,12 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppLog.tag(logTag).d("onAttach called")
+        Timber.tag(logTag).d("onAttach called")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLog.tag(logTag).d("OnCreate called")
+        Timber.tag(logTag).d("OnCreate called")
         // A fresh dialog is built on every onCreate and passed "key_cancelable" = true as an
         // argument.
         loadingDialog = LoadingDialog().also {
@@ -49,37 +49,37 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     ): View? {
         // With attachToRoot false, the returned root is not added to container here.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        AppLog.tag(logTag).d("onCreateView called")
+        Timber.tag(logTag).d("onCreateView called")
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        AppLog.tag(logTag).d("onStart called")
+        Timber.tag(logTag).d("onStart called")
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only the first.
         onFragmentVisible()
-        AppLog.tag(logTag).d("onResume called")
+        Timber.tag(logTag).d("onResume called")
     }
 
     final override fun onPause() {
         super.onPause()
         // Drops queued clicks and long presses so they don't fire while paused.
         binding.root.cancelPendingInputEvents()
-        AppLog.tag(logTag).d("onPause called")
+        Timber.tag(logTag).d("onPause called")
     }
 
     override fun onStop() {
         super.onStop()
-        AppLog.tag(logTag).d("onStop called")
+        Timber.tag(logTag).d("onStop called")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLog.tag(logTag).d("onDestroy called")
+        Timber.tag(logTag).d("onDestroy called")
     }
 
     fun showLoading() {
@@ -96,7 +96,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     }
 
     open fun onFragmentVisible() {
-        AppLog.tag(logTag).d("onFragmentVisible called")
+        Timber.tag(logTag).d("onFragmentVisible called")
     }
 
     fun dismissLoading() {

@@ -1,4 +1,0 @@
-// Stands for timber.log.Timber under the renamed name AppLog (same members as logging.AppLog).
-package app.assets
-
-typealias AppLog = logging.AppLog
