@@ -15,7 +15,7 @@ import app.crash.CrashReporter
 import app.holder.ValueHolder
 import o4.notificationManager
 import app.home.StartupActionHandler
-import app.logging.AppLog
+import timber.log.Timber
 import app.logsink.LogSinkHolder
 import app.playback.MediaControllerAdapter
 import app.player.AppLogger
@@ -85,8 +85,8 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
             try {
                 appInfoRepository.value.setAppInForeground(true)
                 dataCacheManager.value.load()
-                AppLog.tag("BaseApplication")
-                AppLog.debug("onAppInForeground in application, starting service")
+                Timber.tag("BaseApplication")
+                Timber.d("onAppInForeground in application, starting service")
 
                 startService(Intent(applicationContext, BillingService::class.java))
 
@@ -107,8 +107,8 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
 
         override fun onStop(owner: LifecycleOwner) {
             appInfoRepository.value.setAppInForeground(false)
-            AppLog.tag("BaseApplication")
-            AppLog.debug("onAppInBackground in application, killing service")
+            Timber.tag("BaseApplication")
+            Timber.d("onAppInBackground in application, killing service")
 
             stopService(Intent(applicationContext, BillingService::class.java))
             val playerManager = playbackManager.value
@@ -140,7 +140,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
 
     override fun onCreate() {
         super.onCreate()
-        AppLog.plant(AppLog.AppLogTree())
+        Timber.plant(Timber.DebugTree())
         val timeStart = System.currentTimeMillis()
 
         // Every injected Lazy above resolves through Koin on its first .value. Each such access
@@ -188,6 +188,6 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
             startupTaskRunner.value.connect()
         }
 
-        AppLog.debug("Trace - Finish all ${System.currentTimeMillis() - timeStart}ms")
+        Timber.d("Trace - Finish all ${System.currentTimeMillis() - timeStart}ms")
     }
 }

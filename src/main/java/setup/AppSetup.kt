@@ -1,7 +1,7 @@
 package setup
 
 import android.app.Application
-import app.logging.AppLog
+import timber.log.Timber
 
 /**
  * First step of the older application's start: logging, before anything else logs.
@@ -9,6 +9,6 @@ import app.logging.AppLog
 object AppSetup {
     @JvmStatic
     fun init(application: Application) {
-        AppLog.plant(AppLog.AppLogTree())
+        Timber.plant(Timber.DebugTree())
     }
 }

@@ -3,12 +3,11 @@ package app.coloring
 import app.assets.AssetDownloadState
 import app.assets.DownloadRequest
 import kotlinx.coroutines.flow.merge
-import app.logging.AppLog
+import timber.log.Timber
 import com.jalromex.sleepstories.data.model.DownloadState
 import com.jalromex.sleepstories.domain.ColoringInteractive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
-import app.logging.setTag
 
         /**
          * downloadedIds is shared with the collector, which appends to it as assets complete.
@@ -44,11 +43,11 @@ import app.logging.setTag
                             // ids, only the third distinct COMPLETED applies the interactive.
                             if (assetIds.size == downloadedIds.size
                                 && assetIds.toSet() == downloadedIds.toSet()) {
-                                AppLog.tree.apply { setTag(tag) }
+                                Timber.Forest.apply { tag(tag) }
                                     .d("Asset with id %s downloaded, all required assets downloaded, showing activity!", assetId)
                                 viewModel.applyInteractive(interactive)
                             } else {
-                                AppLog.tree.apply { setTag(tag) }.d("Asset with id %s downloaded, but more downloads remain",
+                                Timber.Forest.apply { tag(tag) }.d("Asset with id %s downloaded, but more downloads remain",
                                     assetId)
                             }
                         }

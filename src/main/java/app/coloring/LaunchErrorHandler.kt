@@ -1,11 +1,10 @@
 package app.coloring
 
-import app.logging.AppLog
+import timber.log.Timber
 import com.jalromex.sleepstories.analytics.ErrorResourceType
 import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
-import app.logging.setTag
 import app.analytics2.logGameError
 
 class LaunchErrorHandler(
@@ -19,7 +18,7 @@ class LaunchErrorHandler(
      * interactive menu. The throwable's message may be null and is passed through as is.
      */
     override fun invoke(p1: Throwable) {
-        AppLog.tree.apply { setTag(viewModel.logTag) }.d("load error")
+        Timber.Forest.apply { tag(viewModel.logTag) }.d("load error")
         viewModel.showErrorDialog.value = true
         viewModel.analyticsProvider.getProfileRepository().logGameError(
             OriginAnalyticsParams(origin = Origin.InteractiveMenu),

@@ -14,7 +14,7 @@ import com.jalromex.sleepstories.domain.onboarding.GoalsScreenSettings
 
 import app.analytics.ServiceLocator
 import app.analytics2.logActionWithDefaults
-import app.logging.AppLog
+import timber.log.Timber
 import app.navroutes.GoalsRoute
 import app.navroutes.ProfilesNavigator
 import app.profiles.ErrorMessage
@@ -193,7 +193,7 @@ fun getCleanedGoalKeys(): List<String> {
         errorMessage: ErrorMessage?,
         throwable: Throwable,
     ) {
-        AppLog.e(throwable)
+        Timber.e(throwable)
         _state.update {
             it.copy(
                 isLoading = false,

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.traversalIndex
 import app.databinding.ContentBinding
 import app.databinding.DeviceListBinding
-import app.logging.AppLog
+import timber.log.Timber
 import app.playlist.rename.CreatePlaylistObserver
 import app.ui.common.ToastFactory2
 import ui.components.Resource
@@ -89,8 +89,8 @@ class UiLambda(private val kind: Int, private val target: Any?) : Function1<Any?
                     else -> {
                         // Every result other than Success, Loading included, only logs and does
                         // not touch the tiles.
-                        AppLog.tag("ContentFragment")
-                        AppLog.log("Filter error")
+                        Timber.tag("ContentFragment")
+                        Timber.d("Filter error")
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.RefundSubscriptionData
 import com.jalromex.sleepstories.networking.restapi.RefundSubscriptionInstructionsResponse
 import fp.l
 import kotlin.Unit
-import app.logging.AppLog
+import timber.log.Timber
 import app.settings.Result2
 import app.managesubscription.ManageSubscriptionViewModel
 import ui.components.Resource
@@ -41,7 +41,7 @@ class ResponseHandlerLambda(val viewModel: u0_2, val i: Int) : l {
             // A Success with null data ends here after the reset.
             val response = resource.data as RefundSubscriptionInstructionsResponse?
             if (response == null) return Unit
-            AppLog.log(response.toString())
+            Timber.d(response.toString())
             val data = RefundSubscriptionData(response.title, response.body, response.linkUrl, response.linkText)
             b.refundSubscriptionData.i(data)
             return Unit
