@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.jalromex.sleepstories.data.model.SubscriptionPurchase
 import analytics.TransformHelper.buildMoshi
-import eu.Timber
+import timber.log.Timber
 import app.ui.mapping.remove
 import kn.JsonException
 import kn.Moshi
