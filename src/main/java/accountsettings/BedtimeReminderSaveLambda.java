@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 import fp.l;
 import fp.p_2;
 
@@ -14,16 +14,16 @@ import kotlin.Unit;
 public final class BedtimeReminderSaveLambda implements p_2 {
     public final BedtimeReminder reminder;
     public final l onTimeChange;
-    public final a_2 onEnable;
-    public final a_2 onDisable;
-    public final a_2 onDelete;
-    public final a_2 onRepeat;
+    public final Function0 onEnable;
+    public final Function0 onDisable;
+    public final Function0 onDelete;
+    public final Function0 onRepeat;
 
     /**
      * The int argument is not stored, and invoke always passes j3_2.a(1), ignoring p2. The
      * parameter onDisabled is kept in the field onDisable.
      */
-    public BedtimeReminderSaveLambda(BedtimeReminder bedtimeReminder, l onTimeChange, a_2 onEnable, a_2 onDisabled, a_2 onDelete, a_2 onRepeat, int i) {
+    public BedtimeReminderSaveLambda(BedtimeReminder bedtimeReminder, l onTimeChange, Function0 onEnable, Function0 onDisabled, Function0 onDelete, Function0 onRepeat, int i) {
         this.reminder = bedtimeReminder;
         this.onTimeChange = onTimeChange;
         this.onEnable = onEnable;

@@ -5,11 +5,11 @@ import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-public final class PlayScheduleDismissLambda implements a_2 {
+public final class PlayScheduleDismissLambda implements Function0 {
 
     public PlayScheduleDismissLambda(PlayScheduleFragment playScheduleFragment) {
         this.fragment = playScheduleFragment;

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 import fp.p_2;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class PlayScheduleLambda implements p_2 {
                 remembered = new PlayScheduleDismissLambda(playScheduleFragment);
                 composer.updateRememberedValue(remembered);
             }
-            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0, 3);
+            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (Function0) remembered, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();
         }

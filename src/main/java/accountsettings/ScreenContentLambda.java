@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment
 
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 import fp.l;
 import fp.p_2;
 

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 import fp.l;
 import fp.p_2;
 
@@ -24,7 +24,7 @@ public final class SleepTimerLambda implements p_2 {
         return Unit.INSTANCE;
     }
 
-    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, a_2 onStart, l onPause, l onResume, l onSelect, l onAdjust, a_2 onFinish, SharedFlow timerState, int i) {
+    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, Function0 onStart, l onPause, l onResume, l onSelect, l onAdjust, Function0 onFinish, SharedFlow timerState, int i) {
         this.scope = loadState;
         this.update = playSleepTimerUpdate;
         this.onStart = onStart;
@@ -39,12 +39,12 @@ public final class SleepTimerLambda implements p_2 {
 
     public final LoadState scope;
     public final PlaySleepTimerUpdate update;
-    public final a_2 onStart;
+    public final Function0 onStart;
     public final l onPause;
     public final l onResume;
     public final l onSelect;
     public final l onAdjust;
-    public final a_2 onFinish;
+    public final Function0 onFinish;
     public final SharedFlow timerState;
     public final int changed;
 }

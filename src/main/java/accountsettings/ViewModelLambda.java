@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
+import kotlin.jvm.functions.Function0;
 import fp.p_2;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class ViewModelLambda implements p_2 {
     /**
      * The int argument is not stored. invoke always passes j3_2.a(1) and ignores p2.
      */
-    public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, LifecycleOwner lifecycleOwner, a_2 onCreate, int i) {
+    public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, LifecycleOwner lifecycleOwner, Function0 onCreate, int i) {
         this.viewModel = playScheduleViewModel;
         this.lifecycleOwner = lifecycleOwner;
         this.onCreate = onCreate;
@@ -28,5 +28,5 @@ public final class ViewModelLambda implements p_2 {
 
     public final PlayScheduleViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
-    public final a_2 onCreate;
+    public final Function0 onCreate;
 }

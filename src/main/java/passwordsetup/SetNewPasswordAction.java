@@ -2,7 +2,7 @@ package passwordsetup;
 
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function1;
 
 import kotlin.Function;
@@ -26,7 +26,7 @@ public final class SetNewPasswordAction implements Function0 {
         this.callback = function;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewDat
 import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function2;
 
 import kotlin.Unit;

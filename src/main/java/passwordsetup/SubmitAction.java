@@ -1,6 +1,6 @@
 package passwordsetup;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ public final class SubmitAction implements Function0 {
         this.viewModel = setNewPasswordViewModel;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This touches only the view model's error state and submits nothing itself.
         this.viewModel.clearError();

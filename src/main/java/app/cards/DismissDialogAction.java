@@ -3,8 +3,9 @@ package app.cards;
 import app.analytics.SummaryAnalytics;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissDialogAction implements fp.a_2 {
+public final class DismissDialogAction implements Function0 {
 
     public final MemoryViewModel viewModel;
 

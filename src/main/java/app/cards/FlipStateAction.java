@@ -1,8 +1,9 @@
 package app.cards;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FlipStateAction implements fp.a_2 {
+public final class FlipStateAction implements Function0 {
 
     public final int kind;
     public final Object target;

@@ -1,8 +1,9 @@
 package app.cards;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionUpdateAction implements fp.a_2 {
+public final class SelectionUpdateAction implements Function0 {
 
     public final MemoryViewModel viewModel;
     public final CardData first;

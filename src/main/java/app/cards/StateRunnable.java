@@ -3,8 +3,9 @@ package app.cards;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateRunnable implements fp.a_2 {
+public final class StateRunnable implements Function0 {
 
     public final int kind;
     public final Object target;

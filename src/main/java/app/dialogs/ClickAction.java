@@ -5,7 +5,7 @@ import app.navigation.fragment.NavControllerFinder;
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

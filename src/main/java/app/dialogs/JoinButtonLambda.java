@@ -6,7 +6,7 @@ import app.ui.Buttons;
 
 import common.Shapes;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import kotlin.Unit;

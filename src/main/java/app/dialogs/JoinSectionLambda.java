@@ -11,7 +11,7 @@ import font.FontWeight;
 
 import foundation.Backgrounds;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import graphics.ColorUtils;

@@ -13,7 +13,7 @@ import app.ui.TypographyLocals;
 
 import app.ui.components.IdentityIntFunction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileListRenderer implements fp.p_2 {
     public final WelcomeSetting setting;
@@ -13,7 +14,7 @@ public final class ProfileListRenderer implements fp.p_2 {
     public final String subtitle;
     public final List items;
     public final String footer;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * The final int parameter is accepted but never stored.
@@ -24,7 +25,7 @@ public final class ProfileListRenderer implements fp.p_2 {
         final String subtitle,
         final List list,
         final String footer,
-        final fp.a_2 onClick,
+        final Function0 onClick,
         final int i) {
         this.setting = setting;
         this.title = title;

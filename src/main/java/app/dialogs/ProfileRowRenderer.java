@@ -6,15 +6,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ProfileRowRenderer implements fp.p_2 {
     public final String title;
     public final String subtitle;
     public final List rows;
     public final String description;
-    public final fp.a_2 onClick;
-    public final fp.a_2 onEdit;
-    public final fp.a_2 onDelete;
+    public final Function0 onClick;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
 
     /**
      * The trailing int parameter is accepted but not stored.
@@ -24,9 +25,9 @@ public final class ProfileRowRenderer implements fp.p_2 {
         final String subtitle,
         final List list,
         final String description,
-        final fp.a_2 onClick,
-        final fp.a_2 onEdit,
-        final fp.a_2 onDelete,
+        final Function0 onClick,
+        final Function0 onEdit,
+        final Function0 onDelete,
         final int i) {
         this.title = title;
         this.subtitle = subtitle;

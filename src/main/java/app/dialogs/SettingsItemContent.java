@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable content of a settings item: a clickable box with a background
@@ -17,17 +18,17 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
  */
 public final class SettingsItemContent implements fp.p_2 {
     public final boolean enabled;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final Boolean selected;
-    public final fp.a_2 onIconClick;
+    public final Function0 onIconClick;
     public final String text;
     public final ComposableLambda content;
 
     public SettingsItemContent(
         final boolean enabled,
-        final fp.a_2 onClick,
+        final Function0 onClick,
         final Boolean selected,
-        final fp.a_2 onIconClick,
+        final Function0 onIconClick,
         final String text,
         final ComposableLambda content) {
         this.enabled = enabled;
@@ -74,9 +75,9 @@ public final class SettingsItemContent implements fp.p_2 {
                 (kotlin.jvm.functions.Function0) clickAction,
                 28);
             final boolean enabled_1 = this.enabled;
-            final fp.a_2 onClick = this.onClick;
+            final Function0 onClick = this.onClick;
             final Boolean selected = this.selected;
-            final fp.a_2 onIconClick = this.onIconClick;
+            final Function0 onIconClick = this.onIconClick;
             final String text = this.text;
             final ComposableLambda content = this.content;
             final int i4 = 3072;

@@ -5,12 +5,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
 
 public final class SettingsItemRenderer implements fp.p_2 {
     public final String title;
     public final Boolean selected;
-    public final fp.a_2 onClick;
-    public final fp.a_2 onIconClick;
+    public final Function0 onClick;
+    public final Function0 onIconClick;
     public final ComposableLambda content;
     public final int changedFlags;
     public final int defaultFlags;
@@ -18,8 +19,8 @@ public final class SettingsItemRenderer implements fp.p_2 {
     public SettingsItemRenderer(
         final String title,
         final Boolean selected,
-        final fp.a_2 onClick,
-        final fp.a_2 onIconClick,
+        final Function0 onClick,
+        final Function0 onIconClick,
         final ComposableLambda content,
         final int changedFlags,
         final int defaultFlags) {

@@ -13,12 +13,13 @@ import kotlin.Unit;
 import app.ui.Typographies;
 import f3.TextStyles;
 import j3.FontWeights;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 is a callback that only returns Unit. Any other kind builds a fresh set of text styles in
  * an m7_2 on every call.
  */
-public final class ThemeDefaults implements fp.a_2
+public final class ThemeDefaults implements Function0
 {
     public final int kind;
 

@@ -7,12 +7,13 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 tells the mini player's listener to stop; any other kind calls the fragment activity's
  * dispatcher. Target's type must match kind.
  */
-public final class PlayerRunnable implements fp.a_2 {
+public final class PlayerRunnable implements Function0 {
     public final int kind;
     public final Object target;
 

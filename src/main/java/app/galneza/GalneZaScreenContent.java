@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import galneza.ui.GalneZaLayoutKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 

@@ -3,11 +3,12 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
  */
-public final class CallbackOrLaunchAction implements fp.a_2 {
+public final class CallbackOrLaunchAction implements Function0 {
   public final int kind;
   public final Object $callbacks;
   public final Object $storyState;

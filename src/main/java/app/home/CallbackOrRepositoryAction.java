@@ -4,13 +4,14 @@ import com.jalromex.sleepstories.data.filters.InteractivesRepository;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 toggles a tile's favorite through the listener. An interactives-loading lambda that the
  * shrinker merged in (it calls a repository API that exists nowhere, and nothing constructs that
  * kind) is taken out.
  */
-public final class CallbackOrRepositoryAction implements fp.a_2 {
+public final class CallbackOrRepositoryAction implements Function0 {
   public final int kind;
   public final Object $callbacks;
   public final Object $storyState;

@@ -13,6 +13,7 @@ import okhttp3.Handshake;
 
 import androidx.compose.ui.graphics.Color;
 import b2.Colors;
+import kotlin.jvm.functions.Function0;
 
 
 
@@ -22,7 +23,7 @@ import b2.Colors;
  * OkHttp's handshake) and an events view model's trigger (a class that exists nowhere, a kind
  * nothing constructs) are taken out.
  */
-public final class HomeActionLambda implements fp.a_2 {
+public final class HomeActionLambda implements Function0 {
   public final int kind;
   public final Object $fragment;
 

@@ -5,13 +5,14 @@ import com.jalromex.sleepstories.ui.home.HomeFragment;
 import com.jalromex.sleepstories.ui.main.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 asks the main screen for the profiles menu from the home fragment. A menu screen's
  * navigation lambda that the shrinker merged in (its classes exist nowhere in the tree, and nothing
  * constructs that kind) is taken out.
  */
-public final class HomeOriginAction implements fp.a_2 {
+public final class HomeOriginAction implements Function0 {
   public final int kind;
   public final Object $fragment;
 

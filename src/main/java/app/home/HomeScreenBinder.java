@@ -7,6 +7,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposes HomeScreen with the exact arguments it was first called with. Field names do not
@@ -16,8 +17,8 @@ public final class HomeScreenBinder implements fp.p_2 {
   public final HomeData $homeData;
   public final Profile $profile;
   public final HomeSettings $navController;
-  public final fp.a_2 $startDestination;
-  public final fp.a_2 $content;
+  public final Function0 $startDestination;
+  public final Function0 $content;
   public final fp.l $onComposingChanged;
   public final fp.p_2 $navController2;
   public final fp.l $onContentScroll;
@@ -28,7 +29,7 @@ public final class HomeScreenBinder implements fp.p_2 {
   public final int $$changed;
   public final int $$default;
 
-  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, fp.a_2 startDestination, fp.a_2 content, fp.l onComposingChanged, fp.p_2 navController2, fp.l onContentScroll, fp.l viewModel, boolean isLoading, fp.l onLoadingChanged, fp.l onMessageSelected, int changed, int defaults) {
+  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, Function0 startDestination, Function0 content, fp.l onComposingChanged, fp.p_2 navController2, fp.l onContentScroll, fp.l viewModel, boolean isLoading, fp.l onLoadingChanged, fp.l onMessageSelected, int changed, int defaults) {
     this.$homeData = homeData;
     this.$profile = profile;
     this.$navController = homeSettings;
@@ -51,8 +52,8 @@ public final class HomeScreenBinder implements fp.p_2 {
     HomeData homeData = this.$homeData;
     Profile profile = this.$profile;
     HomeSettings homeSettings = this.$navController;
-    fp.a_2 startDestination = this.$startDestination;
-    fp.a_2 content = this.$content;
+    Function0 startDestination = this.$startDestination;
+    Function0 content = this.$content;
     fp.l onComposingChanged = this.$onComposingChanged;
     fp.p_2 navController2 = this.$navController2;
     fp.l onContentScroll = this.$onContentScroll;

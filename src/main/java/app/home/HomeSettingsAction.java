@@ -7,12 +7,13 @@ import kotlin.Unit;
 
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 (home's openSearch) asks the main activity to open search. The library lambdas the shrinker merged in
  * (OkHttp's connect plan, a Compose material one) are taken out.
  */
-public final class HomeSettingsAction implements fp.a_2 {
+public final class HomeSettingsAction implements Function0 {
   public final int kind;
   public final Object $fragment;
 

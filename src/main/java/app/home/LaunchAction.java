@@ -3,7 +3,7 @@ package app.home;
 import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

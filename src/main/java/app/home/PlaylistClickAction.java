@@ -2,7 +2,7 @@ package app.home;
 
 import com.jalromex.sleepstories.domain.playlists.Playlist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import app.ui.components.TileComposablesKt;
 
 import com.jalromex.sleepstories.domain.playlists.Playlist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 
 import androidx.compose.ui.graphics.Color;

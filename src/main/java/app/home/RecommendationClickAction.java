@@ -3,11 +3,12 @@ package app.home;
 import com.jalromex.sleepstories.domain.Recommendation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each click passes the same captured recommendation to the listener; a null listener throws.
  */
-public final class RecommendationClickAction implements fp.a_2 {
+public final class RecommendationClickAction implements Function0 {
   public final fp.l $listener;
   public final Recommendation $content;
 

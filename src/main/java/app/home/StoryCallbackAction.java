@@ -3,11 +3,12 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tile open handler. The story is read from the holder on each click, not at construction.
  */
-public final class StoryCallbackAction implements fp.a_2 {
+public final class StoryCallbackAction implements Function0 {
   public final HomeActionListener $callbacks;
   public final TileViewHolder $storyState;
   public final String $source;

@@ -3,12 +3,13 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Despite the name, this reports a play through onStoryPlayed. The constructor takes the holder
  * first, then the listener.
  */
-public final class StoryCloseAction implements fp.a_2 {
+public final class StoryCloseAction implements Function0 {
   public final HomeActionListener $callbacks;
   public final SingleTileViewHolder $storyState;
   public final String $source;

@@ -3,12 +3,13 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Despite the name, this reports an open through onStoryOpened. The constructor takes the holder
  * first and the listener second.
  */
-public final class StoryFavoriteAction implements fp.a_2 {
+public final class StoryFavoriteAction implements Function0 {
   public final HomeActionListener $callbacks;
   public final SingleTileViewHolder $storyState;
   public final String $source;

@@ -3,11 +3,12 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tile play handler: reports onStoryPlayed with the source, and the story is read at click time.
  */
-public final class StoryOpenAction implements fp.a_2 {
+public final class StoryOpenAction implements Function0 {
   public final HomeActionListener $callbacks;
   public final TileViewHolder $storyState;
   public final String $source;

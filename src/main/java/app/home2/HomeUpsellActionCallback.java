@@ -2,7 +2,7 @@ package app.home2;
 
 import com.jalromex.sleepstories.domain.home.HomeUpsellAction;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function1;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class HomeUpsellActionCallback implements Function0 {
         this.$upsellAction = homeUpsellAction;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.$onAction.invoke(this.$upsellAction);
         return Unit.INSTANCE;

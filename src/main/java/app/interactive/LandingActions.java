@@ -8,7 +8,7 @@ import app.subscribe.SubscribeViewState;
 import com.jalromex.sleepstories.data.filters.ProfileIconsStorageSharedPrefsDataSource;
 import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -28,7 +28,7 @@ public final class LandingActions implements Function0 {
         this.target = obj;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

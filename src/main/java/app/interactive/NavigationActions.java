@@ -3,7 +3,7 @@ package app.interactive;
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsSharedPrefsDataSource;
 import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class NavigationActions implements Function0 {
         this.target = obj;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Several unrelated actions chosen by kind; target must have the type that kind casts to.
@@ -20,7 +20,7 @@ public final class SwitchActions implements Function0 {
         this.target = obj;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

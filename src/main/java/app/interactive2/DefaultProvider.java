@@ -2,7 +2,7 @@ package app.interactive2;
 
 import com.jalromex.sleepstories.ui.main.MainActivity;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ public final class DefaultProvider implements Function0 {
         this.variant = i;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

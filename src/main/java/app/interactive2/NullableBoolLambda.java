@@ -3,7 +3,7 @@ package app.interactive2;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function2;
 
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.interactive2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class ValueLambda implements Function0 {
         this.instance = obj;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

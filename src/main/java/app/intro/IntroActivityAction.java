@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity;
 
 import app.player.AppLogger;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.ui.profiles.ProfilesNavigator;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -3,12 +3,13 @@ package app.landing;
 import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 reloads the landing page. Any other variant returns captured unchanged, cast to
  * a2.e_2.
  */
-public final class ActivityAction implements fp.a_2 {
+public final class ActivityAction implements Function0 {
     public final int variant;
     public final Object captured;
 

@@ -4,15 +4,16 @@ import app.interactive.HomeViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
  * reused on every call, and only composer varies.
  */
 public final class InteractiveContentAction implements fp.p_2 {
-    public final fp.a_2 onSettings;
+    public final Function0 onSettings;
     public final fp.l onStory;
-    public final fp.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final HomeViewModel viewModel;
 
     @Override
@@ -23,7 +24,7 @@ public final class InteractiveContentAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveContentAction(fp.a_2 onSettings, fp.l onStory, fp.a_2 onDismiss, HomeViewModel homeViewModel, int i) {
+    public InteractiveContentAction(Function0 onSettings, fp.l onStory, Function0 onDismiss, HomeViewModel homeViewModel, int i) {
         this.onSettings = onSettings;
         this.onStory = onStory;
         this.onDismiss = onDismiss;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
@@ -14,8 +15,8 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
     public final boolean disabled;
     public final String title;
     public final String message;
-    public final fp.a_2 onBack;
-    public final fp.a_2 onAction;
+    public final Function0 onBack;
+    public final Function0 onAction;
     public final fp.l onInteractiveClick;
     public final MutableState dialogState;
     public final List interactives;
@@ -28,7 +29,7 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, fp.a_2 onBack, fp.a_2 onAction, fp.l onInteractiveClick, MutableState dialogState, List list, int i) {
+    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, Function0 onBack, Function0 onAction, fp.l onInteractiveClick, MutableState dialogState, List list, int i) {
         this.disabled = z;
         this.title = str;
         this.message = str2;

@@ -4,14 +4,15 @@ import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
  * Only composer changes between calls.
  */
 public final class InteractiveLayoutAction implements fp.p_2 {
-    public final fp.a_2 onBack;
-    public final fp.a_2 onSettings;
+    public final Function0 onBack;
+    public final Function0 onSettings;
     public final fp.l onInteractiveClick;
     public final InteractiveLandingViewModel viewModel;
 
@@ -23,7 +24,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveLayoutAction(fp.a_2 onBack, fp.a_2 onSettings, fp.l onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
+    public InteractiveLayoutAction(Function0 onBack, Function0 onSettings, fp.l onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
         this.onBack = onBack;
         this.onSettings = onSettings;
         this.onInteractiveClick = onInteractiveClick;

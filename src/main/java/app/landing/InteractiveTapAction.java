@@ -3,8 +3,9 @@ package app.landing;
 import com.jalromex.sleepstories.domain.LandingPageActivityRow;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InteractiveTapAction implements fp.a_2 {
+public final class InteractiveTapAction implements Function0 {
     public final fp.l onInteractiveClick;
     public final LandingPageActivityRow row;
     public final int index;

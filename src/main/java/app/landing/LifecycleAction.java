@@ -3,11 +3,12 @@ package app.landing;
 import kotlin.Unit;
 
 import y.t1_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 forwards to a captured callback. Any other variant calls a2() on a captured t1_2.
  */
-public final class LifecycleAction implements fp.a_2 {
+public final class LifecycleAction implements Function0 {
     public final int variant;
     public final Object captured;
 

@@ -4,12 +4,13 @@ import kotlin.Unit;
 
 import y.t1_2;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap the current X of the captured
  * t1_2 in a new a2.d_2.
  */
-public final class LongValueAction implements fp.a_2 {
+public final class LongValueAction implements Function0 {
     public final int variant;
     public final Object captured;
 

@@ -11,12 +11,13 @@ import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 forwards a callback, variant 1 unwraps a required state value, and any other variant
  * logs the ChooseWorld analytics action.
  */
-public final class OnboardingAction implements fp.a_2 {
+public final class OnboardingAction implements Function0 {
     public final int variant;
     public final Object captured;
 

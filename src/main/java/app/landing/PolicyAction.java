@@ -7,12 +7,13 @@ import app.analytics2.AnalyticsTracker;
 import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 logs a PlayDisabled action. Other variants call createJsonAdapter on the captured data
  * source at every invoke, and nothing is cached here.
  */
-public final class PolicyAction implements fp.a_2 {
+public final class PolicyAction implements Function0 {
     public final int variant;
     public final Object captured;
 

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
@@ -14,8 +15,8 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ProfileLayoutAction implements fp.p_2 {
     public final Profile profile;
-    public final fp.a_2 onBack;
-    public final fp.a_2 onSettings;
+    public final Function0 onBack;
+    public final Function0 onSettings;
     public final fp.l onRowClick;
     public final MutableState menuState;
     public final MutableState dialogState;
@@ -29,7 +30,7 @@ public final class ProfileLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public ProfileLayoutAction(Profile profile, fp.a_2 onBack, fp.a_2 onSettings, fp.l onRowClick, MutableState menuState, MutableState dialogState, List list, int i) {
+    public ProfileLayoutAction(Profile profile, Function0 onBack, Function0 onSettings, fp.l onRowClick, MutableState menuState, MutableState dialogState, List list, int i) {
         this.profile = profile;
         this.onBack = onBack;
         this.onSettings = onSettings;

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.data.model.profiles.Profile;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws ProfileHeader with the captured profile, dialog flag and callbacks. Only composer comes
@@ -13,8 +14,8 @@ import androidx.compose.runtime.MutableState;
 public final class ProfileStateAction implements fp.p_2 {
     public final Profile profile;
     public final MutableState showDialog;
-    public final fp.a_2 onConfirm;
-    public final fp.a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -25,7 +26,7 @@ public final class ProfileStateAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public ProfileStateAction(Profile profile, MutableState showDialog, fp.a_2 onConfirm, fp.a_2 onDismiss, int i) {
+    public ProfileStateAction(Profile profile, MutableState showDialog, Function0 onConfirm, Function0 onDismiss, int i) {
         this.profile = profile;
         this.showDialog = showDialog;
         this.onConfirm = onConfirm;

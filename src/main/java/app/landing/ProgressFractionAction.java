@@ -2,8 +2,9 @@ package app.landing;
 
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ProgressFractionAction implements fp.a_2 {
+public final class ProgressFractionAction implements Function0 {
     public final float maxOffset;
     public final MutableState scrollState;
 

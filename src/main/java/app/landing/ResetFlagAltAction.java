@@ -2,10 +2,11 @@ package app.landing;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetFlagAltAction implements fp.a_2 {
+public final class ResetFlagAltAction implements Function0 {
     public final MutableState flag;
-    public final fp.a_2 action;
+    public final Function0 action;
 
     @Override
     public final Object invoke() {
@@ -15,7 +16,7 @@ public final class ResetFlagAltAction implements fp.a_2 {
         return Unit.INSTANCE;
     }
 
-    public ResetFlagAltAction(MutableState flag, fp.a_2 action) {
+    public ResetFlagAltAction(MutableState flag, Function0 action) {
         this.flag = flag;
         this.action = action;
     }

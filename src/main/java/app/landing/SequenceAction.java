@@ -1,14 +1,15 @@
 package app.landing;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * All three variants run action once and return Unit, so variant only selects among equivalent
  * branches.
  */
-public final class SequenceAction implements fp.a_2 {
+public final class SequenceAction implements Function0 {
     public final int variant;
-    public final fp.a_2 action;
+    public final Function0 action;
 
     @Override
     public final Object invoke() {
@@ -25,7 +26,7 @@ public final class SequenceAction implements fp.a_2 {
         }
     }
 
-    public SequenceAction(int i, fp.a_2 action) {
+    public SequenceAction(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }

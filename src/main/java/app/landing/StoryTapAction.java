@@ -3,11 +3,12 @@ package app.landing;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers onStory(story), where the story is fixed when the action is created.
  */
-public final class StoryTapAction implements fp.a_2 {
+public final class StoryTapAction implements Function0 {
     public final fp.l onStory;
     public final Story story;
 

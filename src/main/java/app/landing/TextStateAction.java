@@ -2,11 +2,12 @@ package app.landing;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class TextStateAction implements fp.p_2 {
     public final String title;
-    public final fp.a_2 onNavigate;
-    public final fp.a_2 onAction;
+    public final Function0 onNavigate;
+    public final Function0 onAction;
     public final int changed;
 
     @Override
@@ -18,7 +19,7 @@ public final class TextStateAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public TextStateAction(String str, fp.a_2 onNavigate, fp.a_2 onAction, int changed) {
+    public TextStateAction(String str, Function0 onNavigate, Function0 onAction, int changed) {
         this.title = str;
         this.onNavigate = onNavigate;
         this.onAction = onAction;

@@ -2,12 +2,13 @@ package app.landing;
 
 import kotlin.Unit;
 import t3.IntOffsets;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap captured.a() in a new t3.k_2 on
  * each call.
  */
-public final class ThunkAction implements fp.a_2 {
+public final class ThunkAction implements Function0 {
     public final int variant;
     public final Object captured;
 

@@ -2,12 +2,13 @@ package app.landing;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variants 0 and 1 forward to a captured callback. Any other variant sets the captured flag to
  * true and never to false.
  */
-public final class ToggleFlagAction implements fp.a_2 {
+public final class ToggleFlagAction implements Function0 {
     public final int variant;
     public final Object captured;
 

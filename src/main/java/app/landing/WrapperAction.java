@@ -1,13 +1,14 @@
 package app.landing;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants behave alike: invoke always runs action once and returns Unit.
  */
-public final class WrapperAction implements fp.a_2 {
+public final class WrapperAction implements Function0 {
     public final int variant;
-    public final fp.a_2 action;
+    public final Function0 action;
 
     @Override
     public final Object invoke() {
@@ -21,7 +22,7 @@ public final class WrapperAction implements fp.a_2 {
         }
     }
 
-    public WrapperAction(int i, fp.a_2 action) {
+    public WrapperAction(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.CancelSubscriptionData;
 import f1.j3_2;
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function2;
 
 import kotlin.Unit;

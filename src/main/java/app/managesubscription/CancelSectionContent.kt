@@ -28,7 +28,7 @@ class CancelSectionContent(val index: Int, val target: Any?) : fp.p_2<Any?, Any?
             composer.E(onClick)
           }
           val title = fragment.v(R.string.cancel_subscription_title)
-          Buttons.actionButton(24576, composer, onClick as fp.a_2, title, "buttonCancelSubscription", null, false)
+          Buttons.actionButton(24576, composer, onClick as Function0, title, "buttonCancelSubscription", null, false)
         } else {
           composer.v()
         }

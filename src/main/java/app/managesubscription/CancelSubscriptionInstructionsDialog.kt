@@ -10,8 +10,8 @@ import v2.s3_2
 fun CancelSubscriptionInstructionsDialog(
     showDialog: q2_2,
     cancelSubscriptionData: CancelSubscriptionData,
-    onCancel: fp.Function0<*>,
-    onAction: fp.Function0<*>,
+    onCancel: Function0<*>,
+    onAction: Function0<*>,
     composer: f1.q_2,
     changed: Int
 ) {

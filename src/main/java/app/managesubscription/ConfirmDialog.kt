@@ -7,8 +7,8 @@ fun ConfirmDialog(
   showDialog: q2_2,
   text: String,
   labelResId: Int,
-  onCancel: fp.Function0<*>,
-  onAction: fp.Function0<*>,
+  onCancel: Function0<*>,
+  onAction: Function0<*>,
   composer: f1.q_2,
   changed: Int
 ) {

@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

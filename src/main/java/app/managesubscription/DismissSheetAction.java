@@ -3,12 +3,13 @@ package app.managesubscription;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissSheetAction implements fp.a_2 {
+public final class DismissSheetAction implements Function0 {
     public final MutableState visibilityState;
-    public final fp.a_2 action;
+    public final Function0 action;
 
-    public DismissSheetAction(MutableState visibilityState, fp.a_2 action) {
+    public DismissSheetAction(MutableState visibilityState, Function0 action) {
         this.visibilityState = visibilityState;
         this.action = action;
     }

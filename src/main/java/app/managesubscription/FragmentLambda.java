@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

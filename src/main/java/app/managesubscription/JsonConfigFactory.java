@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.serjltt.moshi.adapters.Wrapped;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.squareup.moshi.Moshi;
 

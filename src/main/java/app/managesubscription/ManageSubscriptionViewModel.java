@@ -21,7 +21,7 @@ import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
 import ui.components.Resource;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

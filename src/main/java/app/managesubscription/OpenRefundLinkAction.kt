@@ -8,7 +8,7 @@ import kotlin.Unit
 class OpenRefundLinkAction(
   val fragment: ManageSubscriptionFragment,
   val subscriptionData: RefundSubscriptionData
-) : fp.a_2<Any?> {
+) : Function0<Any?> {
   override fun invoke(): Any {
     val viewModel = fragment.viewModel
     val link = subscriptionData.link

@@ -29,7 +29,7 @@ class RefundConfirmDialogContent(val fragment: ManageSubscriptionFragment) : fp.
       }
       // 3456 sets 128 and 1024, the labelResId and onCancel bits that ConfirmDialog expects to
       // arrive in changed.
-      ConfirmDialog(showDialog, text, R.string.dialog_cancel, onCancel as fp.a_2, onAction as fp.a_2, composer, 3456)
+      ConfirmDialog(showDialog, text, R.string.dialog_cancel, onCancel as Function0, onAction as Function0, composer, 3456)
     } else {
       composer.v()
     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the refund dialog arguments and passes them unchanged to RefundDialogs.refundDialog on
@@ -14,11 +15,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class RefundDialogContent implements fp.p_2 {
     public final RefundSubscriptionData refundData;
-    public final fp.a_2 onConfirm;
-    public final fp.a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final MutableState visibilityState;
 
-    public RefundDialogContent(MutableState visibilityState, RefundSubscriptionData refundData, fp.a_2 onConfirm, fp.a_2 onDismiss, int i) {
+    public RefundDialogContent(MutableState visibilityState, RefundSubscriptionData refundData, Function0 onConfirm, Function0 onDismiss, int i) {
         this.refundData = refundData;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;

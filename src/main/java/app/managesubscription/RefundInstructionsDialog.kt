@@ -10,8 +10,8 @@ import v2.s3_2
 fun RefundInstructionsDialog(
   showDialog: q2_2,
   refundSubscriptionData: RefundSubscriptionData,
-  onCancel: fp.a_2,
-  onAction: fp.a_2,
+  onCancel: Function0,
+  onAction: Function0,
   composer: f1.q_2,
   changed: Int
 ) {
@@ -36,7 +36,7 @@ fun RefundInstructionsDialog(
         restartComposer.E(onDismissRequest)
       }
       z0.c0_2.b(
-        onDismissRequest as fp.a_2,
+        onDismissRequest as Function0,
         n1.j_2.b(-1929681754, RefundInstructionsButtons(showDialog, onCancel, onAction, refundSubscriptionData), restartComposer),
         modifier,
         n1.j_2.b(-633226840, t3_2(1, refundSubscriptionData), restartComposer),

@@ -6,7 +6,7 @@ import ui.components.DisposableUtils;
 
 import f1.l3_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

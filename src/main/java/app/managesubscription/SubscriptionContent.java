@@ -10,7 +10,7 @@ import f1.i5_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function2;
 
 import kotlin.Unit;

@@ -34,6 +34,7 @@ import shadow.ShadowSpec;
 import util.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two layouts share this class and are picked by kind. The fields hold different types per kind
@@ -45,14 +46,14 @@ public final class SubscriptionScreenContent implements fp.p_2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final fp.a_2 callback;
+    public final Function0 callback;
     public final Object third;
 
     /**
      * kind 0: first holds visibilityState, second onDismiss, third refundData and callback
      * onConfirm.
      */
-    public SubscriptionScreenContent(MutableState visibilityState, fp.a_2 onConfirm, fp.a_2 onDismiss, RefundSubscriptionData refundData) {
+    public SubscriptionScreenContent(MutableState visibilityState, Function0 onConfirm, Function0 onDismiss, RefundSubscriptionData refundData) {
         this.kind = 0;
         this.first = visibilityState;
         this.callback = onConfirm;
@@ -64,7 +65,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
      * kind 1: first, second and third hold the three strings, and callback holds the click
      * handler.
      */
-    public SubscriptionScreenContent(String title, String description, String buttonLabel, fp.a_2 onButtonClick) {
+    public SubscriptionScreenContent(String title, String description, String buttonLabel, Function0 onButtonClick) {
         this.kind = 1;
         this.first = title;
         this.second = description;
@@ -82,7 +83,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                 MutableState visibilityState = (MutableState) this.first;
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.second;
                 RefundSubscriptionData refundData = (RefundSubscriptionData) this.third;
-                fp.a_2 onConfirm = this.callback;
+                Function0 onConfirm = this.callback;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Only the low two bits of obj2 are tested here. A value of 2 (or 6) goes to
@@ -140,7 +141,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                 String title = (String) this.first;
                 String description = (String) this.second;
                 String buttonLabel = (String) this.third;
-                fp.a_2 onButtonClick = this.callback;
+                Function0 onButtonClick = this.callback;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // This is the same low-two-bit test as in the refund branch.

@@ -5,8 +5,9 @@ import com.jalromex.sleepstories.ui.playback.playernew.PlayerActivity;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
 
-public final class MatchingActionRunner implements fp.a_2 {
+public final class MatchingActionRunner implements Function0 {
     public final int kind;
     public final Object target;
 

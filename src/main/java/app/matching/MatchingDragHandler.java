@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds three callbacks for one target item and hands them, with the pointer scope, to a0.d0_2.d.
@@ -18,7 +19,7 @@ public final class MatchingDragHandler implements PointerInputEventHandler {
     public final List<MatchedItem> items;
     public final MatchedItem target;
     public final MutableState<Boolean> correct;
-    public final fp.a_2<Unit> onCorrect;
+    public final Function0<Unit> onCorrect;
     public final MutableFloatState leftX;
     public final MutableFloatState topY;
     public final MutableState<String> text;
@@ -30,7 +31,7 @@ public final class MatchingDragHandler implements PointerInputEventHandler {
     public final MutableFloatState centerX;
     public final MutableFloatState centerY;
 
-    public MatchingDragHandler(List list, MatchedItem matchedItem, MutableState mutableState, fp.a_2 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
+    public MatchingDragHandler(List list, MatchedItem matchedItem, MutableState mutableState, Function0 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;
@@ -50,7 +51,7 @@ public final class MatchingDragHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(o2.i0_2 pointerScope, kotlin.coroutines.Continuation<? super Unit> continuation) {
         MutableState<Boolean> correct = this.correct;
-        fp.a_2<Unit> onCorrect = this.onCorrect;
+        Function0<Unit> onCorrect = this.onCorrect;
         MutableFloatState leftX = this.leftX;
         MutableFloatState topY = this.topY;
         // leftX and topY go to all three callbacks, so they share one offset state; text is used

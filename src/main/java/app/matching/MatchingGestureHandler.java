@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same wiring as MatchingDragHandler, but it uses MatchingItemDismiss, MatchingResultPost and
@@ -21,7 +22,7 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     public final List<MatchedItem> items;
     public final MatchedItem target;
     public final MutableState<Boolean> correct;
-    public final fp.a_2<Unit> onCorrect;
+    public final Function0<Unit> onCorrect;
     public final MutableFloatState leftX;
     public final MutableFloatState topY;
     public final MutableState<String> text;
@@ -33,7 +34,7 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     public final MutableFloatState centerX;
     public final MutableFloatState centerY;
 
-    public MatchingGestureHandler(List list, MatchedItem matchedItem, MutableState mutableState, fp.a_2 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
+    public MatchingGestureHandler(List list, MatchedItem matchedItem, MutableState mutableState, Function0 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;
@@ -53,7 +54,7 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(o2.i0_2 pointerScope, kotlin.coroutines.Continuation<? super Unit> continuation) {
         MutableState<Boolean> correct = this.correct;
-        fp.a_2<Unit> onCorrect = this.onCorrect;
+        Function0<Unit> onCorrect = this.onCorrect;
         MutableFloatState leftX = this.leftX;
         MutableFloatState topY = this.topY;
         MatchingItemDismiss matchingItemDismiss = new MatchingItemDismiss(this.items, this.target, correct, onCorrect, leftX, topY, this.text);

@@ -40,7 +40,7 @@ import v2.j4_2
 class MatchingInteractiveContent(
     val isCompleted: Boolean,
     val isTablet: Boolean,
-    val onDone: fp.a_2<Unit>,
+    val onDone: Function0<Unit>,
     val flowTipVisible: b2_2<Boolean>,
     val hintOffset: w.c_2<*, *>,
     val hintAlpha: w.c_2<*, *>,
@@ -51,7 +51,7 @@ class MatchingInteractiveContent(
     val topSlots: ArrayList<*>,
     val draggedItem: b2_2<*>,
     val dragOffset: w.c_2<*, *>,
-    val onMatch: fp.a_2<Unit>,
+    val onMatch: Function0<Unit>,
     val onDrop: fp.r_2<*, *, *, *, *>,
     val itemPosition: b2_2<*>,
     val itemWidth: y1_2,

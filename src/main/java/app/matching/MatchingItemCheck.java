@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Acts only when the target is in the list and the correct flag is still false.
@@ -17,12 +18,12 @@ public final class MatchingItemCheck implements fp.l {
     public final List items;
     public final MatchedItem target;
     public final MutableState correct;
-    public final fp.a_2 onCorrect;
+    public final Function0 onCorrect;
     public final MutableFloatState offsetX;
     public final MutableFloatState offsetY;
     public final MutableState bottomImage;
 
-    public MatchingItemCheck(List list, MatchedItem matchedItem, MutableState mutableState, fp.a_2 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2) {
+    public MatchingItemCheck(List list, MatchedItem matchedItem, MutableState mutableState, Function0 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;

@@ -6,12 +6,13 @@ import androidx.compose.runtime.MutableFloatState;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same as MatchingResultSubmit except offsetX is not cut to an int first, so its fraction carries
  * into the final cast.
  */
-public final class MatchingResultPost implements fp.a_2 {
+public final class MatchingResultPost implements Function0 {
     public final fp.r_2 submit;
     public final ArrayList items;
     public final MutableState resultState;

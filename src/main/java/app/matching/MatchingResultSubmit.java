@@ -6,8 +6,9 @@ import androidx.compose.runtime.MutableFloatState;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MatchingResultSubmit implements fp.a_2 {
+public final class MatchingResultSubmit implements Function0 {
     public final fp.r_2 submit;
     public final ArrayList items;
     public final MutableState resultState;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
@@ -22,13 +23,13 @@ public final class MatchingScreenContent implements fp.p_2 {
     public final boolean visible;
     public final MutableState stateD;
     public final fp.r_2 onAction;
-    public final fp.a_2 onBack;
-    public final fp.a_2 onNext;
-    public final fp.a_2 onSkip;
-    public final fp.a_2 onFinish;
+    public final Function0 onBack;
+    public final Function0 onNext;
+    public final Function0 onSkip;
+    public final Function0 onFinish;
     public final int flags;
 
-    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, MutableState mutableState, MutableState mutableState2, boolean z4, MutableState mutableState3, fp.r_2 onAction, fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, fp.a_2 function04, int i) {
+    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, MutableState mutableState, MutableState mutableState2, boolean z4, MutableState mutableState3, fp.r_2 onAction, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.items = list;
         this.state = matchingInteractiveData;
         this.expanded = z;
@@ -63,9 +64,9 @@ public final class MatchingScreenContent implements fp.p_2 {
         boolean z4 = this.visible;
         MutableState mutableState3 = this.stateD;
         fp.r_2 onAction = this.onAction;
-        fp.a_2 function0 = this.onBack;
-        fp.a_2 function02 = this.onNext;
-        fp.a_2 function03 = this.onSkip;
+        Function0 function0 = this.onBack;
+        Function0 function02 = this.onNext;
+        Function0 function03 = this.onSkip;
         // onBack, onNext, onSkip and onFinish share one type, so swapping their constructor
         // arguments would swap the callbacks without any compile error.
         MatchingItemsScreenKt.MatchingContent(list, matchingInteractiveData, z, z2, z3, mutableState, mutableState2, z4, mutableState3, onAction, function0, function02, function03, this.onFinish, composer, updateChangedFlags, 0);

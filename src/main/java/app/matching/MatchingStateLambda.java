@@ -3,12 +3,13 @@ package app.matching;
 import app.account.AccountViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 reads the held state as a Float; any other kind posts Unit to the account trigger so
  * observers fire.
  */
-public final class MatchingStateLambda implements fp.a_2 {
+public final class MatchingStateLambda implements Function0 {
     public final int kind;
     public final Object target;
 

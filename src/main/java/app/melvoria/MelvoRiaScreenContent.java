@@ -17,7 +17,7 @@ import com.zaltevio.interactives.melvoria.MelvoRiaActivity.OnCelebrationAnimatio
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import functions.Function3;

@@ -3,8 +3,9 @@ package app.navigation3;
 import com.jalromex.sleepstories.ui.main.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SubscribeTrigger implements fp.a_2 {
+public final class SubscribeTrigger implements Function0 {
   public final MainActivity activity;
 
   public SubscribeTrigger(MainActivity activity) {

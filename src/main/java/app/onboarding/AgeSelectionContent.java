@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
@@ -22,14 +23,14 @@ public final class AgeSelectionContent implements fp.p_2 {
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
     public final boolean enabled;
     public final fp.l onSelected;
-    public final fp.a_2 onConfirm;
+    public final Function0 onConfirm;
     public final int changedFlags;
 
     /**
      * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
      * parameters.
      */
-    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
+    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, Function0 onConfirm, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.options = list;

@@ -10,8 +10,9 @@ import app.subscribe.ActivityReference;
 import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class MultiStateLambda implements fp.a_2 {
+public final class MultiStateLambda implements Function0 {
     public final int variant;
     public final Object multiState;
 

@@ -7,11 +7,12 @@ import com.jalromex.sleepstories.domain.onboarding.OnboardingABGroup;
 import app.analytics2.AnalyticsTracker;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the choose-avatar action once per invoke and always returns Unit.
  */
-public final class OnboardingCompleteAction implements fp.a_2 {
+public final class OnboardingCompleteAction implements Function0 {
     public final AvatarAndNameViewModel viewModel;
 
     public OnboardingCompleteAction(AvatarAndNameViewModel viewModel) {

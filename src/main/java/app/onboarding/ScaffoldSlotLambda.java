@@ -2,8 +2,9 @@ package app.onboarding;
 
 import kotlin.Unit;
 import unit.Dimensions;
+import kotlin.jvm.functions.Function0;
 
-public final class ScaffoldSlotLambda implements fp.a_2 {
+public final class ScaffoldSlotLambda implements Function0 {
     public final int variant;
 
     public ScaffoldSlotLambda(int variant) {

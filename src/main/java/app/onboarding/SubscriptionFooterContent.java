@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards the captured state and six callbacks to Content on the composer passed in.
@@ -11,14 +12,14 @@ import androidx.compose.runtime.Composer;
 public final class SubscriptionFooterContent implements fp.p_2 {
     public final AvatarAndNameState state;
     public final fp.l onRestore;
-    public final fp.a_2 onTerms;
-    public final fp.a_2 onPrivacy;
+    public final Function0 onTerms;
+    public final Function0 onPrivacy;
     public final fp.l onManage;
     public final fp.l onClose;
-    public final fp.a_2 onRetry;
+    public final Function0 onRetry;
     public final int changedFlags;
 
-    public SubscriptionFooterContent(AvatarAndNameState avatarAndNameState, fp.l onRestore, fp.a_2 onTerms, fp.a_2 onPrivacy, fp.l onManage, fp.l onClose, fp.a_2 onRetry, int changedFlags) {
+    public SubscriptionFooterContent(AvatarAndNameState avatarAndNameState, fp.l onRestore, Function0 onTerms, Function0 onPrivacy, fp.l onManage, fp.l onClose, Function0 onRetry, int changedFlags) {
         this.state = avatarAndNameState;
         this.onRestore = onRestore;
         this.onTerms = onTerms;

@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws ContinueAndDeleteButtons with the captured state, title, selection flags and both click
@@ -15,11 +16,11 @@ public final class SubscriptionOptionContent implements fp.p_2 {
     public final boolean selected;
     public final boolean enabled;
     public final int changedFlags;
-    public final fp.a_2 onClick;
-    public final fp.a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final int changedFlags2;
 
-    public SubscriptionOptionContent(NameAndAgeSettings nameAndAgeSettings, String str, boolean selected, boolean enabled, int changedFlags, fp.a_2 onClick, fp.a_2 onLongClick, int changedFlags2) {
+    public SubscriptionOptionContent(NameAndAgeSettings nameAndAgeSettings, String str, boolean selected, boolean enabled, int changedFlags, Function0 onClick, Function0 onLongClick, int changedFlags2) {
         this.state = nameAndAgeSettings;
         this.title = str;
         this.selected = selected;

@@ -9,6 +9,7 @@ import java.time.YearMonth;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws AvatarAndAgeScreen with twelve captured values on the composer supplied at each call.
@@ -23,8 +24,8 @@ public final class YearMonthPickerContent implements fp.p_2 {
     public final boolean enabled;
     public final int changedFlags;
     public final boolean showHeader;
-    public final fp.a_2 onConfirm;
-    public final fp.a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final fp.l footer;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -33,7 +34,7 @@ public final class YearMonthPickerContent implements fp.p_2 {
      * Values are forwarded in constructor order. Adding or reordering a parameter must keep
      * AvatarAndAgeScreen's order.
      */
-    public YearMonthPickerContent(Modifier modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, fp.a_2 onConfirm, fp.a_2 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
+    public YearMonthPickerContent(Modifier modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, Function0 onConfirm, Function0 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.initialMonth = yearMonth;
         this.state = nameAndAgeSettings;

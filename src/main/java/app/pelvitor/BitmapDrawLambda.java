@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import android.graphics.Bitmap;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 import functions.Function3;
 import graphics.Color2;

@@ -1,6 +1,6 @@
 package app.pelvitor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.pelvitor;
 
 import com.jalromex.sleepstories.domain.MelvoRiaInteractive;
 import functions.ComposableRouteContent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import functions.Function3;

@@ -3,7 +3,7 @@ package app.pelvitor;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import kotlin.coroutines.Continuation;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 import app.melvoria.MoshlingImage;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -3,7 +3,7 @@ package app.pelvitor;
 import actions.LoadRetryCallback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function3;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

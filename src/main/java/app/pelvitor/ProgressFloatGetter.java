@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import androidx.compose.animation.core.Animatable;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Exposes the current animated value as a float on demand.

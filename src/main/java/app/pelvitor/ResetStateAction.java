@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import app.collections.readonly.EmptyListHolder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 

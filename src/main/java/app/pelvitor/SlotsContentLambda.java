@@ -1,6 +1,6 @@
 package app.pelvitor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function2;
 import functions.Function3;
 import kotlin.Unit;

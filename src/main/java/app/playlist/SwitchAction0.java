@@ -7,7 +7,7 @@ import app.rentals.RentalsViewModel;
 
 import com.jalromex.sleepstories.analytics.Origin;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class SwitchAction0 implements Function0 {
         this.$viewModel = viewModel;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // kind 0 needs a CustomPlaylistDetailViewModel, any other kind a RentalsViewModel; a
         // mismatch throws ClassCastException.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays ProfilesScreenKt2.profilesContent with the values captured at construction and the
@@ -14,15 +15,15 @@ public final class ColoringScreenRenderer implements fp.Function2 {
     public final ProfilesMenuState menuState;
     public final ProfilesMenuSettings settings;
     public final fp.Function1 onItemSelected;
-    public final fp.Function0 onBack;
-    public final fp.Function0 onClose;
-    public final fp.Function0 onConfirm;
+    public final Function0 onBack;
+    public final Function0 onClose;
+    public final Function0 onConfirm;
     public final fp.Function1 onToggle;
-    public final fp.Function0 onRetry;
+    public final Function0 onRetry;
     public final fp.Function1 onOpen;
     public final int changed;
 
-    public ColoringScreenRenderer(ProfilesMenuState menuState, ProfilesMenuSettings profilesMenuSettings, fp.Function1 function1, fp.Function0 function0, fp.Function0 function02, fp.Function0 function03, fp.Function1 function12, fp.Function0 function04, fp.Function1 function13, int i) {
+    public ColoringScreenRenderer(ProfilesMenuState menuState, ProfilesMenuSettings profilesMenuSettings, fp.Function1 function1, Function0 function0, Function0 function02, Function0 function03, fp.Function1 function12, Function0 function04, fp.Function1 function13, int i) {
         this.menuState = menuState;
         this.settings = profilesMenuSettings;
         this.onItemSelected = function1;

@@ -2,7 +2,7 @@ package app.profiles;
 
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fp.Function1;
 

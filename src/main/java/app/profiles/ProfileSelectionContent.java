@@ -6,7 +6,7 @@ import f1.j3_2;
 
 import androidx.compose.ui.text.TextStyle;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fp.Function2;
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fp.Function1;
 

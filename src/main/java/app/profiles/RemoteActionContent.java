@@ -4,7 +4,7 @@ import android.app.RemoteAction;
 
 import androidx.compose.runtime.Composer;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fp.Function2;
 

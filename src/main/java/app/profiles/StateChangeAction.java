@@ -4,8 +4,9 @@ import app.navroutes.MenuRowData;
 import app.navroutes.OnboardingStep2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateChangeAction implements fp.Function0 {
+public final class StateChangeAction implements Function0 {
     public final fp.Function1 onStateChange;
     public final MenuRowData rowData;
 

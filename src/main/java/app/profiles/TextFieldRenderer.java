@@ -5,6 +5,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays ProfilesScreenKt.ProfilesTitleBar with the captured click callback, text, modifier and
@@ -12,12 +13,12 @@ import androidx.compose.ui.Modifier;
  */
 public final class TextFieldRenderer implements fp.Function2 {
     public final int changed;
-    public final fp.Function0 onClick;
+    public final Function0 onClick;
     public final String text;
     public final Modifier modifier;
     public final boolean enabled;
 
-    public TextFieldRenderer(int i, fp.Function0 function0, String str, Modifier modifier, boolean z) {
+    public TextFieldRenderer(int i, Function0 function0, String str, Modifier modifier, boolean z) {
         this.changed = i;
         this.onClick = function0;
         this.text = str;

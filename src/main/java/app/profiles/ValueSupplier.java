@@ -2,7 +2,7 @@ package app.profiles;
 
 import f1.r4_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import t3.IntOffsets;
 

@@ -9,7 +9,7 @@ import app.collections.readonly.MapBuilder;
 
 import app.envelopes.ResponseEnvelope;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.guards.CollectionIndexGuard;
 

@@ -4,7 +4,7 @@ import app.types.annotations.DeprecatedValue;
 
 import app.collections.readonly.MapBuilder;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.TuplesKt;
 

@@ -2,7 +2,7 @@ package app.series;
 
 import com.jalromex.sleepstories.ui.series.SeriesActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.LastPlayedSharedPrefsDataSource;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

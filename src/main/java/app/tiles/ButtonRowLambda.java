@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback for CrossPromoBannerKt.PromoBannerContent. obj2 is cast to Integer, which
@@ -12,11 +13,11 @@ import androidx.compose.runtime.Composer;
 public final class ButtonRowLambda implements fp.p_2 {
     public final String title;
     public final String subtitle;
-    public final fp.a_2 onClick;
-    public final fp.a_2 onDismiss;
+    public final Function0 onClick;
+    public final Function0 onDismiss;
     public final int changed;
 
-    public ButtonRowLambda(String title, String subtitle, fp.a_2 onClick, fp.a_2 onDismiss, int changed) {
+    public ButtonRowLambda(String title, String subtitle, Function0 onClick, Function0 onDismiss, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.onClick = onClick;

@@ -2,7 +2,7 @@ package app.tiles;
 
 import cancellation.CancelListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

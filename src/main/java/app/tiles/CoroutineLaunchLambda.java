@@ -4,8 +4,9 @@ import app.ui.d5_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class CoroutineLaunchLambda implements fp.a_2 {
+public final class CoroutineLaunchLambda implements Function0 {
     public final kotlinx.coroutines.CoroutineScope onSave;
     public final d5_2 onClear;
     public final MutableState onRefresh;

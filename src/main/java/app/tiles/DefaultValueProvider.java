@@ -1,8 +1,9 @@
 package app.tiles;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultValueProvider implements fp.a_2 {
+public final class DefaultValueProvider implements Function0 {
     public final int kind;
 
     public DefaultValueProvider(int i) {

@@ -1,7 +1,8 @@
 package app.tiles;
 import androidx.compose.foundation.pager.PagerState;
+import kotlin.jvm.functions.Function0;
 
-public final class LeadingOffsetLambda implements fp.a_2 {
+public final class LeadingOffsetLambda implements Function0 {
     public final PagerState scrollState;
     public final int spacing;
 

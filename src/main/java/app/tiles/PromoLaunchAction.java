@@ -6,12 +6,13 @@ import app.ui.d5_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke hands a new CrossPromoDismissCoroutine to the captured scope, sharing the same sheet
  * and state holders. Repeated taps therefore start separate coroutines.
  */
-public final class PromoLaunchAction implements fp.a_2 {
+public final class PromoLaunchAction implements Function0 {
     public final PromoPanel promoPanel;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final d5_2 sheetState;

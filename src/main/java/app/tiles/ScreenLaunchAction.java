@@ -3,7 +3,7 @@ package app.tiles;
 import async.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

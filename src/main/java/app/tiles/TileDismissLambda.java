@@ -3,12 +3,13 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one tile so a no-argument action passes it to onClick. Whatever onClick returns is
  * dropped.
  */
-public final class TileDismissLambda implements fp.a_2 {
+public final class TileDismissLambda implements Function0 {
     public final fp.l onClick;
     public final TileData tile;
 

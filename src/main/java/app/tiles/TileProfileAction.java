@@ -4,12 +4,13 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 expects a TileData argument and any other value expects a BaseProfile. A mismatch
  * throws ClassCastException at invoke, not at construction.
  */
-public final class TileProfileAction implements fp.a_2 {
+public final class TileProfileAction implements Function0 {
     public final int variant;
     public final fp.l callback;
     public final Object argument;

@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 
 import kotlin.Unit;

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
- * value. Kind 1 draws a square back button whose click runs the stored fp.a_2. The constructor's
+ * value. Kind 1 draws a square back button whose click runs the stored Function0. The constructor's
  * int argument is not kept.
  */
 public final class ToolbarLambda implements fp.p_2 {
@@ -32,7 +32,7 @@ public final class ToolbarLambda implements fp.p_2 {
         this.modifier = modifier;
     }
 
-    public ToolbarLambda(Modifier modifier, fp.a_2 function0) {
+    public ToolbarLambda(Modifier modifier, Function0 function0) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = function0;

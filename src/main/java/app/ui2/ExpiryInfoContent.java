@@ -37,10 +37,10 @@ import b2.Colors;
  */
 public final class ExpiryInfoContent implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 content;
+    public final Function0 content;
     public final String title;
 
-    public ExpiryInfoContent(Modifier modifier, fp.a_2 content, String title) {
+    public ExpiryInfoContent(Modifier modifier, Function0 content, String title) {
         this.modifier = modifier;
         this.content = content;
         this.title = title;

@@ -3,13 +3,14 @@ package app.ui2;
 import f1.j3_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that invokes the action button composable.
  */
 public final class ProductLambda implements fp.p_2 {
     public final u1.j_2 modifier;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final int flags;
 
@@ -17,7 +18,7 @@ public final class ProductLambda implements fp.p_2 {
      * The first argument is never stored or read; only flags, onClick, text and modifier reach
      * ActionButton.
      */
-    public ProductLambda(int ignored, int flags, fp.a_2 onClick, String text, u1.j_2 modifier) {
+    public ProductLambda(int ignored, int flags, Function0 onClick, String text, u1.j_2 modifier) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

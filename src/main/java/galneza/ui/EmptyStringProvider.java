@@ -2,7 +2,7 @@ package galneza.ui;
 
 import f1.r4_2;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call passes an empty string to r4_2.h and returns the result.

@@ -78,7 +78,7 @@ fun GalneZaRoute(
     }
 
     LaunchedEffect(close) {
-        if (close) HideDialogCoroutine(fp.Function0<Unit> { onBack() }, galneZaViewModel, null).invokeSuspend(Unit)
+        if (close) HideDialogCoroutine({ onBack() }, galneZaViewModel, null).invokeSuspend(Unit)
     }
     LaunchedEffect(screenToOpen) {
         if (screenToOpen.isNotEmpty()) {

@@ -4,7 +4,7 @@ import app.galneza.GalneZaViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function2;
 
 import kotlin.ResultKt;

@@ -2,7 +2,7 @@ package galneza.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function1;
 
 import kotlin.Unit;

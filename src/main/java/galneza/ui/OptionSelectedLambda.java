@@ -2,7 +2,7 @@ package galneza.ui;
 
 import com.jalromex.sleepstories.domain.galneza.GalneZaOption;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import fp.Function1;
 
 import kotlin.Unit;

@@ -12,11 +12,12 @@ import app.matching.MatchingInteractiveViewModel;
 import runtime.MutableState;
 
 import windowstate.WindowStateValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier whose branch is chosen by a. b holds the object that each branch casts and reads.
  */
-public final class a_2 implements functions.Function0 {
+public final class a_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -1,12 +1,13 @@
 package androidx.window.embedding;
 
 import com.jalromex.sleepstories.data.filters.AppConfigStorageSharedPrefsDataSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. b must be a SafeActivityEmbeddingComponentProvider for 0 and an
  * AppConfigStorageSharedPrefsDataSource otherwise.
  */
-public final class a2_2 implements functions.Function0 {
+public final class a2_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -3,11 +3,12 @@ package androidx.window.embedding;
 import activity.ReporterLocal;
 
 import values.EmptyValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. Branch 1 only touches the local and yields null, so results may be null.
  */
-public final class b1_2 implements functions.Function0 {
+public final class b1_2 implements Function0 {
     public final int a;
 
     public b1_2(int i) {

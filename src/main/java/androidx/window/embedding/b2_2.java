@@ -1,9 +1,11 @@
 package androidx.window.embedding;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier. Every invoke delegates straight to the static provider call.
  */
-public final class b2_2 implements functions.Function0 {
+public final class b2_2 implements Function0 {
     @Override
     public final Object invoke() {
         return SafeActivityEmbeddingComponentProvider.h0();

@@ -1,12 +1,13 @@
 package androidx.window.embedding;
 
 import com.jalromex.sleepstories.data.content.ContentDynamicStorageSharedPrefsDataSource;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. 0 goes to the provider, 1 builds a Moshi instance, and anything else
  * returns InitialValue.
  */
-public final class d1_2 implements functions.Function0 {
+public final class d1_2 implements Function0 {
     public final int a;
 
     public d1_2(int i) {

@@ -6,8 +6,9 @@ import pager.PagerDefaults;
 import pager.PagerState;
 
 import runtime.IntState;
+import kotlin.jvm.functions.Function0;
 
-public final class d2_2 implements functions.Function0 {
+public final class d2_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -1,11 +1,12 @@
 package androidx.window.embedding;
 
 import layout.LayoutResult;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. Any non-zero selector returns b itself, cast to LayoutResult.
  */
-public final class f2_2 implements functions.Function0 {
+public final class f2_2 implements Function0 {
     public final int a;
     public final Object b;
 

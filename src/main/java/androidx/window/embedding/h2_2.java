@@ -5,11 +5,12 @@ import cache.CachedResponse;
 import com.jalromex.sleepstories.data.feature.FeatureFlagAnalyticsLoggingSharedPrefsDataSource;
 
 import okhttp3.CacheControl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. b is cast to a different type in each branch.
  */
-public final class h2_2 implements functions.Function0 {
+public final class h2_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -1,11 +1,12 @@
 package androidx.window.embedding;
 
 import material.TextStyleSet;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. Non-zero selectors build a new TextStyleSet on every call.
  */
-public final class i0_2 implements functions.Function0 {
+public final class i0_2 implements Function0 {
     public final int a;
 
     public i0_2(int i) {

@@ -1,9 +1,11 @@
 package androidx.window.embedding;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless supplier. Each invoke forwards to the static provider method.
  */
-public final class i2_2 implements functions.Function0 {
+public final class i2_2 implements Function0 {
     @Override
     public final Object invoke() {
         return SafeActivityEmbeddingComponentProvider.f();

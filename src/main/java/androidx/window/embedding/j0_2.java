@@ -7,11 +7,12 @@ import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment;
 import java.util.ArrayList;
 
 import parameters.ParametersHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. b is cast to a different type in each branch.
  */
-public final class j0_2 implements functions.Function0 {
+public final class j0_2 implements Function0 {
     public final int a;
     public final Object b;
 

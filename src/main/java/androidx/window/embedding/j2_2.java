@@ -1,11 +1,12 @@
 package androidx.window.embedding;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. Any non-zero selector just returns Unit.
  */
-public final class j2_2 implements functions.Function0 {
+public final class j2_2 implements Function0 {
     public final int a;
 
     public j2_2(int i) {

@@ -3,12 +3,13 @@ package androidx.window.embedding;
 import com.jalromex.sleepstories.data.content.ContentStaticStorageSharedPrefsDataSource;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier keyed by a. 0 goes to the provider, 1 builds a Moshi instance, and any other value
  * returns Unit.
  */
-public final class m1_2 implements functions.Function0 {
+public final class m1_2 implements Function0 {
     public final int a;
 
     public m1_2(int i) {

@@ -1,13 +1,14 @@
 package androidx.window.embedding;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the Function0 held in b and returns Unit (selector 1). The library lambdas that the shrinker
  * merged in as the other selectors (window embedding, Compose lazy layout, saved state) are taken
  * out.
  */
-public final class p1_2 implements functions.Function0 {
+public final class p1_2 implements Function0 {
     public final int a;
     public final Object b;
 

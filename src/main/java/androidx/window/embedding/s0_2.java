@@ -1,6 +1,6 @@
 package androidx.window.embedding;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

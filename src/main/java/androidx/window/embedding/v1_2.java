@@ -2,7 +2,7 @@ package androidx.window.embedding;
 
 import com.jalromex.sleepstories.data.filters.AccountSettingsSharedPrefsStorageDataSource;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class v1_2
 implements Function0 {

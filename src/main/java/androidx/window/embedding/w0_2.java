@@ -8,7 +8,7 @@ import y.DelegateHolder;
 import y.DelegateKey;
 import y.DelegateValue;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class w0_2
 implements Function0 {

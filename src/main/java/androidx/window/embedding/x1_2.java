@@ -2,7 +2,7 @@ package androidx.window.embedding;
 
 import com.jalromex.sleepstories.data.filters.AccountStorageSharedPrefsDataSource;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class x1_2
 implements Function0 {

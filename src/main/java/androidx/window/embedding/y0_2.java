@@ -4,7 +4,7 @@ import d.ComponentActivity;
 
 import e9.ListenerSubscriber;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

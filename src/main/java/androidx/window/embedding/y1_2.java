@@ -1,6 +1,6 @@
 package androidx.window.embedding;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that returns the result of the provider's static q() unchanged.

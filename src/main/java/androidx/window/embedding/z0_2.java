@@ -5,7 +5,7 @@ import app.melvoria.MelvoRiaViewModel;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class z0_2
 implements Function0 {

@@ -9,7 +9,7 @@ import library.nav.LibraryViewModel;
 
 import s2.WindowStateValue;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package androidx.window.layout;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class a_2
 implements Function0 {

@@ -3,7 +3,7 @@ package androidx.window.layout;
 import androidx.compose.runtime.MutableState;
 
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package androidx.window.layout;
 
 import i0.LayoutStateHolder;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class c_2
 implements Function0 {

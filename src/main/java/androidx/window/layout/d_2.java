@@ -6,7 +6,7 @@ import app.intro.IntroViewModel;
 
 import com.jalromex.sleepstories.analytics.Origin;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -6,7 +6,7 @@ import app.intro.IntroViewModel;
 
 import com.jalromex.sleepstories.ui.intro.IntroViewData;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import w.AnimationVector2D;
 
 import y0.ColorDefaults;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class f_2
 implements Function0 {

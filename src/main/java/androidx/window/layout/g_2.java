@@ -8,7 +8,7 @@ import r1.ValueCalculator;
 
 import r1.ValueWrapper;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class g_2
 implements Function0 {

@@ -1,12 +1,13 @@
 package app.player.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the callback with the value fixed at construction, so every invoke passes the same
  * Boolean.
  */
-public final class BooleanCallbackAction implements fp.a_2 {
+public final class BooleanCallbackAction implements Function0 {
     public final fp.l callback;
     public final boolean value;
 

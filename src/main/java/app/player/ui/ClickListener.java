@@ -2,7 +2,7 @@ package app.player.ui;
 
 import android.view.View;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every click to onClick; the clicked View is ignored.

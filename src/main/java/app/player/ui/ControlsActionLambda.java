@@ -4,6 +4,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Keeps the banner title, subtitle, button text and click handler so CtaBanner can be drawn later.
@@ -12,9 +13,9 @@ public final class ControlsActionLambda implements fp.p_2 {
     public final String title;
     public final String subtitle;
     public final String buttonText;
-    public final fp.a_2 onButtonClick;
+    public final Function0 onButtonClick;
 
-    public ControlsActionLambda(String title, String subtitle, String buttonText, fp.a_2 onButtonClick, int i) {
+    public ControlsActionLambda(String title, String subtitle, String buttonText, Function0 onButtonClick, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.buttonText = buttonText;

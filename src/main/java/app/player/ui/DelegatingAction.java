@@ -1,14 +1,15 @@
 package app.player.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action, ignores its result and always returns Unit.
  */
-public final class DelegatingAction implements fp.a_2 {
-    public final fp.a_2 action;
+public final class DelegatingAction implements Function0 {
+    public final Function0 action;
 
-    public DelegatingAction(fp.a_2 action) {
+    public DelegatingAction(Function0 action) {
         this.action = action;
     }
 

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

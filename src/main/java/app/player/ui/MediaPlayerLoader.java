@@ -12,12 +12,13 @@ import app.player.PlayerViewModel;
 import app.player.PlayerViewState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads the player for one story when invoked; with a null media URL nothing is set or started and
  * Unit is still returned.
  */
-public final class MediaPlayerLoader implements fp.a_2 {
+public final class MediaPlayerLoader implements Function0 {
     public final String $mediaUrl;
     public final String $origin;
     public final String $storyTitle;

@@ -8,6 +8,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the playback controls' state and callbacks so PlaybackControls can be drawn later with
@@ -20,16 +21,16 @@ public final class PlayerContentLambda implements fp.p_2 {
     public final long duration;
     public final float progress;
     public final fp.l onSeek;
-    public final fp.a_2 onReplay;
-    public final fp.a_2 onPlayPause;
-    public final fp.a_2 onForward;
-    public final fp.a_2 onCastClick;
+    public final Function0 onReplay;
+    public final Function0 onPlayPause;
+    public final Function0 onForward;
+    public final Function0 onCastClick;
     public final fp.l onLoopChange;
     public final CastConnectionState castState;
     public final int changed;
     public final int changed1;
 
-    public PlayerContentLambda(PlaybackState playbackState, boolean isLooping, long position, long duration, float progress, fp.l onSeek, fp.a_2 onReplay, fp.a_2 onPlayPause, fp.a_2 onForward, fp.a_2 onCastClick, fp.l onLoopChange, CastConnectionState castState, int changed, int changed1) {
+    public PlayerContentLambda(PlaybackState playbackState, boolean isLooping, long position, long duration, float progress, fp.l onSeek, Function0 onReplay, Function0 onPlayPause, Function0 onForward, Function0 onCastClick, fp.l onLoopChange, CastConnectionState castState, int changed, int changed1) {
         this.playbackState = playbackState;
         this.isLooping = isLooping;
         this.position = position;

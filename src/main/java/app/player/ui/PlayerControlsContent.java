@@ -46,16 +46,16 @@ public final class PlayerControlsContent implements fp.p_2 {
     public final long duration;
     public final fp.l onSeek;
     public final CastConnectionState castState;
-    public final fp.a_2 onCastClick;
-    public final fp.a_2 onReplay;
+    public final Function0 onCastClick;
+    public final Function0 onReplay;
     public final PlaybackState playbackState;
     public final float progress;
-    public final fp.a_2 onPlayPause;
-    public final fp.a_2 onForward;
+    public final Function0 onPlayPause;
+    public final Function0 onForward;
     public final fp.l onLoopChange;
     public final boolean isLooping;
 
-    public PlayerControlsContent(long position, long duration, fp.l onSeek, CastConnectionState castState, fp.a_2 onCastClick, fp.a_2 onReplay, PlaybackState playbackState, float progress, fp.a_2 onPlayPause, fp.a_2 onForward, fp.l onLoopChange, boolean isLooping) {
+    public PlayerControlsContent(long position, long duration, fp.l onSeek, CastConnectionState castState, Function0 onCastClick, Function0 onReplay, PlaybackState playbackState, float progress, Function0 onPlayPause, Function0 onForward, fp.l onLoopChange, boolean isLooping) {
         this.position = position;
         this.duration = duration;
         this.onSeek = onSeek;

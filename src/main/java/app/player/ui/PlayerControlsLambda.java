@@ -2,17 +2,18 @@ package app.player.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws TitleBar with the captured url, position and click handler. The changed argument is
  * dropped and the flags are always 1.
  */
 public final class PlayerControlsLambda implements fp.p_2 {
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final long $position;
     public final String $url;
 
-    public PlayerControlsLambda(String url, long position, fp.a_2 onClick, int changed) {
+    public PlayerControlsLambda(String url, long position, Function0 onClick, int changed) {
         this.$url = url;
         this.$position = position;
         this.$onClick = onClick;

@@ -4,13 +4,14 @@ import app.player.PlayerViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$5$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class PlayerDismissEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
-    public final fp.a_2<Unit> $action;
+    public final Function0<Unit> $action;
     public final PlayerViewModel $viewModel;
 
-    public PlayerDismissEffect(fp.a_2<Unit> action, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super PlayerDismissEffect> continuation) {
+    public PlayerDismissEffect(Function0<Unit> action, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super PlayerDismissEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$action = action;
         this.$viewModel = playerViewModel;

@@ -10,6 +10,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every value and callback of the story controls bar so StoryControlsBar can be drawn
@@ -22,20 +23,20 @@ public final class PlayerScreenLambda implements fp.p_2 {
     public final float progress;
     public final String storyId;
     public final boolean isLooping;
-    public final fp.a_2 onPrevious;
-    public final fp.a_2 onNext;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
     public final long position;
     public final long duration;
-    public final fp.a_2 onSeek;
-    public final fp.a_2 onLike;
-    public final fp.a_2 onShare;
-    public final fp.a_2 onDownload;
-    public final fp.a_2 onMore;
+    public final Function0 onSeek;
+    public final Function0 onLike;
+    public final Function0 onShare;
+    public final Function0 onDownload;
+    public final Function0 onMore;
     public final fp.l onVolume;
     public final fp.l onOpenPlaylist;
     public final CastConnectionState castState;
 
-    public PlayerScreenLambda(Story story, PlaybackState playbackState, DownloadButtonView.DownloadButtonData downloadButtonData, float progress, String storyId, boolean isLooping, fp.a_2 onPrevious, fp.a_2 onNext, long position, long duration, fp.a_2 onSeek, fp.a_2 onLike, fp.a_2 onShare, fp.a_2 onDownload, fp.a_2 onMore, fp.l onVolume, fp.l onOpenPlaylist, CastConnectionState castState, int i) {
+    public PlayerScreenLambda(Story story, PlaybackState playbackState, DownloadButtonView.DownloadButtonData downloadButtonData, float progress, String storyId, boolean isLooping, Function0 onPrevious, Function0 onNext, long position, long duration, Function0 onSeek, Function0 onLike, Function0 onShare, Function0 onDownload, Function0 onMore, fp.l onVolume, fp.l onOpenPlaylist, CastConnectionState castState, int i) {
         this.story = story;
         this.playbackState = playbackState;
         this.downloadButtonData = downloadButtonData;
@@ -60,7 +61,7 @@ public final class PlayerScreenLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // Arguments follow the field order. Many share the type fp.a_2, and position and duration
+        // Arguments follow the field order. Many share the type Function0, and position and duration
         // are both long. Swapping two of them still compiles but wires the wrong callback or
         // value.
         PlayerControlsKt.StoryControlsBar(this.story, this.playbackState, this.downloadButtonData, this.progress, this.storyId, this.isLooping, this.onPrevious, this.onNext, this.position, this.duration, this.onSeek, this.onLike, this.onShare, this.onDownload, this.onMore, this.onVolume, this.onOpenPlaylist, this.castState, composer, j3_2.a(1));

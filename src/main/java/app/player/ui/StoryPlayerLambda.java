@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Redraws StoryCard with the captured story, flags and navigation callbacks. The caller's changed
@@ -14,11 +15,11 @@ public final class StoryPlayerLambda implements fp.p_2 {
     public final boolean $isAutoPlay;
     public final boolean $isFavorite;
     public final boolean $isLoading;
-    public final fp.a_2 $onNext;
-    public final fp.a_2 $onPrevious;
+    public final Function0 $onNext;
+    public final Function0 $onPrevious;
     public final Story $story;
 
-    public StoryPlayerLambda(Story story, boolean isLoading, boolean isFavorite, boolean isAutoPlay, fp.a_2 onPrevious, fp.a_2 onNext, int changed) {
+    public StoryPlayerLambda(Story story, boolean isLoading, boolean isFavorite, boolean isAutoPlay, Function0 onPrevious, Function0 onNext, int changed) {
         this.$story = story;
         this.$isLoading = isLoading;
         this.$isFavorite = isFavorite;

@@ -1,12 +1,13 @@
 package app.player.ui;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchingAction implements fp.a_2 {
+public final class SwitchingAction implements Function0 {
     public final int variant;
-    public final fp.a_2 action;
+    public final Function0 action;
 
-    public SwitchingAction(int variant, fp.a_2 action) {
+    public SwitchingAction(int variant, Function0 action) {
         this.variant = variant;
         this.action = action;
     }

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import app.player.CastConnectionState;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

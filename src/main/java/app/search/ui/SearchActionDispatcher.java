@@ -2,7 +2,7 @@ package app.search.ui;
 
 import app.account.AccountViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import com.jalromex.sleepstories.data.model.search.SearchCollection;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 
 import kotlin.Unit;

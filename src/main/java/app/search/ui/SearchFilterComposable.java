@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.analytics.Origin;
 
 import container.DiContainer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;

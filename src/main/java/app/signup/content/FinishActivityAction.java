@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

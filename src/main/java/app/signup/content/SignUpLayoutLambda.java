@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fp.Function1;
 

@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
 import es.CoroutineLauncher;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -3,11 +3,12 @@ package app.subscription.ui;
 import kotlin.Unit;
 
 import androidx.compose.foundation.ScrollState;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The target must be an fp.a_2 when id is 0 and a ScrollState otherwise, or the cast in invoke throws.
+ * The target must be a Function0 when id is 0 and a ScrollState otherwise, or the cast in invoke throws.
  */
-public final class ConditionalAction implements fp.a_2 {
+public final class ConditionalAction implements Function0 {
     public final int id;
     public final Object target;
 

@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that repeats one SubscriptionCard.show call with the plan, texts, click action, styles
@@ -12,14 +13,14 @@ import androidx.compose.ui.Modifier;
  */
 public final class PlanButtonLambda implements fp.p_2 {
     public final Modifier $modifier;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final OneSubOffer $planType;
     public final String $secondaryText;
     public final SubscribeLayoutSettings $styles;
     public final String $tagText;
     public final String $titleText;
 
-    public PlanButtonLambda(OneSubOffer oneSubOffer, String str, String str2, String str3, fp.a_2 function0, SubscribeLayoutSettings subscribeLayoutSettings, Modifier modifier2, int i) {
+    public PlanButtonLambda(OneSubOffer oneSubOffer, String str, String str2, String str3, Function0 function0, SubscribeLayoutSettings subscribeLayoutSettings, Modifier modifier2, int i) {
         this.$planType = oneSubOffer;
         this.$titleText = str;
         this.$secondaryText = str2;

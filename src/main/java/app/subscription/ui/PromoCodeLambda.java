@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import app.subscribe.SubscribeViewState;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that repeats a SubscriptionScreenKt.SubscriptionScreen call with the captured state and
@@ -13,13 +14,13 @@ import androidx.compose.runtime.Composer;
  */
 public final class PromoCodeLambda implements fp.p_2 {
     public final fp.l $onPlanSelected;
-    public final fp.a_2 $onPromoCodeClick;
-    public final fp.a_2 $onRestoreClick;
-    public final fp.a_2 $onSubscribeClick;
-    public final fp.a_2 $onTermsClick;
+    public final Function0 $onPromoCodeClick;
+    public final Function0 $onRestoreClick;
+    public final Function0 $onSubscribeClick;
+    public final Function0 $onTermsClick;
     public final SubscribeViewState $uiState;
 
-    public PromoCodeLambda(SubscribeViewState subscribeViewState, fp.a_2 function0, fp.a_2 function02, fp.l function03, fp.a_2 function04, fp.a_2 function05, int i) {
+    public PromoCodeLambda(SubscribeViewState subscribeViewState, Function0 function0, Function0 function02, fp.l function03, Function0 function04, Function0 function05, int i) {
         this.$uiState = subscribeViewState;
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
@@ -30,7 +31,7 @@ public final class PromoCodeLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Handlers keep the constructor's order. Swapping two fp.a_2 handlers would still compile
+        // Handlers keep the constructor's order. Swapping two Function0 handlers would still compile
         // but would wire the wrong click.
         SubscriptionScreenKt.SubscriptionScreen(this.$uiState, this.$onSubscribeClick, this.$onRestoreClick, this.$onPlanSelected, this.$onTermsClick, this.$onPromoCodeClick, (Composer) obj, j3_2.a(1));
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that repeats a LegalLinksKt.LegalLinks call with three click handlers and the modifier
@@ -12,11 +13,11 @@ import androidx.compose.ui.Modifier;
  */
 public final class SubscribeFooterLambda implements fp.p_2 {
     public final Modifier $modifier;
-    public final fp.a_2 $onPrimaryClick;
-    public final fp.a_2 $onSecondaryClick;
-    public final fp.a_2 $onTertiaryClick;
+    public final Function0 $onPrimaryClick;
+    public final Function0 $onSecondaryClick;
+    public final Function0 $onTertiaryClick;
 
-    public SubscribeFooterLambda(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, Modifier modifier2, int i) {
+    public SubscribeFooterLambda(Function0 function0, Function0 function02, Function0 function03, Modifier modifier2, int i) {
         this.$onPrimaryClick = function0;
         this.$onSecondaryClick = function02;
         this.$onTertiaryClick = function03;

@@ -5,6 +5,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that repeats a PurchaseButtonKt.PurchaseButton call with the captured texts, click
@@ -14,11 +15,11 @@ public final class SubscribeHeaderLambda implements fp.p_2 {
     public final int $$changed;
     public final String $buttonText;
     public final Modifier $modifier;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final String $subtitle;
     public final String $title;
 
-    public SubscribeHeaderLambda(int i, fp.a_2 function0, String str, String str2, String str3, Modifier modifier2) {
+    public SubscribeHeaderLambda(int i, Function0 function0, String str, String str2, String str3, Modifier modifier2) {
         this.$title = str;
         this.$subtitle = str2;
         this.$buttonText = str3;

@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -46,16 +47,16 @@ import androidx.compose.ui.layout.MeasurePolicy;
  */
 public final class SubscribeLayoutContent2 implements fp.p_2 {
     public final fp.l $onPlanSelected;
-    public final fp.a_2 $onPromoCodeClick;
-    public final fp.a_2 $onRestoreClick;
-    public final fp.a_2 $onSubscribeClick;
-    public final fp.a_2 $onTermsClick;
+    public final Function0 $onPromoCodeClick;
+    public final Function0 $onRestoreClick;
+    public final Function0 $onSubscribeClick;
+    public final Function0 $onTermsClick;
     public final MutableIntState $pagerState;
     public final q2_2 $scrollState;
     public final SubscribeLayoutSettings $styles;
     public final SubscribeViewState $uiState;
 
-    public SubscribeLayoutContent2(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, fp.a_2 function04, MutableIntState pagerState, fp.l function05) {
+    public SubscribeLayoutContent2(Function0 function0, Function0 function02, Function0 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, Function0 function04, MutableIntState pagerState, fp.l function05) {
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
         this.$onTermsClick = function03;
@@ -239,7 +240,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             composer.endReplaceGroup();
             k3_2.b(composer, h3_2.e(companion, 8));
             k3_2.b(composer, ColumnScope.a(companion, 1.0F));
-            fp.a_2 onPromoCodeClick = this.$onPromoCodeClick;
+            Function0 onPromoCodeClick = this.$onPromoCodeClick;
             boolean promoChanged = composer.changed(onPromoCodeClick);
             Object promoClick = composer.rememberedValue();
             if (promoChanged || promoClick == emptyMarker) {

@@ -1,6 +1,8 @@
 package app.types.annotations;
 
-public final class ThrowingAction implements fp.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ThrowingAction implements Function0 {
     public final Object invoke() {
         // throw null raises a NullPointerException on every call.
         throw null;

@@ -9,7 +9,7 @@ class ActionButtonContent2(
     val isDisabled: Boolean,
     val label: String,
     val viewModel: app.throttle.RefreshThrottle,
-    val onClick: fp.a_2<Any?>,
+    val onClick: Function0<Any?>,
     val isEnabled: Boolean,
     val enabledState: c0.k_2,
     enabledFlow: f1.b2_2,

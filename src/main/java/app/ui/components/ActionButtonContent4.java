@@ -3,10 +3,11 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionButtonContent4 implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final boolean isEnabled;
     public final String title;
     public final String subtitle;
@@ -15,7 +16,7 @@ public final class ActionButtonContent4 implements fp.p_2 {
      * The constructor takes flags first and modifier fifth. SearchActionButton instead takes the
      * converted 7 and composer first, then onClick, title, subtitle, modifier and isEnabled.
      */
-    public ActionButtonContent4(final int flags, final fp.a_2 onClick, final String title, final String subtitle, final Modifier modifier, final boolean isEnabled) {
+    public ActionButtonContent4(final int flags, final Function0 onClick, final String title, final String subtitle, final Modifier modifier, final boolean isEnabled) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.isEnabled = isEnabled;

@@ -5,9 +5,10 @@ import app.subscription.ui.InfoTextKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Two contents in one class. Variant 0 keeps an fp.a_2 in $target, and variant 1 keeps a u1.j_2.
+ * Two contents in one class. Variant 0 keeps a Function0 in $target, and variant 1 keeps a u1.j_2.
  * invoke casts $target according to $variant, so each constructor must match its variant.
  */
 public final class ActionContent implements fp.p_2 {
@@ -15,7 +16,7 @@ public final class ActionContent implements fp.p_2 {
     public final Object $target;
     public final String $label;
 
-    public ActionContent(String label, fp.a_2 onClick) {
+    public ActionContent(String label, Function0 onClick) {
         $variant = 0;
         $target = onClick;
         $label = label;

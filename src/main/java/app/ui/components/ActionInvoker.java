@@ -1,15 +1,16 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps an fp.a_2 callback. $variant decides whether a null $onClick is tolerated.
+ * Wraps a Function0 callback. $variant decides whether a null $onClick is tolerated.
  */
-public final class ActionInvoker implements fp.a_2 {
+public final class ActionInvoker implements Function0 {
     public final int $variant;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
 
-    public ActionInvoker(int variant, fp.a_2 onClick) {
+    public ActionInvoker(int variant, Function0 onClick) {
         $variant = variant;
         $onClick = onClick;
     }
@@ -20,7 +21,7 @@ public final class ActionInvoker implements fp.a_2 {
             case 0:
                 {
                     // Variant 0 tolerates a missing callback.
-                    fp.a_2 onClick = this.$onClick;
+                    Function0 onClick = this.$onClick;
                     if (onClick != null) {
                         onClick.invoke();
                     }

@@ -1,8 +1,9 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionLambda implements fp.a_2 {
+public final class ActionLambda implements Function0 {
    public final int kind;
    public final Object payload;
 

@@ -3,8 +3,9 @@ package app.ui.components;
 import app.settings.SettingsViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionOrStateWrapper implements fp.a_2 {
+public final class ActionOrStateWrapper implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +16,7 @@ public final class ActionOrStateWrapper implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 runs target as an fp.a_2. Any other kind sends Unit through the
+        // Kind 0 runs target as a Function0. Any other kind sends Unit through the
         // SettingsViewModel's helpEvent and returns that same Unit.
         switch (this.kind) {
             case 0:

@@ -3,8 +3,9 @@ package app.ui.components;
 import app.settings.SettingsViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionOrStateWrapperB implements fp.a_2 {
+public final class ActionOrStateWrapperB implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -1,12 +1,13 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action (kind 0). The Firebase library lambda that the shrinker merged into this class
  * (handing a wrapped Object[] to cg.k_2.e) is taken out.
  */
-public final class ActionWrapper implements fp.a_2 {
+public final class ActionWrapper implements Function0 {
         public final int $kind;
         public final Object target;
 

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
@@ -12,12 +13,12 @@ public final class AnimatedLoaderBinder implements fp.p_2 {
         public final Modifier modifier;
         public final String title;
         public final String subtitle;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
 
         /**
          * The changed argument is accepted but never stored.
          */
-        public AnimatedLoaderBinder(Modifier modifier, String title, String subtitle, fp.a_2 onClick, int changed) {
+        public AnimatedLoaderBinder(Modifier modifier, String title, String subtitle, Function0 onClick, int changed) {
             this.modifier = modifier;
             this.title = title;
             this.subtitle = subtitle;
@@ -32,7 +33,7 @@ public final class AnimatedLoaderBinder implements fp.p_2 {
             // used.
             int updatedFlags = f1.j3_2.a(1);
             String title = this.title;
-            fp.a_2 onClick = this.onClick;
+            Function0 onClick = this.onClick;
             String subtitle = this.subtitle;
             ProfileIconKt.showProfileItem(this.modifier, title, subtitle, onClick, composer, updatedFlags);
             return Unit.INSTANCE;

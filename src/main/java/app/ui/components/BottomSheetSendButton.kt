@@ -7,7 +7,7 @@ package app.ui.components
 class BottomSheetSendButton(
     val title: String,
     val buttonText: String,
-    val onSend: fp.a_2<Any?>
+    val onSend: Function0<Any?>
 ) : fp.q_2<Any?, Any?, Any?, Any?> {
     override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
         val scope = p0 as e0.b0_2

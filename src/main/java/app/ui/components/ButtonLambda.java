@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonLambda implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final String label;
     public final long color;
@@ -26,7 +27,7 @@ public final class ButtonLambda implements fp.p_2 {
      * label and text are both Strings, and color is a long beside them; keep this order and the
      * call order matching, since swaps compile silently.
      */
-    public ButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, String text, float elevation, TextStyle textStyle, androidx.compose.ui.graphics.painter.Painter shape, Color background, int changedA, int changedB, int changedC) {
+    public ButtonLambda(Modifier modifier, Function0 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, String text, float elevation, TextStyle textStyle, androidx.compose.ui.graphics.painter.Painter shape, Color background, int changedA, int changedB, int changedC) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;

@@ -2,15 +2,16 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ButtonRowContent implements fp.p_2 {
     public final boolean $visible;
     public final String $message;
-    public final fp.a_2 $onClick;
-    public final fp.a_2 $onRetry;
+    public final Function0 $onClick;
+    public final Function0 $onRetry;
     public final int $$changed;
 
-    public ButtonRowContent(boolean visible, String message, fp.a_2 onClick, fp.a_2 onRetry, int changed) {
+    public ButtonRowContent(boolean visible, String message, Function0 onClick, Function0 onRetry, int changed) {
         $visible = visible;
         $message = message;
         $onClick = onClick;

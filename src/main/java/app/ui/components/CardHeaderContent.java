@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a CardBodyContent in c1.n0_2.a, using a modifier built with 1.0f and 16. The nine fields
@@ -13,13 +14,13 @@ public final class CardHeaderContent implements fp.p_2 {
     public final String title;
     public final boolean isSelected;
     public final boolean isVisible;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final boolean isLoading;
-    public final fp.a_2 onLongClick;
+    public final Function0 onLongClick;
     public final boolean isActive;
-    public final fp.a_2 onDismiss;
+    public final Function0 onDismiss;
 
-    public CardHeaderContent(final boolean isExpanded, final String title, final boolean isSelected, final boolean isVisible, final fp.a_2 onClick, final boolean isLoading, final fp.a_2 onLongClick, final boolean isActive, final fp.a_2 onDismiss) {
+    public CardHeaderContent(final boolean isExpanded, final String title, final boolean isSelected, final boolean isVisible, final Function0 onClick, final boolean isLoading, final Function0 onLongClick, final boolean isActive, final Function0 onDismiss) {
         this.isExpanded = isExpanded;
         this.title = title;
         this.isSelected = isSelected;

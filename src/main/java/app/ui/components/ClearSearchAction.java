@@ -2,13 +2,14 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearSearchAction implements fp.a_2 {
+public final class ClearSearchAction implements Function0 {
     public final androidx.compose.ui.focus.FocusManager searchState;
-    public final fp.a_2 onCleared;
+    public final Function0 onCleared;
     public final MutableState queryState;
 
-    public ClearSearchAction(final androidx.compose.ui.focus.FocusManager searchState, final fp.a_2 onCleared, final MutableState queryState) {
+    public ClearSearchAction(final androidx.compose.ui.focus.FocusManager searchState, final Function0 onCleared, final MutableState queryState) {
         this.searchState = searchState;
         this.onCleared = onCleared;
         this.queryState = queryState;

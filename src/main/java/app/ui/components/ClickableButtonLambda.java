@@ -3,10 +3,11 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickableButtonLambda implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final String label;
     public final long color;
@@ -14,7 +15,7 @@ public final class ClickableButtonLambda implements fp.p_2 {
     public final float elevation;
     public final int changed;
 
-    public ClickableButtonLambda(Modifier modifier, fp.a_2 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, float elevation, int changed) {
+    public ClickableButtonLambda(Modifier modifier, Function0 onClick, boolean enabled, String label, long color, androidx.compose.material3.ButtonColors textColor, float elevation, int changed) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;

@@ -2,11 +2,12 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableSlotLambda implements fp.p_2 {
-    public final fp.a_2 content;
+    public final Function0 content;
 
-    public ComposableSlotLambda(int changed, fp.a_2 content) {
+    public ComposableSlotLambda(int changed, Function0 content) {
         this.content = content;
     }
 

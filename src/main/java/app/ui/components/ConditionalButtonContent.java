@@ -3,7 +3,7 @@ package app.ui.components;
 import com.jalromex.sleepstories.data.filters.FilterAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import kotlin.Unit;

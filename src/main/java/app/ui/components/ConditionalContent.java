@@ -5,13 +5,14 @@ import app.ui.compose.MainComposables;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalContent implements fp.p_2 {
     public final boolean $expanded;
-    public final fp.a_2 $onDismissRequest;
+    public final Function0 $onDismissRequest;
     public final fp.l $onSelect;
 
-    public ConditionalContent(boolean expanded, fp.a_2 onDismissRequest, fp.l onSelect) {
+    public ConditionalContent(boolean expanded, Function0 onDismissRequest, fp.l onSelect) {
         $expanded = expanded;
         $onDismissRequest = onDismissRequest;
         $onSelect = onSelect;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback that replays ButtonsKt.ButtonByTypeWithDefaults with all twelve captured
@@ -16,7 +17,7 @@ public final class ConfigurableBinder implements fp.p_2 {
         public final String text;
         public final String secondaryText;
         public final boolean loading;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
         public final String caption;
         public final boolean fillWidth;
         public final PaddingValues padding;
@@ -27,7 +28,7 @@ public final class ConfigurableBinder implements fp.p_2 {
          * Parameter order matches the call below. Reordering either one silently swaps same-typed
          * values such as the three Strings or three booleans.
          */
-        public ConfigurableBinder(Modifier modifier, ButtonType buttonType, boolean enabled, String text, String secondaryText, boolean loading, fp.a_2 onClick, String caption, boolean fillWidth, PaddingValues padding, int changed, int defaults) {
+        public ConfigurableBinder(Modifier modifier, ButtonType buttonType, boolean enabled, String text, String secondaryText, boolean loading, Function0 onClick, String caption, boolean fillWidth, PaddingValues padding, int changed, int defaults) {
             this.modifier = modifier;
             this.buttonType = buttonType;
             this.enabled = enabled;

@@ -1,6 +1,7 @@
 package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes ActionButtonBar with the captured modifier, content and default flags.
@@ -8,13 +9,13 @@ import androidx.compose.ui.Modifier;
 public final class ContentSectionLambda implements fp.p_2 {
   public final Modifier modifier;
 
-  public final fp.a_2 content;
+  public final Function0 content;
 
   public final int changedBits;
 
   public final int defaultBits;
 
-  public ContentSectionLambda(Modifier modifier, fp.a_2 content, int changedBits, int defaultBits) {
+  public ContentSectionLambda(Modifier modifier, Function0 content, int changedBits, int defaultBits) {
     this.modifier = modifier;
     this.content = content;
     this.changedBits = changedBits;

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
@@ -11,12 +12,12 @@ public final class ControlContent implements fp.p_2 {
     public final boolean $autoOpen;
     public final float $glowScale;
     public final fp.l $onAvatarGenerated;
-    public final fp.a_2 $onControlClicked;
+    public final Function0 $onControlClicked;
     public final int $$changed;
     public final int $$default;
 
     public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, fp.l onAvatarGenerated,
-            fp.a_2 onControlClicked, int changed, int defaults) {
+            Function0 onControlClicked, int changed, int defaults) {
         $avatarState = avatarState;
         $autoOpen = autoOpen;
         $glowScale = glowScale;

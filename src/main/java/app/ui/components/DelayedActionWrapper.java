@@ -3,8 +3,9 @@ package app.ui.components;
 import app.subscribe.SubscribeViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DelayedActionWrapper implements fp.a_2 {
+public final class DelayedActionWrapper implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -15,7 +16,7 @@ public final class DelayedActionWrapper implements fp.a_2 {
 
     @Override
     public final Object invoke() {
-        // The type of target depends on kind: 0 needs an fp.a_2, 1 a SubscribeViewModel; a mismatch
+        // The type of target depends on kind: 0 needs a Function0, 1 a SubscribeViewModel; a mismatch
         // throws ClassCastException. The Compose library lambda the shrinker merged into this class
         // (whether a packed offset is specified) is taken out.
         switch (this.kind) {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays labelledTile with the captured arguments. $$default is passed through unchanged, and bit
@@ -17,13 +18,13 @@ public final class DetailContent implements fp.p_2 {
     public final String $subtitle;
     public final String $description;
     public final Label $label;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final ComposableLambda $content;
     public final int $$changed;
     public final int $$default;
 
     public DetailContent(Modifier modifier, String title, String subtitle, String description, Label label,
-            fp.a_2 onClick, ComposableLambda content, int changed, int defaults) {
+            Function0 onClick, ComposableLambda content, int changed, int defaults) {
         $modifier = modifier;
         $title = title;
         $subtitle = subtitle;

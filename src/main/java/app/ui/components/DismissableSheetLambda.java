@@ -3,16 +3,17 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissableSheetLambda implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final int changed;
 
-    public DismissableSheetLambda(int changed, fp.a_2 onDismiss, String title, String subtitle, Modifier modifier, boolean enabled) {
+    public DismissableSheetLambda(int changed, Function0 onDismiss, String title, String subtitle, Modifier modifier, boolean enabled) {
         this.modifier = modifier;
         this.onDismiss = onDismiss;
         this.enabled = enabled;

@@ -6,7 +6,7 @@ import app.ui.ThemeColors;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import kotlin.Unit;

@@ -38,14 +38,14 @@ import b2.Colors;
  */
 public final class FeaturedContent implements fp.p_2 {
     public final Modifier $modifier;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final String $imageUrl;
     public final Label $label;
     public final String $title;
     public final String $subtitle;
     public final ComposableLambda $content;
 
-    public FeaturedContent(Modifier modifier, fp.a_2 onClick, String imageUrl, Label label, String title,
+    public FeaturedContent(Modifier modifier, Function0 onClick, String imageUrl, Label label, String title,
             String subtitle, ComposableLambda content) {
         $modifier = modifier;
         $onClick = onClick;
@@ -69,7 +69,7 @@ public final class FeaturedContent implements fp.p_2 {
                     b2.e1_2.c(4287752156L));
             RoundedCornerShape cardShape = CardShapes.cardShape;
             Modifier clipped = u1.p_2.a(ShadowModifiers.dropShadow(weighted, shadowStyle, cardShape), cardShape);
-            fp.a_2 onClick = $onClick;
+            Function0 onClick = $onClick;
             // The TileClickAction is rebuilt only when $onClick changes or nothing is stored yet.
             // Otherwise the stored instance is reused.
             boolean onClickChanged = composer.changed(onClick);

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
@@ -11,9 +12,9 @@ public final class FieldSectionLambda implements fp.p_2 {
    public final String text;
    public final fp.l onChange;
    public final fp.l onValidate;
-   public final fp.a_2 onSubmit;
+   public final Function0 onSubmit;
 
-   public FieldSectionLambda(WakeLockManager manager, String text, fp.l onChange, fp.l onValidate, fp.a_2 onSubmit, int changedBits) {
+   public FieldSectionLambda(WakeLockManager manager, String text, fp.l onChange, fp.l onValidate, Function0 onSubmit, int changedBits) {
       super();
       this.manager = manager;
       this.text = text;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
@@ -14,7 +15,7 @@ public final class FilterChipsContent implements fp.p_2 {
     public final Modifier label;
     public final Dp shape;
     public final String title;
-    public final fp.a_2 onSelect;
+    public final Function0 onSelect;
     public final fp.q_2 onChip1;
     public final fp.q_2 onChip2;
     public final fp.q_2 onChip3;
@@ -24,7 +25,7 @@ public final class FilterChipsContent implements fp.p_2 {
     public final int flags;
     public final int extraFlags;
 
-    public FilterChipsContent(final Modifier modifier, final Modifier label, final Dp shape, final String title, final fp.a_2 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
+    public FilterChipsContent(final Modifier modifier, final Modifier label, final Dp shape, final String title, final Function0 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
         this.modifier = modifier;
         this.label = label;
         this.shape = shape;

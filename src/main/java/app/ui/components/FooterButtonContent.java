@@ -3,17 +3,18 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class FooterButtonContent implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final String label;
 
     /**
      * The constructor's argument order (flags, onClick, label, modifier) differs from both the
      * field order and ClickableLabel's order.
      */
-    public FooterButtonContent(final int flags, final fp.a_2 onClick, final String label, final Modifier modifier) {
+    public FooterButtonContent(final int flags, final Function0 onClick, final String label, final Modifier modifier) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.label = label;

@@ -9,12 +9,13 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 
 public final class HeaderContent implements fp.p_2 {
     public final Modifier $modifier;
     public final float $height;
     public final String $testTag;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final boolean $enabled;
     public final c1.w_2 $colors;
     public final g2.c_2 $icon;
@@ -23,7 +24,7 @@ public final class HeaderContent implements fp.p_2 {
     public final TextStyle $textStyle;
     public final Color $iconColor;
 
-    public HeaderContent(Modifier modifier, float height, String testTag, fp.a_2 onClick, boolean enabled,
+    public HeaderContent(Modifier modifier, float height, String testTag, Function0 onClick, boolean enabled,
             c1.w_2 colors, g2.c_2 icon, String text, long contentColor, TextStyle textStyle, Color iconColor) {
         $modifier = modifier;
         $height = height;

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.Interactive;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Replays interactiveTile with the captured tile, dimensions and callback. The changedArg given to
@@ -13,10 +14,10 @@ import androidx.compose.ui.unit.Dp;
 public final class InteractiveContent implements fp.p_2 {
     public final Interactive $interactive;
     public final Dp $dimensions;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $$changed;
 
-    public InteractiveContent(Interactive interactive, Dp dimensions, fp.a_2 onClick, int changed) {
+    public InteractiveContent(Interactive interactive, Dp dimensions, Function0 onClick, int changed) {
         $interactive = interactive;
         $dimensions = dimensions;
         $onClick = onClick;

@@ -5,16 +5,17 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ItemListLambda implements fp.p_2 {
     public final Modifier modifier;
     public final List items;
     public final fp.q_2 itemContent;
-    public final fp.a_2 header;
+    public final Function0 header;
     public final app.search.ScreenState state;
     public final int changed;
 
-    public ItemListLambda(Modifier modifier, List items, fp.q_2 itemContent, fp.a_2 header, app.search.ScreenState state, int changed) {
+    public ItemListLambda(Modifier modifier, List items, fp.q_2 itemContent, Function0 header, app.search.ScreenState state, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.itemContent = itemContent;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
@@ -17,13 +18,13 @@ public final class LabelledContent implements fp.p_2 {
     public final boolean $isNew;
     public final Boolean $isActive;
     public final boolean $isLoading;
-    public final fp.a_2 $onClick;
-    public final fp.a_2 $onLongClick;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
     public final int $$changed;
     public final int $$default;
 
     public LabelledContent(int index, String title, String subtitle, Dp dimensions, String imageUrl, boolean isNew,
-            Boolean isActive, boolean isLoading, fp.a_2 onClick, fp.a_2 onLongClick, int changed, int defaults) {
+            Boolean isActive, boolean isLoading, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
         $index = index;
         $title = title;
         $subtitle = subtitle;

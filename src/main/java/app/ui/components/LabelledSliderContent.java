@@ -2,7 +2,7 @@ package app.ui.components;
 
 import runtime.ComposerUtils;
 import androidx.compose.runtime.Composer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import functions.Function2;
 import kotlin.Unit;

@@ -1,8 +1,9 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchDelayedAction implements fp.a_2 {
+public final class LaunchDelayedAction implements Function0 {
     public final fp.p_2<Integer, String, Unit> callback;
     public final Tab itemSource;
     public final kotlinx.coroutines.CoroutineScope scope;

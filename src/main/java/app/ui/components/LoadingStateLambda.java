@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import kotlin.jvm.functions.Function0;
 
 public final class LoadingStateLambda implements fp.p_2 {
     public final SearchLoadState state;
     public final z1.o_2 colors;
-    public final fp.a_2 onRetry;
+    public final Function0 onRetry;
     public final MutableState stateHolder;
 
-    public LoadingStateLambda(SearchLoadState state, z1.o_2 colors, fp.a_2 onRetry, MutableState stateHolder) {
+    public LoadingStateLambda(SearchLoadState state, z1.o_2 colors, Function0 onRetry, MutableState stateHolder) {
         this.state = state;
         this.colors = colors;
         this.onRetry = onRetry;
@@ -43,7 +44,7 @@ public final class LoadingStateLambda implements fp.p_2 {
                 composer.startReplaceGroup(-980633749);
                 z1.o_2 colors = this.colors;
                 boolean colorsChanged = composer.changedInstance(colors);
-                fp.a_2 onRetry = this.onRetry;
+                Function0 onRetry = this.onRetry;
                 boolean invalid = colorsChanged | composer.changed(onRetry);
                 Object value = composer.rememberedValue();
                 // The action is rebuilt only when colors or onRetry changed or nothing is stored

@@ -3,18 +3,19 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class ModifiedClickableLambda implements fp.p_2 {
     public final Modifier modifier;
     public final String label;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int mask;
 
     /**
      * The constructor takes changed and mask first, unlike the field order.
      */
-    public ModifiedClickableLambda(int changed, int mask, fp.a_2 onClick, String label, Modifier modifier) {
+    public ModifiedClickableLambda(int changed, int mask, Function0 onClick, String label, Modifier modifier) {
         this.modifier = modifier;
         this.label = label;
         this.onClick = onClick;

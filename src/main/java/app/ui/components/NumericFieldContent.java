@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes its fields to ImageTileKt.ImageTile. The boxed Integer and Boolean fields may be null and
@@ -16,15 +17,15 @@ public final class NumericFieldContent implements fp.p_2 {
     public final String unit;
     public final Integer minValue;
     public final Integer maxValue;
-    public final fp.a_2 onIncrement;
-    public final fp.a_2 onDecrement;
+    public final Function0 onIncrement;
+    public final Function0 onDecrement;
     public final Boolean isEnabledFlag;
     public final Boolean isReadOnlyFlag;
     public final Boolean isRequiredFlag;
     public final int labelRes;
     public final int iconRes;
 
-    public NumericFieldContent(final Modifier modifier, final String title, final String subtitle, final String value, final String unit, final Integer minValue, final Integer maxValue, final fp.a_2 onIncrement, final fp.a_2 onDecrement, final Boolean isEnabledFlag, final Boolean isReadOnlyFlag, final Boolean isRequiredFlag, final int labelRes, final int iconRes) {
+    public NumericFieldContent(final Modifier modifier, final String title, final String subtitle, final String value, final String unit, final Integer minValue, final Integer maxValue, final Function0 onIncrement, final Function0 onDecrement, final Boolean isEnabledFlag, final Boolean isReadOnlyFlag, final Boolean isRequiredFlag, final int labelRes, final int iconRes) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

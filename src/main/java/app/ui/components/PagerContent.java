@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
@@ -10,10 +11,10 @@ import androidx.compose.runtime.Composer;
 public final class PagerContent implements fp.p_2 {
     public final ConfirmSelectionSheetSettings pagerState;
     public final String title;
-    public final fp.a_2 onPageChange;
-    public final fp.a_2 onSwipe;
+    public final Function0 onPageChange;
+    public final Function0 onSwipe;
 
-    public PagerContent(final ConfirmSelectionSheetSettings pagerState, final String title, final fp.a_2 onPageChange, final fp.a_2 onSwipe, final int flags) {
+    public PagerContent(final ConfirmSelectionSheetSettings pagerState, final String title, final Function0 onPageChange, final Function0 onSwipe, final int flags) {
         this.pagerState = pagerState;
         this.title = title;
         this.onPageChange = onPageChange;

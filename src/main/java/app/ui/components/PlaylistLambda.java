@@ -5,15 +5,16 @@ import com.jalromex.sleepstories.domain.playlists.Playlist;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaylistLambda implements fp.p_2 {
     public final Playlist playlist;
     public final Dp spacing;
-    public final fp.a_2 onPlay;
+    public final Function0 onPlay;
     public final int changed;
     public final int index;
 
-    public PlaylistLambda(Playlist playlist, Dp spacing, fp.a_2 onPlay, int changed, int index) {
+    public PlaylistLambda(Playlist playlist, Dp spacing, Function0 onPlay, int changed, int index) {
         this.playlist = playlist;
         this.spacing = spacing;
         this.onPlay = onPlay;

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
@@ -11,11 +12,11 @@ import androidx.compose.runtime.Composer;
 public final class ProfileHeaderLambda implements fp.p_2 {
    public final boolean isEditable;
    public final BaseProfile profile;
-   public final fp.a_2 onEdit;
-   public final fp.a_2 onDelete;
+   public final Function0 onEdit;
+   public final Function0 onDelete;
    public final int changedBits;
 
-   public ProfileHeaderLambda(boolean isEditable, BaseProfile profile, fp.a_2 onEdit, fp.a_2 onDelete, int changedBits) {
+   public ProfileHeaderLambda(boolean isEditable, BaseProfile profile, Function0 onEdit, Function0 onDelete, int changedBits) {
       this.isEditable = isEditable;
       this.profile = profile;
       this.onEdit = onEdit;

@@ -2,12 +2,13 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ProgressIndicatorContent implements fp.p_2 {
-    public final fp.a_2 onCancel;
+    public final Function0 onCancel;
     public final int progress;
 
-    public ProgressIndicatorContent(final int progress, final int flags, final fp.a_2 onCancel) {
+    public ProgressIndicatorContent(final int progress, final int flags, final Function0 onCancel) {
         this.onCancel = onCancel;
         this.progress = progress;
     }

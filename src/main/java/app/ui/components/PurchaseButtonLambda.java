@@ -7,18 +7,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 
 public final class PurchaseButtonLambda implements fp.p_2 {
     public final PaddingValues padding;
     public final Modifier modifier;
     public final float width;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final c1.w_2 textColor;
     public final boolean enabled;
     public final String label;
     public final long price;
 
-    public PurchaseButtonLambda(PaddingValues padding, Modifier modifier, float width, fp.a_2 onClick, c1.w_2 textColor, boolean enabled, String label, long price) {
+    public PurchaseButtonLambda(PaddingValues padding, Modifier modifier, float width, Function0 onClick, c1.w_2 textColor, boolean enabled, String label, long price) {
         this.padding = padding;
         this.modifier = modifier;
         this.width = width;

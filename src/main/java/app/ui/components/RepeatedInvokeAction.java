@@ -1,12 +1,13 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RepeatedInvokeAction implements fp.a_2 {
+public final class RepeatedInvokeAction implements Function0 {
     public final int kind;
-    public final fp.a_2 action;
+    public final Function0 action;
 
-    public RepeatedInvokeAction(int kind, fp.a_2 action) {
+    public RepeatedInvokeAction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.data.model.search.SearchFiltersGroup;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
@@ -15,11 +16,11 @@ public final class SearchFilterGroupContent implements fp.p_2 {
     public final boolean isExpanded;
     public final SearchFiltersGroup filtersGroup;
     public final fp.q_2 onSelect;
-    public final fp.a_2 onToggle;
+    public final Function0 onToggle;
     public final ScreenState state;
     public final int position;
 
-    public SearchFilterGroupContent(final boolean isExpanded, final SearchFiltersGroup filtersGroup, final fp.q_2 onSelect, final fp.a_2 onToggle, final ScreenState state, final int position) {
+    public SearchFilterGroupContent(final boolean isExpanded, final SearchFiltersGroup filtersGroup, final fp.q_2 onSelect, final Function0 onToggle, final ScreenState state, final int position) {
         this.isExpanded = isExpanded;
         this.filtersGroup = filtersGroup;
         this.onSelect = onSelect;

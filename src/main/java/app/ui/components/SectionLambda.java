@@ -3,17 +3,18 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Re-invokes CloseButton with the captured modifier, content and default flags.
  */
 public final class SectionLambda implements fp.p_2 {
    public final Modifier modifier;
-   public final fp.a_2 content;
+   public final Function0 content;
    public final int changedBits;
    public final int defaultBits;
 
-   public SectionLambda(Modifier modifier, fp.a_2 content, int changedBits, int defaultBits) {
+   public SectionLambda(Modifier modifier, Function0 content, int changedBits, int defaultBits) {
       this.modifier = modifier;
       this.content = content;
       this.changedBits = changedBits;

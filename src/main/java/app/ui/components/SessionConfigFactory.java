@@ -5,8 +5,9 @@ import android.content.Context;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SessionConfigFactory implements fp.a_2 {
+public final class SessionConfigFactory implements Function0 {
         public final int $kind;
         public final Object target;
 

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
@@ -14,11 +15,11 @@ public final class SettingsRowContent implements fp.p_2 {
     public final boolean isVisible;
     public final boolean isPrimary;
     public final boolean isDestructive;
-    public final fp.a_2 onPrimary;
-    public final fp.a_2 onSecondary;
-    public final fp.a_2 onTertiary;
+    public final Function0 onPrimary;
+    public final Function0 onSecondary;
+    public final Function0 onTertiary;
 
-    public SettingsRowContent(final String title, final boolean isChecked, final boolean isEnabled, final boolean isVisible, final boolean isPrimary, final boolean isDestructive, final fp.a_2 onPrimary, final fp.a_2 onSecondary, final fp.a_2 onTertiary, final int flags) {
+    public SettingsRowContent(final String title, final boolean isChecked, final boolean isEnabled, final boolean isVisible, final boolean isPrimary, final boolean isDestructive, final Function0 onPrimary, final Function0 onSecondary, final Function0 onTertiary, final int flags) {
         this.title = title;
         this.isChecked = isChecked;
         this.isEnabled = isEnabled;

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument so that ButtonByType can be called again with the same values.
@@ -15,14 +16,14 @@ public final class SettingsSectionContentLambda implements fp.p_2 {
     public final f3.b_2 colors;
     public final String text;
     public final boolean showLabel;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final String label;
     public final boolean isEnabled;
     public final PaddingValues textStyle;
     public final int changedBits;
     public final int defaultBits;
 
-    public SettingsSectionContentLambda(Modifier modifier, ButtonStyle style, boolean enabled, f3.b_2 colors, String text, boolean showLabel, fp.a_2 onClick, String label, boolean isEnabled, PaddingValues textStyle, int changedBits, int defaultBits) {
+    public SettingsSectionContentLambda(Modifier modifier, ButtonStyle style, boolean enabled, f3.b_2 colors, String text, boolean showLabel, Function0 onClick, String label, boolean isEnabled, PaddingValues textStyle, int changedBits, int defaultBits) {
 
         this.modifier = modifier;
         this.style = style;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every PlaybackControl argument so the same values can be passed again.
@@ -15,11 +16,11 @@ public final class SizedContentLambda implements fp.p_2 {
    public final long secondary;
    public final float height;
    public final float radius;
-   public final fp.a_2 onClick;
+   public final Function0 onClick;
    public final int changedBits;
    public final int defaultBits;
 
-   public SizedContentLambda(Modifier modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, fp.a_2 onClick, int changedBits, int defaultBits) {
+   public SizedContentLambda(Modifier modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, Function0 onClick, int changedBits, int defaultBits) {
 
       this.modifier = modifier;
       this.state = state;

@@ -3,20 +3,21 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the ChipButton arguments so the call can be replayed later with a composer.
  */
 public final class StoryPlayerContent implements fp.p_2 {
     public final Modifier $modifier;
-    public final fp.a_2 $onClick;
+    public final Function0 $onClick;
     public final String $label;
     public final long $backgroundColor;
     public final long $contentColor;
     public final String $testTag;
     public final int $$changed;
 
-    public StoryPlayerContent(Modifier modifier, fp.a_2 onClick, String label, long backgroundColor, long contentColor,
+    public StoryPlayerContent(Modifier modifier, Function0 onClick, String label, long backgroundColor, long contentColor,
             String testTag, int changed) {
         $modifier = modifier;
         $onClick = onClick;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback for PlayerComponents.CaptionColumn. The changed constructor argument is
@@ -10,11 +11,11 @@ import androidx.compose.ui.Modifier;
  */
 public final class TextBinder implements fp.p_2 {
         public final Modifier modifier;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
         public final boolean enabled;
         public final String text;
 
-        public TextBinder(int changed, fp.a_2 onClick, String text, Modifier modifier, boolean enabled) {
+        public TextBinder(int changed, Function0 onClick, String text, Modifier modifier, boolean enabled) {
             this.modifier = modifier;
             this.onClick = onClick;
             this.enabled = enabled;

@@ -2,13 +2,14 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class TextContentLambda implements fp.p_2 {
     public final String text;
-    public final fp.a_2 content;
+    public final Function0 content;
     public final int flags0;
 
-    public TextContentLambda(String text, fp.a_2 content, int flags0) {
+    public TextContentLambda(String text, Function0 content, int flags0) {
         this.text = text;
         this.content = content;
         this.flags0 = flags0;

@@ -2,14 +2,15 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class TimeRangeLambda implements fp.p_2 {
     public final String text;
     public final long start;
     public final long end;
-    public final fp.a_2 action;
+    public final Function0 action;
 
-    public TimeRangeLambda(String text, long start, long end, fp.a_2 action, int changed) {
+    public TimeRangeLambda(String text, long start, long end, Function0 action, int changed) {
         this.text = text;
         this.start = start;
         this.end = end;

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
@@ -10,9 +11,9 @@ import androidx.compose.runtime.Composer;
 public final class TimedActionBinder implements fp.p_2 {
         public final String label;
         public final long time;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
 
-        public TimedActionBinder(String label, long time, fp.a_2 onClick, int changed) {
+        public TimedActionBinder(String label, long time, Function0 onClick, int changed) {
             this.label = label;
             this.time = time;
             this.onClick = onClick;

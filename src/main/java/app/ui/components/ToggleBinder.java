@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart callback for favoriteButton. The constructor order (changed, onClick, modifier, checked)
@@ -11,10 +12,10 @@ import androidx.compose.ui.Modifier;
 public final class ToggleBinder implements fp.p_2 {
         public final Modifier modifier;
         public final boolean checked;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
         public final int changed;
 
-        public ToggleBinder(int changed, fp.a_2 onClick, Modifier modifier, boolean checked) {
+        public ToggleBinder(int changed, Function0 onClick, Modifier modifier, boolean checked) {
             this.modifier = modifier;
             this.checked = checked;
             this.onClick = onClick;

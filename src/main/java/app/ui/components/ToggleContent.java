@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
@@ -9,9 +10,9 @@ import androidx.compose.runtime.Composer;
 public final class ToggleContent implements fp.p_2 {
     public final boolean $isVisible;
     public final fp.l $onConfirm;
-    public final fp.a_2 $onDismiss;
+    public final Function0 $onDismiss;
 
-    public ToggleContent(boolean isVisible, fp.l onConfirm, fp.a_2 onDismiss, int changed) {
+    public ToggleContent(boolean isVisible, fp.l onConfirm, Function0 onDismiss, int changed) {
         $isVisible = isVisible;
         $onConfirm = onConfirm;
         $onDismiss = onDismiss;

@@ -7,8 +7,9 @@ import com.jalromex.sleepstories.ui.settings.subsettings.AccountSettingsFragment
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleLambda implements fp.a_2 {
+public final class ToggleLambda implements Function0 {
   public final int kind;
 
   public final Object payload;

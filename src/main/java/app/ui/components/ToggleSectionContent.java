@@ -4,6 +4,7 @@ import app.ui.compose.MainComposables;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders a themed background whose content is a CardHeaderContent. The nine captured fields are
@@ -14,13 +15,13 @@ public final class ToggleSectionContent implements fp.p_2 {
     public final String label;
     public final boolean isSelected;
     public final boolean isVisible;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
     public final boolean isLoading;
-    public final fp.a_2 onLongClick;
+    public final Function0 onLongClick;
     public final boolean isActive;
-    public final fp.a_2 onDismiss;
+    public final Function0 onDismiss;
 
-    public ToggleSectionContent(final boolean isEnabled, final String label, final boolean isSelected, final boolean isVisible, final fp.a_2 onClick, final boolean isLoading, final fp.a_2 onLongClick, final boolean isActive, final fp.a_2 onDismiss) {
+    public ToggleSectionContent(final boolean isEnabled, final String label, final boolean isSelected, final boolean isVisible, final Function0 onClick, final boolean isLoading, final Function0 onLongClick, final boolean isActive, final Function0 onDismiss) {
         this.isEnabled = isEnabled;
         this.label = label;
         this.isSelected = isSelected;

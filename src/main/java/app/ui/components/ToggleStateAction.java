@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.MutableState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class ToggleStateAction implements Function0 {

@@ -1,8 +1,9 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitOrEmptyProvider implements fp.a_2 {
+public final class UnitOrEmptyProvider implements Function0 {
     public final int kind;
 
     public UnitOrEmptyProvider(int kind) {

@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
-public final class ValidatedTextAction implements fp.a_2 {
+public final class ValidatedTextAction implements Function0 {
     public final fp.l onValid;
     public final MutableState textState;
 

@@ -1,14 +1,15 @@
 package app.ui.components;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action and always returns Unit, whatever the action itself returned.
  */
-public final class WrappedActionCallback implements fp.a_2 {
-    public final fp.a_2 action;
+public final class WrappedActionCallback implements Function0 {
+    public final Function0 action;
 
-    public WrappedActionCallback(final fp.a_2 action) {
+    public WrappedActionCallback(final Function0 action) {
         this.action = action;
     }
 

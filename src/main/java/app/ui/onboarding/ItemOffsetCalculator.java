@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.pager.PagerState;
 
 public final class ItemOffsetCalculator implements Function0 {
@@ -12,7 +12,7 @@ public final class ItemOffsetCalculator implements Function0 {
         this.$index = i;
     }
 
-    @Override // fp.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Offset relative to this item, for example l() 3, index 2 and m() 0.25 give 1.25.
         return Float.valueOf((this.$listState.getCurrentPage() - this.$index) + this.$listState.getCurrentPageOffsetFraction());

@@ -84,7 +84,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onSkipClicked()
             return Unit
@@ -99,7 +99,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onCloseClicked()
             return Unit
@@ -114,7 +114,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onMagnifyGlassDragged()
             return Unit
@@ -129,7 +129,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onPointerHintAnimationFinished()
             return Unit
@@ -189,7 +189,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).moshlingReachedItemSlot()
             return Unit
@@ -204,7 +204,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onCelebrationAnimationComplete()
             return Unit
@@ -219,7 +219,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onDragEnded()
             return Unit
@@ -234,7 +234,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onZoomFinished()
             return Unit

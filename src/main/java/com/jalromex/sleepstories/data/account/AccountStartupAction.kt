@@ -19,7 +19,7 @@ import app.navroutes.ProfilesViewModel
 import on.g
 
 /** No-argument action chosen by [kind], run against [target]. */
-class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) : fp.a_2<Any?> {
+class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) : Function0<Any?> {
 
     /**
      * Kinds 0 to 2 act on a specific target type; any other kind treats target as i3_2 and returns

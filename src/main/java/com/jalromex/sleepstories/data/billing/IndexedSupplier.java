@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.billing;
 
 import com.jalromex.sleepstories.networking.restapi.ClientOtherPossibleConflictingSubs;
+import kotlin.jvm.functions.Function0;
 
-public final class IndexedSupplier implements fp.a_2 {
+public final class IndexedSupplier implements Function0 {
     public final int kind;
 
     public IndexedSupplier(int i) {

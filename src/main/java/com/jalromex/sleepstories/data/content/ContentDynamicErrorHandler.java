@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures repository, index and callback so that a Throwable can be forwarded to onLoadDataError
  * with that context.
@@ -7,9 +9,9 @@ package com.jalromex.sleepstories.data.content;
 public final class ContentDynamicErrorHandler implements fp.l {
     public final ContentDynamicRepository repository;
     public final int index;
-    public final fp.a_2 callback;
+    public final Function0 callback;
 
-    public ContentDynamicErrorHandler(ContentDynamicRepository contentDynamicRepository, int i, fp.a_2 callback) {
+    public ContentDynamicErrorHandler(ContentDynamicRepository contentDynamicRepository, int i, Function0 callback) {
         this.repository = contentDynamicRepository;
         this.index = i;
         this.callback = callback;

@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.data.content;
 
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a repository and callback so that a ContentDynamicResponse can later be passed to
@@ -8,9 +9,9 @@ import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicRespon
  */
 public final class ContentDynamicResponseMapper implements fp.l {
     public final ContentDynamicRepository repository;
-    public final fp.a_2 callback;
+    public final Function0 callback;
 
-    public ContentDynamicResponseMapper(ContentDynamicRepository contentDynamicRepository, fp.a_2 callback) {
+    public ContentDynamicResponseMapper(ContentDynamicRepository contentDynamicRepository, Function0 callback) {
         this.repository = contentDynamicRepository;
         this.callback = callback;
     }

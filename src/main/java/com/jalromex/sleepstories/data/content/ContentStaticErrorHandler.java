@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures repository, index and callback, and forwards a Throwable with them to
  * ContentStaticRepository.onLoadDataError.
@@ -7,9 +9,9 @@ package com.jalromex.sleepstories.data.content;
 public final class ContentStaticErrorHandler implements fp.l {
     public final ContentStaticRepository repository;
     public final int index;
-    public final fp.a_2 callback;
+    public final Function0 callback;
 
-    public ContentStaticErrorHandler(ContentStaticRepository contentStaticRepository, int i, fp.a_2 callback) {
+    public ContentStaticErrorHandler(ContentStaticRepository contentStaticRepository, int i, Function0 callback) {
         this.repository = contentStaticRepository;
         this.index = i;
         this.callback = callback;

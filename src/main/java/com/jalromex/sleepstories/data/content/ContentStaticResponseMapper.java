@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.data.content;
 
 import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds repository and callback so that a ContentStaticResponse can be passed to
@@ -8,9 +9,9 @@ import com.jalromex.sleepstories.networking.restapi.content.ContentStaticRespons
  */
 public final class ContentStaticResponseMapper implements fp.l {
     public final ContentStaticRepository repository;
-    public final fp.a_2 callback;
+    public final Function0 callback;
 
-    public ContentStaticResponseMapper(ContentStaticRepository contentStaticRepository, fp.a_2 callback) {
+    public ContentStaticResponseMapper(ContentStaticRepository contentStaticRepository, Function0 callback) {
         this.repository = contentStaticRepository;
         this.callback = callback;
     }

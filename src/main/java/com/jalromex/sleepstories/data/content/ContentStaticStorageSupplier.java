@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentStaticStorageSupplier implements fp.a_2 {
+public final class ContentStaticStorageSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -3,8 +3,9 @@ package com.jalromex.sleepstories.data.content;
 import app.melvoria.MelvoRiaViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentStaticSupplier implements fp.a_2 {
+public final class ContentStaticSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -36,5 +36,5 @@ class ActionFunction(
      * Builds kind 2; note keyboardController becomes target and onAction becomes extra, the
      * reverse of the parameter order.
      */
-    constructor(onAction: fp.a_2?, keyboardController: q3_2?) : this(2, keyboardController, onAction)
+    constructor(onAction: Function0?, keyboardController: q3_2?) : this(2, keyboardController, onAction)
 }

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.filters;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Keeps repository, index and supplier for when the stream errors. The argument must be a
  * Throwable, or a ClassCastException is thrown.
@@ -7,9 +9,9 @@ package com.jalromex.sleepstories.data.filters;
 public final class CustomPlaylistsErrorHandler implements fp.l {
     public final CustomPlaylistsSuggestionsCacheRepository repository;
     public final int index;
-    public final fp.a_2 supplier;
+    public final Function0 supplier;
 
-    public CustomPlaylistsErrorHandler(CustomPlaylistsSuggestionsCacheRepository customPlaylistsSuggestionsCacheRepository, int i, fp.a_2 function0) {
+    public CustomPlaylistsErrorHandler(CustomPlaylistsSuggestionsCacheRepository customPlaylistsSuggestionsCacheRepository, int i, Function0 function0) {
         this.repository = customPlaylistsSuggestionsCacheRepository;
         this.index = i;
         this.supplier = function0;
@@ -17,7 +19,7 @@ public final class CustomPlaylistsErrorHandler implements fp.l {
 
     @Override
     public final Object invoke(Object obj) {
-        fp.a_2 suggestionsSupplier = this.supplier;
+        Function0 suggestionsSupplier = this.supplier;
         Throwable it = (Throwable) obj;
         return CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(this.repository, this.index, suggestionsSupplier, it);
     }

@@ -6,8 +6,9 @@ import u2.f0_2;
 import u2.k_2;
 
 import w0.i_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchingSupplier implements fp.a_2 {
+public final class DispatchingSupplier implements Function0 {
 	public final int kind;
 	public final Object target;
 	public DispatchingSupplier(int index, Object target) {

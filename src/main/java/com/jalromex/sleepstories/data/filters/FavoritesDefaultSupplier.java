@@ -1,6 +1,8 @@
 package com.jalromex.sleepstories.data.filters;
 
-public final class FavoritesDefaultSupplier implements fp.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class FavoritesDefaultSupplier implements Function0 {
     public final int variant;
 
     public FavoritesDefaultSupplier(int i) {

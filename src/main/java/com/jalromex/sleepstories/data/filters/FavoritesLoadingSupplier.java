@@ -3,8 +3,9 @@ package com.jalromex.sleepstories.data.filters;
 import kotlin.Unit;
 
 import okhttp3.Handshake;
+import kotlin.jvm.functions.Function0;
 
-public final class FavoritesLoadingSupplier implements fp.a_2 {
+public final class FavoritesLoadingSupplier implements Function0 {
     public final int variant;
     public final Object target;
 

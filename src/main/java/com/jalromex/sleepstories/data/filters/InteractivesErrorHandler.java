@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.filters;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Hands the Throwable, the index and the supplier to retryLoadOnError; the index passes through
  * unchanged.
@@ -7,9 +9,9 @@ package com.jalromex.sleepstories.data.filters;
 public final class InteractivesErrorHandler implements fp.l {
     public final InteractivesRepository repository;
     public final int index;
-    public final fp.a_2 supplier;
+    public final Function0 supplier;
 
-    public InteractivesErrorHandler(InteractivesRepository interactivesRepository, int i, fp.a_2 function0) {
+    public InteractivesErrorHandler(InteractivesRepository interactivesRepository, int i, Function0 function0) {
         this.repository = interactivesRepository;
         this.index = i;
         this.supplier = function0;
@@ -17,7 +19,7 @@ public final class InteractivesErrorHandler implements fp.l {
 
     @Override
     public final Object invoke(Object obj) {
-        fp.a_2 function0 = this.supplier;
+        Function0 function0 = this.supplier;
         Throwable error = (Throwable) obj;
         return InteractivesRepository.retryLoadOnError(this.repository, this.index, function0, error);
     }

@@ -1,21 +1,23 @@
 package com.jalromex.sleepstories.data.filters;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Passes the stream's Throwable and the stored supplier to onLoadDataError. Input that is not a
  * Throwable throws ClassCastException.
  */
 public final class ProfileIconsErrorHandler implements fp.l {
     public final ProfileIconsCachingRepository repository;
-    public final fp.a_2 supplier;
+    public final Function0 supplier;
 
-    public ProfileIconsErrorHandler(ProfileIconsCachingRepository profileIconsCachingRepository, fp.a_2 function0) {
+    public ProfileIconsErrorHandler(ProfileIconsCachingRepository profileIconsCachingRepository, Function0 function0) {
         this.repository = profileIconsCachingRepository;
         this.supplier = function0;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        fp.a_2 function0 = this.supplier;
+        Function0 function0 = this.supplier;
         Throwable error = (Throwable) obj;
         return ProfileIconsCachingRepository.onLoadDataError(this.repository, function0, error);
     }

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.filters;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Passes the Throwable, the unchanged index and the supplier to onLoadDataError. Any non-Throwable
  * input throws ClassCastException.
@@ -7,9 +9,9 @@ package com.jalromex.sleepstories.data.filters;
 public final class RecommendedPlaylistErrorHandler implements fp.l {
     public final RecommendedPlaylistRepository repository;
     public final int index;
-    public final fp.a_2 supplier;
+    public final Function0 supplier;
 
-    public RecommendedPlaylistErrorHandler(RecommendedPlaylistRepository recommendedPlaylistRepository, int i, fp.a_2 function0) {
+    public RecommendedPlaylistErrorHandler(RecommendedPlaylistRepository recommendedPlaylistRepository, int i, Function0 function0) {
         this.repository = recommendedPlaylistRepository;
         this.index = i;
         this.supplier = function0;
@@ -17,7 +19,7 @@ public final class RecommendedPlaylistErrorHandler implements fp.l {
 
     @Override
     public final Object invoke(Object obj) {
-        fp.a_2 function0 = this.supplier;
+        Function0 function0 = this.supplier;
         Throwable it = (Throwable) obj;
         return RecommendedPlaylistRepository.onLoadDataError(this.repository, this.index, function0, it);
     }

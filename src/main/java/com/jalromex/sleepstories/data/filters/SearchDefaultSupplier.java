@@ -9,8 +9,9 @@ import app.ui.Typographies;
 import f3.TextStyles;
 import j3.FontWeights;
 import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function0;
 
-public final class SearchDefaultSupplier implements fp.a_2 {
+public final class SearchDefaultSupplier implements Function0 {
     public final int variant;
 
     public SearchDefaultSupplier(int i) {

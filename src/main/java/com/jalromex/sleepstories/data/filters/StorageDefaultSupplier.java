@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.filters;
 
 import com.jalromex.sleepstories.data.LastPlayedSharedPrefsProfilesDataSource;
+import kotlin.jvm.functions.Function0;
 
-public final class StorageDefaultSupplier implements fp.a_2 {
+public final class StorageDefaultSupplier implements Function0 {
     public final int variant;
 
     public StorageDefaultSupplier(int i) {

@@ -13,8 +13,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.functions.Function0;
 
-public final class SubscriptionSupplier implements fp.a_2 {
+public final class SubscriptionSupplier implements Function0 {
 	public final int kind;
 	public final Object target;
 

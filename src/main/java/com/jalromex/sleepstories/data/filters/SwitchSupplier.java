@@ -5,12 +5,13 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of four actions by variant. The target's real type must match that variant's cast, or
  * invoke throws ClassCastException.
  */
-public final class SwitchSupplier implements fp.a_2 {
+public final class SwitchSupplier implements Function0 {
     public final int variant;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.authapi;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SignOutThunk implements Function0 {
     /**

@@ -1,5 +1,0 @@
-// Stands for kotlin.jvm.functions.Function0 (name given by the decompiler); project lambda classes implement it.
-package functions;
-
-public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
-}
