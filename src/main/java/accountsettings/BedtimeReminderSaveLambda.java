@@ -6,14 +6,14 @@ import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import fp.l;
+import kotlin.jvm.functions.Function1;
 import fp.p_2;
 
 import kotlin.Unit;
 
 public final class BedtimeReminderSaveLambda implements p_2 {
     public final BedtimeReminder reminder;
-    public final l onTimeChange;
+    public final Function1 onTimeChange;
     public final Function0 onEnable;
     public final Function0 onDisable;
     public final Function0 onDelete;
@@ -23,7 +23,7 @@ public final class BedtimeReminderSaveLambda implements p_2 {
      * The int argument is not stored, and invoke always passes j3_2.a(1), ignoring p2. The
      * parameter onDisabled is kept in the field onDisable.
      */
-    public BedtimeReminderSaveLambda(BedtimeReminder bedtimeReminder, l onTimeChange, Function0 onEnable, Function0 onDisabled, Function0 onDelete, Function0 onRepeat, int i) {
+    public BedtimeReminderSaveLambda(BedtimeReminder bedtimeReminder, Function1 onTimeChange, Function0 onEnable, Function0 onDisabled, Function0 onDelete, Function0 onRepeat, int i) {
         this.reminder = bedtimeReminder;
         this.onTimeChange = onTimeChange;
         this.onEnable = onEnable;

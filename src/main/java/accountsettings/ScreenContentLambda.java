@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderFragment
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import fp.l;
+import kotlin.jvm.functions.Function1;
 import fp.p_2;
 
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import fp.l;
+import kotlin.jvm.functions.Function1;
 import fp.p_2;
 
 import kotlinx.coroutines.flow.SharedFlow;
@@ -24,7 +24,7 @@ public final class SleepTimerLambda implements p_2 {
         return Unit.INSTANCE;
     }
 
-    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, Function0 onStart, l onPause, l onResume, l onSelect, l onAdjust, Function0 onFinish, SharedFlow timerState, int i) {
+    public SleepTimerLambda(LoadState loadState, PlaySleepTimerUpdate playSleepTimerUpdate, Function0 onStart, Function1 onPause, Function1 onResume, Function1 onSelect, Function1 onAdjust, Function0 onFinish, SharedFlow timerState, int i) {
         this.scope = loadState;
         this.update = playSleepTimerUpdate;
         this.onStart = onStart;
@@ -40,10 +40,10 @@ public final class SleepTimerLambda implements p_2 {
     public final LoadState scope;
     public final PlaySleepTimerUpdate update;
     public final Function0 onStart;
-    public final l onPause;
-    public final l onResume;
-    public final l onSelect;
-    public final l onAdjust;
+    public final Function1 onPause;
+    public final Function1 onResume;
+    public final Function1 onSelect;
+    public final Function1 onAdjust;
     public final Function0 onFinish;
     public final SharedFlow timerState;
     public final int changed;

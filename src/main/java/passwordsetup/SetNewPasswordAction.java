@@ -3,7 +3,7 @@ package passwordsetup;
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 import kotlin.Unit;

@@ -3,7 +3,7 @@ package search2;
 import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.domain.search.SearchMapperKt;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class PlayerPositionHandler implements Function1 {
         this.variant = variant;
     }
 
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

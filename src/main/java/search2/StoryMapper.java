@@ -3,10 +3,10 @@ package search2;
 import com.jalromex.sleepstories.data.model.story.Story;
 import com.jalromex.sleepstories.domain.search.SearchMapperKt;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StoryMapper implements Function1 {
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         // Casts the argument to Story, so any other type throws ClassCastException.
         return !((Story) it).isBreathing();

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ProcessTextFilter implements Function1 {
     public final int kind;

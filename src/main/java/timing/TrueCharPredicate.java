@@ -1,6 +1,6 @@
 package timing;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TrueCharPredicate implements Function1 {
 

@@ -2,7 +2,7 @@ package app.assets;
 
 import layout.BaseAccountSubscriptionBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.ValueConsumer;
 

@@ -5,7 +5,7 @@ import crash.CrashReporter;
 import logging.AppLog;
 import logging.AppLog.AppLogTree;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -8,12 +8,13 @@ import com.jalromex.sleepstories.analytics.Origin;
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure callback for launching the activity. It marks the download as failed, then logs a game
  * error tagged with the screen and action names given at construction.
  */
-public final class ActivityLaunchErrorHandler implements fp.l {
+public final class ActivityLaunchErrorHandler implements Function1 {
 
     public final MemoryViewModel viewModel;
     public final String screenName;

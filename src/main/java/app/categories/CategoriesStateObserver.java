@@ -5,7 +5,7 @@ import app.databinding.ContentScreenHolder;
 import com.jalromex.sleepstories.ui.content.categories.CategoriesFragment;
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;

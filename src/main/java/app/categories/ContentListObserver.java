@@ -2,7 +2,7 @@ package app.categories;
 
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

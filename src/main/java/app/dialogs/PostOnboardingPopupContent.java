@@ -14,7 +14,7 @@ import app.ui.TypographyLocals;
 import app.ui.components.IdentityIntFunction;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import java.util.List;

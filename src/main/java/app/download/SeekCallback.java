@@ -3,8 +3,9 @@ package app.download;
 import com.jalromex.sleepstories.ui.playback.shared.MiniPlayerComponent;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SeekCallback implements fp.l {
+public final class SeekCallback implements Function1 {
     public final long positionMs;
     public final MiniPlayerComponent miniPlayer;
 

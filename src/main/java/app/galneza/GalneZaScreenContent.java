@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import galneza.ui.GalneZaLayoutKt;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import kotlin.Unit;

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
@@ -19,7 +20,7 @@ public final class CallbackOrLaunchAction implements Function0 {
     this.$storyState = singleTileViewHolder;
   }
 
-  public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, fp.l block) {
+  public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, Function1 block) {
     this.kind = 1;
     this.$callbacks = scope;
     // The block must be a yo.i_2, or construction throws ClassCastException.

@@ -7,6 +7,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposes HeaderSection with its captured arguments. The field $onNavigate holds the
@@ -17,10 +18,10 @@ public final class HomeHeaderContent implements fp.p_2 {
   public final HomeHeader $header;
   public final String $targetRoute;
   public final HomeSettings $onNavigate;
-  public final fp.l $onAction;
+  public final Function1 $onAction;
   public final int $$changed;
 
-  public HomeHeaderContent(Modifier modifier, HomeHeader homeHeader, String targetRoute, HomeSettings homeSettings, fp.l onAction, int changed) {
+  public HomeHeaderContent(Modifier modifier, HomeHeader homeHeader, String targetRoute, HomeSettings homeSettings, Function1 onAction, int changed) {
     this.$modifier = modifier;
     this.$header = homeHeader;
     this.$targetRoute = targetRoute;
@@ -36,7 +37,7 @@ public final class HomeHeaderContent implements fp.p_2 {
     HomeHeader header = this.$header;
     String targetRoute = this.$targetRoute;
     HomeSettings destinationNavigator = this.$onNavigate;
-    fp.l actionHandler = this.$onAction;
+    Function1 actionHandler = this.$onAction;
     // The lowest changed bit is forced on before conversion, so 0 becomes 1.
     int iUpdateChangedFlags = j3_2.a(this.$$changed | 1);
     HomeContentKt.HeaderSection(modifier, header, targetRoute, destinationNavigator, actionHandler, composer, iUpdateChangedFlags);

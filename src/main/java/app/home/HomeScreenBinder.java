@@ -8,6 +8,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposes HomeScreen with the exact arguments it was first called with. Field names do not
@@ -19,17 +20,17 @@ public final class HomeScreenBinder implements fp.p_2 {
   public final HomeSettings $navController;
   public final Function0 $startDestination;
   public final Function0 $content;
-  public final fp.l $onComposingChanged;
+  public final Function1 $onComposingChanged;
   public final fp.p_2 $navController2;
-  public final fp.l $onContentScroll;
-  public final fp.l $viewModel;
+  public final Function1 $onContentScroll;
+  public final Function1 $viewModel;
   public final boolean $isLoading;
-  public final fp.l $onLoadingChanged;
-  public final fp.l $onMessageSelected;
+  public final Function1 $onLoadingChanged;
+  public final Function1 $onMessageSelected;
   public final int $$changed;
   public final int $$default;
 
-  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, Function0 startDestination, Function0 content, fp.l onComposingChanged, fp.p_2 navController2, fp.l onContentScroll, fp.l viewModel, boolean isLoading, fp.l onLoadingChanged, fp.l onMessageSelected, int changed, int defaults) {
+  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, Function0 startDestination, Function0 content, Function1 onComposingChanged, fp.p_2 navController2, Function1 onContentScroll, Function1 viewModel, boolean isLoading, Function1 onLoadingChanged, Function1 onMessageSelected, int changed, int defaults) {
     this.$homeData = homeData;
     this.$profile = profile;
     this.$navController = homeSettings;
@@ -54,13 +55,13 @@ public final class HomeScreenBinder implements fp.p_2 {
     HomeSettings homeSettings = this.$navController;
     Function0 startDestination = this.$startDestination;
     Function0 content = this.$content;
-    fp.l onComposingChanged = this.$onComposingChanged;
+    Function1 onComposingChanged = this.$onComposingChanged;
     fp.p_2 navController2 = this.$navController2;
-    fp.l onContentScroll = this.$onContentScroll;
-    fp.l viewModel = this.$viewModel;
+    Function1 onContentScroll = this.$onContentScroll;
+    Function1 viewModel = this.$viewModel;
     boolean isLoading = this.$isLoading;
-    fp.l onLoadingChanged = this.$onLoadingChanged;
-    fp.l onMessageSelected = this.$onMessageSelected;
+    Function1 onLoadingChanged = this.$onLoadingChanged;
+    Function1 onMessageSelected = this.$onMessageSelected;
     // The lowest changed bit is forced on before conversion, so 6 becomes 7.
     int iUpdateChangedFlags = j3_2.a(this.$$changed | 1);
     int iUpdateChangedFlags2 = j3_2.a(this.$$default);

@@ -3,7 +3,7 @@ package app.home;
 import com.jalromex.sleepstories.domain.Recommendation;
 import com.jalromex.sleepstories.domain.onboarding.Avatar;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import kotlin.Unit;

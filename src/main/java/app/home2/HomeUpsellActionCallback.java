@@ -3,7 +3,7 @@ package app.home2;
 import com.jalromex.sleepstories.domain.home.HomeUpsellAction;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

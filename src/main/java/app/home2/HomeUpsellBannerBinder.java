@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.domain.home.HomeUpsellBanner;
 import androidx.compose.runtime.Composer;
 import compose.ComposerUtils;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 import fp.Function2;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.interactive;
 
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class ErrorHandler implements Function1 {
         this.kind = i;
     }
 
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.domain.TimeOfDay;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class LandingStateUpdater implements Function1 {
         this.viewModel = interactiveLandingViewModel;
     }
 
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DisabledLandingData disabledLandingData = (DisabledLandingData) obj;
         eu.a_2.b_2 forest = eu.a_2.a;

@@ -14,7 +14,7 @@ import com.jalromex.sleepstories.analytics.Origin;
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class SwitchFunction1 implements Function1 {
         this.target = obj;
     }
 
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -5,6 +5,7 @@ import app.interactive.HomeViewModel;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InteractiveContentAction implements fp.p_2 {
     public final Function0 onSettings;
-    public final fp.l onStory;
+    public final Function1 onStory;
     public final Function0 onDismiss;
     public final HomeViewModel viewModel;
 
@@ -24,7 +25,7 @@ public final class InteractiveContentAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveContentAction(Function0 onSettings, fp.l onStory, Function0 onDismiss, HomeViewModel homeViewModel, int i) {
+    public InteractiveContentAction(Function0 onSettings, Function1 onStory, Function0 onDismiss, HomeViewModel homeViewModel, int i) {
         this.onSettings = onSettings;
         this.onStory = onStory;
         this.onDismiss = onDismiss;

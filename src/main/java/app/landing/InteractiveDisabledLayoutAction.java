@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
@@ -17,7 +18,7 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
     public final String message;
     public final Function0 onBack;
     public final Function0 onAction;
-    public final fp.l onInteractiveClick;
+    public final Function1 onInteractiveClick;
     public final MutableState dialogState;
     public final List interactives;
 
@@ -29,7 +30,7 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, Function0 onBack, Function0 onAction, fp.l onInteractiveClick, MutableState dialogState, List list, int i) {
+    public InteractiveDisabledLayoutAction(boolean z, String str, String str2, Function0 onBack, Function0 onAction, Function1 onInteractiveClick, MutableState dialogState, List list, int i) {
         this.disabled = z;
         this.title = str;
         this.message = str2;

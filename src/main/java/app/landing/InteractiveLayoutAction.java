@@ -5,6 +5,7 @@ import app.interactive.InteractiveLandingViewModel;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 public final class InteractiveLayoutAction implements fp.p_2 {
     public final Function0 onBack;
     public final Function0 onSettings;
-    public final fp.l onInteractiveClick;
+    public final Function1 onInteractiveClick;
     public final InteractiveLandingViewModel viewModel;
 
     @Override
@@ -24,7 +25,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveLayoutAction(Function0 onBack, Function0 onSettings, fp.l onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
+    public InteractiveLayoutAction(Function0 onBack, Function0 onSettings, Function1 onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
         this.onBack = onBack;
         this.onSettings = onSettings;
         this.onInteractiveClick = onInteractiveClick;

@@ -4,9 +4,10 @@ import com.jalromex.sleepstories.domain.LandingPageActivityRow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InteractiveTapAction implements Function0 {
-    public final fp.l onInteractiveClick;
+    public final Function1 onInteractiveClick;
     public final LandingPageActivityRow row;
     public final int index;
 
@@ -18,7 +19,7 @@ public final class InteractiveTapAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveTapAction(fp.l onInteractiveClick, LandingPageActivityRow landingPageActivityRow, int index) {
+    public InteractiveTapAction(Function1 onInteractiveClick, LandingPageActivityRow landingPageActivityRow, int index) {
         this.onInteractiveClick = onInteractiveClick;
         this.row = landingPageActivityRow;
         this.index = index;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
@@ -17,7 +18,7 @@ public final class ProfileLayoutAction implements fp.p_2 {
     public final Profile profile;
     public final Function0 onBack;
     public final Function0 onSettings;
-    public final fp.l onRowClick;
+    public final Function1 onRowClick;
     public final MutableState menuState;
     public final MutableState dialogState;
     public final List rows;
@@ -30,7 +31,7 @@ public final class ProfileLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public ProfileLayoutAction(Profile profile, Function0 onBack, Function0 onSettings, fp.l onRowClick, MutableState menuState, MutableState dialogState, List list, int i) {
+    public ProfileLayoutAction(Profile profile, Function0 onBack, Function0 onSettings, Function1 onRowClick, MutableState menuState, MutableState dialogState, List list, int i) {
         this.profile = profile;
         this.onBack = onBack;
         this.onSettings = onSettings;

@@ -4,12 +4,13 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers onStory(story), where the story is fixed when the action is created.
  */
 public final class StoryTapAction implements Function0 {
-    public final fp.l onStory;
+    public final Function1 onStory;
     public final Story story;
 
     @Override
@@ -18,7 +19,7 @@ public final class StoryTapAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StoryTapAction(fp.l onStory, Story story) {
+    public StoryTapAction(Function1 onStory, Story story) {
         this.onStory = onStory;
         this.story = story;
     }

@@ -1,6 +1,6 @@
 package app.managesubscription;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import sn.Consumer;
 

@@ -8,7 +8,7 @@ import messages.MessageUtils
 import z0.l1_2
 import z0.m1_2
 
-class MultiActionCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
+class MultiActionCallback(val index: Int, val target: Any?) : Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any {
     // index decides how target is cast; a mismatched pair throws ClassCastException. Any index
     // above 1 takes the playlist branch.
@@ -24,7 +24,7 @@ class MultiActionCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
         return Unit
       }
       1 -> {
-        val onChange = target as fp.l
+        val onChange = target as Function1
         return l1_2(value as m1_2, onChange)
       }
       else -> {

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPl
 import kotlin.Unit
 import toast.showToast
 
-class MultiErrorCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
+class MultiErrorCallback(val index: Int, val target: Any?) : Function1<Any?, Any?> {
   override fun invoke(value: Any?): Any {
     // Any index other than 0 is treated as the playlist fragment. Case 0 resets refundInProgress
     // before setting the error text.

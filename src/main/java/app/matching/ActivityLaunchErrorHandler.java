@@ -8,12 +8,13 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 import app.analytics2.AnalyticsTracker;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Logs a failed activity launch with the stored screen and flow. The origin is always the
  * interactive menu.
  */
-public final class ActivityLaunchErrorHandler implements fp.l {
+public final class ActivityLaunchErrorHandler implements Function1 {
     public final MatchingInteractiveViewModel activity;
     public final String screen;
     public final String flow;

@@ -1,6 +1,5 @@
 package app.matching
 
-import functions.Function1
 import positioning.WindowStateValue
 import runtime.AnimatableFloatState
 import runtime.MutableState

@@ -10,11 +10,12 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only when the target is in the list and the correct flag is still false.
  */
-public final class MatchingItemCheck implements fp.l {
+public final class MatchingItemCheck implements Function1 {
     public final List items;
     public final MatchedItem target;
     public final MutableState correct;

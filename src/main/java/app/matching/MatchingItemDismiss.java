@@ -10,12 +10,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unlike MatchingItemCheck, this resets whenever the target is listed, whatever the correct flag
  * holds.
  */
-public final class MatchingItemDismiss implements fp.l {
+public final class MatchingItemDismiss implements Function1 {
     public final List items;
     public final MatchedItem target;
     public final MutableState correct;

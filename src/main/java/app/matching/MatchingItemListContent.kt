@@ -8,7 +8,6 @@ import com.jalromex.sleepstories.R
 import foundation.Images
 import functions.BoxWithConstraintsContent
 import functions.ComposableRouteContent
-import functions.Function1
 import imagerequest.ImageLoadRequest
 import imageview.RemoteImages
 import layout.Arrangements

@@ -8,12 +8,13 @@ import app.home.LoadState;
 import com.zaltevio.interactives.matching.MatchingActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 restarts the activity's countdown; any other kind marks the downloaded stories load as
  * failed.
  */
-public final class MatchingTimerCallback implements fp.l {
+public final class MatchingTimerCallback implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -2,7 +2,6 @@ package app.matching
 
 import animation.Animatable
 import app.playlist.rename.CustomPlaylistDetailViewModel
-import functions.Function1
 import numbers.FloatUtils
 import ui.components.Resource
 import unit.PixelOffset

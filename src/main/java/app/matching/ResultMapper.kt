@@ -2,7 +2,6 @@ package app.matching
 
 import state.Result
 import ui.components.ApiErrorMapper
-import functions.Function1
 import unit.IntOffset
 
 class ResultMapper(val variant: Int) : Function1<Any?, Any?> {

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.data.account.ProviderSwitch;
 import com.jalromex.sleepstories.data.version.AppConfigRepository;
 import com.jalromex.sleepstories.data.version.ResponseCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * For accept, kind 0 and the default arm call the callback directly, and kind 2 routes the value
@@ -11,9 +12,9 @@ import com.jalromex.sleepstories.data.version.ResponseCallback;
  */
 public final class SubscriptionAdapter implements sn.g_2, sn.o_2 {
     public final int kind;
-    public final fp.l target;
+    public final Function1 target;
 
-    public SubscriptionAdapter(int i, fp.l function1) {
+    public SubscriptionAdapter(int i, Function1 function1) {
         this.kind = i;
         this.target = function1;
     }

@@ -2,7 +2,6 @@ package app.matching
 
 import animation.Animatable
 import app.collections.readonly.CollectionsHelper
-import functions.Function1
 import geometry.Offset
 import geometry.OffsetValue
 import runtime.AnimatableFloatState

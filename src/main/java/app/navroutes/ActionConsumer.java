@@ -1,9 +1,11 @@
 package app.navroutes;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ActionConsumer implements sn.g_2 {
     public final int kind;
-    public final fp.l target;
-    public ActionConsumer(int kind,fp.l callback)
+    public final Function1 target;
+    public ActionConsumer(int kind,Function1 callback)
     {
         this.kind = kind;
         target = callback;
@@ -15,7 +17,7 @@ public final class ActionConsumer implements sn.g_2 {
     @Override
     public final void accept(Object object)
     {
-        fp.l fp = target;
+        Function1 fp = target;
         int i = kind;
         switch (i) {
             case 0:

@@ -7,8 +7,9 @@ import app.ui2.LoadState;
 import app.intro.IntroViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewModelCallback implements fp.l {
+public final class ViewModelCallback implements Function1 {
     public final int kind;
     public final u0_2 viewModel;
     public ViewModelCallback(u0_2 _target,final int kind)

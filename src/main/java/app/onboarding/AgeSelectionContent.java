@@ -10,6 +10,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
@@ -22,7 +23,7 @@ public final class AgeSelectionContent implements fp.p_2 {
     public final String title;
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
     public final boolean enabled;
-    public final fp.l onSelected;
+    public final Function1 onSelected;
     public final Function0 onConfirm;
     public final int changedFlags;
 
@@ -30,7 +31,7 @@ public final class AgeSelectionContent implements fp.p_2 {
      * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
      * parameters.
      */
-    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, Function0 onConfirm, int changedFlags) {
+    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, Function1 onSelected, Function0 onConfirm, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.options = list;

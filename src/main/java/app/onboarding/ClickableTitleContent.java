@@ -4,16 +4,17 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws NameInputField with the captured click callback and title.
  */
 public final class ClickableTitleContent implements fp.p_2 {
-    public final fp.l onClick;
+    public final Function1 onClick;
     public final String title;
     public final int changedFlags;
 
-    public ClickableTitleContent(fp.l onClick, String str, int changedFlags) {
+    public ClickableTitleContent(Function1 onClick, String str, int changedFlags) {
         this.onClick = onClick;
         this.title = str;
         this.changedFlags = changedFlags;

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws Carousel with the captured profile state, pager state, options and selection callback.
@@ -16,10 +17,10 @@ public final class MonthPickerContent implements fp.p_2 {
     public final CarouselSettings profileState;
     public final PagerState typography;
     public final List options;
-    public final fp.l onSelected;
+    public final Function1 onSelected;
     public final int changedFlags;
 
-    public MonthPickerContent(CarouselSettings tileGroupMapFunction, PagerState pagerState, List list, fp.l onSelected, int changedFlags) {
+    public MonthPickerContent(CarouselSettings tileGroupMapFunction, PagerState pagerState, List list, Function1 onSelected, int changedFlags) {
         this.profileState = tileGroupMapFunction;
         this.typography = pagerState;
         this.options = list;

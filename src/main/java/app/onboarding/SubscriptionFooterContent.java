@@ -5,21 +5,22 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the captured state and six callbacks to Content on the composer passed in.
  */
 public final class SubscriptionFooterContent implements fp.p_2 {
     public final AvatarAndNameState state;
-    public final fp.l onRestore;
+    public final Function1 onRestore;
     public final Function0 onTerms;
     public final Function0 onPrivacy;
-    public final fp.l onManage;
-    public final fp.l onClose;
+    public final Function1 onManage;
+    public final Function1 onClose;
     public final Function0 onRetry;
     public final int changedFlags;
 
-    public SubscriptionFooterContent(AvatarAndNameState avatarAndNameState, fp.l onRestore, Function0 onTerms, Function0 onPrivacy, fp.l onManage, fp.l onClose, Function0 onRetry, int changedFlags) {
+    public SubscriptionFooterContent(AvatarAndNameState avatarAndNameState, Function1 onRestore, Function0 onTerms, Function0 onPrivacy, Function1 onManage, Function1 onClose, Function0 onRetry, int changedFlags) {
         this.state = avatarAndNameState;
         this.onRestore = onRestore;
         this.onTerms = onTerms;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws AvatarAndAgeScreen with twelve captured values on the composer supplied at each call.
@@ -19,14 +20,14 @@ public final class YearMonthPickerContent implements fp.p_2 {
     public final YearMonth initialMonth;
     public final NameAndAgeSettings state;
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
-    public final fp.l onSelected;
+    public final Function1 onSelected;
     public final String title;
     public final boolean enabled;
     public final int changedFlags;
     public final boolean showHeader;
     public final Function0 onConfirm;
     public final Function0 onDismiss;
-    public final fp.l footer;
+    public final Function1 footer;
     public final int changedFlags2;
     public final int defaultFlags;
 
@@ -34,7 +35,7 @@ public final class YearMonthPickerContent implements fp.p_2 {
      * Values are forwarded in constructor order. Adding or reordering a parameter must keep
      * AvatarAndAgeScreen's order.
      */
-    public YearMonthPickerContent(Modifier modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, fp.l onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, Function0 onConfirm, Function0 onDismiss, fp.l footer, int changedFlags2, int defaultFlags) {
+    public YearMonthPickerContent(Modifier modifier, YearMonth yearMonth, NameAndAgeSettings nameAndAgeSettings, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, Function1 onSelected, String str, boolean enabled, int changedFlags, boolean showHeader, Function0 onConfirm, Function0 onDismiss, Function1 footer, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.initialMonth = yearMonth;
         this.state = nameAndAgeSettings;

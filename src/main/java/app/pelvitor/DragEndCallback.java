@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;

@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.melvoria.MoshlingImage;
 import kotlin.Unit;
 

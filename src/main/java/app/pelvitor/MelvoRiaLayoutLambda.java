@@ -3,7 +3,7 @@ package app.pelvitor;
 import com.jalromex.sleepstories.domain.MelvoRiaInteractive;
 import functions.ComposableRouteContent;
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 import functions.Function3;
 import java.util.List;

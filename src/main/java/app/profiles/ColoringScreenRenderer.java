@@ -6,6 +6,7 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays ProfilesScreenKt2.profilesContent with the values captured at construction and the
@@ -14,16 +15,16 @@ import kotlin.jvm.functions.Function0;
 public final class ColoringScreenRenderer implements fp.Function2 {
     public final ProfilesMenuState menuState;
     public final ProfilesMenuSettings settings;
-    public final fp.Function1 onItemSelected;
+    public final Function1 onItemSelected;
     public final Function0 onBack;
     public final Function0 onClose;
     public final Function0 onConfirm;
-    public final fp.Function1 onToggle;
+    public final Function1 onToggle;
     public final Function0 onRetry;
-    public final fp.Function1 onOpen;
+    public final Function1 onOpen;
     public final int changed;
 
-    public ColoringScreenRenderer(ProfilesMenuState menuState, ProfilesMenuSettings profilesMenuSettings, fp.Function1 function1, Function0 function0, Function0 function02, Function0 function03, fp.Function1 function12, Function0 function04, fp.Function1 function13, int i) {
+    public ColoringScreenRenderer(ProfilesMenuState menuState, ProfilesMenuSettings profilesMenuSettings, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function1 function12, Function0 function04, Function1 function13, int i) {
         this.menuState = menuState;
         this.settings = profilesMenuSettings;
         this.onItemSelected = function1;

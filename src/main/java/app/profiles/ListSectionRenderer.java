@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of ProfilesScreenKt.ProfilesContent so the call can be replayed later
@@ -21,12 +22,12 @@ public final class ListSectionRenderer implements fp.Function2 {
     public final MutableState state;
     public final boolean visible;
     public final Function0 onClick;
-    public final fp.Function1 onItemSelected;
+    public final Function1 onItemSelected;
     public final Function0 onDismiss;
     public final LoadState loadState;
     public final int changed;
 
-    public ListSectionRenderer(List list, String str, boolean z, MutableState mutableState, boolean z2, Function0 function0, fp.Function1 function1, Function0 function02, LoadState loadState, int i) {
+    public ListSectionRenderer(List list, String str, boolean z, MutableState mutableState, boolean z2, Function0 function0, Function1 function1, Function0 function02, LoadState loadState, int i) {
         this.items = list;
         this.label = str;
         this.enabled = z;

@@ -8,7 +8,7 @@ import f1.j3_2;
 
 import androidx.compose.ui.text.TextStyle;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fp.Function2;
 

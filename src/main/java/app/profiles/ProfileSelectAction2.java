@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import kotlin.jvm.functions.Function0;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

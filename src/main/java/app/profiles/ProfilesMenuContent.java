@@ -12,7 +12,7 @@ import f1.j3_2;
 
 import kotlin.jvm.functions.Function0;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fp.Function2;
 

@@ -5,12 +5,13 @@ import app.navroutes.OnboardingStep2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class StateChangeAction implements Function0 {
-    public final fp.Function1 onStateChange;
+    public final Function1 onStateChange;
     public final MenuRowData rowData;
 
-    public StateChangeAction(fp.Function1 function1, MenuRowData menuRowData) {
+    public StateChangeAction(Function1 function1, MenuRowData menuRowData) {
         this.onStateChange = function1;
         this.rowData = menuRowData;
     }

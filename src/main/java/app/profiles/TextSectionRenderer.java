@@ -7,6 +7,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays ProfilesScreenKt2.profileMenu with the captured modifier, settings, title, items and
@@ -17,10 +18,10 @@ public final class TextSectionRenderer implements fp.Function2 {
     public final ProfilesMenuSettings settings;
     public final String title;
     public final List items;
-    public final fp.Function1 onItemSelected;
+    public final Function1 onItemSelected;
     public final int changed;
 
-    public TextSectionRenderer(Modifier modifier, ProfilesMenuSettings profilesMenuSettings, String str, List list, fp.Function1 function1, int i) {
+    public TextSectionRenderer(Modifier modifier, ProfilesMenuSettings profilesMenuSettings, String str, List list, Function1 function1, int i) {
         this.modifier = modifier;
         this.settings = profilesMenuSettings;
         this.title = str;

@@ -7,7 +7,7 @@ import app.descriptors.CallableMemberDescriptor;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.resolution.DescriptorWalker;
 

@@ -3,7 +3,7 @@ package app.search;
 import logging.AppLog;
 import logging.AppLog.AppLogTree;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class ResultLogger implements Function1 {
      * Logs only error resources, under the owning view model's tag; other resources pass silently.
      * Always returns Unit.
      */
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
         if (resource instanceof Resource.ContentError) {

@@ -4,8 +4,9 @@ import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.KeyframesSpec;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AnimationSpecConfigurer implements fp.l {
+public final class AnimationSpecConfigurer implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         KeyframesSpec.KeyframesSpecConfig keyframes = (KeyframesSpec.KeyframesSpecConfig) obj;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback for TileViews.LabeledTileRow. obj2 is unused, and flags come from the stored
@@ -16,10 +17,10 @@ public final class ExpandableListLambda implements fp.p_2 {
     public final String title;
     public final float itemWidth;
     public final List tiles;
-    public final fp.l onTileClick;
+    public final Function1 onTileClick;
     public final int changed;
 
-    public ExpandableListLambda(boolean enabled, String title, float itemWidth, List tiles, fp.l onTileClick,
+    public ExpandableListLambda(boolean enabled, String title, float itemWidth, List tiles, Function1 onTileClick,
             int changed) {
         this.enabled = enabled;
         this.title = title;

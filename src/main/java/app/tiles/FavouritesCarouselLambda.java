@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
@@ -15,11 +16,11 @@ public final class FavouritesCarouselLambda implements fp.p_2 {
     public final List tiles;
     public final String title;
     public final FavouritesCarouselSettings settings;
-    public final fp.l onClick;
-    public final fp.l onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
 
-    public FavouritesCarouselLambda(List tiles, String title, FavouritesCarouselSettings settings, fp.l onClick,
-            fp.l onLongClick, int i) {
+    public FavouritesCarouselLambda(List tiles, String title, FavouritesCarouselSettings settings, Function1 onClick,
+            Function1 onLongClick, int i) {
         this.tiles = tiles;
         this.title = title;
         this.settings = settings;

@@ -1,8 +1,9 @@
 package app.tiles;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class IndexedItemLambda implements fp.l {
+public final class IndexedItemLambda implements Function1 {
     public final MultiLambda onItemClick;
     public final List tiles;
 

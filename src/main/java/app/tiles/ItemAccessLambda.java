@@ -1,8 +1,9 @@
 package app.tiles;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemAccessLambda implements fp.l {
+public final class ItemAccessLambda implements Function1 {
     public final List items;
 
     public ItemAccessLambda(List items) {

@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same item flow as TileItemLambda. Spacing comes from settings, and the long click wraps
@@ -16,10 +17,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 public final class SelectableTileItemLambda implements fp.r_2 {
     public final List tiles;
     public final HomeRowSettings settings;
-    public final fp.l onTileClick;
-    public final fp.l onTileLongClick;
+    public final Function1 onTileClick;
+    public final Function1 onTileLongClick;
 
-    public SelectableTileItemLambda(List tiles, HomeRowSettings settings, fp.l onTileClick, fp.l onTileLongClick) {
+    public SelectableTileItemLambda(List tiles, HomeRowSettings settings, Function1 onTileClick, Function1 onTileLongClick) {
         this.tiles = tiles;
         this.settings = settings;
         this.onTileClick = onTileClick;
@@ -51,7 +52,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
             TileData tileData = (TileData) item;
             composer.startReplaceGroup(-1276767133);
             float spacing = this.settings.spacing;
-            fp.l clickCallback = this.onTileClick;
+            Function1 clickCallback = this.onTileClick;
             // Non-short-circuit |, so both L calls run every time.
             boolean clickChanged = composer.changed(clickCallback) | composer.changed(tileData);
             Object rememberedValue = composer.rememberedValue();
@@ -61,7 +62,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function1 clickAction = (kotlin.jvm.functions.Function1) rememberedValue;
-            fp.l longClickCallback = this.onTileLongClick;
+            Function1 longClickCallback = this.onTileLongClick;
             // Keyed on both the callback and the tile, so a change to either builds a new
             // TileLongClickLambda.
             boolean longClickChanged = composer.changed(longClickCallback) | composer.changed(tileData);

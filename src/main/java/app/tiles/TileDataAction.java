@@ -4,12 +4,13 @@ import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers callback(tileData) until invoke, passing the same captured tileData on every call.
  */
 public final class TileDataAction implements Function0 {
-    public final fp.l callback;
+    public final Function1 callback;
     public final TileData tileData;
 
     @Override
@@ -18,7 +19,7 @@ public final class TileDataAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public TileDataAction(fp.l callback, TileData tileData) {
+    public TileDataAction(Function1 callback, TileData tileData) {
         this.callback = callback;
         this.tileData = tileData;
     }

@@ -2,7 +2,7 @@ package app.tiles;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TileIndexMapper2 implements Function1 {
     public final TileIdOrCacheFunction keyFunction;

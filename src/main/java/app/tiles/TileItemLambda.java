@@ -8,6 +8,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws tiles[index] through TileViews.TileContent. The click is bound to that tile, and the long
@@ -16,9 +17,9 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 public final class TileItemLambda implements fp.r_2 {
     public final List tiles;
     public final float spacing;
-    public final fp.l onTileClick;
+    public final Function1 onTileClick;
 
-    public TileItemLambda(List tiles, float spacing, fp.l onTileClick) {
+    public TileItemLambda(List tiles, float spacing, Function1 onTileClick) {
         this.tiles = tiles;
         this.spacing = spacing;
         this.onTileClick = onTileClick;
@@ -47,7 +48,7 @@ public final class TileItemLambda implements fp.r_2 {
             int tileFlags = dirty & 0x7e;
             TileData tile = (TileData) item;
             composer.startReplaceGroup(-544906958);
-            fp.l callback = this.onTileClick;
+            Function1 callback = this.onTileClick;
             // | is used rather than ||, so both L calls always run.
             boolean clickChanged = composer.changed(callback) | composer.changed(tile);
             Object rememberedClick = composer.rememberedValue();

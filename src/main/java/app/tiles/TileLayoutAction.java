@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.TileData;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws FavouriteTile with the settings, size, density, tile and click callbacks captured at
@@ -15,8 +16,8 @@ public final class TileLayoutAction implements fp.p_2 {
     public final float size;
     public final Density density;
     public final TileData tileData;
-    public final fp.l onClick;
-    public final fp.l onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -27,7 +28,7 @@ public final class TileLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public TileLayoutAction(FavouritesCarouselSettings optionSetting, float f, Density density, TileData tileData, fp.l onClick, fp.l onLongClick, int i) {
+    public TileLayoutAction(FavouritesCarouselSettings optionSetting, float f, Density density, TileData tileData, Function1 onClick, Function1 onLongClick, int i) {
         this.settings = optionSetting;
         this.size = f;
         this.density = density;

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback for TileViews.TileHeaderRow with the captured fields. obj2 and the
@@ -15,10 +16,10 @@ public final class TileListLambda implements fp.p_2 {
     public final String title;
     public final String subtitle;
     public final List tiles;
-    public final fp.l onTileClick;
-    public final fp.l onTileLongClick;
+    public final Function1 onTileClick;
+    public final Function1 onTileLongClick;
 
-    public TileListLambda(String title, String subtitle, List tiles, fp.l onTileClick, fp.l onTileLongClick, int i) {
+    public TileListLambda(String title, String subtitle, List tiles, Function1 onTileClick, Function1 onTileLongClick, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.tiles = tiles;

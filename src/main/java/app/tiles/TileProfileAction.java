@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * variant 0 expects a TileData argument and any other value expects a BaseProfile. A mismatch
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TileProfileAction implements Function0 {
     public final int variant;
-    public final fp.l callback;
+    public final Function1 callback;
     public final Object argument;
 
     @Override
@@ -27,7 +28,7 @@ public final class TileProfileAction implements Function0 {
         }
     }
 
-    public TileProfileAction(fp.l callback, Object obj, int i) {
+    public TileProfileAction(Function1 callback, Object obj, int i) {
         this.variant = i;
         this.callback = callback;
         this.argument = obj;

@@ -3,7 +3,7 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import functions.ComposableRouteContent;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import kotlin.Unit;

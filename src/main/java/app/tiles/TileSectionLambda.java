@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart callback that calls TileViews.ProfileHeader with the captured fields. obj2 and the
@@ -16,11 +17,11 @@ public final class TileSectionLambda implements fp.p_2 {
     public final String subtitle;
     public final String description;
     public final List items;
-    public final fp.l onItemClick;
-    public final fp.l onItemLongClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
 
-    public TileSectionLambda(String title, String subtitle, String description, List items, fp.l onItemClick,
-            fp.l onItemLongClick, int i) {
+    public TileSectionLambda(String title, String subtitle, String description, List items, Function1 onItemClick,
+            Function1 onItemLongClick, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;

@@ -3,7 +3,7 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

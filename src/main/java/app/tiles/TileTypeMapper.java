@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.domain.TileData;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TileTypeMapper implements Function1 {
     public final List tiles;

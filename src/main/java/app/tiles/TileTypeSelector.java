@@ -3,8 +3,9 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TileTypeSelector implements fp.l {
+public final class TileTypeSelector implements Function1 {
     public final List tiles;
 
     public TileTypeSelector(List tiles) {

@@ -82,7 +82,7 @@ fun GalneZaRoute(
     }
     LaunchedEffect(screenToOpen) {
         if (screenToOpen.isNotEmpty()) {
-            SubmitTextCoroutine(fp.Function1<String, Unit> { onNavigate(it) }, galneZaViewModel, null).invokeSuspend(Unit)
+            SubmitTextCoroutine({ onNavigate(it) }, galneZaViewModel, null).invokeSuspend(Unit)
         }
     }
 

@@ -3,7 +3,7 @@ package galneza.ui;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -3,7 +3,7 @@ package galneza.ui;
 import com.jalromex.sleepstories.domain.galneza.GalneZaOption;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -6,12 +6,13 @@ import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
 
 import sn.g_2;
 import sn.o_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LambdaAdapter implements g_2, o_2 {
     public final int kind;
-    public final fp.l function;
+    public final Function1 function;
 
-    public LambdaAdapter(int kind, fp.l function) {
+    public LambdaAdapter(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

@@ -11,8 +11,9 @@ import kotlin.Unit;
 import app.navigation3.MainViewState;
 
 import app.navigation3.ToggleFlags;
+import kotlin.jvm.functions.Function1;
 
-public final class PlanSelectionHandler implements fp.l {
+public final class PlanSelectionHandler implements Function1 {
 
     public final int kind;
     public final Object target;

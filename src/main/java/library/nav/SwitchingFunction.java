@@ -11,8 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 import app.navigation3.MainViewState;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchingFunction implements fp.l {
+public final class SwitchingFunction implements Function1 {
     public final int kind;
     public final Object target;
 

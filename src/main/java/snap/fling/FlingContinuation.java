@@ -1,8 +1,10 @@
 package snap.fling;
 
+import kotlin.jvm.functions.Function1;
+
 @coroutines.DebugMetadata(c = "androidx.compose.foundation.gestures.snapping.SnapFlingBehavior", f = "SnapFlingBehavior.kt", l = {114}, m = "fling", v = 1)
 public final class FlingContinuation extends coroutines.ContinuationImpl {
-    public functions.Function1 lambdaCallback;
+    public Function1 lambdaCallback;
     public Object result;
     public int label;
     public final FreeTrialPopupState outer;

@@ -5,6 +5,7 @@ import gestures.ScrollScope;
 import decay.CategoriesListBase;
 
 import animation.FloatAnimationSpec;
+import kotlin.jvm.functions.Function1;
 
 public final class SnapFlingBehavior implements SnapApproach<Float, animation.AnimationVector1D> {
     public final FloatAnimationSpec decayAnimation;
@@ -14,7 +15,7 @@ public final class SnapFlingBehavior implements SnapApproach<Float, animation.An
     }
 
     @Override
-    public final Object runSnapAnimation(ScrollScope scrollScope, Float offset, Float velocity, functions.Function1 function1, TryApproachContinuation tryApproachContinuation) {
+    public final Object runSnapAnimation(ScrollScope scrollScope, Float offset, Float velocity, Function1 function1, TryApproachContinuation tryApproachContinuation) {
         float floatValue = offset.floatValue();
         float floatValue2 = velocity.floatValue();
         // The decay starts at 0 with the given velocity.

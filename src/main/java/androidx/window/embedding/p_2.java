@@ -3,7 +3,7 @@ package androidx.window.embedding;
 import android.content.Context;
 import android.view.WindowMetrics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured rule and context to each WindowMetrics. The constructor takes the context

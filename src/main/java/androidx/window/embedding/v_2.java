@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.filters.AccountCache;
 import com.jalromex.sleepstories.data.model.network.UpdateSubscriptionRequest;
 import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package androidx.window.layout;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import j3.ResourceHolder;
 

@@ -5,7 +5,7 @@ import w8.a
 import w8.t0_2
 import y.q2_2
 
-class NavigateToSignUpAction(val variant: Int) : fp.l<Any?, Any?> {
+class NavigateToSignUpAction(val variant: Int) : Function1<Any?, Any?> {
     // Variant 0 fills in the sign-up navigation options; any other variant wraps the given int.
     override fun invoke(o: Any?): Any {
         return when (variant) {

@@ -4,7 +4,7 @@ import w8.a
 
 import w8.d1_2
 
-class PopUpToInclusive : fp.l<Any?, Any?> {
+class PopUpToInclusive : Function1<Any?, Any?> {
     /**
      * Throws ClassCastException unless given a d1_2; otherwise sets its a to true.
      */

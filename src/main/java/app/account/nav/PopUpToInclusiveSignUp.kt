@@ -4,7 +4,7 @@ import w8.a
 
 import w8.d1_2
 
-class PopUpToInclusiveSignUp : fp.l<Any?, Any?> {
+class PopUpToInclusiveSignUp : Function1<Any?, Any?> {
     /**
      * Behaves exactly like PopUpToInclusive: it casts to d1_2 and sets a to true.
      */

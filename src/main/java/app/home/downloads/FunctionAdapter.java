@@ -4,7 +4,7 @@ import callbacks.MapperLambda;
 
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.Consumer;
 import reactive.Function;

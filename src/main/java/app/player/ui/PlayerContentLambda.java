@@ -9,6 +9,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the playback controls' state and callbacks so PlaybackControls can be drawn later with
@@ -20,17 +21,17 @@ public final class PlayerContentLambda implements fp.p_2 {
     public final long position;
     public final long duration;
     public final float progress;
-    public final fp.l onSeek;
+    public final Function1 onSeek;
     public final Function0 onReplay;
     public final Function0 onPlayPause;
     public final Function0 onForward;
     public final Function0 onCastClick;
-    public final fp.l onLoopChange;
+    public final Function1 onLoopChange;
     public final CastConnectionState castState;
     public final int changed;
     public final int changed1;
 
-    public PlayerContentLambda(PlaybackState playbackState, boolean isLooping, long position, long duration, float progress, fp.l onSeek, Function0 onReplay, Function0 onPlayPause, Function0 onForward, Function0 onCastClick, fp.l onLoopChange, CastConnectionState castState, int changed, int changed1) {
+    public PlayerContentLambda(PlaybackState playbackState, boolean isLooping, long position, long duration, float progress, Function1 onSeek, Function0 onReplay, Function0 onPlayPause, Function0 onForward, Function0 onCastClick, Function1 onLoopChange, CastConnectionState castState, int changed, int changed1) {
         this.playbackState = playbackState;
         this.isLooping = isLooping;
         this.position = position;

@@ -5,18 +5,19 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
  */
 public final class PlayerContentLambda2 implements fp.p_2 {
     public final List $items;
-    public final fp.l $onSeek;
+    public final Function1 $onSeek;
     public final boolean $isPlaying;
     public final Function0 $onBack;
     public final String $title;
 
-    public PlayerContentLambda2(boolean isPlaying, String title, List list, Function0 onBack, fp.l onSeek, int changed) {
+    public PlayerContentLambda2(boolean isPlaying, String title, List list, Function0 onBack, Function1 onSeek, int changed) {
         this.$isPlaying = isPlaying;
         this.$title = title;
         this.$items = list;

@@ -36,6 +36,7 @@ import u2.g_2$a_2$e;
 import uihelper.NodeHelper;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the playback controls as a full-width column. The seek slider sits on top. Below it is a
@@ -44,7 +45,7 @@ import androidx.compose.ui.Modifier;
 public final class PlayerControlsContent implements fp.p_2 {
     public final long position;
     public final long duration;
-    public final fp.l onSeek;
+    public final Function1 onSeek;
     public final CastConnectionState castState;
     public final Function0 onCastClick;
     public final Function0 onReplay;
@@ -52,10 +53,10 @@ public final class PlayerControlsContent implements fp.p_2 {
     public final float progress;
     public final Function0 onPlayPause;
     public final Function0 onForward;
-    public final fp.l onLoopChange;
+    public final Function1 onLoopChange;
     public final boolean isLooping;
 
-    public PlayerControlsContent(long position, long duration, fp.l onSeek, CastConnectionState castState, Function0 onCastClick, Function0 onReplay, PlaybackState playbackState, float progress, Function0 onPlayPause, Function0 onForward, fp.l onLoopChange, boolean isLooping) {
+    public PlayerControlsContent(long position, long duration, Function1 onSeek, CastConnectionState castState, Function0 onCastClick, Function0 onReplay, PlaybackState playbackState, float progress, Function0 onPlayPause, Function0 onForward, Function1 onLoopChange, boolean isLooping) {
         this.position = position;
         this.duration = duration;
         this.onSeek = onSeek;

@@ -11,6 +11,7 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every value and callback of the story controls bar so StoryControlsBar can be drawn
@@ -32,11 +33,11 @@ public final class PlayerScreenLambda implements fp.p_2 {
     public final Function0 onShare;
     public final Function0 onDownload;
     public final Function0 onMore;
-    public final fp.l onVolume;
-    public final fp.l onOpenPlaylist;
+    public final Function1 onVolume;
+    public final Function1 onOpenPlaylist;
     public final CastConnectionState castState;
 
-    public PlayerScreenLambda(Story story, PlaybackState playbackState, DownloadButtonView.DownloadButtonData downloadButtonData, float progress, String storyId, boolean isLooping, Function0 onPrevious, Function0 onNext, long position, long duration, Function0 onSeek, Function0 onLike, Function0 onShare, Function0 onDownload, Function0 onMore, fp.l onVolume, fp.l onOpenPlaylist, CastConnectionState castState, int i) {
+    public PlayerScreenLambda(Story story, PlaybackState playbackState, DownloadButtonView.DownloadButtonData downloadButtonData, float progress, String storyId, boolean isLooping, Function0 onPrevious, Function0 onNext, long position, long duration, Function0 onSeek, Function0 onLike, Function0 onShare, Function0 onDownload, Function0 onMore, Function1 onVolume, Function1 onOpenPlaylist, CastConnectionState castState, int i) {
         this.story = story;
         this.playbackState = playbackState;
         this.downloadButtonData = downloadButtonData;

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 import fp.Function2;
 
 import kotlin.ResultKt;

@@ -7,16 +7,17 @@ import app.player.PlayerViewModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$3$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
 public final class StorySelectionEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
     public final Pair<Story, Boolean> $selection;
-    public final fp.l<Pair<Story, Boolean>, Unit> $onSelected;
+    public final Function1<Pair<Story, Boolean>, Unit> $onSelected;
     public final PlayerViewModel $viewModel;
 
-    public StorySelectionEffect(fp.l<? super Pair<Story, Boolean>, Unit> onSelected, Pair<Story, Boolean> pair, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super StorySelectionEffect> continuation) {
+    public StorySelectionEffect(Function1<? super Pair<Story, Boolean>, Unit> onSelected, Pair<Story, Boolean> pair, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super StorySelectionEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.$onSelected = (fp.l<Pair<Story, Boolean>, Unit>) (kotlin.jvm.functions.Function1) onSelected;
+        this.$onSelected = (Function1<Pair<Story, Boolean>, Unit>) (kotlin.jvm.functions.Function1) onSelected;
         this.$selection = pair;
         this.$viewModel = playerViewModel;
     }

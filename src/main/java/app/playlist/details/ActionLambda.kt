@@ -18,7 +18,7 @@ import app.navigation3.MainActivityRouter
 class ActionLambda(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Only kind 1 reads p1. Every branch returns Unit.
      */

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
 class DispatchLambda(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val fragment: y5.h_2 = target as PlaylistDetailsFragment
@@ -66,7 +66,7 @@ class DispatchLambda(
             if (substitution == null) {
                 false
             } else {
-                val listener: fp.l? = node.V
+                val listener: Function1? = node.V
                 listener?.invoke(substitution)
                 // node.Z is read again after the listener runs, so a value the listener cleared or
                 // replaced is the one updated.

@@ -9,7 +9,7 @@ import ui.components.Resource
 class EditProfileLambda(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val fragment = target as PlaylistDetailsFragment

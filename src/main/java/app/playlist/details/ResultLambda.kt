@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 class ResultLambda(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val fragment: y5.h_2 = target as PlaylistDetailsFragment

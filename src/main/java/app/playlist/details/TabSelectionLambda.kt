@@ -16,7 +16,7 @@ import androidx.lifecycle.v0_2
 class TabSelectionLambda(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

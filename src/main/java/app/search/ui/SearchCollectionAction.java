@@ -3,7 +3,7 @@ package app.search.ui;
 import com.jalromex.sleepstories.data.model.search.SearchCollection;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function2;
 
 import java.util.List;

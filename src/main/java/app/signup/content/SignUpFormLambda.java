@@ -8,7 +8,7 @@ import f1.ComposerUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fp.Function2;
 

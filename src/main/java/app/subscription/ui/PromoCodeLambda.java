@@ -7,20 +7,21 @@ import kotlin.Unit;
 import app.subscribe.SubscribeViewState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that repeats a SubscriptionScreenKt.SubscriptionScreen call with the captured state and
  * click handlers.
  */
 public final class PromoCodeLambda implements fp.p_2 {
-    public final fp.l $onPlanSelected;
+    public final Function1 $onPlanSelected;
     public final Function0 $onPromoCodeClick;
     public final Function0 $onRestoreClick;
     public final Function0 $onSubscribeClick;
     public final Function0 $onTermsClick;
     public final SubscribeViewState $uiState;
 
-    public PromoCodeLambda(SubscribeViewState subscribeViewState, Function0 function0, Function0 function02, fp.l function03, Function0 function04, Function0 function05, int i) {
+    public PromoCodeLambda(SubscribeViewState subscribeViewState, Function0 function0, Function0 function02, Function1 function03, Function0 function04, Function0 function05, int i) {
         this.$uiState = subscribeViewState;
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;

@@ -39,6 +39,7 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -46,7 +47,7 @@ import kotlin.jvm.functions.Function0;
  * links.
  */
 public final class SubscribeLayoutContent2 implements fp.p_2 {
-    public final fp.l $onPlanSelected;
+    public final Function1 $onPlanSelected;
     public final Function0 $onPromoCodeClick;
     public final Function0 $onRestoreClick;
     public final Function0 $onSubscribeClick;
@@ -56,7 +57,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
     public final SubscribeLayoutSettings $styles;
     public final SubscribeViewState $uiState;
 
-    public SubscribeLayoutContent2(Function0 function0, Function0 function02, Function0 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, Function0 function04, MutableIntState pagerState, fp.l function05) {
+    public SubscribeLayoutContent2(Function0 function0, Function0 function02, Function0 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, Function0 function04, MutableIntState pagerState, Function1 function05) {
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
         this.$onTermsClick = function03;
@@ -221,7 +222,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
                     String buttonMainText = config.getButtonMainText();
                     String buttonSecondaryText = config.getButtonSecondaryText();
                     String tagText = config.getTagText();
-                    fp.l onPlanSelected = this.$onPlanSelected;
+                    Function1 onPlanSelected = this.$onPlanSelected;
                     // The non-short-circuit | makes composer.l(config) run even when the handler
                     // check is already true.
                     boolean changed = composer.changed(onPlanSelected) | composer.changedInstance(config);

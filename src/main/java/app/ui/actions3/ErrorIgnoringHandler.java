@@ -1,6 +1,6 @@
 package app.ui.actions3;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Takes a Throwable and always returns Unit without acting on it.
  */
 public final class ErrorIgnoringHandler implements Function1 {
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         return Unit.INSTANCE;

@@ -5,11 +5,10 @@ import app.ui.feedback.showText
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
-import fp.l
 import kotlin.Unit
 import y5.h_2
 
-class FragmentActionLambda(val i: Int, val fragment: h_2) : l {
+class FragmentActionLambda(val i: Int, val fragment: h_2) : Function1 {
     override fun invoke(value: Any?): Any? {
         // i = 0 needs a FavoritesFragment and a Boolean value. Any other i needs a
         // SettingsFragment and ignores value.

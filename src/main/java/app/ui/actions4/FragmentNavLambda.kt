@@ -8,11 +8,10 @@ import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import d.q_2
-import fp.l
 import kotlin.Unit
 import y5.h_2
 
-class FragmentNavLambda(val i: Int, val fragment: h_2) : l {
+class FragmentNavLambda(val i: Int, val fragment: h_2) : Function1 {
     override fun invoke(value: Any?): Any? {
         // 0 and 1 need FavoritesFragment and SettingsFragment. Any other i needs
         // ManageSubscriptionFragment.

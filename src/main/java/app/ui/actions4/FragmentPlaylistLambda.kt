@@ -8,11 +8,10 @@ import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainActivity
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
-import fp.l
 import kotlin.Unit
 import y5.h_2
 
-class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : l {
+class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : Function1 {
     override fun invoke(value: Any?): Any? {
         // 0 needs a FavoritesFragment and a Story. 1 needs a SettingsFragment and ignores value.
         // Any other i needs a ManageSubscriptionFragment and a String.

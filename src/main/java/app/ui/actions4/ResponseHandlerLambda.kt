@@ -3,14 +3,13 @@ package app.ui.actions4
 import androidx.lifecycle.u0_2
 import com.jalromex.sleepstories.data.RefundSubscriptionData
 import com.jalromex.sleepstories.networking.restapi.RefundSubscriptionInstructionsResponse
-import fp.l
 import kotlin.Unit
 import app.logging.AppLog
 import app.settings.Result2
 import app.managesubscription.ManageSubscriptionViewModel
 import ui.components.Resource
 
-class ResponseHandlerLambda(val viewModel: u0_2, val i: Int) : l {
+class ResponseHandlerLambda(val viewModel: u0_2, val i: Int) : Function1 {
     override fun invoke(value: Any?): Any? {
         when (i) {
             0 -> {

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-index content for a lazy list of Tab items. Each index shows one StyledButton whose colors
@@ -15,11 +16,11 @@ public final class CachedItemsBinder implements fp.r_2 {
     public final fp.p_2 $content;
     public final ArrayList $items;
     public final kotlinx.coroutines.CoroutineScope $scope;
-    public final fp.l $state;
+    public final Function1 $state;
     public final g0.s0_2 $playlistsStatesCache;
-    public final fp.l $widthProvider;
+    public final Function1 $widthProvider;
 
-    public CachedItemsBinder(ArrayList items, fp.l state, fp.l widthProvider, fp.p_2 content, kotlinx.coroutines.CoroutineScope scope, g0.s0_2 playlistsStatesCache) {
+    public CachedItemsBinder(ArrayList items, Function1 state, Function1 widthProvider, fp.p_2 content, kotlinx.coroutines.CoroutineScope scope, g0.s0_2 playlistsStatesCache) {
         this.$items = items;
         this.$state = state;
         this.$widthProvider = widthProvider;

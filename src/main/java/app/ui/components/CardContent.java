@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards fifteen captured values to SearchFieldKt.FilterTextField in constructor order. These
@@ -16,19 +17,19 @@ public final class CardContent implements fp.p_2 {
     public final String subtitle;
     public final String imageUrl;
     public final boolean isClickable;
-    public final fp.l onClick;
+    public final Function1 onClick;
     public final int paddingStart;
     public final int paddingEnd;
     public final v1.q_2 shape;
     public final int backgroundColor;
     public final int contentColor;
-    public final fp.l onLongClick;
-    public final fp.l onDismiss;
+    public final Function1 onLongClick;
+    public final Function1 onDismiss;
     public final int widthValue;
     public final int heightValue;
     public final int alphaValue;
 
-    public CardContent(final Modifier modifier, final float elevation, final float cornerRadius, final String title, final String subtitle, final String imageUrl, final boolean isClickable, final fp.l onClick, final int paddingStart, final int paddingEnd, final v1.q_2 shape, final int backgroundColor, final int contentColor, final fp.l onLongClick, final fp.l onDismiss, final int widthValue, final int heightValue, final int alphaValue) {
+    public CardContent(final Modifier modifier, final float elevation, final float cornerRadius, final String title, final String subtitle, final String imageUrl, final boolean isClickable, final Function1 onClick, final int paddingStart, final int paddingEnd, final v1.q_2 shape, final int backgroundColor, final int contentColor, final Function1 onLongClick, final Function1 onDismiss, final int widthValue, final int heightValue, final int alphaValue) {
         this.modifier = modifier;
         this.elevation = elevation;
         this.cornerRadius = cornerRadius;

@@ -3,15 +3,16 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 public final class CheckIconLambda implements fp.p_2 {
-   public final fp.l errorCondition;
+   public final Function1 errorCondition;
    public final MutableState errorState;
    public final MutableState validState;
    public final MutableState loadingState;
    public final MutableState visibleState;
 
-   public CheckIconLambda(fp.l errorCondition, MutableState errorState, MutableState validState, MutableState loadingState, MutableState visibleState) {
+   public CheckIconLambda(Function1 errorCondition, MutableState errorState, MutableState validState, MutableState loadingState, MutableState visibleState) {
       super();
       this.errorCondition = errorCondition;
       this.errorState = errorState;

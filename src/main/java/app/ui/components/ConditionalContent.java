@@ -6,13 +6,14 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ConditionalContent implements fp.p_2 {
     public final boolean $expanded;
     public final Function0 $onDismissRequest;
-    public final fp.l $onSelect;
+    public final Function1 $onSelect;
 
-    public ConditionalContent(boolean expanded, Function0 onDismissRequest, fp.l onSelect) {
+    public ConditionalContent(boolean expanded, Function0 onDismissRequest, Function1 onSelect) {
         $expanded = expanded;
         $onDismissRequest = onDismissRequest;
         $onSelect = onSelect;

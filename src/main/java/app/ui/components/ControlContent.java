@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
@@ -11,12 +12,12 @@ public final class ControlContent implements fp.p_2 {
     public final AvatarViewModel $avatarState;
     public final boolean $autoOpen;
     public final float $glowScale;
-    public final fp.l $onAvatarGenerated;
+    public final Function1 $onAvatarGenerated;
     public final Function0 $onControlClicked;
     public final int $$changed;
     public final int $$default;
 
-    public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, fp.l onAvatarGenerated,
+    public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, Function1 onAvatarGenerated,
             Function0 onControlClicked, int changed, int defaults) {
         $avatarState = avatarState;
         $autoOpen = autoOpen;

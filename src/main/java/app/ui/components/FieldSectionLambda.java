@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
@@ -10,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 public final class FieldSectionLambda implements fp.p_2 {
    public final WakeLockManager manager;
    public final String text;
-   public final fp.l onChange;
-   public final fp.l onValidate;
+   public final Function1 onChange;
+   public final Function1 onValidate;
    public final Function0 onSubmit;
 
-   public FieldSectionLambda(WakeLockManager manager, String text, fp.l onChange, fp.l onValidate, Function0 onSubmit, int changedBits) {
+   public FieldSectionLambda(WakeLockManager manager, String text, Function1 onChange, Function1 onValidate, Function0 onSubmit, int changedBits) {
       super();
       this.manager = manager;
       this.text = text;

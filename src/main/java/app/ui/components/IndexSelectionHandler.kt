@@ -4,7 +4,7 @@ import f1.l
 import f1.o
 
 class IndexSelectionHandler(
-    val onSelect: fp.l<Any?, Any?>,
+    val onSelect: Function1<Any?, Any?>,
     val selectedIndex: f1.z1_2
 ) : fp.p_2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {

@@ -1,8 +1,9 @@
 package app.ui.components;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemGetter implements fp.l {
+public final class ListItemGetter implements Function1 {
     public final ArrayList items;
 
     public ListItemGetter(final ArrayList items) {

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 class MultiActionHandler(
     val kind: Int,
     val target: Any?
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {

@@ -3,8 +3,9 @@ package app.ui.components;
 import app.theme.ColorPalette;
 import androidx.compose.runtime.MutableIntState;
 import b2.Colors;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectionStateLambda implements fp.l {
+public final class SelectionStateLambda implements Function1 {
     public final MutableIntState state;
 
     public SelectionStateLambda(MutableIntState state) {

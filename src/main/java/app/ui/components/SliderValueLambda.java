@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderValueLambda implements fp.l {
+public final class SliderValueLambda implements Function1 {
     public final MutableFloatState sliderState;
     public final MutableState visibleState;
 

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the given tags list reference as it is and passes it, with heading and both callbacks, to
@@ -13,9 +14,9 @@ public final class TagListContent implements fp.p_2 {
     public final String heading;
     public final List tags;
     public final fp.p_2 onTagClick;
-    public final fp.l onDismiss;
+    public final Function1 onDismiss;
 
-    public TagListContent(final String heading, final List tags, final fp.p_2 onTagClick, final fp.l onDismiss, final int flags) {
+    public TagListContent(final String heading, final List tags, final fp.p_2 onTagClick, final Function1 onDismiss, final int flags) {
         this.heading = heading;
         this.tags = tags;
         this.onTagClick = onTagClick;

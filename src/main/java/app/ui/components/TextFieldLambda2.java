@@ -3,23 +3,24 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public final class TextFieldLambda2 implements fp.p_2 {
     public final Modifier modifier;
-    public final fp.l onValueChange;
+    public final Function1 onValueChange;
     public final String title;
     public final String subtitle;
     public final String hint;
     public final boolean enabled;
     public final boolean readOnly;
-    public final fp.l onFocus;
+    public final Function1 onFocus;
     public final int minLines;
     public final int maxLines;
     public final v1.q_2 textStyle;
     public final int keyboardType;
     public final int imeAction;
-    public final fp.l keyboardActions;
-    public final fp.l visualTransformation;
+    public final Function1 keyboardActions;
+    public final Function1 visualTransformation;
     public final boolean singleLine;
     public final int changedA;
     public final int changedB;
@@ -29,7 +30,7 @@ public final class TextFieldLambda2 implements fp.p_2 {
      * Captures every argument of one ParentalGateScreen call; each invoke passes them on again,
      * with only the flags adjusted.
      */
-    public TextFieldLambda2(Modifier modifier, fp.l onValueChange, String title, String subtitle, String hint, boolean enabled, boolean readOnly, fp.l onFocus, int minLines, int maxLines, v1.q_2 textStyle, int keyboardType, int imeAction, fp.l keyboardActions, fp.l visualTransformation, boolean singleLine, int changedA, int changedB, int mask) {
+    public TextFieldLambda2(Modifier modifier, Function1 onValueChange, String title, String subtitle, String hint, boolean enabled, boolean readOnly, Function1 onFocus, int minLines, int maxLines, v1.q_2 textStyle, int keyboardType, int imeAction, Function1 keyboardActions, Function1 visualTransformation, boolean singleLine, int changedA, int changedB, int mask) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
         this.title = title;

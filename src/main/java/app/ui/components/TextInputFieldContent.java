@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Emits one layout node tagged "inputTextField". The node holds the text field and, below it, the
@@ -32,10 +33,10 @@ public final class TextInputFieldContent implements fp.p_2 {
     public final int minLines;
     public final int imeAction;
     public final Modifier modifier;
-    public final fp.l onValueChange;
-    public final fp.l onFocusChange;
+    public final Function1 onValueChange;
+    public final Function1 onFocusChange;
     public final int keyboardType;
-    public final fp.l onDone;
+    public final Function1 onDone;
     public final boolean readOnly;
     public final String placeholder;
     public final MutableState textState;
@@ -46,7 +47,7 @@ public final class TextInputFieldContent implements fp.p_2 {
     public final MutableState countState;
     public final String hint;
 
-    public TextInputFieldContent(final float horizontalPadding, final float verticalPadding, final SoftwareKeyboardController style, final int maxLines, final int minLines, final int imeAction, final Modifier modifier, final fp.l onValueChange, final fp.l onFocusChange, final int keyboardType, final fp.l onDone, final boolean readOnly, final String placeholder, final MutableState textState, final MutableState focusState, final MutableState errorState, final MutableState visibleState, final MutableState cursorState, final MutableState countState, final String hint) {
+    public TextInputFieldContent(final float horizontalPadding, final float verticalPadding, final SoftwareKeyboardController style, final int maxLines, final int minLines, final int imeAction, final Modifier modifier, final Function1 onValueChange, final Function1 onFocusChange, final int keyboardType, final Function1 onDone, final boolean readOnly, final String placeholder, final MutableState textState, final MutableState focusState, final MutableState errorState, final MutableState visibleState, final MutableState cursorState, final MutableState countState, final String hint) {
         this.horizontalPadding = horizontalPadding;
         this.verticalPadding = verticalPadding;
         this.style = style;
@@ -116,7 +117,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                     cachedStyleCallback = new LoadingAndLoginHandler(1, this.style);
                     composer.updateRememberedValue(cachedStyleCallback);
                 }
-                final fp.l styleCallback = (fp.l)cachedStyleCallback;
+                final Function1 styleCallback = (Function1)cachedStyleCallback;
                 final boolean keyChanged = composer.changed(null);
                 Object cachedDefaultCallback = composer.rememberedValue();
                 if (keyChanged || cachedDefaultCallback == emptyMarker) {
@@ -125,14 +126,14 @@ public final class TextInputFieldContent implements fp.p_2 {
                     cachedDefaultCallback = new ViewModelFactoryLambda(1);
                     composer.updateRememberedValue(cachedDefaultCallback);
                 }
-                final fp.l defaultCallback = (fp.l)cachedDefaultCallback;
+                final Function1 defaultCallback = (Function1)cachedDefaultCallback;
                 final n0.u1_2 keyboardActions = new n0.u1_2(styleCallback, null, defaultCallback, 42);
                 final TextStyle textStyle = ((Typography)composer.consume(z0.q6_2.b)).getTitleSmall();
                 final n0.v1_2 keyboardOptions = new n0.v1_2(this.maxLines, this.minLines, this.imeAction, 114);
                 final Modifier sizedModifier = e0.h3_2.e(this.modifier, 52);
-                final fp.l onValueChange = this.onValueChange;
+                final Function1 onValueChange = this.onValueChange;
                 final boolean valueCallbackChanged = composer.changed(onValueChange);
-                final fp.l onFocusChange = this.onFocusChange;
+                final Function1 onFocusChange = this.onFocusChange;
                 final boolean callbacksChanged = valueCallbackChanged | composer.changed(onFocusChange);
                 Object cachedFocusHandler = composer.rememberedValue();
                 if (callbacksChanged || cachedFocusHandler == emptyMarker) {
@@ -141,7 +142,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                     cachedFocusHandler = new FocusChangeHandler2(this.onValueChange, this.onFocusChange, this.textState, this.focusState, this.errorState, this.visibleState);
                     composer.updateRememberedValue(cachedFocusHandler);
                 }
-                final Modifier focusModifier = z1.e_2.a(sizedModifier, (fp.l)cachedFocusHandler);
+                final Modifier focusModifier = z1.e_2.a(sizedModifier, (Function1)cachedFocusHandler);
                 // The displayed text comes from focusState. textState is read only for the color
                 // choice and by the handlers.
                 final String text = (String)this.focusState.getValue();
@@ -158,7 +159,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                 // keyboardType, two constant false flags, onValueChange and onDone key this
                 // handler. focusState and countState are captured but not keyed.
                 final boolean inputChanged = composer.changed(keyboardType) | composer.changed(false) | composer.changed(false) | composer.changed(this.onValueChange);
-                final fp.l onDone = this.onDone;
+                final Function1 onDone = this.onDone;
                 final boolean doneChanged = inputChanged | composer.changed(onDone);
                 Object cachedValueHandler = composer.rememberedValue();
                 if (doneChanged || cachedValueHandler == emptyMarker) {
@@ -167,7 +168,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                 }
                 // hint reaches the field only through MultiActionLambda. The trailing content
                 // reads the error, visible, cursor and count states through CheckIconLambda.
-                z0.b6_2.a(text, (fp.l)cachedValueHandler, focusModifier, false, textStyle, n1.j_2.b(-793704962, new MultiActionLambda(0, this.hint), composer), n1.j_2.b(-1535200708, new CheckIconLambda(this.onValueChange, this.errorState, this.visibleState, this.cursorState, this.countState), composer), k3.u0_2.a_2.a, keyboardOptions, keyboardActions, true, 0, 0, shape, colors, composer, 817889280, 24582, 229704);
+                z0.b6_2.a(text, (Function1)cachedValueHandler, focusModifier, false, textStyle, n1.j_2.b(-793704962, new MultiActionLambda(0, this.hint), composer), n1.j_2.b(-1535200708, new CheckIconLambda(this.onValueChange, this.errorState, this.visibleState, this.cursorState, this.countState), composer), k3.u0_2.a_2.a, keyboardOptions, keyboardActions, true, 0, 0, shape, colors, composer, 817889280, 24582, 229704);
                 // The placeholder gets 0.0f when the field is editable and either errorState or
                 // visibleState is true, and 1.0f otherwise. A readOnly field always gets 1.0f.
                 final Modifier textModifier = e0.q2_2.j(com.google.android.gms.internal.play_billing.d2_2.a(companion, (!this.readOnly && (boolean)this.errorState.getValue() | (boolean)this.visibleState.getValue()) ? 0.0f : 1.0f), 18, 3, 0.0f, 0.0f, 12);

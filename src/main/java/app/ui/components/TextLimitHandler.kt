@@ -4,12 +4,12 @@ package app.ui.components
  * Text-change handler. Accepted input updates three states and then notifies onCommit.
  */
 class TextLimitHandler(
-    val onChange: fp.l<Any?, Any?>?,
-    val onCommit: fp.l<Any?, Any?>,
+    val onChange: Function1<Any?, Any?>?,
+    val onCommit: Function1<Any?, Any?>,
     val textState: f1.b2_2,
     val validState: f1.b2_2,
     val valueState: f1.b2_2
-) : fp.l<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val value = p0 as k3.g0_2
         val text = value.a.b

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On each call, forwards modifier, startTime, endTime and onChange to DateSliderPanel.DateSlider.
@@ -11,9 +12,9 @@ public final class TimeRangeContent implements fp.p_2 {
     public final Modifier modifier;
     public final long startTime;
     public final long endTime;
-    public final fp.l onChange;
+    public final Function1 onChange;
 
-    public TimeRangeContent(final Modifier modifier, final long startTime, final long endTime, final fp.l onChange, final int flags) {
+    public TimeRangeContent(final Modifier modifier, final long startTime, final long endTime, final Function1 onChange, final int flags) {
         this.modifier = modifier;
         this.startTime = startTime;
         this.endTime = endTime;

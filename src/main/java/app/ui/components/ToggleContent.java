@@ -3,16 +3,17 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
  */
 public final class ToggleContent implements fp.p_2 {
     public final boolean $isVisible;
-    public final fp.l $onConfirm;
+    public final Function1 $onConfirm;
     public final Function0 $onDismiss;
 
-    public ToggleContent(boolean isVisible, fp.l onConfirm, Function0 onDismiss, int changed) {
+    public ToggleContent(boolean isVisible, Function1 onConfirm, Function0 onDismiss, int changed) {
         $isVisible = isVisible;
         $onConfirm = onConfirm;
         $onDismiss = onDismiss;

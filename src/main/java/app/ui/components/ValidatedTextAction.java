@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ValidatedTextAction implements Function0 {
-    public final fp.l onValid;
+    public final Function1 onValid;
     public final MutableState textState;
 
-    public ValidatedTextAction(fp.l onValid, MutableState textState) {
+    public ValidatedTextAction(Function1 onValid, MutableState textState) {
         this.onValid = onValid;
         this.textState = textState;
     }

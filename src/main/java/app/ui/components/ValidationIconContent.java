@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The trailing icon of a text field: an error icon, a password visibility toggle, a success icon,
@@ -13,14 +14,14 @@ import androidx.compose.runtime.MutableState;
  */
 public final class ValidationIconContent implements fp.p_2 {
     public final long $iconTint;
-    public final fp.l $validator;
+    public final Function1 $validator;
     public final boolean $isPassword;
     public final MutableState $isFocused;
     public final MutableState $isEmpty;
     public final MutableState $passwordVisible;
     public final MutableState $isValid;
 
-    public ValidationIconContent(long iconTint, fp.l validator, boolean isPassword, MutableState isFocused,
+    public ValidationIconContent(long iconTint, Function1 validator, boolean isPassword, MutableState isFocused,
             MutableState isEmpty, MutableState passwordVisible, MutableState isValid) {
         $iconTint = iconTint;
         $validator = validator;
@@ -37,7 +38,7 @@ public final class ValidationIconContent implements fp.p_2 {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             boolean focused = (Boolean) $isFocused.getValue();
-            fp.l validator = this.$validator;
+            Function1 validator = this.$validator;
             // The error icon shows only when the field is unfocused, non-empty and invalid and a
             // validator exists. It takes precedence over the password toggle.
             if (!focused && !(Boolean) $isEmpty.getValue() && validator != null && !(Boolean) $isValid.getValue()) {

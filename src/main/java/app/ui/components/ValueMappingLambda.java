@@ -3,12 +3,13 @@ package app.ui.components;
 import app.theme.ColorPalette;
 import androidx.compose.runtime.MutableIntState;
 import b2.Colors;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an index to the selected or unselected tint (kind 0). The kotlin-reflect lambda the shrinker
  * merged into this class as its other kind is taken out.
  */
-public final class ValueMappingLambda implements fp.l {
+public final class ValueMappingLambda implements Function1 {
     public final int kind;
     public final Object target;
 

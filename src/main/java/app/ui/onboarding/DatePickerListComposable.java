@@ -3,7 +3,7 @@ package app.ui.onboarding;
 import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 import fp.Function2;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.ui.onboarding;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 import fp.Function2;
 
 import kotlin.ResultKt;

@@ -2,7 +2,7 @@ package app.ui.onboarding;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class DpStateUpdater implements Function1 {
         this.widthState = mutableState;
     }
 
-    @Override // fp.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // the upper 32 bits of the packed size hold the width in pixels
         int i = (int) (((androidx.compose.ui.unit.IntSize) obj).getPackedValue() >> 32);

@@ -159,7 +159,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function1<MoshlingImage, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<MoshlingImage, Any?> {
         override fun invoke(p1: MoshlingImage): Any? {
             (receiver as MelvoRiaViewModel).onMoshlingFound(p1)
             return Unit

@@ -11,7 +11,7 @@ import profilesui.ProfilesOrigin
 import retrofit2.Response
 
 /** One-argument callback chosen by [kind], run against [target]. */
-class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : fp.l<Any?, Any?> {
+class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
 
     /**
      * Any kind above 3 treats the receiver as a PlaylistPickerFragment.

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.data.account
 
 /** Function chosen by [kind]: maps a load error or wraps an int value. */
-class AccountErrorMapper(@JvmField val kind: Int) : fp.l<Any?, Any?> {
+class AccountErrorMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
      * Kind 0 passes o to handleLoadError; any other kind needs o to be an Int, or the cast throws.

@@ -13,7 +13,7 @@ import app.playlist.rename.CustomPlaylistDetailViewModel
  * out: they called AccountRepository.handleUpdateResponse and a ProfileDetailsViewModel, which no
  * longer exist in the code.)
  */
-class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) : fp.l<Any?, Any?> {
+class AccountEventHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
 
     /**
      * Any kind above 2 treats the receiver as a CustomPlaylistDetailViewModel and o as a

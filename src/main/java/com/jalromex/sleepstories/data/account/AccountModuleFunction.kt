@@ -25,7 +25,7 @@ import rt.a
  * Function chosen by [kind]: maps an auth error, restores a saved annotated range,
  * or registers the singletons of a module.
  */
-class AccountModuleFunction(@JvmField val kind: Int) : fp.l<Any?, Any?> {
+class AccountModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     /**
      * The type of o depends on kind: 0 takes a Throwable, 1 takes the saved five-entry list, and

@@ -4,7 +4,7 @@ import androidx.lifecycle.z0_2
 import vs.r1_2
 
 /** Function chosen by [kind]: maps a save error, wraps an int value, or looks up a serializer for a class. */
-class AccountResultMapper(@JvmField val kind: Int) : fp.l<Any?, Any?> {
+class AccountResultMapper(@JvmField val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -1,11 +1,12 @@
 package com.jalromex.sleepstories.data.billing;
 
 import billing.j_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The argument must be a j_2, or invoke throws ClassCastException.
  */
-public final class AvailableProductsMapper implements fp.l {
+public final class AvailableProductsMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -1,10 +1,12 @@
 package com.jalromex.sleepstories.data.content;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ContentCacheAcceptor implements sn.g_2 {
     public final int kind;
-    public final fp.l target;
+    public final Function1 target;
 
-    public ContentCacheAcceptor(int i, fp.l function1) {
+    public ContentCacheAcceptor(int i, Function1 function1) {
         this.kind = i;
         this.target = function1;
     }

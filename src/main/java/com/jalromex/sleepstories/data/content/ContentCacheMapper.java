@@ -9,8 +9,9 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist;
 import app.codec.r2_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentCacheMapper implements fp.l {
+public final class ContentCacheMapper implements Function1 {
     public final int kind;
     public final Object target;
 

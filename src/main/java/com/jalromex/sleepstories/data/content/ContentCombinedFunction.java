@@ -5,9 +5,10 @@ import androidx.compose.runtime.DisposableEffectScope;
 import java.util.List;
 
 import n0.v3_2;
+import kotlin.jvm.functions.Function1;
 import n0.v3_2$b;
 
-public final class ContentCombinedFunction implements fp.l {
+public final class ContentCombinedFunction implements Function1 {
     public final int kind;
     public final Object target;
     public final Object receiver;

@@ -3,15 +3,16 @@ package com.jalromex.sleepstories.data.content;
 import app.search.MultiActionLambda;
 
 import app.ui.actions.PlayerContentComponents;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Here accept treats target as a MultiActionLambda and apply as PlayerContentComponents, so the
  * function passed in must match the method used.
  */
 public final class ContentCombinedMapper implements sn.o_2, sn.g_2 {
-    public final fp.l target;
+    public final Function1 target;
 
-    public ContentCombinedMapper(fp.l function1) {
+    public ContentCombinedMapper(Function1 function1) {
         this.target = function1;
     }
 

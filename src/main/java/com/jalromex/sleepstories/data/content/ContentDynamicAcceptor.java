@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.content;
 
 import app.ui.actions2.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ContentDynamicAcceptor implements sn.g_2 {
     public final int kind;
-    public final fp.l target;
+    public final Function1 target;
 
-    public ContentDynamicAcceptor(int i, fp.l function1) {
+    public ContentDynamicAcceptor(int i, Function1 function1) {
         this.kind = i;
         this.target = function1;
     }
@@ -14,7 +15,7 @@ public final class ContentDynamicAcceptor implements sn.g_2 {
     @Override
     public final void accept(Object obj) {
         // Kind 0 needs target to be a ContentDynamicErrorHandler, and other kinds need an
-        // ActionCallback, even though the field is typed fp.l.
+        // ActionCallback, even though the field is typed Function1.
         switch (this.kind) {
             case 0:
                 ContentDynamicRepository.onLoadDataResult((ContentDynamicErrorHandler) this.target, obj);

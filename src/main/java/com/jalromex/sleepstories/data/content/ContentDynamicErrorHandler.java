@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures repository, index and callback so that a Throwable can be forwarded to onLoadDataError
  * with that context.
  */
-public final class ContentDynamicErrorHandler implements fp.l {
+public final class ContentDynamicErrorHandler implements Function1 {
     public final ContentDynamicRepository repository;
     public final int index;
     public final Function0 callback;

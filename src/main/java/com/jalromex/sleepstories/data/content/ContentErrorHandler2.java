@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentErrorHandler2 implements fp.l {
+public final class ContentErrorHandler2 implements Function1 {
     public final int kind;
 
     public ContentErrorHandler2(int i) {

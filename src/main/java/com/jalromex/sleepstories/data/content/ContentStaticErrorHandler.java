@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures repository, index and callback, and forwards a Throwable with them to
  * ContentStaticRepository.onLoadDataError.
  */
-public final class ContentStaticErrorHandler implements fp.l {
+public final class ContentStaticErrorHandler implements Function1 {
     public final ContentStaticRepository repository;
     public final int index;
     public final Function0 callback;

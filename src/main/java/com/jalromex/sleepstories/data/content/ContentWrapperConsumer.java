@@ -1,15 +1,16 @@
 package com.jalromex.sleepstories.data.content;
 
 import app.coloring.ActivityLaunchErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Here apply expects a ContentPairMapper target and accept an ActivityLaunchErrorHandler, and a
  * mismatch throws ClassCastException.
  */
 public final class ContentWrapperConsumer implements sn.o_2, sn.g_2 {
-    public final fp.l target;
+    public final Function1 target;
 
-    public ContentWrapperConsumer(fp.l function1) {
+    public ContentWrapperConsumer(Function1 function1) {
         this.target = function1;
     }
 

@@ -8,7 +8,6 @@ import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
-import fp.l
 import y5.h_2
 import y5.o_2
 import app.BaseApplication
@@ -20,7 +19,7 @@ import app.BaseApplication
 class ActionDispatchFunction(
     val kind: Int,
     val target: Any?
-) : l<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -4,14 +4,13 @@ import android.view.View
 import com.jalromex.sleepstories.networking.restapi.CustomPlaylistsSuggestionsResponse
 import layout.x3_2
 import layout.y3_2
-import fp.l
 import v2.q3_2
 
 class ActionFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

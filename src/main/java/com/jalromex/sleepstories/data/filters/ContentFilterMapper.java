@@ -8,8 +8,9 @@ import es.e_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ContentFilterMapper implements fp.l {
+public final class ContentFilterMapper implements Function1 {
     public final int variant;
     public final Object target;
     public final Object argument;

@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps repository, index and supplier for when the stream errors. The argument must be a
  * Throwable, or a ClassCastException is thrown.
  */
-public final class CustomPlaylistsErrorHandler implements fp.l {
+public final class CustomPlaylistsErrorHandler implements Function1 {
     public final CustomPlaylistsSuggestionsCacheRepository repository;
     public final int index;
     public final Function0 supplier;

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.filters;
 
-import fp.l;
+import kotlin.jvm.functions.Function1;
 
 import sn.o_2;
 
@@ -9,9 +9,9 @@ import sn.o_2;
  * InteractivesListMapper.
  */
 public final class DelegatingConsumer implements o_2, sn.g_2 {
-    public final l delegate;
+    public final Function1 delegate;
 
-    public DelegatingConsumer(l delegate) {
+    public DelegatingConsumer(Function1 delegate) {
         this.delegate = delegate;
     }
 

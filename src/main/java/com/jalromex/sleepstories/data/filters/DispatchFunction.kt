@@ -1,6 +1,5 @@
 package com.jalromex.sleepstories.data.filters
 
-import fp.l
 import r1.e_2
 import r1.k_2
 import v1.o_2
@@ -13,7 +12,7 @@ class DispatchFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

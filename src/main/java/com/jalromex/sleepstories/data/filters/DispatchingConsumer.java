@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchingConsumer implements sn.g_2 {
     public final int variant;
-    public final fp.l onData;
+    public final Function1 onData;
 
-    public DispatchingConsumer(int i, fp.l function1) {
+    public DispatchingConsumer(int i, Function1 function1) {
         this.variant = i;
         this.onData = function1;
     }

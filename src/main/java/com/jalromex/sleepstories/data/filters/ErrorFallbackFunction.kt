@@ -1,13 +1,12 @@
 package com.jalromex.sleepstories.data.filters
 
 import android.util.Log
-import fp.l
 import app.appinfo.k0_2
 
 class ErrorFallbackFunction(
     val kind: Int,
     val target: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -1,14 +1,13 @@
 package com.jalromex.sleepstories.data.filters
 
 import com.jalromex.sleepstories.domain.Metrics
-import fp.l
 import coloring.ScaledScene
 
 class GraphicsLayerFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

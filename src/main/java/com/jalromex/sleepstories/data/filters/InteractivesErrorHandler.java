@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the Throwable, the index and the supplier to retryLoadOnError; the index passes through
  * unchanged.
  */
-public final class InteractivesErrorHandler implements fp.l {
+public final class InteractivesErrorHandler implements Function1 {
     public final InteractivesRepository repository;
     public final int index;
     public final Function0 supplier;

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.filters;
 
-import fp.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Captures a class and a name for a later list conversion. The argument must be a List, or the
  * cast throws.
  */
-public final class InteractivesListMapper implements l {
+public final class InteractivesListMapper implements Function1 {
 	public final String name;
 	public final Class type;
 

@@ -2,12 +2,13 @@ package com.jalromex.sleepstories.data.filters;
 
 import com.jalromex.sleepstories.networking.restapi.interactive.InteractivesResponse;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each InteractivesResponse with the stored supplier to onInteractivesResponse. Any other
  * input type throws ClassCastException.
  */
-public final class InteractivesResponseMapper implements fp.l {
+public final class InteractivesResponseMapper implements Function1 {
     public final InteractivesRepository repository;
     public final Function0 supplier;
 

@@ -3,13 +3,13 @@ package com.jalromex.sleepstories.data.filters;
 import c3.h_2;
 import c3.k0_2;
 
-import fp.l;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import mp.k_2;
 
-public final class KeyedMapper implements l {
+public final class KeyedMapper implements Function1 {
 	public final String key;
 	public final int kind;
 	public KeyedMapper(String key, int index) {

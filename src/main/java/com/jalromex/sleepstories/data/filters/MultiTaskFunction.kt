@@ -4,7 +4,6 @@ import c3.k0_2
 import cc.ErrorMessageBuilder
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.model.config.AppConfig
-import fp.l
 import java.util.Collections
 import java.util.HashSet
 import java.util.Locale
@@ -18,7 +17,7 @@ import r5.e_2
 class MultiTaskFunction(
     val kind: Int,
     val target: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

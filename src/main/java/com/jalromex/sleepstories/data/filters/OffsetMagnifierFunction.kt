@@ -4,7 +4,6 @@ import a2.i_2
 import android.os.Build
 import f1.b2_2
 import app.promo.CapturedFunction
-import fp.l
 import puzzle.AnimatedOffsetState
 import t3.k_2
 
@@ -12,7 +11,7 @@ class OffsetMagnifierFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

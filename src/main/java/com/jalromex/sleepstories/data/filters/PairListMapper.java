@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function1;
 
-public final class PairListMapper implements fp.l {
+public final class PairListMapper implements Function1 {
     public final int variant;
     public final Object target;
     public final Object argument;

@@ -1,13 +1,12 @@
 package com.jalromex.sleepstories.data.filters
 
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
-import fp.l
 
 class PairSerializerFunction(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the stream's Throwable and the stored supplier to onLoadDataError. Input that is not a
  * Throwable throws ClassCastException.
  */
-public final class ProfileIconsErrorHandler implements fp.l {
+public final class ProfileIconsErrorHandler implements Function1 {
     public final ProfileIconsCachingRepository repository;
     public final Function0 supplier;
 

@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the Throwable, the unchanged index and the supplier to onLoadDataError. Any non-Throwable
  * input throws ClassCastException.
  */
-public final class RecommendedPlaylistErrorHandler implements fp.l {
+public final class RecommendedPlaylistErrorHandler implements Function1 {
     public final RecommendedPlaylistRepository repository;
     public final int index;
     public final Function0 supplier;

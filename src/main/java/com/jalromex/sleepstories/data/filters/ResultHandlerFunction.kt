@@ -3,13 +3,12 @@ package com.jalromex.sleepstories.data.filters
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import app.ui.common.UserMessages
-import fp.l
 import y5.h_2
 
 class ResultHandlerFunction(
     val kind: Int,
     val target: Any?
-) : l {
+) : Function1 {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {

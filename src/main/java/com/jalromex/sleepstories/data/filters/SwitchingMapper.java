@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.filters;
 
 import w.b2_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SwitchingMapper implements fp.l {
+public final class SwitchingMapper implements Function1 {
     public final int variant;
     public final Object target;
     public final Object argument;

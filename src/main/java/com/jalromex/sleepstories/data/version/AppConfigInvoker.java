@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.version;
 import com.jalromex.sleepstories.networking.restapi.AppConfigResponse;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AppConfigInvoker implements Function1 {
 

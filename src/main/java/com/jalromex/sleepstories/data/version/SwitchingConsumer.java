@@ -4,7 +4,7 @@ import codec.CategoriesListBase;
 
 import app.navroutes.SettingsCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.Consumer;
 

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.networking.restapi;
 
 import cards.UiActionCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.Consumer;
 import reactive.Function;

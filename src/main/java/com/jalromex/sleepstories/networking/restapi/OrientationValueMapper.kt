@@ -1,7 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import app.ui.actions.ScreenOrientation
-import fp.Function1
 import n0.WakeLockManager
 import retrofit2.Response
 

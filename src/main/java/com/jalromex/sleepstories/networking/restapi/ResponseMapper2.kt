@@ -1,7 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import app.codec.UrlAnnotation
-import fp.Function1
 import retrofit2.Response
 
 class ResponseMapper2 constructor(val selector: Int) : Function1<Any?, Any> {

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import model.ModelEvent;
 

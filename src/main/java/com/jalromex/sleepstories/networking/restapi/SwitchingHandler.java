@@ -4,7 +4,7 @@ import app.cards.ActivityLaunchErrorHandler;
 
 import app.ui.ActionCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.Consumer;
 import reactive.Function;
