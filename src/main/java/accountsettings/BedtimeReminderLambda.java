@@ -3,13 +3,13 @@ package accountsettings;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-public final class BedtimeReminderLambda implements p_2 {
+public final class BedtimeReminderLambda implements Function2 {
     public final Modifier state2;
     public final SubSettingsRowData handler;
 

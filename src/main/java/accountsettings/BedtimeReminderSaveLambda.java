@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class BedtimeReminderSaveLambda implements p_2 {
+public final class BedtimeReminderSaveLambda implements Function2 {
     public final BedtimeReminder reminder;
     public final Function1 onTimeChange;
     public final Function0 onEnable;

@@ -5,11 +5,11 @@ import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class PlayScheduleLambda implements p_2 {
+public final class PlayScheduleLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.Unit;
 
-public final class SleepTimerLambda implements p_2 {
+public final class SleepTimerLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Unlike the sibling lambdas, the stored int is ORed with 1 rather than replaced. For

@@ -6,11 +6,11 @@ import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class ViewModelLambda implements p_2 {
+public final class ViewModelLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, j3_2.a(1), 0);

@@ -1,6 +1,6 @@
 package analytics;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
         v = 1
 )
 
-public final class KinesisFlushCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
+public final class KinesisFlushCoroutine extends yo.i_2 implements Function2<Object, Object, Object> {
 
     public final KinesisApiImpl this$0;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.cast.p1_2;
 import kotlinx.coroutines.CoroutineScope;
 import es.u0_2;
 import app.interactive2.IntervalFlowSuspend;
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 import hs.d0_2;
 import hs.i0_2;
 import kotlin.ResultKt;
@@ -21,7 +21,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         v = 1
 )
-public final class KinesisStartCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
+public final class KinesisStartCoroutine extends yo.i_2 implements Function2<Object, Object, Object> {
 
     public Object p$;
     public final KinesisApiImpl this$0;

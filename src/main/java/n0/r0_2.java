@@ -14,13 +14,14 @@ import kotlin.jvm.functions.Function1;
 
 import navigation.OnboardingFlowNavigator;
 import navigation.OnboardingNavGraph;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content inside the onboarding theme: the onboarding NavHost. Its nav controller is handed
  * to OnboardingFlowNavigator, and it starts on the route named by the "initialStep" extra that
  * OnboardingFlowNavigator.startOnboarding puts on the intent.
  */
-public final class r0_2 implements fp.p_2 {
+public final class r0_2 implements Function2 {
     public final OnboardingActivity activity;
 
     public r0_2(OnboardingActivity activity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class LinkExpiredToastEffect extends SuspendLambda implements Funct
         return (Continuation<Unit>) (Continuation) new LinkExpiredToastEffect(this.$context, this.$viewModel, (Continuation) continuation);
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((LinkExpiredToastEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

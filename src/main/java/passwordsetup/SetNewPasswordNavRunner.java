@@ -3,7 +3,7 @@ package passwordsetup;
 import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ public final class SetNewPasswordNavRunner implements Function2 {
         this.navigator = setNewPasswordSettings;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -2,7 +2,7 @@ package profile;
 
 import androidx.compose.runtime.Composer;
 import app.ui.components.ProfileIconKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.ComposerUtils;

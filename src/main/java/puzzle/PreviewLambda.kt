@@ -6,7 +6,6 @@ import f1.n2_2
 import f1.q_2
 import f1.y1_2
 import f1.z1_2
-import fp.p_2
 import kotlin.Unit
 import z0.q3_2
 
@@ -14,7 +13,7 @@ import z0.q3_2
  * i selects the behaviour: 0 applies a drag offset, and every other value renders. The constructor
  * values are cast differently in each path.
  */
-class PreviewLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, val i: Int) : p_2 {
+class PreviewLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, val i: Int) : Function2 {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (i) {
             0 -> {

@@ -8,11 +8,12 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the memory screen for a MemoryActivity (kind 0).
  */
-public final class MemoryRoundHandler implements fp.p_2 {
+public final class MemoryRoundHandler implements Function2 {
     public final int kind;
     public final Object target;
 

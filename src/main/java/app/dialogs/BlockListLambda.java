@@ -2,7 +2,7 @@ package app.dialogs;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

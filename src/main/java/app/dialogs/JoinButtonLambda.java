@@ -7,7 +7,7 @@ import app.ui.Buttons;
 import common.Shapes;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -12,7 +12,7 @@ import font.FontWeight;
 import foundation.Backgrounds;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorUtils;
 

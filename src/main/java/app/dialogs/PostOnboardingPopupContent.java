@@ -15,7 +15,7 @@ import app.ui.components.IdentityIntFunction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

@@ -7,8 +7,9 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileListRenderer implements fp.p_2 {
+public final class ProfileListRenderer implements Function2 {
     public final WelcomeSetting setting;
     public final String title;
     public final String subtitle;

@@ -7,8 +7,9 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileRowRenderer implements fp.p_2 {
+public final class ProfileRowRenderer implements Function2 {
     public final String title;
     public final String subtitle;
     public final List rows;

@@ -11,12 +11,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content of a settings item: a clickable box with a background
  * that hosts the item's header content.
  */
-public final class SettingsItemContent implements fp.p_2 {
+public final class SettingsItemContent implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Boolean selected;

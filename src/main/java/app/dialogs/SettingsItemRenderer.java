@@ -6,8 +6,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsItemRenderer implements fp.p_2 {
+public final class SettingsItemRenderer implements Function2 {
     public final String title;
     public final Boolean selected;
     public final Function0 onClick;

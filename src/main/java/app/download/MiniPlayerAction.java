@@ -5,7 +5,7 @@ import app.ui.compose.MainComposables;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Draws the theme background around the held content (kind 1; the mini player's content lambda,
  * once kind 0, is written in MiniPlayerComponent itself).
  */
-public final class MiniPlayerAction implements p_2 {
+public final class MiniPlayerAction implements Function2 {
     public final int kind;
     public final Object target;
 

@@ -6,11 +6,12 @@ import com.jalromex.sleepstories.ui.home.HomeFragment;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the home screen content for this fragment in the loading indicator.
  */
-public final class HomeFragmentContent implements fp.p_2 {
+public final class HomeFragmentContent implements Function2 {
   public final HomeFragment $fragment;
 
   public HomeFragmentContent(HomeFragment fragment) {

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes HeaderSection with its captured arguments. The field $onNavigate holds the
  * HomeSettings value.
  */
-public final class HomeHeaderContent implements fp.p_2 {
+public final class HomeHeaderContent implements Function2 {
   public final Modifier $modifier;
   public final HomeHeader $header;
   public final String $targetRoute;

@@ -9,19 +9,20 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes HomeScreen with the exact arguments it was first called with. Field names do not
  * match their contents: $navController holds HomeSettings and $viewModel holds a callback.
  */
-public final class HomeScreenBinder implements fp.p_2 {
+public final class HomeScreenBinder implements Function2 {
   public final HomeData $homeData;
   public final Profile $profile;
   public final HomeSettings $navController;
   public final Function0 $startDestination;
   public final Function0 $content;
   public final Function1 $onComposingChanged;
-  public final fp.p_2 $navController2;
+  public final Function2 $navController2;
   public final Function1 $onContentScroll;
   public final Function1 $viewModel;
   public final boolean $isLoading;
@@ -30,7 +31,7 @@ public final class HomeScreenBinder implements fp.p_2 {
   public final int $$changed;
   public final int $$default;
 
-  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, Function0 startDestination, Function0 content, Function1 onComposingChanged, fp.p_2 navController2, Function1 onContentScroll, Function1 viewModel, boolean isLoading, Function1 onLoadingChanged, Function1 onMessageSelected, int changed, int defaults) {
+  public HomeScreenBinder(HomeData homeData, Profile profile, HomeSettings homeSettings, Function0 startDestination, Function0 content, Function1 onComposingChanged, Function2 navController2, Function1 onContentScroll, Function1 viewModel, boolean isLoading, Function1 onLoadingChanged, Function1 onMessageSelected, int changed, int defaults) {
     this.$homeData = homeData;
     this.$profile = profile;
     this.$navController = homeSettings;
@@ -56,7 +57,7 @@ public final class HomeScreenBinder implements fp.p_2 {
     Function0 startDestination = this.$startDestination;
     Function0 content = this.$content;
     Function1 onComposingChanged = this.$onComposingChanged;
-    fp.p_2 navController2 = this.$navController2;
+    Function2 navController2 = this.$navController2;
     Function1 onContentScroll = this.$onContentScroll;
     Function1 viewModel = this.$viewModel;
     boolean isLoading = this.$isLoading;

@@ -7,11 +7,12 @@ import com.jalromex.sleepstories.ui.home.HomeFragment;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the home route. Eight handlers are bound to the fragment and reused across passes.
  */
-public final class HomeScreenContent implements fp.p_2 {
+public final class HomeScreenContent implements Function2 {
   public final HomeFragment $fragment;
 
   public HomeScreenContent(HomeFragment fragment) {

@@ -8,7 +8,7 @@ import app.ui.components.TileComposablesKt;
 import com.jalromex.sleepstories.domain.playlists.Playlist;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.Color;
 import b2.Colors;

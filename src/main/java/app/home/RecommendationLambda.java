@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.domain.Recommendation;
 import com.jalromex.sleepstories.domain.onboarding.Avatar;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
 import unit.Dimensions;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-tile variant of the story tile. It is never highlighted, and its three actions are open,
  * favorite toggle and play.
  */
-public final class StoryItemComposable implements fp.p_2 {
+public final class StoryItemComposable implements Function2 {
   public final SingleTileViewHolder $storyState;
   public final HomeActionListener $callbacks;
   public final String $source;

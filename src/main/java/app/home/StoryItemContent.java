@@ -36,12 +36,13 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 import b2.Colors;
 import unit.Dimensions;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two renderers share this class: kind 0 draws a story tile, kind 1 draws a boxed character. The
  * three fields hold different types depending on kind.
  */
-public final class StoryItemContent implements fp.p_2 {
+public final class StoryItemContent implements Function2 {
   public final int kind;
   public final Object $storyState;
   public final Object $callbacks;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import compose.ComposerUtils;
 
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class HomeUpsellBannerBinder implements Function2 {
         this.$onDismiss = onDismiss;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();

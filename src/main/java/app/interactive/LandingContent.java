@@ -7,7 +7,7 @@ import com.zaltevio.interactives.landing.InteractiveLandingActivity;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class LandingContent implements Function2 {
         this.this$0 = interactiveLandingActivity;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();

@@ -3,7 +3,7 @@ package app.interactive2;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class LongContentLambda implements Function2 {
         this.args = value;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();

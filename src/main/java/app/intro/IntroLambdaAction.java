@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderViewMode
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

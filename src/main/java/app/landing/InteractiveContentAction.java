@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
  * reused on every call, and only composer varies.
  */
-public final class InteractiveContentAction implements fp.p_2 {
+public final class InteractiveContentAction implements Function2 {
     public final Function0 onSettings;
     public final Function1 onStory;
     public final Function0 onDismiss;

@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
  * list, all captured at construction. Only composer changes per call.
  */
-public final class InteractiveDisabledLayoutAction implements fp.p_2 {
+public final class InteractiveDisabledLayoutAction implements Function2 {
     public final boolean disabled;
     public final String title;
     public final String message;

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
  * Only composer changes between calls.
  */
-public final class InteractiveLayoutAction implements fp.p_2 {
+public final class InteractiveLayoutAction implements Function2 {
     public final Function0 onBack;
     public final Function0 onSettings;
     public final Function1 onInteractiveClick;

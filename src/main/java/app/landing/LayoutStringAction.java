@@ -3,12 +3,13 @@ package app.landing;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws ActivityRowItem with the captured modifier, title and subtitle, always passing the fixed
  * value 7.
  */
-public final class LayoutStringAction implements fp.p_2 {
+public final class LayoutStringAction implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;

@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
  * state and rows list. Only composer comes from the call.
  */
-public final class ProfileLayoutAction implements fp.p_2 {
+public final class ProfileLayoutAction implements Function2 {
     public final Profile profile;
     public final Function0 onBack;
     public final Function0 onSettings;

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws ProfileHeader with the captured profile, dialog flag and callbacks. Only composer comes
  * from the call.
  */
-public final class ProfileStateAction implements fp.p_2 {
+public final class ProfileStateAction implements Function2 {
     public final Profile profile;
     public final MutableState showDialog;
     public final Function0 onConfirm;

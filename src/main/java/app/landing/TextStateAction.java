@@ -3,8 +3,9 @@ package app.landing;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TextStateAction implements fp.p_2 {
+public final class TextStateAction implements Function2 {
     public final String title;
     public final Function0 onNavigate;
     public final Function0 onAction;

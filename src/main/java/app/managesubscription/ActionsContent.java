@@ -6,7 +6,7 @@ import f1.j3_2;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -9,10 +9,10 @@ import z0.o6_2
 import z0.p6_2
 import z0.q6_2
 
-class CancelSectionContent(val index: Int, val target: Any?) : fp.p_2<Any?, Any?, Any?> {
+class CancelSectionContent(val index: Int, val target: Any?) : Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any {
     // index picks both the cast of target and the content: 0 needs a ManageSubscriptionFragment,
-    // any other value an fp.p_2; a mismatch throws ClassCastException.
+    // any other value a Function2; a mismatch throws ClassCastException.
     when (index) {
       0 -> {
         val fragment = target as ManageSubscriptionFragment
@@ -35,7 +35,7 @@ class CancelSectionContent(val index: Int, val target: Any?) : fp.p_2<Any?, Any?
         return Unit
       }
       else -> {
-        val content = target as fp.p_2
+        val content = target as Function2
         val composer = composerArg as f1.q_2
         val changed = changedArg as Int
         if (composer.B(changed and 1, (changed and 3) != 2)) {

@@ -6,7 +6,7 @@ import f1.q2_2
 import f1.r4_2
 import kotlin.Unit
 
-class RefundConfirmDialogContent(val fragment: ManageSubscriptionFragment) : fp.p_2<Any?, Any?, Any?> {
+class RefundConfirmDialogContent(val fragment: ManageSubscriptionFragment) : Function2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any {
     val composer: f1.q_2 = composerArg as f1.q_2
     val changed: Int = changedArg as Int

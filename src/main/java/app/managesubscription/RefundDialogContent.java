@@ -8,12 +8,13 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the refund dialog arguments and passes them unchanged to RefundDialogs.refundDialog on
  * every invoke.
  */
-public final class RefundDialogContent implements fp.p_2 {
+public final class RefundDialogContent implements Function2 {
     public final RefundSubscriptionData refundData;
     public final Function0 onConfirm;
     public final Function0 onDismiss;

@@ -35,13 +35,14 @@ import util.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two layouts share this class and are picked by kind. The fields hold different types per kind
  * and are cast back in invoke, so each constructor's field order must match the casts in its
  * branch.
  */
-public final class SubscriptionScreenContent implements fp.p_2 {
+public final class SubscriptionScreenContent implements Function2 {
     // 0: refund dialog buttons, 1: card with title, description and button
     public final int kind;
     public final Object first;

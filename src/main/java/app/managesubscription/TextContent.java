@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import kotlin.Unit;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import z0.o6_2;
 import androidx.compose.runtime.Composer;

@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.jalromex.sleepstories.data.CancelSubscriptionData;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -4,11 +4,12 @@ import com.zaltevio.interactives.matching.MatchingActivity;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that shows the matching screen for the activity's view model.
  */
-public final class MatchingContent implements fp.p_2 {
+public final class MatchingContent implements Function2 {
     public final MatchingActivity activity;
     public final boolean expanded;
 

@@ -8,11 +8,12 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls MatchingColumns again with the captured arguments in the same order.
  */
-public final class MatchingContentLambda implements fp.p_2 {
+public final class MatchingContentLambda implements Function2 {
     public final Modifier dataSource;
     public final boolean flag;
     public final MatchingInteractiveData state;

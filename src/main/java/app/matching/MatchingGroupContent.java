@@ -2,11 +2,12 @@ package app.matching;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls MatchingScreen with changed flags built from 1, whatever int the caller passes.
  */
-public final class MatchingGroupContent implements fp.p_2 {
+public final class MatchingGroupContent implements Function2 {
     public final MatchingInteractiveViewModel matching;
     public final boolean isDone;
 

@@ -4,8 +4,9 @@ import com.jalromex.sleepstories.domain.MatchingItem;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class MatchingItemContent implements fp.p_2 {
+public final class MatchingItemContent implements Function2 {
     public final MatchingItem item;
     public final boolean selected;
     public final boolean revealed;

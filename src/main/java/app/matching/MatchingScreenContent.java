@@ -7,12 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
  * follow the call's order.
  */
-public final class MatchingScreenContent implements fp.p_2 {
+public final class MatchingScreenContent implements Function2 {
     public final List items;
     public final MatchingInteractiveData state;
     public final boolean expanded;

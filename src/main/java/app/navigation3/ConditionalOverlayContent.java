@@ -23,11 +23,12 @@ import z0.a3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body switched by showOverlay, which is final, so changing it needs a new instance.
  */
-public final class ConditionalOverlayContent implements fp.p_2 {
+public final class ConditionalOverlayContent implements Function2 {
   public final boolean showOverlay;
 
   public ConditionalOverlayContent(boolean showOverlay) {

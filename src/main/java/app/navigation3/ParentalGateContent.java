@@ -11,12 +11,13 @@ import app.ui.components.ParentalGateDialogKt;
 import kotlin.Lazy;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the parental gate dialog. Its visibility is read from the StorySelector's
  * parentalGateVisible on every pass that takes the first branch.
  */
-public final class ParentalGateContent implements fp.p_2 {
+public final class ParentalGateContent implements Function2 {
   public final MainActivity activity;
 
   public ParentalGateContent(MainActivity activity) {

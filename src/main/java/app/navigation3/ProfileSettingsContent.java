@@ -8,12 +8,13 @@ import app.ui.components.ProfileIconKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that passes the profile's first name and icon URL, and a callback bound to
  * onSettingsTapped, to showProfileItem.
  */
-public final class ProfileSettingsContent implements fp.p_2 {
+public final class ProfileSettingsContent implements Function2 {
   public final Profile profile;
 
   public final MainActivity activity;

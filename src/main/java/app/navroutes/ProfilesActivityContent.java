@@ -6,8 +6,9 @@ import app.ui.compose.MainComposables;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfilesActivityContent implements fp.p_2 {
+public final class ProfilesActivityContent implements Function2 {
     public final ProfilesActivity activity;
 
     public ProfilesActivityContent(ProfilesActivity activity) {

@@ -16,8 +16,9 @@ import kotlin.Unit;
 
 import y8.m0_2;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfilesMenuContent implements fp.p_2 {
+public final class ProfilesMenuContent implements Function2 {
     public final ProfilesActivity activity;
 
     public ProfilesMenuContent(ProfilesActivity activity) {

@@ -11,12 +11,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
  * call.
  */
-public final class AgeSelectionContent implements fp.p_2 {
+public final class AgeSelectionContent implements Function2 {
     public final Modifier sessionState;
     public final CarouselSettings profileState;
     public final List options;

@@ -7,12 +7,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the portrait from the values captured at construction, using the composer passed as the
  * first argument.
  */
-public final class AvatarSelectionContent implements fp.p_2 {
+public final class AvatarSelectionContent implements Function2 {
     public final CarouselSettings profileState;
     public final float spacing;
     public final Density scrollState;

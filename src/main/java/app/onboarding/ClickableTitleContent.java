@@ -5,11 +5,12 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws NameInputField with the captured click callback and title.
  */
-public final class ClickableTitleContent implements fp.p_2 {
+public final class ClickableTitleContent implements Function2 {
     public final Function1 onClick;
     public final String title;
     public final int changedFlags;

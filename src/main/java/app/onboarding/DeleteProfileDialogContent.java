@@ -2,8 +2,9 @@ package app.onboarding;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class DeleteProfileDialogContent implements fp.p_2 {
+public final class DeleteProfileDialogContent implements Function2 {
     public final AvatarAndNameViewModel viewModel;
 
     public DeleteProfileDialogContent(AvatarAndNameViewModel viewModel) {

@@ -6,11 +6,12 @@ import z0.o6_2;
 
 import app.ui.compose.AppTypography;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the delete-profile message text using typography style i.
  */
-public final class DeleteProfileDialogMessage implements fp.p_2 {
+public final class DeleteProfileDialogMessage implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;

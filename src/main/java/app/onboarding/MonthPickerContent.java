@@ -9,11 +9,12 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws Carousel with the captured profile state, pager state, options and selection callback.
  */
-public final class MonthPickerContent implements fp.p_2 {
+public final class MonthPickerContent implements Function2 {
     public final CarouselSettings profileState;
     public final PagerState typography;
     public final List options;

@@ -4,8 +4,9 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileHeaderContent implements fp.p_2 {
+public final class ProfileHeaderContent implements Function2 {
     public final AvatarAndNameViewModel viewModel;
 
     public ProfileHeaderContent(AvatarAndNameViewModel viewModel, int changedFlags) {

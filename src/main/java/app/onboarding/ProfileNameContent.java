@@ -5,11 +5,12 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws drawSpotlight with the captured modifier and profile state.
  */
-public final class ProfileNameContent implements fp.p_2 {
+public final class ProfileNameContent implements Function2 {
     public final Modifier sessionState;
     public final CarouselSettings profileState;
     public final int changedFlags;

@@ -14,11 +14,12 @@ import app.ui.graphics.RadialPadProperties;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the literal "Name" label using text style e from the composer's o7_2.a value.
  */
-public final class ProfileNameHeaderContent implements fp.p_2 {
+public final class ProfileNameHeaderContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;

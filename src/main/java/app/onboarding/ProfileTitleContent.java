@@ -4,11 +4,12 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws SubtitleText for the captured state and title.
  */
-public final class ProfileTitleContent implements fp.p_2 {
+public final class ProfileTitleContent implements Function2 {
     public final NameAndAgeSettings state;
     public final String title;
     public final int changedFlags;

@@ -7,11 +7,12 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.pager.PagerState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws drawNames with the captured progress, steps and colors on the given composer.
  */
-public final class ProgressIndicatorContent implements fp.p_2 {
+public final class ProgressIndicatorContent implements Function2 {
     public final float progress;
     public final List steps;
     public final PagerState colors;

@@ -2,8 +2,9 @@ package app.onboarding;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ResetEventsButtonContent implements fp.p_2 {
+public final class ResetEventsButtonContent implements Function2 {
     public final AvatarAndNameViewModel viewModel;
 
     public ResetEventsButtonContent(AvatarAndNameViewModel viewModel) {

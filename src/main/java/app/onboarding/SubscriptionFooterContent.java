@@ -6,11 +6,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the captured state and six callbacks to Content on the composer passed in.
  */
-public final class SubscriptionFooterContent implements fp.p_2 {
+public final class SubscriptionFooterContent implements Function2 {
     public final AvatarAndNameState state;
     public final Function1 onRestore;
     public final Function0 onTerms;

@@ -5,12 +5,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws ContinueAndDeleteButtons with the captured state, title, selection flags and both click
  * callbacks.
  */
-public final class SubscriptionOptionContent implements fp.p_2 {
+public final class SubscriptionOptionContent implements Function2 {
     public final NameAndAgeSettings state;
     public final String title;
     public final boolean selected;

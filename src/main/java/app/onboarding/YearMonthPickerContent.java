@@ -11,11 +11,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws AvatarAndAgeScreen with twelve captured values on the composer supplied at each call.
  */
-public final class YearMonthPickerContent implements fp.p_2 {
+public final class YearMonthPickerContent implements Function2 {
     public final Modifier modifier;
     public final YearMonth initialMonth;
     public final NameAndAgeSettings state;

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.domain.MelvoRiaInteractive;
 import functions.ComposableRouteContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function3;
 import java.util.List;
 import kotlin.Unit;

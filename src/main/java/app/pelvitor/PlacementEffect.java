@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.melvoria.MoshlingImage;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;

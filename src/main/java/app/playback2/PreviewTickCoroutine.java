@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import logging.AppLog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.interactive2.IntervalFlowSuspend;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import flows.CatchingFlow;
 import kotlinx.coroutines.flow.Flow;

@@ -6,7 +6,7 @@ import app.playlist.rename.SuggestionsViewModel;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class ContentLambda1 implements Function2 {
         this.$navigator = customPlaylistViewModel;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The second argument is never read here; the flags passed on always come from the

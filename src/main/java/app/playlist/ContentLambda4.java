@@ -6,11 +6,12 @@ import f1.j3_2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that forwards three strings and two callbacks to PlaylistHeader.
  */
-public final class ContentLambda4 implements fp.Function2 {
+public final class ContentLambda4 implements Function2 {
     public final Function0 $coroutineScope;
     public final Function0 $callback;
     public final String $errorState;
@@ -29,7 +30,7 @@ public final class ContentLambda4 implements fp.Function2 {
         this.$callback = function02;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changedFlags = j3_2.a(1);

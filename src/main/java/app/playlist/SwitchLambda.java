@@ -5,7 +5,7 @@ import app.playlist.rename.CustomPlaylistDetailViewModel;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class SwitchLambda implements Function2 {
         this.$viewModel = viewModel;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

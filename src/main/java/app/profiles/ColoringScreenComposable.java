@@ -24,13 +24,14 @@ import f1.j3_2;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 with two behaviours chosen by variant. Variant 0 renders ProfilesRoute for a
  * ProfilesViewModel; variant 1 renders the coloring screen for a ColoringV2Activity. invoke casts
  * target to the type that matches variant, so only the constructors may set the pair.
  */
-public final class ColoringScreenComposable implements fp.Function2 {
+public final class ColoringScreenComposable implements Function2 {
     public final int variant;
     public final Object target;
 

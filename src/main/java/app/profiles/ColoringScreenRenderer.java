@@ -7,12 +7,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ProfilesScreenKt2.profilesContent with the values captured at construction and the
  * Composer given to invoke. Every field is passed on unchanged except changed.
  */
-public final class ColoringScreenRenderer implements fp.Function2 {
+public final class ColoringScreenRenderer implements Function2 {
     public final ProfilesMenuState menuState;
     public final ProfilesMenuSettings settings;
     public final Function1 onItemSelected;

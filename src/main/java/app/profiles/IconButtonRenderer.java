@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a z0.g0_2.b call whose callback is a HideLoadingAction wrapping the captured
  * loadingState, with profilesHeaderContent passed as content.
  */
-public final class IconButtonRenderer implements fp.Function2 {
+public final class IconButtonRenderer implements Function2 {
     public final MutableState loadingState;
 
     public IconButtonRenderer(MutableState mutableState) {

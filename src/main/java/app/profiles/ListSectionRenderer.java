@@ -10,12 +10,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of ProfilesScreenKt.ProfilesContent so the call can be replayed later
  * with these values and a caller-supplied Composer.
  */
-public final class ListSectionRenderer implements fp.Function2 {
+public final class ListSectionRenderer implements Function2 {
     public final List items;
     public final String label;
     public final boolean enabled;

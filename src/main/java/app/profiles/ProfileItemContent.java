@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

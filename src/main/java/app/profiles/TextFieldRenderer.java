@@ -6,12 +6,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ProfilesScreenKt.ProfilesTitleBar with the captured click callback, text, modifier and
  * enabled flag.
  */
-public final class TextFieldRenderer implements fp.Function2 {
+public final class TextFieldRenderer implements Function2 {
     public final int changed;
     public final Function0 onClick;
     public final String text;

@@ -8,12 +8,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ProfilesScreenKt2.profileMenu with the captured modifier, settings, title, items and
  * selection callback.
  */
-public final class TextSectionRenderer implements fp.Function2 {
+public final class TextSectionRenderer implements Function2 {
     public final Modifier modifier;
     public final ProfilesMenuSettings settings;
     public final String title;

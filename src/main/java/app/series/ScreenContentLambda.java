@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.series.SeriesActivity;
 
 import app.compose.runtime.Composer;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.compose.MainComposables;
 

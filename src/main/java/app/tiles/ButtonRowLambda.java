@@ -5,12 +5,13 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for CrossPromoBannerKt.PromoBannerContent. obj2 is cast to Integer, which
  * throws if it is another type, but its value is unused.
  */
-public final class ButtonRowLambda implements fp.p_2 {
+public final class ButtonRowLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final Function0 onClick;

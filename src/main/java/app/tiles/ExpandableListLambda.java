@@ -7,12 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for TileViews.LabeledTileRow. obj2 is unused, and flags come from the stored
  * changed with bit 0 set, so 4 becomes 5.
  */
-public final class ExpandableListLambda implements fp.p_2 {
+public final class ExpandableListLambda implements Function2 {
     public final boolean enabled;
     public final String title;
     public final float itemWidth;

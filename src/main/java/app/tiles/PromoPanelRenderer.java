@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.networking.restapi.content.PromoPanel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws FavouriteTile with the settings, size, density, tile and click callbacks captured at
  * construction. Only composer comes from the call.
  */
-public final class TileLayoutAction implements fp.p_2 {
+public final class TileLayoutAction implements Function2 {
     public final FavouritesCarouselSettings settings;
     public final float size;
     public final Density density;

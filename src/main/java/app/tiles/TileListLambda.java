@@ -7,12 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for TileViews.TileHeaderRow with the captured fields. obj2 and the
  * constructor's int are unused, and flags are always j3_2.a(1).
  */
-public final class TileListLambda implements fp.p_2 {
+public final class TileListLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final List tiles;

@@ -3,7 +3,7 @@ package app.tiles;
 import com.jalromex.sleepstories.domain.TileData;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

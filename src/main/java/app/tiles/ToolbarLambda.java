@@ -15,13 +15,14 @@ import kotlin.jvm.functions.Function0;
 import v2.s3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
  * value. Kind 1 draws a square back button whose click runs the stored Function0. The constructor's
  * int argument is not kept.
  */
-public final class ToolbarLambda implements fp.p_2 {
+public final class ToolbarLambda implements Function2 {
     public final int kind;
     public final Object value;
     public final Modifier modifier;

@@ -31,11 +31,12 @@ import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable for the expiry info content.
  */
-public final class ExpiryInfoContent implements fp.p_2 {
+public final class ExpiryInfoContent implements Function2 {
     public final Modifier modifier;
     public final Function0 content;
     public final String title;

@@ -3,11 +3,12 @@ package app.ui2;
 import f1.j3_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable for the fallback content.
  */
-public final class FallbackContentLambda implements fp.p_2 {
+public final class FallbackContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;

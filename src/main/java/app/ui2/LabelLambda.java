@@ -7,11 +7,12 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the label chip.
  */
-public final class LabelLambda implements fp.p_2 {
+public final class LabelLambda implements Function2 {
     public final Modifier modifier;
     public final Label label;
     public final int changed;

@@ -33,11 +33,12 @@ import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import j3.FontWeights;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable for the label row content.
  */
-public final class LabelRowContent implements fp.p_2 {
+public final class LabelRowContent implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final Label label;

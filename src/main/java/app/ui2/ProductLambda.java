@@ -4,11 +4,12 @@ import f1.j3_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that invokes the action button composable.
  */
-public final class ProductLambda implements fp.p_2 {
+public final class ProductLambda implements Function2 {
     public final u1.j_2 modifier;
     public final Function0 onClick;
     public final String text;

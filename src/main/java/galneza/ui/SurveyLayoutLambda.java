@@ -7,7 +7,7 @@ import f1.j3_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.SharedFlow;
 

@@ -13,11 +13,11 @@ import androidx.window.embedding.z_2;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class LibraryTabContent implements p_2 {
+public final class LibraryTabContent implements Function2 {
     public final int kind;
     public final Object target;
 

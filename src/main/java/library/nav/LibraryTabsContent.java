@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 import f1.j3_2;
 import androidx.compose.runtime.Composer;
 
-import fp.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.components.Tab;
 import app.ui.components.OnboardingComposablesKt;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import n0.v3_2;
 
-public final class LibraryTabsContent implements p_2 {
+public final class LibraryTabsContent implements Function2 {
     public final int kind;
     public final Object target;
 

@@ -3,7 +3,7 @@ package ui.components;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

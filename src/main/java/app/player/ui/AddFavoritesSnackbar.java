@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.R;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

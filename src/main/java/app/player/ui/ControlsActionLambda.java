@@ -5,11 +5,12 @@ import f1.j3_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the banner title, subtitle, button text and click handler so CtaBanner can be drawn later.
  */
-public final class ControlsActionLambda implements fp.p_2 {
+public final class ControlsActionLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final String buttonText;

@@ -10,12 +10,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the playback controls' state and callbacks so PlaybackControls can be drawn later with
  * the composer passed to invoke.
  */
-public final class PlayerContentLambda implements fp.p_2 {
+public final class PlayerContentLambda implements Function2 {
     public final PlaybackState playbackState;
     public final boolean isLooping;
     public final long position;

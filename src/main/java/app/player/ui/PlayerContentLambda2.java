@@ -6,11 +6,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
  */
-public final class PlayerContentLambda2 implements fp.p_2 {
+public final class PlayerContentLambda2 implements Function2 {
     public final List $items;
     public final Function1 $onSeek;
     public final boolean $isPlaying;

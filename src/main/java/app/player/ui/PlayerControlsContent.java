@@ -37,12 +37,13 @@ import uihelper.NodeHelper;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the playback controls as a full-width column. The seek slider sits on top. Below it is a
  * row with the cast control (or a slot sized 40), then replay, play/pause, forward and loop.
  */
-public final class PlayerControlsContent implements fp.p_2 {
+public final class PlayerControlsContent implements Function2 {
     public final long position;
     public final long duration;
     public final Function1 onSeek;

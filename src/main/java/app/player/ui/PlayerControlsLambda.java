@@ -3,12 +3,13 @@ package app.player.ui;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws TitleBar with the captured url, position and click handler. The changed argument is
  * dropped and the flags are always 1.
  */
-public final class PlayerControlsLambda implements fp.p_2 {
+public final class PlayerControlsLambda implements Function2 {
     public final Function0 $onClick;
     public final long $position;
     public final String $url;

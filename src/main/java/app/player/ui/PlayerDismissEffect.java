@@ -5,9 +5,10 @@ import app.player.PlayerViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$5$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PlayerDismissEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PlayerDismissEffect extends yo.i_2 implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final PlayerViewModel $viewModel;
 

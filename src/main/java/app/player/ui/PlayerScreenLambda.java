@@ -12,12 +12,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every value and callback of the story controls bar so StoryControlsBar can be drawn
  * later. The composer is passed to invoke. Nothing is changed between construction and the call.
  */
-public final class PlayerScreenLambda implements fp.p_2 {
+public final class PlayerScreenLambda implements Function2 {
     public final Story story;
     public final PlaybackState playbackState;
     public final DownloadButtonView.DownloadButtonData downloadButtonData;

@@ -8,19 +8,20 @@ import app.player.PlayerViewModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the chosen playlist and story to onPlaylistSelected, then resets the player UI state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
-public final class PlaylistSelectAction extends yo.i_2 implements fp.p_2<Object, Object, Object> {
-    public final fp.p_2<Playlist, Story, Unit> onPlaylistSelected;
+public final class PlaylistSelectAction extends yo.i_2 implements Function2<Object, Object, Object> {
+    public final Function2<Playlist, Story, Unit> onPlaylistSelected;
     public final Pair<Playlist, Story> selection;
     public final PlayerViewModel playerViewModel;
 
-    public PlaylistSelectAction(fp.p_2<? super Playlist, ? super Story, Unit> onPlaylistSelected, Pair<Playlist, Story> selection, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super PlaylistSelectAction> continuation) {
+    public PlaylistSelectAction(Function2<? super Playlist, ? super Story, Unit> onPlaylistSelected, Pair<Playlist, Story> selection, PlayerViewModel playerViewModel, kotlin.coroutines.Continuation<? super PlaylistSelectAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.onPlaylistSelected = (fp.p_2<Playlist, Story, Unit>) onPlaylistSelected;
+        this.onPlaylistSelected = (Function2<Playlist, Story, Unit>) onPlaylistSelected;
         this.selection = selection;
         this.playerViewModel = playerViewModel;
     }

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

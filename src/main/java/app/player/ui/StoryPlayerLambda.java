@@ -5,12 +5,13 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws StoryCard with the captured story, flags and navigation callbacks. The caller's changed
  * flags are kept.
  */
-public final class StoryPlayerLambda implements fp.p_2 {
+public final class StoryPlayerLambda implements Function2 {
     public final int $$changed;
     public final boolean $isAutoPlay;
     public final boolean $isFavorite;

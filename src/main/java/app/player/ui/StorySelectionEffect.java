@@ -8,9 +8,10 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$3$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class StorySelectionEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class StorySelectionEffect extends yo.i_2 implements Function2<Object, Object, Object> {
     public final Pair<Story, Boolean> $selection;
     public final Function1<Pair<Story, Boolean>, Unit> $onSelected;
     public final PlayerViewModel $viewModel;

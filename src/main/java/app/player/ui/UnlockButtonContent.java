@@ -22,7 +22,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import app.codec.u2_2;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import g2.c_2;
 

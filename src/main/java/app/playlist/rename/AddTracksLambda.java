@@ -6,7 +6,7 @@ import app.playlist.PlaylistSearchScreen;
 
 import androidx.compose.runtime.Composer;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.EditPlaylistNameFra
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.playlist.rename;
 
 import androidx.compose.runtime.Composer;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.components.LoaderComposables;
 

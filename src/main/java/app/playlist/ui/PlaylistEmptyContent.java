@@ -2,7 +2,7 @@ package app.playlist.ui;
 
 import app.ui.components.LoaderComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 

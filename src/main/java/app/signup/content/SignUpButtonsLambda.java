@@ -10,7 +10,7 @@ import f1.ComposerUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

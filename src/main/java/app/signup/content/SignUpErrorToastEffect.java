@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.State;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 

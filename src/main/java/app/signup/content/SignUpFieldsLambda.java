@@ -8,7 +8,7 @@ import f1.ComposerUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

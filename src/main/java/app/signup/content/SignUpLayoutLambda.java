@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import f1.ComposerUtils;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

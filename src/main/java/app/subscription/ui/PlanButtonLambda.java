@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that repeats one SubscriptionCard.show call with the plan, texts, click action, styles
  * and modifier captured at construction.
  */
-public final class PlanButtonLambda implements fp.p_2 {
+public final class PlanButtonLambda implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final OneSubOffer $planType;

@@ -8,12 +8,13 @@ import app.subscribe.SubscribeViewState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that repeats a SubscriptionScreenKt.SubscriptionScreen call with the captured state and
  * click handlers.
  */
-public final class PromoCodeLambda implements fp.p_2 {
+public final class PromoCodeLambda implements Function2 {
     public final Function1 $onPlanSelected;
     public final Function0 $onPromoCodeClick;
     public final Function0 $onRestoreClick;

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that repeats a LegalLinksKt.LegalLinks call with three click handlers and the modifier
  * captured at construction.
  */
-public final class SubscribeFooterLambda implements fp.p_2 {
+public final class SubscribeFooterLambda implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onPrimaryClick;
     public final Function0 $onSecondaryClick;

@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that repeats a PurchaseButtonKt.PurchaseButton call with the captured texts, click
  * action and modifier.
  */
-public final class SubscribeHeaderLambda implements fp.p_2 {
+public final class SubscribeHeaderLambda implements Function2 {
     public final int $$changed;
     public final String $buttonText;
     public final Modifier $modifier;

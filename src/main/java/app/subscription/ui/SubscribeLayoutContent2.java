@@ -40,13 +40,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
  * are several plan groups, the selected group's plan cards, a promo-code link, and the legal
  * links.
  */
-public final class SubscribeLayoutContent2 implements fp.p_2 {
+public final class SubscribeLayoutContent2 implements Function2 {
     public final Function1 $onPlanSelected;
     public final Function0 $onPromoCodeClick;
     public final Function0 $onRestoreClick;

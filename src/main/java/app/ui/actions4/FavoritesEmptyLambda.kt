@@ -5,10 +5,9 @@ import app.ui.components.EmptyPlaylistContent
 import app.ui.components.StoryMenuItem
 import com.jalromex.sleepstories.R
 import f1.q_2
-import fp.p_2
 import kotlin.Unit
 
-class FavoritesEmptyLambda(val view: ComposeView) : p_2 {
+class FavoritesEmptyLambda(val view: ComposeView) : Function2 {
     override fun invoke(first: Any?, second: Any?): Any? {
         val composer = first as q_2
         val changed = second as Int

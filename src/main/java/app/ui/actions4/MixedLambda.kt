@@ -10,11 +10,10 @@ import app.assets.ContentStore
 import app.ui.components.GlobalLoader
 import bs.k_2
 import f1.q_2
-import fp.p_2
 import kotlin.Unit
 import xt.a_2
 
-class MixedLambda(val i: Int) : p_2<Any?, Any?, Any?> {
+class MixedLambda(val i: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         // 0 shows GlobalLoader and 1 builds an ArchiveExtractor from scope. Any other value falls
         // to the last block.

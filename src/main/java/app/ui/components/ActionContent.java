@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two contents in one class. Variant 0 keeps a Function0 in $target, and variant 1 keeps a u1.j_2.
  * invoke casts $target according to $variant, so each constructor must match its variant.
  */
-public final class ActionContent implements fp.p_2 {
+public final class ActionContent implements Function2 {
     public final int $variant;
     public final Object $target;
     public final String $label;

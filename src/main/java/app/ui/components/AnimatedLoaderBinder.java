@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
  * click action.
  */
-public final class AnimatedLoaderBinder implements fp.p_2 {
+public final class AnimatedLoaderBinder implements Function2 {
         public final Modifier modifier;
         public final String title;
         public final String subtitle;

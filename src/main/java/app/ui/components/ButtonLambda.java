@@ -6,8 +6,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonLambda implements fp.p_2 {
+public final class ButtonLambda implements Function2 {
     public final Modifier modifier;
     public final Function0 onClick;
     public final boolean enabled;

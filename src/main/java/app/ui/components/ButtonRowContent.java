@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonRowContent implements fp.p_2 {
+public final class ButtonRowContent implements Function2 {
     public final boolean $visible;
     public final String $message;
     public final Function0 $onClick;

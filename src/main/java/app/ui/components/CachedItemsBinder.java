@@ -7,20 +7,21 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-index content for a lazy list of Tab items. Each index shows one StyledButton whose colors
  * come from the two index functions.
  */
 public final class CachedItemsBinder implements fp.r_2 {
-    public final fp.p_2 $content;
+    public final Function2 $content;
     public final ArrayList $items;
     public final kotlinx.coroutines.CoroutineScope $scope;
     public final Function1 $state;
     public final g0.s0_2 $playlistsStatesCache;
     public final Function1 $widthProvider;
 
-    public CachedItemsBinder(ArrayList items, Function1 state, Function1 widthProvider, fp.p_2 content, kotlinx.coroutines.CoroutineScope scope, g0.s0_2 playlistsStatesCache) {
+    public CachedItemsBinder(ArrayList items, Function1 state, Function1 widthProvider, Function2 content, kotlinx.coroutines.CoroutineScope scope, g0.s0_2 playlistsStatesCache) {
         this.$items = items;
         this.$state = state;
         this.$widthProvider = widthProvider;

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards fifteen captured values to SearchFieldKt.FilterTextField in constructor order. These
  * are followed by composer, two converted ints and the raw alphaValue.
  */
-public final class CardContent implements fp.p_2 {
+public final class CardContent implements Function2 {
     public final Modifier modifier;
     public final float elevation;
     public final float cornerRadius;

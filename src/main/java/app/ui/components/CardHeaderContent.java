@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a CardBodyContent in c1.n0_2.a, using a modifier built with 1.0f and 16. The nine fields
  * are passed on unchanged and in the same order.
  */
-public final class CardHeaderContent implements fp.p_2 {
+public final class CardHeaderContent implements Function2 {
     public final boolean isExpanded;
     public final String title;
     public final boolean isSelected;

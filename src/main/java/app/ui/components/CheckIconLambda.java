@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CheckIconLambda implements fp.p_2 {
+public final class CheckIconLambda implements Function2 {
    public final Function1 errorCondition;
    public final MutableState errorState;
    public final MutableState validState;

@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalContent implements fp.p_2 {
+public final class ConditionalContent implements Function2 {
     public final boolean $expanded;
     public final Function0 $onDismissRequest;
     public final Function1 $onSelect;

@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that replays ButtonsKt.ButtonByTypeWithDefaults with all twelve captured
  * values.
  */
-public final class ConfigurableBinder implements fp.p_2 {
+public final class ConfigurableBinder implements Function2 {
         public final Modifier modifier;
         public final ButtonType buttonType;
         public final boolean enabled;

@@ -2,11 +2,12 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ActionButtonBar with the captured modifier, content and default flags.
  */
-public final class ContentSectionLambda implements fp.p_2 {
+public final class ContentSectionLambda implements Function2 {
   public final Modifier modifier;
 
   public final Function0 content;

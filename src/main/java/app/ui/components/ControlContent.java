@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
  */
-public final class ControlContent implements fp.p_2 {
+public final class ControlContent implements Function2 {
     public final AvatarViewModel $avatarState;
     public final boolean $autoOpen;
     public final float $glowScale;

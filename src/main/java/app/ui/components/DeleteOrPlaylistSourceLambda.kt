@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsSharedPrefsDat
  * kind 0 draws the delete icon from p0 and p1. Any other kind ignores p1 and builds a playlist
  * data source from p0. The argument types must match the kind.
  */
-class DeleteOrPlaylistSourceLambda(val kind: Int) : fp.p_2<Any?, Any?, Any?> {
+class DeleteOrPlaylistSourceLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         when (kind) {
             0 -> {

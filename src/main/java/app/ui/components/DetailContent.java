@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays labelledTile with the captured arguments. $$default is passed through unchanged, and bit
  * 0 of $$changed is set in the flags.
  */
-public final class DetailContent implements fp.p_2 {
+public final class DetailContent implements Function2 {
     public final Modifier $modifier;
     public final String $title;
     public final String $subtitle;

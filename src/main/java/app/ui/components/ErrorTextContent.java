@@ -2,8 +2,9 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ErrorTextContent implements fp.p_2 {
+public final class ErrorTextContent implements Function2 {
     public final String $text;
 
     public ErrorTextContent(String text) {

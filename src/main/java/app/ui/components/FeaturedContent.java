@@ -31,12 +31,13 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A featured card: a background image, an optional label chip, a bottom gradient, a title and
  * subtitle column, and a slot for the caller's content, all stacked in one box.
  */
-public final class FeaturedContent implements fp.p_2 {
+public final class FeaturedContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final String $imageUrl;

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
  */
-public final class FieldSectionLambda implements fp.p_2 {
+public final class FieldSectionLambda implements Function2 {
    public final WakeLockManager manager;
    public final String text;
    public final Function1 onChange;

@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
  * TileComposablesKt.tileContent in constructor order.
  */
-public final class FilterChipsContent implements fp.p_2 {
+public final class FilterChipsContent implements Function2 {
     public final Modifier modifier;
     public final Modifier label;
     public final Dp shape;

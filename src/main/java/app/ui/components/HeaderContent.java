@@ -10,8 +10,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class HeaderContent implements fp.p_2 {
+public final class HeaderContent implements Function2 {
     public final Modifier $modifier;
     public final float $height;
     public final String $testTag;

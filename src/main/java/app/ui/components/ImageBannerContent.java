@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards imageSource, caption and style to TileComposablesKt.captionText.
  */
-public final class ImageBannerContent implements fp.p_2 {
+public final class ImageBannerContent implements Function2 {
     public final BoxWithConstraintsScope imageSource;
     public final String caption;
     public final TextStyle style;

@@ -6,7 +6,7 @@ import f1.o
 class IndexSelectionHandler(
     val onSelect: Function1<Any?, Any?>,
     val selectedIndex: f1.z1_2
-) : fp.p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val boxedIndex = p0 as Int
         val index: Int = boxedIndex

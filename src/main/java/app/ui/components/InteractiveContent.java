@@ -6,12 +6,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays interactiveTile with the captured tile, dimensions and callback. The changedArg given to
  * invoke is not read.
  */
-public final class InteractiveContent implements fp.p_2 {
+public final class InteractiveContent implements Function2 {
     public final Interactive $interactive;
     public final Dp $dimensions;
     public final Function0 $onClick;

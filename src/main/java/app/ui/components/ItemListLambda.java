@@ -6,8 +6,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemListLambda implements fp.p_2 {
+public final class ItemListLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
     public final fp.q_2 itemContent;

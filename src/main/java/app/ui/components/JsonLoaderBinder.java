@@ -3,12 +3,13 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for LoaderComposables.JsonLoader. It replays the call with the modifier, size
  * and flags captured when that call ended.
  */
-public final class JsonLoaderBinder implements fp.p_2 {
+public final class JsonLoaderBinder implements Function2 {
         public final Modifier modifier;
         public final float size;
         public final int changed;

@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class KindedTargetLambda implements fp.p_2 {
+public final class KindedTargetLambda implements Function2 {
     public final int kind;
     public final Object target;
 

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
  * primitive flags.
  */
-public final class LabelledContent implements fp.p_2 {
+public final class LabelledContent implements Function2 {
     public final int $index;
     public final String $title;
     public final String $subtitle;

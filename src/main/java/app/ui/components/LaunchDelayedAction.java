@@ -2,15 +2,16 @@ package app.ui.components;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class LaunchDelayedAction implements Function0 {
-    public final fp.p_2<Integer, String, Unit> callback;
+    public final Function2<Integer, String, Unit> callback;
     public final Tab itemSource;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final g0.s0_2 dispatcher;
     public final int delayMillis;
 
-    public LaunchDelayedAction(final fp.p_2 callback, final Tab itemSource, final kotlinx.coroutines.CoroutineScope scope, final g0.s0_2 dispatcher, final int delayMillis) {
+    public LaunchDelayedAction(final Function2 callback, final Tab itemSource, final kotlinx.coroutines.CoroutineScope scope, final g0.s0_2 dispatcher, final int delayMillis) {
         this.callback = callback;
         this.itemSource = itemSource;
         this.scope = scope;

@@ -4,7 +4,7 @@ import app.codec.FontStyle;
 import graphics.Shape;
 import runtime.ComposerUtils;
 import androidx.compose.runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import shapes.ListItemShape;
 import kotlin.Unit;
 import listitems.ListItemColors;

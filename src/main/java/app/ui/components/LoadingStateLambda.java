@@ -6,8 +6,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class LoadingStateLambda implements fp.p_2 {
+public final class LoadingStateLambda implements Function2 {
     public final SearchLoadState state;
     public final z1.o_2 colors;
     public final Function0 onRetry;

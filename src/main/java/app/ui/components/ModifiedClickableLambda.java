@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ModifiedClickableLambda implements fp.p_2 {
+public final class ModifiedClickableLambda implements Function2 {
     public final Modifier modifier;
     public final String label;
     public final Function0 onClick;

@@ -7,11 +7,12 @@ import forgotpassword.MascotState;
 import kotlin.Unit;
 import app.settings.SettingsContentKt;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each kind expects a matching payload type, or the cast throws ClassCastException.
  */
-public final class MultiActionLambda implements fp.p_2 {
+public final class MultiActionLambda implements Function2 {
   // Selects which composable content this lambda renders.
   public final int kind;
 

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

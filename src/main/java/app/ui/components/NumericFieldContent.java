@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes its fields to ImageTileKt.ImageTile. The boxed Integer and Boolean fields may be null and
  * are passed on as they are.
  */
-public final class NumericFieldContent implements fp.p_2 {
+public final class NumericFieldContent implements Function2 {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;

@@ -3,12 +3,13 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
  * converted value is always 7, whatever was given as flags.
  */
-public final class PagerContent implements fp.p_2 {
+public final class PagerContent implements Function2 {
     public final ConfirmSelectionSheetSettings pagerState;
     public final String title;
     public final Function0 onPageChange;

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PlaylistLambda implements fp.p_2 {
+public final class PlaylistLambda implements Function2 {
     public final Playlist playlist;
     public final Dp spacing;
     public final Function0 onPlay;

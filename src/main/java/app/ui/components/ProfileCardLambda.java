@@ -15,8 +15,9 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import f3.TextStyles;
 import j3.FontWeights;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileCardLambda implements fp.p_2 {
+public final class ProfileCardLambda implements Function2 {
    public final float width;
    public final long color;
    public final String text;

@@ -5,11 +5,12 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
  */
-public final class ProfileHeaderLambda implements fp.p_2 {
+public final class ProfileHeaderLambda implements Function2 {
    public final boolean isEditable;
    public final BaseProfile profile;
    public final Function0 onEdit;

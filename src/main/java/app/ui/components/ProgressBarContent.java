@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressBarContent implements fp.p_2 {
+public final class ProgressBarContent implements Function2 {
     public final Modifier modifier;
     public final long durationMillis;
     public final int style;

@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProgressIndicatorContent implements fp.p_2 {
+public final class ProgressIndicatorContent implements Function2 {
     public final Function0 onCancel;
     public final int progress;
 

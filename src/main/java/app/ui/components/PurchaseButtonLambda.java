@@ -8,8 +8,9 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class PurchaseButtonLambda implements fp.p_2 {
+public final class PurchaseButtonLambda implements Function2 {
     public final PaddingValues padding;
     public final Modifier modifier;
     public final float width;

@@ -7,12 +7,13 @@ import com.jalromex.sleepstories.data.model.search.SearchFiltersGroup;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
  * not used.
  */
-public final class SearchFilterGroupContent implements fp.p_2 {
+public final class SearchFilterGroupContent implements Function2 {
     public final boolean isExpanded;
     public final SearchFiltersGroup filtersGroup;
     public final fp.q_2 onSelect;

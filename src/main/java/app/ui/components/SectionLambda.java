@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CloseButton with the captured modifier, content and default flags.
  */
-public final class SectionLambda implements fp.p_2 {
+public final class SectionLambda implements Function2 {
    public final Modifier modifier;
    public final Function0 content;
    public final int changedBits;

@@ -3,12 +3,13 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
  * in constructor order.
  */
-public final class SettingsRowContent implements fp.p_2 {
+public final class SettingsRowContent implements Function2 {
     public final String title;
     public final boolean isChecked;
     public final boolean isEnabled;

@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so that ButtonByType can be called again with the same values.
  */
-public final class SettingsSectionContentLambda implements fp.p_2 {
+public final class SettingsSectionContentLambda implements Function2 {
     public final Modifier modifier;
     public final ButtonStyle style;
     public final boolean enabled;

@@ -3,7 +3,7 @@ package app.ui.components;
 import resources.ResourcePainter;
 import graphics.TintFilter;
 import androidx.compose.runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import icons.Icon;
 

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every PlaybackControl argument so the same values can be passed again.
  */
-public final class SizedContentLambda implements fp.p_2 {
+public final class SizedContentLambda implements Function2 {
    public final Modifier modifier;
    public final PlaybackState state;
    public final float width;

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the ChipButton arguments so the call can be replayed later with a composer.
  */
-public final class StoryPlayerContent implements fp.p_2 {
+public final class StoryPlayerContent implements Function2 {
     public final Modifier $modifier;
     public final Function0 $onClick;
     public final String $label;

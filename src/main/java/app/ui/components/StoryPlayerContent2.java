@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.unit.Dp;
 

@@ -4,7 +4,7 @@ import app.codec.FontStyle;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

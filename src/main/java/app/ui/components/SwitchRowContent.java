@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import styles.RowTextStyle;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;

@@ -5,18 +5,19 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the given tags list reference as it is and passes it, with heading and both callbacks, to
  * SearchFilterUi.showFilterItems.
  */
-public final class TagListContent implements fp.p_2 {
+public final class TagListContent implements Function2 {
     public final String heading;
     public final List tags;
-    public final fp.p_2 onTagClick;
+    public final Function2 onTagClick;
     public final Function1 onDismiss;
 
-    public TagListContent(final String heading, final List tags, final fp.p_2 onTagClick, final Function1 onDismiss, final int flags) {
+    public TagListContent(final String heading, final List tags, final Function2 onTagClick, final Function1 onDismiss, final int flags) {
         this.heading = heading;
         this.tags = tags;
         this.onTagClick = onTagClick;

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for PlayerComponents.CaptionColumn. The changed constructor argument is
  * dropped.
  */
-public final class TextBinder implements fp.p_2 {
+public final class TextBinder implements Function2 {
         public final Modifier modifier;
         public final Function0 onClick;
         public final boolean enabled;

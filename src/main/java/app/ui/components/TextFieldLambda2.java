@@ -4,8 +4,9 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TextFieldLambda2 implements fp.p_2 {
+public final class TextFieldLambda2 implements Function2 {
     public final Modifier modifier;
     public final Function1 onValueChange;
     public final String title;

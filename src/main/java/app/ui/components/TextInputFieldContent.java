@@ -20,12 +20,13 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Emits one layout node tagged "inputTextField". The node holds the text field and, below it, the
  * placeholder text.
  */
-public final class TextInputFieldContent implements fp.p_2 {
+public final class TextInputFieldContent implements Function2 {
     public final float horizontalPadding;
     public final float verticalPadding;
     public final SoftwareKeyboardController style;

@@ -3,11 +3,12 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The changedBits argument is not kept; headerText always gets flags built from 1.
  */
-public final class TextLambda implements fp.p_2 {
+public final class TextLambda implements Function2 {
    public final Modifier modifier;
    public final float width;
    public final String text;

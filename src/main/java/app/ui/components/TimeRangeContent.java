@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On each call, forwards modifier, startTime, endTime and onChange to DateSliderPanel.DateSlider.
  */
-public final class TimeRangeContent implements fp.p_2 {
+public final class TimeRangeContent implements Function2 {
     public final Modifier modifier;
     public final long startTime;
     public final long endTime;

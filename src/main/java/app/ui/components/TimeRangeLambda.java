@@ -3,8 +3,9 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class TimeRangeLambda implements fp.p_2 {
+public final class TimeRangeLambda implements Function2 {
     public final String text;
     public final long start;
     public final long end;

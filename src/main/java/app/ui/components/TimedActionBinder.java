@@ -3,12 +3,13 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
  * stored.
  */
-public final class TimedActionBinder implements fp.p_2 {
+public final class TimedActionBinder implements Function2 {
         public final String label;
         public final long time;
         public final Function0 onClick;

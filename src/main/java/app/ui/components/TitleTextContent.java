@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.ui.AppText;
 import app.ui.compose.AppTypography;
 import androidx.compose.runtime.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

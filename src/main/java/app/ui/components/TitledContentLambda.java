@@ -14,8 +14,9 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import b2.Colors;
 import f3.TextStyles;
+import kotlin.jvm.functions.Function2;
 
-public final class TitledContentLambda implements fp.p_2 {
+public final class TitledContentLambda implements Function2 {
     public final int kind;
     public final Object target;
     public final Object extra;

@@ -4,12 +4,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for favoriteButton. The constructor order (changed, onClick, modifier, checked)
  * differs from the field order.
  */
-public final class ToggleBinder implements fp.p_2 {
+public final class ToggleBinder implements Function2 {
         public final Modifier modifier;
         public final boolean checked;
         public final Function0 onClick;

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
  */
-public final class ToggleContent implements fp.p_2 {
+public final class ToggleContent implements Function2 {
     public final boolean $isVisible;
     public final Function1 $onConfirm;
     public final Function0 $onDismiss;

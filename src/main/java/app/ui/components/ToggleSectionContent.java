@@ -5,12 +5,13 @@ import app.ui.compose.MainComposables;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders a themed background whose content is a CardHeaderContent. The nine captured fields are
  * passed to it unchanged and in the same order.
  */
-public final class ToggleSectionContent implements fp.p_2 {
+public final class ToggleSectionContent implements Function2 {
     public final boolean isEnabled;
     public final String label;
     public final boolean isSelected;

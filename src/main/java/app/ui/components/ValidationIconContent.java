@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The trailing icon of a text field: an error icon, a password visibility toggle, a success icon,
  * or nothing.
  */
-public final class ValidationIconContent implements fp.p_2 {
+public final class ValidationIconContent implements Function2 {
     public final long $iconTint;
     public final Function1 $validator;
     public final boolean $isPassword;

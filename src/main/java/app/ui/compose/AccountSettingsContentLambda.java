@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.components.ToggleLambda;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

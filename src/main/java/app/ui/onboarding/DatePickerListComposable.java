@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import f1.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public final class DatePickerListComposable implements Function2 {
         this.changed = i;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

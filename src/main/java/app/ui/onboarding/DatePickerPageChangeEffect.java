@@ -3,7 +3,7 @@ package app.ui.onboarding;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class DatePickerPageChangeEffect extends SuspendLambda implements F
         return (Continuation<Unit>) (Continuation) new DatePickerPageChangeEffect(this.$onPageChange, this.$listState, continuation);
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DatePickerPageChangeEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

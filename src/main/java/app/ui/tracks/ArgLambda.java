@@ -5,7 +5,7 @@ import app.home.downloads.DownloadedStoriesAdapter;
 import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class ArgLambda implements Function2 {
         this.instance = i;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();

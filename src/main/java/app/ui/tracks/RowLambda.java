@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import f1.j3_2;
 
 import kotlin.jvm.functions.Function0;
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class RowLambda implements Function2 {
         this.instance = i;
     }
 
-    @Override // fp.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:

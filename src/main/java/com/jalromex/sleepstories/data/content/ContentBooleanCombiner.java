@@ -3,8 +3,9 @@ package com.jalromex.sleepstories.data.content;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentBooleanCombiner implements fp.p_2 {
+public final class ContentBooleanCombiner implements Function2 {
     public final int kind;
 
     public ContentBooleanCombiner(int i) {

@@ -11,7 +11,7 @@ import app.di2.DefaultPreferences
  */
 class ServiceFactoryFunction(
     val kind: Int
-) : fp.p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
