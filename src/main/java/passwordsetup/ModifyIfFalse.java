@@ -6,13 +6,13 @@ import layout.h3_2;
 
 import androidx.compose.runtime.Composer;
 
-import fp.q_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifyIfFalse implements q_2 {
-    @Override // fp.q_2
-    public final Object d(Object obj, Object obj2, Object obj3) {
+public final class ModifyIfFalse implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifyIf = (Modifier) obj;
         Composer composer = (Composer) obj2;
         // Only this key sets it apart from ModifyIfTrue, so either branch yields the same

@@ -6,13 +6,13 @@ import layout.h3_2;
 
 import androidx.compose.runtime.Composer;
 
-import fp.q_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
-public final class ModifyIfTrue implements q_2 {
-    @Override // fp.q_2
-    public final Object d(Object obj, Object obj2, Object obj3) {
+public final class ModifyIfTrue implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifyIf = (Modifier) obj;
         Composer composer = (Composer) obj2;
         // The key is the only thing that differs from ModifyIfFalse, and both branches return

@@ -5,15 +5,16 @@ import layout.h3_2;
 import app.ui.components.TraceHooks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class ModifyIfWithDefault implements fp.q_2
+public final class ModifyIfWithDefault implements Function3
 {
     /**
      * Applies h3_2.s between startTracedGroup and composer.C(). The changed argument must be an
      * Integer, or the cast fails.
      */
     @Override
-    public final Object d(Object modifier, Object composerArg, Object changed)
+    public final Object invoke(Object modifier, Object composerArg, Object changed)
     {
         Modifier modifier2_1 = (Modifier) modifier;
         Composer composer = (Composer) composerArg;

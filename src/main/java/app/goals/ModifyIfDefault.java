@@ -5,13 +5,14 @@ import androidx.compose.ui.Modifier;
 
 import app.ui.components.CardModifiers;
 import app.ui.components.TraceHooks;
+import kotlin.jvm.functions.Function3;
 
 /**
  * modifyIf block that applies the card style to the incoming modifier.
  */
-public final class ModifyIfDefault implements fp.q_2 {
+public final class ModifyIfDefault implements Function3 {
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         // The constant is this block's group key. It must stay different from ModifyIfPadded's

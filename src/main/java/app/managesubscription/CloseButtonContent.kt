@@ -9,8 +9,8 @@ import com.jalromex.sleepstories.R
 import kotlin.Unit
 import z0.o6_2
 
-class CloseButtonContent : fp.q_2<Any?, Any?, Any?, Any?> {
-  override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+class CloseButtonContent : Function3<Any?, Any?, Any?, Any?> {
+  override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
     val composer = composerArg as f1.q_2
     val changed = changedArg as Int
     // The second argument is false only when changed & 0x11 equals 16, e.g. 16 or 18; 0 and 17

@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.R
 import kotlin.Unit
 import z0.o6_2
 
-class CloseDialogButtonContent : fp.q_2<Any?, Any?, Any?, Any?> {
-  override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+class CloseDialogButtonContent : Function3<Any?, Any?, Any?, Any?> {
+  override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
     val composer = composerArg as f1.q_2
     val changed = changedArg as Int
     // Same body as CloseButtonContent; an edit to one is not reflected in the other.

@@ -9,8 +9,8 @@ import java.util.Locale
 import kotlin.Unit
 import z0.o6_2
 
-class YesButtonContent : fp.q_2<Any?, Any?, Any?, Any?> {
-  override fun d(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
+class YesButtonContent : Function3<Any?, Any?, Any?, Any?> {
+  override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
     val composer = composerArg as f1.q_2
     val changed = changedArg as Int
     if (composer.B(changed and 1, (changed and 0x11) != 16)) {

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 import animation.Animatable
 import com.jalromex.sleepstories.R
 import foundation.Images
-import functions.BoxWithConstraintsContent
 import functions.ComposableRouteContent
 import imagerequest.ImageLoadRequest
 import imageview.RemoteImages
@@ -52,7 +51,7 @@ class MatchingItemListContent(
     val swipeOffset: MutableState<Any?>,
     val baseY: AnimatableFloatState,
     val pathPoints: AnimatableFloatState
-) : BoxWithConstraintsContent {
+) : Function3 {
     override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Any? {
         val composer = obj2 as Composer
         

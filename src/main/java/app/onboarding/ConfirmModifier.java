@@ -3,10 +3,11 @@ package app.onboarding;
 import app.ui.components.TraceHooks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
-public final class ConfirmModifier implements fp.q_2 {
+public final class ConfirmModifier implements Function3 {
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier = (Modifier) obj;
         Composer composer = (Composer) obj2;
         TraceHooks.enterGroup((Integer) obj3, modifier, "$this$modifyIf", composer, -953786012);

@@ -3,7 +3,7 @@ package app.pelvitor;
 import android.graphics.Bitmap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import graphics.Color2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

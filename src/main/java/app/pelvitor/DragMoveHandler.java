@@ -1,6 +1,6 @@
 package app.pelvitor;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;

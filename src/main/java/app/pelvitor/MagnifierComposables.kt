@@ -57,7 +57,7 @@ fun MagnifyGlassOverlay(
     modifier: u1.j_2,
     sizeDp: Float,
     offsetPx: Long,
-    position: fp.q_2<*, *, *, *>,
+    position: Function3<*, *, *, *>,
     sensitivity: Float,
     onMagnifyGlassDragged: Function0<*>,
     enabled: Boolean,
@@ -376,7 +376,7 @@ fun MagnifyGlassPanel(
     magnifyGlassOffset: t3.k_2?,
     onDragEnded: Function0<*>,
     itemLabelVisible: Boolean,
-    position: fp.q_2<*, *, *, *>,
+    position: Function3<*, *, *, *>,
     composer: f1.q_2,
     changed: Int
 ) {

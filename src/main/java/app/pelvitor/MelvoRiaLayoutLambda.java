@@ -5,7 +5,7 @@ import functions.ComposableRouteContent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -4,7 +4,7 @@ import actions.LoadRetryCallback;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;

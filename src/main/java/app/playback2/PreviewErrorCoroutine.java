@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import logging.AppLog;
 
-import functions.BoxWithConstraintsContent;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import lambdas.SuspendLambda;
  * Logs an error thrown by the preview ticker.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.media.service.MediaPlaybackService$startPreviewTicker$1$2", f = "MediaPlaybackService.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PreviewErrorCoroutine extends SuspendLambda implements BoxWithConstraintsContent<Object, Object, Object, Object> {
+public final class PreviewErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Throwable error;
 

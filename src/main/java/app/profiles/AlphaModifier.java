@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.Composer;
 
-import fp.q_2;
+import kotlin.jvm.functions.Function3;
 
 import m0.g_2;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 import y.v_2;
 import b2.Colors;
 
-public final class AlphaModifier implements q_2 {
+public final class AlphaModifier implements Function3 {
     // Adds a 1-wide border whose shape uses the given corner size.
 
     public final float alpha;
@@ -25,7 +25,7 @@ public final class AlphaModifier implements q_2 {
     }
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         // p3 must be an Integer or the cast throws.
         Modifier modifier = (Modifier) p1;
         Composer composer = (Composer) p2;

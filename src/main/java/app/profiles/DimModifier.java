@@ -6,15 +6,15 @@ import com.google.android.gms.internal.play_billing.d2_2;
 
 import androidx.compose.runtime.Composer;
 
-import fp.q_2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Modifier;
 
-public final class DimModifier implements q_2 {
+public final class DimModifier implements Function3 {
     // Fades the modifier to 0.3.
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Modifier modifier = (Modifier) p1;
         Composer composer = (Composer) p2;
         TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, -984004736);

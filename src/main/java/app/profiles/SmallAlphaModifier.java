@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color;
 
 import androidx.compose.runtime.Composer;
 
-import fp.q_2;
+import kotlin.jvm.functions.Function3;
 
 import m0.g_2;
 
@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier;
 import y.v_2;
 import b2.Colors;
 
-public final class SmallAlphaModifier implements q_2 {
+public final class SmallAlphaModifier implements Function3 {
     // Adds a 1-wide border whose shape uses a corner size of 12.
 
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Modifier modifier = (Modifier) p1;
         Composer composer = (Composer) p2;
         TraceHooks.startTracedGroup((Integer) p3, modifier, "$this$modifyIf", composer, 153251782);

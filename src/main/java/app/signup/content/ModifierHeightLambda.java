@@ -4,7 +4,7 @@ import layout.h3_2;
 
 import androidx.compose.runtime.Composer;
 
-import fp.BoxWithConstraintsContent;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.components.TraceHooks;
 
@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier;
  * Transform used by a modifyIf call. It opens a traced group, derives a modifier from the receiver
  * with h3_2.p and returns it.
  */
-public final class ModifierHeightLambda implements BoxWithConstraintsContent {
+public final class ModifierHeightLambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
         Modifier modifier = (Modifier) receiver;

@@ -2,7 +2,7 @@ package app.signup.content;
 
 import androidx.compose.runtime.Composer;
 
-import fp.BoxWithConstraintsContent;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.components.TraceHooks;
 
@@ -14,7 +14,7 @@ import y1.u_2;
  * Transform used by a modifyIf call. It opens a traced group, derives a new modifier from the
  * receiver and returns it.
  */
-public final class ModifierPaddingLambda implements BoxWithConstraintsContent {
+public final class ModifierPaddingLambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changed) {
         Modifier modifier = (Modifier) receiver;

@@ -6,11 +6,12 @@ import y.m2_2;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Applies the captured scroll state to the incoming modifier and returns the result.
  */
-public final class ModifyIfLambda implements fp.q_2 {
+public final class ModifyIfLambda implements Function3 {
     public final ScrollState $scrollState;
 
     public ModifyIfLambda(ScrollState scrollState) {
@@ -18,7 +19,7 @@ public final class ModifyIfLambda implements fp.q_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Modifier modifier2 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         TraceHooks.startTracedGroup((Integer) obj3, modifier2, "$this$modifyIf", composer, -1479956531);

@@ -10,13 +10,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs when a drag stops. It reports which end the switch settles on and then clears the drag
  * position.
  */
 @DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.OneSubSwitchKt$OneSubSwitch$1$2$1", f = "OneSubSwitch.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class SliderSnapCoroutine extends SuspendLambda implements fp.q_2<Object, Object, Object, Object> {
+public final class SliderSnapCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final float $this_OneSubSwitch;
     public final Function1<Integer, Unit> $onPositionChange;
     public final State<Float> $this_LaunchedEffect;
@@ -31,7 +32,7 @@ public final class SliderSnapCoroutine extends SuspendLambda implements fp.q_2<O
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Continuation continuation = (Continuation) obj3;
         // Each call builds a fresh instance from the captured values and runs it at once.
         return new SliderSnapCoroutine(this.$this_OneSubSwitch, this.$onPositionChange, this.$this_LaunchedEffect, this.$slider, continuation).invokeSuspend(Unit.INSTANCE);

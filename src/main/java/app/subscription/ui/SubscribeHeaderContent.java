@@ -6,15 +6,16 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for ScreenScaffold. It keeps the modifier and the three-argument content lambda.
  */
 public final class SubscribeHeaderContent implements Function2 {
     public final Modifier $modifier;
-    public final fp.q_2 $content;
+    public final Function3 $content;
 
-    public SubscribeHeaderContent(Modifier modifier, fp.q_2 function3, int i) {
+    public SubscribeHeaderContent(Modifier modifier, Function3 function3, int i) {
         this.$modifier = modifier;
         this.$content = function3;
     }

@@ -16,14 +16,14 @@ class ActionButtonContent2(
     val isExpanded: Boolean,
     val textStyle: f3.b_2,
     val subtitle: String
-) : fp.q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Read at each call to choose the button colours. This is separate from isEnabled, which is
      * passed on unchanged, so the two can disagree.
      */
     val enabledFlow: f1.c5_2 = enabledFlow
 
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
         val i = p2 as Int
 

@@ -8,8 +8,8 @@ class BottomSheetSendButton(
     val title: String,
     val buttonText: String,
     val onSend: Function0<Any?>
-) : fp.q_2<Any?, Any?, Any?, Any?> {
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val scope = p0 as e0.b0_2
         val composer = p1 as f1.q_2
         var i = p2 as Int

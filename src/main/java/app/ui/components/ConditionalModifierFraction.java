@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import functions.BoxWithConstraintsContent;
+import kotlin.jvm.functions.Function3;
 import layout.Modifiers;
 import androidx.compose.ui.Modifier;
 
 /**
  * Returns the receiver filling the full available width, fraction 1.0.
  */
-public final class ConditionalModifierFraction implements BoxWithConstraintsContent {
+public final class ConditionalModifierFraction implements Function3 {
     @Override
     public Object invoke(Object param1, Object param2, Object param3) {
         Modifier modifier = (Modifier) param1;

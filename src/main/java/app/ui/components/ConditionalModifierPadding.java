@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import functions.BoxWithConstraintsContent;
+import kotlin.jvm.functions.Function3;
 import layout.Modifiers;
 import androidx.compose.ui.Modifier;
 
 /**
  * Returns the receiver with a fixed width of 356.
  */
-public final class ConditionalModifierPadding implements BoxWithConstraintsContent {
+public final class ConditionalModifierPadding implements Function3 {
     @Override
     public Object invoke(Object param1, Object param2, Object param3) {
         Modifier modifier = (Modifier) param1;

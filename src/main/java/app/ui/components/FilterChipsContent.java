@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
@@ -17,16 +18,16 @@ public final class FilterChipsContent implements Function2 {
     public final Dp shape;
     public final String title;
     public final Function0 onSelect;
-    public final fp.q_2 onChip1;
-    public final fp.q_2 onChip2;
-    public final fp.q_2 onChip3;
-    public final fp.q_2 onChip4;
-    public final fp.q_2 onChip5;
-    public final fp.q_2 onChip6;
+    public final Function3 onChip1;
+    public final Function3 onChip2;
+    public final Function3 onChip3;
+    public final Function3 onChip4;
+    public final Function3 onChip5;
+    public final Function3 onChip6;
     public final int flags;
     public final int extraFlags;
 
-    public FilterChipsContent(final Modifier modifier, final Modifier label, final Dp shape, final String title, final Function0 onSelect, final fp.q_2 onChip1, final fp.q_2 onChip2, final fp.q_2 onChip3, final fp.q_2 onChip4, final fp.q_2 onChip5, final fp.q_2 onChip6, final int flags, final int extraFlags) {
+    public FilterChipsContent(final Modifier modifier, final Modifier label, final Dp shape, final String title, final Function0 onSelect, final Function3 onChip1, final Function3 onChip2, final Function3 onChip3, final Function3 onChip4, final Function3 onChip5, final Function3 onChip6, final int flags, final int extraFlags) {
         this.modifier = modifier;
         this.label = label;
         this.shape = shape;

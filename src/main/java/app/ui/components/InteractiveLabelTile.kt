@@ -5,8 +5,8 @@ import com.jalromex.sleepstories.domain.Label
 
 class InteractiveLabelTile(
     val interactive: Interactive
-) : fp.q_2<Any?, Any?, Any?, Any?> {
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
         val i = p2 as Int
         if (composer.B(i and 1, (i and 0x11) != 16)) {

@@ -7,16 +7,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ItemListLambda implements Function2 {
     public final Modifier modifier;
     public final List items;
-    public final fp.q_2 itemContent;
+    public final Function3 itemContent;
     public final Function0 header;
     public final app.search.ScreenState state;
     public final int changed;
 
-    public ItemListLambda(Modifier modifier, List items, fp.q_2 itemContent, Function0 header, app.search.ScreenState state, int changed) {
+    public ItemListLambda(Modifier modifier, List items, Function3 itemContent, Function0 header, app.search.ScreenState state, int changed) {
         this.modifier = modifier;
         this.items = items;
         this.itemContent = itemContent;

@@ -11,8 +11,8 @@ import u1.a
  * kind 0 is an empty content body that returns Unit. Any other kind returns a reshaped copy of the
  * modifier passed as p0.
  */
-class ModifierLambda(val kind: Int) : fp.q_2<Any?, Any?, Any?, Any?> {
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+class ModifierLambda(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         if (kind == 0) {
             val composer = p1 as f1.q_2
             val i = p2 as Int

@@ -1,13 +1,14 @@
 package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 
 /**
  * C() must run after the modifier is built and before the result is returned.
  */
-public final class ModifyIfModifierLambda implements fp.q_2 {
+public final class ModifyIfModifierLambda implements Function3 {
    @Override
-   public final Object d(Object modifierArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
       Modifier modifier = (Modifier) modifierArg;
       Composer composer = (Composer) composerArg;
       TraceHooks.startTracedGroup((Integer) changedArg, modifier, "$this$modifyIf", composer, 1724635631);

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
@@ -16,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class SearchFilterGroupContent implements Function2 {
     public final boolean isExpanded;
     public final SearchFiltersGroup filtersGroup;
-    public final fp.q_2 onSelect;
+    public final Function3 onSelect;
     public final Function0 onToggle;
     public final ScreenState state;
     public final int position;
 
-    public SearchFilterGroupContent(final boolean isExpanded, final SearchFiltersGroup filtersGroup, final fp.q_2 onSelect, final Function0 onToggle, final ScreenState state, final int position) {
+    public SearchFilterGroupContent(final boolean isExpanded, final SearchFiltersGroup filtersGroup, final Function3 onSelect, final Function0 onToggle, final ScreenState state, final int position) {
         this.isExpanded = isExpanded;
         this.filtersGroup = filtersGroup;
         this.onSelect = onSelect;

@@ -4,11 +4,11 @@ import com.jalromex.sleepstories.data.model.story.Story
 
 class StoryContentTypeTile(
     val story: Story
-) : fp.q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Draws the story's content-type label inside the given scope.
      */
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val scope = p0 as e0.q_2
         val composer = p1 as f1.q_2
         var i = p2 as Int

@@ -4,8 +4,8 @@ import com.jalromex.sleepstories.data.model.story.Story
 
 class StoryNameTile(
     val story: Story
-) : fp.q_2<Any?, Any?, Any?, Any?> {
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
         val i = p2 as Int
         // When bits 0x11 of i equal 16 (for example i = 0x36), the title is not drawn and

@@ -174,7 +174,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function3<Float, Float, Float, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<Float, Float, Float, Any?> {
         override fun invoke(p1: Float, p2: Float, p3: Float): Any? {
             (receiver as MelvoRiaViewModel).magnifyingGlassPosition(p1, p2, p3)
             return Unit
