@@ -12,7 +12,6 @@ import androidx.compose.runtime.internal.composableLambda
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.q_2
-import fp.r_2
 
 /**
  * Content for the "disabled_landing" destination: back, support, and a callback that starts
@@ -20,10 +19,10 @@ import fp.r_2
  */
 class DisabledLandingComposable(
     val activity: InteractiveLandingActivity
-) : r_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val composer = p3 as q_2
         // Each callback is kept in the composer and only recreated when the activity changes
         val backChanged = composer.l(activity)

@@ -9,7 +9,6 @@ import f1.l
 import app.landing.LandingRoute
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.q_2
-import fp.r_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambda
 
@@ -18,10 +17,10 @@ import androidx.compose.runtime.internal.composableLambda
  */
 class LandingComposable(
     val activity: InteractiveLandingActivity
-) : r_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val composer = p3 as q_2
         // Each callback is kept in the composer and only recreated when the activity changes
         val backChanged = composer.l(activity)

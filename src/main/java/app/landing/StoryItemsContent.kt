@@ -6,8 +6,8 @@ import com.jalromex.sleepstories.data.model.story.Story
 class StoryItemsContent(
     val items: List<Story>,
     val onClick: (Story) -> Unit,
-) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
-    override fun i(itemScope: Any?, indexValue: Any?, composerValue: Any?, changedValue: Any?): Any? {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(itemScope: Any?, indexValue: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val index = indexValue as Int
         val composer = composerValue as f1.q_2
         var changed = changedValue as Int

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Offset;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same wiring as MatchingDragHandler, but it uses MatchingItemDismiss, MatchingResultPost and
@@ -26,7 +27,7 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     public final MutableFloatState leftX;
     public final MutableFloatState topY;
     public final MutableState<String> text;
-    public final fp.r_2<List<TopImageData>, String, Integer, Integer, Unit> submit;
+    public final Function4<List<TopImageData>, String, Integer, Integer, Unit> submit;
     public final ArrayList results;
     public final MutableState<List<Offset>> resultState;
     public final MutableFloatState rightX;
@@ -34,7 +35,7 @@ public final class MatchingGestureHandler implements PointerInputEventHandler {
     public final MutableFloatState centerX;
     public final MutableFloatState centerY;
 
-    public MatchingGestureHandler(List list, MatchedItem matchedItem, MutableState mutableState, Function0 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, fp.r_2 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
+    public MatchingGestureHandler(List list, MatchedItem matchedItem, MutableState mutableState, Function0 function0, MutableFloatState floatState, MutableFloatState floatState2, MutableState mutableState2, Function4 submit, ArrayList arrayList, MutableState mutableState3, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.items = list;
         this.target = matchedItem;
         this.correct = mutableState;

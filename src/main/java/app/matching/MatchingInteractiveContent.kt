@@ -52,7 +52,7 @@ class MatchingInteractiveContent(
     val draggedItem: b2_2<*>,
     val dragOffset: w.c_2<*, *>,
     val onMatch: Function0<Unit>,
-    val onDrop: fp.r_2<*, *, *, *, *>,
+    val onDrop: Function4<*, *, *, *, *>,
     val itemPosition: b2_2<*>,
     val itemWidth: y1_2,
     val itemHeight: y1_2,
@@ -69,13 +69,13 @@ class MatchingInteractiveContent(
     val dropY: y1_2,
     val hintEffects: b2_2<List<*>>,
     val hintProgress: y1_2,
-) : fp.r_2<e0.q_2, InteractiveBoxState, f1.q_2, Int, Unit> {
+) : Function4<e0.q_2, InteractiveBoxState, f1.q_2, Int, Unit> {
 
     /**
      * When interactiveData is null, only the effects overlay, the completion overlay and the hint
      * are composed. The background and both rows need the data.
      */
-    override fun i(
+    override fun invoke(
         scope: e0.q_2,
         state: InteractiveBoxState,
         composer: f1.q_2,

@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 import animation.Animatable
 import com.jalromex.sleepstories.R
 import foundation.Images
-import functions.ComposableRouteContent
 import imagerequest.ImageLoadRequest
 import imageview.RemoteImages
 import layout.Arrangements
@@ -35,7 +34,7 @@ class MatchingItemListContent(
     val selectedItem: MutableState<Any?>,
     val pointerState: Animatable<Any?, Any>,
     val backMode: Function0<Any?>,
-    val popLimit: ComposableRouteContent,
+    val popLimit: Function4,
     val clicked: ArrayList<String>,
     val selectedImage: MutableState<Any?>,
     val anchorX: AnimatableFloatState,

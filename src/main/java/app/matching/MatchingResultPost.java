@@ -7,13 +7,14 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same as MatchingResultSubmit except offsetX is not cut to an int first, so its fraction carries
  * into the final cast.
  */
 public final class MatchingResultPost implements Function0 {
-    public final fp.r_2 submit;
+    public final Function4 submit;
     public final ArrayList items;
     public final MutableState resultState;
     public final MutableState text;
@@ -24,7 +25,7 @@ public final class MatchingResultPost implements Function0 {
     public final MutableFloatState offsetY;
     public final MutableFloatState height;
 
-    public MatchingResultPost(fp.r_2 submit, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableFloatState floatState, MutableFloatState floatState2, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
+    public MatchingResultPost(Function4 submit, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableFloatState floatState, MutableFloatState floatState2, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.submit = submit;
         this.items = arrayList;
         this.resultState = mutableState;
@@ -47,7 +48,7 @@ public final class MatchingResultPost implements Function0 {
         float value3 = this.width.m();
         float value4 = this.offsetX.m();
         float value5 = (this.offsetY.m() / 2.0f) + value4;
-        this.submit.i(this.items, value, Integer.valueOf((int) (value3 + value2)), Integer.valueOf((int) (this.height.m() + value5)));
+        this.submit.invoke(this.items, value, Integer.valueOf((int) (value3 + value2)), Integer.valueOf((int) (this.height.m() + value5)));
         return Unit.INSTANCE;
     }
 }

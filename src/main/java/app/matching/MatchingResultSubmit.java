@@ -7,9 +7,10 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 public final class MatchingResultSubmit implements Function0 {
-    public final fp.r_2 submit;
+    public final Function4 submit;
     public final ArrayList items;
     public final MutableState resultState;
     public final MutableState text;
@@ -20,7 +21,7 @@ public final class MatchingResultSubmit implements Function0 {
     public final MutableFloatState offsetY;
     public final MutableFloatState height;
 
-    public MatchingResultSubmit(fp.r_2 submit, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableFloatState floatState, MutableFloatState floatState2, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
+    public MatchingResultSubmit(Function4 submit, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableFloatState floatState, MutableFloatState floatState2, MutableFloatState floatState3, MutableFloatState floatState4, MutableFloatState floatState5, MutableFloatState floatState6) {
         this.submit = submit;
         this.items = arrayList;
         this.resultState = mutableState;
@@ -45,7 +46,7 @@ public final class MatchingResultSubmit implements Function0 {
         // added. Each sum is cut to an int again.
         float value4 = (int) this.offsetX.m();
         float value5 = (this.offsetY.m() / 2.0f) + value4;
-        this.submit.i(this.items, value, Integer.valueOf((int) (value3 + value2)), Integer.valueOf((int) (this.height.m() + value5)));
+        this.submit.invoke(this.items, value, Integer.valueOf((int) (value3 + value2)), Integer.valueOf((int) (this.height.m() + value5)));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
@@ -23,14 +24,14 @@ public final class MatchingScreenContent implements Function2 {
     public final MutableState stateB;
     public final boolean visible;
     public final MutableState stateD;
-    public final fp.r_2 onAction;
+    public final Function4 onAction;
     public final Function0 onBack;
     public final Function0 onNext;
     public final Function0 onSkip;
     public final Function0 onFinish;
     public final int flags;
 
-    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, MutableState mutableState, MutableState mutableState2, boolean z4, MutableState mutableState3, fp.r_2 onAction, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
+    public MatchingScreenContent(List list, MatchingInteractiveData matchingInteractiveData, boolean z, boolean z2, boolean z3, MutableState mutableState, MutableState mutableState2, boolean z4, MutableState mutableState3, Function4 onAction, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
         this.items = list;
         this.state = matchingInteractiveData;
         this.expanded = z;
@@ -64,7 +65,7 @@ public final class MatchingScreenContent implements Function2 {
         MutableState mutableState2 = this.stateB;
         boolean z4 = this.visible;
         MutableState mutableState3 = this.stateD;
-        fp.r_2 onAction = this.onAction;
+        Function4 onAction = this.onAction;
         Function0 function0 = this.onBack;
         Function0 function02 = this.onNext;
         Function0 function03 = this.onSkip;

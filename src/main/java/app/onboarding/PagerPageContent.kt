@@ -5,7 +5,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalDensity
 import com.jalromex.sleepstories.domain.onboarding.Avatar
-import functions.ComposableRouteContent
 import pager.PagerScope
 import pager.PagerState
 import kotlin.math.abs
@@ -14,7 +13,7 @@ internal class PagerPageContent(
     private val pageListState: PagerState,
     private val pagerState: CarouselSettings,
     private val avatars: List<Avatar>
-) : ComposableRouteContent {
+) : Function4 {
     @Composable
     override fun PagerScope.invoke(page: Int) {
         val density = LocalDensity.current

@@ -58,8 +58,8 @@ class InteractiveBoxContent(
     @JvmField val magnifierX: y1_2,
     @JvmField val magnifierY: y1_2,
     @JvmField val magnifierScale: y1_2
-) : fp.r_2<BoxScope, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
-    override fun i(
+) : Function4<BoxScope, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
+    override fun invoke(
         boxScope: BoxScope,
         interactiveBoxMeasurement: InteractiveBoxMeasurement,
         composer: f1.q_2,

@@ -1,7 +1,7 @@
 package app.pelvitor;
 
 import com.jalromex.sleepstories.domain.MelvoRiaInteractive;
-import functions.ComposableRouteContent;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class MelvoRiaLayoutLambda implements Function2<Composer, Integer, 
     public final Function0 $bypassTransition;
     public final Function0 $evaluateResults;
     public final boolean $isTablet;
-    public final ComposableRouteContent $itemContent;
+    public final Function4 $itemContent;
     public final List $results;
     public final Function1 $onResult;
     /**
@@ -48,7 +48,7 @@ public final class MelvoRiaLayoutLambda implements Function2<Composer, Integer, 
     public final boolean $forever;
     public final int $$changed;
 
-    public MelvoRiaLayoutLambda(MelvoRiaInteractive template, boolean enabled, MutableState state, boolean delayed, MutableState currentCount, Function0 prepareForStart, Function0 onStart, Function0 bypassTransition, Function0 evaluateResults, boolean isTablet, ComposableRouteContent itemContent, List results, Function1 onResult, MutableState selection, MutableState pressedOffsets, MutableState position, List slots, Function3 onDragUpdate, Function0 onDragStart, Function0 onDragFinished, boolean showHints, Function0 onClose, Function0 onComplete, MutableState showResult, boolean forever, int changed, int defaults) {
+    public MelvoRiaLayoutLambda(MelvoRiaInteractive template, boolean enabled, MutableState state, boolean delayed, MutableState currentCount, Function0 prepareForStart, Function0 onStart, Function0 bypassTransition, Function0 evaluateResults, boolean isTablet, Function4 itemContent, List results, Function1 onResult, MutableState selection, MutableState pressedOffsets, MutableState position, List slots, Function3 onDragUpdate, Function0 onDragStart, Function0 onDragFinished, boolean showHints, Function0 onClose, Function0 onComplete, MutableState showResult, boolean forever, int changed, int defaults) {
         this.$template = template;
         this.$enabled = enabled;
         this.$state = state;

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function4;
 
-public final class IconItemContent implements fp.r_2 {
+public final class IconItemContent implements Function4 {
     public final List icons;
     public final Function1 onSelect;
 
@@ -18,8 +19,8 @@ public final class IconItemContent implements fp.r_2 {
         this.onSelect = function1;
     }
 
-    @Override // fp.r_2
-    public final Object i(Object p1, Object p2, Object p3, Object p4) {
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         Composer composer;
         int itemFlag;
         h0.v_2 items = (h0.v_2) p1;

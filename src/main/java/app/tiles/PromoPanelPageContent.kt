@@ -10,11 +10,11 @@ import kotlin.math.abs
 class PromoPanelPageContent(
     promoPanels: CrossAppsPromotionContent,
     pagerState: j0.c_2,
-) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     val promoPanels: CrossAppsPromotionContent = promoPanels
     val pagerState: j0.a1_2 = pagerState
 
-    override fun i(pagerScope: Any?, pageValue: Any?, composerValue: Any?, changedValue: Any?): Any? {
+    override fun invoke(pagerScope: Any?, pageValue: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val page = pageValue as Int
         val composer = composerValue as f1.q_2
         val changed = changedValue as Int

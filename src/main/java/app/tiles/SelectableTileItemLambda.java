@@ -9,12 +9,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same item flow as TileItemLambda. Spacing comes from settings, and the long click wraps
  * onTileLongClick together with the tile.
  */
-public final class SelectableTileItemLambda implements fp.r_2 {
+public final class SelectableTileItemLambda implements Function4 {
     public final List tiles;
     public final HomeRowSettings settings;
     public final Function1 onTileClick;
@@ -28,7 +29,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;

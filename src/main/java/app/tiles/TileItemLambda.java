@@ -9,12 +9,13 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws tiles[index] through TileViews.TileContent. The click is bound to that tile, and the long
  * click is an EmptyTileLongClickLambda.
  */
-public final class TileItemLambda implements fp.r_2 {
+public final class TileItemLambda implements Function4 {
     public final List tiles;
     public final float spacing;
     public final Function1 onTileClick;
@@ -26,7 +27,7 @@ public final class TileItemLambda implements fp.r_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;

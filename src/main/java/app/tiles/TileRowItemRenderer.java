@@ -2,7 +2,7 @@ package app.tiles;
 
 import com.jalromex.sleepstories.domain.TileData;
 
-import functions.ComposableRouteContent;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import runtime.Composer.ComposerEmpty;
  * Lazy-list item content: draws the tile at the given index with remembered select and action
  * handlers.
  */
-public final class TileRowItemRenderer implements ComposableRouteContent {
+public final class TileRowItemRenderer implements Function4 {
     public final List tiles;
     public final HomeRowSettings settings;
     public final Function1 onTileSelected;

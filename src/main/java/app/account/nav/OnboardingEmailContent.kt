@@ -12,8 +12,8 @@ import login.LoginScreen
 import v.n_2
 import w8.y_2
 
-class OnboardingEmailContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
-    override fun i(
+class OnboardingEmailContent(val activity: AuthActivity) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

@@ -7,9 +7,9 @@ import signup.SignUpRoute
 import v.n_2
 import w8.y_2
 
-class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
+class SignUpScreenContent(val activity: AuthActivity) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun i(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

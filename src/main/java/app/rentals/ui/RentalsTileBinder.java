@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.domain.TileData;
 
 import androidx.compose.runtime.Composer;
 
-import fp.r_2;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
@@ -16,7 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RentalsTileBinder implements r_2 {
+public final class RentalsTileBinder implements Function4 {
     public final List items;
     public final HomeRowSettings settings;
     public final Function1 onTileClick;
@@ -27,7 +27,7 @@ public final class RentalsTileBinder implements r_2 {
         this.onTileClick = function1;
     }
 
-    public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyGridItemScope scope = (LazyGridItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;

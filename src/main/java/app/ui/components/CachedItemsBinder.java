@@ -8,12 +8,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Per-index content for a lazy list of Tab items. Each index shows one StyledButton whose colors
  * come from the two index functions.
  */
-public final class CachedItemsBinder implements fp.r_2 {
+public final class CachedItemsBinder implements Function4 {
     public final Function2 $content;
     public final ArrayList $items;
     public final kotlinx.coroutines.CoroutineScope $scope;
@@ -31,7 +32,7 @@ public final class CachedItemsBinder implements fp.r_2 {
     }
 
     @Override
-    public final Object i(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         LazyItemScope itemScope = (LazyItemScope) scopeArg;
         int index = ((Number) indexArg).intValue();
         Composer composer = (Composer) composerArg;

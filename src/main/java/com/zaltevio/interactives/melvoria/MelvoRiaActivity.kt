@@ -144,7 +144,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function4<Int, Int, Int, Int, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function4<Int, Int, Int, Int, Any?> {
         override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int): Any? {
             (receiver as MelvoRiaViewModel).setupMetrics(p1, p2, p3, p4)
             return Unit
