@@ -4,12 +4,12 @@ import com.jalromex.sleepstories.ui.settings.subsettings.PlayScheduleFragment;
 
 import androidx.compose.runtime.Composer;
 
-import fp.a_2;
-import fp.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class PlayScheduleLambda implements p_2 {
+public final class PlayScheduleLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
@@ -26,7 +26,7 @@ public final class PlayScheduleLambda implements p_2 {
                 remembered = new PlayScheduleDismissLambda(playScheduleFragment);
                 composer.updateRememberedValue(remembered);
             }
-            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (a_2) remembered, composer, 0, 3);
+            PlayScheduleLayoutKt.PlayScheduleScreen(null, null, (Function0) remembered, composer, 0, 3);
         } else {
             composer.skipToGroupEnd();
         }

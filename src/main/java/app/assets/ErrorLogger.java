@@ -4,7 +4,7 @@ import crash.CrashReporter;
 
 import timber.log.Timber;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -13,9 +13,9 @@ import app.ui.TypographyLocals;
 
 import app.ui.components.IdentityIntFunction;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

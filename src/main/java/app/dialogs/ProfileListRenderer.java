@@ -6,14 +6,16 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileListRenderer implements fp.p_2 {
+public final class ProfileListRenderer implements Function2 {
     public final WelcomeSetting setting;
     public final String title;
     public final String subtitle;
     public final List items;
     public final String footer;
-    public final fp.a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * The final int parameter is accepted but never stored.
@@ -24,7 +26,7 @@ public final class ProfileListRenderer implements fp.p_2 {
         final String subtitle,
         final List list,
         final String footer,
-        final fp.a_2 onClick,
+        final Function0 onClick,
         final int i) {
         this.setting = setting;
         this.title = title;

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composer;
 
 import galneza.ui.GalneZaLayoutKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

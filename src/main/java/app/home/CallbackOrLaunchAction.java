@@ -3,11 +3,13 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
  */
-public final class CallbackOrLaunchAction implements fp.a_2 {
+public final class CallbackOrLaunchAction implements Function0 {
   public final int kind;
   public final Object $callbacks;
   public final Object $storyState;
@@ -18,7 +20,7 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
     this.$storyState = singleTileViewHolder;
   }
 
-  public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, fp.l block) {
+  public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, Function1 block) {
     this.kind = 1;
     this.$callbacks = scope;
     // The block must be a yo.i_2, or construction throws ClassCastException.

@@ -4,15 +4,18 @@ import app.interactive.HomeViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
  * reused on every call, and only composer varies.
  */
-public final class InteractiveContentAction implements fp.p_2 {
-    public final fp.a_2 onSettings;
-    public final fp.l onStory;
-    public final fp.a_2 onDismiss;
+public final class InteractiveContentAction implements Function2 {
+    public final Function0 onSettings;
+    public final Function1 onStory;
+    public final Function0 onDismiss;
     public final HomeViewModel viewModel;
 
     @Override
@@ -23,7 +26,7 @@ public final class InteractiveContentAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveContentAction(fp.a_2 onSettings, fp.l onStory, fp.a_2 onDismiss, HomeViewModel homeViewModel, int i) {
+    public InteractiveContentAction(Function0 onSettings, Function1 onStory, Function0 onDismiss, HomeViewModel homeViewModel, int i) {
         this.onSettings = onSettings;
         this.onStory = onStory;
         this.onDismiss = onDismiss;

@@ -4,15 +4,18 @@ import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
  * Only composer changes between calls.
  */
-public final class InteractiveLayoutAction implements fp.p_2 {
-    public final fp.a_2 onBack;
-    public final fp.a_2 onSettings;
-    public final fp.l onInteractiveClick;
+public final class InteractiveLayoutAction implements Function2 {
+    public final Function0 onBack;
+    public final Function0 onSettings;
+    public final Function1 onInteractiveClick;
     public final InteractiveLandingViewModel viewModel;
 
     @Override
@@ -23,7 +26,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
         return Unit.INSTANCE;
     }
 
-    public InteractiveLayoutAction(fp.a_2 onBack, fp.a_2 onSettings, fp.l onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
+    public InteractiveLayoutAction(Function0 onBack, Function0 onSettings, Function1 onInteractiveClick, InteractiveLandingViewModel interactiveLandingViewModel, int i) {
         this.onBack = onBack;
         this.onSettings = onSettings;
         this.onInteractiveClick = onInteractiveClick;

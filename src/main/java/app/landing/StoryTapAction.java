@@ -3,12 +3,14 @@ package app.landing;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Defers onStory(story), where the story is fixed when the action is created.
  */
-public final class StoryTapAction implements fp.a_2 {
-    public final fp.l onStory;
+public final class StoryTapAction implements Function0 {
+    public final Function1 onStory;
     public final Story story;
 
     @Override
@@ -17,7 +19,7 @@ public final class StoryTapAction implements fp.a_2 {
         return Unit.INSTANCE;
     }
 
-    public StoryTapAction(fp.l onStory, Story story) {
+    public StoryTapAction(Function1 onStory, Story story) {
         this.onStory = onStory;
         this.story = story;
     }

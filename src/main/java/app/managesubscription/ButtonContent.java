@@ -3,8 +3,8 @@ package app.managesubscription;
 import f1.j3_2;
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
-import fp.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

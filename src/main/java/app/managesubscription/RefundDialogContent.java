@@ -7,18 +7,20 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the refund dialog arguments and passes them unchanged to RefundDialogs.refundDialog on
  * every invoke.
  */
-public final class RefundDialogContent implements fp.p_2 {
+public final class RefundDialogContent implements Function2 {
     public final RefundSubscriptionData refundData;
-    public final fp.a_2 onConfirm;
-    public final fp.a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final MutableState visibilityState;
 
-    public RefundDialogContent(MutableState visibilityState, RefundSubscriptionData refundData, fp.a_2 onConfirm, fp.a_2 onDismiss, int i) {
+    public RefundDialogContent(MutableState visibilityState, RefundSubscriptionData refundData, Function0 onConfirm, Function0 onDismiss, int i) {
         this.refundData = refundData;
         this.onConfirm = onConfirm;
         this.onDismiss = onDismiss;

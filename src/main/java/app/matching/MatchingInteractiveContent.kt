@@ -40,7 +40,7 @@ import v2.j4_2
 class MatchingInteractiveContent(
     val isCompleted: Boolean,
     val isTablet: Boolean,
-    val onDone: fp.a_2<Unit>,
+    val onDone: Function0<Unit>,
     val flowTipVisible: b2_2<Boolean>,
     val hintOffset: w.c_2<*, *>,
     val hintAlpha: w.c_2<*, *>,
@@ -51,8 +51,8 @@ class MatchingInteractiveContent(
     val topSlots: ArrayList<*>,
     val draggedItem: b2_2<*>,
     val dragOffset: w.c_2<*, *>,
-    val onMatch: fp.a_2<Unit>,
-    val onDrop: fp.r_2<*, *, *, *, *>,
+    val onMatch: Function0<Unit>,
+    val onDrop: Function4<*, *, *, *, *>,
     val itemPosition: b2_2<*>,
     val itemWidth: y1_2,
     val itemHeight: y1_2,
@@ -69,13 +69,13 @@ class MatchingInteractiveContent(
     val dropY: y1_2,
     val hintEffects: b2_2<List<*>>,
     val hintProgress: y1_2,
-) : fp.r_2<e0.q_2, InteractiveBoxState, f1.q_2, Int, Unit> {
+) : Function4<e0.q_2, InteractiveBoxState, f1.q_2, Int, Unit> {
 
     /**
      * When interactiveData is null, only the effects overlay, the completion overlay and the hint
      * are composed. The background and both rows need the data.
      */
-    override fun i(
+    override fun invoke(
         scope: e0.q_2,
         state: InteractiveBoxState,
         composer: f1.q_2,

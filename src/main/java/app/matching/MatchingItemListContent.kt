@@ -6,10 +6,6 @@ import androidx.compose.ui.platform.LocalContext
 import animation.Animatable
 import com.jalromex.sleepstories.R
 import foundation.Images
-import functions.BoxWithConstraintsContent
-import functions.ComposableRouteContent
-import functions.Function0
-import functions.Function1
 import imagerequest.ImageLoadRequest
 import imageview.RemoteImages
 import layout.Arrangements
@@ -38,7 +34,7 @@ class MatchingItemListContent(
     val selectedItem: MutableState<Any?>,
     val pointerState: Animatable<Any?, Any>,
     val backMode: Function0<Any?>,
-    val popLimit: ComposableRouteContent,
+    val popLimit: Function4,
     val clicked: ArrayList<String>,
     val selectedImage: MutableState<Any?>,
     val anchorX: AnimatableFloatState,
@@ -54,7 +50,7 @@ class MatchingItemListContent(
     val swipeOffset: MutableState<Any?>,
     val baseY: AnimatableFloatState,
     val pathPoints: AnimatableFloatState
-) : BoxWithConstraintsContent {
+) : Function3 {
     override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Any? {
         val composer = obj2 as Composer
         

@@ -9,27 +9,30 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws AvatarSelectionScreen with the eight captured values on the composer supplied at each
  * call.
  */
-public final class AgeSelectionContent implements fp.p_2 {
+public final class AgeSelectionContent implements Function2 {
     public final Modifier sessionState;
     public final CarouselSettings profileState;
     public final List options;
     public final String title;
     public final AvatarAndAgeSelectionScreenConfig screenConfig;
     public final boolean enabled;
-    public final fp.l onSelected;
-    public final fp.a_2 onConfirm;
+    public final Function1 onSelected;
+    public final Function0 onConfirm;
     public final int changedFlags;
 
     /**
      * Fields are forwarded in this order, so the order must keep matching AvatarSelectionScreen's
      * parameters.
      */
-    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, fp.l onSelected, fp.a_2 onConfirm, int changedFlags) {
+    public AgeSelectionContent(Modifier modifier, CarouselSettings tileGroupMapFunction, List list, String str, AvatarAndAgeSelectionScreenConfig avatarAndAgeSelectionScreenConfig, boolean enabled, Function1 onSelected, Function0 onConfirm, int changedFlags) {
         this.sessionState = modifier;
         this.profileState = tileGroupMapFunction;
         this.options = list;

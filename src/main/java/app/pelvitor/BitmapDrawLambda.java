@@ -1,9 +1,9 @@
 package app.pelvitor;
 
 import android.graphics.Bitmap;
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import graphics.Color2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -8,9 +8,9 @@ import f1.j3_2;
 
 import androidx.compose.ui.text.TextStyle;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -2,9 +2,9 @@ package app.profiles;
 
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fp.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -4,9 +4,9 @@ import android.app.RemoteAction;
 
 import androidx.compose.runtime.Composer;
 
-import fp.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fp.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -6,20 +6,22 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
  * constructor's int are unused, and flags are always j3_2.a(1).
  */
-public final class FavouritesCarouselLambda implements fp.p_2 {
+public final class FavouritesCarouselLambda implements Function2 {
     public final List tiles;
     public final String title;
     public final FavouritesCarouselSettings settings;
-    public final fp.l onClick;
-    public final fp.l onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
 
-    public FavouritesCarouselLambda(List tiles, String title, FavouritesCarouselSettings settings, fp.l onClick,
-            fp.l onLongClick, int i) {
+    public FavouritesCarouselLambda(List tiles, String title, FavouritesCarouselSettings settings, Function1 onClick,
+            Function1 onLongClick, int i) {
         this.tiles = tiles;
         this.title = title;
         this.settings = settings;

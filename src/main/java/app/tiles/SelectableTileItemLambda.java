@@ -8,18 +8,20 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Same item flow as TileItemLambda. Spacing comes from settings, and the long click wraps
  * onTileLongClick together with the tile.
  */
-public final class SelectableTileItemLambda implements fp.r_2 {
+public final class SelectableTileItemLambda implements Function4 {
     public final List tiles;
     public final HomeRowSettings settings;
-    public final fp.l onTileClick;
-    public final fp.l onTileLongClick;
+    public final Function1 onTileClick;
+    public final Function1 onTileLongClick;
 
-    public SelectableTileItemLambda(List tiles, HomeRowSettings settings, fp.l onTileClick, fp.l onTileLongClick) {
+    public SelectableTileItemLambda(List tiles, HomeRowSettings settings, Function1 onTileClick, Function1 onTileLongClick) {
         this.tiles = tiles;
         this.settings = settings;
         this.onTileClick = onTileClick;
@@ -27,7 +29,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
@@ -51,7 +53,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
             TileData tileData = (TileData) item;
             composer.startReplaceGroup(-1276767133);
             float spacing = this.settings.spacing;
-            fp.l clickCallback = this.onTileClick;
+            Function1 clickCallback = this.onTileClick;
             // Non-short-circuit |, so both L calls run every time.
             boolean clickChanged = composer.changed(clickCallback) | composer.changed(tileData);
             Object rememberedValue = composer.rememberedValue();
@@ -61,7 +63,7 @@ public final class SelectableTileItemLambda implements fp.r_2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function1 clickAction = (kotlin.jvm.functions.Function1) rememberedValue;
-            fp.l longClickCallback = this.onTileLongClick;
+            Function1 longClickCallback = this.onTileLongClick;
             // Keyed on both the callback and the tile, so a change to either builds a new
             // TileLongClickLambda.
             boolean longClickChanged = composer.changed(longClickCallback) | composer.changed(tileData);

@@ -15,13 +15,14 @@ import kotlin.jvm.functions.Function0;
 import v2.s3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
- * value. Kind 1 draws a square back button whose click runs the stored fp.a_2. The constructor's
+ * value. Kind 1 draws a square back button whose click runs the stored Function0. The constructor's
  * int argument is not kept.
  */
-public final class ToolbarLambda implements fp.p_2 {
+public final class ToolbarLambda implements Function2 {
     public final int kind;
     public final Object value;
     public final Modifier modifier;
@@ -32,7 +33,7 @@ public final class ToolbarLambda implements fp.p_2 {
         this.modifier = modifier;
     }
 
-    public ToolbarLambda(Modifier modifier, fp.a_2 function0) {
+    public ToolbarLambda(Modifier modifier, Function0 function0) {
         this.kind = 1;
         this.modifier = modifier;
         this.value = function0;

@@ -31,16 +31,17 @@ import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable for the expiry info content.
  */
-public final class ExpiryInfoContent implements fp.p_2 {
+public final class ExpiryInfoContent implements Function2 {
     public final Modifier modifier;
-    public final fp.a_2 content;
+    public final Function0 content;
     public final String title;
 
-    public ExpiryInfoContent(Modifier modifier, fp.a_2 content, String title) {
+    public ExpiryInfoContent(Modifier modifier, Function0 content, String title) {
         this.modifier = modifier;
         this.content = content;
         this.title = title;

@@ -78,11 +78,11 @@ fun GalneZaRoute(
     }
 
     LaunchedEffect(close) {
-        if (close) HideDialogCoroutine(fp.Function0<Unit> { onBack() }, galneZaViewModel, null).invokeSuspend(Unit)
+        if (close) HideDialogCoroutine({ onBack() }, galneZaViewModel, null).invokeSuspend(Unit)
     }
     LaunchedEffect(screenToOpen) {
         if (screenToOpen.isNotEmpty()) {
-            SubmitTextCoroutine(fp.Function1<String, Unit> { onNavigate(it) }, galneZaViewModel, null).invokeSuspend(Unit)
+            SubmitTextCoroutine({ onNavigate(it) }, galneZaViewModel, null).invokeSuspend(Unit)
         }
     }
 

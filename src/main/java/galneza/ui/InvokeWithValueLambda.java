@@ -2,8 +2,8 @@ package galneza.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import fp.Function0;
-import fp.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

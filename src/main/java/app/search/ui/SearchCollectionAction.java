@@ -2,8 +2,8 @@ package app.search.ui;
 
 import com.jalromex.sleepstories.data.model.search.SearchCollection;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

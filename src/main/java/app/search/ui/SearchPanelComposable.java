@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.decor.ItemSpacingDecoration;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -9,21 +9,21 @@ class ActionButtonContent2(
     val isDisabled: Boolean,
     val label: String,
     val viewModel: app.throttle.RefreshThrottle,
-    val onClick: fp.a_2<Any?>,
+    val onClick: Function0<Any?>,
     val isEnabled: Boolean,
     val enabledState: c0.k_2,
     enabledFlow: f1.b2_2,
     val isExpanded: Boolean,
     val textStyle: f3.b_2,
     val subtitle: String
-) : fp.q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Read at each call to choose the button colours. This is separate from isEnabled, which is
      * passed on unchanged, so the two can disagree.
      */
     val enabledFlow: f1.c5_2 = enabledFlow
 
-    override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
         val i = p2 as Int
 

@@ -3,15 +3,17 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CheckIconLambda implements fp.p_2 {
-   public final fp.l errorCondition;
+public final class CheckIconLambda implements Function2 {
+   public final Function1 errorCondition;
    public final MutableState errorState;
    public final MutableState validState;
    public final MutableState loadingState;
    public final MutableState visibleState;
 
-   public CheckIconLambda(fp.l errorCondition, MutableState errorState, MutableState validState, MutableState loadingState, MutableState visibleState) {
+   public CheckIconLambda(Function1 errorCondition, MutableState errorState, MutableState validState, MutableState loadingState, MutableState visibleState) {
       super();
       this.errorCondition = errorCondition;
       this.errorState = errorState;

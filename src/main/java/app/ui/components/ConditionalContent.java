@@ -5,13 +5,16 @@ import app.ui.compose.MainComposables;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ConditionalContent implements fp.p_2 {
+public final class ConditionalContent implements Function2 {
     public final boolean $expanded;
-    public final fp.a_2 $onDismissRequest;
-    public final fp.l $onSelect;
+    public final Function0 $onDismissRequest;
+    public final Function1 $onSelect;
 
-    public ConditionalContent(boolean expanded, fp.a_2 onDismissRequest, fp.l onSelect) {
+    public ConditionalContent(boolean expanded, Function0 onDismissRequest, Function1 onSelect) {
         $expanded = expanded;
         $onDismissRequest = onDismissRequest;
         $onSelect = onSelect;

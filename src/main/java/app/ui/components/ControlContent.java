@@ -2,21 +2,24 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
  */
-public final class ControlContent implements fp.p_2 {
+public final class ControlContent implements Function2 {
     public final AvatarViewModel $avatarState;
     public final boolean $autoOpen;
     public final float $glowScale;
-    public final fp.l $onAvatarGenerated;
-    public final fp.a_2 $onControlClicked;
+    public final Function1 $onAvatarGenerated;
+    public final Function0 $onControlClicked;
     public final int $$changed;
     public final int $$default;
 
-    public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, fp.l onAvatarGenerated,
-            fp.a_2 onControlClicked, int changed, int defaults) {
+    public ControlContent(AvatarViewModel avatarState, boolean autoOpen, float glowScale, Function1 onAvatarGenerated,
+            Function0 onControlClicked, int changed, int defaults) {
         $avatarState = avatarState;
         $autoOpen = autoOpen;
         $glowScale = glowScale;

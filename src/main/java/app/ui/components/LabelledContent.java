@@ -3,12 +3,14 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
  * primitive flags.
  */
-public final class LabelledContent implements fp.p_2 {
+public final class LabelledContent implements Function2 {
     public final int $index;
     public final String $title;
     public final String $subtitle;
@@ -17,13 +19,13 @@ public final class LabelledContent implements fp.p_2 {
     public final boolean $isNew;
     public final Boolean $isActive;
     public final boolean $isLoading;
-    public final fp.a_2 $onClick;
-    public final fp.a_2 $onLongClick;
+    public final Function0 $onClick;
+    public final Function0 $onLongClick;
     public final int $$changed;
     public final int $$default;
 
     public LabelledContent(int index, String title, String subtitle, Dp dimensions, String imageUrl, boolean isNew,
-            Boolean isActive, boolean isLoading, fp.a_2 onClick, fp.a_2 onLongClick, int changed, int defaults) {
+            Boolean isActive, boolean isLoading, Function0 onClick, Function0 onLongClick, int changed, int defaults) {
         $index = index;
         $title = title;
         $subtitle = subtitle;

@@ -2,18 +2,20 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
  * converted value is always 7, whatever was given as flags.
  */
-public final class PagerContent implements fp.p_2 {
+public final class PagerContent implements Function2 {
     public final ConfirmSelectionSheetSettings pagerState;
     public final String title;
-    public final fp.a_2 onPageChange;
-    public final fp.a_2 onSwipe;
+    public final Function0 onPageChange;
+    public final Function0 onSwipe;
 
-    public PagerContent(final ConfirmSelectionSheetSettings pagerState, final String title, final fp.a_2 onPageChange, final fp.a_2 onSwipe, final int flags) {
+    public PagerContent(final ConfirmSelectionSheetSettings pagerState, final String title, final Function0 onPageChange, final Function0 onSwipe, final int flags) {
         this.pagerState = pagerState;
         this.title = title;
         this.onPageChange = onPageChange;

@@ -4,18 +4,20 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
  */
-public final class ProfileHeaderLambda implements fp.p_2 {
+public final class ProfileHeaderLambda implements Function2 {
    public final boolean isEditable;
    public final BaseProfile profile;
-   public final fp.a_2 onEdit;
-   public final fp.a_2 onDelete;
+   public final Function0 onEdit;
+   public final Function0 onDelete;
    public final int changedBits;
 
-   public ProfileHeaderLambda(boolean isEditable, BaseProfile profile, fp.a_2 onEdit, fp.a_2 onDelete, int changedBits) {
+   public ProfileHeaderLambda(boolean isEditable, BaseProfile profile, Function0 onEdit, Function0 onDelete, int changedBits) {
       this.isEditable = isEditable;
       this.profile = profile;
       this.onEdit = onEdit;

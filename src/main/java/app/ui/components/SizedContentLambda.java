@@ -3,11 +3,13 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every PlaybackControl argument so the same values can be passed again.
  */
-public final class SizedContentLambda implements fp.p_2 {
+public final class SizedContentLambda implements Function2 {
    public final Modifier modifier;
    public final PlaybackState state;
    public final float width;
@@ -15,11 +17,11 @@ public final class SizedContentLambda implements fp.p_2 {
    public final long secondary;
    public final float height;
    public final float radius;
-   public final fp.a_2 onClick;
+   public final Function0 onClick;
    public final int changedBits;
    public final int defaultBits;
 
-   public SizedContentLambda(Modifier modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, fp.a_2 onClick, int changedBits, int defaultBits) {
+   public SizedContentLambda(Modifier modifier, PlaybackState state, float width, long primary, long secondary, float height, float radius, Function0 onClick, int changedBits, int defaultBits) {
 
       this.modifier = modifier;
       this.state = state;

@@ -2,17 +2,19 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
  * stored.
  */
-public final class TimedActionBinder implements fp.p_2 {
+public final class TimedActionBinder implements Function2 {
         public final String label;
         public final long time;
-        public final fp.a_2 onClick;
+        public final Function0 onClick;
 
-        public TimedActionBinder(String label, long time, fp.a_2 onClick, int changed) {
+        public TimedActionBinder(String label, long time, Function0 onClick, int changed) {
             this.label = label;
             this.time = time;
             this.onClick = onClick;

@@ -3,12 +3,14 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ValidatedTextAction implements fp.a_2 {
-    public final fp.l onValid;
+public final class ValidatedTextAction implements Function0 {
+    public final Function1 onValid;
     public final MutableState textState;
 
-    public ValidatedTextAction(fp.l onValid, MutableState textState) {
+    public ValidatedTextAction(Function1 onValid, MutableState textState) {
         this.onValid = onValid;
         this.textState = textState;
     }

@@ -84,7 +84,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onSkipClicked()
             return Unit
@@ -99,7 +99,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onCloseClicked()
             return Unit
@@ -114,7 +114,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onMagnifyGlassDragged()
             return Unit
@@ -129,7 +129,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onPointerHintAnimationFinished()
             return Unit
@@ -144,7 +144,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function4<Int, Int, Int, Int, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function4<Int, Int, Int, Int, Any?> {
         override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int): Any? {
             (receiver as MelvoRiaViewModel).setupMetrics(p1, p2, p3, p4)
             return Unit
@@ -159,7 +159,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function1<MoshlingImage, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<MoshlingImage, Any?> {
         override fun invoke(p1: MoshlingImage): Any? {
             (receiver as MelvoRiaViewModel).onMoshlingFound(p1)
             return Unit
@@ -174,7 +174,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function3<Float, Float, Float, Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<Float, Float, Float, Any?> {
         override fun invoke(p1: Float, p2: Float, p3: Float): Any? {
             (receiver as MelvoRiaViewModel).magnifyingGlassPosition(p1, p2, p3)
             return Unit
@@ -189,7 +189,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).moshlingReachedItemSlot()
             return Unit
@@ -204,7 +204,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onCelebrationAnimationComplete()
             return Unit
@@ -219,7 +219,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onDragEnded()
             return Unit
@@ -234,7 +234,7 @@ class MelvoRiaActivity : InteractiveBaseActivity() {
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), functions.Function0<Any?> {
+    ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
         override fun invoke(): Any? {
             (receiver as MelvoRiaViewModel).onZoomFinished()
             return Unit
