@@ -4,5 +4,4 @@ package co
 
 typealias h_2<T> = io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<T>
 typealias g_2<T, R> = io.reactivex.rxjava3.internal.operators.single.SingleMap<T, R>
-typealias j_2<T> = io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn<T>
 typealias a_2<T> = io.reactivex.rxjava3.internal.operators.single.SingleCreate<T>

@@ -1,4 +1,4 @@
-// Stands for io.reactivex.rxjava3.core.Completable (RxJava 3) under the obfuscated name b_2.
+// Stands for io.reactivex.rxjava3.core.Completable.subscribe(observer) (RxJava 3) under the obfuscated name b.
 package on
 
 typealias b_2 = io.reactivex.rxjava3.core.Completable

@@ -1,5 +1,4 @@
-// Stands for io.reactivex.rxjava3.core.FlowableOnSubscribe (RxJava 3) under the obfuscated name h_2, and
-// Emitter.onError under the obfuscated name a.
+// Stands for io.reactivex.rxjava3.core.Emitter.onError (RxJava 3) under the obfuscated name a.
 package on
 
 typealias h_2<T> = io.reactivex.rxjava3.core.FlowableOnSubscribe<T>

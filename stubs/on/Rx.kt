@@ -1,5 +1,4 @@
-// Stands for io.reactivex.rxjava3.core (Single, Observable, Flowable, SingleEmitter, SingleOnSubscribe)
-// under obfuscated and renamed names; g/b are Single.subscribeOn / Single.subscribe.
+// Stands for io.reactivex.rxjava3.core.Single.subscribe(observer) (RxJava 3) under the obfuscated name b.
 package on
 
 import io.reactivex.rxjava3.core.Scheduler

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Rx Consumer that hands each value to the Kotlin function it wraps. kind is kept as given; every
  * kind calls the function the same way.
  */
-public final class HandlerConsumer implements sn.g_2 {
+public final class HandlerConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -15,7 +15,7 @@ public final class HandlerConsumer implements sn.g_2 {
         this.function = function;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         this.function.invoke(obj);
     }

@@ -4,9 +4,9 @@ import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
 import java.util.HashMap;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ErrorMapper implements o_2 {
+public final class ErrorMapper implements Function {
     /**
      * If str equals str2, the second value overwrites the first.
      */

@@ -2,12 +2,12 @@ package search;
 
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
-import sn.c_2;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Captures a PairListCombiner for apply; another type throws on cast.
  */
-public final class SearchResultCallback implements c_2 {
+public final class SearchResultCallback implements BiFunction {
     public final Object captured;
 
     public SearchResultCallback(Object obj) {

@@ -2,12 +2,12 @@ package search;
 
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Captures a ResponseMapper for apply; the wrong type throws on cast.
  */
-public final class SearchResultMapper implements o_2 {
+public final class SearchResultMapper implements Function {
     public final Object captured;
 
     public SearchResultMapper(Object obj) {

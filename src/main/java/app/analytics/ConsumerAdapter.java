@@ -1,10 +1,9 @@
 package app.analytics;
 
-import reactive.ValueConsumer;
 import app.settings.ErrorOrUriHandler;
 
 // Consumer adapter; accept() picks its target by variant.
-public final class ConsumerAdapter implements ValueConsumer {
+public final class ConsumerAdapter implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int variant;
 

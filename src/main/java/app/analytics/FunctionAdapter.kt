@@ -1,14 +1,14 @@
 package app.analytics
 
 import app.settings.ProfileIconsPairFactory
-import sn.c_2
-import sn.g_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each method casts the wrapped function to a different type, so it throws ClassCastException
  * unless the function matches the method called.
  */
-class FunctionAdapter(private val function: Function<*>) : g_2<Any>, c_2<Any, Any, Pair<*, *>> {
+class FunctionAdapter(private val function: Function<*>) : Consumer<Any>, BiFunction<Any, Any, Pair<*, *>> {
     override fun accept(t: Any) {
         (function as SummaryUploadSuccessHandler).invoke(t)
     }

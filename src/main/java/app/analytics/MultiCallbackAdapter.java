@@ -3,12 +3,12 @@ package app.analytics;
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
 import app.promo.PromoActionHandler;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import reactive.ValueMapper;
 import search.FreeTrialPopupState;
 
 // Single adapter for several callback interfaces; accept() picks its target by variant.
-public final class MultiCallbackAdapter implements ValueConsumer, ValueMapper {
+public final class MultiCallbackAdapter implements Consumer, ValueMapper {
 
     public final int variant;
 

@@ -1,9 +1,12 @@
 package app.assets
 
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * accept and apply forward to a FunctionAdapter target. invoke needs a List of Cues.
  */
-class ConsumerAdapter(val id: Int, val target: Any?) : sn.g_2<Any?>, sn.o_2<Any, Any?>, q6.q_2.a_2<Any?> {
+class ConsumerAdapter(val id: Int, val target: Any?) : Consumer<Any?>, Function<Any, Any?>, q6.q_2.a_2<Any?> {
 
   override fun accept(p0: Any?) {
     (target as FunctionAdapter).invoke(p0)

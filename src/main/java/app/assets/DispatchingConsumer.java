@@ -4,9 +4,9 @@ import layout.BaseAccountSubscriptionBinding;
 
 import functions.Function1;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DispatchingConsumer implements ValueConsumer {
+public final class DispatchingConsumer implements Consumer {
     public final int kind;
     public final Function1 action;
 
@@ -20,7 +20,7 @@ public final class DispatchingConsumer implements ValueConsumer {
         this.action = function1;
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         // kind selects which handler type the action holds
         switch (this.kind) {

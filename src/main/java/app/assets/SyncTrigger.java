@@ -7,9 +7,9 @@ import mapping.Mapper;
 import androidx.media3.common.Player;
 import player.PlaybackQueue;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SyncTrigger implements ValueConsumer, Mapper, ListenerQueue.ListenerEvent {
+public final class SyncTrigger implements Consumer, Mapper, ListenerQueue.ListenerEvent {
     public SyncTrigger() {
     }
 

@@ -1,13 +1,13 @@
 package app.interactive
 
 import com.jalromex.sleepstories.data.onboarding.DispatchingFunction
-import sn.c_2
-import sn.g_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
 
 class CallbackAdapter(
     val function: Function<*>,
     val mode: Int
-) : c_2<Any>, g_2<Any, Any, Any> {
+) : BiFunction<Any>, Consumer<Any, Any, Any> {
 
     /**
      * Both modes make the same call, so mode has no effect here.

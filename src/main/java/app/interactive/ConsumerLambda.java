@@ -1,12 +1,14 @@
 package app.interactive;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One target serves two interfaces (each hands the value on to the wrapped Kotlin function); the
  * method called decides how target is cast, so it must suit the caller.
  */
-public final class ConsumerLambda implements sn.g_2, sn.o_2 {
+public final class ConsumerLambda implements Consumer, Function {
     public final int kind;
     public final Object target;
 
@@ -15,7 +17,7 @@ public final class ConsumerLambda implements sn.g_2, sn.o_2 {
         this.target = obj;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
@@ -27,7 +29,7 @@ public final class ConsumerLambda implements sn.g_2, sn.o_2 {
         }
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return ((Function1) this.target).invoke(obj);
     }

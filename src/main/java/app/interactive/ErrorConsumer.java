@@ -2,24 +2,26 @@ package app.interactive;
 
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
 import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * accept and apply cast the target to ErrorHandler, f casts it to AllProfilesCachingRepository;
  * the wrong one throws ClassCastException.
  */
-public final class ErrorConsumer implements sn.g_2, on.y_2, sn.o_2 {
+public final class ErrorConsumer implements Consumer, on.y_2, Function {
     public final Object consumer;
 
     public ErrorConsumer(Object obj) {
         this.consumer = obj;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ((ErrorHandler) this.consumer).invoke(obj);
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return CustomPlaylistsRepository.invokeRemovePlaylist((ErrorHandler) this.consumer, obj);
     }

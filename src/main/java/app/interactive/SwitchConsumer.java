@@ -1,12 +1,13 @@
 package app.interactive;
 
 import com.jalromex.sleepstories.data.profiles.ProfileActionHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Routes a value by kind: 0 to a wrapped Kotlin function, any other kind to a ProfileActionHandler
  * target.
  */
-public final class SwitchConsumer implements sn.g_2 {
+public final class SwitchConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -15,7 +16,7 @@ public final class SwitchConsumer implements sn.g_2 {
         this.target = obj;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:

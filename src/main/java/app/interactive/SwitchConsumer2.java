@@ -1,10 +1,12 @@
 package app.interactive;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Both kinds need a SwitchFunction1 target. (The profile-icons error consumer that was merged in as
  * kind 1 is taken out: ProfileIconsCachingRepository now builds its own.)
  */
-public final class SwitchConsumer2 implements sn.g_2 {
+public final class SwitchConsumer2 implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -13,7 +15,7 @@ public final class SwitchConsumer2 implements sn.g_2 {
         this.target = obj;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import fp.Function1;
 
-import sn.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Type 0 requires function to be a MultiErrorCallback; any other type requires an n0.t_2. A

@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import sn.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * State for the manage-subscription screen. Results are published as events, and every Rx request

@@ -2,12 +2,14 @@ package app.matching;
 
 import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One target serves three roles, and each method casts it to a different type. Only the method
  * matching the held object may be called.
  */
-public final class AuthCallbackAdapter implements sn.g_2, sn.o_2, on.h_2 {
+public final class AuthCallbackAdapter implements Consumer, Function, on.h_2 {
     public final Object target;
 
     public AuthCallbackAdapter(Object obj) {

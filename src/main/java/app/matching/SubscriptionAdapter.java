@@ -4,12 +4,14 @@ import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.data.account.ProviderSwitch;
 import com.jalromex.sleepstories.data.version.AppConfigRepository;
 import com.jalromex.sleepstories.data.version.ResponseCallback;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * For accept, kind 0 and the default arm call the callback directly, and kind 2 routes the value
  * as a load failure. apply always selects a provider, whatever the kind.
  */
-public final class SubscriptionAdapter implements sn.g_2, sn.o_2 {
+public final class SubscriptionAdapter implements Consumer, Function {
     public final int kind;
     public final fp.l target;
 

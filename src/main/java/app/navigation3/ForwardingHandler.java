@@ -1,11 +1,12 @@
 package app.navigation3;
 
 import app.playlist.details.ResultLambda;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * accept casts the untyped target to a ResultLambda; another target throws ClassCastException.
  */
-public final class ForwardingHandler implements sn.g_2 {
+public final class ForwardingHandler implements Consumer {
   public final Object target;
 
   public ForwardingHandler(Object target) {

@@ -3,10 +3,11 @@ package app.navigation3
 import android.view.MenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jalromex.sleepstories.ui.main.MainActivity
+import io.reactivex.rxjava3.functions.Consumer
 
 class NavListener(
     @JvmField val target: Any,
-) : BottomNavigationView.OnNavigationItemSelectedListener, sn.g_2<Any?> {
+) : BottomNavigationView.OnNavigationItemSelectedListener, Consumer<Any> {
     /**
      * Returning false tells BottomNavigationView not to show the tapped item as selected.
      */
@@ -18,7 +19,7 @@ class NavListener(
     /**
      * Forwards the value unchanged to target's invoke.
      */
-    override fun accept(p1: Any?) {
+    override fun accept(p1: Any) {
         @Suppress("UNCHECKED_CAST") (target as (Any?) -> Unit).invoke(p1)
     }
 }

@@ -1,6 +1,8 @@
 package app.navroutes;
 
-public final class ActionConsumer implements sn.g_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ActionConsumer implements Consumer {
     public final int kind;
     public final fp.l target;
     public ActionConsumer(int kind,fp.l callback)

@@ -6,8 +6,9 @@ import ui.textmenu.SwitchCallback;
 
 import v8.x0_2;
 import v8.y0_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ConsumerAdapter implements sn.g_2, q6.q_2.a_2
+public final class ConsumerAdapter implements Consumer, q6.q_2.a_2
 {
     public final int kind;
     public final Object target;

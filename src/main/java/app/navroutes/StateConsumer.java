@@ -1,6 +1,8 @@
 package app.navroutes;
 
-public final class StateConsumer implements sn.g_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class StateConsumer implements Consumer {
     public final int kind;
     public final fp.l target;
     public StateConsumer(int kind,fp.l callback)

@@ -1,6 +1,8 @@
 package app.navroutes;
 
-public final class StateSubscriber implements sn.g_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class StateSubscriber implements Consumer {
     public final int kind;
     public final Object target;
     public StateSubscriber(int kind,Object target)

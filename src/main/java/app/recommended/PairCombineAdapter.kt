@@ -2,14 +2,14 @@ package app.recommended
 
 import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.playlists.Playlist
-import sn.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
- * Wraps PlaylistPairCombiner as a c_2 so it can be passed to the combining call, keeping argument
+ * Wraps PlaylistPairCombiner as a BiFunction so it can be passed to the combining call, keeping argument
  * order.
  */
 class PairCombineAdapter(private val combiner: PlaylistPairCombiner) :
-    c_2<List<LegacyTileGroup>, List<Playlist>, Pair<List<LegacyTileGroup>, List<Playlist>>> {
+    BiFunction<List<LegacyTileGroup>, List<Playlist>, Pair<List<LegacyTileGroup>, List<Playlist>>> {
 
     override fun apply(
         playlists: List<LegacyTileGroup>,

@@ -1,9 +1,11 @@
 package app.search
 
+import io.reactivex.rxjava3.functions.Function
+
 /**
  * Converts density-independent values to pixels and maps values through the wrapped source.
  */
-class DensityScaler(val source: Any) : sn.o_2<Any, on.r_2<*>> {
+class DensityScaler(val source: Any) : Function<Any, on.r_2<*>> {
     /**
      * Scale a density-based unit to pixels.
      * @param dp A density-based unit

@@ -5,9 +5,9 @@ import events.ListenerQueue;
 import player.PlayerApi;
 import player.PlayerSettings;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ListConsumer implements ValueConsumer, ListenerQueue.ListenerEvent {
+public final class ListConsumer implements Consumer, ListenerQueue.ListenerEvent {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class ListConsumer implements ValueConsumer, ListenerQueue.Listener
         this.target = obj;
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object t10) {
         switch (this.kind) {
             case 0:

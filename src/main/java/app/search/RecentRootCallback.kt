@@ -1,7 +1,9 @@
 package app.search
 
+import io.reactivex.rxjava3.functions.BiPredicate
+
 /** Combines several callbacks that share one captured value. */
-class RecentRootCallback(val source: Any?) : sn.d_2<Any, Any>, q6.q_2.a_2<Any> {
+class RecentRootCallback(val source: Any?) : BiPredicate<Any, Any>, q6.q_2.a_2<Any> {
 
     override fun invoke(listener: Any) {
         val metadata = source as n6.y_2

@@ -3,7 +3,7 @@ package app.search;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.jalromex.sleepstories.data.filters.FilterResultHandler;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import tasks.FailureListener;
 
@@ -11,7 +11,7 @@ import tasks.FailureListener;
  * One target serves two roles, and the target's type decides which role is valid. kind picks the
  * cast within a role.
  */
-public final class RemoteConfigConsumer implements ValueConsumer, FailureListener {
+public final class RemoteConfigConsumer implements Consumer, FailureListener {
     public final int kind;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class RemoteConfigConsumer implements ValueConsumer, FailureListene
         this.target = obj;
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object t10) {
         // Kind 0 expects a FilterSelectionHandler; every other kind expects a FilterResultHandler.
         switch (this.kind) {

@@ -4,9 +4,9 @@ import app.recommended.PlaylistMatchHandler;
 
 import layout.ViewCallback;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class SwitchingConsumer implements ValueConsumer {
+public final class SwitchingConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class SwitchingConsumer implements ValueConsumer {
         this.target = obj;
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object t10) {
         // kind selects which handler type the target holds
         switch (this.kind) {

@@ -2,9 +2,9 @@ package library.nav;
 
 import com.jalromex.sleepstories.networking.restapi.billing.DispatchingCallback;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BillingCallbackAdapter implements g_2 {
+public final class BillingCallbackAdapter implements Consumer {
     public final int kind;
     public final Object target;
 

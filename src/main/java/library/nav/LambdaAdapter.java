@@ -4,10 +4,10 @@ import app.ui.f6_2;
 
 import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
 
-import sn.g_2;
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class LambdaAdapter implements g_2, o_2 {
+public final class LambdaAdapter implements Consumer, Function {
     public final int kind;
     public final fp.l function;
 

@@ -6,8 +6,8 @@ import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository;
 
 import functions.Function1;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Acts as both Consumer and Function over one callback. That callback must be a MapperLambda, or

@@ -1,11 +1,11 @@
 package app.playlist.rename
 
-import sn.d_2
+import io.reactivex.rxjava3.functions.BiPredicate
 
 /**
- * Exposes SearchQueryChangedPredicate through the two-argument d_2 test.
+ * Exposes SearchQueryChangedPredicate through the two-argument BiPredicate test.
  */
-class BiPredicateAdapter(private val predicate: SearchQueryChangedPredicate) : d_2<String, String> {
+class BiPredicateAdapter(private val predicate: SearchQueryChangedPredicate) : BiPredicate<String, String> {
     override fun test(previous: String, current: String): Boolean {
         return this.predicate.invoke(previous, current)
     }

@@ -1,8 +1,8 @@
 package app.playlist.rename
 
-import sn.p_2
+import io.reactivex.rxjava3.functions.Predicate
 
-class MinLengthTextPredicate : p_2<String> {
+class MinLengthTextPredicate : Predicate<String> {
     override fun test(text: String): Boolean {
         // Text passes only with two or more characters: "a" fails and "ab" passes.
         return text.length > 1

@@ -5,7 +5,7 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Serves two roles. As a Consumer it forwards events to a ViewModelEventHandler target. As a

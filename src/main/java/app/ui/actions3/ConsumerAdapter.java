@@ -2,7 +2,7 @@ package app.ui.actions3;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ui.breathing.MultiActionCallback;
 
@@ -10,7 +10,7 @@ import ui.breathing.MultiActionCallback;
  * Routes accept by variant: 0 expects a FavoriteSyncHandler and any other value a
  * MultiActionCallback. A function of the wrong type throws ClassCastException.
  */
-public final class ConsumerAdapter implements g_2 {
+public final class ConsumerAdapter implements Consumer {
     public final int variant;
     public final Function1 instance;
 
@@ -19,7 +19,7 @@ public final class ConsumerAdapter implements g_2 {
         this.instance = function1;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:

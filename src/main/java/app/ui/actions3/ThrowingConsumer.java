@@ -4,13 +4,13 @@ import com.jalromex.sleepstories.data.gdpr.BaseAnalyticsPolicy;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Variant 0 passes the value to an ActionHandler. The analytics policy's own lambda that the
  * shrinker merged in as the other variant (nothing constructs it) is taken out.
  */
-public final class ThrowingConsumer implements g_2 {
+public final class ThrowingConsumer implements Consumer {
     public final int variant;
     public final Function1 args;
 
@@ -19,7 +19,7 @@ public final class ThrowingConsumer implements g_2 {
         this.args = function1;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:

@@ -2,11 +2,13 @@ package com.jalromex.sleepstories.data.account
 
 import app.ui.g4_2
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
-import sn.g_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 /** Adapts [target] to the callback interfaces it is handed to; [kind] only affects [accept]. */
 class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
-    sn.o_2<Any?>, on.y_2<Any?>, g_2<Any?, Any?>, sn.p_2<Any>, q6.q_2.a_2<Any?> {
+    Function<Any?>, on.y_2<Any?>, Consumer<Any?, Any?>, Predicate<Any>, q6.q_2.a_2<Any?> {
 
     /**
      * Kind 2 needs a g4_2 target and any other kind needs an AccountActionHandler; a mismatch

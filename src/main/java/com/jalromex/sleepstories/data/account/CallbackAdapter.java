@@ -4,17 +4,18 @@ import handlers.AccountMappingFunction;
 
 import listeners.ValueListener;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import t8.c4_2;
 import t8.s5_2;
 import t8.x4_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Target must match the method called: x4_2 for a, ValueListener for accept,
  * AccountMappingFunction for apply.
  */
-public final class CallbackAdapter implements sn.o_2, g_2, s5_2.g_2 {
+public final class CallbackAdapter implements Function, Consumer, s5_2.g_2 {
     public final int kind;
     public final Object target;
 
@@ -28,7 +29,7 @@ public final class CallbackAdapter implements sn.o_2, g_2, s5_2.g_2 {
         ((x4_2) this.target).f(contentSession);
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Both branches call the target as a ValueListener, so kind does not change what accept
         // does.
@@ -42,7 +43,7 @@ public final class CallbackAdapter implements sn.o_2, g_2, s5_2.g_2 {
         }
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return AccountRepository.invokeAccountMapping((AccountMappingFunction) this.target, obj);
     }

@@ -4,9 +4,9 @@ import kotlin.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CallbackRouter implements g_2 {
+public final class CallbackRouter implements Consumer {
     public final int kind;
     public final Function function;
 
@@ -19,7 +19,7 @@ public final class CallbackRouter implements g_2 {
         this.function = function;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Every kind calls the function directly.
         switch (this.kind) {

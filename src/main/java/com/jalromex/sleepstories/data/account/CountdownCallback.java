@@ -4,16 +4,17 @@ import handlers.ResultFunction;
 
 import java.util.concurrent.CountDownLatch;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import t8.c4_2;
 import t8.s5_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The target's type decides which method works: s5_2 for a, ResultFunction for accept,
  * AccountResponseFunction for apply, CountDownLatch for e.
  */
-public final class CountdownCallback implements sn.o_2, g_2, xd.b_2, s5_2.g_2 {
+public final class CountdownCallback implements Function, Consumer, xd.b_2, s5_2.g_2 {
     public final Object target;
 
     public CountdownCallback(Object target) {
@@ -25,12 +26,12 @@ public final class CountdownCallback implements sn.o_2, g_2, xd.b_2, s5_2.g_2 {
         ((s5_2) this.target).g.p.T();
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ((ResultFunction) this.target).invoke(obj);
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return AccountRepository.invokeAccountResponse((AccountResponseFunction) this.target, obj);
     }

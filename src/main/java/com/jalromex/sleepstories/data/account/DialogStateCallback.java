@@ -2,13 +2,14 @@ package com.jalromex.sleepstories.data.account;
 
 import actions.UiAction;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import t8.c4_2;
 import t8.m8_2;
 import t8.s5_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class DialogStateCallback implements sn.o_2, g_2, s5_2.g_2 {
+public final class DialogStateCallback implements Function, Consumer, s5_2.g_2 {
     public final int kind;
     public final Object target;
 
@@ -27,7 +28,7 @@ public final class DialogStateCallback implements sn.o_2, g_2, s5_2.g_2 {
         }
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Kind 2 alone treats the target as an AccountStateCallback, which apply also requires.
         // Kind 1 and all other kinds use UiAction.
@@ -44,7 +45,7 @@ public final class DialogStateCallback implements sn.o_2, g_2, s5_2.g_2 {
         }
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return AccountRepository.invokeAccountState((AccountStateCallback) this.target, obj);
     }

@@ -8,9 +8,10 @@ import listeners.StateListener;
 
 import receivers.ReceiverFunction;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
+public final class ProfileCallback implements Function, Consumer, q6.q_2.a_2 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +20,7 @@ public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
         this.target = target;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Kind 1 goes through ProfilesCachingRepository and kind 2 calls a ReceiverFunction. Kind
         // 0 and every other kind use StateListener.
@@ -36,7 +37,7 @@ public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
         }
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         // Casts to AccountProfileFunction whatever the kind.
         return AccountRepository.invokeAccountProfile((AccountProfileFunction) this.target, obj);

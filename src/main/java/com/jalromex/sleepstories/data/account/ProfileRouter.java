@@ -6,9 +6,10 @@ import com.jalromex.sleepstories.data.profiles.ProfilesRepository;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ProfileRouter implements sn.o_2, g_2 {
+public final class ProfileRouter implements Function, Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -17,7 +18,7 @@ public final class ProfileRouter implements sn.o_2, g_2 {
         this.function = function;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Every kind casts to AccountEventFunction, so kind does not affect accept.
         switch (this.kind) {
@@ -30,7 +31,7 @@ public final class ProfileRouter implements sn.o_2, g_2 {
         }
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         // Kind 0 goes to AccountRepository. Any other kind, including 2, needs a
         // ProfileResponseMapper2 and goes to ProfilesRepository.

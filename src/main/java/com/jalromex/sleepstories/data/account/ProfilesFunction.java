@@ -5,8 +5,9 @@ import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository;
 import handlers.ResultFunction;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class ProfilesFunction implements sn.o_2 {
+public final class ProfilesFunction implements Function {
     public final int kind;
     public final Function1 function;
 
@@ -15,7 +16,7 @@ public final class ProfilesFunction implements sn.o_2 {
         this.function = function;
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         // Both branches cast to ResultFunction, and kind only picks the handler: 0 uses
         // AccountRepository, anything else uses AllProfilesCachingRepository.

@@ -4,9 +4,9 @@ import com.jalromex.sleepstories.data.onboarding.OnboardingTabsFunction;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ResultRouter implements g_2 {
+public final class ResultRouter implements Consumer {
     public final int kind;
     public final Function1 function;
 
@@ -15,7 +15,7 @@ public final class ResultRouter implements g_2 {
         this.function = function;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         // Every kind invokes the function as an OnboardingTabsFunction.
         switch (this.kind) {

@@ -6,14 +6,15 @@ import kotlin.jvm.functions.Function1;
 
 import nf.k_2;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import t8.c4_2;
 import t8.s5_2;
 import t8.t8_2;
 import t8.x4_2;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class SessionRefreshCallback implements sn.o_2, g_2, s5_2.g_2 {
+public final class SessionRefreshCallback implements Function, Consumer, s5_2.g_2 {
     public final Object target;
 
     public SessionRefreshCallback(Function1 function) {
@@ -39,12 +40,12 @@ public final class SessionRefreshCallback implements sn.o_2, g_2, s5_2.g_2 {
         k_2.K0(new t8_2(-6));
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ((ResultCallbackFunction) this.target).invoke(obj);
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return AccountRepository.toValidatePurchaseMapper((PurchaseValidationFunction) this.target, obj);
     }

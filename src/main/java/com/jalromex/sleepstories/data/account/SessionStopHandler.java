@@ -2,12 +2,13 @@ package com.jalromex.sleepstories.data.account;
 
 import t8.c4_2;
 import t8.s5_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Target must be an s5_2 for a and a ResponseErrorMapper for apply; the other path throws
  * ClassCastException.
  */
-public final class SessionStopHandler implements sn.o_2, s5_2.g_2 {
+public final class SessionStopHandler implements Function, s5_2.g_2 {
     public final Object target;
 
     public SessionStopHandler(Object target) {
@@ -19,7 +20,7 @@ public final class SessionStopHandler implements sn.o_2, s5_2.g_2 {
         ((s5_2) this.target).g.p.d0();
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return AccountRepository.toUpdateAccountInterface((ResponseErrorMapper) this.target, obj);
     }

@@ -6,12 +6,14 @@ import com.jalromex.sleepstories.networking.restapi.MockInteractiveDataSource;
 import java.io.IOException;
 
 import policy.PolicyCallback;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * There is no kind field: apply expects a ContentNavigationHandler target, accept a PolicyCallback
  * and f a MockInteractiveDataSource.
  */
-public final class ContentAnalyticsConsumer implements sn.o_2, on.y_2, sn.g_2 {
+public final class ContentAnalyticsConsumer implements Function, on.y_2, Consumer {
     public final Object target;
 
     public ContentAnalyticsConsumer(Object obj) {

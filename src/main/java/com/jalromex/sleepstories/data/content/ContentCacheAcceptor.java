@@ -1,6 +1,8 @@
 package com.jalromex.sleepstories.data.content;
 
-public final class ContentCacheAcceptor implements sn.g_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class ContentCacheAcceptor implements Consumer {
     public final int kind;
     public final fp.l target;
 

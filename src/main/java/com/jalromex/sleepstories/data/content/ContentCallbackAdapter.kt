@@ -11,12 +11,13 @@ import app.navigation3.MainActivityRouter
 
 import t8.g2_2
 import t8.m_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Forwards callbacks to the target selected by [kind]
 class ContentCallbackAdapter(
     val kind: Int,
     val target: Any?
-) : sn.g_2<Any?>, ActivityResultCallback<ActivityResult>, g2_2.c_2 {
+) : Consumer<Any?>, ActivityResultCallback<ActivityResult>, g2_2.c_2 {
 
     /**
      * Kind 0 treats target as a CombinedContentCallback; any other kind treats it as an

@@ -4,8 +4,9 @@ import app.ui.ActionHandler;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentCallbackAdapter2 implements sn.g_2, BottomNavigationView.a_2 {
+public final class ContentCallbackAdapter2 implements Consumer, BottomNavigationView.a_2 {
     public final int kind;
     public final Object target;
 

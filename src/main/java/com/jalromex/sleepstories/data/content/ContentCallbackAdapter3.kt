@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.ui.search.SearchFragment
 import n6.e0_2
 import n6.f0_2
 import q6.q_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * One object serves three callback interfaces, each casting target to its own type, so only the
@@ -12,7 +13,7 @@ import q6.q_2
  */
 class ContentCallbackAdapter3(@JvmField val target: Any?) :
     androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
-    sn.a_2,
+    Action,
     q_2.a_2<Any?> {
   override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
     // Nothing is done with the result.

@@ -4,12 +4,13 @@ import android.os.RemoteException
 import app.navigation3.MainActivityRouter
 import t8.g2_2
 import t8.m_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each method casts target to a different type, so only the method matching the type it was built
  * with can succeed.
  */
-class ContentCallbackBridge(@JvmField val target: Any?) : sn.g_2<Any?>,
+class ContentCallbackBridge(@JvmField val target: Any?) : Consumer<Any?>,
     h.b_2<Any?>,
     g2_2.c_2 {
   override fun accept(arg: Any?) {

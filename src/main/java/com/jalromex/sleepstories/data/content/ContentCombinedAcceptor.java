@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.content;
 
 import app.ui.actions.SessionEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Here accept needs a SessionEvent target, and f needs a ContentCombinedRepository that loads
  * collection data into the emitter.
  */
-public final class ContentCombinedAcceptor implements on.y_2, sn.g_2 {
+public final class ContentCombinedAcceptor implements on.y_2, Consumer {
     public final Object target;
 
     public ContentCombinedAcceptor(Object obj) {

@@ -7,12 +7,14 @@ import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionVali
 
 import t8.g2_2;
 import t8.m8_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Only accept switches on kind. The methods apply, b and c each cast target to their own type
  * whatever kind is.
  */
-public final class ContentCombinedAdapter implements sn.c_2, sn.g_2, g2_2.c_2, q6.i_2, lg.e_2 {
+public final class ContentCombinedAdapter implements BiFunction, Consumer, g2_2.c_2, q6.i_2, lg.e_2 {
     public final int kind;
     public final Object target;
 

@@ -3,12 +3,14 @@ package com.jalromex.sleepstories.data.content;
 import app.search.MultiActionLambda;
 
 import app.ui.actions.PlayerContentComponents;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Here accept treats target as a MultiActionLambda and apply as PlayerContentComponents, so the
  * function passed in must match the method used.
  */
-public final class ContentCombinedMapper implements sn.o_2, sn.g_2 {
+public final class ContentCombinedMapper implements Function, Consumer {
     public final fp.l target;
 
     public ContentCombinedMapper(fp.l function1) {

@@ -12,12 +12,13 @@ import t8.c4_2;
 import t8.e8_2;
 import t8.g2_2;
 import t8.x4_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One adapter serves several interfaces, so target's runtime type must suit whichever method runs,
  * or the cast throws ClassCastException.
  */
-public final class ContentDispatchAdapter implements sn.g_2, h.b_2, g2_2.c_2, e8_2.e_2 {
+public final class ContentDispatchAdapter implements Consumer, h.b_2, g2_2.c_2, e8_2.e_2 {
     public final int kind;
     public final Object target;
 

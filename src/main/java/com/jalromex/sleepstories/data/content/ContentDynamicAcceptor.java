@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.content;
 
 import app.ui.actions2.ActionCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentDynamicAcceptor implements sn.g_2 {
+public final class ContentDynamicAcceptor implements Consumer {
     public final int kind;
     public final fp.l target;
 

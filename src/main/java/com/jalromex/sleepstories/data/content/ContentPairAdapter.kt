@@ -5,7 +5,7 @@ import app.search.CombineFunction
 // Adapts a CombineFunction target to RxJava's BiFunction
 class ContentPairAdapter(
     val target: Any?
-) : sn.c_2<Any, Any, Any> {
+) : io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any> {
 
     override fun apply(o: Any, o1: Any): Any {
         val combine = target as CombineFunction

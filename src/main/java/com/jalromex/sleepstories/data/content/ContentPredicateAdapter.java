@@ -3,12 +3,14 @@ package com.jalromex.sleepstories.data.content;
 import accountsettings.AccountResponseHandler;
 
 import q6.q_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Here test needs a MoshiDownloadMapper target, accept an AccountResponseHandler and invoke a
  * PlaybackParameters.
  */
-public final class ContentPredicateAdapter implements sn.p_2, sn.g_2, q_2.a_2 {
+public final class ContentPredicateAdapter implements Predicate, Consumer, q_2.a_2 {
     public final Object target;
 
     public ContentPredicateAdapter(Object obj) {

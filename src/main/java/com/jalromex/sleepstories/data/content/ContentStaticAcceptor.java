@@ -1,9 +1,11 @@
 package com.jalromex.sleepstories.data.content;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Here accept treats target as a ContentLambdaDispatcher.
  */
-public final class ContentStaticAcceptor implements sn.g_2 {
+public final class ContentStaticAcceptor implements Consumer {
     public final Object target;
 
     public ContentStaticAcceptor(Object obj) {

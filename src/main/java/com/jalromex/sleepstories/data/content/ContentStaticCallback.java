@@ -3,8 +3,9 @@ package com.jalromex.sleepstories.data.content;
 import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation;
 
 import q6.q_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentStaticCallback implements sn.g_2, q_2.a_2 {
+public final class ContentStaticCallback implements Consumer, q_2.a_2 {
     public final int kind;
     public final Object target;
 

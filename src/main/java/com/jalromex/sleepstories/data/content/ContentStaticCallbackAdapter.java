@@ -3,8 +3,9 @@ package com.jalromex.sleepstories.data.content;
 import app.search.StoryCallback;
 
 import q6.q_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentStaticCallbackAdapter implements sn.g_2, q_2.a_2 {
+public final class ContentStaticCallbackAdapter implements Consumer, q_2.a_2 {
     public final int kind;
     public final Object target;
 

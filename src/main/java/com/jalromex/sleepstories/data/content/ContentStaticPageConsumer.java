@@ -1,9 +1,11 @@
 package com.jalromex.sleepstories.data.content;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Here accept needs a ContentStaticErrorHandler target.
  */
-public final class ContentStaticPageConsumer implements sn.g_2 {
+public final class ContentStaticPageConsumer implements Consumer {
     public final Object target;
 
     public ContentStaticPageConsumer(Object obj) {

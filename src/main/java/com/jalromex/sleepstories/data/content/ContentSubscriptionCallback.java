@@ -5,8 +5,9 @@ import android.os.RemoteException;
 import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation;
 
 import t8.g2_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentSubscriptionCallback implements sn.g_2, g2_2.c_2 {
+public final class ContentSubscriptionCallback implements Consumer, g2_2.c_2 {
     public final int kind;
     public final Object target;
 

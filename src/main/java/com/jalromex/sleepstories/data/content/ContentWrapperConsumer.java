@@ -1,12 +1,14 @@
 package com.jalromex.sleepstories.data.content;
 
 import app.coloring.ActivityLaunchErrorHandler;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Here apply expects a ContentPairMapper target and accept an ActivityLaunchErrorHandler, and a
  * mismatch throws ClassCastException.
  */
-public final class ContentWrapperConsumer implements sn.o_2, sn.g_2 {
+public final class ContentWrapperConsumer implements Function, Consumer {
     public final fp.l target;
 
     public ContentWrapperConsumer(fp.l function1) {

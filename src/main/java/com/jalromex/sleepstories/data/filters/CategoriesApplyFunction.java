@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.data.filters;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * The field holds a PairSerializerFunction for apply.
  */
-public final class CategoriesApplyFunction implements o_2 {
+public final class CategoriesApplyFunction implements Function {
     public final Object categoryFilterResponse;
 
     public CategoriesApplyFunction(Object obj) {

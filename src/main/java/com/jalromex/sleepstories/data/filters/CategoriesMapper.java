@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.data.filters;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * response is a CategoriesCacheMapper when used through apply.
  */
-public final class CategoriesMapper implements o_2 {
+public final class CategoriesMapper implements Function {
     public final Object response;
 
     public CategoriesMapper(Object obj) {

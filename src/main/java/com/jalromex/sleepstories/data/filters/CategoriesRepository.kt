@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.toTileData
 import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
 import on.v_2
-import sn.o_2
+import io.reactivex.rxjava3.functions.Function
 
 class CategoriesRepository(var contentRepository: ContentRepository) {
 
@@ -36,7 +36,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
             v_2<List<Story>> =
         g_2(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 val allCategoryStories = contentCache.getAllStoriesByCategory(storyScreenType, categoryId)
                 // The cache may return null for an unknown category. Stories pass through
                 // reorderIntroStories before being emitted.
@@ -50,7 +50,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     ): v_2<FilteredScreen> =
         g_2(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 contentCache.getCategoryById(
                     storyScreenType,
                     categoryId
@@ -64,7 +64,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     ): v_2<List<LegacyTileGroup>> =
         g_2(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 contentCache.getCategoryTiles(
                     storyScreenType,
                     categoryId

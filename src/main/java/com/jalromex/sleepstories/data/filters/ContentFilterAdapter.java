@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The field's type depends on role: FilteredScreenLoader for accept, ContentFilterMapper for
  * apply. Calling another role's method throws ClassCastException.
  */
-public final class ContentFilterAdapter implements o_2, sn.g_2 {
+public final class ContentFilterAdapter implements Function, Consumer {
     public final Object categoryFilterResponse;
 
     public ContentFilterAdapter(Object obj) {

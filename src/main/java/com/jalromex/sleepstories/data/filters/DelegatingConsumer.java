@@ -2,25 +2,26 @@ package com.jalromex.sleepstories.data.filters;
 
 import fp.l;
 
-import sn.o_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The delegate is cast differently per method: accept needs an EventHandler and apply needs an
  * InteractivesListMapper.
  */
-public final class DelegatingConsumer implements o_2, sn.g_2 {
+public final class DelegatingConsumer implements Function, Consumer {
     public final l delegate;
 
     public DelegatingConsumer(l delegate) {
         this.delegate = delegate;
     }
 
-    @Override // sn.g_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public void accept(Object obj) {
         ((app.managesubscription.EventHandler)this.delegate).invoke(obj);
     }
 
-    @Override // sn.o_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public Object apply(Object obj) {
         return InteractivesRepository.applyListMapper((InteractivesListMapper)this.delegate, obj);
     }

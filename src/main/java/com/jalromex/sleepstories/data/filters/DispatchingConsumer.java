@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.filters;
 
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DispatchingConsumer implements sn.g_2 {
+public final class DispatchingConsumer implements Consumer {
     public final int variant;
     public final fp.l onData;
 

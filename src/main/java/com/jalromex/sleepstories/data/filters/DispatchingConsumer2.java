@@ -5,12 +5,13 @@ import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 import kotlin.Pair;
 
 import androidx.media3.common.Player;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind selects only the accept behaviour. f and invoke each cast target to their own type, so a
  * mismatched target throws ClassCastException.
  */
-public final class DispatchingConsumer2 implements sn.g_2, on.y_2, q6.q_2.a_2 {
+public final class DispatchingConsumer2 implements Consumer, on.y_2, q6.q_2.a_2 {
 
 	public final Object target;
 	public final int kind;

@@ -4,8 +4,8 @@ import q6.i_2
 
 import app.search.SearchCollectionFilter
 
-import sn.g_2
-import sn.o_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 import t8.c4_2
 import t8.e8_2
@@ -19,7 +19,7 @@ import ui.components.n_2
  */
 class ForwardingCallback(
     val target: Any?
-) : g_2, o_2, e8_2.b_2 {
+) : Consumer, Function, e8_2.b_2 {
     override fun a(event: m8_2, state: c4_2.e_2) {
         (target as i_2).accept(event)
     }

@@ -1,11 +1,12 @@
 package com.jalromex.sleepstories.data.filters;
 
 import f1.v1_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * accept needs a v1_2 target and f an InteractivesRepository, so one instance fits only one role.
  */
-public final class InteractivesConsumer implements on.y_2, sn.g_2 {
+public final class InteractivesConsumer implements on.y_2, Consumer {
     public final Object target;
 
     public InteractivesConsumer(Object obj) {

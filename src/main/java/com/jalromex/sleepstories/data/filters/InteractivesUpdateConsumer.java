@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import app.ui.actions4.ResponseHandlerLambda;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * accept needs a ResponseHandlerLambda target and f an InteractivesRepository, so each instance
  * works for one role.
  */
-public final class InteractivesUpdateConsumer implements on.y_2, sn.g_2 {
+public final class InteractivesUpdateConsumer implements on.y_2, Consumer {
     public final Object target;
 
     public InteractivesUpdateConsumer(Object obj) {

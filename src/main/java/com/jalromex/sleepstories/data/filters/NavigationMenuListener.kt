@@ -9,7 +9,7 @@ import n6.f0_2
 import q6.q_2
 import re.m_2
 import sh.v0_2
-import sn.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import w8.k0_2
 import xd.e_2
 
@@ -19,7 +19,7 @@ import xd.e_2
  */
 class NavigationMenuListener(
     val target: Any?
-) : g_2, m_2.b_2, e_2 {
+) : Consumer, m_2.b_2, e_2 {
     override fun a(item: MenuItem): Boolean {
         val navController: w8.d0_2 = target as w8.q0_2
         val controller = navController.b

@@ -1,12 +1,13 @@
 package com.jalromex.sleepstories.data.filters;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * The target's type depends on the method called: OffsetMagnifierFunction for accept,
  * FirebaseMessaging for onSuccess.
  */
-public final class PlaylistsCallbackAdapter implements sn.g_2, xd.g_2 {
+public final class PlaylistsCallbackAdapter implements Consumer, xd.g_2 {
     public final Object target;
 
     public PlaylistsCallbackAdapter(Object obj) {

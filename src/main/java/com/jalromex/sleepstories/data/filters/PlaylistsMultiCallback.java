@@ -2,12 +2,14 @@ package com.jalromex.sleepstories.data.filters;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Each interface method casts target differently (FirebaseMessaging, PairListMapper
  * or SearchPairCombiner). Only the one matching construction works.
  */
-public final class PlaylistsMultiCallback implements sn.g_2, sn.c_2, xd.g_2 {
+public final class PlaylistsMultiCallback implements Consumer, BiFunction, xd.g_2 {
     public final Object target;
 
     public PlaylistsMultiCallback(Object obj) {

@@ -3,14 +3,14 @@ package com.jalromex.sleepstories.data.filters;
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl;
 
 import kotlin.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-import sn.o_2;
 
 /**
  * Two-argument apply needs a ServiceFactoryFunction and one-argument apply a TripleQueryMapper.
  * The field admits either, so the cast decides.
  */
-public final class SearchFunctionAdapter implements sn.c_2, o_2 {
+public final class SearchFunctionAdapter implements BiFunction, io.reactivex.rxjava3.functions.Function {
     public final Function function;
 
     public SearchFunctionAdapter(Function function) {

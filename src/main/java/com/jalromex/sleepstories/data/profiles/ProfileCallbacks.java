@@ -2,13 +2,14 @@ package com.jalromex.sleepstories.data.profiles;
 
 import app.matching.u_2;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Each interface method casts the target to a different type, so one instance is usable only
  * through the method its target matches.
  */
-public final class ProfileCallbacks implements sn.o_2, g_2 {
+public final class ProfileCallbacks implements Function, Consumer {
     public final Object target;
 
     public ProfileCallbacks(Object target) {

@@ -2,12 +2,12 @@ package com.jalromex.sleepstories.data.profiles;
 
 import app.ui.CallbackHandler;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A consumer that hands each value to its CallbackHandler target.
  */
-public final class ProfileConsumer implements g_2 {
+public final class ProfileConsumer implements Consumer {
     // Selects which of the callbacks sharing this class runs
     public final int kind;
     public final Object target;

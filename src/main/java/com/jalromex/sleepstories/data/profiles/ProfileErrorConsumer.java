@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.profiles;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import t8.c4_2;
 import t8.s5_2;
@@ -8,7 +8,7 @@ import t8.s5_2;
 /**
  * a() needs the target to be s5_2, and accept() needs a ProfileErrorHandler.
  */
-public final class ProfileErrorConsumer implements g_2, s5_2.g_2 {
+public final class ProfileErrorConsumer implements Consumer, s5_2.g_2 {
     public final Object target;
 
     public ProfileErrorConsumer(Object target) {

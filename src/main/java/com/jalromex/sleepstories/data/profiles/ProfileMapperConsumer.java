@@ -4,13 +4,14 @@ import app.navroutes.c0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Kind 1 requires a c0_2 function and other kinds an s0.a_2; apply() always needs a
  * ProfileListFunction, whatever the kind.
  */
-public final class ProfileMapperConsumer implements sn.o_2, g_2 {
+public final class ProfileMapperConsumer implements Function, Consumer {
     // Selects which of the callbacks sharing this class runs
     public final int kind;
     public final Function1 function;

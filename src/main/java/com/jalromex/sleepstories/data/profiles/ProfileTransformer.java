@@ -2,14 +2,15 @@ package com.jalromex.sleepstories.data.profiles;
 
 import kotlin.jvm.functions.Function1;
 
-import sn.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.playlist.rename.b0_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * apply() requires the mapper to be a FullProfileMapper, while accept() requires a b0_2.
  */
-public final class ProfileTransformer implements sn.o_2, g_2 {
+public final class ProfileTransformer implements Function, Consumer {
     public final Function1 mapper;
 
     public ProfileTransformer(Function1 mapper) {

@@ -6,7 +6,7 @@ import app.navroutes.SettingsCallback;
 
 import functions.Function1;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class SwitchingConsumer implements Consumer {
     public final int kind;

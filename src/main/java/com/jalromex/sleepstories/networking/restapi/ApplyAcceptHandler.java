@@ -4,8 +4,8 @@ import cards.UiActionCallback;
 
 import functions.Function1;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * accept casts target to UiActionCallback and apply casts it to OrientationValueMapper. Only the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import on.v_2
 import retrofit2.HttpException
 import retrofit2.Response
-import sn.o_2
+import io.reactivex.rxjava3.functions.Function
 
 class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : BillingRemoteDataSource {
 
@@ -50,7 +50,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun refundBraintreeSubscription(): v_2<Resource<Unit>> =
         g_2(
             billingApi.refundBraintreeSubscription(),
-            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
+            Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {
@@ -63,7 +63,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun getCancelSubscriptionInstructions(): v_2<Resource<CancelSubscriptionInstructionsResponse>> =
         g_2(
             billingApi.getCancelSubscriptionInstructions(),
-            o_2<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
+            Function<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
                     // On success the body is passed through even when null, unlike getPlanDetails.
                     Resource.Success(response.body())
@@ -77,7 +77,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun getRefundSubscriptionInstructions(): v_2<Resource<RefundSubscriptionInstructionsResponse>> =
         g_2(
             billingApi.getRefundSubscriptionInstructions(),
-            o_2<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
+            Function<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(response.body())
                 } else {
@@ -90,7 +90,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     override fun cancelBraintreeSubscription(): v_2<Resource<Unit>> =
         g_2(
             billingApi.cancelBraintreeSubscription(),
-            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
+            Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {

@@ -4,8 +4,8 @@ import app.ui.MultiCallback;
 
 import cache.CacheSourceEmitter;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import proto.FieldReader;
 import proto.FieldStrategy;

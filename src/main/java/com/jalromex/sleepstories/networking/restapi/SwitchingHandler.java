@@ -6,8 +6,8 @@ import app.ui.ActionCallback;
 
 import functions.Function1;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class SwitchingHandler implements Function, Consumer {
     public final int kind;
