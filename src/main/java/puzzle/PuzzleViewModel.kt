@@ -12,7 +12,7 @@ import app.analytics.ServiceLocator
 import app.analytics.ElapsedTimer
 import app.analytics.SummaryAnalytics
 import app.assets.AssetDownloadManager
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.image.BitmapSizes
 import app.ui2.CutoutSize
 import app.ui2.Point

@@ -18,6 +18,8 @@ import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import ui.components.LiveEvent
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer
 
 class AboutViewModel(
         val accountManager: AccountManager,
@@ -60,7 +62,7 @@ class AboutViewModel(
      */
     override fun D0() {
         logoTapCount = 0
-        logoTapDisposable?.let { tn.d_2.dispose(it) }
+        logoTapDisposable?.let { DisposableHelper.dispose(it) }
     }
 
     /**
@@ -89,11 +91,11 @@ class AboutViewModel(
 
         // Every tap, matching or not, cancels the previous observer and arms a new one, so the
         // window runs from the latest tap.
-        logoTapDisposable?.let { tn.d_2.dispose(it) }
+        logoTapDisposable?.let { DisposableHelper.dispose(it) }
         val unit = TimeUnit.SECONDS
         val scheduler = pn.a_2.a()
         un.b_2.b(unit, "unit is null")
-        val timer: on.b_2 = xn.a_2(3, unit, scheduler)
+        val timer: on.b_2 = CompletableTimer(3, unit, scheduler)
         // The tap sequence starts over once the timer fires
         val observer = wn.i_2 { logoTapCount = 0 }
         timer.b(observer)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import n6.f0_2
 import androidx.media3.common.Player
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns player callbacks into started, paused, resumed, stopped, switched and completed analytics,
@@ -296,7 +297,7 @@ class MediaServiceAnalytics(
         sendStoryEvent("storyCompleted", story.id)
     }
 
-    internal var sendDisposable: qn.b_2? = null
+    internal var sendDisposable: Disposable? = null
     fun sendStoryEvent(eventType: String, storyId: String?) {
         // Earlier sends are left to finish; only the latest handle is held.
         // The timestamp is the wall-clock time of this call, not of the playback change.

@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
 import on.b
 import java.math.BigDecimal
 import java.math.RoundingMode
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class SummaryAnalytics(
     private val interactivesRepository: InteractivesRepository,
@@ -84,7 +85,7 @@ class SummaryAnalytics(
                     numberOfPatternedFills = artistBioDeepLinkInteractions,
                     paletteSelections = interactions
                 ).b(
-                    wn.j_2(
+                    ConsumerSingleObserver(
                         FunctionAdapter(SummaryUploadSuccessHandler()),
                         ErrorConsumerAdapter(0, SummaryAnalyticsCallback(0))
                     )

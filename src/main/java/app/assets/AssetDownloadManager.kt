@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Downloads archives by id, unpacks them into assetsDir and publishes every state change on one
@@ -34,7 +35,7 @@ class AssetDownloadManager(
     private val assetsApi: AssetsApi
 ) {
     private val assetsDir = File(c.filesDir, "assets")
-    private val lock = qn.a_2()
+    private val lock = CompositeDisposable()
     private val queue = CopyOnWriteArrayList<DownloadItem>()
     internal val inProgress = HashMap<String, DownloadItem>()
     private val completed = HashMap<String, DownloadItem>()

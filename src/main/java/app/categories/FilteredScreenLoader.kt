@@ -10,6 +10,8 @@ import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel.SeriesFilter
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /**
  * Handles a loaded FilteredScreen. A null screen, or one with no screen views, is published as a
@@ -50,11 +52,11 @@ internal class FilteredScreenLoader(
                     storyScreenType, categoryName
                 )
                 val scheduler = no.a_2.b
-                val allCategoriesSingle = co.h_2(
+                val allCategoriesSingle = SingleObserveOn(
                     allCategoryStories.g(scheduler),
                     pn.a_2.a()
                 )
-                val allCategoriesObserver = wn.j_2(
+                val allCategoriesObserver = ConsumerSingleObserver(
                     SearchFiltersCombineFunction(
                         i0.n1_2(4, this)
                     ),
@@ -68,14 +70,14 @@ internal class FilteredScreenLoader(
                 allCategoriesSubscription = allCategoriesObserver
 
                 // Stories grouped by category
-                val categoryStoriesSingle = co.h_2(
+                val categoryStoriesSingle = SingleObserveOn(
                     categoriesRepository.getStoriesByCategory(
                         storyScreenType,
                         categoryName
                     ).g(scheduler),
                     pn.a_2.a()
                 )
-                val categoryStoriesObserver = wn.j_2(
+                val categoryStoriesObserver = ConsumerSingleObserver(
                     CustomPlaylistsCombineFunction(
                         CategoryStoriesConsumer(this),
                         2

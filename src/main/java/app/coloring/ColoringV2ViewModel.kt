@@ -33,6 +33,7 @@ import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
 import ui.components.LiveEvent as SingleLiveEvent
 import util.colorToHexString
 import util.parseColor
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Builds the coloring palette from a downloaded interactive and holds the canvas, zoom and
@@ -80,7 +81,7 @@ class ColoringViewModel(
     val downloadProgress = mutableFloatStateOf(0f)
     val showErrorEvent = SingleLiveEvent<Unit>()
     val messageEvent = SingleLiveEvent<String>()
-    val compositeDisposable = qn.a_2()
+    val compositeDisposable = CompositeDisposable()
     val layers = mutableStateListOf<ColoringScreen.ScaledLayer>()
 
     var backgroundBitmap: Bitmap? = null

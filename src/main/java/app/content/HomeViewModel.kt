@@ -21,6 +21,8 @@ import ui.components.LiveEvent
 import ui.components.Resource
 import ui.viewmodel.ButtonClickListener
 import on.g
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 class HomeViewModel(
     private val lastPlayedRepository: LastPlayedRepository,
@@ -31,7 +33,7 @@ class HomeViewModel(
      */
     val tileGroups = LiveEvent<Resource<LegacyTileGroup>>()
     val selectedContentOrigin = LiveEvent<SelectedContentOriginHolder>()
-    var contentSubscription: wn.j_2<*>? = null
+    var contentSubscription: ConsumerSingleObserver<*>? = null
 
     /**
      * Both must be set before onStoryOpened runs; reading an unset lateinit property throws.
@@ -47,14 +49,14 @@ class HomeViewModel(
         tileGroups.i(Resource.Loading(null, null, null))
 
         // Load on the io scheduler, deliver on the main thread
-        val single = co.h_2(
+        val single = SingleObserveOn(
             contentRepository
                 .getContentCache()
                 .map { cache -> recentlyPlayedGroup(cache) }
                 .g(no.a_2.b),
             pn.a_2.a(),
         )
-        val observer = wn.j_2<LegacyTileGroup>(
+        val observer = ConsumerSingleObserver<LegacyTileGroup>(
             { tileGroups.i(Resource.Success(it)) },
             { tileGroups.i(Resource.Error(it)) },
         )

@@ -27,6 +27,8 @@ import app.interactive.ActivityLaunchLambda
 import app.playlist.rename.CustomPlaylistsViewModel
 import app.settings.Result2
 import on.g
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /**
  * Binds the create-playlist header to a CustomPlaylistsViewModel. Every click handler checks
@@ -190,8 +192,8 @@ public class CreatePlaylistBinding private constructor(
                             val single = playlistRepository.createPlaylistWithStory(
                                 bs.r_2.W(bs.r_2.X(content.playlistName).toString()).toString(), story)
                                 .g(no.a_2.b)
-                            val observeOn = co.h_2(single, pn.a_2.a())
-                            val observer = wn.j_2(ActivityLaunchLambda(1, content)::invoke,
+                            val observeOn = SingleObserveOn(single, pn.a_2.a())
+                            val observer = ConsumerSingleObserver(ActivityLaunchLambda(1, content)::invoke,
                                 OnboardingDispatchFunction(2, content)::invoke)
                             observeOn.b(observer)
                             // job holds only the latest request, and each accepted click replaces
@@ -204,10 +206,10 @@ public class CreatePlaylistBinding private constructor(
                         val single = playlistRepository.createPlaylist(
                             bs.r_2.W(bs.r_2.X(content.playlistName).toString()).toString())
                             .g(no.a_2.b)
-                        val observeOn = co.h_2(single, pn.a_2.a())
+                        val observeOn = SingleObserveOn(single, pn.a_2.a())
                         val onSuccess = CallbackRouter(PlaylistCreatedCallback(2, content), 2)
                         val onError = ResultRouter(2, OnboardingTabsFunction(2, content))
-                        val observer = wn.j_2(onSuccess, onError)
+                        val observer = ConsumerSingleObserver(onSuccess, onError)
                         observeOn.b(observer)
                         content.job = observer
                         return

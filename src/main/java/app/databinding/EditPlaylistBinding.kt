@@ -26,6 +26,8 @@ import app.settings.Result2
 import app.ui.CallbackHandler
 import app.ui.StateUpdateHandler
 import on.g
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /**
  * Binds the edit-playlist header to a CustomPlaylistViewModel. Every click handler checks mSummary
@@ -189,10 +191,10 @@ public class EditPlaylistBinding private constructor(
                             // The save sends the playlist's current story ids in list order.
                             val storyIds = playlist.stories.map { it.id }
                             val single = playlistRepository.updatePlaylistWithStories(playlist, storyIds).g(no.a_2.b)
-                            val observeOn = co.h_2(single, pn.a_2.a())
+                            val observeOn = SingleObserveOn(single, pn.a_2.a())
                             val onSuccess = ProfileConsumer(4, CallbackHandler(6, summary))
                             val onError = ProfileEventConsumer(5, StateUpdateHandler(4, summary))
-                            val observer = wn.j_2(onSuccess, onError)
+                            val observer = ConsumerSingleObserver(onSuccess, onError)
                             observeOn.b(observer)
                             // Each save is added to summary.disposables instead of replacing a
                             // single job, so earlier saves stay held as well.

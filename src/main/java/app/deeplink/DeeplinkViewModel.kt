@@ -6,7 +6,7 @@ import android.net.Uri
 
 import androidx.lifecycle.ViewModel
 
-import co.h_2
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
@@ -17,9 +17,10 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 
 import ui.components.LiveEvent
 
-import wn.j_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import on.g
 import on.b
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 class DeeplinkViewModel(
     private val dataCacheManager: DataCacheManager,
@@ -33,10 +34,10 @@ class DeeplinkViewModel(
     val resetPasswordEvent = LiveEvent<Uri>()
     val deeplinkResult = LiveEvent<Uri?>()
 
-    private var disposable: j_2<*>? = null
+    private var disposable: ConsumerSingleObserver<*>? = null
 
     override fun onCleared() {
-        disposable?.let { tn.d_2.dispose(it) }
+        disposable?.let { DisposableHelper.dispose(it) }
     }
 
     /**
@@ -56,13 +57,13 @@ class DeeplinkViewModel(
             return
         }
         if (accountManager.isLoggedIn) {
-            val observer = j_2<Any?>(
+            val observer = ConsumerSingleObserver<Any?>(
                 { deeplinkResult.i(uri) },
                 { deeplinkResult.i(null) }
             )
             // The first callback emits the uri and the second emits null. The observer is kept so
             // onCleared can dispose it.
-            h_2(accountRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
+            SingleObserveOn(accountRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
             disposable = observer
         } else {
             // Last path segment, cut before any query characters

@@ -9,6 +9,7 @@ import java.util.List;
 import rn.a_2;
 import tn.c_2;
 import un.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The volatile disposed flag gives a lock-free fast path. Every mutation re-checks it inside

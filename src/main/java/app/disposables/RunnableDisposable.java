@@ -1,6 +1,7 @@
 package app.disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class RunnableDisposable extends AtomicReference<Runnable> implements Disposable {
     @Override

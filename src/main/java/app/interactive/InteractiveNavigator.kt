@@ -25,7 +25,7 @@ import com.zaltevio.interactives.memory.MemoryActivity
 import app.assets.AssetDownloadManager
 import app.rx.schedulers.SchedulerHolders
 import app.scheduler.android.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import playlist.PlaylistStore
 import java.time.LocalTime
 import app.analytics.ElapsedTimer

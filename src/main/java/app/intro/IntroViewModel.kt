@@ -49,6 +49,9 @@ import app.ui.intro.IntroInitAction
 import app.ui.intro.ResetSearchAction
 import app.ui.intro.SearchAction
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /**
  * Drives the intro screen. It routes through checkIntroState once the data cache is ready, and
@@ -90,7 +93,7 @@ class IntroViewModel(
 
     @JvmField internal var onboarding: Onboarding? = null
 
-    private val compositeDisposable = qn.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     @JvmField internal val uiState = MutableStateFlow(IntroViewData())
     /**
@@ -156,10 +159,10 @@ class IntroViewModel(
         }
         // While set, checkIntroState only marks loading instead of routing further.
         cacheRequested = true
-        val cacheReady = co.h_2(dataCacheManager.isCacheReadyRx().g(no.a_2.b), pn.a_2.a())
+        val cacheReady = SingleObserveOn(dataCacheManager.isCacheReadyRx().g(no.a_2.b), pn.a_2.a())
         // The first lambda re-runs checkIntroState. The second shows the error state, from which
         // retry starts a new wait.
-        val disposable = wn.j_2<Any?>(
+        val disposable = ConsumerSingleObserver<Any?>(
             {
                 cacheRequested = false
                 checkIntroState()

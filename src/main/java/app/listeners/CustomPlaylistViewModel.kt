@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.rx.schedulers.SchedulerHolders
 import app.scheduler.android.AndroidSchedulers
 import app.util3.TimeFormatter

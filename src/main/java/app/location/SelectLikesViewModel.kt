@@ -34,6 +34,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 import navigation.MainFlowNavigator
 import ui.components.DisposableUtils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SelectLikesViewModel(
     private val profilesCachingRepository: ProfilesCachingRepository,
@@ -67,7 +68,7 @@ class SelectLikesViewModel(
     private var showRegistrationScreen: Boolean? = null
 
 
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
 
 
     internal val mutableState = MutableStateFlow(

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
 
 /**
  * One target serves three roles, and each method casts it to a different type. Only the method
@@ -17,7 +18,7 @@ public final class AuthCallbackAdapter implements Consumer, Function, on.h_2 {
     }
 
     @Override
-    public void a(yn.b_2.b_3 result) {
+    public void a(FlowableCreate.b_3 result) {
         CognitoAuthDataSource.handleResult((CognitoAuthDataSource) this.target, result);
     }
 

@@ -26,6 +26,7 @@ import app.analytics.ElapsedTimer
 import app.assets.AssetDownloadManager
 import app.ui2.SizeDp
 import ui.components.LiveEvent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Holds one matching run: which pairs were picked, the events sent to the screen, and the
@@ -40,7 +41,7 @@ class MatchingInteractiveViewModel(
     val stateHolder: AssetDownloadManager
 ) : ViewModel() {
     val serviceLocator: ServiceLocator = serviceLocator
-    val disposables = qn.a_2()
+    val disposables = CompositeDisposable()
     var currentInteractive: MatchingInteractive? = null
     var numberOfItems = 0
     lateinit var activityInstanceId: String

@@ -11,7 +11,7 @@ import app.analytics.ElapsedTimer
 import app.analytics.ServiceLocator
 import app.analytics.SummaryAnalytics
 import app.assets.AssetDownloadManager
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.image.BitmapSizes
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.analytics.InteractiveExitType

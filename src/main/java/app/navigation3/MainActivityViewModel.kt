@@ -43,7 +43,7 @@ import ui.components.DisposableUtils
 import ui.components.LiveEvent
 
 import app.scheduler.android.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -21,6 +21,7 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdSharedPrefsDataSo
 import com.jalromex.sleepstories.networking.NetworkStateManager
 import ui.components.LiveEvent
 import ui.components.addDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ProfilesViewModel(
     val networkStateManager: NetworkStateManager,
@@ -63,7 +64,7 @@ class ProfilesViewModel(
 
     val _dismissEvent = LiveEvent<Unit>()
 
-    val disposables = qn.a_2()
+    val disposables = CompositeDisposable()
     var isFirstLoad: Boolean = true
 
     /**

@@ -27,6 +27,8 @@ import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
 import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,
@@ -54,7 +56,7 @@ class RecommendedPlaylistsViewModel(
     val navigationEvents = LiveEvent<Triple<Playlist, SelectedContentOriginHolder?, String?>>()
 
     // region:Rx
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
 
     // endregion:Rx
 
@@ -71,7 +73,7 @@ class RecommendedPlaylistsViewModel(
             .i(lastPlayedPlaylists, PairCombineAdapter(PlaylistPairCombiner()))
             .g(no.a_2.b)
 
-        val observer = wn.j_2(
+        val observer = ConsumerSingleObserver(
             PlaylistsResultHandler(this, playlistId),
             ViewModelCallbacks(this)
         )
@@ -89,7 +91,7 @@ class RecommendedPlaylistsViewModel(
     fun openPlaylist(playlistId: String, origin: String?) {
         val source = recommendedRepository.getAllPlaylists()
             .g(no.a_2.b)
-        val observer = wn.j_2(
+        val observer = ConsumerSingleObserver(
             PlaylistMatchHandler(playlistId, this, origin),
             { error: Throwable -> Timber.e(error) }
         )

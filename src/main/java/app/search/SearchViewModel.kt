@@ -50,6 +50,10 @@ import ui.components.LiveEvent
 import ui.components.Resource
 import java.time.format.DateTimeFormatter
 import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -102,7 +106,7 @@ class SearchViewModel(
 
     private var state: ScreenState = ScreenState.InitialState.instance
 
-    val disposables = qn.a_2()
+    val disposables = CompositeDisposable()
 
     val onStoryPlayClicked = oo.a_2<String>()
 
@@ -187,8 +191,8 @@ class SearchViewModel(
         filterGroupsSignal.post(filterGroups)
 
         val source = searchRepository.getSearchFilters().g(no.a_2.b)
-        val observed = co.h_2(source, pn.a_2.a())
-        val observer = wn.j_2(
+        val observed = SingleObserveOn(source, pn.a_2.a())
+        val observer = ConsumerSingleObserver(
             SearchFiltersConsumer(0, FilterSelectionHandler(selectedPlaylist, originId, this, refresh)),
             ConsumerWrapper(ErrorReporter(1, this)),
         )
@@ -205,9 +209,9 @@ class SearchViewModel(
         val searchCollections: on.v_2<List<SearchCollection>> = contentRepository.getSearchCollections()
         val collectionOrderIds: on.v_2<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
         val zipped = searchCollections.i(collectionOrderIds, ContentPairAdapter(CombineFunction(0)))
-        val mapped = co.g_2(zipped, FunctionAdapter(SearchCollectionFilter())).g(no.a_2.b)
-        val observed = co.h_2(mapped, pn.a_2.a())
-        val observer = wn.j_2(
+        val mapped = SingleMap(zipped, FunctionAdapter(SearchCollectionFilter())).g(no.a_2.b)
+        val observed = SingleObserveOn(mapped, pn.a_2.a())
+        val observer = ConsumerSingleObserver(
             ConsumerDispatcher(1, CollectionsLoadedHandler(0, this)),
             CollectionsErrorConsumer(0, CollectionsErrorHandler(0, this)),
         )
@@ -260,8 +264,8 @@ class SearchViewModel(
         val query = searchParams.query
         if (query != null && query.isNotEmpty() && lastQuery != searchParams.query) {
             val source = searchRepository.sendSearchAnalytics(searchParams).g(no.a_2.b)
-            val observed = co.h_2(source, pn.a_2.a())
-            val observer = wn.j_2(
+            val observed = SingleObserveOn(source, pn.a_2.a())
+            val observer = ConsumerSingleObserver(
                 AnalyticsSentConsumer(0, AnalyticsSentHandler(this)),
                 DispatchingConsumer(1, AnalyticsErrorHandler(0, this)),
             )
@@ -293,8 +297,8 @@ class SearchViewModel(
             analytics.storyCompletionRepository.setScreenName(story.name)
         }
         val source1 = favoritesRepository.addToFavorites(story).g(no.a_2.b)
-        val observed = co.h_2(source1, pn.a_2.a())
-        val observer = wn.j_2(
+        val observed = SingleObserveOn(source1, pn.a_2.a())
+        val observer = ConsumerSingleObserver(
             ContentStaticAcceptor(ContentLambdaDispatcher(1, this)),
             ContentStaticCallbackAdapter(1, StoryCallback(0, this)),
         )
@@ -339,8 +343,8 @@ class SearchViewModel(
      */
     override fun onSearchLoadSuccess() {
         val source = searchRepository.getSearchFilters().g(no.a_2.b)
-        val observed = co.h_2(source, pn.a_2.a())
-        val observer = wn.j_2(
+        val observed = SingleObserveOn(source, pn.a_2.a())
+        val observer = ConsumerSingleObserver(
             ConsumerAdapter(ActionCallbackAdapterAlt(3, this)),
             ErrorConsumerWrapper(SearchFiltersErrorHandler(0, this)),
         )

@@ -19,6 +19,8 @@ import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
 import com.jalromex.sleepstories.ui.settings.ProfileImageAction
 import ui.components.Resource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,
@@ -39,7 +41,7 @@ class ProfileEditViewModel(
 
     val profileIcons: LiveEvent<List<CharacterIcon>> = LiveEvent()
     val stringEvents: LiveEvent<String> = LiveEvent()
-    val disposables: qn.a_2 = qn.a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
     val loadingState = LiveEvent<LoadState>()
     val finishEvents: LiveEvent<Unit> = LiveEvent()
     val boolEvents: LiveEvent<Boolean> = LiveEvent()
@@ -63,7 +65,7 @@ class ProfileEditViewModel(
         loadingState.i(LoadState.LOADING)
         val profile = allProfilesRepository.getProfile(this.profileId)
         val icons = profileIconsRepository.getProfileIcons()
-        val observer = wn.j_2<Any>(ProfileResultHandler(1, this), ErrorOrUriHandler(0, this))
+        val observer = ConsumerSingleObserver<Any>(ProfileResultHandler(1, this), ErrorOrUriHandler(0, this))
         // ProfileIconsPairFactory with kind 0 combines the profile and its icon list into one
         // Pair.
         profile.i(icons, ProfileIconsPairFactory(0))
@@ -83,7 +85,7 @@ class ProfileEditViewModel(
             is ProfileImageAction.SaveIconId -> {
                 selectedIcon = profileIcons.value?.firstOrNull { it.characterId == action.iconId } ?: selectedIcon
                 loadingState.post(LoadState.LOADING)
-                val observer = wn.j_2<Resource<Profile>>({ result ->
+                val observer = ConsumerSingleObserver<Resource<Profile>>({ result ->
                     if (result is Resource.Success) {
                         loadingState.post(LoadState.DONE)
                         selectedName.post(result.data?.firstName)

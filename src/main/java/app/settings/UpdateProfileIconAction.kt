@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
 import ui.components.DisposableUtils
 import errors.FailureHandler
 import mainthread.MainSchedulers
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import profiles.ProfileEditCallbacks
 import schedulers.WorkSchedulers
 import single.ObservedSingle
@@ -25,7 +25,7 @@ class UpdateProfileIconAction(val viewModel: ProfileEditViewModel) : () -> Unit 
             .subscribeOn(WorkSchedulers.background)
         val observed = ObservedSingle(single, MainSchedulers.mainThread())
 
-        val observer = CallbackObserver(
+        val observer = ConsumerSingleObserver(
             SuccessCallbackWrapper(ProfileEditCallbacks(2, viewModel)),
             TileGroupMapFunction(FailureHandler(2))
         )

@@ -21,7 +21,7 @@ import com.jalromex.sleepstories.data.model.story.Story
 import n6.d0_2
 import n6.f0_2
 import on.n_2
-import app.disposables.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
 import java.util.concurrent.TimeUnit
 
@@ -49,9 +49,9 @@ class BreathingViewModel(
     var awaitingPlayback = false
 
     @JvmField
-    var progressSubscription: b_2? = null
-    var resetSubscription: b_2? = null
-    var delaySubscription: b_2? = null
+    var progressSubscription: Disposable? = null
+    var resetSubscription: Disposable? = null
+    var delaySubscription: Disposable? = null
 
     var playbackStartMillis = 0L
     /**

@@ -24,10 +24,10 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistState
 import ui.components.LiveEvent
 import components.composite
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import logging.AppLog
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playback.PlayerState
@@ -353,7 +353,7 @@ abstract class PlaylistDetailsViewModel(
                 .getFavorites()
                 .observeOn(SchedulerHolders.io)
                 .subscribeWith(
-                    CallbackObserver(
+                    ConsumerSingleObserver(
                         {
                             playlist?.let { recommendedPlaylist ->
                                 recommendedPlaylist.isFavoriteReload = true

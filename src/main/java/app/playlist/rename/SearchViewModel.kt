@@ -19,6 +19,9 @@ import ui.components.LiveEvent
 import ui.components.Resource
 import on.b
 import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 class SearchViewModel(
     val searchRepository: SearchRepository,
@@ -41,7 +44,7 @@ class SearchViewModel(
      * Holds the analytics subscriptions. onCleared disposes them, which ends any request still in
      * flight.
      */
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
     val loadEvent = LiveEvent<Unit>()
     val results = LiveEvent<Resource<Triple<List<Story>, String?, Int?>>>()
     val selectedOriginHolder = LiveEvent<SelectedContentOriginHolder>()
@@ -81,14 +84,14 @@ class SearchViewModel(
         // example, "rain" then "rain" sends once.
         if (query != null && query.length != 0 && this.lastQuery != this.analyticsParams.query) {
             val single =
-                co.h_2(
+                SingleObserveOn(
                     this.searchRepository.sendSearchAnalytics(this.analyticsParams).g(
                         no.a_2.b
                     ),
                     pn.a_2.a()
                 )
             val observer =
-                wn.j_2(
+                ConsumerSingleObserver(
                     AuthFunction(ActionHandler(5, this)),
                     NavigationHandler(6, this)::invoke
                 )

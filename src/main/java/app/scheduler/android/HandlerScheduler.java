@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import on.u_2;
 
 import tn.e_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Posts all work to a single Handler, so every runnable runs on that handler's looper thread.
@@ -28,7 +29,7 @@ public final class HandlerScheduler extends u_2 {
 
     @SuppressLint("NewApi")
     @Override
-    public qn.b_2 d(Runnable run, long delay, TimeUnit unit) {
+    public Disposable d(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -42,7 +43,7 @@ public final class HandlerScheduler extends u_2 {
         return scheduled;
     }
 
-    public static final class ScheduledRunnable implements Runnable, qn.b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable delegate;
 
@@ -92,7 +93,7 @@ public final class HandlerScheduler extends u_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public qn.b_2 a(Runnable run, long delay, TimeUnit unit) {
+        public Disposable a(Runnable run, long delay, TimeUnit unit) {
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Once disposed, nothing is posted and e_2.INSTANCE is returned instead of a handle.

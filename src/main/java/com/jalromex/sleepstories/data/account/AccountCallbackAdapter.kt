@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 /** Adapts [target] to the callback interfaces it is handed to; [kind] only affects [accept]. */
 class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
@@ -35,7 +36,7 @@ class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?
         return AccountRepository.applyTransform(target as AccountActionHandler, o)
     }
 
-    override fun f(emitter: co.a_2.a_3<Any?>) {
+    override fun f(emitter: SingleCreate.a_3<Any?>) {
         ProfilesCachingRepository.emitProfiles(target as ProfilesCachingRepository, emitter)
     }
 

@@ -30,6 +30,10 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import on.g
 import on.b
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /**
  * Keeps the stored account and the analytics flags on analyticsManager.storyCompletionRepository
@@ -54,7 +58,7 @@ class AccountManager(
      */
     private val datePattern = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
-    private var disposable = qn.a_2()
+    private var disposable = CompositeDisposable()
     /**
      * Each listener is held at most once, because setAccountListener skips duplicates.
      */
@@ -193,10 +197,10 @@ class AccountManager(
         policyRegulationManager: PolicyRegulationManager,
         accountRepository: AccountRepository,
         onRefreshRemoteSettingsListener: OnRefreshRemoteSettingsListener?,
-    ): qn.b_2 {
+    ): Disposable {
         eu.a_2.a.o(TAG)
         eu.a_2.a.a("Refreshing profile settings from API")
-        val observer = wn.j_2<AccountCache>(
+        val observer = ConsumerSingleObserver<AccountCache>(
             { profileCache ->
                 val accountResponse: AccountResponse? = profileCache.accountResponse
                 if (accountResponse == null) {
@@ -267,7 +271,7 @@ class AccountManager(
         )
         // The returned observer is the same instance subscribed here, so disposing it cancels this
         // refresh.
-        co.h_2(accountCachingRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
+        SingleObserveOn(accountCachingRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
         return observer
     }
 

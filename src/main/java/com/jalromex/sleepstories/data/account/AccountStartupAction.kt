@@ -17,6 +17,8 @@ import profilesui.ProfilesErrorCallback
 import profilesui.ProfilesSuccessCallback
 import app.navroutes.ProfilesViewModel
 import on.g
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 /** No-argument action chosen by [kind], run against [target]. */
 class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) : fp.a_2<Any?> {
@@ -50,12 +52,12 @@ class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) 
                 viewModel.loadState.i(LoadState.LOADING)
                 val profiles = viewModel.profileRepository.allProfiles.g(no.a_2.b)
                 val mainScheduler = pn.a_2.a()
-                val profilesOnMain = co.h_2(profiles, mainScheduler)
+                val profilesOnMain = SingleObserveOn(profiles, mainScheduler)
                 val successHandler = ProfilesSuccessCallback(0, viewModel)
                 val successConsumer = ProfilesConsumers(1, successHandler)
                 val errorHandler = ProfilesErrorCallback(0, viewModel)
                 val errorConsumer = ErrorConsumer(0, errorHandler)
-                val observer = wn.j_2(successConsumer, errorConsumer)
+                val observer = ConsumerSingleObserver(successConsumer, errorConsumer)
                 profilesOnMain.b(observer)
                 // The observer joins the view model's disposables, so it is disposed together with
                 // them.

@@ -19,6 +19,8 @@ import gh.a
 import on.b
 import ui.components.DisposableUtils
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 class ContentDynamicRepository(
   override val cachingDataSource: ContentDynamicCacheDataSource,
@@ -38,13 +40,13 @@ class ContentDynamicRepository(
    * ConcurrentModificationException.
    */
   private val onContentDynamicUpdatedListeners: CopyOnWriteArrayList<OnContentUpdatedListener> = CopyOnWriteArrayList()
-  private val disposables = qn.a_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * The success path passes true to the callback. The error path passes the throwable, or a new
    * CachingRepositoryException when the throwable is null.
    */
-  fun getContentCache(): v_2<Boolean> = co.a_2<Boolean> { callback ->
+  fun getContentCache(): v_2<Boolean> = SingleCreate<Boolean> { callback ->
     onContentCacheSubscribed(callback)
   }
 

@@ -22,6 +22,8 @@ import on.b
 import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.model.isLoggedIn
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 /**
  * Loads static content over the network, persists it, and tells content-updated listeners after a
@@ -37,7 +39,7 @@ class ContentStaticRepository(
     private val lottieDataSource: LottieDataSource,
 ) : CachingRepository(cachingDataSource, handler) {
 
-    private val disposables: qn.a_2 = qn.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Copy-on-write list, so a listener may add or remove listeners while they are being notified.
      * Duplicates are kept and notified twice.
@@ -60,7 +62,7 @@ class ContentStaticRepository(
      * CachingRepositoryException, so failures always carry an exception.
      */
     val contentCache: on.v_2<Boolean>
-        get() = co.a_2<Boolean> { emitter ->
+        get() = SingleCreate<Boolean> { emitter ->
             dataReady(
                 { emitter.a(true) },
                 { error -> emitter.b(error ?: CachingRepositoryException()) }

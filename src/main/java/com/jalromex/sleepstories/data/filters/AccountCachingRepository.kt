@@ -17,6 +17,8 @@ import gh.a
 import on.b
 import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.model.isLoggedIn
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -43,7 +45,7 @@ class AccountCachingRepository(
                 .g(no.a_2.b)
                 .e(maxRetryAttempts.toLong())
                 .b(
-                    wn.j_2(
+                    ConsumerSingleObserver(
                         {
                             // Loading emissions are ignored. Only a success saves the response,
                             // and only a finished failure reaches handleError.
@@ -63,7 +65,7 @@ class AccountCachingRepository(
     }
 
     val account: on.v_2<AccountCache>
-        get() = co.a_2<AccountCache> { emitter ->
+        get() = SingleCreate<AccountCache> { emitter ->
             dataReady({ emitter.a(AccountCache(accountStorageDataSource)) }, { emitter.b(it ?: Throwable()) })
         }
 

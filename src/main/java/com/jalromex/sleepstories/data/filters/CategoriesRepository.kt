@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.filters
 
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
@@ -34,7 +34,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
      */
     fun getAllCategoryStories(storyScreenType: StoryScreenType, categoryId: String):
             v_2<List<Story>> =
-        g_2(
+        SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->
                 val allCategoryStories = contentCache.getAllStoriesByCategory(storyScreenType, categoryId)
@@ -48,7 +48,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
         storyScreenType: StoryScreenType,
         categoryId: String
     ): v_2<FilteredScreen> =
-        g_2(
+        SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->
                 contentCache.getCategoryById(
@@ -62,7 +62,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
         storyScreenType: StoryScreenType,
         categoryId: String
     ): v_2<List<LegacyTileGroup>> =
-        g_2(
+        SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->
                 contentCache.getCategoryTiles(

@@ -13,6 +13,8 @@ import on.g
 import gh.a
 import on.b
 import on.e
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the
@@ -32,7 +34,7 @@ class ProfileIconsCachingRepository(
 	fun getProfileIcons(): v_2<List<CharacterIcon>> {
 		load()
 		// Emits the cached icons once the data is ready, or the load error otherwise
-		return co.a_2<List<CharacterIcon>> { emitter ->
+		return SingleCreate<List<CharacterIcon>> { emitter ->
 			dataReady({
 				// A null stored response yields an empty list rather than an error.
 				val response = profileIconsStorageDataSource.getResponse() ?: emptyList()
@@ -71,7 +73,7 @@ class ProfileIconsCachingRepository(
 			.g(no.a_2.b)
 			.e(maxRetryAttempts.toLong())
 			.b(
-				wn.j_2<List<CharacterIcon>>({
+				ConsumerSingleObserver<List<CharacterIcon>>({
 					profileIconsStorageDataSource.saveResponse(it)
 					success?.invoke()
 				}, {

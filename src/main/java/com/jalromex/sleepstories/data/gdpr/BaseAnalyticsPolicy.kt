@@ -25,6 +25,11 @@ import logging.LoggingTree
 import org.json.JSONException
 import org.json.JSONObject
 import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class BaseAnalyticsPolicy(
     context: Context,
@@ -33,7 +38,7 @@ class BaseAnalyticsPolicy(
     val platformConfig: PlatformConfigDataSource,
     private val iterableUriManager: IterableUriManager?
 ) : AnalyticsPolicy(context, analyticsLoadStatus, appInfoRepository) {
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
     override fun applyPolicy() {
         disposables.clear()
         eu.a_2.o(tag)
@@ -141,9 +146,9 @@ class BaseAnalyticsPolicy(
         analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.LOADING)
         val loaded = analyticsLoadStatus.isReady()
         val subscribedOn = Single.just(loaded).g(no.a_2.b)
-        val observedOn = co.h_2(subscribedOn, pn.a_2.a())
+        val observedOn = SingleObserveOn(subscribedOn, pn.a_2.a())
         // Throwing while the adid is still null is what triggers the retry below.
-        val adjustReady = co.g_2(observedOn) { _: Boolean ->
+        val adjustReady = SingleMap(observedOn) { _: Boolean ->
             if (Adjust.getAdid() == null) {
                 eu.a_2.o(tag)
                 eu.a_2.a("Adjust not yet initialised!!")
@@ -173,7 +178,7 @@ class BaseAnalyticsPolicy(
         }
         // The error callback only logs, so a failure reaching the subscriber does not crash the
         // app.
-        val observer = wn.j_2<Unit>({ }, { _: Throwable ->
+        val observer = ConsumerSingleObserver<Unit>({ }, { _: Throwable ->
             eu.a_2.o(tag)
             eu.a_2.a("Unable to init Adjust, NOT INITIALISED!!")
         })
@@ -181,7 +186,7 @@ class BaseAnalyticsPolicy(
 
         // Keep the subscription, or dispose it straight away if the container is already disposed
         val disposables = this.disposables
-        val toAdd = arrayOf<qn.b_2>(observer)
+        val toAdd = arrayOf<Disposable>(observer)
         disposables.add(toAdd[0])
 
         eu.a_2.o(tag)

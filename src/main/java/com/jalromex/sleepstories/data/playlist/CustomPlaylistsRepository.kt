@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.playlist
 import on.i
 
 import android.annotation.SuppressLint
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import co.i_2
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.model.story.Story
@@ -54,7 +54,7 @@ class CustomPlaylistsRepository(
 	 */
 	fun createPlaylistWithStory(name: String, story: Story): v_2<Result<CustomPlaylist>> {
 		return i_2(
-			g_2(customPlaylistDatasource.createPlaylistWithStory(name = name, story = story)) { response ->
+			SingleMap(customPlaylistDatasource.createPlaylistWithStory(name = name, story = story)) { response ->
 				mapCreatePlaylistWithStory(story, response)
 			}
 		) { e -> mapCreatePlaylistWithStoryError(e) }
@@ -82,7 +82,7 @@ class CustomPlaylistsRepository(
 
 	fun createPlaylist(name: String): v_2<Result<CustomPlaylist>> {
 		return i_2(
-			g_2(customPlaylistDatasource.createPlaylist(name = name)) { response ->
+			SingleMap(customPlaylistDatasource.createPlaylist(name = name)) { response ->
 				mapCreatePlaylistResponse(response)
 			}
 		) { e -> mapCreatePlaylistError(e) }
@@ -104,7 +104,7 @@ class CustomPlaylistsRepository(
 
 	fun remove(playlist: CustomPlaylist): v_2<Result<Boolean>> {
 		return i_2(
-			g_2(customPlaylistDatasource.removePlaylist(playlist)) { response ->
+			SingleMap(customPlaylistDatasource.removePlaylist(playlist)) { response ->
 				mapRemovePlaylistResponse(response)
 			}
 		) { e -> mapRemoveError(e) }
@@ -151,7 +151,7 @@ class CustomPlaylistsRepository(
 				)
 			) { allStories, response -> Pair(allStories, response) }
 		return i_2(
-			g_2(zipped) { pair -> mapUpdatePlaylistPair(pair) }
+			SingleMap(zipped) { pair -> mapUpdatePlaylistPair(pair) }
 		) { e -> mapUpdatePlaylistError(e) }
 	}
 }

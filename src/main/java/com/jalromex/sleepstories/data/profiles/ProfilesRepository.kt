@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.profiles
 
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.networking.restapi.profile.CreateProfileRequest
@@ -30,7 +30,7 @@ class ProfilesRepository(
     private fun getProfileResponse(id: String) = profilesDataSource.getProfile(id)
 
     fun getProfile(id: String): v_2<Profile> =
-        g_2(profilesDataSource.getProfile(id), FullProfileResponse::toProfile)
+        SingleMap(profilesDataSource.getProfile(id), FullProfileResponse::toProfile)
 
     fun getCurrentProfile(): v_2<Profile> =
         currentProfileIdInMemoryDataSource.getCurrentProfileId()
@@ -42,12 +42,12 @@ class ProfilesRepository(
      * give four icons.
      */
     fun getProfileIcons(): v_2<List<CharacterIcon>> =
-        g_2(profilesDataSource.profileIcons) { response ->
+        SingleMap(profilesDataSource.profileIcons) { response ->
             response.mapNotNull { it.toCharacterIcon() }
         }
 
     fun getBaseProfiles(): v_2<ShortProfilesResponse> =
-        g_2(profilesDataSource.allProfiles) { response ->
+        SingleMap(profilesDataSource.allProfiles) { response ->
             response.body()!!
         }
 
@@ -61,7 +61,7 @@ class ProfilesRepository(
         id: String,
         updateRequest: UpdateProfileRequest
     ): v_2<Resource<Profile>> =
-        g_2(profilesDataSource.updateSingleProfile(id, updateRequest)) { response ->
+        SingleMap(profilesDataSource.updateSingleProfile(id, updateRequest)) { response ->
             when {
                 response.isSuccessful -> {
                     val body = response.body()

@@ -36,7 +36,7 @@ import app.rx.schedulers.SchedulerHolders
 import on.RefundSubscriptionSource
 import on.SingleEmitter
 import on.SingleOnSubscribe
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.scheduler.android.AndroidSchedulers

@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.networking.authapi
 import on.a
 import on.b
 
-import bo.e1_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
@@ -25,7 +25,7 @@ import on.h_2
 import on.n_2
 import ui.components.ApiErrorMapper
 import ui.components.Resource
-import yn.b_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
@@ -60,7 +60,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         }
         val mode = a_2.LATEST
         un.b_2.b(mode, "mode is null")
-        return e1_2(b_2(source, mode))
+        return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 
     override suspend fun globalSignOut(): Result<Unit> {
@@ -118,7 +118,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
             }
             val mode = a_2.LATEST
             un.b_2.b(mode, "mode is null")
-            e1_2(b_2(source, mode))
+            ObservableFromPublisher(FlowableCreate(source, mode))
         }
 
     override suspend fun loginWithPlaceholder(data: LoginRequest): Flow<Resource<String>> {
@@ -174,7 +174,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         }
         val mode = a_2.LATEST
         un.b_2.b(mode, "mode is null")
-        return e1_2(b_2(source, mode))
+        return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 
     override suspend fun sendPasswordResetEmail(data: PasswordResetRequest): Flow<Resource<Unit>> = callbackFlow {

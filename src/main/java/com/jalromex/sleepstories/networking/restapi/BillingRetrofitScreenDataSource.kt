@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.networking.restapi.account.PurchasePlaylistProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.PurchaseStoryProductRequest
@@ -48,7 +48,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
     }
 
     override fun refundBraintreeSubscription(): v_2<Resource<Unit>> =
-        g_2(
+        SingleMap(
             billingApi.refundBraintreeSubscription(),
             Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
@@ -61,7 +61,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
         )
 
     override fun getCancelSubscriptionInstructions(): v_2<Resource<CancelSubscriptionInstructionsResponse>> =
-        g_2(
+        SingleMap(
             billingApi.getCancelSubscriptionInstructions(),
             Function<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
@@ -75,7 +75,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
         )
 
     override fun getRefundSubscriptionInstructions(): v_2<Resource<RefundSubscriptionInstructionsResponse>> =
-        g_2(
+        SingleMap(
             billingApi.getRefundSubscriptionInstructions(),
             Function<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
@@ -88,7 +88,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
         )
 
     override fun cancelBraintreeSubscription(): v_2<Resource<Unit>> =
-        g_2(
+        SingleMap(
             billingApi.cancelBraintreeSubscription(),
             Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {

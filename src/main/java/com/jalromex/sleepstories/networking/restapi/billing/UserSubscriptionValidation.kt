@@ -29,7 +29,7 @@ import api.errors.InvalidCredentialsException
 import api.errors.ServiceUnavailableException
 import eu.a_2
 import app.scheduler.android.AndroidSchedulers
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -29,6 +29,7 @@ import app.account.nav.AuthNavigator
 import app.analytics.ServiceLocator
 import app.util.isValidEmail
 import app.util.isValidPassword
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SignUpViewModel(
     val authRepository: AuthRepository,
@@ -47,7 +48,7 @@ class SignUpViewModel(
     val registrationScreenConfigRepository: RegistrationScreenConfigRepository,
     val avatarRepository: AvatarRepository,
 ) : ViewModel() {
-    val disposables = qn.a_2()
+    val disposables = CompositeDisposable()
     @JvmField var analyticsParams: AccountAnalyticsParams? = null
     @JvmField var shouldShowMainScreen = false
     @JvmField var isScreenDataFetched = false

@@ -23,9 +23,10 @@ import ui.components.Resource
 import app.home.HomeActionListener
 import java.util.Locale
 import app.analytics.ServiceLocator
-import tn.d_2
-import wn.j_2
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import on.g
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 
 class CategoriesViewModel(
     val analytics: ServiceLocator,
@@ -62,10 +63,10 @@ class CategoriesViewModel(
 
     private var placeholder: Any = emptyList<Any>()
 
-    private var categoryDisposable: j_2<*>? = null
-    private var contentDisposable: j_2<*>? = null
-    private var listDisposable: j_2<*>? = null
-    private var favoriteDisposable: j_2<*>? = null
+    private var categoryDisposable: ConsumerSingleObserver<*>? = null
+    private var contentDisposable: ConsumerSingleObserver<*>? = null
+    private var listDisposable: ConsumerSingleObserver<*>? = null
+    private var favoriteDisposable: ConsumerSingleObserver<*>? = null
 
     val screenState = LiveEvent<Resource<FilteredScreen>>()
     val storiesState = LiveEvent<Resource<List<Story>>>()
@@ -108,12 +109,12 @@ class CategoriesViewModel(
             screenState.i(Resource.Loading<FilteredScreen>(null, null, null))
         }
         // Fetch on the io scheduler and deliver on the main thread
-        val category = co.h_2(
+        val category = SingleObserveOn(
             categoriesRepository.getCategory(storyScreenType, categoryId).g(no.a_2.b),
             pn.a_2.a()
         )
         // showAll is updated only when the load succeeds, and both outcomes clear loadingState.
-        val observer = j_2<FilteredScreen>(
+        val observer = ConsumerSingleObserver<FilteredScreen>(
             { screen ->
                 this.showAll = showAll
                 items = screen.screenViews.orEmpty()
@@ -131,10 +132,10 @@ class CategoriesViewModel(
      * Unregistering stops the repository from calling back into a cleared view model.
      */
     override fun onCleared() {
-        categoryDisposable?.let { d_2.dispose(it) }
-        contentDisposable?.let { d_2.dispose(it) }
-        listDisposable?.let { d_2.dispose(it) }
-        favoriteDisposable?.let { d_2.dispose(it) }
+        categoryDisposable?.let { DisposableHelper.dispose(it) }
+        contentDisposable?.let { DisposableHelper.dispose(it) }
+        listDisposable?.let { DisposableHelper.dispose(it) }
+        favoriteDisposable?.let { DisposableHelper.dispose(it) }
         contentRepository.removeOnContentUpdateListener(this)
     }
 
@@ -164,11 +165,11 @@ class CategoriesViewModel(
             analytics.profileRepository.logFavoriteAdded(getAnalyticsParams(), story, action)
             analytics.storyCompletionRepository.setScreenName(story.name)
         }
-        val favorite = co.h_2(
+        val favorite = SingleObserveOn(
             favoritesRepository.addToFavorites(story).g(no.a_2.b),
             pn.a_2.a()
         )
-        val observer = j_2<Any>(
+        val observer = ConsumerSingleObserver<Any>(
             {
                 // refreshEvent makes the fragment stop the swipe-refresh indicator.
                 refreshEvent.i(Unit)

@@ -38,7 +38,7 @@ import com.jalromex.sleepstories.data.model.story.Story
 
 import io.reactivex.rxjava3.core.Observable
 import app.scheduler.android.AndroidSchedulers
-import app.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 

@@ -10,7 +10,7 @@ import java.time.LocalTime
 import java.time.ZoneOffset
 import ui.components.LiveEvent
 import app.rx.schedulers.a_2
-import app.disposables.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.analytics.ServiceLocator
 import app.holder.ValueHolder
 
@@ -24,7 +24,7 @@ class BedtimeReminderViewModel(
     /**
      * Holds only the most recent backend reminder request.
      */
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Ensure any requests subscribed to are unsubscribed from when the ViewModel
