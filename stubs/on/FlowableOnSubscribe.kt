@@ -1,6 +1,4 @@
 // Stands for io.reactivex.rxjava3.core.Emitter.onError (RxJava 3) under the obfuscated name a.
 package on
 
-typealias h_2<T> = io.reactivex.rxjava3.core.FlowableOnSubscribe<T>
-
 fun <T : Any> io.reactivex.rxjava3.core.Emitter<T>.a(error: Throwable) = onError(error)

@@ -3,6 +3,7 @@
 package on
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 fun <T : Any> Single<T>.e(times: Long): Single<T> = retry(times)
 

@@ -1,4 +1,4 @@
-// Renamed member of io.reactivex.rxjava3.core.Single (on.v_2): h() = toObservable().
+// Renamed member of io.reactivex.rxjava3.core.Single (Single): h() = toObservable().
 package on
 
 import io.reactivex.rxjava3.core.Observable

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer
+import io.reactivex.rxjava3.core.Completable
 
 class AboutViewModel(
         val accountManager: AccountManager,
@@ -95,7 +96,7 @@ class AboutViewModel(
         val unit = TimeUnit.SECONDS
         val scheduler = pn.a_2.a()
         un.b_2.b(unit, "unit is null")
-        val timer: on.b_2 = CompletableTimer(3, unit, scheduler)
+        val timer: Completable = CompletableTimer(3, unit, scheduler)
         // The tap sequence starts over once the timer fires
         val observer = wn.i_2 { logoTapCount = 0 }
         timer.b(observer)

@@ -5,12 +5,13 @@ import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * One target serves three roles, and each method casts it to a different type. Only the method
  * matching the held object may be called.
  */
-public final class AuthCallbackAdapter implements Consumer, Function, on.h_2 {
+public final class AuthCallbackAdapter implements Consumer, Function, FlowableOnSubscribe {
     public final Object target;
 
     public AuthCallbackAdapter(Object obj) {

@@ -1,11 +1,12 @@
 package app.search
 
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Converts density-independent values to pixels and maps values through the wrapped source.
  */
-class DensityScaler(val source: Any) : Function<Any, on.r_2<*>> {
+class DensityScaler(val source: Any) : Function<Any, SingleSource<*>> {
     /**
      * Scale a density-based unit to pixels.
      * @param dp A density-based unit
@@ -17,11 +18,11 @@ class DensityScaler(val source: Any) : Function<Any, on.r_2<*>> {
     }
 
     /**
-     * The source must be a ResultMapper whose result is an on.r_2, or a cast throws.
+     * The source must be a ResultMapper whose result is an SingleSource, or a cast throws.
      */
-    override fun apply(value: Any): on.r_2<*> {
+    override fun apply(value: Any): SingleSource<*> {
         val mapper = source as ResultMapper
-        val result = mapper.invoke(value) as on.r_2<*>
+        val result = mapper.invoke(value) as SingleSource<*>
         return result
     }
 }

@@ -54,6 +54,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Single
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -206,8 +207,8 @@ class SearchViewModel(
      * CombineFunction kind 0. SearchCollectionFilter then maps each pair before delivery.
      */
     fun loadCollections() {
-        val searchCollections: on.v_2<List<SearchCollection>> = contentRepository.getSearchCollections()
-        val collectionOrderIds: on.v_2<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
+        val searchCollections: Single<List<SearchCollection>> = contentRepository.getSearchCollections()
+        val collectionOrderIds: Single<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
         val zipped = searchCollections.i(collectionOrderIds, ContentPairAdapter(CombineFunction(0)))
         val mapped = SingleMap(zipped, FunctionAdapter(SearchCollectionFilter())).g(no.a_2.b)
         val observed = SingleObserveOn(mapped, pn.a_2.a())

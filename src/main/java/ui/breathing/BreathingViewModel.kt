@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
 import n6.d0_2
 import n6.f0_2
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
 import java.util.concurrent.TimeUnit
@@ -151,7 +151,7 @@ class BreathingViewModel(
         delaySubscription?.dispose()
         delaySubscription = null
 
-        delaySubscription = n_2.timer(2, TimeUnit.SECONDS)
+        delaySubscription = Observable.timer(2, TimeUnit.SECONDS)
             .observeOn(pn.a_2.a())
             .subscribe { _ ->
                 animationReady = true
@@ -166,7 +166,7 @@ class BreathingViewModel(
         elapsedMillis = SystemClock.elapsedRealtime() - playbackStartMillis
 
         progressSubscription?.dispose()
-        progressSubscription = n_2.interval(500, TimeUnit.MILLISECONDS)
+        progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .observeOn(pn.a_2.a())
                 .subscribe { _ ->
                     elapsedEvent.i(SystemClock.elapsedRealtime() - elapsedMillis)
@@ -272,7 +272,7 @@ class BreathingViewModel(
         resetSubscription = null
 
         val interval: Long = 3
-        resetSubscription = n_2.timer(interval, TimeUnit.SECONDS)
+        resetSubscription = Observable.timer(interval, TimeUnit.SECONDS)
             .observeOn(pn.a_2.a())
             .subscribe { _ ->
                 resetState()

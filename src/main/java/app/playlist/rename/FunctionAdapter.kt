@@ -1,12 +1,12 @@
 package app.playlist.rename
 
 import app.ui.actions3.CallbackHandler
-import on.r_2
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
-class FunctionAdapter(private val function: CallbackHandler) : Function<Any, r_2<*>> {
-    override fun apply(value: Any): r_2<*> {
-        // The cast throws if the handler returns anything that is not an r_2.
-        return this.function.invoke(value) as r_2<*>
+class FunctionAdapter(private val function: CallbackHandler) : Function<Any, SingleSource<*>> {
+    override fun apply(value: Any): SingleSource<*> {
+        // The cast throws if the handler returns anything that is not an SingleSource.
+        return this.function.invoke(value) as SingleSource<*>
     }
 }

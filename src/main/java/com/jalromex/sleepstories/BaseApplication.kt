@@ -48,6 +48,7 @@ import flavor.Constants
 import java.io.IOException
 
 import setup.AppSetup
+import io.reactivex.exceptions.UndeliverableException
 
 open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
@@ -246,7 +247,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
     private fun subscribeUndeliverableErrors() {
         bi.a_2.w { throwable ->
             val error = when(throwable) {
-                is kh.f_2 -> throwable.cause ?: Throwable() // Get the wrapped exception
+                is UndeliverableException -> throwable.cause ?: Throwable() // Get the wrapped exception
                 else -> throwable
             }
 

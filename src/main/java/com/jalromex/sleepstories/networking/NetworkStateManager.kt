@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 
 import oo.a_2
 
@@ -43,7 +43,7 @@ class NetworkStateManager(private val connectivityManager: ConnectivityManager) 
         }
     }
 
-    fun observeOnlineState(): n_2<Boolean> = isOnlineSubject.distinctUntilChanged()
+    fun observeOnlineState(): Observable<Boolean> = isOnlineSubject.distinctUntilChanged()
 
     override fun onAvailable(network: Network) {
         eu.a_2.o(tag)

@@ -18,6 +18,8 @@ import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 import kotlin.Result
 import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Account and profile calls return either stream types or suspend results. Retrofit Response
@@ -26,18 +28,18 @@ import retrofit2.Response
  */
 interface AccountProfileDataSource {
 
-    fun getAccount(): on.v_2<AccountResponse>
+    fun getAccount(): Single<AccountResponse>
 
-    fun updateAccount(accountInfo: AccountInfo): on.n_2<Response<AccountResponse>>
+    fun updateAccount(accountInfo: AccountInfo): Observable<Response<AccountResponse>>
 
     suspend fun updatePlaySleepTimer(playSleepTimerUpdateRequest: PlaySleepTimerUpdateRequest): Response<NetworkResponse>
     suspend fun updateSubscription(request: UpdateSubscriptionRequest): Response<SubscriptionResponse>
     suspend fun saveUserSettings(id: String, saveUserSettingsRequest: SaveSettingsRequest): Result<FullProfileResponse>
     suspend fun getEditResponse(): Result<EditSettingsResponse>
 
-    fun sendBehaviourEvent(request: StoryEventRequest): on.n_2<Response<NetworkResponse>>
+    fun sendBehaviourEvent(request: StoryEventRequest): Observable<Response<NetworkResponse>>
     suspend fun dailySubscriptionSeen(): Response<NetworkResponse>
-    fun sendBedtimeReminderAuth(time: Long): on.n_2<Response<NetworkResponse>>
+    fun sendBedtimeReminderAuth(time: Long): Observable<Response<NetworkResponse>>
     suspend fun getOnboardingResponse(): OnboardingResponse
     suspend fun getOnboardingABGroupResponse(): Response<OnboardingABGroupResponse>
     /**
@@ -51,17 +53,17 @@ interface AccountProfileDataSource {
      * AccountManager reads an error from the emitted value and logs it, so a failed update may
      * arrive as a normal emission.
      */
-    fun updateAnalyticSetting(setting: AnalyticSetting): on.n_2<NetworkResponse>
+    fun updateAnalyticSetting(setting: AnalyticSetting): Observable<NetworkResponse>
     /**
      * Returns the refreshed account wrapped in Response, so status checking is left to the caller.
      */
-    fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings): on.v_2<Response<AccountResponse>>
+    fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings): Single<Response<AccountResponse>>
 
-    fun getDevices(): on.n_2<List<AccountDevice>>
+    fun getDevices(): Observable<List<AccountDevice>>
 
-    fun deleteAccount(): on.v_2<Response<NetworkResponse>>
+    fun deleteAccount(): Single<Response<NetworkResponse>>
 
-    fun checkDuplicatedSubscription(request: CheckDuplicatedSubscriptionRequest): on.n_2<CheckDuplicatedSubscriptionResponse>
+    fun checkDuplicatedSubscription(request: CheckDuplicatedSubscriptionRequest): Observable<CheckDuplicatedSubscriptionResponse>
 
     suspend fun validatePromoCode(code: String): Response<PromoCodeValidateResponse>
 

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 import eu.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 import response.ApiResponse
 import app.account.nav.BedtimeReminderResult
 import ui.components.Resource
@@ -81,7 +81,7 @@ class AuthRepository(
      * error state, so subscribers never receive onError. Null entries from the profile source are
      * dropped before conversion.
      */
-    fun getDevices(): n_2<ApiResponse> =
+    fun getDevices(): Observable<ApiResponse> =
         accountProfileDataSource.getDevices()
             .map { devices ->
                 devices.mapNotNull { profileDevice -> profileDevice?.let { DeviceInfo.fromProfileDevice(it) } }
@@ -123,7 +123,7 @@ class AuthRepository(
             find { it == currentDevice }?.isCurrent = true
         }
 
-    fun removeDevice(deviceInfo: DeviceInfo): n_2<BedtimeReminderResult> {
+    fun removeDevice(deviceInfo: DeviceInfo): Observable<BedtimeReminderResult> {
         // A device is matched by its deviceKey against deviceInfo.id.
         return authDataSource.getDevices().flatMap { list ->
             list.find { it.deviceKey == deviceInfo.id }?.let {

@@ -14,8 +14,8 @@ import com.jalromex.sleepstories.networking.restapi.UpdateInterestsRequest
 import com.jalromex.sleepstories.networking.restapi.UserInterestsResponse
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 
-import li.k_2 as Observable
-import li.o_2 as Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import ro.t_2 as Response
 

@@ -18,8 +18,8 @@ import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 import dg.ErrorUtils
 import dg.Resource
 
-import li.k_2 as Observable
-import li.o_2 as Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import qg.CheckSubscriptionUiData
 import qg.SimpleUiData

@@ -13,8 +13,8 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse
-import on.v_2
-import on.w_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import gh.a
 import on.b
 import ui.components.DisposableUtils
@@ -46,19 +46,19 @@ class ContentDynamicRepository(
    * The success path passes true to the callback. The error path passes the throwable, or a new
    * CachingRepositoryException when the throwable is null.
    */
-  fun getContentCache(): v_2<Boolean> = SingleCreate<Boolean> { callback ->
+  fun getContentCache(): Single<Boolean> = SingleCreate<Boolean> { callback ->
     onContentCacheSubscribed(callback)
   }
 
-  private fun onContentCacheSubscribed(callback: w_2<Boolean>) {
+  private fun onContentCacheSubscribed(callback: SingleEmitter<Boolean>) {
     dataReady({ onContentCacheSuccess(callback) }, { onContentCacheError(callback, it) })
   }
 
-  private fun onContentCacheSuccess(callback: w_2<Boolean>) {
+  private fun onContentCacheSuccess(callback: SingleEmitter<Boolean>) {
     callback.a(true)
   }
 
-  private fun onContentCacheError(callback: w_2<Boolean>, throwable: Throwable?) {
+  private fun onContentCacheError(callback: SingleEmitter<Boolean>, throwable: Throwable?) {
     callback.b(throwable ?: CachingRepositoryException())
   }
 

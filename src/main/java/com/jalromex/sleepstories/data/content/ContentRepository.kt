@@ -13,10 +13,10 @@ import com.jalromex.sleepstories.domain.playlists.PlaylistRentalData
 import com.jalromex.sleepstories.domain.tracks.TrackRentalPromoScreen
 import com.jalromex.sleepstories.networking.restapi.content.CrossAppsPromotionContent
 import com.jalromex.sleepstories.networking.restapi.content.DemoBannerResponse
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Content reads backed by the content cache. Several exist twice, once returning v_2 and once as a
+ * Content reads backed by the content cache. Several exist twice, once returning Single and once as a
  * suspend function, e.g. getAllStories and getAllStoriesNew.
  */
 interface ContentRepository : OnFavoritesReloadedListener {
@@ -25,19 +25,19 @@ interface ContentRepository : OnFavoritesReloadedListener {
 
     fun removeOnContentUpdateListener(listener: OnContentUpdatedListener)
 
-    fun getContentCache(): v_2<ContentCache>
+    fun getContentCache(): Single<ContentCache>
 
     suspend fun getContentCacheSuspended(): Result<ContentCache>
 
-    fun getAllStories(): v_2<List<Story>>
+    fun getAllStories(): Single<List<Story>>
 
     suspend fun getAllStoriesNew(): List<Story>
 
-    fun getStory(storyId: String): v_2<Story>
+    fun getStory(storyId: String): Single<Story>
 
-    fun getSearchCollections(): v_2<List<SearchCollection>>
+    fun getSearchCollections(): Single<List<SearchCollection>>
 
-    fun getSearchCollection(id: String): v_2<SearchCollection>
+    fun getSearchCollection(id: String): Single<SearchCollection>
 
     /**
      * Result-returning calls report failure in the Result instead of throwing.

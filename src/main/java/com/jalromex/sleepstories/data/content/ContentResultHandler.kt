@@ -15,6 +15,7 @@ import app.databinding.PlaylistDetailsBindingBase
 import app.navigation3.MainActivityRouter
 
 import playlist.PlaylistItemTouchCallback
+import io.reactivex.rxjava3.core.SingleEmitter
 
 // One-argument function whose body is selected by [kind]
 class ContentResultHandler(
@@ -23,7 +24,7 @@ class ContentResultHandler(
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (kind) {
-            0 -> return ContentDynamicRepository.handleDynamicError(target as on.w_2, o as Throwable)
+            0 -> return ContentDynamicRepository.handleDynamicError(target as SingleEmitter, o as Throwable)
             1 -> {
                 val fragment = target as PlaylistDetailsFragment
                 val applicationContext = fragment.requireContext().applicationContext

@@ -24,6 +24,7 @@ import com.jalromex.sleepstories.data.model.isLoggedIn
 import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads static content over the network, persists it, and tells content-updated listeners after a
@@ -61,7 +62,7 @@ class ContentStaticRepository(
      * Each read builds a new source that waits on dataReady. A null error becomes
      * CachingRepositoryException, so failures always carry an exception.
      */
-    val contentCache: on.v_2<Boolean>
+    val contentCache: Single<Boolean>
         get() = SingleCreate<Boolean> { emitter ->
             dataReady(
                 { emitter.a(true) },

@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
+import io.reactivex.rxjava3.core.SingleEmitter
+
 // Supplier whose body is selected by [kind]
 class ContentSupplier(
     val kind: Int,
@@ -7,7 +9,7 @@ class ContentSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return ContentDynamicRepository.handleDynamicLoaded(target as on.w_2)
+            0 -> return ContentDynamicRepository.handleDynamicLoaded(target as SingleEmitter)
             1 -> {
                 val activity = target as d.q_2
                 return d.a0_2(activity.A, androidx.window.embedding.u0_2(1, activity))

@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.media.service.MoshiDownloadService
 import app.assets.DownloadConfig
 import downloads.StoryDownloadService
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 
 class StoryDownloadRepository(
     private val downloadTracker: StoryDownloadService,
@@ -57,7 +57,7 @@ class StoryDownloadRepository(
     /**
      * Emits only updates whose id matches this story.
      */
-    fun getStoryDownloadProgress(story: Story): n_2<MoshiDownload> {
+    fun getStoryDownloadProgress(story: Story): Observable<MoshiDownload> {
         return downloadTracker.downloadUpdates
             .filter { download ->
                 download.id == story.id

@@ -19,6 +19,7 @@ import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.model.isLoggedIn
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.core.Single
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -64,7 +65,7 @@ class AccountCachingRepository(
         }
     }
 
-    val account: on.v_2<AccountCache>
+    val account: Single<AccountCache>
         get() = SingleCreate<AccountCache> { emitter ->
             dataReady({ emitter.a(AccountCache(accountStorageDataSource)) }, { emitter.b(it ?: Throwable()) })
         }

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.story.StoriesUtils
 import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.toTileData
 import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class CategoriesRepository(var contentRepository: ContentRepository) {
@@ -33,7 +33,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
      * All three lookups read from contentRepository.contentCache instead of calling the network.
      */
     fun getAllCategoryStories(storyScreenType: StoryScreenType, categoryId: String):
-            v_2<List<Story>> =
+            Single<List<Story>> =
         SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->
@@ -47,7 +47,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     fun getCategory(
         storyScreenType: StoryScreenType,
         categoryId: String
-    ): v_2<FilteredScreen> =
+    ): Single<FilteredScreen> =
         SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->
@@ -61,7 +61,7 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     fun getStoriesByCategory(
         storyScreenType: StoryScreenType,
         categoryId: String
-    ): v_2<List<LegacyTileGroup>> =
+    ): Single<List<LegacyTileGroup>> =
         SingleMap(
             contentRepository.getContentCache(),
             Function { contentCache: ContentCache ->

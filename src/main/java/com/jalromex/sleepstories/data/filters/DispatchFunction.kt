@@ -4,6 +4,7 @@ import fp.l
 import r1.e_2
 import r1.k_2
 import v1.o_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * One class backs several lambdas: kind picks the branch, and target, extra and the argument are
@@ -17,7 +18,7 @@ class DispatchFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> CustomPlaylistsCacheRepository.onCacheError(target as CustomPlaylistsCacheRepository, extra as on.w_2, p1 as Throwable)
+            0 -> CustomPlaylistsCacheRepository.onCacheError(target as CustomPlaylistsCacheRepository, extra as SingleEmitter, p1 as Throwable)
             1 -> {
                 val handler = target as v1.j_2?
                 val interaction = extra as o_2

@@ -15,7 +15,7 @@ import app.codec.u2_2
 
 import app.navigation3.MainActivityViewModel
 
-import on.w_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 import app.playlist.details.PlaylistDetailsViewModel
 
@@ -32,7 +32,7 @@ class DispatchFunction2(
     override fun invoke(ex: Any?): Any? {
         return when (branch) {
             0 -> {
-                AccountCachingRepository.handleAccountError(captured as w_2, ex as Throwable)
+                AccountCachingRepository.handleAccountError(captured as SingleEmitter, ex as Throwable)
             }
 
             1 -> {

@@ -3,6 +3,7 @@ package com.jalromex.sleepstories.data.filters
 import android.util.Log
 import fp.l
 import app.appinfo.k0_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class ErrorFallbackFunction(
     val kind: Int,
@@ -11,7 +12,7 @@ class ErrorFallbackFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> ProfileIconsCachingRepository.onProfileIconsError(target as on.w_2, p1 as Throwable)
+            0 -> ProfileIconsCachingRepository.onProfileIconsError(target as SingleEmitter, p1 as Throwable)
             1 -> recoverFromCorruption(target as k0_2, p1 as n5.c_2)
             else -> drawWithOverlay(target as b2.u1_2, p1 as d2.b_2)
         }

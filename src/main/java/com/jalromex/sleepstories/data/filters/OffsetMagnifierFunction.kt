@@ -7,6 +7,7 @@ import app.promo.CapturedFunction
 import fp.l
 import puzzle.AnimatedOffsetState
 import t3.k_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class OffsetMagnifierFunction(
     val kind: Int,
@@ -16,7 +17,7 @@ class OffsetMagnifierFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(target as CustomPlaylistsSuggestionsCacheRepository, extra as on.w_2, p1 as ContentCache)
+            0 -> CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(target as CustomPlaylistsSuggestionsCacheRepository, extra as SingleEmitter, p1 as ContentCache)
             1 -> animatedOffset(target as AnimatedOffsetState, extra as w.c_2)
             else -> magnifierModifier(target as t3.d_2, extra as b2_2, p1 as Function0<*>)
         }

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.account.AccountDataSource
 import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import on.g
 import gh.a
 import on.b
@@ -31,7 +31,7 @@ class ProfileIconsCachingRepository(
 	override val tag: String
 		get() = "ProfileIconsCachingRepo"
 
-	fun getProfileIcons(): v_2<List<CharacterIcon>> {
+	fun getProfileIcons(): Single<List<CharacterIcon>> {
 		load()
 		// Emits the cached icons once the data is ready, or the load error otherwise
 		return SingleCreate<List<CharacterIcon>> { emitter ->

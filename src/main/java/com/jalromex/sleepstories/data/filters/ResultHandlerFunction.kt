@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import app.ui.common.UserMessages
 import fp.l
 import y5.h_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class ResultHandlerFunction(
     val kind: Int,
@@ -13,7 +14,7 @@ class ResultHandlerFunction(
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> FavoritesRepository.onFavoritesError(target as on.w_2, p1 as Throwable)
+            0 -> FavoritesRepository.onFavoritesError(target as SingleEmitter, p1 as Throwable)
             1 -> {
                 val viewModel = target as app.ui.actions4.ContentListViewModel
                 val list = p1 as List<*>

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Flowable
 
 class BaseAnalyticsPolicy(
     context: Context,
@@ -155,7 +156,7 @@ class BaseAnalyticsPolicy(
                 throw Exception("Adjust not yet initialised!!")
             }
         }
-        val adjustReadyFlowable: on.f_2<Unit> = adjustReady.toFlowable()
+        val adjustReadyFlowable: Flowable<Unit> = adjustReady.toFlowable()
         val retried = adjustReadyFlowable.retryWhen { throwableFlowable ->
             val errors = throwableFlowable
             val unit = TimeUnit.MILLISECONDS

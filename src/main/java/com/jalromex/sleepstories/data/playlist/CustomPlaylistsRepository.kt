@@ -13,7 +13,7 @@ import com.jalromex.sleepstories.networking.restapi.CustomPlaylistResponse
 import common.Result
 import ui.components.ApiErrorMapper
 import api.errors.GenericConnectionException
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
 /**
@@ -52,7 +52,7 @@ class CustomPlaylistsRepository(
 	 * HTTP outcomes and thrown errors are both turned into Result values, so failures arrive as
 	 * Result.failure.
 	 */
-	fun createPlaylistWithStory(name: String, story: Story): v_2<Result<CustomPlaylist>> {
+	fun createPlaylistWithStory(name: String, story: Story): Single<Result<CustomPlaylist>> {
 		return i_2(
 			SingleMap(customPlaylistDatasource.createPlaylistWithStory(name = name, story = story)) { response ->
 				mapCreatePlaylistWithStory(story, response)
@@ -80,7 +80,7 @@ class CustomPlaylistsRepository(
 		return Result.failure(ApiErrorMapper.mapThrowable(ApiErrorMapper.instance, e))
 	}
 
-	fun createPlaylist(name: String): v_2<Result<CustomPlaylist>> {
+	fun createPlaylist(name: String): Single<Result<CustomPlaylist>> {
 		return i_2(
 			SingleMap(customPlaylistDatasource.createPlaylist(name = name)) { response ->
 				mapCreatePlaylistResponse(response)
@@ -102,7 +102,7 @@ class CustomPlaylistsRepository(
 		return Result.failure(ApiErrorMapper.mapThrowable(ApiErrorMapper.instance, e))
 	}
 
-	fun remove(playlist: CustomPlaylist): v_2<Result<Boolean>> {
+	fun remove(playlist: CustomPlaylist): Single<Result<Boolean>> {
 		return i_2(
 			SingleMap(customPlaylistDatasource.removePlaylist(playlist)) { response ->
 				mapRemovePlaylistResponse(response)
@@ -141,7 +141,7 @@ class CustomPlaylistsRepository(
 	fun updatePlaylistWithStories(
 		customPlaylist: CustomPlaylist,
 		storyIds: List<String>
-	): v_2<Result<CustomPlaylist>> {
+	): Single<Result<CustomPlaylist>> {
 		// combines all stories with the update response
 		val zipped = contentRepository.getAllStories()
 			.i(

@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.toProfile
 import ui.components.ApiErrorMapper
 import ui.components.Resource
 import api.errors.NullActiveProfileException
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 
 class ProfilesRepository(
     private val profilesDataSource: ProfilesDataSource,
@@ -22,31 +22,31 @@ class ProfilesRepository(
      * With no current profile id, no request is made and the result is built from a
      * NullActiveProfileException.
      */
-    fun getCurrentProfileResponse(): v_2<FullProfileResponse> =
+    fun getCurrentProfileResponse(): Single<FullProfileResponse> =
         currentProfileIdInMemoryDataSource.getCurrentProfileId()
             ?.let(::getProfileResponse)
-            ?: v_2.error(NullActiveProfileException())
+            ?: Single.error(NullActiveProfileException())
 
     private fun getProfileResponse(id: String) = profilesDataSource.getProfile(id)
 
-    fun getProfile(id: String): v_2<Profile> =
+    fun getProfile(id: String): Single<Profile> =
         SingleMap(profilesDataSource.getProfile(id), FullProfileResponse::toProfile)
 
-    fun getCurrentProfile(): v_2<Profile> =
+    fun getCurrentProfile(): Single<Profile> =
         currentProfileIdInMemoryDataSource.getCurrentProfileId()
             ?.let(::getProfile)
-            ?: v_2.error(NullActiveProfileException())
+            ?: Single.error(NullActiveProfileException())
 
     /**
      * Icons that toCharacterIcon maps to null are dropped: five entries with one unconvertible
      * give four icons.
      */
-    fun getProfileIcons(): v_2<List<CharacterIcon>> =
+    fun getProfileIcons(): Single<List<CharacterIcon>> =
         SingleMap(profilesDataSource.profileIcons) { response ->
             response.mapNotNull { it.toCharacterIcon() }
         }
 
-    fun getBaseProfiles(): v_2<ShortProfilesResponse> =
+    fun getBaseProfiles(): Single<ShortProfilesResponse> =
         SingleMap(profilesDataSource.allProfiles) { response ->
             response.body()!!
         }
@@ -60,7 +60,7 @@ class ProfilesRepository(
     fun updateProfile(
         id: String,
         updateRequest: UpdateProfileRequest
-    ): v_2<Resource<Profile>> =
+    ): Single<Resource<Profile>> =
         SingleMap(profilesDataSource.updateSingleProfile(id, updateRequest)) { response ->
             when {
                 response.isSuccessful -> {

@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.data.model.search.Search
 import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
 import com.jalromex.sleepstories.data.model.search.SearchFilters
 import com.jalromex.sleepstories.data.model.search.SearchForTracks
-import reactive.RefundSubscriptionSource
+import io.reactivex.rxjava3.core.Single
 import ui.components.Resource
 
 /**
@@ -19,7 +19,7 @@ abstract class SearchRepository(
     override val handler: Handler
 ) : CachingRepository(cachingDataSource, handler) {
 
-    abstract fun getSearchFilters(): RefundSubscriptionSource<Resource<SearchFilters>>
+    abstract fun getSearchFilters(): Single<Resource<SearchFilters>>
 
     /**
      * Each result is wrapped in a Resource, so subscribers see the state as well as the data.
@@ -27,17 +27,17 @@ abstract class SearchRepository(
     abstract fun getSearch(
         searchQuery: String,
         filterId: String?
-    ): RefundSubscriptionSource<Resource<Search>>
+    ): Single<Resource<Search>>
 
     abstract fun getSearchForCustomPlaylists(
         searchQuery: String
-    ): RefundSubscriptionSource<Resource<SearchForTracks>>
+    ): Single<Resource<SearchForTracks>>
 
-    abstract fun getCollectionOrderIds(): RefundSubscriptionSource<Resource<List<String>>>
+    abstract fun getCollectionOrderIds(): Single<Resource<List<String>>>
 
     abstract fun sendSearchAnalytics(
         params: SearchAnalyticsParams
-    ): RefundSubscriptionSource<Resource<Unit>>
+    ): Single<Resource<Unit>>
 
     /**
      * Listeners added here should be removed with removeOnFavoritesUpdateListener once they are no

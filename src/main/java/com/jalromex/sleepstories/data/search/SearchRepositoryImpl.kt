@@ -33,9 +33,9 @@ import kotlin.Pair
 import kotlin.Triple
 import logging.AppLog
 import app.rx.schedulers.SchedulerHolders
-import on.RefundSubscriptionSource
-import on.SingleEmitter
-import on.SingleOnSubscribe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -61,9 +61,9 @@ class SearchRepositoryImpl(
      * Holds the last successful search response together with its cache key. Both search methods
      * replay it when the key matches; the key combines endpoint, filter id and query.
      */
-    private var searchResult: Pair<RefundSubscriptionSource<Response<SearchResponse>>, String>? = null
+    private var searchResult: Pair<Single<Response<SearchResponse>>, String>? = null
 
-    private fun getCachedSearchFilters() = RefundSubscriptionSource.create<Resource<SearchFiltersResponse>>(
+    private fun getCachedSearchFilters() = Single.create<Resource<SearchFiltersResponse>>(
         object: SingleOnSubscribe<Resource<SearchFiltersResponse>> {
             override fun subscribe(emitter: SingleEmitter<Resource<SearchFiltersResponse>>) {
                 dataReady(
@@ -110,7 +110,7 @@ class SearchRepositoryImpl(
         onSearchReloadedListeners.add(listener)
     }
 
-    override fun getCollectionOrderIds(): RefundSubscriptionSource<Resource<List<String>>> {
+    override fun getCollectionOrderIds(): Single<Resource<List<String>>> {
         // Reads filters only after dataReady reports them loaded, then keeps just the collection
         // order ids.
         return getCachedSearchFilters().map {
@@ -118,7 +118,7 @@ class SearchRepositoryImpl(
         }
     }
 
-    override fun getSearch(searchQuery: String, filterId: String?): RefundSubscriptionSource<Resource<Search>> {
+    override fun getSearch(searchQuery: String, filterId: String?): Single<Resource<Search>> {
         return contentRepository.getAllStories()
             .zipWith(
                 if (searchCacheKey("search", searchQuery, filterId) == searchResult?.second)
@@ -139,7 +139,7 @@ class SearchRepositoryImpl(
             }
     }
 
-    override fun getSearchFilters(): RefundSubscriptionSource<Resource<SearchFilters>> {
+    override fun getSearchFilters(): Single<Resource<SearchFilters>> {
         // Waits for both stories and cached filters; an error from either source reaches the
         // subscriber, since there is no onErrorReturn here.
         return contentRepository.getAllStories()
@@ -152,7 +152,7 @@ class SearchRepositoryImpl(
             }
     }
 
-    override fun getSearchForCustomPlaylists(searchQuery: String): RefundSubscriptionSource<Resource<SearchForTracks>> {
+    override fun getSearchForCustomPlaylists(searchQuery: String): Single<Resource<SearchForTracks>> {
         return contentRepository.getAllStories()
             .zipWith(
                 if (searchCacheKey("custom", searchQuery, null) == searchResult?.second)
@@ -209,8 +209,8 @@ class SearchRepositoryImpl(
     }
 
     @SuppressLint("CheckResult")
-    override fun sendSearchAnalytics(params: SearchAnalyticsParams): RefundSubscriptionSource<Resource<Unit>> {
-        return RefundSubscriptionSource.create(
+    override fun sendSearchAnalytics(params: SearchAnalyticsParams): Single<Resource<Unit>> {
+        return Single.create(
             object: SingleOnSubscribe<Resource<Unit>> {
                 override fun subscribe(emitter: SingleEmitter<Resource<Unit>>) {
                     searchDataSource.sendSearchAnalytics(params)
@@ -264,7 +264,7 @@ class SearchRepositoryImpl(
         return if (triple.second.isSuccessful) {
             // Only a successful response is stored; error responses leave the previous entry in
             // place, so the next call with this query replays it.
-            searchResult = RefundSubscriptionSource.create<Response<SearchResponse>>(
+            searchResult = Single.create<Response<SearchResponse>>(
                 object: SingleOnSubscribe<Response<SearchResponse>> {
                     override fun subscribe(emitter: SingleEmitter<Response<SearchResponse>>) {
                         emitter.onSuccess(triple.second)
@@ -309,7 +309,7 @@ class SearchRepositoryImpl(
 
     private fun mapCustomPlaylistsResult(searchQuery: String, pair: Pair<List<Story>, Response<SearchResponse>>): Resource<SearchForTracks> {
         return if (pair.second.isSuccessful) {
-            searchResult = RefundSubscriptionSource.create<Response<SearchResponse>>(
+            searchResult = Single.create<Response<SearchResponse>>(
                 object: SingleOnSubscribe<Response<SearchResponse>> {
                     override fun subscribe(emitter: SingleEmitter<Response<SearchResponse>>) {
                         emitter.onSuccess(pair.second)

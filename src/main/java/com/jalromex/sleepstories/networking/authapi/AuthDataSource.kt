@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 
 import hs.f_2
 
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 
 import ui.components.Resource
 
@@ -17,12 +17,12 @@ import ui.components.Resource
 interface AuthDataSource {
 
     suspend fun loginWithPlaceholder(data: LoginRequest): f_2<Resource<String>>
-    fun login(data: LoginRequest): n_2<String>
+    fun login(data: LoginRequest): Observable<String>
     suspend fun signOut(): f_2<Resource<Unit>>
-    fun getDevices(): n_2<List<CognitoDevice>>
+    fun getDevices(): Observable<List<CognitoDevice>>
     fun getCurrentDevice(): CognitoDevice?
     suspend fun sendPasswordResetEmail(data: PasswordResetRequest): f_2<Resource<Unit>>
     suspend fun setNewPassword(userId: String, confirmationCode: String, newPassword: String): Result<Unit>
     suspend fun globalSignOut(): Result<Unit>
-    fun removeDevice(device: CognitoDevice): n_2<Any>
+    fun removeDevice(device: CognitoDevice): Observable<Any>
 }

@@ -21,8 +21,8 @@ import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 import api.errors.GenericConnectionException
 import api.errors.InvalidCredentialsException
 import io.reactivex.rxjava3.core.BackpressureStrategy as a_2
-import on.h_2
-import on.n_2
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.core.Observable
 import ui.components.ApiErrorMapper
 import ui.components.Resource
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
@@ -40,8 +40,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         return cognitoUserPool.a().A()
     }
 
-    override fun getDevices(): n_2<List<CognitoDevice>> {
-        val source = h_2<List<CognitoDevice>> { emitter ->
+    override fun getDevices(): Observable<List<CognitoDevice>> {
+        val source = FlowableOnSubscribe<List<CognitoDevice>> { emitter ->
             cognitoUserPool.a()
             cognitoUserPool.a().u(object : DevicesHandler {
                 override fun onSuccess(devices: List<CognitoDevice>) {
@@ -88,9 +88,9 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
      * This call runs when login() itself is called, before anything subscribes to the returned
      * source.
      */
-    override fun login(data: LoginRequest): n_2<String> =
+    override fun login(data: LoginRequest): Observable<String> =
         cognitoUserPool.a().z().let {
-            val source = h_2<String> { emitter ->
+            val source = FlowableOnSubscribe<String> { emitter ->
                 cognitoUserPool.b(data.email).p(object : AuthenticationHandler {
                     override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
                         val userId = userSession.a.a
@@ -158,8 +158,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         }
     }
 
-    override fun removeDevice(device: CognitoDevice): n_2<Any> {
-        val source = h_2<Any> { emitter ->
+    override fun removeDevice(device: CognitoDevice): Observable<Any> {
+        val source = FlowableOnSubscribe<Any> { emitter ->
             device.b(object : GenericHandler {
                 override fun onFailure(exception: Exception) {
                     emitter.a(ApiErrorMapper.mapError(exception))

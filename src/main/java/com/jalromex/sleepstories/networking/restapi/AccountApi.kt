@@ -18,8 +18,8 @@ import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 import com.serjltt.moshi.adapters.Wrapped
 
-import on.n_2
-import on.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -37,28 +37,28 @@ import retrofit2.http.Query
 interface AccountApi {
 
     @GET("user/current-user")
-    fun getAccount(): v_2<AccountResponse>
+    fun getAccount(): Single<AccountResponse>
 
     @GET("version")
-    fun getAppConfig(@Query("platformOsVersion") platformVersion: String): v_2<AppConfigResponse>
+    fun getAppConfig(@Query("platformOsVersion") platformVersion: String): Single<AppConfigResponse>
 
     /**
      * Same query as getAppConfig, sent to the "version/auth" path.
      */
     @GET("version/auth")
-    fun getAppConfigAuth(@Query("platformOsVersion") platformVersion: String): v_2<AppConfigResponse>
+    fun getAppConfigAuth(@Query("platformOsVersion") platformVersion: String): Single<AppConfigResponse>
 
     /**
      * Three methods PUT to the same resource, each with its own body type and return type.
      */
     @PUT("user/current-user")
-    fun updateAccount(@Body accountInfo: AccountInfo): n_2<Response<AccountResponse>>
+    fun updateAccount(@Body accountInfo: AccountInfo): Observable<Response<AccountResponse>>
 
     @PUT("user/current-user")
-    fun updateAnalyticAndMarketingSetting(@Body request: AnalyticAndMarketingSettings): v_2<Response<AccountResponse>>
+    fun updateAnalyticAndMarketingSetting(@Body request: AnalyticAndMarketingSettings): Single<Response<AccountResponse>>
 
     @PUT("user/current-user")
-    fun updateAnalyticSetting(@Body analyticsOptIn: AnalyticSetting): n_2<NetworkResponse>
+    fun updateAnalyticSetting(@Body analyticsOptIn: AnalyticSetting): Observable<NetworkResponse>
 
     /**
      * A suspend function returning a plain body throws HttpException on a non-2xx response. One
@@ -75,7 +75,7 @@ interface AccountApi {
     suspend fun updateSubscriptionData(@Body subscriptionRequest: UpdateSubscriptionRequest): Response<SubscriptionResponse>
 
     @POST("user/current-user/check-dup-sub")
-    fun checkDuplicatedSubscription(@Body checkDuplicatedSubscriptionRequest: CheckDuplicatedSubscriptionRequest): n_2<CheckDuplicatedSubscriptionResponse>
+    fun checkDuplicatedSubscription(@Body checkDuplicatedSubscriptionRequest: CheckDuplicatedSubscriptionRequest): Observable<CheckDuplicatedSubscriptionResponse>
 
     @GET("user-profiles/on-boarding")
     suspend fun getOnboarding(): OnboardingResponse
@@ -94,10 +94,10 @@ interface AccountApi {
     suspend fun saveOnboardingProgress(@Body saveOnboardingRequest: SaveOnboardingRequest)
 
     @POST("user-profiles/on-boarding/completed")
-    fun sendOnboardingComplete(): v_2<NetworkResponse>
+    fun sendOnboardingComplete(): Single<NetworkResponse>
 
     @DELETE("user/current-user")
-    fun deleteAccount(): v_2<Response<NetworkResponse>>
+    fun deleteAccount(): Single<Response<NetworkResponse>>
 
     @POST("user/current-user/daily-sub-seen")
     suspend fun dailySubscriptionSeen(): Response<NetworkResponse>
@@ -107,7 +107,7 @@ interface AccountApi {
      */
     @GET("user/current-user/devices")
     @Wrapped(path = ["DeviceList"])
-    fun getDevices(): n_2<List<AccountDevice>>
+    fun getDevices(): Observable<List<AccountDevice>>
 
     @POST("promo/validate")
     suspend fun validatePromoCode(@Body code: PromoCodeRequest): Response<PromoCodeValidateResponse>
@@ -116,13 +116,13 @@ interface AccountApi {
     suspend fun applyPromoCode(@Body code: PromoCodeRequest): Response<PromoCodeResponse>
 
     @POST("user/current-user/code-redeemed-popup-viewed")
-    fun codeRedeemPopupViewed(): v_2<NetworkResponse>
+    fun codeRedeemPopupViewed(): Single<NetworkResponse>
 
     @POST("user-profiles/story-event-reg")
-    fun sendEvent(@Body event: StoryEventRequest): n_2<Response<NetworkResponse>>
+    fun sendEvent(@Body event: StoryEventRequest): Observable<Response<NetworkResponse>>
 
     @POST("user-profiles/bed-reminder-event/auth")
-    fun sendBedtimeReminderAuth(@Body event: BedtimeRemindersRequest): n_2<Response<NetworkResponse>>
+    fun sendBedtimeReminderAuth(@Body event: BedtimeRemindersRequest): Observable<Response<NetworkResponse>>
 
     @PUT("user/current-user/play-sleep-timer")
     suspend fun updatePlaySleepTimer(@Body request: PlaySleepTimerUpdateRequest): Response<NetworkResponse>
@@ -131,5 +131,5 @@ interface AccountApi {
      * The leading slash makes this path ignore any path segment in the base URL.
      */
     @POST("/user/current-user/android-order-history")
-    fun sendPurchaseHistory(@Body request: PurchaseHistoryRequest): n_2<NetworkResponse>
+    fun sendPurchaseHistory(@Body request: PurchaseHistoryRequest): Observable<NetworkResponse>
 }

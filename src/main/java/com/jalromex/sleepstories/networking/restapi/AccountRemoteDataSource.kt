@@ -16,8 +16,8 @@ import com.jalromex.sleepstories.networking.restapi.account.PromoCodeValidateRes
 import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
 import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
-import on.n_2
-import on.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -39,45 +39,45 @@ class AccountRemoteDataSource(private val api: AccountApi) : AccountProfileDataS
         return api.getOnboardingABGroup()
     }
 
-    override fun getAccount(): v_2<AccountResponse> {
+    override fun getAccount(): Single<AccountResponse> {
         return api.getAccount()
     }
 
-    override fun updateAccount(accountInfo: AccountInfo): n_2<Response<AccountResponse>> {
+    override fun updateAccount(accountInfo: AccountInfo): Observable<Response<AccountResponse>> {
         return api.updateAccount(accountInfo)
     }
 
-    override fun getDevices(): n_2<List<AccountDevice>> {
+    override fun getDevices(): Observable<List<AccountDevice>> {
         return api.getDevices()
     }
 
     override fun updateAnalyticAndMarketingSettings(
         settingsRequest: AnalyticAndMarketingSettings
-    ): v_2<Response<AccountResponse>> {
+    ): Single<Response<AccountResponse>> {
         return api.updateAnalyticAndMarketingSetting(settingsRequest)
     }
 
-    override fun updateAnalyticSetting(setting: AnalyticSetting): n_2<NetworkResponse> {
+    override fun updateAnalyticSetting(setting: AnalyticSetting): Observable<NetworkResponse> {
         return api.updateAnalyticSetting(setting)
     }
 
     override fun sendBehaviourEvent(
         request: StoryEventRequest
-    ): n_2<Response<NetworkResponse>> {
+    ): Observable<Response<NetworkResponse>> {
         return api.sendEvent(request)
     }
 
-    override fun deleteAccount(): v_2<Response<NetworkResponse>> {
+    override fun deleteAccount(): Single<Response<NetworkResponse>> {
         return api.deleteAccount()
     }
 
     override fun checkDuplicatedSubscription(
         request: CheckDuplicatedSubscriptionRequest
-    ): n_2<CheckDuplicatedSubscriptionResponse> {
+    ): Observable<CheckDuplicatedSubscriptionResponse> {
         return api.checkDuplicatedSubscription(request)
     }
 
-    override fun sendBedtimeReminderAuth(time: Long): n_2<Response<NetworkResponse>> {
+    override fun sendBedtimeReminderAuth(time: Long): Observable<Response<NetworkResponse>> {
         // Only the time is supplied; the first request field is always sent as null.
         return api.sendBedtimeReminderAuth(BedtimeRemindersRequest(null, time))
     }

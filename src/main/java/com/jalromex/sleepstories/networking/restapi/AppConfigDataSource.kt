@@ -1,12 +1,12 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls take the same platformVersion and return the same response type.
  */
 interface AppConfigDataSource {
-    fun getAppConfig(platformVersion: String): v_2<AppConfigResponse>
+    fun getAppConfig(platformVersion: String): Single<AppConfigResponse>
 
-    fun getAppConfigAuth(platformVersion: String): v_2<AppConfigResponse>
+    fun getAppConfigAuth(platformVersion: String): Single<AppConfigResponse>
 }

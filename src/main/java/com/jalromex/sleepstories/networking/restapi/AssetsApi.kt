@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import okhttp3.ResponseBody
-import on.n_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -14,7 +14,7 @@ interface AssetsApi {
      */
     @Streaming
     @GET
-    fun getArchive(@Url fileUrl: String): n_2<ResponseBody>
+    fun getArchive(@Url fileUrl: String): Observable<ResponseBody>
 
     @Streaming
     @GET

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.networking.restapi.account.GalneZaResponse
 import com.jalromex.sleepstories.networking.restapi.account.PurchasePlaylistProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.PurchaseStoryProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.ValidateProductSkuRequest
-import on.RefundSubscriptionSource
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -37,19 +37,19 @@ interface BillingApi {
 
     /** Get the subscription instructions related to cancellation **/
     @GET("subscription/cancel-instructions")
-    fun getCancelSubscriptionInstructions(): RefundSubscriptionSource<Response<CancelSubscriptionInstructionsResponse>>
+    fun getCancelSubscriptionInstructions(): Single<Response<CancelSubscriptionInstructionsResponse>>
 
     /** Request the server to cancel the Braintree subscription **/
     @PUT("braintree/update-subscription/cancel")
-    fun cancelBraintreeSubscription(): RefundSubscriptionSource<Response<NetworkResponse>>
+    fun cancelBraintreeSubscription(): Single<Response<NetworkResponse>>
 
     /** Get the subscription instructions related to refunding **/
     @GET("subscription/refund-instructions")
-    fun getRefundSubscriptionInstructions(): RefundSubscriptionSource<Response<RefundSubscriptionInstructionsResponse>>
+    fun getRefundSubscriptionInstructions(): Single<Response<RefundSubscriptionInstructionsResponse>>
 
     /** Request the server to refund the Braintree subscription **/
     @PUT("braintree/update-subscription/refund")
-    fun refundBraintreeSubscription(): RefundSubscriptionSource<Response<NetworkResponse>>
+    fun refundBraintreeSubscription(): Single<Response<NetworkResponse>>
 
     // Cancel the Google subscription
     @POST("/subscription/cancel")

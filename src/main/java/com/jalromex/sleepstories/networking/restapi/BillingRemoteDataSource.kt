@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.networking.restapi
 import com.jalromex.sleepstories.networking.restapi.account.PurchasePlaylistProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.PurchaseStoryProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.ValidateProductSkuRequest
-import on.RefundSubscriptionSource
+import io.reactivex.rxjava3.core.Single
 import ui.components.Resource
 
 /**
@@ -19,12 +19,12 @@ interface BillingRemoteDataSource {
     suspend fun validateSkuBeforePurchase(validateRequest: ValidateProductSkuRequest): Resource<Unit>
     suspend fun getPlanDetails(subscriptionScreenType: String? = null): Resource<PlanDetailsResponse>
     /**
-     * These keep the RefundSubscriptionSource wrapper from BillingApi and change only the inner
+     * These keep the Single wrapper from BillingApi and change only the inner
      * type to Resource.
      */
-    fun getCancelSubscriptionInstructions(): RefundSubscriptionSource<Resource<CancelSubscriptionInstructionsResponse>>
-    fun cancelBraintreeSubscription(): RefundSubscriptionSource<Resource<Unit>>
-    fun getRefundSubscriptionInstructions(): RefundSubscriptionSource<Resource<RefundSubscriptionInstructionsResponse>>
-    fun refundBraintreeSubscription(): RefundSubscriptionSource<Resource<Unit>>
+    fun getCancelSubscriptionInstructions(): Single<Resource<CancelSubscriptionInstructionsResponse>>
+    fun cancelBraintreeSubscription(): Single<Resource<Unit>>
+    fun getRefundSubscriptionInstructions(): Single<Resource<RefundSubscriptionInstructionsResponse>>
+    fun refundBraintreeSubscription(): Single<Resource<Unit>>
     suspend fun cancelGoogleSubscription(): Resource<Unit>
 }

@@ -11,7 +11,7 @@ import api.errors.GenericConnectionException
 import api.errors.ParseFailureException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import retrofit2.Response
 import io.reactivex.rxjava3.functions.Function
@@ -47,7 +47,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
         return Resource.ContentError(message ?: "")
     }
 
-    override fun refundBraintreeSubscription(): v_2<Resource<Unit>> =
+    override fun refundBraintreeSubscription(): Single<Resource<Unit>> =
         SingleMap(
             billingApi.refundBraintreeSubscription(),
             Function<Response<NetworkResponse>, Resource<Unit>> { response ->
@@ -60,7 +60,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun getCancelSubscriptionInstructions(): v_2<Resource<CancelSubscriptionInstructionsResponse>> =
+    override fun getCancelSubscriptionInstructions(): Single<Resource<CancelSubscriptionInstructionsResponse>> =
         SingleMap(
             billingApi.getCancelSubscriptionInstructions(),
             Function<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
@@ -74,7 +74,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun getRefundSubscriptionInstructions(): v_2<Resource<RefundSubscriptionInstructionsResponse>> =
+    override fun getRefundSubscriptionInstructions(): Single<Resource<RefundSubscriptionInstructionsResponse>> =
         SingleMap(
             billingApi.getRefundSubscriptionInstructions(),
             Function<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
@@ -87,7 +87,7 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun cancelBraintreeSubscription(): v_2<Resource<Unit>> =
+    override fun cancelBraintreeSubscription(): Single<Resource<Unit>> =
         SingleMap(
             billingApi.cancelBraintreeSubscription(),
             Function<Response<NetworkResponse>, Resource<Unit>> { response ->

@@ -3,8 +3,7 @@ package com.jalromex.sleepstories.networking.restapi
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse
 import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse
 import com.jalromex.sleepstories.networking.restapi.content.PopUpScreensResponse
-import on.RefundSubscriptionSource
-import on.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -19,7 +18,7 @@ import retrofit2.http.Query
  */
 interface ContentApi {
     @PUT("content/favorites")
-    fun addToFavorites(@Body event: FavoritesRequest): RefundSubscriptionSource<FavoritesResponse>
+    fun addToFavorites(@Body event: FavoritesRequest): Single<FavoritesResponse>
 
     @GET("content/favorites")
     fun getFavorites(): Single<FavoritesResponse>
@@ -38,16 +37,16 @@ interface ContentApi {
      * callers check the status code.
      */
     @DELETE("content/playlists/custom")
-    fun removeCustomPlaylist(@Query("id") playlistId: String): RefundSubscriptionSource<Response<Void>>
+    fun removeCustomPlaylist(@Query("id") playlistId: String): Single<Response<Void>>
 
     @POST("content/playlists/custom")
-    fun createPlaylist(@Body createPlaylistRequest: CreatePlaylistRequest): RefundSubscriptionSource<Response<CustomPlaylistResponse>>
+    fun createPlaylist(@Body createPlaylistRequest: CreatePlaylistRequest): Single<Response<CustomPlaylistResponse>>
 
     /**
      * Create and update share one path, so the HTTP method alone selects the operation.
      */
     @PUT("content/playlists/custom")
-    fun updatePlaylistWithStories(@Body updatePlaylistRequest: UpdatePlaylistRequest): RefundSubscriptionSource<Response<CustomPlaylistResponse>>
+    fun updatePlaylistWithStories(@Body updatePlaylistRequest: UpdatePlaylistRequest): Single<Response<CustomPlaylistResponse>>
 
     /**
      * This suspend call returns the body directly, so an HTTP error surfaces as a thrown

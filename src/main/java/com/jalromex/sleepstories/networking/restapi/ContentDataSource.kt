@@ -3,15 +3,14 @@ package com.jalromex.sleepstories.networking.restapi
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse
 import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse
 import com.jalromex.sleepstories.networking.restapi.content.PopUpScreensResponse
-import on.RefundSubscriptionSource
-import on.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Covers content reads and favorites; playlist create, update and delete go through
  * CustomPlaylistDatasource.
  */
 interface ContentDataSource {
-    fun addToFavorites(event: FavoritesRequest): RefundSubscriptionSource<FavoritesResponse>
+    fun addToFavorites(event: FavoritesRequest): Single<FavoritesResponse>
     fun getContentDynamic(): Single<ContentDynamicResponse>
     fun getFavorites(): Single<FavoritesResponse>
     fun getContentStatic(): Single<ContentStaticResponse>

@@ -3,8 +3,7 @@ package com.jalromex.sleepstories.networking.restapi
 import com.jalromex.sleepstories.networking.restapi.content.ContentDynamicResponse
 import com.jalromex.sleepstories.networking.restapi.content.ContentStaticResponse
 import com.jalromex.sleepstories.networking.restapi.content.PopUpScreensResponse
-import on.RefundSubscriptionSource
-import on.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every method forwards to ContentApi unchanged, with no caching, retry or mapping, so errors and
@@ -14,7 +13,7 @@ class ContentRemoteDataSource(
     private val api: ContentApi
 ) : ContentDataSource {
 
-    override fun addToFavorites(event: FavoritesRequest): RefundSubscriptionSource<FavoritesResponse> =
+    override fun addToFavorites(event: FavoritesRequest): Single<FavoritesResponse> =
         api.addToFavorites(event)
 
     override fun getFavorites(): Single<FavoritesResponse> =

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.networking.restapi
 
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
-import on.RefundSubscriptionSource
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
 /**
@@ -10,8 +10,8 @@ import retrofit2.Response
  * update, the returned playlist.
  */
 interface CustomPlaylistDatasource {
-    fun createPlaylist(name: String): RefundSubscriptionSource<Response<CustomPlaylistResponse>>
-    fun createPlaylistWithStory(name: String, story: Story): RefundSubscriptionSource<Response<CustomPlaylistResponse>>
-    fun removePlaylist(customPlaylist: CustomPlaylist): RefundSubscriptionSource<Response<Void>>
-    fun updatePlaylistWithStories(customPlaylist: CustomPlaylist, stories: List<String>): RefundSubscriptionSource<Response<CustomPlaylistResponse>>
+    fun createPlaylist(name: String): Single<Response<CustomPlaylistResponse>>
+    fun createPlaylistWithStory(name: String, story: Story): Single<Response<CustomPlaylistResponse>>
+    fun removePlaylist(customPlaylist: CustomPlaylist): Single<Response<Void>>
+    fun updatePlaylistWithStories(customPlaylist: CustomPlaylist, stories: List<String>): Single<Response<CustomPlaylistResponse>>
 }

@@ -8,7 +8,7 @@ import json.JsonParserFactory
 import jsonsetup.ParserFactories
 import jsonutil.JsonFactories
 import logging.Logger
-import reactive.RefundSubscriptionSource
+import io.reactivex.rxjava3.core.Single
 import reactive.SourceEmitter
 import sources.SourceObservable
 
@@ -18,7 +18,7 @@ import sources.SourceObservable
 class MockInteractiveDataSource(
     val context: Context
 ) : InteractivesDataSource {
-    override fun getInteractives(isTablet: Boolean): RefundSubscriptionSource<InteractivesResponse> {
+    override fun getInteractives(isTablet: Boolean): Single<InteractivesResponse> {
         return SourceObservable<InteractivesResponse> { emitInteractives(it) }
     }
 
@@ -50,7 +50,7 @@ class MockInteractiveDataSource(
         return adapter.fromJson(stringBuilder)
     }
 
-    override fun sendActivitySummary(interactiveSummaryRequest: InteractiveSummaryRequest): RefundSubscriptionSource<NetworkResponse> {
+    override fun sendActivitySummary(interactiveSummaryRequest: InteractiveSummaryRequest): Single<NetworkResponse> {
         return SourceObservable<NetworkResponse> { emitActivitySummary(it) }
     }
 

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.CreateProfileRequest
 import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
 import com.jalromex.sleepstories.networking.restapi.profile.ShortProfilesResponse
 import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -16,13 +16,13 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
- * Paths are relative to the Retrofit base URL; create and delete suspend, the others return v_2.
+ * Paths are relative to the Retrofit base URL; create and delete suspend, the others return Single.
  */
 interface ProfilesApi {
 
     @GET("user-profiles")
     fun getProfiles():
-        v_2<Response<ShortProfilesResponse>>
+        Single<Response<ShortProfilesResponse>>
 
     /**
      * Returning the body directly means a non-2xx status throws HttpException instead of
@@ -36,7 +36,7 @@ interface ProfilesApi {
      */
     @PUT("user-profiles/{id}")
     fun updateSingleProfile(@Path("id") id: String, @Body updateRequest: UpdateProfileRequest):
-        v_2<Response<FullProfileResponse>>
+        Single<Response<FullProfileResponse>>
 
     @DELETE("user-profiles/{id}")
     suspend fun deleteSingleProfile(@Path("id") id: String):
@@ -44,9 +44,9 @@ interface ProfilesApi {
 
     @GET("user-profiles/{id}")
     fun getProfile(@Path("id") id: String):
-        v_2<FullProfileResponse>
+        Single<FullProfileResponse>
 
     @GET("user-profiles/icons")
     fun getProfileIcons():
-        v_2<List<CharacterIconResponse>>
+        Single<List<CharacterIconResponse>>
 }

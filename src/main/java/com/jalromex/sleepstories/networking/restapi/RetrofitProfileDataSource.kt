@@ -14,8 +14,8 @@ import com.jalromex.sleepstories.data.model.network.PromoCodeResponse
 import com.jalromex.sleepstories.data.model.network.UpdateSubscriptionRequest
 import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 
-import li.k_2
-import li.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import ro.t_2
 
@@ -31,22 +31,22 @@ class RetrofitProfileDataSource(private val api: AccountApi) : ProfileDataSource
     override fun getProfile() =
         api.getProfile()
 
-    override fun getAccountSettings(): o_2<AccountSettingsResponse> =
+    override fun getAccountSettings(): Single<AccountSettingsResponse> =
         api.getAccountSettings()
 
-    override fun updateProfile(profile: ProfileInfo?): k_2<t_2<ProfileResponse>> =
+    override fun updateProfile(profile: ProfileInfo?): Observable<t_2<ProfileResponse>> =
         api.updateProfile(profile)
 
     override fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings?) =
         api.updateAnalyticAndMarketingSetting(settingsRequest)
 
-    override fun getOnboardingData(): o_2<OnboardingResponse> =
+    override fun getOnboardingData(): Single<OnboardingResponse> =
         api.getOnboarding()
 
-    override fun updateChildren(updateRequest: UpdateChildInfoRequest): o_2<t_2<NetworkResponse>> =
+    override fun updateChildren(updateRequest: UpdateChildInfoRequest): Single<t_2<NetworkResponse>> =
         api.updateChildren(updateRequest)
 
-    override fun updateInterests(updateRequest: UpdateInterestsRequest): o_2<t_2<UserInterestsResponse>> =
+    override fun updateInterests(updateRequest: UpdateInterestsRequest): Single<t_2<UserInterestsResponse>> =
         api.updateInterests(updateRequest)
 
     override fun updateAnalyticIds(request: UpdateAnalyticIdsRequest?) =
@@ -55,7 +55,7 @@ class RetrofitProfileDataSource(private val api: AccountApi) : ProfileDataSource
     override fun updateAnalyticSetting(setting: AnalyticSetting?) =
         api.updateAnalyticSetting(setting)
 
-    override fun getDevices(): k_2<List<ProfileDevice>> =
+    override fun getDevices(): Observable<List<ProfileDevice>> =
         api.getDevices()
 
     override fun sendBehaviourEvent(request: StoryEventRequest?) =

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
 import com.jalromex.sleepstories.domain.search.SearchFiltersResponse
 import com.jalromex.sleepstories.domain.search.SearchResponse
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,10 +20,10 @@ interface SearchApi {
     fun getSearch(
         @Query("query") searchQuery: String,
         @Query("filterId") filterId: String? = null
-    ): v_2<Response<SearchResponse>>
+    ): Single<Response<SearchResponse>>
 
     @GET("/content/search/filters")
-    fun getSearchFilters(): v_2<Response<SearchFiltersResponse>>
+    fun getSearchFilters(): Single<Response<SearchFiltersResponse>>
 
     /**
      * Takes the same parameters and returns the same type as getSearch.
@@ -32,8 +32,8 @@ interface SearchApi {
     fun getSearchForCustomPlaylists(
         @Query("query") searchQuery: String,
         @Query("filterId") filterId: String? = null
-    ): v_2<Response<SearchResponse>>
+    ): Single<Response<SearchResponse>>
 
     @POST("/content/search/analytics")
-    fun sendSearchAnalytics(@Body request: SearchAnalyticsParams): v_2<NetworkResponse>
+    fun sendSearchAnalytics(@Body request: SearchAnalyticsParams): Single<NetworkResponse>
 }

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.data.model.search.SearchAnalyticsParams
 import com.jalromex.sleepstories.domain.search.SearchFiltersResponse
 import com.jalromex.sleepstories.domain.search.SearchResponse
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
 /**
@@ -12,8 +12,8 @@ import retrofit2.Response
  * unfiltered.
  */
 interface SearchDataSource {
-    fun getSearch(searchQuery: String, filterId: String?): v_2<Response<SearchResponse>>
-    fun getSearchForCustomPlaylists(searchQuery: String, filterId: String?): v_2<Response<SearchResponse>>
-    fun getSearchFilters(): v_2<Response<SearchFiltersResponse>>
-    fun sendSearchAnalytics(params: SearchAnalyticsParams): v_2<NetworkResponse>
+    fun getSearch(searchQuery: String, filterId: String?): Single<Response<SearchResponse>>
+    fun getSearchForCustomPlaylists(searchQuery: String, filterId: String?): Single<Response<SearchResponse>>
+    fun getSearchFilters(): Single<Response<SearchFiltersResponse>>
+    fun sendSearchAnalytics(params: SearchAnalyticsParams): Single<NetworkResponse>
 }

@@ -14,6 +14,7 @@ import com.jalromex.sleepstories.data.filters.SuspendedCachingRepository
 import com.jalromex.sleepstories.data.model.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import io.reactivex.rxjava3.core.Single
 
 class SubscriptionPlanRepository(
     private val billingRemoteDataSource: BillingRemoteDataSource,
@@ -30,7 +31,7 @@ class SubscriptionPlanRepository(
         resetCache()
     }
 
-    fun cancelBraintreeSubscription(): on.v_2<ui.components.Resource<kotlin.Unit>> {
+    fun cancelBraintreeSubscription(): Single<ui.components.Resource<kotlin.Unit>> {
         return billingRemoteDataSource.cancelBraintreeSubscription()
     }
 
@@ -47,11 +48,11 @@ class SubscriptionPlanRepository(
         }
     }
 
-    fun getCancelSubscriptionInstructions(): on.v_2<ui.components.Resource<com.jalromex.sleepstories.networking.restapi.CancelSubscriptionInstructionsResponse>> {
+    fun getCancelSubscriptionInstructions(): Single<ui.components.Resource<com.jalromex.sleepstories.networking.restapi.CancelSubscriptionInstructionsResponse>> {
         return billingRemoteDataSource.getCancelSubscriptionInstructions()
     }
 
-    fun getRefundSubscriptionInstructions(): on.v_2<ui.components.Resource<com.jalromex.sleepstories.networking.restapi.RefundSubscriptionInstructionsResponse>> {
+    fun getRefundSubscriptionInstructions(): Single<ui.components.Resource<com.jalromex.sleepstories.networking.restapi.RefundSubscriptionInstructionsResponse>> {
         return billingRemoteDataSource.getRefundSubscriptionInstructions()
     }
 
@@ -149,7 +150,7 @@ class SubscriptionPlanRepository(
         }
     }
 
-    fun refundBraintreeSubscription(): on.v_2<ui.components.Resource<kotlin.Unit>> {
+    fun refundBraintreeSubscription(): Single<ui.components.Resource<kotlin.Unit>> {
         return billingRemoteDataSource.refundBraintreeSubscription()
     }
 
