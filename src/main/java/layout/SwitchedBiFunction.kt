@@ -3,7 +3,7 @@ package layout
 import com.jalromex.sleepstories.data.account.PromoCodeSharedPrefsDataSource
 import metrics.LayoutDirection
 import prefs.PrefsHelpers
-import scope.Scope
+import org.koin.core.scope.Scope
 import util.CommonHelpers
 
 class SwitchedBiFunction(val id: Int) : (Any?, Any?) -> Any? {

@@ -12,9 +12,9 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionValidation
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import runtime.ConfigProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Builds UserSubscriptionValidation from a scope (its other variant, a Compose saver of the

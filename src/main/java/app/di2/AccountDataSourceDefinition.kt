@@ -5,8 +5,8 @@ import analytics.KinesisIndexStore
 import analytics.LogSink
 import app.config.BuildFlavor
 import app.di.context.ContextProvider
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.data.account.AccountDataSource
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource

@@ -2,9 +2,9 @@ package app.di2
 
 import com.jalromex.sleepstories.data.account.AccountProfileDataSource
 import com.jalromex.sleepstories.data.account.AccountRepository
-import params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Factory for AccountRepository. It receives the Retrofit instance from the scope, not a prebuilt

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.analytics.ServiceLocator
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.intro.IntroDependencies
 import app.intro.IntroViewModel
 import com.jalromex.sleepstories.data.DataCacheManager

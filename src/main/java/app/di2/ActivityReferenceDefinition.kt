@@ -1,12 +1,14 @@
 package app.di2
 
 import app.subscribe.ActivityReference
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 ///region ActivityReference
-class ActivityReferenceDefinition : (xt.a_2, tt.a_2) -> ActivityReference {
+class ActivityReferenceDefinition : (Scope, ParametersHolder) -> ActivityReference {
     /**
      * Returns a new ActivityReference on every call, built with no arguments.
      */
-    override fun invoke(scope: xt.a_2, parameters: tt.a_2): ActivityReference = ActivityReference()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ActivityReference = ActivityReference()
 }
 ///endregion

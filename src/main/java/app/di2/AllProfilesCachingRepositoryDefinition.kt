@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.data.profiles.AllProfilesCacheDataSource
 import com.jalromex.sleepstories.data.profiles.AllProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.AllProfilesStorageDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for AllProfilesCachingRepository. It needs ProfilesRepository and AvatarRepository, so

@@ -4,14 +4,16 @@ import xt.a
 
 import com.jalromex.sleepstories.networking.restapi.AccountApi
 import com.jalromex.sleepstories.networking.restapi.AppConfigRemoteDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Built from AccountApi, the entry NetworkModule adds with AccountApiProvider.
  */
-class AppConfigRemoteDataSourceFactory : (xt.a_2, tt.a_2) -> AppConfigRemoteDataSource {
+class AppConfigRemoteDataSourceFactory : (Scope, ParametersHolder) -> AppConfigRemoteDataSource {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): AppConfigRemoteDataSource =
         AppConfigRemoteDataSource(
             p1.a(AccountApi::class, null, null)

@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.data.general.AppInfoDataSource
 import com.jalromex.sleepstories.data.general.AppInfoRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for AppInfoRepository. It needs only AppInfoDataSource from the scope.

@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.networking.restapi.AuthenticationApi
 import retrofit2.Retrofit
-import tt.ParametersHolder
-import xt.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The API is built from whichever Retrofit instance the scope provides.

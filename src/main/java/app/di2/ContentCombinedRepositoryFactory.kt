@@ -15,16 +15,18 @@ import com.jalromex.sleepstories.data.feature.FeatureFlagRepository
 import com.jalromex.sleepstories.data.filters.FavoritesStorageDataSource
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.networking.restapi.SubscriptionPlanRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Twelve arguments are passed by position, so their order must match the ContentCombinedRepository
  * constructor. The dynamic and static repositories and their storage sources have similar types,
  * so swapping them is easy to miss. Every lookup passes null in both extra slots.
  */
-class ContentCombinedRepositoryFactory : (xt.a_2, tt.a_2) -> ContentCombinedRepository {
+class ContentCombinedRepositoryFactory : (Scope, ParametersHolder) -> ContentCombinedRepository {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): ContentCombinedRepository =
         ContentCombinedRepository(
             p1.a(SubscriptionPlanRepository::class, null, null),

@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.data.content.ContentDynamicStorageDataSource
 import com.jalromex.sleepstories.data.content.StoriesInMemoryDataSource
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ContentDynamicRepository. It combines the cache, network, storage and in-memory

@@ -1,7 +1,7 @@
 package app.di2
 
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 
 class CurrentProfileIdDefinition2 : Function2<Scope, ParametersHolder, CurrentProfileIdInMemoryDataSource> {

@@ -3,8 +3,8 @@ package app.di2
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdSharedPrefsDataSource
 import com.jalromex.sleepstories.data.profiles.CurrentProfileRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes both the in-memory and shared-preferences profile id sources. The in-memory type is also

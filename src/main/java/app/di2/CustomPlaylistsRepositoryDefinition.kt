@@ -3,8 +3,8 @@ package app.di2
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
 import com.jalromex.sleepstories.networking.restapi.CustomPlaylistDatasource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for CustomPlaylistsRepository. CustomPlaylistDatasource and ContentRepository must both

@@ -2,8 +2,8 @@ package app.di2
 
 import app.collections.holders.ListHolderProvider
 import app.collections.readonly.EmptyListHolder
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class CustomStoreDefinition : Function2<Scope, ParametersHolder, ListHolderProvider> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ListHolderProvider {

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.deeplink.DeeplinkViewModel
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.DeeplinkInMemoryDatasource
 import com.jalromex.sleepstories.data.account.AccountManager

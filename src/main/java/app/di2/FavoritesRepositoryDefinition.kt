@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.data.filters.FavoritesRepository
 import com.jalromex.sleepstories.data.filters.FavoritesStorageDataSource
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds FavoritesRepository from seven scope lookups. Kotlin evaluates them left to right in

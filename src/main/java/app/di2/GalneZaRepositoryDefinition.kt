@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.data.galneza.GalneZaDataSource
 import com.jalromex.sleepstories.data.galneza.GalneZaRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for GalneZaRepository. Its only dependency is GalneZaDataSource, resolved from the

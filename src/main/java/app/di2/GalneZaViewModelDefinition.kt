@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.ServiceLocator
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.galneza.GalneZaViewModel
 import com.jalromex.sleepstories.data.galneza.GalneZaRepository
 

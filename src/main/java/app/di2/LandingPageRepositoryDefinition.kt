@@ -3,8 +3,8 @@ package app.di2
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.data.filters.LandingPageRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for LandingPageRepository. InteractivesRepository and ContentRepository must both

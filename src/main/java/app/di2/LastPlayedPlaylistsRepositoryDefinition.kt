@@ -4,8 +4,8 @@ import com.jalromex.sleepstories.data.LastPlayedPlaylistDataSource
 import com.jalromex.sleepstories.data.filters.LastPlayedPlaylistsRepository
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for LastPlayedPlaylistsRepository. It looks up RecommendedPlaylistRepository, so that

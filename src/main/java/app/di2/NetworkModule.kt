@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import kotlin.Unit
 import rt.a
+import org.koin.core.qualifier.StringQualifier
 
 /** Module: Network, OkHttp, Retrofit APIs, interceptors, authenticator */
 class NetworkModule : (rt.a_2) -> Unit {
@@ -93,7 +94,7 @@ class NetworkModule : (rt.a_2) -> Unit {
         // between the two entries, so the two names must stay distinct.
         run {
             val name = "api"
-            val qualifier = ut.b_2(name)
+            val qualifier = StringQualifier(name)
             val type = OkHttpClient::class
             val factory = HttpClientFactory()
             val definition = nt.b_2(rootScopeQualifier, type, qualifier, factory, singleton)
@@ -109,7 +110,7 @@ class NetworkModule : (rt.a_2) -> Unit {
 
         run {
             val name = "assets"
-            val qualifier = ut.b_2(name)
+            val qualifier = StringQualifier(name)
             val type = OkHttpClient::class
             val factory = HttpClientFactory2()
             val definition = nt.b_2(rootScopeQualifier, type, qualifier, factory, singleton)

@@ -2,8 +2,8 @@ package app.di2
 
 import accountsettings.PlayScheduleViewModel
 import app.analytics.ServiceLocator
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.data.account.AccountRepository
 import com.jalromex.sleepstories.domain.playtimer.PlayScheduleManager
 

@@ -15,8 +15,8 @@ import com.jalromex.sleepstories.data.filters.RecommendedPlaylistRepository
 import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
 import com.jalromex.sleepstories.ui.library.playlist.RecommendedPlaylistDetailsViewModel
-import tt.ParametersHolder
-import xt.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // The fifth parameter (isCustomPlaylist, as PlaylistDetailsFragment passes them) picks RecommendedPlaylistViewModel when true,
 // otherwise RecommendedPlaylistDetailsViewModel.

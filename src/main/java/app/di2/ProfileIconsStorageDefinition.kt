@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.preference.PreferenceManager
 import app.di.context.ContextProvider
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.data.filters.ProfileIconsStorageSharedPrefsDataSource
 
 class ProfileIconsStorageDefinition : Function2<Scope, ParametersHolder, ProfileIconsStorageSharedPrefsDataSource> {

@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.data.profiles.ProfileInterestsDataSource
 import com.jalromex.sleepstories.data.profiles.ProfileInterestsRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ProfileInterestsRepository, built from a single data source looked up in the scope.

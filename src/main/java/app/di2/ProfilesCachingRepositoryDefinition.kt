@@ -7,8 +7,8 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCacheDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import com.jalromex.sleepstories.data.profiles.ProfilesStorageDataSource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ProfilesCachingRepository. It takes ProfilesRepository alongside the storage and

@@ -3,8 +3,8 @@ package app.di2
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesDataSource
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ProfilesRepository, pairing the profiles data source with the in-memory current

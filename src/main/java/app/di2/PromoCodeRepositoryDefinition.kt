@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.data.account.PromoCodeDataSource
 import com.jalromex.sleepstories.data.account.PromoCodeRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for PromoCodeRepository. PromoCodeDataSource is its only dependency, resolved from the

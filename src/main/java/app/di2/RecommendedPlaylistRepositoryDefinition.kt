@@ -7,8 +7,8 @@ import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsDataSource
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsStorageDataSource
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for RecommendedPlaylistRepository. LastPlayedPlaylistsRepositoryDefinition looks this

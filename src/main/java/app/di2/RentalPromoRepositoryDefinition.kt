@@ -2,8 +2,8 @@ package app.di2
 
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.filters.RentalPromoRepository
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for RentalPromoRepository. Its only dependency is ContentRepository, looked up in the

@@ -2,15 +2,17 @@ package app.di2
 
 import android.preference.PreferenceManager
 import com.jalromex.sleepstories.data.filters.SearchCacheDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Uses the app's default shared preferences file, the same one SearchStorageSharedPrefsDataSource
  * gets.
  */
-class SearchCacheDataSourceFactory : (xt.a_2, tt.a_2) -> SearchCacheDataSource {
+class SearchCacheDataSourceFactory : (Scope, ParametersHolder) -> SearchCacheDataSource {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): SearchCacheDataSource =
         SearchCacheDataSource(
             PreferenceManager.getDefaultSharedPreferences(

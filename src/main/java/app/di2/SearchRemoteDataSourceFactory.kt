@@ -4,14 +4,16 @@ import xt.a
 
 import com.jalromex.sleepstories.networking.restapi.SearchApi
 import com.jalromex.sleepstories.networking.restapi.SearchRemoteDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The SearchApi passed in is the one NetworkModule registers with no name.
  */
-class SearchRemoteDataSourceFactory : (xt.a_2, tt.a_2) -> SearchRemoteDataSource {
+class SearchRemoteDataSourceFactory : (Scope, ParametersHolder) -> SearchRemoteDataSource {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): SearchRemoteDataSource =
         SearchRemoteDataSource(
             p1.a(SearchApi::class, null, null)

@@ -10,15 +10,17 @@ import com.jalromex.sleepstories.data.filters.SearchStorageDataSource
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl
 import com.jalromex.sleepstories.networking.restapi.SearchDataSource
 import retrofit2.Retrofit
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Seven arguments are passed by position, so their order must match the SearchRepositoryImpl
  * constructor. Every lookup passes null in both extra slots.
  */
-class SearchRepositoryFactory : (xt.a_2, tt.a_2) -> SearchRepositoryImpl {
+class SearchRepositoryFactory : (Scope, ParametersHolder) -> SearchRepositoryImpl {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): SearchRepositoryImpl =
         SearchRepositoryImpl(
             p1.a(Retrofit::class, null, null),

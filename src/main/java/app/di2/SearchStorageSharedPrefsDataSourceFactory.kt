@@ -4,15 +4,17 @@ import xt.a
 
 import android.preference.PreferenceManager
 import com.jalromex.sleepstories.data.filters.SearchStorageSharedPrefsDataSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Shares the default shared preferences file with SearchCacheDataSource, so keys written by either
  * land in one file.
  */
-class SearchStorageSharedPrefsDataSourceFactory : (xt.a_2, tt.a_2) -> SearchStorageSharedPrefsDataSource {
+class SearchStorageSharedPrefsDataSourceFactory : (Scope, ParametersHolder) -> SearchStorageSharedPrefsDataSource {
     override fun invoke(
-        p1: xt.a_2,
-        p2: tt.a_2
+        p1: Scope,
+        p2: ParametersHolder
     ): SearchStorageSharedPrefsDataSource =
         SearchStorageSharedPrefsDataSource(
             PreferenceManager.getDefaultSharedPreferences(

@@ -4,8 +4,8 @@ import com.jalromex.sleepstories.data.download.DownloadStorageDataSource
 import com.jalromex.sleepstories.data.download.StoryDownloadRepository
 import app.assets.DownloadConfig
 import downloads.StoryDownloadService
-import params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for StoryDownloadRepository. The download service, its storage and DownloadConfig must

@@ -3,8 +3,8 @@ package app.di2
 import analytics.LogSink
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.ServiceLocator
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import navigation.MainFlowNavigator
 import app.subscribe.ActivityHolder
 import app.subscribe.SubscribeViewModel

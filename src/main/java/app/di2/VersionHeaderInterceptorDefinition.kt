@@ -2,8 +2,8 @@ package app.di2
 
 import app.config.BuildFlavor
 import app.config.StoreType
-import app.di.parameters.ParametersHolder
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.jalromex.sleepstories.networking.restapi.VersionHeaderInterceptor
 
 class VersionHeaderInterceptorDefinition : Function2<Scope, ParametersHolder, VersionHeaderInterceptor> {

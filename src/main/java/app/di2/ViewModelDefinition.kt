@@ -3,9 +3,9 @@ package app.di2
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import puzzle.PuzzleViewModel
-import tt.ParametersHolder
-import ut.NamedQualifier
-import xt.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Arguments are resolved by inferred parameter type, and the sixth needs the named qualifier to
@@ -20,7 +20,7 @@ internal val PuzzleViewModelDefinition: Scope.(parameterHolder: ParametersHolder
         get(),
 
         get(),
-        get(NamedQualifier("05f")),
+        get(StringQualifier("05f")),
         get(),
     )
 }

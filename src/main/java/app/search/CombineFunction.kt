@@ -5,10 +5,11 @@ import xt.a
 import app.di2.SharedPrefsProvider
 import com.jalromex.sleepstories.data.content.ContentDynamicCacheDataSource
 import ui.components.Resource
+import org.koin.core.scope.Scope
 
 /**
  * Kind 0 pairs the search collections with the order ids for loadCollections. Any other kind casts
- * p1 to xt.a_2 and ignores p2.
+ * p1 to Scope and ignores p2.
  */
 class CombineFunction(val kind: Int) : (Any?, Any?) -> Any? {
 
@@ -21,7 +22,7 @@ class CombineFunction(val kind: Int) : (Any?, Any?) -> Any? {
                 Pair(searchCollections, collectionOrderIds)
             }
             else -> {
-                val scope = p1 as xt.a_2
+                val scope = p1 as Scope
                 ContentDynamicCacheDataSource(
                     SharedPrefsProvider.defaultPreferences("getDefaultSharedPreferences(...)", bs.k_2.a(scope), 0)
                 )

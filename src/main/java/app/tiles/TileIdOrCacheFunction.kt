@@ -5,6 +5,7 @@ import xt.a
 import android.content.Context
 import com.jalromex.sleepstories.domain.TileData
 import java.io.File
+import org.koin.core.scope.Scope
 
 /**
  * kind 0 returns the tile's id and ignores p1. Any other kind ignores p2 and builds a new object
@@ -17,7 +18,7 @@ class TileIdOrCacheFunction(val kind: Int) : (Any?, Any?) -> Any? {
             tile.id
         }
         else -> {
-            val scope = p1 as xt.a_2
+            val scope = p1 as Scope
             val androidContext: Context = bs.k_2.a(scope)
             val databaseProvider = s6.b_2(androidContext)
             val file = File(androidContext.cacheDir, "exocache")

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment;
 
 import java.util.ArrayList;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Supplier keyed by a. b is cast to a different type in each branch.

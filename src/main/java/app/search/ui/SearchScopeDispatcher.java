@@ -13,11 +13,11 @@ import java.util.LinkedHashSet;
 
 import kotlin.Unit;
 
-import parameters.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
 import platform.Cancellable;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 import scope.ScopeListener;
 
 import viewmodel.SearchViewModel;

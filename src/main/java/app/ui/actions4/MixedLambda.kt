@@ -12,7 +12,7 @@ import bs.k_2
 import f1.q_2
 import fp.p_2
 import kotlin.Unit
-import xt.a_2
+import org.koin.core.scope.Scope
 
 class MixedLambda(val i: Int) : p_2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
@@ -30,7 +30,7 @@ class MixedLambda(val i: Int) : p_2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val scope = first as a_2
+                val scope = first as Scope
                 return ArchiveExtractor(k_2.a(scope), scope.a(ContentStore::class, null, null) as ContentStore)
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import com.jalromex.sleepstories.data.filters.RecommendedPlaylistsSharedPrefsDataSource
+import org.koin.core.scope.Scope
 
 /**
  * kind 0 draws the delete icon from p0 and p1. Any other kind ignores p1 and builds a playlist
@@ -21,7 +22,7 @@ class DeleteOrPlaylistSourceLambda(val kind: Int) : fp.p_2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = p0 as xt.a_2
+                val scope = p0 as Scope
                 // A new data source object is created on every call with a non-zero kind.
                 return RecommendedPlaylistsSharedPrefsDataSource(
                     app.di2.SharedPreferencesFactory.create("getDefaultSharedPreferences(...)", bs.k_2.a(scope), 0)

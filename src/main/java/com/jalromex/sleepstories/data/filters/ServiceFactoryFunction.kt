@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdSharedPrefsDataSo
 import com.jalromex.sleepstories.data.search.SearchRepositoryImpl
 import retrofit2.Response
 import app.di2.DefaultPreferences
+import org.koin.core.scope.Scope
 
 /**
  * Two-argument counterpart of the one-argument functions; kind 2 ignores p2 and builds the data
@@ -17,12 +18,12 @@ class ServiceFactoryFunction(
         return when (kind) {
             0 -> ContentFilterRepository.applyContentFilter(p1 as ContentCache, p2 as List<*>)
             1 -> SearchRepositoryImpl.mapSearchResponse(p1 as List<*>, p2 as Response<*>)
-            else -> createProfileIdDataSource(p1 as xt.a_2)
+            else -> createProfileIdDataSource(p1 as Scope)
         }
     }
 
     private fun createProfileIdDataSource(
-        scope: xt.a_2
+        scope: Scope
     ): CurrentProfileIdSharedPrefsDataSource {
         return CurrentProfileIdSharedPrefsDataSource(
             DefaultPreferences.load("getDefaultSharedPreferences(...)", bs.k_2.a(scope), 0)

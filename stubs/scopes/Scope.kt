@@ -1,4 +1,0 @@
-// Stands for org.koin.core.scope.Scope (Koin).
-package scopes
-
-typealias Scope = org.koin.core.scope.Scope
