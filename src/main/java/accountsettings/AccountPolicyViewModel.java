@@ -14,6 +14,8 @@ import app.analytics.ServiceLocator;
 import kotlin.Unit;
 
 import ui.components.LiveEvent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for the account privacy settings. It reports results to the UI only through its
@@ -69,7 +71,7 @@ public final class AccountPolicyViewModel extends ViewModel {
         com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings settings = new com.jalromex.sleepstories.networking.restapi.AnalyticAndMarketingSettings(chosen);
         AccountResponseHandler handler = new AccountResponseHandler(this, settings, chosen);
         refreshJob = (io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver) accountRepository.updateAnalyticMarketingSettings(settings)
-                .subscribeOn(no.a_2.b).observeOn(pn.a_2.a()).subscribe(handler::invoke, error -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handler::invoke, error -> {
                     eu.a_2.a.e(error);
                     isLoading.i(Boolean.FALSE);
                     saveErrorEvent.i(Unit.INSTANCE);

@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.Objects
 
 class AboutViewModel(
         val accountManager: AccountManager,
@@ -94,8 +96,8 @@ class AboutViewModel(
         // window runs from the latest tap.
         logoTapDisposable?.let { DisposableHelper.dispose(it) }
         val unit = TimeUnit.SECONDS
-        val scheduler = pn.a_2.a()
-        un.b_2.b(unit, "unit is null")
+        val scheduler = AndroidSchedulers.mainThread()
+        Objects.requireNonNull(unit, "unit is null")
         val timer: Completable = CompletableTimer(3, unit, scheduler)
         // The tap sequence starts over once the timer fires
         val observer = wn.i_2 { logoTapCount = 0 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import app.analytics.ServiceLocator
 import app.home.LoadState
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util.isValidEmail
 import app.util.isValidName
 import com.jalromex.sleepstories.data.account.AccountInfo

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import n6.f0_2
 import androidx.media3.common.Player
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Turns player callbacks into started, paused, resumed, stopped, switched and completed analytics,
@@ -305,7 +306,7 @@ class MediaServiceAnalytics(
         val list: MutableList<StoryEvent> = ArrayList()
         list.add(storyEvent)
         val storyEventRequest = StoryEventRequest(null, list)
-        val scheduler = no.a_2.b
+        val scheduler = Schedulers.io()
         sendDisposable = accountRepository.sendBehaviourEvent(storyEventRequest)
             .subscribeOn(scheduler)
             .observeOn(scheduler)

@@ -21,6 +21,7 @@ import java.io.File
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Downloads archives by id, unpacks them into assetsDir and publishes every state change on one
@@ -60,7 +61,7 @@ class AssetDownloadManager(
     fun enqueueRequests(requests: List<DownloadRequest>) {
         (source.getInteractives() as io.reactivex.rxjava3.core.Single<List<String>>)
             .map { list -> list }
-            .subscribeOn(no.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { items -> items.map { it } },
                 { error -> println("Error: $error") }

@@ -12,6 +12,8 @@ import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel.Serie
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Handles a loaded FilteredScreen. A null screen, or one with no screen views, is published as a
@@ -51,10 +53,10 @@ internal class FilteredScreenLoader(
                 val allCategoryStories = categoriesRepository.getAllCategoryStories(
                     storyScreenType, categoryName
                 )
-                val scheduler = no.a_2.b
+                val scheduler = Schedulers.io()
                 val allCategoriesSingle = SingleObserveOn(
                     allCategoryStories.g(scheduler),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val allCategoriesObserver = ConsumerSingleObserver(
                     SearchFiltersCombineFunction(
@@ -75,7 +77,7 @@ internal class FilteredScreenLoader(
                         storyScreenType,
                         categoryName
                     ).g(scheduler),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val categoryStoriesObserver = ConsumerSingleObserver(
                     CustomPlaylistsCombineFunction(

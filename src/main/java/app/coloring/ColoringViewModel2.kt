@@ -26,7 +26,7 @@ import util.colorToHexString
 import coloring.ColoringComposables
 import com.jalromex.sleepstories.domain.ColoringInteractive as LoadedInteractive
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.assets.DownloadRequest

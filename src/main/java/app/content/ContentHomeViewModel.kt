@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.data.model.story.toFilterId
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
 import com.jalromex.sleepstories.networking.restapi.content.QuickAccessFilter
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers

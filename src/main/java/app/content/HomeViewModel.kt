@@ -20,9 +20,10 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import ui.components.LiveEvent
 import ui.components.Resource
 import ui.viewmodel.ButtonClickListener
-import on.g
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class HomeViewModel(
     private val lastPlayedRepository: LastPlayedRepository,
@@ -53,8 +54,8 @@ class HomeViewModel(
             contentRepository
                 .getContentCache()
                 .map { cache -> recentlyPlayedGroup(cache) }
-                .g(no.a_2.b),
-            pn.a_2.a(),
+                .subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread(),
         )
         val observer = ConsumerSingleObserver<LegacyTileGroup>(
             { tileGroups.i(Resource.Success(it)) },

@@ -26,9 +26,10 @@ import functions.PlaylistCreatedCallback
 import app.interactive.ActivityLaunchLambda
 import app.playlist.rename.CustomPlaylistsViewModel
 import app.settings.Result2
-import on.g
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Binds the create-playlist header to a CustomPlaylistsViewModel. Every click handler checks
@@ -191,8 +192,8 @@ public class CreatePlaylistBinding private constructor(
                         if (story != null) {
                             val single = playlistRepository.createPlaylistWithStory(
                                 bs.r_2.W(bs.r_2.X(content.playlistName).toString()).toString(), story)
-                                .g(no.a_2.b)
-                            val observeOn = SingleObserveOn(single, pn.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                            val observeOn = SingleObserveOn(single, AndroidSchedulers.mainThread())
                             val observer = ConsumerSingleObserver(ActivityLaunchLambda(1, content)::invoke,
                                 OnboardingDispatchFunction(2, content)::invoke)
                             observeOn.b(observer)
@@ -205,8 +206,8 @@ public class CreatePlaylistBinding private constructor(
                         }
                         val single = playlistRepository.createPlaylist(
                             bs.r_2.W(bs.r_2.X(content.playlistName).toString()).toString())
-                            .g(no.a_2.b)
-                        val observeOn = SingleObserveOn(single, pn.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                        val observeOn = SingleObserveOn(single, AndroidSchedulers.mainThread())
                         val onSuccess = CallbackRouter(PlaylistCreatedCallback(2, content), 2)
                         val onError = ResultRouter(2, OnboardingTabsFunction(2, content))
                         val observer = ConsumerSingleObserver(onSuccess, onError)

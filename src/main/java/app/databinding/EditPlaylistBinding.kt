@@ -25,9 +25,10 @@ import app.playlist.rename.CustomPlaylistViewModel
 import app.settings.Result2
 import app.ui.CallbackHandler
 import app.ui.StateUpdateHandler
-import on.g
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Binds the edit-playlist header to a CustomPlaylistViewModel. Every click handler checks mSummary
@@ -190,8 +191,8 @@ public class EditPlaylistBinding private constructor(
                             val playlistRepository = summary.playlistRepository
                             // The save sends the playlist's current story ids in list order.
                             val storyIds = playlist.stories.map { it.id }
-                            val single = playlistRepository.updatePlaylistWithStories(playlist, storyIds).g(no.a_2.b)
-                            val observeOn = SingleObserveOn(single, pn.a_2.a())
+                            val single = playlistRepository.updatePlaylistWithStories(playlist, storyIds).subscribeOn(Schedulers.io())
+                            val observeOn = SingleObserveOn(single, AndroidSchedulers.mainThread())
                             val onSuccess = ProfileConsumer(4, CallbackHandler(6, summary))
                             val onError = ProfileEventConsumer(5, StateUpdateHandler(4, summary))
                             val observer = ConsumerSingleObserver(onSuccess, onError)

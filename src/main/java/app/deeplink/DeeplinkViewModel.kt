@@ -18,9 +18,10 @@ import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSourc
 import ui.components.LiveEvent
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import on.g
 import on.b
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DeeplinkViewModel(
     private val dataCacheManager: DataCacheManager,
@@ -63,7 +64,7 @@ class DeeplinkViewModel(
             )
             // The first callback emits the uri and the second emits null. The observer is kept so
             // onCleared can dispose it.
-            SingleObserveOn(accountRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
+            SingleObserveOn(accountRepository.account.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
             disposable = observer
         } else {
             // Last path segment, cut before any query characters

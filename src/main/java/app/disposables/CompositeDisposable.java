@@ -8,8 +8,8 @@ import java.util.List;
 
 import rn.a_2;
 import tn.c_2;
-import un.b_2;
 import io.reactivex.rxjava3.disposables.Disposable;
+import java.util.Objects;
 
 /**
  * The volatile disposed flag gives a lock-free fast path. Every mutation re-checks it inside
@@ -37,7 +37,7 @@ public final class CompositeDisposable implements Disposable, c_2 {
 
     @Override
     public final boolean add(Disposable disposable) {
-        b_2.b(disposable, "disposable is null");
+        Objects.requireNonNull(disposable, "disposable is null");
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
@@ -60,7 +60,7 @@ public final class CompositeDisposable implements Disposable, c_2 {
 
     @Override
     public final boolean remove(Disposable disposable) {
-        b_2.b(disposable, "disposables is null");
+        Objects.requireNonNull(disposable, "disposables is null");
         if (this.disposed) {
             return false;
         }

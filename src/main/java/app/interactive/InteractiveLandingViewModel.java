@@ -23,6 +23,8 @@ import f1.r4_2;
 
 import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Observable state for the interactive landing screen, filled by loadLandingPage.
@@ -77,8 +79,8 @@ public final class InteractiveLandingViewModel extends ViewModel {
         PairFactory pairFactory = new PairFactory(0);
         // LandingStateUpdater casts the combined value to DisabledLandingData, so PairFactory's
         // output must be that type holding both results.
-        io.reactivex.rxjava3.core.Single observable = disabledLandingPage.zipWith(profile, new FunctionConsumer(pairFactory)).subscribeOn(no.a_2.b);
-        io.reactivex.rxjava3.core.Scheduler mainThread = pn.a_2.a();
+        io.reactivex.rxjava3.core.Single observable = disabledLandingPage.zipWith(profile, new FunctionConsumer(pairFactory)).subscribeOn(Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.mainThread();
         io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(observable, mainThread);
         LandingStateUpdater landingStateUpdater = new LandingStateUpdater(this);
         ConsumerLambda consumerLambda = new ConsumerLambda(0, landingStateUpdater);

@@ -23,13 +23,13 @@ import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import com.zaltevio.interactives.matching.MatchingActivity
 import com.zaltevio.interactives.memory.MemoryActivity
 import app.assets.AssetDownloadManager
-import app.rx.schedulers.SchedulerHolders
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import playlist.PlaylistStore
 import java.time.LocalTime
 import app.analytics.ElapsedTimer
 import com.jalromex.sleepstories.domain.Interactive
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Starts interactives from the playlist, or shows a landing page chosen by the play schedule.
@@ -93,7 +93,7 @@ class InteractiveNavigator(
         subscriptions.add(
             repository.getInteractiveById(activityId)
                 .flatMap(ActionMapper(LambdaAdapter(0, this)))
-                .subscribeOn(SchedulerHolders.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onLoaded(it) },

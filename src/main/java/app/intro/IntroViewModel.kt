@@ -42,7 +42,6 @@ import timber.log.Timber
 import timber.log.a
 import ui.components.DisposableUtils
 import ui.components.Resource
-import on.g
 import app.analytics2.logActionWithDefaults
 import app.ui.intro.ErrorSheetAction
 import app.ui.intro.IntroInitAction
@@ -52,6 +51,8 @@ import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Drives the intro screen. It routes through checkIntroState once the data cache is ready, and
@@ -159,7 +160,7 @@ class IntroViewModel(
         }
         // While set, checkIntroState only marks loading instead of routing further.
         cacheRequested = true
-        val cacheReady = SingleObserveOn(dataCacheManager.isCacheReadyRx().g(no.a_2.b), pn.a_2.a())
+        val cacheReady = SingleObserveOn(dataCacheManager.isCacheReadyRx().subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread())
         // The first lambda re-runs checkIntroState. The second shows the error state, from which
         // retry starts a new wait.
         val disposable = ConsumerSingleObserver<Any?>(

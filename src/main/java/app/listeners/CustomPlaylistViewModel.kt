@@ -3,8 +3,7 @@ package app.listeners
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.rx.schedulers.SchedulerHolders
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util3.TimeFormatter
 import com.jalromex.sleepstories.data.filters.CustomPlaylistsCacheRepository
 import com.jalromex.sleepstories.data.model.story.Story
@@ -13,6 +12,7 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import ui.components.DisposableUtils
 import ui.components.LiveEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the edit state of one playlist. Toggles collect into storyIds and playlistDuration and are
@@ -84,7 +84,7 @@ class CustomPlaylistViewModel(
                     DisposableUtils.add(
                         disposables,
                         playlistsRepository.updatePlaylistWithStories(it, storyIds)
-                            .subscribeOn(SchedulerHolders.ioScheduler)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 PlaylistUpdateSuccessHandler(this, nextAction),
@@ -159,7 +159,7 @@ class CustomPlaylistViewModel(
         DisposableUtils.add(
             disposables,
             playlistsRepository.createPlaylist(name)
-                .subscribeOn(SchedulerHolders.ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result ->
                     if (result.isSuccess) {

@@ -34,7 +34,7 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.data.model.network.AccountResponse
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow

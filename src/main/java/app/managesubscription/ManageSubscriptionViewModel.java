@@ -28,6 +28,7 @@ import kotlin.Unit;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * State for the manage-subscription screen. Results are published as events, and every Rx request
@@ -165,7 +166,7 @@ public final class ManageSubscriptionViewModel extends ViewModel {
         // refundInProgress is raised before the request, so the same flag shows progress for
         // loading instructions and for refunds.
         this.refundInProgress.i(Boolean.TRUE);
-        io.reactivex.rxjava3.core.Single instructions = this.planRepository.getCancelSubscriptionInstructions().subscribeOn(no.a_2.b);
+        io.reactivex.rxjava3.core.Single instructions = this.planRepository.getCancelSubscriptionInstructions().subscribeOn(Schedulers.io());
         c1.u_2 onSuccess = new c1.u_2(1, this);
         bc.h_2 successConsumer = new bc.h_2(onSuccess);
         // Success goes to c1.u_2 and errors to al.f0_2, both bound to this view model.

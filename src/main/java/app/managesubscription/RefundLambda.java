@@ -11,6 +11,7 @@ import fp.Function0;
 import kotlin.Unit;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class RefundLambda implements Function0 {
     public final int type;
@@ -26,12 +27,12 @@ public final class RefundLambda implements Function0 {
         switch (this.type) {
             case 0:
                 // Sets refundInProgress before the refund request starts. Results arrive through
-                // g(no.a_2.b): success goes to l3_2, and errors go to MultiErrorCallback through
+                // g(Schedulers.io()): success goes to l3_2, and errors go to MultiErrorCallback through
                 // ConsumerAdapter type 0.
                 ManageSubscriptionViewModel viewModel = ((ManageSubscriptionFragment) this.receiver).getViewModel();
                 viewModel.refundInProgress.i(Boolean.TRUE);
                 CompositeDisposable disposables = viewModel.disposables;
-                io.reactivex.rxjava3.core.Single refund = viewModel.planRepository.refundBraintreeSubscription().subscribeOn(no.a_2.b);
+                io.reactivex.rxjava3.core.Single refund = viewModel.planRepository.refundBraintreeSubscription().subscribeOn(Schedulers.io());
                 l3_2 onSuccess = new l3_2(1, viewModel);
                 ii.f_2 successConsumer = new ii.f_2(onSuccess);
                 MultiErrorCallback onError = new MultiErrorCallback(0, viewModel);

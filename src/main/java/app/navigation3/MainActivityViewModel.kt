@@ -42,7 +42,7 @@ import app.holder.ValueHolder
 import ui.components.DisposableUtils
 import ui.components.LiveEvent
 
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 

@@ -36,7 +36,7 @@ import com.jalromex.sleepstories.domain.tracks.TrackRentalPromoScreen
 import com.jalromex.sleepstories.domain.tracks.TrackRentalPromoScreenCard
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers

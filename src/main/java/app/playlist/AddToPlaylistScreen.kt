@@ -26,8 +26,7 @@ import ui.components.DisposableUtils
 import ui.components.Resource
 import app.playlist.rename.CustomPlaylistDetailViewModel
 import app.playlist.rename.SuccessCallback
-import app.rx.schedulers.SchedulerHolders
-import app.scheduler.android.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.components.BottomActionButtons
 import app.ui.components.GlobalLoader
 import app.ui.components.ImageTile
@@ -38,6 +37,7 @@ import app.ui.tracks.createPlaylistButton
 import app.util3.TimeFormatter
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Screen for picking an existing playlist to which the view model's current story is added.
@@ -154,8 +154,8 @@ internal object AddToPlaylistScreen {
             DisposableUtils.add(
                 viewModel.disposables,
                 viewModel.playlistRepository.updatePlaylistWithStories(playlist, storyIds)
-                    .subscribeOn(SchedulerHolders.IO)
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessCallback(viewModel, playlist), ErrorCallback(3, viewModel))
             )
         }

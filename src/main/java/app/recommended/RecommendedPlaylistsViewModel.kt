@@ -26,9 +26,9 @@ import s1.s_2
 import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
-import on.g
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,
@@ -71,7 +71,7 @@ class RecommendedPlaylistsViewModel(
         // Combine both sources and run the work on the IO scheduler.
         val source = playlists
             .i(lastPlayedPlaylists, PairCombineAdapter(PlaylistPairCombiner()))
-            .g(no.a_2.b)
+            .subscribeOn(Schedulers.io())
 
         val observer = ConsumerSingleObserver(
             PlaylistsResultHandler(this, playlistId),
@@ -90,7 +90,7 @@ class RecommendedPlaylistsViewModel(
      */
     fun openPlaylist(playlistId: String, origin: String?) {
         val source = recommendedRepository.getAllPlaylists()
-            .g(no.a_2.b)
+            .subscribeOn(Schedulers.io())
         val observer = ConsumerSingleObserver(
             PlaylistMatchHandler(playlistId, this, origin),
             { error: Throwable -> Timber.e(error) }

@@ -49,12 +49,13 @@ import ui.components.DisposableUtils
 import ui.components.LiveEvent
 import ui.components.Resource
 import java.time.format.DateTimeFormatter
-import on.g
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -131,9 +132,9 @@ class SearchViewModel(
             // Each search runs on the io scheduler; the subject itself is subscribed at once, so
             // the query handed in below is not sent before anything listens.
             .switchMap { query ->
-                searchRepository.getSearch(query, originId).subscribeOn(no.a_2.b).toObservable().startWithItem(Resource.Loading<Search>())
+                searchRepository.getSearch(query, originId).subscribeOn(Schedulers.io()).toObservable().startWithItem(Resource.Loading<Search>())
             }
-            .observeOn(pn.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { searchResultEvent.value = it }
         disposables.add(results)
         if (!itemSearched.isNullOrEmpty()) {
@@ -191,8 +192,8 @@ class SearchViewModel(
         }
         filterGroupsSignal.post(filterGroups)
 
-        val source = searchRepository.getSearchFilters().g(no.a_2.b)
-        val observed = SingleObserveOn(source, pn.a_2.a())
+        val source = searchRepository.getSearchFilters().subscribeOn(Schedulers.io())
+        val observed = SingleObserveOn(source, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             SearchFiltersConsumer(0, FilterSelectionHandler(selectedPlaylist, originId, this, refresh)),
             ConsumerWrapper(ErrorReporter(1, this)),
@@ -210,8 +211,8 @@ class SearchViewModel(
         val searchCollections: Single<List<SearchCollection>> = contentRepository.getSearchCollections()
         val collectionOrderIds: Single<Resource<List<String>>> = searchRepository.getCollectionOrderIds()
         val zipped = searchCollections.i(collectionOrderIds, ContentPairAdapter(CombineFunction(0)))
-        val mapped = SingleMap(zipped, FunctionAdapter(SearchCollectionFilter())).g(no.a_2.b)
-        val observed = SingleObserveOn(mapped, pn.a_2.a())
+        val mapped = SingleMap(zipped, FunctionAdapter(SearchCollectionFilter())).subscribeOn(Schedulers.io())
+        val observed = SingleObserveOn(mapped, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ConsumerDispatcher(1, CollectionsLoadedHandler(0, this)),
             CollectionsErrorConsumer(0, CollectionsErrorHandler(0, this)),
@@ -264,8 +265,8 @@ class SearchViewModel(
     fun sendQueryAnalytics() {
         val query = searchParams.query
         if (query != null && query.isNotEmpty() && lastQuery != searchParams.query) {
-            val source = searchRepository.sendSearchAnalytics(searchParams).g(no.a_2.b)
-            val observed = SingleObserveOn(source, pn.a_2.a())
+            val source = searchRepository.sendSearchAnalytics(searchParams).subscribeOn(Schedulers.io())
+            val observed = SingleObserveOn(source, AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(
                 AnalyticsSentConsumer(0, AnalyticsSentHandler(this)),
                 DispatchingConsumer(1, AnalyticsErrorHandler(0, this)),
@@ -297,8 +298,8 @@ class SearchViewModel(
             analytics.profileRepository.logFavoriteAdded(createOriginParams(), story, null)
             analytics.storyCompletionRepository.setScreenName(story.name)
         }
-        val source1 = favoritesRepository.addToFavorites(story).g(no.a_2.b)
-        val observed = SingleObserveOn(source1, pn.a_2.a())
+        val source1 = favoritesRepository.addToFavorites(story).subscribeOn(Schedulers.io())
+        val observed = SingleObserveOn(source1, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ContentStaticAcceptor(ContentLambdaDispatcher(1, this)),
             ContentStaticCallbackAdapter(1, StoryCallback(0, this)),
@@ -343,8 +344,8 @@ class SearchViewModel(
      * onCleared.
      */
     override fun onSearchLoadSuccess() {
-        val source = searchRepository.getSearchFilters().g(no.a_2.b)
-        val observed = SingleObserveOn(source, pn.a_2.a())
+        val source = searchRepository.getSearchFilters().subscribeOn(Schedulers.io())
+        val observed = SingleObserveOn(source, AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
             ConsumerAdapter(ActionCallbackAdapterAlt(3, this)),
             ErrorConsumerWrapper(SearchFiltersErrorHandler(0, this)),

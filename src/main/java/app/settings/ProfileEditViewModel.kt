@@ -14,13 +14,13 @@ import profiles.ProfileResultHandler
 import app.analytics.ServiceLocator
 import ui.components.LiveEvent
 import ui.components.addDisposable
-import on.g
 import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
 import com.jalromex.sleepstories.ui.settings.ProfileImageAction
 import ui.components.Resource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,
@@ -69,7 +69,7 @@ class ProfileEditViewModel(
         // ProfileIconsPairFactory with kind 0 combines the profile and its icon list into one
         // Pair.
         profile.i(icons, ProfileIconsPairFactory(0))
-            .g(no.a_2.b)
+            .subscribeOn(Schedulers.io())
             .b(observer)
         // Each call to loadProfile adds another observer here; earlier ones stay registered until
         // onCleared.
@@ -94,7 +94,7 @@ class ProfileEditViewModel(
                     }
                 }, { loadingState.post(LoadState.ERROR) })
                 profilesRepository.updateProfile(profileId, UpdateProfileRequest(characterId = action.iconId))
-                    .g(no.a_2.b)
+                    .subscribeOn(Schedulers.io())
                     .b(observer)
                 disposables.addDisposable(observer)
             }

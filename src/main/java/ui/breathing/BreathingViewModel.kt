@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * A stage advances only when both animationReady and audioReady are set for the media currently
@@ -152,7 +153,7 @@ class BreathingViewModel(
         delaySubscription = null
 
         delaySubscription = Observable.timer(2, TimeUnit.SECONDS)
-            .observeOn(pn.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 animationReady = true
                 tryAdvanceState()
@@ -167,7 +168,7 @@ class BreathingViewModel(
 
         progressSubscription?.dispose()
         progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
-                .observeOn(pn.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     elapsedEvent.i(SystemClock.elapsedRealtime() - elapsedMillis)
                 }
@@ -273,7 +274,7 @@ class BreathingViewModel(
 
         val interval: Long = 3
         resetSubscription = Observable.timer(interval, TimeUnit.SECONDS)
-            .observeOn(pn.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 resetState()
             }

@@ -7,6 +7,8 @@ import app.account.SuccessConsumer
 import app.common.CallbackFunction
 import app.util.addDisposable
 import com.jalromex.sleepstories.data.account.AccountInfo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class AccountUpdateAction(val viewModel: AccountViewModel) : () -> Unit {
     override fun invoke() {
@@ -30,8 +32,8 @@ internal class AccountUpdateAction(val viewModel: AccountViewModel) : () -> Unit
                 viewModel
                     .repository
                     .updateAccount(accountInfo)
-                    .subscribeOn(no.a_2.b)
-                    .observeOn(pn.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(SuccessConsumer(0, CallbackFunction(1, viewModel)), ErrorConsumer(ErrorHandler(0, viewModel))),
             )
     }

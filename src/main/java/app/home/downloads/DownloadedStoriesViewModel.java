@@ -7,9 +7,8 @@ import app.analytics.ServiceLocator;
 
 import app.home.LoadState;
 
-import app.rx.schedulers.SchedulerHolders;
 
-import app.scheduler.android.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.matching.MatchingTimerCallback;
 import app.matching.CallbackHandler;
@@ -46,6 +45,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Favourites events trigger story reloads, while taps and locked stories go out as LiveEvents.
@@ -132,8 +132,8 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
       // The add runs on the io scheduler, and results come back on the main thread for the
       // handlers built with this.
       final Single subscribed =
-          this.favoritesRepository.addToFavorites(story).subscribeOn(SchedulerHolders.ioScheduler);
-      final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.getMainThread();
+          this.favoritesRepository.addToFavorites(story).subscribeOn(Schedulers.io());
+      final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.mainThread();
       final Single observed = new SingleObserveOn<>(subscribed, mainThread);
       final EventHandler onAdded = new EventHandler(0, this);
       final CompletionCallback onSuccess = new CompletionCallback(onAdded);
@@ -164,8 +164,8 @@ public final class DownloadedStoriesViewModel extends ViewModel implements OnFav
 
     this.loadingState.post(LoadState.LOADING);
     final Single subscribed =
-        this.contentRepository.getAllStories().subscribeOn(SchedulerHolders.ioScheduler);
-    final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.getMainThread();
+        this.contentRepository.getAllStories().subscribeOn(Schedulers.io());
+    final io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.mainThread();
     final Single observed = new SingleObserveOn<>(subscribed, mainThread);
     final CallbackHandler onLoaded = new CallbackHandler(4, this);
     final SuccessCallback onSuccess = new SuccessCallback(onLoaded);

@@ -4,7 +4,6 @@ import app.analytics.ServiceLocator
 import app.common.plusAssign
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
-import app.rx.schedulers.SchedulerHolders
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountDataSource
@@ -21,9 +20,10 @@ import com.jalromex.sleepstories.data.playlist.CustomPlaylistsRepository
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.networking.restapi.billing.IAPBillingDataSource
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.settings.Result2
 import ui.components.LiveEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Details screen for a user-made playlist. Shared dependencies go to PlaylistDetailsViewModel, and
@@ -86,7 +86,7 @@ class CustomPlaylistDetailsViewModel(
         // once and does not wait for the lookup result.
         pendingOrigin = Origin.CustomPlaylistDetails
         disposables += customPlaylistsCacheRepository.getCustomPlaylistById(playlistId)
-            .subscribeOn(SchedulerHolders.io)
+            .subscribeOn(Schedulers.io())
             .subscribe({ cachePlaylist ->
                 cachePlaylist?.let {
                     // The cached playlist is shown when it is not the current one. A null cache
@@ -123,7 +123,7 @@ class CustomPlaylistDetailsViewModel(
         // Ids keep the list order, so a drag reorder is saved as the new order.
         val storyList = playlist.stories.map { it.id }
         disposables += customPlaylistsRepository.updatePlaylistWithStories(playlist, storyList)
-            .subscribeOn(SchedulerHolders.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { currentPlayList ->
                 selectCustomPlaylist(currentPlayList)

@@ -31,10 +31,10 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playback.PlayerState
-import app.rx.schedulers.SchedulerHolders
 import n6.l
 import n6.l0
 import n6.p
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base for playlist screens: it turns player state and taps into one-shot events, and it owns the
@@ -351,7 +351,7 @@ abstract class PlaylistDetailsViewModel(
         disposables.composite(
             favoritesRepository
                 .getFavorites()
-                .observeOn(SchedulerHolders.io)
+                .observeOn(Schedulers.io())
                 .subscribeWith(
                     ConsumerSingleObserver(
                         {

@@ -18,10 +18,11 @@ import ui.components.DisposableUtils
 import ui.components.LiveEvent
 import ui.components.Resource
 import on.b
-import on.g
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchViewModel(
     val searchRepository: SearchRepository,
@@ -85,10 +86,10 @@ class SearchViewModel(
         if (query != null && query.length != 0 && this.lastQuery != this.analyticsParams.query) {
             val single =
                 SingleObserveOn(
-                    this.searchRepository.sendSearchAnalytics(this.analyticsParams).g(
-                        no.a_2.b
+                    this.searchRepository.sendSearchAnalytics(this.analyticsParams).subscribeOn(
+                        Schedulers.io()
                     ),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
             val observer =
                 ConsumerSingleObserver(

@@ -15,7 +15,7 @@ import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.domain.playlists.Playlist
 import ui.components.LiveEvent
 import ui.components.Resource
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ui.viewmodel.ButtonClickListener

@@ -1,8 +1,8 @@
 package app.rx.schedulers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.Objects;
 
-import un.b_2;
 
 /**
  * Represents a value along with a source timestamp and the time unit used for the timestamp value.
@@ -17,7 +17,7 @@ public final class Timed<T> {
         this.value = value;
         this.time = time;
         // Only unit is checked. value may be null and time may be any long.
-        b_2.b(unit, "unit is null");
+        Objects.requireNonNull(unit, "unit is null");
         this.unit = unit;
     }
 
@@ -26,9 +26,9 @@ public final class Timed<T> {
         boolean equals;
         if (obj instanceof Timed) {
             Timed timed = (Timed) obj;
-            // All three fields must match, with value and unit compared through b_2.a.
-            if (b_2.a(this.value, timed.value) && this.time == timed.time
-                    && b_2.a(this.unit, timed.unit)) {
+            // All three fields must match, with value and unit compared through Objects.equals.
+            if (Objects.equals(this.value, timed.value) && this.time == timed.time
+                    && Objects.equals(this.unit, timed.unit)) {
                 equals = true;
                 return equals;
             }

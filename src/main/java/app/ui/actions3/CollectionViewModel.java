@@ -25,6 +25,8 @@ import io.reactivex.rxjava3.core.Single;
 
 import ui.components.DisposableUtils;
 import ui.components.LiveEvent;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * View model for a search collection screen. It publishes one-shot LiveEvent streams and listens
@@ -125,8 +127,8 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
         }
 
         // Subscribe on the background scheduler, deliver the result on the main thread
-        io.reactivex.rxjava3.core.Single favoriteRequest = favoritesRepository.addToFavorites(story).subscribeOn(no.a_2.b);
-        io.reactivex.rxjava3.core.Scheduler mainThread = pn.a_2.a();
+        io.reactivex.rxjava3.core.Single favoriteRequest = favoritesRepository.addToFavorites(story).subscribeOn(Schedulers.io());
+        io.reactivex.rxjava3.core.Scheduler mainThread = AndroidSchedulers.mainThread();
         Single observedRequest = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(favoriteRequest, mainThread);
         // The success handler holds a reference to this view model, so the subscription must stay
         // disposable from D0.
@@ -162,7 +164,7 @@ public final class CollectionViewModel extends u0_2 implements HomeActionListene
 
         // Each reload starts a new subscription, and all of them are held until D0. Errors go to
         // ErrorConsumer and are dropped.
-        Single favorites = favoritesRepository.getFavorites().subscribeOn(no.a_2.b);
+        Single favorites = favoritesRepository.getFavorites().subscribeOn(Schedulers.io());
         ConsumerAdapter onSuccess = new ConsumerAdapter(0, new FavoriteSyncHandler(collection, this));
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(onSuccess, new ErrorConsumer());
         favorites.subscribe(observer);

@@ -22,7 +22,7 @@ import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import com.jalromex.sleepstories.data.search.SearchRepository
 import com.jalromex.sleepstories.data.version.AppConfigRepository
 import com.jalromex.sleepstories.networking.restapi.SubscriptionPlanRepository
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber

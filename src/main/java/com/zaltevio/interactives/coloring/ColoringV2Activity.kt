@@ -25,7 +25,7 @@ import app.image.BitmapSizes as AssetScale
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.interactive2.CoroutineLauncher
 import app.interactive2.InteractiveBaseActivity
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import library.nav.LibraryCallback
 import androidx.compose.runtime.currentComposer

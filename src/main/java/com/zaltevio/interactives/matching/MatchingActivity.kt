@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.domain.MatchingInteractive
 import common.plusAssign
 import app.interactive2.InteractiveBaseActivity
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.matching.MatchingInteractiveViewModel
 import app.matching.MatchingUiCallback

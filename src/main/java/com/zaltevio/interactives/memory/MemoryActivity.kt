@@ -14,7 +14,7 @@ import app.interactive2.CoroutineLauncher
 import app.cards.UiActionLambda7
 import app.cards.ActivityLaunchErrorHandler
 import androidx.compose.runtime.currentComposer
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber

@@ -28,12 +28,13 @@ import disposables.plusAssign
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import on.g
 import on.b
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Keeps the stored account and the analytics flags on analyticsManager.storyCompletionRepository
@@ -173,8 +174,8 @@ class AccountManager(
         // Fire-and-forget. An error carried in the result and a stream failure are both only
         // logged, and nothing is retried.
         disposable += accountRepository.updateAnalyticSetting(AnalyticSetting(isLocalAnalyticsEnabled))
-            .subscribeOn(no.a_2.b)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { baseErrorUiData ->
                     baseErrorUiData.error?.let {
@@ -271,7 +272,7 @@ class AccountManager(
         )
         // The returned observer is the same instance subscribed here, so disposing it cancels this
         // refresh.
-        SingleObserveOn(accountCachingRepository.account.g(no.a_2.b), pn.a_2.a()).b(observer)
+        SingleObserveOn(accountCachingRepository.account.subscribeOn(Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         return observer
     }
 

@@ -16,9 +16,10 @@ import profilesui.OnlineStateErrorConsumer
 import profilesui.ProfilesErrorCallback
 import profilesui.ProfilesSuccessCallback
 import app.navroutes.ProfilesViewModel
-import on.g
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /** No-argument action chosen by [kind], run against [target]. */
 class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) : fp.a_2<Any?> {
@@ -50,8 +51,8 @@ class AccountStartupAction(@JvmField val kind: Int, @JvmField val target: Any?) 
                 }
                 // LOADING is published before the profile query is subscribed.
                 viewModel.loadState.i(LoadState.LOADING)
-                val profiles = viewModel.profileRepository.allProfiles.g(no.a_2.b)
-                val mainScheduler = pn.a_2.a()
+                val profiles = viewModel.profileRepository.allProfiles.subscribeOn(Schedulers.io())
+                val mainScheduler = AndroidSchedulers.mainThread()
                 val profilesOnMain = SingleObserveOn(profiles, mainScheduler)
                 val successHandler = ProfilesSuccessCallback(0, viewModel)
                 val successConsumer = ProfilesConsumers(1, successHandler)

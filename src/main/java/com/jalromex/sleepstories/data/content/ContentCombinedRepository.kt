@@ -26,7 +26,7 @@ import com.jalromex.sleepstories.networking.restapi.content.CollectionsDataRespo
 import com.jalromex.sleepstories.networking.restapi.content.CrossAppsPromotionContent
 import com.jalromex.sleepstories.networking.restapi.content.DemoBannerResponse
 import downloads.StoryDownloadService
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -21,6 +21,7 @@ import ui.components.DisposableUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ContentDynamicRepository(
   override val cachingDataSource: ContentDynamicCacheDataSource,
@@ -114,7 +115,7 @@ class ContentDynamicRepository(
     }
 
     val disposable = contentDataSource.getContentDynamic()
-      .subscribeOn(no.a_2.b)
+      .subscribeOn(Schedulers.io())
       .subscribe(
         { onContentResponseReceived(it, success) },
         {

@@ -1,6 +1,5 @@
 package com.jalromex.sleepstories.data.content
 
-import on.g
 
 import com.jalromex.sleepstories.data.filters.ContentCache
 import com.jalromex.sleepstories.data.filters.OnContentUpdatedListener

@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads static content over the network, persists it, and tells content-updated listeners after a
@@ -85,7 +86,7 @@ class ContentStaticRepository(
             return
         }
         disposables.add(contentDataSource.getContentStatic()
-            .subscribeOn(no.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe({ contentResponse: ContentStaticResponse ->
                 contentStorageDataSource.saveContentResponse(contentResponse)
                 storiesInMemoryDataSource.reloadCachedLoadedStories()

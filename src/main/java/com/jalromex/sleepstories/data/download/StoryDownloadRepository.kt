@@ -13,6 +13,8 @@ import com.jalromex.sleepstories.media.service.MoshiDownloadService
 import app.assets.DownloadConfig
 import downloads.StoryDownloadService
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class StoryDownloadRepository(
     private val downloadTracker: StoryDownloadService,
@@ -62,7 +64,7 @@ class StoryDownloadRepository(
             .filter { download ->
                 download.id == story.id
             }
-            .subscribeOn(no.a_2.b)
-            .observeOn(pn.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

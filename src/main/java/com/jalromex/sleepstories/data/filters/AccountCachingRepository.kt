@@ -11,7 +11,6 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import ui.components.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.g
 import on.e
 import gh.a
 import on.b
@@ -20,6 +19,7 @@ import com.jalromex.sleepstories.data.model.isLoggedIn
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -43,7 +43,7 @@ class AccountCachingRepository(
     override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
         if (accountDataSource.account.isLoggedIn) {
             accountRepository.getAccount()
-                .g(no.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .e(maxRetryAttempts.toLong())
                 .b(
                     ConsumerSingleObserver(

@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.networking.restapi.ContentDataSource
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber

@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.networking.restapi.ContentDataSource
 import com.jalromex.sleepstories.networking.restapi.FavoritesRequest
 import com.jalromex.sleepstories.networking.restapi.FavoritesResponse
 import ui.components.ApiErrorMapper
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers

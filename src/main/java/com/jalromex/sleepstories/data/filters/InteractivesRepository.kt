@@ -20,7 +20,7 @@ import com.jalromex.sleepstories.networking.restapi.InteractivesDataSource
 import com.jalromex.sleepstories.networking.restapi.interactive.DisabledLandingPageResponse
 import com.jalromex.sleepstories.networking.restapi.interactive.InteractiveSummaryRequest
 import com.jalromex.sleepstories.networking.restapi.interactive.PaletteSelection
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers

@@ -9,12 +9,12 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
 import io.reactivex.rxjava3.core.Single
-import on.g
 import gh.a
 import on.b
 import on.e
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the
@@ -70,7 +70,7 @@ class ProfileIconsCachingRepository(
 		}
 
 		profilesRepository.getProfileIcons()
-			.g(no.a_2.b)
+			.subscribeOn(Schedulers.io())
 			.e(maxRetryAttempts.toLong())
 			.b(
 				ConsumerSingleObserver<List<CharacterIcon>>({

@@ -24,13 +24,15 @@ import java.util.concurrent.TimeUnit
 import logging.LoggingTree
 import org.json.JSONException
 import org.json.JSONObject
-import on.g
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.Objects
 
 class BaseAnalyticsPolicy(
     context: Context,
@@ -146,8 +148,8 @@ class BaseAnalyticsPolicy(
         // Check that Adjust has an adid, retrying after a delay, then record the load status
         analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.LOADING)
         val loaded = analyticsLoadStatus.isReady()
-        val subscribedOn = Single.just(loaded).g(no.a_2.b)
-        val observedOn = SingleObserveOn(subscribedOn, pn.a_2.a())
+        val subscribedOn = Single.just(loaded).subscribeOn(Schedulers.io())
+        val observedOn = SingleObserveOn(subscribedOn, AndroidSchedulers.mainThread())
         // Throwing while the adid is still null is what triggers the retry below.
         val adjustReady = SingleMap(observedOn) { _: Boolean ->
             if (Adjust.getAdid() == null) {
@@ -160,9 +162,9 @@ class BaseAnalyticsPolicy(
         val retried = adjustReadyFlowable.retryWhen { throwableFlowable ->
             val errors = throwableFlowable
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = no.a_2.a
-            un.b_2.b(unit, "unit is null")
-            un.b_2.b(scheduler, "scheduler is null")
+            val scheduler = Schedulers.computation()
+            Objects.requireNonNull(unit, "unit is null")
+            Objects.requireNonNull(scheduler, "scheduler is null")
             // Math.max keeps the delay from going negative; here it is 1000 ms.
             errors.delay(Math.max(0L, 1000L), unit, scheduler)
         }

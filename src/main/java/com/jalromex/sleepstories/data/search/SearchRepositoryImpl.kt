@@ -32,14 +32,14 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.Pair
 import kotlin.Triple
 import logging.AppLog
-import app.rx.schedulers.SchedulerHolders
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import retrofit2.Response
 import retrofit2.Retrofit
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Search repository that caches filters in storage and reuses the last successful search response
@@ -180,8 +180,8 @@ class SearchRepositoryImpl(
         // The request runs on the io scheduler and the result is handled on the main thread. The
         // subscription is kept in disposables.
         disposables += searchDataSource.getSearchFilters()
-            .subscribeOn(SchedulerHolders.ioScheduler)
-            .observeOn(AndroidSchedulers.getMainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleLoadDataResponse(retryAttempt, success, it)
             }, {
@@ -214,8 +214,8 @@ class SearchRepositoryImpl(
             object: SingleOnSubscribe<Resource<Unit>> {
                 override fun subscribe(emitter: SingleEmitter<Resource<Unit>>) {
                     searchDataSource.sendSearchAnalytics(params)
-                        .subscribeOn(SchedulerHolders.ioScheduler)
-                        .observeOn(AndroidSchedulers.getMainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             emitAnalyticsSuccess(emitter, it)
                         }, {

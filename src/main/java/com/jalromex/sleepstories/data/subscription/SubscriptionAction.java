@@ -25,6 +25,8 @@ import io.reactivex.rxjava3.core.Single;
 import app.scheduler.android.b_2;
 
 import ui.components.f_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Kind 0 builds a JSON adapter, kind 1 runs the wrapped callback, and any other kind handles
@@ -87,9 +89,9 @@ public final class SubscriptionAction implements Function0 {
                         // observers see it before any success or error.
                         viewModel.deleteAccountState.i(w0_2.LOADING);
                         io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
-                        SingleSubscribeOn deleteRequest = viewModel.accountApi.deleteAccount().subscribeOn(no.a_2.b);
-                        b_2 mainScheduler = pn.a_2.a();
-                        // The request is wrapped with the scheduler returned by pn.a_2.a(), and
+                        SingleSubscribeOn deleteRequest = viewModel.accountApi.deleteAccount().subscribeOn(Schedulers.io());
+                        b_2 mainScheduler = AndroidSchedulers.mainThread();
+                        // The request is wrapped with the scheduler returned by AndroidSchedulers.mainThread(), and
                         // results are observed through that wrapper.
                         Single observed = new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn<>(deleteRequest, mainScheduler);
                         u_2 onSuccess = new u_2(1, viewModel);

@@ -32,6 +32,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Objects
 
 class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : AuthDataSource {
 
@@ -59,7 +60,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
             })
         }
         val mode = a_2.LATEST
-        un.b_2.b(mode, "mode is null")
+        Objects.requireNonNull(mode, "mode is null")
         return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 
@@ -117,7 +118,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
                 })
             }
             val mode = a_2.LATEST
-            un.b_2.b(mode, "mode is null")
+            Objects.requireNonNull(mode, "mode is null")
             ObservableFromPublisher(FlowableCreate(source, mode))
         }
 
@@ -173,7 +174,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
             })
         }
         val mode = a_2.LATEST
-        un.b_2.b(mode, "mode is null")
+        Objects.requireNonNull(mode, "mode is null")
         return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 

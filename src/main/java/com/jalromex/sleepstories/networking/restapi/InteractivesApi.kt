@@ -1,6 +1,5 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import on.g
 
 import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.networking.restapi.interactive.InteractiveSummaryRequest

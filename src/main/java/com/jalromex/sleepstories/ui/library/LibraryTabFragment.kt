@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
 import com.jalromex.sleepstories.data.playlist.LibraryTab
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import library.nav.LibraryCallback

@@ -28,7 +28,7 @@ import api.errors.GenericConnectionException
 import api.errors.InvalidCredentialsException
 import api.errors.ServiceUnavailableException
 import eu.a_2
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope

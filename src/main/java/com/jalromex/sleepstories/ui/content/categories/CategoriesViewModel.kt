@@ -25,8 +25,9 @@ import java.util.Locale
 import app.analytics.ServiceLocator
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import on.g
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CategoriesViewModel(
     val analytics: ServiceLocator,
@@ -110,8 +111,8 @@ class CategoriesViewModel(
         }
         // Fetch on the io scheduler and deliver on the main thread
         val category = SingleObserveOn(
-            categoriesRepository.getCategory(storyScreenType, categoryId).g(no.a_2.b),
-            pn.a_2.a()
+            categoriesRepository.getCategory(storyScreenType, categoryId).subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
         // showAll is updated only when the load succeeds, and both outcomes clear loadingState.
         val observer = ConsumerSingleObserver<FilteredScreen>(
@@ -166,8 +167,8 @@ class CategoriesViewModel(
             analytics.storyCompletionRepository.setScreenName(story.name)
         }
         val favorite = SingleObserveOn(
-            favoritesRepository.addToFavorites(story).g(no.a_2.b),
-            pn.a_2.a()
+            favoritesRepository.addToFavorites(story).subscribeOn(Schedulers.io()),
+            AndroidSchedulers.mainThread()
         )
         val observer = ConsumerSingleObserver<Any>(
             {

@@ -38,7 +38,8 @@ import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import on.g
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RecommendedPlaylistDetailsViewModel(
     accountDataSource: AccountDataSource,
@@ -64,8 +65,8 @@ class RecommendedPlaylistDetailsViewModel(
 
         loadEvent.i(R.string.moshi_playlist)
         disposables += recommendedPlaylistRepository.getPlaylistOld(playlistId)
-            .g(no.a_2.b)
-            .observeOn(app.scheduler.android.AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ playlist ->
                 this@RecommendedPlaylistDetailsViewModel.playlist = playlist
                 playlistEvent.i(playlist)

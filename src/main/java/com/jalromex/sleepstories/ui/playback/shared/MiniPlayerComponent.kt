@@ -37,7 +37,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.story.Story
 
 import io.reactivex.rxjava3.core.Observable
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit

@@ -9,10 +9,10 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 import ui.components.LiveEvent
-import app.rx.schedulers.a_2
 import io.reactivex.rxjava3.disposables.Disposable
 import app.analytics.ServiceLocator
 import app.holder.ValueHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BedtimeReminderViewModel(
     private val host: ServiceLocator,
@@ -84,8 +84,8 @@ class BedtimeReminderViewModel(
         // send reminder to the backend for push notifications
         disposable = tonightAtBedtime?.let {
             accountRepository.sendBedtimeReminder(tonightAtBedtime.toLong())
-                .subscribeOn(a_2.b)
-                .observeOn(a_2.b)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe({ }, { errorEvent.postValue(Unit) })
         }
     }

@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.analytics.Origin
 import app.search.SearchState
 import app.search.SearchTracksAdapter
-import app.scheduler.android.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
