@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import n6.f0_2
 import androidx.media3.common.Player
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Turns player callbacks into started, paused, resumed, stopped, switched and completed analytics,
@@ -296,7 +298,7 @@ class MediaServiceAnalytics(
         sendStoryEvent("storyCompleted", story.id)
     }
 
-    internal var sendDisposable: qn.b_2? = null
+    internal var sendDisposable: Disposable? = null
     fun sendStoryEvent(eventType: String, storyId: String?) {
         // Earlier sends are left to finish; only the latest handle is held.
         // The timestamp is the wall-clock time of this call, not of the playback change.
@@ -304,7 +306,7 @@ class MediaServiceAnalytics(
         val list: MutableList<StoryEvent> = ArrayList()
         list.add(storyEvent)
         val storyEventRequest = StoryEventRequest(null, list)
-        val scheduler = no.a_2.b
+        val scheduler = Schedulers.io()
         sendDisposable = accountRepository.sendBehaviourEvent(storyEventRequest)
             .subscribeOn(scheduler)
             .observeOn(scheduler)

@@ -10,6 +10,10 @@ import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel.SeriesFilter
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Handles a loaded FilteredScreen. A null screen, or one with no screen views, is published as a
@@ -49,12 +53,12 @@ internal class FilteredScreenLoader(
                 val allCategoryStories = categoriesRepository.getAllCategoryStories(
                     storyScreenType, categoryName
                 )
-                val scheduler = no.a_2.b
-                val allCategoriesSingle = co.h_2(
+                val scheduler = Schedulers.io()
+                val allCategoriesSingle = SingleObserveOn(
                     allCategoryStories.g(scheduler),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
-                val allCategoriesObserver = wn.j_2(
+                val allCategoriesObserver = ConsumerSingleObserver(
                     SearchFiltersCombineFunction(
                         i0.n1_2(4, this)
                     ),
@@ -68,14 +72,14 @@ internal class FilteredScreenLoader(
                 allCategoriesSubscription = allCategoriesObserver
 
                 // Stories grouped by category
-                val categoryStoriesSingle = co.h_2(
+                val categoryStoriesSingle = SingleObserveOn(
                     categoriesRepository.getStoriesByCategory(
                         storyScreenType,
                         categoryName
                     ).g(scheduler),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
-                val categoryStoriesObserver = wn.j_2(
+                val categoryStoriesObserver = ConsumerSingleObserver(
                     CustomPlaylistsCombineFunction(
                         CategoryStoriesConsumer(this),
                         2

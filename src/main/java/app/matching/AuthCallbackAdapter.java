@@ -2,12 +2,16 @@ package app.matching;
 
 import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.networking.authapi.CognitoAuthDataSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 /**
  * One target serves three roles, and each method casts it to a different type. Only the method
  * matching the held object may be called.
  */
-public final class AuthCallbackAdapter implements sn.g_2, sn.o_2, on.h_2 {
+public final class AuthCallbackAdapter implements Consumer, Function, FlowableOnSubscribe {
     public final Object target;
 
     public AuthCallbackAdapter(Object obj) {
@@ -15,7 +19,7 @@ public final class AuthCallbackAdapter implements sn.g_2, sn.o_2, on.h_2 {
     }
 
     @Override
-    public void a(yn.b_2.b_3 result) {
+    public void a(FlowableCreate.b_3 result) {
         CognitoAuthDataSource.handleResult((CognitoAuthDataSource) this.target, result);
     }
 

@@ -1,8 +1,9 @@
 package app.navroutes;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class StateConsumer implements sn.g_2 {
+public final class StateConsumer implements Consumer {
     public final int kind;
     public final Function1 target;
     public StateConsumer(int kind,Function1 callback)

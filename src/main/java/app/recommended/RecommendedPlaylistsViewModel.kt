@@ -26,7 +26,9 @@ import s1.s_2
 import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
-import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,
@@ -54,7 +56,7 @@ class RecommendedPlaylistsViewModel(
     val navigationEvents = LiveEvent<Triple<Playlist, SelectedContentOriginHolder?, String?>>()
 
     // region:Rx
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
 
     // endregion:Rx
 
@@ -69,9 +71,9 @@ class RecommendedPlaylistsViewModel(
         // Combine both sources and run the work on the IO scheduler.
         val source = playlists
             .i(lastPlayedPlaylists, PairCombineAdapter(PlaylistPairCombiner()))
-            .g(no.a_2.b)
+            .subscribeOn(Schedulers.io())
 
-        val observer = wn.j_2(
+        val observer = ConsumerSingleObserver(
             PlaylistsResultHandler(this, playlistId),
             ViewModelCallbacks(this)
         )
@@ -88,8 +90,8 @@ class RecommendedPlaylistsViewModel(
      */
     fun openPlaylist(playlistId: String, origin: String?) {
         val source = recommendedRepository.getAllPlaylists()
-            .g(no.a_2.b)
-        val observer = wn.j_2(
+            .subscribeOn(Schedulers.io())
+        val observer = ConsumerSingleObserver(
             PlaylistMatchHandler(playlistId, this, origin),
             { error: Throwable -> Timber.e(error) }
         )

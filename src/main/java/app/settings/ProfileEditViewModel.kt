@@ -14,11 +14,13 @@ import profiles.ProfileResultHandler
 import app.analytics.ServiceLocator
 import ui.components.LiveEvent
 import ui.components.addDisposable
-import on.g
 import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.networking.restapi.profile.UpdateProfileRequest
 import com.jalromex.sleepstories.ui.settings.ProfileImageAction
 import ui.components.Resource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfileEditViewModel(
     val profilesRepository: ProfilesRepository,
@@ -39,7 +41,7 @@ class ProfileEditViewModel(
 
     val profileIcons: LiveEvent<List<CharacterIcon>> = LiveEvent()
     val stringEvents: LiveEvent<String> = LiveEvent()
-    val disposables: qn.a_2 = qn.a_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
     val loadingState = LiveEvent<LoadState>()
     val finishEvents: LiveEvent<Unit> = LiveEvent()
     val boolEvents: LiveEvent<Boolean> = LiveEvent()
@@ -63,11 +65,11 @@ class ProfileEditViewModel(
         loadingState.i(LoadState.LOADING)
         val profile = allProfilesRepository.getProfile(this.profileId)
         val icons = profileIconsRepository.getProfileIcons()
-        val observer = wn.j_2<Any>(ProfileResultHandler(1, this), ErrorOrUriHandler(0, this))
+        val observer = ConsumerSingleObserver<Any>(ProfileResultHandler(1, this), ErrorOrUriHandler(0, this))
         // ProfileIconsPairFactory with kind 0 combines the profile and its icon list into one
         // Pair.
         profile.i(icons, ProfileIconsPairFactory(0))
-            .g(no.a_2.b)
+            .subscribeOn(Schedulers.io())
             .b(observer)
         // Each call to loadProfile adds another observer here; earlier ones stay registered until
         // onCleared.
@@ -83,7 +85,7 @@ class ProfileEditViewModel(
             is ProfileImageAction.SaveIconId -> {
                 selectedIcon = profileIcons.value?.firstOrNull { it.characterId == action.iconId } ?: selectedIcon
                 loadingState.post(LoadState.LOADING)
-                val observer = wn.j_2<Resource<Profile>>({ result ->
+                val observer = ConsumerSingleObserver<Resource<Profile>>({ result ->
                     if (result is Resource.Success) {
                         loadingState.post(LoadState.DONE)
                         selectedName.post(result.data?.firstName)
@@ -92,7 +94,7 @@ class ProfileEditViewModel(
                     }
                 }, { loadingState.post(LoadState.ERROR) })
                 profilesRepository.updateProfile(profileId, UpdateProfileRequest(characterId = action.iconId))
-                    .g(no.a_2.b)
+                    .subscribeOn(Schedulers.io())
                     .b(observer)
                 disposables.addDisposable(observer)
             }

@@ -20,10 +20,11 @@ import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
 import n6.d0_2
 import n6.f0_2
-import on.n_2
-import app.disposables.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * A stage advances only when both animationReady and audioReady are set for the media currently
@@ -49,9 +50,9 @@ class BreathingViewModel(
     var awaitingPlayback = false
 
     @JvmField
-    var progressSubscription: b_2? = null
-    var resetSubscription: b_2? = null
-    var delaySubscription: b_2? = null
+    var progressSubscription: Disposable? = null
+    var resetSubscription: Disposable? = null
+    var delaySubscription: Disposable? = null
 
     var playbackStartMillis = 0L
     /**
@@ -151,8 +152,8 @@ class BreathingViewModel(
         delaySubscription?.dispose()
         delaySubscription = null
 
-        delaySubscription = n_2.timer(2, TimeUnit.SECONDS)
-            .observeOn(pn.a_2.a())
+        delaySubscription = Observable.timer(2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 animationReady = true
                 tryAdvanceState()
@@ -166,8 +167,8 @@ class BreathingViewModel(
         elapsedMillis = SystemClock.elapsedRealtime() - playbackStartMillis
 
         progressSubscription?.dispose()
-        progressSubscription = n_2.interval(500, TimeUnit.MILLISECONDS)
-                .observeOn(pn.a_2.a())
+        progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     elapsedEvent.i(SystemClock.elapsedRealtime() - elapsedMillis)
                 }
@@ -272,8 +273,8 @@ class BreathingViewModel(
         resetSubscription = null
 
         val interval: Long = 3
-        resetSubscription = n_2.timer(interval, TimeUnit.SECONDS)
-            .observeOn(pn.a_2.a())
+        resetSubscription = Observable.timer(interval, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ ->
                 resetState()
             }

@@ -24,17 +24,17 @@ import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistState
 import ui.components.LiveEvent
 import components.composite
-import app.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.playback.MediaControllerAdapter
 import app.playback.PlaybackSelection
 import app.playback.PlayerState
-import app.rx.schedulers.SchedulerHolders
 import n6.l
 import n6.l0
 import n6.p
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Base for playlist screens: it turns player state and taps into one-shot events, and it owns the
@@ -351,9 +351,9 @@ abstract class PlaylistDetailsViewModel(
         disposables.composite(
             favoritesRepository
                 .getFavorites()
-                .observeOn(SchedulerHolders.io)
+                .observeOn(Schedulers.io())
                 .subscribeWith(
-                    CallbackObserver(
+                    ConsumerSingleObserver(
                         {
                             playlist?.let { recommendedPlaylist ->
                                 recommendedPlaylist.isFavoriteReload = true

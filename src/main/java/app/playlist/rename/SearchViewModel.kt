@@ -18,7 +18,11 @@ import ui.components.DisposableUtils
 import ui.components.LiveEvent
 import ui.components.Resource
 import on.b
-import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchViewModel(
     val searchRepository: SearchRepository,
@@ -41,7 +45,7 @@ class SearchViewModel(
      * Holds the analytics subscriptions. onCleared disposes them, which ends any request still in
      * flight.
      */
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
     val loadEvent = LiveEvent<Unit>()
     val results = LiveEvent<Resource<Triple<List<Story>, String?, Int?>>>()
     val selectedOriginHolder = LiveEvent<SelectedContentOriginHolder>()
@@ -81,14 +85,14 @@ class SearchViewModel(
         // example, "rain" then "rain" sends once.
         if (query != null && query.length != 0 && this.lastQuery != this.analyticsParams.query) {
             val single =
-                co.h_2(
-                    this.searchRepository.sendSearchAnalytics(this.analyticsParams).g(
-                        no.a_2.b
+                SingleObserveOn(
+                    this.searchRepository.sendSearchAnalytics(this.analyticsParams).subscribeOn(
+                        Schedulers.io()
                     ),
-                    pn.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
             val observer =
-                wn.j_2(
+                ConsumerSingleObserver(
                     AuthFunction(ActionHandler(5, this)),
                     NavigationHandler(6, this)::invoke
                 )

@@ -49,6 +49,7 @@ import java.io.IOException
 
 import setup.AppSetup
 import timber.log.Timber
+import io.reactivex.exceptions.UndeliverableException
 
 open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
@@ -247,7 +248,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
     private fun subscribeUndeliverableErrors() {
         bi.a_2.w { throwable ->
             val error = when(throwable) {
-                is kh.f_2 -> throwable.cause ?: Throwable() // Get the wrapped exception
+                is UndeliverableException -> throwable.cause ?: Throwable() // Get the wrapped exception
                 else -> throwable
             }
 

@@ -1,8 +1,9 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContentCacheAcceptor implements sn.g_2 {
+public final class ContentCacheAcceptor implements Consumer {
     public final int kind;
     public final Function1 target;
 

@@ -22,6 +22,10 @@ import on.b
 import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.model.isLoggedIn
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads static content over the network, persists it, and tells content-updated listeners after a
@@ -37,7 +41,7 @@ class ContentStaticRepository(
     private val lottieDataSource: LottieDataSource,
 ) : CachingRepository(cachingDataSource, handler) {
 
-    private val disposables: qn.a_2 = qn.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Copy-on-write list, so a listener may add or remove listeners while they are being notified.
      * Duplicates are kept and notified twice.
@@ -59,8 +63,8 @@ class ContentStaticRepository(
      * Each read builds a new source that waits on dataReady. A null error becomes
      * CachingRepositoryException, so failures always carry an exception.
      */
-    val contentCache: on.v_2<Boolean>
-        get() = co.a_2<Boolean> { emitter ->
+    val contentCache: Single<Boolean>
+        get() = SingleCreate<Boolean> { emitter ->
             dataReady(
                 { emitter.a(true) },
                 { error -> emitter.b(error ?: CachingRepositoryException()) }
@@ -82,7 +86,7 @@ class ContentStaticRepository(
             return
         }
         disposables.add(contentDataSource.getContentStatic()
-            .subscribeOn(no.a_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe({ contentResponse: ContentStaticResponse ->
                 contentStorageDataSource.saveContentResponse(contentResponse)
                 storiesInMemoryDataSource.reloadCachedLoadedStories()

@@ -11,12 +11,15 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import ui.components.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.g
 import on.e
 import gh.a
 import on.b
 import com.jalromex.sleepstories.data.account.account
 import com.jalromex.sleepstories.data.model.isLoggedIn
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -40,10 +43,10 @@ class AccountCachingRepository(
     override fun loadData(retryAttempt: Int, success: (() -> Unit)?, bundle: Bundle?) {
         if (accountDataSource.account.isLoggedIn) {
             accountRepository.getAccount()
-                .g(no.a_2.b)
+                .subscribeOn(Schedulers.io())
                 .e(maxRetryAttempts.toLong())
                 .b(
-                    wn.j_2(
+                    ConsumerSingleObserver(
                         {
                             // Loading emissions are ignored. Only a success saves the response,
                             // and only a finished failure reaches handleError.
@@ -62,8 +65,8 @@ class AccountCachingRepository(
         }
     }
 
-    val account: on.v_2<AccountCache>
-        get() = co.a_2<AccountCache> { emitter ->
+    val account: Single<AccountCache>
+        get() = SingleCreate<AccountCache> { emitter ->
             dataReady({ emitter.a(AccountCache(accountStorageDataSource)) }, { emitter.b(it ?: Throwable()) })
         }
 

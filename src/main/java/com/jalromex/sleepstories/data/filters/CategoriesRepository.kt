@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.filters
 
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.data.story.StoriesUtils
 import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.toTileData
 import com.jalromex.sleepstories.networking.restapi.content.FilteredScreen
-import on.v_2
-import sn.o_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class CategoriesRepository(var contentRepository: ContentRepository) {
 
@@ -33,10 +33,10 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
      * All three lookups read from contentRepository.contentCache instead of calling the network.
      */
     fun getAllCategoryStories(storyScreenType: StoryScreenType, categoryId: String):
-            v_2<List<Story>> =
-        g_2(
+            Single<List<Story>> =
+        SingleMap(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 val allCategoryStories = contentCache.getAllStoriesByCategory(storyScreenType, categoryId)
                 // The cache may return null for an unknown category. Stories pass through
                 // reorderIntroStories before being emitted.
@@ -47,10 +47,10 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     fun getCategory(
         storyScreenType: StoryScreenType,
         categoryId: String
-    ): v_2<FilteredScreen> =
-        g_2(
+    ): Single<FilteredScreen> =
+        SingleMap(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 contentCache.getCategoryById(
                     storyScreenType,
                     categoryId
@@ -61,10 +61,10 @@ class CategoriesRepository(var contentRepository: ContentRepository) {
     fun getStoriesByCategory(
         storyScreenType: StoryScreenType,
         categoryId: String
-    ): v_2<List<LegacyTileGroup>> =
-        g_2(
+    ): Single<List<LegacyTileGroup>> =
+        SingleMap(
             contentRepository.getContentCache(),
-            o_2 { contentCache: ContentCache ->
+            Function { contentCache: ContentCache ->
                 contentCache.getCategoryTiles(
                     storyScreenType,
                     categoryId

@@ -8,11 +8,13 @@ import com.jalromex.sleepstories.data.account.AccountDataSource
 import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
 import com.jalromex.sleepstories.data.profiles.ProfilesRepository
-import on.v_2
-import on.g
+import io.reactivex.rxjava3.core.Single
 import gh.a
 import on.b
 import on.e
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the
@@ -29,10 +31,10 @@ class ProfileIconsCachingRepository(
 	override val tag: String
 		get() = "ProfileIconsCachingRepo"
 
-	fun getProfileIcons(): v_2<List<CharacterIcon>> {
+	fun getProfileIcons(): Single<List<CharacterIcon>> {
 		load()
 		// Emits the cached icons once the data is ready, or the load error otherwise
-		return co.a_2<List<CharacterIcon>> { emitter ->
+		return SingleCreate<List<CharacterIcon>> { emitter ->
 			dataReady({
 				// A null stored response yields an empty list rather than an error.
 				val response = profileIconsStorageDataSource.getResponse() ?: emptyList()
@@ -68,10 +70,10 @@ class ProfileIconsCachingRepository(
 		}
 
 		profilesRepository.getProfileIcons()
-			.g(no.a_2.b)
+			.subscribeOn(Schedulers.io())
 			.e(maxRetryAttempts.toLong())
 			.b(
-				wn.j_2<List<CharacterIcon>>({
+				ConsumerSingleObserver<List<CharacterIcon>>({
 					profileIconsStorageDataSource.saveResponse(it)
 					success?.invoke()
 				}, {

@@ -24,7 +24,15 @@ import java.util.concurrent.TimeUnit
 import logging.LoggingTree
 import org.json.JSONException
 import org.json.JSONObject
-import on.g
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.util.Objects
 
 class BaseAnalyticsPolicy(
     context: Context,
@@ -33,7 +41,7 @@ class BaseAnalyticsPolicy(
     val platformConfig: PlatformConfigDataSource,
     private val iterableUriManager: IterableUriManager?
 ) : AnalyticsPolicy(context, analyticsLoadStatus, appInfoRepository) {
-    private val disposables = qn.a_2()
+    private val disposables = CompositeDisposable()
     override fun applyPolicy() {
         disposables.clear()
         eu.a_2.o(tag)
@@ -140,23 +148,23 @@ class BaseAnalyticsPolicy(
         // Check that Adjust has an adid, retrying after a delay, then record the load status
         analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.LOADING)
         val loaded = analyticsLoadStatus.isReady()
-        val subscribedOn = Single.just(loaded).g(no.a_2.b)
-        val observedOn = co.h_2(subscribedOn, pn.a_2.a())
+        val subscribedOn = Single.just(loaded).subscribeOn(Schedulers.io())
+        val observedOn = SingleObserveOn(subscribedOn, AndroidSchedulers.mainThread())
         // Throwing while the adid is still null is what triggers the retry below.
-        val adjustReady = co.g_2(observedOn) { _: Boolean ->
+        val adjustReady = SingleMap(observedOn) { _: Boolean ->
             if (Adjust.getAdid() == null) {
                 eu.a_2.o(tag)
                 eu.a_2.a("Adjust not yet initialised!!")
                 throw Exception("Adjust not yet initialised!!")
             }
         }
-        val adjustReadyFlowable: on.f_2<Unit> = adjustReady.toFlowable()
+        val adjustReadyFlowable: Flowable<Unit> = adjustReady.toFlowable()
         val retried = adjustReadyFlowable.retryWhen { throwableFlowable ->
             val errors = throwableFlowable
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = no.a_2.a
-            un.b_2.b(unit, "unit is null")
-            un.b_2.b(scheduler, "scheduler is null")
+            val scheduler = Schedulers.computation()
+            Objects.requireNonNull(unit, "unit is null")
+            Objects.requireNonNull(scheduler, "scheduler is null")
             // Math.max keeps the delay from going negative; here it is 1000 ms.
             errors.delay(Math.max(0L, 1000L), unit, scheduler)
         }
@@ -173,7 +181,7 @@ class BaseAnalyticsPolicy(
         }
         // The error callback only logs, so a failure reaching the subscriber does not crash the
         // app.
-        val observer = wn.j_2<Unit>({ }, { _: Throwable ->
+        val observer = ConsumerSingleObserver<Unit>({ }, { _: Throwable ->
             eu.a_2.o(tag)
             eu.a_2.a("Unable to init Adjust, NOT INITIALISED!!")
         })
@@ -181,7 +189,7 @@ class BaseAnalyticsPolicy(
 
         // Keep the subscription, or dispose it straight away if the container is already disposed
         val disposables = this.disposables
-        val toAdd = arrayOf<qn.b_2>(observer)
+        val toAdd = arrayOf<Disposable>(observer)
         disposables.add(toAdd[0])
 
         eu.a_2.o(tag)

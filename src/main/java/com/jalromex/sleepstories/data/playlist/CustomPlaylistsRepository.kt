@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.playlist
 import on.i
 
 import android.annotation.SuppressLint
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import co.i_2
 import com.jalromex.sleepstories.data.content.ContentRepository
 import com.jalromex.sleepstories.data.model.story.Story
@@ -13,7 +13,7 @@ import com.jalromex.sleepstories.networking.restapi.CustomPlaylistResponse
 import common.Result
 import ui.components.ApiErrorMapper
 import api.errors.GenericConnectionException
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 
 /**
@@ -52,9 +52,9 @@ class CustomPlaylistsRepository(
 	 * HTTP outcomes and thrown errors are both turned into Result values, so failures arrive as
 	 * Result.failure.
 	 */
-	fun createPlaylistWithStory(name: String, story: Story): v_2<Result<CustomPlaylist>> {
+	fun createPlaylistWithStory(name: String, story: Story): Single<Result<CustomPlaylist>> {
 		return i_2(
-			g_2(customPlaylistDatasource.createPlaylistWithStory(name = name, story = story)) { response ->
+			SingleMap(customPlaylistDatasource.createPlaylistWithStory(name = name, story = story)) { response ->
 				mapCreatePlaylistWithStory(story, response)
 			}
 		) { e -> mapCreatePlaylistWithStoryError(e) }
@@ -80,9 +80,9 @@ class CustomPlaylistsRepository(
 		return Result.failure(ApiErrorMapper.mapThrowable(ApiErrorMapper.instance, e))
 	}
 
-	fun createPlaylist(name: String): v_2<Result<CustomPlaylist>> {
+	fun createPlaylist(name: String): Single<Result<CustomPlaylist>> {
 		return i_2(
-			g_2(customPlaylistDatasource.createPlaylist(name = name)) { response ->
+			SingleMap(customPlaylistDatasource.createPlaylist(name = name)) { response ->
 				mapCreatePlaylistResponse(response)
 			}
 		) { e -> mapCreatePlaylistError(e) }
@@ -102,9 +102,9 @@ class CustomPlaylistsRepository(
 		return Result.failure(ApiErrorMapper.mapThrowable(ApiErrorMapper.instance, e))
 	}
 
-	fun remove(playlist: CustomPlaylist): v_2<Result<Boolean>> {
+	fun remove(playlist: CustomPlaylist): Single<Result<Boolean>> {
 		return i_2(
-			g_2(customPlaylistDatasource.removePlaylist(playlist)) { response ->
+			SingleMap(customPlaylistDatasource.removePlaylist(playlist)) { response ->
 				mapRemovePlaylistResponse(response)
 			}
 		) { e -> mapRemoveError(e) }
@@ -141,7 +141,7 @@ class CustomPlaylistsRepository(
 	fun updatePlaylistWithStories(
 		customPlaylist: CustomPlaylist,
 		storyIds: List<String>
-	): v_2<Result<CustomPlaylist>> {
+	): Single<Result<CustomPlaylist>> {
 		// combines all stories with the update response
 		val zipped = contentRepository.getAllStories()
 			.i(
@@ -151,7 +151,7 @@ class CustomPlaylistsRepository(
 				)
 			) { allStories, response -> Pair(allStories, response) }
 		return i_2(
-			g_2(zipped) { pair -> mapUpdatePlaylistPair(pair) }
+			SingleMap(zipped) { pair -> mapUpdatePlaylistPair(pair) }
 		) { e -> mapUpdatePlaylistError(e) }
 	}
 }

@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.networking.authapi
 import on.a
 import on.b
 
-import bo.e1_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
@@ -21,17 +21,18 @@ import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 import api.errors.GenericConnectionException
 import api.errors.InvalidCredentialsException
 import io.reactivex.rxjava3.core.BackpressureStrategy as a_2
-import on.h_2
-import on.n_2
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.core.Observable
 import ui.components.ApiErrorMapper
 import ui.components.Resource
-import yn.b_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.Objects
 
 class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : AuthDataSource {
 
@@ -40,8 +41,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         return cognitoUserPool.a().A()
     }
 
-    override fun getDevices(): n_2<List<CognitoDevice>> {
-        val source = h_2<List<CognitoDevice>> { emitter ->
+    override fun getDevices(): Observable<List<CognitoDevice>> {
+        val source = FlowableOnSubscribe<List<CognitoDevice>> { emitter ->
             cognitoUserPool.a()
             cognitoUserPool.a().u(object : DevicesHandler {
                 override fun onSuccess(devices: List<CognitoDevice>) {
@@ -59,8 +60,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
             })
         }
         val mode = a_2.LATEST
-        un.b_2.b(mode, "mode is null")
-        return e1_2(b_2(source, mode))
+        Objects.requireNonNull(mode, "mode is null")
+        return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 
     override suspend fun globalSignOut(): Result<Unit> {
@@ -88,9 +89,9 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
      * This call runs when login() itself is called, before anything subscribes to the returned
      * source.
      */
-    override fun login(data: LoginRequest): n_2<String> =
+    override fun login(data: LoginRequest): Observable<String> =
         cognitoUserPool.a().z().let {
-            val source = h_2<String> { emitter ->
+            val source = FlowableOnSubscribe<String> { emitter ->
                 cognitoUserPool.b(data.email).p(object : AuthenticationHandler {
                     override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
                         val userId = userSession.a.a
@@ -117,8 +118,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
                 })
             }
             val mode = a_2.LATEST
-            un.b_2.b(mode, "mode is null")
-            e1_2(b_2(source, mode))
+            Objects.requireNonNull(mode, "mode is null")
+            ObservableFromPublisher(FlowableCreate(source, mode))
         }
 
     override suspend fun loginWithPlaceholder(data: LoginRequest): Flow<Resource<String>> {
@@ -158,8 +159,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
         }
     }
 
-    override fun removeDevice(device: CognitoDevice): n_2<Any> {
-        val source = h_2<Any> { emitter ->
+    override fun removeDevice(device: CognitoDevice): Observable<Any> {
+        val source = FlowableOnSubscribe<Any> { emitter ->
             device.b(object : GenericHandler {
                 override fun onFailure(exception: Exception) {
                     emitter.a(ApiErrorMapper.mapError(exception))
@@ -173,8 +174,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
             })
         }
         val mode = a_2.LATEST
-        un.b_2.b(mode, "mode is null")
-        return e1_2(b_2(source, mode))
+        Objects.requireNonNull(mode, "mode is null")
+        return ObservableFromPublisher(FlowableCreate(source, mode))
     }
 
     override suspend fun sendPasswordResetEmail(data: PasswordResetRequest): Flow<Resource<Unit>> = callbackFlow {

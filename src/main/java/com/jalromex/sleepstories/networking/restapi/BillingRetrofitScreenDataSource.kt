@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import co.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import com.jalromex.sleepstories.data.account.NetworkResponse
 import com.jalromex.sleepstories.networking.restapi.account.PurchasePlaylistProductRequest
 import com.jalromex.sleepstories.networking.restapi.account.PurchaseStoryProductRequest
@@ -11,10 +11,10 @@ import api.errors.GenericConnectionException
 import api.errors.ParseFailureException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import on.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import retrofit2.Response
-import sn.o_2
+import io.reactivex.rxjava3.functions.Function
 
 class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : BillingRemoteDataSource {
 
@@ -47,10 +47,10 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
         return Resource.ContentError(message ?: "")
     }
 
-    override fun refundBraintreeSubscription(): v_2<Resource<Unit>> =
-        g_2(
+    override fun refundBraintreeSubscription(): Single<Resource<Unit>> =
+        SingleMap(
             billingApi.refundBraintreeSubscription(),
-            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
+            Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {
@@ -60,10 +60,10 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun getCancelSubscriptionInstructions(): v_2<Resource<CancelSubscriptionInstructionsResponse>> =
-        g_2(
+    override fun getCancelSubscriptionInstructions(): Single<Resource<CancelSubscriptionInstructionsResponse>> =
+        SingleMap(
             billingApi.getCancelSubscriptionInstructions(),
-            o_2<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
+            Function<Response<CancelSubscriptionInstructionsResponse>, Resource<CancelSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
                     // On success the body is passed through even when null, unlike getPlanDetails.
                     Resource.Success(response.body())
@@ -74,10 +74,10 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun getRefundSubscriptionInstructions(): v_2<Resource<RefundSubscriptionInstructionsResponse>> =
-        g_2(
+    override fun getRefundSubscriptionInstructions(): Single<Resource<RefundSubscriptionInstructionsResponse>> =
+        SingleMap(
             billingApi.getRefundSubscriptionInstructions(),
-            o_2<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
+            Function<Response<RefundSubscriptionInstructionsResponse>, Resource<RefundSubscriptionInstructionsResponse>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(response.body())
                 } else {
@@ -87,10 +87,10 @@ class BillingRetrofitScreenDataSource(private val billingApi: BillingApi) : Bill
             }
         )
 
-    override fun cancelBraintreeSubscription(): v_2<Resource<Unit>> =
-        g_2(
+    override fun cancelBraintreeSubscription(): Single<Resource<Unit>> =
+        SingleMap(
             billingApi.cancelBraintreeSubscription(),
-            o_2<Response<NetworkResponse>, Resource<Unit>> { response ->
+            Function<Response<NetworkResponse>, Resource<Unit>> { response ->
                 if (response.isSuccessful) {
                     Resource.Success(null)
                 } else {
