@@ -16,6 +16,7 @@ import kotlin.Unit;
 import ui.components.LiveEvent;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * View model for the account privacy settings. It reports results to the UI only through its
@@ -72,7 +73,7 @@ public final class AccountPolicyViewModel extends ViewModel {
         AccountResponseHandler handler = new AccountResponseHandler(this, settings, chosen);
         refreshJob = (io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver) accountRepository.updateAnalyticMarketingSettings(settings)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(handler::invoke, error -> {
-                    eu.a_2.a.e(error);
+                    Timber.e(error);
                     isLoading.i(Boolean.FALSE);
                     saveErrorEvent.i(Unit.INSTANCE);
                 });

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ui.components.Resource;
+import timber.log.Timber;
 
 /**
  * Handles an account update result by copying server opt-ins into the profile and applying the
@@ -71,7 +72,7 @@ public final class AccountResponseHandler implements Function1 {
             }
         } else if (resource instanceof Resource.ContentError) {
             // Both error events fire, so observers of either one see the failure.
-            eu.a_2.a.a("Error loading");
+            Timber.d("Error loading");
             androidx.lifecycle.MutableLiveData errorEvent = viewModel.errorEvent;
             Unit unit = Unit.INSTANCE;
             errorEvent.setValue(unit);

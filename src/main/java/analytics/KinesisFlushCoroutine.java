@@ -3,6 +3,7 @@ package analytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Runs once per interval emission. It flushes firehoseRecorder until five failed attempts are
@@ -27,27 +28,27 @@ public final class KinesisFlushCoroutine extends yo.i_2 implements Function2<Obj
         // Counts 0 to 4 allow a flush. This class only ever increments attemptCount, on failure.
         if (this.this$0.attemptCount < 5) {
             try {
-                eu.a_2.b_2 log = eu.a_2.a;
+                Timber.Forest log = Timber.Forest;
                 String tag = "KinesisApi";
-                log.o(tag);
-                log.a("flushing all records via auto flush");
+                log.tag(tag);
+                log.d("flushing all records via auto flush");
                 this.this$0.firehoseRecorder.d();
             } catch (Exception e) {
                 KinesisApiImpl api = this.this$0;
                 // Incremented before handleFailure, so the failure still counts if handleFailure
                 // throws.
                 ++api.attemptCount;
-                eu.a_2.b_2 errorLog = eu.a_2.a;
+                Timber.Forest errorLog = Timber.Forest;
                 String errorTag = "KinesisApi";
-                errorLog.o(errorTag);
-                errorLog.f(e, "error flushing records internal");
+                errorLog.tag(errorTag);
+                errorLog.e(e, "error flushing records internal");
                 this.this$0.handleFailure(e);
             }
         } else {
-            eu.a_2.b_2 skipLog = eu.a_2.a;
+            Timber.Forest skipLog = Timber.Forest;
             String skipTag = "KinesisApi";
-            skipLog.o(skipTag);
-            skipLog.a("max retry count reached, not flushing");
+            skipLog.tag(skipTag);
+            skipLog.d("max retry count reached, not flushing");
         }
 
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import f1.z1_2
 import kotlin.jvm.internal.Ref
 import s2.y_2
 import util.toPx
+import timber.log.Timber
 
 private const val TAG = "ColorPalette"
 
@@ -28,13 +29,13 @@ class HintVisibilityCheck(
     override fun invoke(pair: Pair<ColoringElement, y_2>) {
         // collect positions
         if (done.element) {
-            eu.a_2.a.o(TAG)
-            eu.a_2.a.a("left element positioned")
+            Timber.tag(TAG)
+            Timber.d("left element positioned")
             return
         }
         if (hint.isCompleted()) {
-            eu.a_2.a.o(TAG)
-            eu.a_2.a.a("left element positioned")
+            Timber.tag(TAG)
+            Timber.d("left element positioned")
             return
         }
         // The top y and the top plus the palette height in px must both be in bounds. On failure
@@ -47,10 +48,10 @@ class HintVisibilityCheck(
                     tolerance
                 )
             ) {
-                eu.a_2.a.o(TAG)
-                eu.a_2.a.a("hint element not visible")
-                eu.a_2.a.o(TAG)
-                eu.a_2.a.a("left element positioned")
+                Timber.tag(TAG)
+                Timber.d("hint element not visible")
+                Timber.tag(TAG)
+                Timber.d("left element positioned")
                 return
             }
 
@@ -60,13 +61,13 @@ class HintVisibilityCheck(
                     Float.fromBits((pair.second.Z(0L) and 0xffffffffL).toInt())
                 )
             )
-            eu.a_2.a.o(TAG)
-            eu.a_2.a.a("hint element visible")
+            Timber.tag(TAG)
+            Timber.d("hint element visible")
             paletteSink.o(pair.first.index())
             // Set only after the position and index are sent, so they are sent once.
             done.element = true
-            eu.a_2.a.o(TAG)
-            eu.a_2.a.a("left element positioned")
+            Timber.tag(TAG)
+            Timber.d("left element positioned")
         }
     }
 }

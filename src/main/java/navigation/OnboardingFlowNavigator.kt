@@ -7,7 +7,7 @@ import android.app.Activity
 import android.content.Intent
 import com.jalromex.sleepstories.ui.onboarding.OnboardingActivity
 import com.jalromex.sleepstories.ui.onboarding.OnboardingStep
-import eu.a_2
+import timber.log.Timber
 import ui.base.PortraitActivity
 import w8.d0_2
 
@@ -39,6 +39,6 @@ class OnboardingFlowNavigator(
                 }
             )
             activity?.finish()
-        } ?: a_2.a.d("OnboardingFlowNavigator activity is null!")
+        } ?: Timber.e("OnboardingFlowNavigator activity is null!")
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.account.nav.BedtimeReminderResult
 import layout.LayoutItem
 import ui.components.DisposableUtils
+import timber.log.Timber
 
 /**
  * The id picks the behaviour: 0 logs the error of a BedtimeReminderResult, 1 returns a
@@ -15,8 +16,8 @@ class AnalyticsCallback(private val id: Int) : (Any?) -> Any? {
         0 -> {
             val result = p1 as BedtimeReminderResult
             result.error?.let {
-                val log = eu.a_2.a
-                log.o("MediaServiceAnalytics")
+                val log = Timber.Forest
+                log.tag("MediaServiceAnalytics")
                 log.e(it)
             }
             Unit

@@ -1,6 +1,7 @@
 package app.analytics
 
 import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
+import timber.log.Timber
 
 class AnalyticsLoadStatus(private val subscriptionService: SubscriptionServiceManager) {
 
@@ -15,9 +16,9 @@ class AnalyticsLoadStatus(private val subscriptionService: SubscriptionServiceMa
         // and when it has timed out.
 
         val isReady = state == LoadState.FINISHED_SUCCESS || state == LoadState.FINISHED_TIMEOUT
-        val log = eu.a_2.a
-        log.o("AnalyticsLoadStatus")
-        log.a("Check if analytics fully initialised: %s", isReady)
+        val log = Timber.Forest
+        log.tag("AnalyticsLoadStatus")
+        log.d("Check if analytics fully initialised: %s", isReady)
         return isReady
     }
 

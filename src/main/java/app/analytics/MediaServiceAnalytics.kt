@@ -22,6 +22,7 @@ import n6.f0_2
 import androidx.media3.common.Player
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Turns player callbacks into started, paused, resumed, stopped, switched and completed analytics,
@@ -75,9 +76,9 @@ class MediaServiceAnalytics(
                                     if (currentStory.isLocked) {
                                         reportCompleted(currentStory, isCastSession, false, false)
                                     } else {
-                                        val log = eu.a_2.a
-                                        log.o("MediaServiceAnalytics")
-                                        log.a(
+                                        val log = Timber.Forest
+                                        log.tag("MediaServiceAnalytics")
+                                        log.d(
                                             "Playback Analytics - Stopped, story id %s, is casting: %b",
                                             currentStory.id,
                                             isCastSession
@@ -105,9 +106,9 @@ class MediaServiceAnalytics(
                                 // Ready with playWhenReady counts as a resume only after a pause
                                 // has been recorded.
                                 if (paused) {
-                                    val log = eu.a_2.a
-                                    log.o("MediaServiceAnalytics")
-                                    log.a(
+                                    val log = Timber.Forest
+                                    log.tag("MediaServiceAnalytics")
+                                    log.d(
                                         "Playback Analytics - Resumed, story id %s, is casting: %b",
                                         currentStory.id,
                                         isCastSession
@@ -126,9 +127,9 @@ class MediaServiceAnalytics(
                             } else {
                                 // timer counting - need to stop timer
                                 timer.stop()
-                                val log = eu.a_2.a
-                                log.o("MediaServiceAnalytics")
-                                log.a(
+                                val log = Timber.Forest
+                                log.tag("MediaServiceAnalytics")
+                                log.d(
                                     "Playback Analytics - Paused, story id %s, is casting: %b",
                                     currentStory.id,
                                     isCastSession
@@ -214,9 +215,9 @@ class MediaServiceAnalytics(
             // some sort of story change, if changed from a playing track, report it as changed
             if (currentStory != story) {
                 timer.stop()
-                val log = eu.a_2.a
-                log.o("MediaServiceAnalytics")
-                log.a(
+                val log = Timber.Forest
+                log.tag("MediaServiceAnalytics")
+                log.d(
                     "Playback Analytics - Switched, story id %s, is casting: %b",
                     story.id,
                     isCastSession
@@ -258,9 +259,9 @@ class MediaServiceAnalytics(
             isRestart
         )
         summaryTracker.flush()
-        val log = eu.a_2.a
-        log.o("MediaServiceAnalytics")
-        log.a(
+        val log = Timber.Forest
+        log.tag("MediaServiceAnalytics")
+        log.d(
             "Playback Analytics - Started, story id %s, is casting: %b",
             story.id,
             isCastSession
@@ -274,9 +275,9 @@ class MediaServiceAnalytics(
         isReplay: Boolean,
         isFromPlaylist: Boolean
     ) {
-        val log = eu.a_2.a
-        log.o("MediaServiceAnalytics")
-        log.a("Playback Analytics - Completed, story id %s, is casting: %b", story.id, isCastSession)
+        val log = Timber.Forest
+        log.tag("MediaServiceAnalytics")
+        log.d("Playback Analytics - Completed, story id %s, is casting: %b", story.id, isCastSession)
         resetPlaytime(true)
         // params is always originParams; the branches differ only in which action is set.
         val params = if (isReplay) {

@@ -2,6 +2,7 @@ package app.analytics
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import timber.log.Timber
 
 class PlaytimeTrackerCoroutine(private val analytics: MediaServiceAnalytics) {
     operator fun invoke() {
@@ -9,9 +10,9 @@ class PlaytimeTrackerCoroutine(private val analytics: MediaServiceAnalytics) {
         analytics.currentStory?.id?.let {
             // A null current story leaves the existing tracker untouched.
             if (analytics.playtimeTracker?.storyId != it) {
-                val log = eu.a_2.a
-                log.o("MediaServiceAnalytics")
-                log.a(
+                val log = Timber.Forest
+                log.tag("MediaServiceAnalytics")
+                log.d(
                     "3 min playtime event tracker story change from %s to %s",
                     analytics.playtimeTracker?.storyId,
                     it
@@ -32,9 +33,9 @@ class PlaytimeTrackerCoroutine(private val analytics: MediaServiceAnalytics) {
                 && !it.isSent
             ) {
                 // we have played the story long enough, send the trigger
-                val log = eu.a_2.a
-                log.o("MediaServiceAnalytics")
-                log.a(
+                val log = Timber.Forest
+                log.tag("MediaServiceAnalytics")
+                log.d(
                     "3 min playtime event tracker sending event for story %s!",
                     it.storyId
                 )
@@ -51,9 +52,9 @@ class PlaytimeTrackerCoroutine(private val analytics: MediaServiceAnalytics) {
                 it.isSent = true
             } else {
                 // if 3 mins has not been reached keep incrementing
-                val log = eu.a_2.a
-                log.o("MediaServiceAnalytics")
-                log.a("3 min playtime event tracker incrementing time!")
+                val log = Timber.Forest
+                log.tag("MediaServiceAnalytics")
+                log.d("3 min playtime event tracker incrementing time!")
                 // One increment per one-second tick, so 180 ticks reach the 3 min threshold. Once
                 // the event has been sent, this branch keeps counting up.
                 it.elapsedTime++

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import analytics.LogSink
 import androidx.media3.common.Player
+import timber.log.Timber
 
 /**
  * Allows us to track the duration of a session. One session starts when the app is moved to the foreground.
@@ -23,33 +24,33 @@ class SessionDurationManager(private val analyticsComponent: ServiceLocator, pri
      * starts, endSession does nothing.
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        val log = eu.a_2.a
-        log.o("SessionDurationManager")
-        log.a("Session tracking onIsPlayingChanged event")
+        val log = Timber.Forest
+        log.tag("SessionDurationManager")
+        log.d("Session tracking onIsPlayingChanged event")
         this.isPlaying = isPlaying
         endSession()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        val log = eu.a_2.a
-        log.o("SessionDurationManager")
-        log.a("Session tracking onStart event")
+        val log = Timber.Forest
+        log.tag("SessionDurationManager")
+        log.d("Session tracking onStart event")
         inForeground = true
         // Coming back to the foreground while a session is still open, for example after
         // backgrounding during playback, continues that session instead of starting a new one.
         if (!sessionStarted) {
             sessionStartMillis = System.currentTimeMillis()
-            log.o("SessionDurationManager")
-            log.a("Session tracking began at %s", sessionStartMillis)
+            log.tag("SessionDurationManager")
+            log.d("Session tracking began at %s", sessionStartMillis)
             sessionStarted = true
             analyticsComponent.profileRepository.onSessionStarted()
         }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        val log = eu.a_2.a
-        log.o("SessionDurationManager")
-        log.a("Session tracking onStop event")
+        val log = Timber.Forest
+        log.tag("SessionDurationManager")
+        log.d("Session tracking onStop event")
         inForeground = false
         endSession()
     }
@@ -64,9 +65,9 @@ class SessionDurationManager(private val analyticsComponent: ServiceLocator, pri
             // Wall-clock difference. A start at 1,000,000 and an end at 1,090,000 give 90,000 ms.
             val sessionDurationMillis: Long = currentMillis - sessionStartMillis
 
-            val log = eu.a_2.a
-            log.o("SessionDurationManager")
-            log.a(
+            val log = Timber.Forest
+            log.tag("SessionDurationManager")
+            log.d(
                 "Session Stopped at %s, with duration: %s", currentMillis, sessionDurationMillis
             )
 

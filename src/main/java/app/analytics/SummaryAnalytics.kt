@@ -9,6 +9,7 @@ import on.b
 import java.math.BigDecimal
 import java.math.RoundingMode
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import timber.log.Timber
 
 class SummaryAnalytics(
     private val interactivesRepository: InteractivesRepository,
@@ -48,9 +49,9 @@ class SummaryAnalytics(
 
         if (durationTracker.elapsedSeconds < 2) {
             // Activity summary requires a duration of at least 2 seconds!
-            val log = eu.a_2.a
-            log.o("SummaryAnalytics")
-            log.a("NOT uploading activity summary, elapsed duration is less than 2s!")
+            val log = Timber.Forest
+            log.tag("SummaryAnalytics")
+            log.d("NOT uploading activity summary, elapsed duration is less than 2s!")
             return
         }
 

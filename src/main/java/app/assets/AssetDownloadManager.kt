@@ -5,7 +5,7 @@ import bs.r_2
 import com.google.android.gms.internal.cast.p1_2
 import com.jalromex.sleepstories.data.model.DownloadState
 import com.jalromex.sleepstories.networking.restapi.AssetsApi
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -71,14 +71,14 @@ class AssetDownloadManager(
          * and the item is not already in-progress or queued for download
          */
         if (queue.size >= 30) {
-            a_2.a.o("AssetDownloadManager")
-            a_2.a.a("Ignore requests - download queue too long")
+            Timber.tag("AssetDownloadManager")
+            Timber.d("Ignore requests - download queue too long")
             return
         }
         requests.forEach {
             if (inProgress.containsKey(it.id)) {
-                a_2.a.o("AssetDownloadManager")
-                a_2.a.a("Download is already in progress, ignore request")
+                Timber.tag("AssetDownloadManager")
+                Timber.d("Download is already in progress, ignore request")
                 // This return skips only this request: the rest of the batch is still queued
                 // and queueHandler still runs.
                 return@forEach
@@ -87,14 +87,14 @@ class AssetDownloadManager(
             val existingRequest = queue.find { dl -> dl.id == it.id }
 
             if (existingRequest != null) {
-                a_2.a.o("AssetDownloadManager")
-                a_2.a.a("Download is already in the queue, reorder it to top")
+                Timber.tag("AssetDownloadManager")
+                Timber.d("Download is already in the queue, reorder it to top")
                 // A repeated request moves to index 0, so the newest requests sit at the front.
                 queue.removeAt(queue.indexOf(existingRequest))
                 queue.add(0, existingRequest)
             } else {
-                a_2.a.o("AssetDownloadManager")
-                a_2.a.a("Download is not yet in the queue, add it")
+                Timber.tag("AssetDownloadManager")
+                Timber.d("Download is not yet in the queue, add it")
                 queue.add(0, DownloadItem(it.id, DownloadState.QUEUED))
             }
         }
@@ -123,11 +123,11 @@ class AssetDownloadManager(
      */
     private fun queueHandler() {
         MainScope().launch {
-            a_2.a.o("AssetDownloadManager")
-            a_2.a.a("Queue Handler: processing pending downloads")
+            Timber.tag("AssetDownloadManager")
+            Timber.d("Queue Handler: processing pending downloads")
             if (queue.isEmpty()) {
-                a_2.a.o("AssetDownloadManager")
-                a_2.a.a("Queue Handler: no downloads found ")
+                Timber.tag("AssetDownloadManager")
+                Timber.d("Queue Handler: no downloads found ")
             } else {
                 withContext(Dispatchers.IO) {
                     // The live queue is passed in, and items leave it as they start. withContext
@@ -157,8 +157,8 @@ class AssetDownloadManager(
          * If the item is already in the in-progress queue then do nothing
          */
         if (synchronized(inProgress) { inProgress.putIfAbsent(download.id, download) != null }) {
-            a_2.a.o("AssetDownloadManager")
-            a_2.a.a("Download is already in progress, ignore request")
+            Timber.tag("AssetDownloadManager")
+            Timber.d("Download is already in progress, ignore request")
             return
         }
 
@@ -166,8 +166,8 @@ class AssetDownloadManager(
          * When we process a download item remove it from the pending queue
          * and move it to the in-progress queue to avoid processing duplicates
          */
-        a_2.a.o("AssetDownloadManager")
-        a_2.a.a("Moving download from queued list to in progress list")
+        Timber.tag("AssetDownloadManager")
+        Timber.d("Moving download from queued list to in progress list")
 
         queue.remove(download)
 
@@ -178,8 +178,8 @@ class AssetDownloadManager(
         launch(
             Dispatchers.IO + DownloadExceptionHandler(this@AssetDownloadManager, download)
         ) {
-            a_2.a.o("AssetDownloadManager")
-            a_2.a.a("Downloading ${download.id}....")
+            Timber.tag("AssetDownloadManager")
+            Timber.d("Downloading ${download.id}....")
 
             val url = "https://cdn.assets-host.example/interactives/assets-archives/${download.id}"
             var downloadHolder: DownloadItem? = null
@@ -202,8 +202,8 @@ class AssetDownloadManager(
              * In case the download was successful then proceed with the extraction
              */
             if (finishedDownload?.state == DownloadState.IN_PROGRESS && finishedDownload?.file != null) {
-                a_2.a.o("AssetDownloadManager")
-                a_2.a.a("Download ${download.id} finished, proceeding with extraction")
+                Timber.tag("AssetDownloadManager")
+                Timber.d("Download ${download.id} finished, proceeding with extraction")
 
                 val archive = downloadHolder?.file
                 if (downloadHolder != null && archive != null) {
@@ -214,8 +214,8 @@ class AssetDownloadManager(
                             stateEvents.emit(download)
                         }
                         .collect {
-                            a_2.a.o("AssetDownloadManager")
-                            a_2.a.a("Download ${it.id} extracted, moving to completed list - all done!")
+                            Timber.tag("AssetDownloadManager")
+                            Timber.d("Download ${it.id} extracted, moving to completed list - all done!")
                             // Stored here so trackDownloadById can replay it to later subscribers.
                             completed[download.id] = downloadHolder!!
                             stateEvents.emit(downloadHolder?.apply { state = DownloadState.COMPLETED })

@@ -11,6 +11,7 @@ import okio.source
 import java.io.File
 import java.io.IOException
 import java.util.zip.ZipFile
+import timber.log.Timber
 
 /**
  * Extracts zipFile into a temp folder under tempDir, then copies the result into destinationDir.
@@ -53,8 +54,8 @@ class ExtractArchiveContinuation(
             try {
               // Skip entries that would be written outside the extraction folder
               if (!archiveExtractor.isInsideDirectory(fptr, tempPackDir.path)) {
-                eu.a_2.a.o(TAG)
-                eu.a_2.a.d("Security exception! see https://support.google.com/faqs/answer/9294009")
+                Timber.tag(TAG)
+                Timber.e("Security exception! see https://support.google.com/faqs/answer/9294009")
                 continue
               }
               fptr.createNewFile()
@@ -91,8 +92,8 @@ class ExtractArchiveContinuation(
         ng.c_2.a().b("Failed at extracting $packName")
         ng.c_2.a().c(ze)
       } finally {
-        eu.a_2.a.o(TAG)
-        eu.a_2.a.a("deleting temporary archive folder")
+        Timber.tag(TAG)
+        Timber.d("deleting temporary archive folder")
         FileUtils.delete(tempPackDir)
         FileUtils.delete(zipFile)
       }

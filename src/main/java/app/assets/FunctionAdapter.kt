@@ -7,6 +7,7 @@ import app.databinding.ContentScreenHolder
 import app.home.LoadState
 import app.navigation3.MainActivityViewModel
 import s2.u1_2
+import timber.log.Timber
 
 /**
  * Dispatches on id. The expected types of target and p1 depend on the branch.
@@ -28,8 +29,8 @@ class FunctionAdapter(val id: Int, val target: Any?) : (Any?) -> Any? {
         val obsoleteIds = pendingIds.filterNotTo(LinkedHashSet<String>()) { it in localIds }
         for (packId in obsoleteIds) {
           archiveCache.markSeen(packId)
-          eu.a_2.a.o("AssetDownloadManager")
-          eu.a_2.a.a("Deleted obsolete asset pack $packId")
+          Timber.tag("AssetDownloadManager")
+          Timber.d("Deleted obsolete asset pack $packId")
         }
         Unit
       }

@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.Request
+import timber.log.Timber
 
 /**
  * Downloads a file into the temp directory of the supplied [DownloadConfig], emitting a
@@ -36,8 +37,8 @@ class SaveDownloadCoroutine(
             // A response without a body ends the call quietly, and no FAILED state is emitted.
             body ?: return
 
-            eu.a_2.o("ArchiveDownloader")
-            eu.a_2.a(
+            Timber.tag("ArchiveDownloader")
+            Timber.d(
 
                 "Im downloading $name from $url in thread ${Thread.currentThread().name}"
             )

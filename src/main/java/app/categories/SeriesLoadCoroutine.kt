@@ -2,6 +2,7 @@ package app.categories
 
 import ui.components.Resource
 import com.jalromex.sleepstories.ui.content.categories.CategoriesViewModel
+import timber.log.Timber
 
 /**
  * Publishes the series as Success, or logs the failure and publishes the error text as
@@ -13,9 +14,9 @@ internal suspend fun loadSeries(viewModel: CategoriesViewModel) {
             viewModel.allCategoriesStories.i(Resource.Success(stories, null, null))
         },
         { error ->
-            val logger = eu.a_2.a
-            logger.o("ContentViewModel")
-            logger.a("Error loading")
+            val logger = Timber.Forest
+            logger.tag("ContentViewModel")
+            logger.d("Error loading")
             viewModel.allCategoriesStories.i(Resource.ContentError(error.toString()))
         }
     )

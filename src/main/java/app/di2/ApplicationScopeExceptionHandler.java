@@ -1,5 +1,7 @@
 package app.di2;
 
+import timber.log.Timber;
+
 /**
  * Logs each uncaught throwable and then passes the same throwable to ng.c_2. It is never rethrown
  * here.
@@ -8,7 +10,7 @@ public final class ApplicationScopeExceptionHandler extends kotlin.coroutines.Ab
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
         Throwable currentThread = th;
-        eu.a_2.a.f(currentThread, "CoroutineExceptionHandler for ApplicationScope got " + currentThread + " with suppressed");
+        Timber.e(currentThread, "CoroutineExceptionHandler for ApplicationScope got " + currentThread + " with suppressed");
         ng.c_2.a().c(currentThread);
     }
 

@@ -4,6 +4,7 @@ import app.navigation.FlowDependencies
 import app.navroutes.ProfilesDestination
 import com.jalromex.sleepstories.ui.onboarding.OnboardingStep
 import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
+import timber.log.Timber
 
 class AuthCompletedHandler(
     private val receiver: FlowDependencies,
@@ -16,12 +17,12 @@ class AuthCompletedHandler(
         if (p1) {
             receiver.onboardingFlowCoordinator.value.onboardingFlowNavigator.startOnboarding(OnboardingStep.PROFILE)
         } else if (p2) {
-            eu.a_2.a.o("RootFlowCoordinator")
-            eu.a_2.a.a("auth completed outside of onboarding, start home flow")
+            Timber.tag("RootFlowCoordinator")
+            Timber.d("auth completed outside of onboarding, start home flow")
             receiver.homeFlowCoordinator.value.start()
         } else {
-            eu.a_2.a.o("RootFlowCoordinator")
-            eu.a_2.a.a("auth completed during onboarding, show profile selection")
+            Timber.tag("RootFlowCoordinator")
+            Timber.d("auth completed during onboarding, show profile selection")
             val holder = receiver.profilesFlowNavigator.value
             val activity = holder.activity
             if (activity != null) {

@@ -1,13 +1,14 @@
 package app.di2
 
 import app.navigation.FlowDependencies
+import timber.log.Timber
 
 class AuthSkippedHandler(
     private val receiver: FlowDependencies,
 ) : () -> Unit {
     override operator fun invoke() {
-        eu.a_2.a.o("RootFlowCoordinator")
-        eu.a_2.a.a("auth skipped during onboarding, start home flow")
+        Timber.tag("RootFlowCoordinator")
+        Timber.d("auth skipped during onboarding, start home flow")
         // Always starts the home flow; no onboarding state is checked here.
         receiver.homeFlowCoordinator.value.start()
     }

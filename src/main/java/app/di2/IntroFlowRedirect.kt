@@ -2,15 +2,16 @@ package app.di2
 
 import com.jalromex.sleepstories.ui.intro.IntroActivity
 import app.navigation.FlowDependencies
+import timber.log.Timber
 
 public class IntroFlowRedirect(
     private val receiver: FlowDependencies,
 ) : Function0<Unit> {
     public override fun invoke() {
-        val tree = eu.a_2.a
-        tree.o("RootFlowCoordinator")
+        val tree = Timber.Forest
+        tree.tag("RootFlowCoordinator")
 
-        tree.a("user going back from onboarding, start intro flow")
+        tree.d("user going back from onboarding, start intro flow")
         val activityHolder = receiver.introFlowCoordinator.value.introState
         // Nothing happens when no activity is held. The holder is read again before start and
         // before finish, so each step uses whatever activity is current then.

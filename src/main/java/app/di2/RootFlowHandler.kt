@@ -7,6 +7,7 @@ import navigation.MainFlowNavigator
 import com.jalromex.sleepstories.ui.onboarding.OnboardingStep
 import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
 import kotlin.Lazy
+import timber.log.Timber
 
 /** Logs the intro flow flags and starts the matching flow: onboarding, subscription, sign up, profile selection or home. */
 class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit
@@ -19,9 +20,9 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
         // Only the onboarding branches read .value; the other branches never touch this
         // coordinator.
         val onboarding : Lazy<MainFlowNavigator> = receiver.onboardingFlowCoordinator
-        val log = eu.a_2.a
+        val log = Timber.Forest
         val logTag = "RootFlowCoordinator"
-        log.o(logTag)
+        log.tag(logTag)
         val builder = StringBuilder()
         builder.append("intro flow flags: isOnboardingRequired: ")
         builder.append(isOnboardingRequired)
@@ -36,22 +37,22 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
         builder.append(" showRegistrationScreen: ")
         builder.append(showRegistrationScreen)
         val flags = builder.toString()
-        log.a(flags)
+        log.d(flags)
         when {
             !isOnboardingComplete && isOnboardingRequired -> {
                 val tag = "RootFlowCoordinator"
-                log.o(tag)
+                log.tag(tag)
                 val message = "onboarding required, start onboarding flow"
-                log.a(message)
+                log.d(message)
                 val navigator = onboarding.value
                 val flow = navigator.onboardingFlowNavigator
                 flow.startOnboarding(OnboardingStep.PROFILE)
             }
             !isOnboardingComplete && showOnboardingSubScreen -> {
                 val tag = "RootFlowCoordinator"
-                log.o(tag)
+                log.tag(tag)
                 val message = "onboarding sub screen required, start subscription flow"
-                log.a(message)
+                log.d(message)
                 val navigator = onboarding.value
                 val flow = navigator.onboardingFlowNavigator
                 flow.startOnboarding(OnboardingStep.SUBSCRIPTION)
@@ -60,17 +61,17 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
             // and home whenever the first two branches miss.
             showRegistrationScreen -> {
                 val tag = "RootFlowCoordinator"
-                log.o(tag)
+                log.tag(tag)
                 val message = "registration screen required, start sign up flow"
-                log.a(message)
+                log.d(message)
                 val auth = receiver.authFlowCoordinator
                 auth.value.navigateTo(AuthScreen.SIGNUP, true, false, null)
             }
             !isProfileSelected -> {
                 val tag = "RootFlowCoordinator"
-                log.o(tag)
+                log.tag(tag)
                 val message = "no profile selected, show profile selection"
-                log.a(message)
+                log.d(message)
                 val profiles = receiver.profilesFlowNavigator
                 val navigator = profiles.value
                 val activity = navigator.activity
@@ -94,9 +95,9 @@ class RootFlowHandler(private val receiver: FlowDependencies) : (Boolean, Boolea
                 // Reached only when no onboarding step applies, no registration screen is asked
                 // for and a profile is selected.
                 val tag = "RootFlowCoordinator"
-                log.o(tag)
+                log.tag(tag)
                 val message = "all data available, start home flow"
-                log.a(message)
+                log.d(message)
                 val home = receiver.homeFlowCoordinator
                 home.value.start()
             }

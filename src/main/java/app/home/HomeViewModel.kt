@@ -35,6 +35,7 @@ import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
 import com.jalromex.sleepstories.domain.home.HomeUpsellAction
 import com.jalromex.sleepstories.networking.restapi.content.PromoPanel
+import timber.log.Timber
 
 class HomeViewModel(
     private val tileDataRepository: HomeTileDataRepository,
@@ -107,9 +108,9 @@ class HomeViewModel(
                     )
                 }
             }.onFailure { e ->
-                val log = eu.a_2.a
-                log.o("HomeViewModel")
-                log.f(e, "Error loading home data")
+                val log = Timber.Forest
+                log.tag("HomeViewModel")
+                log.e(e, "Error loading home data")
                 _homeUiState.update { s ->
                     s.copy(
                         isLoading = false,

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewDat
 import com.jalromex.sleepstories.ui.home.HomeFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.main.MainActivity
-import eu.a_2
+import timber.log.Timber
 
 /**
  * kind picks the branch and fixes the types of captured and p1; a mismatch throws
@@ -18,9 +18,9 @@ class InteractiveSelectionHandler(val kind: Int, val captured: Any) : Function1<
                 target as HomeFragment
                 p1 as SelectedContentOriginHolder
                 val mainViewModel = (target.requireActivity() as MainActivity).mainViewModel
-                val logger = a_2.a
-                logger.o(mainViewModel.tag)
-                logger.a("main activity interactiveActivitySelected called")
+                val logger = Timber.Forest
+                logger.tag(mainViewModel.tag)
+                logger.d("main activity interactiveActivitySelected called")
                 val interactive = p1.interactive
                 // A holder without an interactive is dropped with no event.
                 if (interactive != null) {

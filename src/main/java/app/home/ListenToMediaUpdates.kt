@@ -3,6 +3,7 @@ package app.home
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.playback.PlayerState
+import timber.log.Timber
 
 class ListenToMediaUpdates(
     private val viewModel: HomeViewModel
@@ -19,9 +20,9 @@ class ListenToMediaUpdates(
         private val viewModel: HomeViewModel
     ) : FlowCollector<PlayerState> {
         override suspend fun emit(value: PlayerState) {
-            val logger = eu.a_2.a
-            logger.o("HomeViewModel")
-            logger.a("play state changed: %s", value.name)
+            val logger = Timber.Forest
+            logger.tag("HomeViewModel")
+            logger.d("play state changed: %s", value.name)
             val state = viewModel.mutableState
             when (value) {
                 // Extra mini-player padding is on only for paused, buffering and playing, and off

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.analytics.ErrorType
 import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.ui.content.ContentFragment
-import eu.a_2
+import timber.log.Timber
 
 /**
  * The branch is picked by type, and each branch casts target differently, so type and target must
@@ -30,8 +30,8 @@ class ErrorHandlingLambda(
                 // throwable may be null. The tracker then gets a null error text alongside the
                 // fixed user-facing message.
                 val throwable = p1 as Throwable?
-                val logger = a_2.a
-                logger.o(viewModel.logTag)
+                val logger = Timber.Forest
+                logger.tag(viewModel.logTag)
                 logger.e(throwable)
                 viewModel.analyticsProvider.appAnalytics()
                     .logGameError(

@@ -5,6 +5,7 @@ import app.assets.DownloadRequest
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.domain.Interactive
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 /**
  * Handles the loaded interactives: fills the playlist, queues the missing asset
@@ -42,9 +43,9 @@ class InteractiveListHandler(
             .map { DownloadRequest(it) }
         // Logs and enqueues only when at least one archive is missing.
         if (downloads.isNotEmpty()) {
-            val logger = eu.a_2.a
-            logger.o("InteractiveNavigator")
-            logger.a("triggerDownloads: ${downloads.joinToString(" ")} downloads queued")
+            val logger = Timber.Forest
+            logger.tag("InteractiveNavigator")
+            logger.d("triggerDownloads: ${downloads.joinToString(" ")} downloads queued")
             downloadManager.enqueueRequests(downloads)
         }
         // Blocks the calling thread, the main thread when called from startInteractiveFlow, until

@@ -7,7 +7,7 @@ import app.databinding.StoryScreenBinding
 import com.jalromex.sleepstories.data.onboarding.OnboardingUserInfoSharedPrefsDataSource
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import com.jalromex.sleepstories.ui.content.ContentFragment
-import eu.a_2
+import timber.log.Timber
 import q6.d_2
 import ui.components.Resource
 
@@ -27,11 +27,11 @@ class LandingStateLambda(
                 val viewModel = target as HomeViewModel
                 val rowsLiveData = viewModel.rowsLiveData
                 val data = p1 as LandingData
-                val logger = a_2.a
+                val logger = Timber.Forest
                 val logTag = viewModel.logTag
                 val assetDownloads = viewModel.assetDownloads
-                logger.o(logTag)
-                logger.a("all repositories loaded")
+                logger.tag(logTag)
+                logger.d("all repositories loaded")
                 viewModel.profile.value = data.profilesCache.getProfile()
                 val landingPage = data.landingData
                 viewModel.rows = landingPage.rows
@@ -43,8 +43,8 @@ class LandingStateLambda(
                         nextActivity.assetsArchiveId
                     )
                 ) {
-                    logger.o(logTag)
-                    logger.a("starting download %s", nextActivity.assetsArchiveId)
+                    logger.tag(logTag)
+                    logger.d("starting download %s", nextActivity.assetsArchiveId)
                     landingPage.firstInteractive?.let {
                         assetDownloads.enqueueRequests(d_2.i(AssetRequest(it.assetsArchiveId)))
                     }
@@ -53,8 +53,8 @@ class LandingStateLambda(
                     rowsLiveData.clear()
                     rowsLiveData += viewModel.rows
                 } else {
-                    logger.o(logTag)
-                    logger.a("no downloads were needed")
+                    logger.tag(logTag)
+                    logger.d("no downloads were needed")
                     rowsLiveData.clear()
                     rowsLiveData += viewModel.rows
                 }

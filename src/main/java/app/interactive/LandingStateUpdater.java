@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
+import timber.log.Timber;
 
 /**
  * Copies the combined landing data into the view model's observable state once it has arrived.
@@ -25,9 +26,9 @@ public final class LandingStateUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DisabledLandingData disabledLandingData = (DisabledLandingData) obj;
-        eu.a_2.b_2 forest = eu.a_2.a;
-        forest.o(this.viewModel.screenTag);
-        forest.a("all repositories loaded");
+        Timber.Forest forest = Timber.Forest;
+        forest.tag(this.viewModel.screenTag);
+        forest.d("all repositories loaded");
         ProfilesCache profilesCache = disabledLandingData.profilesCache;
         DisabledLandingPage disabled = disabledLandingData.disabledData;
         Profile profile = profilesCache.getProfile();

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import ui.components.DisposableUtils;
+import timber.log.Timber;
 
 /**
  * Two unrelated actions chosen by kind; target's type must match the kind, or the cast throws
@@ -41,8 +42,8 @@ public final class SwitchFunction1 implements Function1 {
                 // then flags the error state.
                 InteractiveLandingViewModel interactiveLandingViewModel = (InteractiveLandingViewModel) this.target;
                 Throwable error = (Throwable) obj;
-                eu.a_2.b_2 forest = eu.a_2.a;
-                forest.o(interactiveLandingViewModel.screenTag);
+                Timber.Forest forest = Timber.Forest;
+                forest.tag(interactiveLandingViewModel.screenTag);
                 forest.e(error);
                 AnalyticsTracker.logGameError(interactiveLandingViewModel.interactiveRepository.getProfileRepository(), new OriginAnalyticsParams(Action.SONG_TAPPED, null, Origin.PlayDisabled.INSTANCE, null, null), ErrorType.PAGE_LOAD_FAILED, ErrorResourceType.ACTIVITY, null, "Oops, something went wrong. Please try again.", error != null ? error.getMessage() : null, 16);
                 if (error != null) {

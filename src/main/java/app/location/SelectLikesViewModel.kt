@@ -35,6 +35,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import navigation.MainFlowNavigator
 import ui.components.DisposableUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 class SelectLikesViewModel(
     private val profilesCachingRepository: ProfilesCachingRepository,
@@ -221,7 +222,7 @@ class SelectLikesViewModel(
 
 
     internal fun showError(message: ErrorMessage, e: Throwable) {
-        eu.a_2.a.e(e)
+        Timber.e(e)
         // Every error clears the loading flag, so the screen never stays in a loading state after
         // a failure.
         mutableState.update { state ->

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.networking.restapi.SubscriptionPlanRepository
 import kotlin.Unit
 import network.ApiResult
 import scheduling.Delays
+import timber.log.Timber
 
 suspend fun CancelGoogleSubscriptionContinuation(viewModel: ManageSubscriptionViewModel) {
   val repository: SubscriptionPlanRepository = viewModel.planRepository
@@ -12,8 +13,8 @@ suspend fun CancelGoogleSubscriptionContinuation(viewModel: ManageSubscriptionVi
   val cancelSubscription = repository.cancelGoogleSubscription() as ApiResult
   if (cancelSubscription is ApiResult.Failure) {
     viewModel.refundInProgress.i(false)
-    eu.a_2.a.o("ManageSubVM")
-    eu.a_2.a.e((cancelSubscription as ApiResult.Failure).throwable)
+    Timber.tag("ManageSubVM")
+    Timber.e((cancelSubscription as ApiResult.Failure).throwable)
     viewModel.resultEvents.i(Unit)
     viewModel.refreshSubscriptionState()
     return

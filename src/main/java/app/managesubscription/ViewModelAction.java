@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import timber.log.Timber;
 
 /**
  * Type 0 starts the Google cancellation on the view model. Any other type hides the keyboard
@@ -28,9 +29,9 @@ public final class ViewModelAction implements Function0 {
                 // fires even if the launch fails.
                 manageSubscriptionViewModel.refundInProgress.i(Boolean.TRUE);
                 CancelExceptionHandler exceptionHandler = new CancelExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.a_2.a);
-                eu.a_2.b_2 log = eu.a_2.a;
-                log.o("ManageSubVM");
-                log.a("google cancellation via backend");
+                Timber.Forest log = Timber.Forest;
+                log.tag("ManageSubVM");
+                log.d("google cancellation via backend");
                 h6.a_2 scope = androidx.lifecycle.v0_2.a(manageSubscriptionViewModel);
                 // Errors thrown in the coroutine go to CancelExceptionHandler.
                 es.e_2.b(scope, ns.b_2.b.plus(exceptionHandler), null, new CancelGoogleSubscriptionContinuation(manageSubscriptionViewModel, null), 2);

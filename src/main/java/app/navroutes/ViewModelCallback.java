@@ -8,6 +8,7 @@ import app.intro.IntroViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 public final class ViewModelCallback implements Function1 {
     public final int kind;
@@ -29,15 +30,15 @@ public final class ViewModelCallback implements Function1 {
                 final ProfilesViewModel profilesViewModel = (ProfilesViewModel)viewModel;
                 final Throwable it = (Throwable)o;
                 profilesViewModel.loadingStatus.i(LoadState.DONE);
-                eu.a_2.a.e(it);
+                Timber.e(it);
                 return Unit.INSTANCE;
             }
             default: {
                 final IntroViewModel introViewModel = (IntroViewModel)viewModel;
                 final Boolean bool = (Boolean)o;
-                final eu.a_2.b_2 logger = eu.a_2.a;
-                logger.o("IntroViewModel");
-                logger.a("Finished loading app config");
+                final Timber.Forest logger = Timber.Forest;
+                logger.tag("IntroViewModel");
+                logger.d("Finished loading app config");
                 introViewModel.loadingConfig = false;
                 introViewModel.checkIntroState();
                 return Unit.INSTANCE;

@@ -30,6 +30,7 @@ import t8.u8_2
 import androidx.media3.session.MediaController
 import kotlinx.coroutines.suspendCancellableCoroutine
 import n6.*
+import timber.log.Timber
 
 /**
  * This adapter manages the media controller and translates the callbacks
@@ -86,8 +87,8 @@ class MediaControllerAdapter(
                 )
                 val tokenData = token
 
-                eu.a_2.a.o(tag)
-                eu.a_2.a.a("init media controller with session token: %s (attempt ${attempt + 1})", tokenData.toString())
+                Timber.tag(tag)
+                Timber.d("init media controller with session token: %s (attempt ${attempt + 1})", tokenData.toString())
                 val controllerListener = r_2()
                 val looper = q0_2.s()
                 val playerSession = MediaController.Builder(context, token)
@@ -100,30 +101,30 @@ class MediaControllerAdapter(
                     playerSession.addListener({ continuation.resumeWith(runCatching { playerSession.get() }) }, Handler(looper)::post)
                 }
 
-                eu.a_2.a.o(tag)
-                eu.a_2.a.a(
+                Timber.tag(tag)
+                Timber.d(
                     "media controller loaded, is controller connected: %s",
                     mediaController?.isConnected,
                 )
                 // Successfully created SessionToken, break out of retry loop
                 break
             } catch (e: IllegalArgumentException) {
-                eu.a_2.a.o(tag)
-                eu.a_2.a.l(e, "SessionToken creation failed (attempt ${attempt + 1}/$maxRetries)")
+                Timber.tag(tag)
+                Timber.w(e, "SessionToken creation failed (attempt ${attempt + 1}/$maxRetries)")
 
                 // On the final attempt the exception is rethrown to the caller instead of waiting
                 // again.
                 if (attempt == maxRetries) {
                     // This is the last attempt, give up
-                    eu.a_2.a.o(tag)
-                    eu.a_2.a.d("Failed to create SessionToken after $maxRetries attempts - giving up")
+                    Timber.tag(tag)
+                    Timber.e("Failed to create SessionToken after $maxRetries attempts - giving up")
                     throw e
                 }
 
                 // Exponential backoff: 1s, 2s, 4s
                 val delayMs = initialDelayMs * (1L shl attempt)
-                eu.a_2.a.o(tag)
-                eu.a_2.a.a("Retrying SessionToken creation in ${delayMs}ms...")
+                Timber.tag(tag)
+                Timber.d("Retrying SessionToken creation in ${delayMs}ms...")
                 delay(delayMs)
             }
         }
@@ -135,8 +136,8 @@ class MediaControllerAdapter(
         mediaController?.O(PlayerEventListener(this))
 
         // update the initial state
-        eu.a_2.a.o(tag)
-        eu.a_2.a.a("updating initial state")
+        Timber.tag(tag)
+        Timber.d("updating initial state")
         // The listener reports only later events, so the state the controller already holds is
         // published here.
         updateState()
@@ -163,8 +164,8 @@ class MediaControllerAdapter(
      * Releases control of the media session/controller.
      */
     fun release() {
-        eu.a_2.a.o(tag)
-        eu.a_2.a.a("releasing media controller")
+        Timber.tag(tag)
+        Timber.d("releasing media controller")
 
         mediaController?.Z()
     }
@@ -193,10 +194,10 @@ class MediaControllerAdapter(
             }
 
             3 -> {
-                eu.a_2.a.o(tag)
-                eu.a_2.a.a("Controller current media item: %s", mediaController?.H0()?.a)
-                eu.a_2.a.o(tag)
-                eu.a_2.a.a("Controller device info: %s", mediaController?.getDeviceInfo()?.a)
+                Timber.tag(tag)
+                Timber.d("Controller current media item: %s", mediaController?.H0()?.a)
+                Timber.tag(tag)
+                Timber.d("Controller device info: %s", mediaController?.getDeviceInfo()?.a)
 
                 // The ready state splits on i0(): true gives PLAYING, while false or a null
                 // controller gives PAUSED.
@@ -227,7 +228,7 @@ class MediaControllerAdapter(
         // notify collectors again.
         stateFlow.value = playerStateUpdate
 
-        eu.a_2.a.o(tag)
-        eu.a_2.a.a("ExoPlayer onEvents - Player.EVENT_PLAYBACK_STATE_CHANGED to $playerStateUpdateString")
+        Timber.tag(tag)
+        Timber.d("ExoPlayer onEvents - Player.EVENT_PLAYBACK_STATE_CHANGED to $playerStateUpdateString")
     }
 }

@@ -7,6 +7,7 @@ import n6.s
 import n6.f0_2
 import androidx.media3.common.Player
 import n6.*
+import timber.log.Timber
 
 /**
  * Listener that reacts to playback events fired from the player.
@@ -17,14 +18,14 @@ class PlayerEventListener(private val controller: MediaControllerAdapter) : Play
         if (events.a(4) ||
             events.a(5)
         ) {
-            eu.a_2.a.o(controller.tag)
-            eu.a_2.a.a("State changed due to EVENT_PLAYBACK_STATE_CHANGED or EVENT_PLAY_WHEN_READY_CHANGED")
+            Timber.tag(controller.tag)
+            Timber.d("State changed due to EVENT_PLAYBACK_STATE_CHANGED or EVENT_PLAY_WHEN_READY_CHANGED")
             controller.updateState()
         }
 
         if (events.a(Player.EVENT_TRACKS_CHANGED)) {
-            eu.a_2.a.o(controller.tag)
-            eu.a_2.a.a("ExoPlayer onEvents - Player.EVENT_TRACKS_CHANGED")
+            Timber.tag(controller.tag)
+            Timber.d("ExoPlayer onEvents - Player.EVENT_TRACKS_CHANGED")
 
             // Metadata is forwarded only when non-null. tryEmit never suspends, and commands keeps
             // no replay, so a value that cannot be delivered at once is lost.

@@ -4,7 +4,7 @@ import mc.a
 import mc.b
 import mc.e
 
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,7 +54,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             ) {
                 connectionState.value =
                     CastConnectionState.CONNECTED
-                a_2.a.o("CastDataSource").a("Cast state: session started")
+                Timber.tag("CastDataSource").d("Cast state: session started")
             }
 
             override fun m(
@@ -62,7 +62,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
                 wasSuspended: Boolean,
             ) {
                 connectionState.value = CastConnectionState.CONNECTED
-                a_2.a.o("CastDataSource").a("Cast state: session resumed")
+                Timber.tag("CastDataSource").d("Cast state: session resumed")
             }
 
             override fun j(
@@ -76,7 +76,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             ) {
                 connectionState.value =
                     CastConnectionState.CONNECTING
-                a_2.a.o("CastDataSource").a("Cast state: session starting")
+                Timber.tag("CastDataSource").d("Cast state: session starting")
             }
 
             override fun i(
@@ -85,7 +85,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             ) {
                 connectionState.value =
                     CastConnectionState.AVAILABLE
-                a_2.a.o("CastDataSource").a("Cast state: session ended")
+                Timber.tag("CastDataSource").d("Cast state: session ended")
             }
 
             override fun e(
@@ -100,7 +100,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             ) {
                 connectionState.value =
                     CastConnectionState.AVAILABLE
-                a_2.a.o("CastDataSource").a("Cast state: session start failed")
+                Timber.tag("CastDataSource").d("Cast state: session start failed")
             }
 
             override fun p(

@@ -1,7 +1,7 @@
 package app.player
 
 import app.playback.PlayerState
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlayerStateCollector(
@@ -21,7 +21,7 @@ internal class PlayerStateCollector(
          * logged.
          */
         override suspend fun emit(value: PlayerState) {
-            a_2.a.o("PlayerViewModelNew").a("player state changed: %s", value.name)
+            Timber.tag("PlayerViewModelNew").d("player state changed: %s", value.name)
             viewModel.syncPlaybackState()
         }
     }

@@ -2,7 +2,7 @@ package app.player
 
 import n6.a
 
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PlayerTracksCollector(
@@ -18,17 +18,17 @@ internal class PlayerTracksCollector(
     ) : FlowCollector<n6.u_2> {
 
         override suspend fun emit(value: n6.u_2) {
-            a_2.a.o("PlayerViewModelNew").a("player tracks changed")
+            Timber.tag("PlayerViewModelNew").d("player tracks changed")
             val command = value
             val trackId = command.a
-            a_2.a.o("PlayerViewModelNew").a("Player tracks changed! %s", trackId)
+            Timber.tag("PlayerViewModelNew").d("Player tracks changed! %s", trackId)
             // Reload only when the track differs from the loaded story; a null story always
             // differs. The rental playlist is cleared so it is not carried over, and storyId is
             // set before loadStory uses it.
             if (viewModel.story?.id != trackId) {
                 viewModel.rentalPlaylist = null
-                a_2.a.o("PlayerViewModelNew")
-                    .a("The story has changed, reloading player's story data with new story id")
+                Timber.tag("PlayerViewModelNew")
+                    .d("The story has changed, reloading player's story data with new story id")
                 viewModel.storyId = trackId
                 viewModel.loadStory()
             }

@@ -13,6 +13,7 @@ import app.databinding.FragmentPlaylistDetailsBinding
 import app.navigation3.MainActivityRouter
 import app.util3.DurationFormatter
 import ui.components.Resource
+import timber.log.Timber
 
 /**
  * Dispatches on kind. The type of target must match the branch, or the cast throws
@@ -52,7 +53,7 @@ class ResultMapper(val kind: Int, val target: Any) : Function1<Any?, Any> {
                 value as SelectedContentOriginHolder
                 val groupName = value.groupName
                 val activity: MainActivity = router.activity
-                eu.a_2.a("openPlayer was called")
+                Timber.d("openPlayer was called")
                 val story: Story? = value.story
                 // A holder without a story only logs, and no player is launched.
                 if (story != null) {

@@ -3,6 +3,7 @@ package app.subscribe
 import com.jalromex.sleepstories.data.model.SubscriptionPurchase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 /**
  * collect suspends for as long as the flow keeps emitting, so this returns only when the flow
@@ -18,20 +19,20 @@ internal class PurchaseUpdateCollector(private val viewModel: SubscribeViewModel
     override suspend fun emit(value: List<SubscriptionPurchase>) {
         val purchases = value
         viewModel.apply {
-            eu.a_2.a.o("test")
-            eu.a_2.a.a("onPurchasesUpdated called in SubVM with ${purchases.size} purchases")
+            Timber.tag("test")
+            Timber.d("onPurchasesUpdated called in SubVM with ${purchases.size} purchases")
             // With no selected product, every emitted purchase list is ignored.
             selectedProduct?.let { lastSelected ->
                 run {
                     val lastSelectedSku = lastSelected.sku
                     for (purchase in purchases) {
-                        eu.a_2.a.o("test")
-                        eu.a_2.a.a("Iteration through products: purchase sku : ${purchase.subscriptionSku} comparing to lastSelected sku $lastSelectedSku")
+                        Timber.tag("test")
+                        Timber.d("Iteration through products: purchase sku : ${purchase.subscriptionSku} comparing to lastSelected sku $lastSelectedSku")
                         // Purchases are matched to the selected product by SKU; any other purchase
                         // in the list is skipped.
                         if (purchase.subscriptionSku == lastSelectedSku) {
-                            eu.a_2.a.o("test")
-                            eu.a_2.a.a("New subscription event found, uploading")
+                            Timber.tag("test")
+                            Timber.d("New subscription event found, uploading")
                             analyticsTracker.platformRepository.onSubscriptionPurchased(purchase, analyticsParams)
                             analyticsTracker.platformRepository.onSubscribe(purchase)
                             appInfoRepository.clearSubscribeEventSent()

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import ui.components.Resource
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 /**
  * Loading results are ignored, and a Success with null data changes nothing, so isLoading keeps
@@ -69,8 +70,8 @@ suspend fun loadSubscriptionDataCoroutine(viewModel: SubscribeViewModel) {
             }
         }
         is Resource.Error -> {
-            eu.a_2.a.o(viewModel.logTag)
-            eu.a_2.a.d("Error fetching subscription screen config")
+            Timber.tag(viewModel.logTag)
+            Timber.e("Error fetching subscription screen config")
             // Every config fetch error is passed on as a new RetryableException, and its message
             // is not kept.
             viewModel.handlePurchaseError(RetryableException(), true)
@@ -85,6 +86,6 @@ suspend fun loadSubscriptionDataCoroutine(viewModel: SubscribeViewModel) {
  */
 class LoggingExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        eu.a_2.a.a("Coroutine failed with $exception")
+        Timber.d("Coroutine failed with $exception")
     }
 }

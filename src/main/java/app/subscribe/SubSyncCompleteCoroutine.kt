@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.data.model.network.SubscriptionType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import ui.components.Resource
+import timber.log.Timber
 
 suspend fun subSyncCompleteCoroutine(viewModel: SubscribeViewModel) {
     val flow = viewModel.subscriptionServiceManager.subSyncCompleteFlow
@@ -17,8 +18,8 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
     override suspend fun emit(value: Resource<*>) {
         val newState = value
         viewModel.apply {
-            eu.a_2.a.o(logTag)
-            eu.a_2.a.a("Sub sync complete flow collected")
+            Timber.tag(logTag)
+            Timber.d("Sub sync complete flow collected")
 
             // The branches are checked in order and only one runs: a purchase just matched by
             // PurchaseUpdateCollector comes before a pending receipt, and both come before
@@ -27,8 +28,8 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                 // Cleared before navigating, so a later Success emission does not navigate a
                 // second time.
                 isRestoring = false
-                eu.a_2.a.o(logTag)
-                eu.a_2.a.h("Receipt Uploaded, all good")
+                Timber.tag(logTag)
+                Timber.i("Receipt Uploaded, all good")
                 if (entryPoint == SubscriptionScreenType.ONBOARDING) {
                     onboardingNavigator.navigateToAfterOnboardingScreen()
                 } else {
@@ -65,8 +66,8 @@ internal class SubSyncCompleteCollector(private val viewModel: SubscribeViewMode
                 // those whose provider is GOOGLE leave the screen open.
                 if (accountManager.account.subscription?.provider != PlatformTypeEnum.GOOGLE) {
                     setLoading(false)
-                    eu.a_2.a.o(logTag)
-                    eu.a_2.a.a("Sub sync complete - found active subscription, abort subscribe screen")
+                    Timber.tag(logTag)
+                    Timber.d("Sub sync complete - found active subscription, abort subscribe screen")
                     // In onboarding the screen closes without the popup.
                     if (entryPoint != SubscriptionScreenType.ONBOARDING) {
                         mutableUiState.update { state ->

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import b5.k1_2
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.shared.ui.LoadingDialog
-import eu.a_2
+import timber.log.Timber
 
 /**
  * Subclasses pick B to match the layout from getLayoutId. The save-state, pause, start and destroy
@@ -38,7 +38,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     fun hideLoadingDialog() {
         loadingDialog?.let {
-            a_2.a.a("hideLoadingDialog - loadingDialog.isVisible(): %s", it.isVisible)
+            Timber.d("hideLoadingDialog - loadingDialog.isVisible(): %s", it.isVisible)
             if (it.isVisible) {
                 // Allowing state loss keeps this from throwing when called after state has been
                 // saved.
@@ -79,18 +79,18 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
             arguments = bundle
         }
         savedInstanceState?.apply {
-            a_2.a.o(logTag)
-            a_2.a.a("OnCreate called with saveinstanceState data")
+            Timber.tag(logTag)
+            Timber.d("OnCreate called with saveinstanceState data")
         } ?: {
-            a_2.a.o(logTag)
-            a_2.a.a("fresh OnCreate called")
+            Timber.tag(logTag)
+            Timber.d("fresh OnCreate called")
         }()
     }
 
 
     final override fun onSaveInstanceState(SavedInstanceState: Bundle) {
-        a_2.a.o(logTag)
-        a_2.a.a("OnSaveInstanceState called")
+        Timber.tag(logTag)
+        Timber.d("OnSaveInstanceState called")
         // Dismissed before super saves state, so a showing dialog is not carried into the saved
         // state.
         hideLoadingDialog()
@@ -100,8 +100,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     final override fun onDestroy() {
         super.onDestroy()
-        a_2.a.o(logTag)
-        a_2.a.a("onDestroy called")
+        Timber.tag(logTag)
+        Timber.d("onDestroy called")
     }
 
     final override fun onPause() {
@@ -109,8 +109,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
         // Drops queued clicks and other deferred input so they do not fire once the activity is
         // paused.
         binding.root.cancelPendingInputEvents()
-        a_2.a.o(logTag)
-        a_2.a.a("onPause called")
+        Timber.tag(logTag)
+        Timber.d("onPause called")
     }
 
 
@@ -119,19 +119,19 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        a_2.a.o(logTag)
-        a_2.a.a("onResume called")
+        Timber.tag(logTag)
+        Timber.d("onResume called")
     }
 
     final override fun onStart() {
         super.onStart()
-        a_2.a.o(logTag)
-        a_2.a.a("onStart called")
+        Timber.tag(logTag)
+        Timber.d("onStart called")
     }
 
     override fun onStop() {
         super.onStop()
-        a_2.a.o(logTag)
-        a_2.a.a("onStop called")
+        Timber.tag(logTag)
+        Timber.d("onStop called")
     }
 }

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * A stage advances only when both animationReady and audioReady are set for the media currently
@@ -177,9 +178,9 @@ class BreathingViewModel(
     fun transitionTo(newState: BreathingState?) {
         // Null means follow the state's own successor.
         val nextState = newState ?: state.nextState
-        val logger = eu.a_2.a
-        logger.o("BreathingViewModel")
-        logger.a("nextState called, new state %s", nextState.name)
+        val logger = Timber.Forest
+        logger.tag("BreathingViewModel")
+        logger.d("nextState called, new state %s", nextState.name)
 
         when (nextState) {
             BreathingState.INTRO -> {
@@ -287,9 +288,9 @@ class BreathingViewModel(
     override fun onAnimationCancel(p0: Animator) { }
 
     override fun onAnimationEnd(animation: Animator) {
-        val logger = eu.a_2.a
-        logger.o("BreathingViewModel")
-        logger.a("Animation end: %s, total duration %d", System.currentTimeMillis(), animation.totalDuration)
+        val logger = Timber.Forest
+        logger.tag("BreathingViewModel")
+        logger.d("Animation end: %s, total duration %d", System.currentTimeMillis(), animation.totalDuration)
 
         // -1 is an infinite total duration
         if (animation.totalDuration.toInt() != -1 && state == BreathingState.MAIN) {
@@ -300,9 +301,9 @@ class BreathingViewModel(
     override fun onAnimationRepeat(p0: Animator) { }
 
     override fun onAnimationStart(p0: Animator) {
-        val logger = eu.a_2.a
-        logger.o("BreathingViewModel")
-        logger.a("Animation start: %s", System.currentTimeMillis())
+        val logger = Timber.Forest
+        logger.tag("BreathingViewModel")
+        logger.d("Animation start: %s", System.currentTimeMillis())
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {

@@ -13,6 +13,7 @@ import app.player.PlayerViewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Loads the player for one story when invoked; with a null media URL nothing is set or started and
@@ -56,9 +57,9 @@ public final class MediaPlayerLoader implements Function0 {
             // Cleanup happens on every load, ahead of launching the collectors and loading the
             // story.
             playerViewModel.cleanup.cleanUp();
-            eu.a_2.b_2 log = eu.a_2.a;
-            log.o("PlayerViewModelNew");
-            log.a("loading media player");
+            Timber.Forest log = Timber.Forest;
+            log.tag("PlayerViewModelNew");
+            log.d("loading media player");
             // All five collectors are launched before loadStory is called.
             es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerEventsCollector(playerViewModel, null), 3);
             es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerStateCollector(playerViewModel, null), 3);

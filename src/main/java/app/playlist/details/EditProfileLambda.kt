@@ -5,6 +5,7 @@ import app.databinding.PlaylistDetailsBindingBase
 import app.home.LoadState
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import ui.components.Resource
+import timber.log.Timber
 
 class EditProfileLambda(
     val kind: Int,
@@ -25,8 +26,8 @@ class EditProfileLambda(
                 viewModel.logoutEvent.i(Unit)
                 viewModel.loadState.i(LoadState.FINISHED)
             } else if (resource is Resource.Error) {
-                val log: eu.a_2.b_2 = eu.a_2.a
-                log.o("EditProfileViewModel")
+                val log: Timber.Forest = Timber.Forest
+                log.tag("EditProfileViewModel")
                 val error = resource.error
                 log.e(error)
                 viewModel.loadState.i(LoadState.FINISHED)

@@ -13,6 +13,7 @@ import api.errors.ParseFailureException
 import api.errors.UploadException
 import kotlinx.coroutines.withContext
 import n6.v
+import timber.log.Timber
 
 /**
  * The SKU is validated first, the purchase is launched only if validation passes, and then
@@ -117,8 +118,8 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
                                 // An upload error is reported as a cancellation using inAppProduct
                                 // values, which may be null. No failure event is emitted.
                                 currentLoadingState.i(false)
-                                eu.a_2.a.o("RecPlaylistDetailsVM")
-                                eu.a_2.a.e(it)
+                                Timber.tag("RecPlaylistDetailsVM")
+                                Timber.e(it)
                                 analyticsProvider.platformRepository.onPurchaseCanceled(
                                         productParams =
                                                 ProductAnalyticsParams(
@@ -132,8 +133,8 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
                             }
                             is FailureException -> {
                                 currentLoadingState.i(false)
-                                eu.a_2.a.o("RecPlaylistDetailsVM")
-                                eu.a_2.a.e(it)
+                                Timber.tag("RecPlaylistDetailsVM")
+                                Timber.e(it)
                                 currentPurchaseEvent.i(Unit)
                                 val message =
                                         it.message
@@ -151,14 +152,14 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
             // Any Throwable that ends collection is logged and not rethrown, so execution still
             // reaches the closing log.
             currentLoadingState.i(false)
-            eu.a_2.a.o("RecPlaylistDetailsVM")
-            eu.a_2.a.a("Collection complete, reason %s", exception.message)
+            Timber.tag("RecPlaylistDetailsVM")
+            Timber.d("Collection complete, reason %s", exception.message)
         }
     } else {
         // The launch failed, so loading is cleared and the failure is both emitted and logged.
         currentLoadingState.i(false)
-        eu.a_2.a.o("RecPlaylistDetailsVM")
-        eu.a_2.a.d("Unable to launch Google Billing Flow")
+        Timber.tag("RecPlaylistDetailsVM")
+        Timber.e("Unable to launch Google Billing Flow")
         currentPurchaseEvent.i(Unit)
         logPurchaseEvent(
                 analyticMessage = "Unable to launch Google Billing Flow",
@@ -168,6 +169,6 @@ suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
     }
 
     // Reached after collection ends normally or by exception, never after a failed validation.
-    eu.a_2.a.o("RecPlaylistDetailsVM")
-    eu.a_2.a.a("Collection Coroutine Scope Exited")
+    Timber.tag("RecPlaylistDetailsVM")
+    Timber.d("Collection Coroutine Scope Exited")
 }

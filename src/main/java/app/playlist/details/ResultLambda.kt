@@ -2,6 +2,7 @@ package app.playlist.details
 
 import app.navigation3.MainActivityViewModel
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import timber.log.Timber
 
 class ResultLambda(
     val kind: Int,
@@ -21,10 +22,10 @@ class ResultLambda(
         1 -> {
             val viewModel = target as MainActivityViewModel
             val error = p1 as Throwable
-            val log: eu.a_2.b_2 = eu.a_2.a
-            log.o(viewModel.logTag)
+            val log: Timber.Forest = Timber.Forest
+            log.tag(viewModel.logTag)
             // Only the message is logged, not the stack trace. A null message formats as "null".
-            log.a("Error loading while fetching single story %s", error.message)
+            log.d("Error loading while fetching single story %s", error.message)
             Unit
         }
         else -> {

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import timber.log.Timber
 
 class KenBurnsEffectCoroutine(
     val offsetDistance: Float,
@@ -15,9 +16,9 @@ class KenBurnsEffectCoroutine(
         offsetState.j((state.s() - offsetDistance) / 2)
         // Pans to one side and back again, starting on the side chosen by flags
         repeat(Int.MAX_VALUE) {
-            val logger = eu.a_2.a
-            logger.o("KenBurnsEffect")
-            logger.a("calculated offset %s", offsetState.m())
+            val logger = Timber.Forest
+            logger.tag("KenBurnsEffect")
+            logger.d("calculated offset %s", offsetState.m())
             // 0 moves to +offset first. Any other value moves to −offset first.
             if (flags == 0) {
                 animateTo(offsetState.m())

@@ -1,7 +1,7 @@
 package app.ui.mapping
 
 import com.jalromex.sleepstories.data.DataCacheManager
-import eu.a_2
+import timber.log.Timber
 import t3.n_2
 import w.p_2
 
@@ -18,8 +18,8 @@ object MappingFunctions {
      */
     val logColorPalette: ((Pair<*, *>) -> Unit) =
         {
-            val logger = a_2.a
-            logger.o("ColorPalette")
-            logger.a("right element positioned")
+            val logger = Timber.Forest
+            logger.tag("ColorPalette")
+            logger.d("right element positioned")
         }
 }

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.devtools.DevToolsRepository
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 
-import eu.a_2
+import timber.log.Timber
 
 import app.push.PushReceivedTask
 
@@ -37,8 +37,8 @@ class MoshiFCMMessagingService : FirebaseMessagingService() {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     override fun d(remoteMessage: h0_2) {
-        a_2.o("FirebaseMsgService")
-        a_2.a("From: %s", remoteMessage.a.getString("from"))
+        Timber.tag("FirebaseMsgService")
+        Timber.d("From: %s", remoteMessage.a.getString("from"))
         if (devToolsRepository.isDevModeEnabled()) {
             // The task is posted to the main looper so it runs on the main thread, and only when
             // dev mode is on.
@@ -69,8 +69,8 @@ class MoshiFCMMessagingService : FirebaseMessagingService() {
      * @param token The token used for sending messages to this application instance.
      */
     override fun e(token: String) {
-        a_2.o("FirebaseMsgService")
-        a_2.a("FCM token refreshed: %s", token)
+        Timber.tag("FirebaseMsgService")
+        Timber.d("FCM token refreshed: %s", token)
         // The token is written only when none is stored or the stored one differs, so an unchanged
         // token causes no write.
         if (appInfoRepository.getFCMToken() == null || appInfoRepository.getFCMToken() != token) {
@@ -83,8 +83,8 @@ class MoshiFCMMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        a_2.o("FirebaseMsgService")
-        a_2.a("Service created")
+        Timber.tag("FirebaseMsgService")
+        Timber.d("Service created")
     }
 
 }

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import io.reactivex.rxjava3.core.Observable
 
 import oo.a_2
+import timber.log.Timber
 
 /**
  * Tracks whether the default network has the VALIDATED capability. Observers see only changes,
@@ -46,20 +47,20 @@ class NetworkStateManager(private val connectivityManager: ConnectivityManager) 
     fun observeOnlineState(): Observable<Boolean> = isOnlineSubject.distinctUntilChanged()
 
     override fun onAvailable(network: Network) {
-        eu.a_2.o(tag)
-        eu.a_2.a("onNetworkAvailable")
+        Timber.tag(tag)
+        Timber.d("onNetworkAvailable")
         checkNetworkRequirements()
     }
 
     override fun onLost(network: Network) {
-        eu.a_2.o(tag)
-        eu.a_2.a("onNetworkLost")
+        Timber.tag(tag)
+        Timber.d("onNetworkLost")
         checkNetworkRequirements()
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-        eu.a_2.o(tag)
-        eu.a_2.a("onCapabilitiesChanged")
+        Timber.tag(tag)
+        Timber.d("onCapabilitiesChanged")
         val validated =
             networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         when {
@@ -80,8 +81,8 @@ class NetworkStateManager(private val connectivityManager: ConnectivityManager) 
     }
 
     override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
-        eu.a_2.o(tag)
-        eu.a_2.a("onBlockedChanged %b", blocked)
+        Timber.tag(tag)
+        Timber.d("onBlockedChanged %b", blocked)
         // Only unblocking triggers a re-check. Becoming blocked emits nothing here.
         if (!blocked) {
             checkNetworkRequirements()
@@ -92,15 +93,15 @@ class NetworkStateManager(private val connectivityManager: ConnectivityManager) 
         val activeNetwork = connectivityManager.activeNetwork
         try {
             val capability = connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            eu.a_2.o(tag)
-            eu.a_2.a("Network valid %b", capability)
+            Timber.tag(tag)
+            Timber.d("Network valid %b", capability)
             // No active network, or no capabilities for it, counts as offline.
             isOnlineSubject.onNext(capability ?: false)
         } catch (e: SecurityException) {
             // If the capability lookup throws SecurityException, the state is reported as online.
             isOnlineSubject.onNext(true)
-            eu.a_2.o(tag)
-            eu.a_2.e(e)
+            Timber.tag(tag)
+            Timber.e(e)
         }
     }
 }

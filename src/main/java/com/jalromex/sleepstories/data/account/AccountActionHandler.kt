@@ -9,6 +9,7 @@ import contentfilter.ContentFilterViewModel
 import n0.x1_2
 import profilesui.ProfilesOrigin
 import retrofit2.Response
+import timber.log.Timber
 
 /** One-argument callback chosen by [kind], run against [target]. */
 class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Function1<Any?, Any?> {
@@ -37,9 +38,9 @@ class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val e = o as Throwable?
                 viewModel.loadResult.i(Resource.Error(e.toString()))
                 // Logs under the fixed tag "ContentFilterViewModel".
-                val log = eu.a_2.a
-                log.o("ContentFilterViewModel")
-                log.a("Error loading")
+                val log = Timber.Forest
+                log.tag("ContentFilterViewModel")
+                log.d("Error loading")
                 return Unit
             }
             else -> {

@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Keeps the stored account and the analytics flags on analyticsManager.storyCompletionRepository
@@ -80,8 +81,8 @@ class AccountManager(
         if (accountState == AccountState.LOGGED_IN || accountState == AccountState.LOGGED_IN_TEMPORARY) {
             analyticsManager.storyCompletionRepository.onLogin()
             analyticsManager.storyCompletionRepository.setLoggedIn(true)
-            eu.a_2.a.o("AccountManager")
-            eu.a_2.a.a("Resetting cache due to: user logged in")
+            Timber.tag("AccountManager")
+            Timber.d("Resetting cache due to: user logged in")
             dataCacheManager.reset()
         } else {
             analyticsManager.storyCompletionRepository.setLoggedIn(false)
@@ -148,8 +149,8 @@ class AccountManager(
         // The cache is reset only if subscription validity or trial state actually flipped. For
         // example, false to true resets it, while true to true does not.
         if (subActive != isActive || trialActive != isTrialActive) {
-            eu.a_2.a.o("AccountManager")
-            eu.a_2.a.a(
+            Timber.tag("AccountManager")
+            Timber.d(
                 "Resetting cache due to: sub valid state changed from %b to %b, trial from %b to %b",
                 subActive,
                 isActive,
@@ -179,13 +180,13 @@ class AccountManager(
             .subscribe(
                 { baseErrorUiData ->
                     baseErrorUiData.error?.let {
-                        eu.a_2.a.o(TAG)
-                        eu.a_2.a.c(it)
+                        Timber.tag(TAG)
+                        Timber.e(it)
                     }
                 },
                 { e ->
-                    eu.a_2.a.o(TAG)
-                    eu.a_2.a.e(e)
+                    Timber.tag(TAG)
+                    Timber.e(e)
                 },
             )
     }
@@ -199,8 +200,8 @@ class AccountManager(
         accountRepository: AccountRepository,
         onRefreshRemoteSettingsListener: OnRefreshRemoteSettingsListener?,
     ): Disposable {
-        eu.a_2.a.o(TAG)
-        eu.a_2.a.a("Refreshing profile settings from API")
+        Timber.tag(TAG)
+        Timber.d("Refreshing profile settings from API")
         val observer = ConsumerSingleObserver<AccountCache>(
             { profileCache ->
                 val accountResponse: AccountResponse? = profileCache.accountResponse
@@ -216,8 +217,8 @@ class AccountManager(
                         // If there is no analytics value in the remote data, update it to value stored in
                         // on-device settings
                         if (userData.analyticsOptIn == null) {
-                            eu.a_2.a.o(TAG)
-                            eu.a_2.a.a(
+                            Timber.tag(TAG)
+                            Timber.d(
                                 "Remote analyticOptIn was null, reuploading local setting which is: %b",
                                 localAnalyticsEnabled,
                             )
@@ -230,8 +231,8 @@ class AccountManager(
                         } else if (localAnalyticsEnabled != userData.analyticsOptIn) {
                             userData.analyticsOptIn?.let { analyticsOptInData ->
                                 policyRegulationManager.updatePolicyBasedOnOptIn(analyticsOptInData)
-                                eu.a_2.a.o(TAG)
-                                eu.a_2.a.a("Remote analyticOptIn was %s, applying this locally", userData.analyticsOptIn)
+                                Timber.tag(TAG)
+                                Timber.d("Remote analyticOptIn was %s, applying this locally", userData.analyticsOptIn)
                             }
                         }
                         val accountInfo: AccountInfo = AccountInfo.Companion.Builder().userData(userData).build()
@@ -258,15 +259,15 @@ class AccountManager(
                             }
                         }
 
-                        eu.a_2.a.o(TAG)
-                        eu.a_2.a.a("Profile settings refreshed from API")
+                        Timber.tag(TAG)
+                        Timber.d("Profile settings refreshed from API")
                         onRefreshRemoteSettingsListener?.onSuccess(accountResponse)
                     }
                 }
             },
             { e ->
-                eu.a_2.a.o(TAG)
-                eu.a_2.a.f(e, "Profile settings refresh error from API")
+                Timber.tag(TAG)
+                Timber.e(e, "Profile settings refresh error from API")
                 onRefreshRemoteSettingsListener?.onError(e)
             },
         )
@@ -328,8 +329,8 @@ class AccountManager(
         if (account.accountState == AccountState.LOGGED_IN || account.accountState == AccountState.LOGGED_IN_TEMPORARY) {
             account.setLoggedOut()
             accountDataSource.updateAccount(account)
-            eu.a_2.a.o("AccountManager")
-            eu.a_2.a.a("Resetting cache due to: user logged out")
+            Timber.tag("AccountManager")
+            Timber.d("Resetting cache due to: user logged out")
             dataCacheManager.reset()
             currentProfileRepository.clear()
         }

@@ -11,6 +11,7 @@ import java.io.IOException
 import kn.a
 import kn.b
 import kn.e
+import timber.log.Timber
 
 class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
 
@@ -49,10 +50,10 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
                 Account.initialAccount
             }
         } catch (e: IOException) {
-            eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
+            Timber.tag(TAG).e("Failed to parse account data %s", e.message)
             Account.initialAccount
         } catch (e: kn.v_2) {
-            eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
+            Timber.tag(TAG).e("Failed to parse account data %s", e.message)
             Account.initialAccount
         }
     }

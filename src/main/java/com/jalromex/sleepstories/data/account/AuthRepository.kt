@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.general.AppInfoDataSource
 import com.jalromex.sleepstories.data.model.DeviceInfo
 import com.jalromex.sleepstories.networking.authapi.AuthDataSource
 import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.reactivex.rxjava3.core.Observable
@@ -60,8 +60,8 @@ class AuthRepository(
 
     suspend fun globalSignOut(): Result<Unit> {
         return runCatching {
-            a_2.a.o("test")
-            a_2.a.a("signing out of all devices")
+            Timber.tag("test")
+            Timber.d("signing out of all devices")
             authDataSource.globalSignOut().getOrThrow()
         }
     }

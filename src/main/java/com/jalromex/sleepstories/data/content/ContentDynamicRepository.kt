@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class ContentDynamicRepository(
   override val cachingDataSource: ContentDynamicCacheDataSource,
@@ -119,8 +120,8 @@ class ContentDynamicRepository(
       .subscribe(
         { onContentResponseReceived(it, success) },
         {
-          eu.a_2.a.o(tag)
-          eu.a_2.a.a("Error loading content: %s", it.message)
+          Timber.tag(tag)
+          Timber.d("Error loading content: %s", it.message)
           // With nothing stored, the request is retried with attempt + 1 and a null bundle,
           // bounded by the check above. With a stored response, the error is absorbed and success
           // runs, so callers keep using the older content.

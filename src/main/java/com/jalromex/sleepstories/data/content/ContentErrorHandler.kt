@@ -12,6 +12,7 @@ import app.account.nav.DuplicateSubscriptionResult
 import toast.showToast
 
 import viewmodel.ContentLoadViewModel
+import timber.log.Timber
 
 // One-argument function whose body is selected by [kind]
 class ContentErrorHandler(
@@ -36,7 +37,7 @@ class ContentErrorHandler(
             }
             3 -> {
                 val viewModel = target as ContentLoadViewModel
-                eu.a_2.a.a("Error loading")
+                Timber.d("Error loading")
                 // Loading is switched off before the error and done events are sent, so observers
                 // of those events see the final loading state.
                 viewModel.isLoading.i(false)

@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.data.content;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 public final class ContentErrorHandler2 implements Function1 {
     public final int kind;
@@ -23,9 +24,9 @@ public final class ContentErrorHandler2 implements Function1 {
                 Throwable th = (Throwable) obj;
                 // The logger is tagged before the message is logged, so the message goes out under
                 // the RecommendedPlaylistsViewModel tag.
-                eu.a_2.b_2 logger = eu.a_2.a;
-                logger.o("RecommendedPlaylistsViewModel");
-                logger.a("Error loading content: %s", th.getMessage());
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("RecommendedPlaylistsViewModel");
+                logger.d("Error loading content: %s", th.getMessage());
                 return Unit.INSTANCE;
         }
     }

@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Loads static content over the network, persists it, and tells content-updated listeners after a
@@ -93,8 +94,8 @@ class ContentStaticRepository(
                 lottieDataSource.cacheMyDayLottieAnimations(contentResponse.myDayData)
                 if (success != null) success()
             }) { throwable: Throwable ->
-                eu.a_2.o(tag)
-                eu.a_2.a("Error loading content: %s", throwable.message)
+                Timber.tag(tag)
+                Timber.d("Error loading content: %s", throwable.message)
                 // Retries only while nothing is stored. With a stored copy, the failure still
                 // reports success, so callers carry on with the older content.
                 if (contentStorageDataSource.getContentResponse() == null) {

@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.data.feature
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import timber.log.Timber
 
 class BackendFeatureFlagProvider(val prefs: SharedPreferences) : FeatureFlagProvider, RemoteFeatureFlagProvider {
 
@@ -22,9 +23,9 @@ class BackendFeatureFlagProvider(val prefs: SharedPreferences) : FeatureFlagProv
         prefs.edit(commit = true) { clear() }
         flags.forEach {
             prefs.edit(commit = true) { putBoolean(it.key, it.value) }
-            val log = eu.a_2.a
-            log.o(TAG)
-            log.a("Remote Feature Flag %s set to %s", it.key, it.value)
+            val log = Timber.Forest
+            log.tag(TAG)
+            log.d("Remote Feature Flag %s set to %s", it.key, it.value)
         }
     }
 

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 class AccountCachingRepository(
     val accountStorageDataSource: AccountStorageDataSource,
@@ -94,9 +95,9 @@ class AccountCachingRepository(
      * cached account. The load fails only when nothing is stored.
      */
     private fun handleError(error: Throwable?, success: (() -> Unit)?) {
-        val logger = eu.a_2.a
-        logger.o(tag)
-        logger.a("Error loading profile: %s", error?.message)
+        val logger = Timber.Forest
+        logger.tag(tag)
+        logger.d("Error loading profile: %s", error?.message)
         if (accountStorageDataSource.getResponse() == null) {
             loadFailed()
         } else {

@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.filters
 import android.os.Bundle
 import android.os.Handler
 import com.jalromex.sleepstories.data.model.config.AppConfig
-import eu.a_2
+import timber.log.Timber
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
@@ -24,14 +24,14 @@ abstract class CachingRepository(
     }
 
     open fun shouldUpdateContent(bundle: Bundle? = null): Boolean {
-        a_2.a.o(tag)
-        a_2.a.a(
+        Timber.tag(tag)
+        Timber.d(
             "shouldUpdateContent - isDataStale: %s",
             cachingDataSource.isDataStale()
         )
 
-        a_2.a.o(tag)
-        a_2.a.a(
+        Timber.tag(tag)
+        Timber.d(
             "shouldUpdateContent - isManualRefreshRequested: %s",
             cachingDataSource.isManualRefreshRequested()
         )
@@ -51,16 +51,16 @@ abstract class CachingRepository(
     var loadingListeners: CopyOnWriteArrayList<((isSuccess: Boolean) -> Unit)?> = CopyOnWriteArrayList()
 
     fun reset() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: clear")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: clear")
         resetCache()
 
         state = State.REQUIRES_FIRST_LOAD
     }
 
     fun markCacheStale() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: mark stale")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: mark stale")
         this.cachingDataSource.setDataStale()
         // This only marks the data stale. The next load() fetches fresh content.
     }
@@ -88,64 +88,64 @@ abstract class CachingRepository(
     }
 
     fun resetAndReload() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: reset")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: reset")
         resetCache()
         load()
     }
 
     fun markCacheStaleAndReload() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: mark stale & reload")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: mark stale & reload")
         this.cachingDataSource.setDataStale()
         load()
     }
 
     fun load(bundle: Bundle? = null) {
-        a_2.a.o(tag)
-        a_2.a.a("load")
+        Timber.tag(tag)
+        Timber.d("load")
         // Repeat calls during a load return at once. Callers that need the result wait through
         // dataReady or awaitDataReady.
         if (state == State.LOADING) {
-            a_2.a.o(tag)
-            a_2.a.a("load - state == State.LOADING -> abort load")
+            Timber.tag(tag)
+            Timber.d("load - state == State.LOADING -> abort load")
             return
         } else {
             state = State.LOADING
             if (shouldUpdateContent(bundle)) {
-                a_2.a.o(tag)
-                a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
+                Timber.tag(tag)
+                Timber.d("load - shouldUpdateContent == true -> continue with loadData")
                 triggerOnLoadingStartedListeners()
                 // The flag is cleared before fetching. A refresh requested during the fetch
                 // therefore survives and starts another load from loadSuccessful.
                 cachingDataSource.clearManualRefreshRequest()
                 loadData(0, { cachingDataSource.setDataUpToDate(); loadSuccessful(bundle) }, bundle)
             } else {
-                a_2.a.o(tag)
-                a_2.a.a("load - content up to date -> trigger loadSuccessful")
+                Timber.tag(tag)
+                Timber.d("load - content up to date -> trigger loadSuccessful")
                 loadSuccessful(bundle)
             }
         }
     }
 
     suspend fun loadSuspended() {
-        a_2.a.o(tag)
-        a_2.a.a("load")
+        Timber.tag(tag)
+        Timber.d("load")
         if (state == State.LOADING) {
-            a_2.a.o(tag)
-            a_2.a.a("load - state == State.LOADING -> abort load")
+            Timber.tag(tag)
+            Timber.d("load - state == State.LOADING -> abort load")
             return
         } else {
             state = State.LOADING
             if (shouldUpdateContent()) {
-                a_2.a.o(tag)
-                a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
+                Timber.tag(tag)
+                Timber.d("load - shouldUpdateContent == true -> continue with loadData")
                 triggerOnLoadingStartedListeners()
                 cachingDataSource.clearManualRefreshRequest()
                 loadDataSuspended(0, { cachingDataSource.setDataUpToDate(); loadSuccessful() })
             } else {
-                a_2.a.o(tag)
-                a_2.a.a("load - content up to date -> trigger loadSuccessful")
+                Timber.tag(tag)
+                Timber.d("load - content up to date -> trigger loadSuccessful")
                 loadSuccessful()
             }
         }
@@ -172,8 +172,8 @@ abstract class CachingRepository(
     }
 
     fun loadFailed(error: Throwable? = null) {
-        a_2.a.o(tag)
-        a_2.a.a("Load failed -> trigger loadingListener error: %s", error.toString())
+        Timber.tag(tag)
+        Timber.d("Load failed -> trigger loadingListener error: %s", error.toString())
         state = State.FAILED
         lastError = error
         // Each waiter hears the failure once and is then dropped. Later dataReady calls see FAILED
@@ -192,12 +192,12 @@ abstract class CachingRepository(
         state = State.LOADED
         onLoadSuccessful()
         if (shouldUpdateContent(bundle)) {
-            a_2.a.o(tag)
-            a_2.a.a("loadSuccessful - shouldUpdateContent == true -> reload")
+            Timber.tag(tag)
+            Timber.d("loadSuccessful - shouldUpdateContent == true -> reload")
             load(bundle)
         } else {
-            a_2.a.o(tag)
-            a_2.a.a("loadSuccessful - content up to date -> trigger loadingListener success")
+            Timber.tag(tag)
+            Timber.d("loadSuccessful - content up to date -> trigger loadingListener success")
             for(listener in loadingListeners) {
                 listener?.invoke(true)
             }
@@ -209,17 +209,17 @@ abstract class CachingRepository(
     }
 
     fun dataReady(onSuccess: () -> Unit, onError: (t: Throwable?) -> Unit) {
-        a_2.a.o(tag)
-        a_2.a.a("Data ready")
+        Timber.tag(tag)
+        Timber.d("Data ready")
         // The state is checked on the handler's thread
         handler.post {
             when (state) {
                 State.REQUIRES_FIRST_LOAD,
                 State.LOADING -> {
-                    a_2.a.o(tag)
-                    a_2.a.a("onDataReady - loading: %s", (state == State.LOADING).toString())
-                    a_2.a.o(tag)
-                    a_2.a.a("onDataReady - requires first load: %s", (state == State.REQUIRES_FIRST_LOAD).toString())
+                    Timber.tag(tag)
+                    Timber.d("onDataReady - loading: %s", (state == State.LOADING).toString())
+                    Timber.tag(tag)
+                    Timber.d("onDataReady - requires first load: %s", (state == State.REQUIRES_FIRST_LOAD).toString())
                     // In REQUIRES_FIRST_LOAD nothing starts a load here. The callback waits until
                     // some caller runs load.
                     val listener: (isSuccess: Boolean) -> Unit = { isSuccess -> if (isSuccess) onSuccess() else onError(lastError) }
@@ -227,13 +227,13 @@ abstract class CachingRepository(
                     loadingListeners.add(listener)
                 }
                 State.LOADED -> {
-                    a_2.a.o(tag)
-                    a_2.a.a("onDataReady - loaded - trigger onSuccess")
+                    Timber.tag(tag)
+                    Timber.d("onDataReady - loaded - trigger onSuccess")
                     onSuccess()
                 }
                 State.FAILED -> {
-                    a_2.a.o(tag)
-                    a_2.a.a("onDataReady - failed - trigger onError")
+                    Timber.tag(tag)
+                    Timber.d("onDataReady - failed - trigger onError")
                     onError(lastError)
                 }
             }
@@ -248,23 +248,23 @@ abstract class CachingRepository(
         when (state) {
             State.REQUIRES_FIRST_LOAD,
             State.LOADING -> {
-                a_2.a.o(tag)
-                a_2.a.a("onDataReady - loading test: %s", (state == State.LOADING).toString())
-                a_2.a.o(tag)
-                a_2.a.a("onDataReady - requires first load test : %s", (state == State.REQUIRES_FIRST_LOAD).toString())
+                Timber.tag(tag)
+                Timber.d("onDataReady - loading test: %s", (state == State.LOADING).toString())
+                Timber.tag(tag)
+                Timber.d("onDataReady - requires first load test : %s", (state == State.REQUIRES_FIRST_LOAD).toString())
                 val listener: (isSuccess: Boolean) -> Unit = { isSuccess -> if (isSuccess) continuation.resume(true) else if (continuation.isActive) continuation.cancel() }
                 loadingListeners.add(listener)
                 // Removing the listener keeps a cancelled caller from being resumed by a later
                 // notification.
                 continuation.invokeOnCancellation {
-                    a_2.a.o(tag)
-                    a_2.a.a("onDataReady - failed - removing listener, count before removal %s", loadingListeners.size)
+                    Timber.tag(tag)
+                    Timber.d("onDataReady - failed - removing listener, count before removal %s", loadingListeners.size)
                     loadingListeners.remove(listener)
                 }
             }
             State.LOADED -> {
-                a_2.a.o(tag)
-                a_2.a.a("onDataReady - loaded")
+                Timber.tag(tag)
+                Timber.d("onDataReady - loaded")
                 continuation.resume(true)
             }
             State.FAILED -> {continuation.cancel()}

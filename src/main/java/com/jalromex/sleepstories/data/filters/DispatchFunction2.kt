@@ -4,7 +4,7 @@ import b2.c1_2
 
 import com.jalromex.sleepstories.data.model.story.Story
 
-import eu.a_2
+import timber.log.Timber
 
 import app.codec.b_2
 import app.codec.p2_2
@@ -58,9 +58,9 @@ class DispatchFunction2(
             2 -> {
                 val viewModel = captured as MainActivityViewModel
                 val throwable = ex as Throwable
-                a_2.a.o(viewModel.tag)
+                Timber.tag(viewModel.tag)
                 // The error is only logged; this branch returns Unit.
-                a_2.a.d("Error fetching Deeplinked Collection %s", throwable.message)
+                Timber.e("Error fetching Deeplinked Collection %s", throwable.message)
             }
 
             else -> {

@@ -11,7 +11,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.FullProfileResponse
 import com.jalromex.sleepstories.networking.restapi.profile.SaveSettingsRequest
 import com.squareup.moshi.JsonDataException
 import api.errors.NullActiveProfileException
-import eu.a_2.Companion.a
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -47,16 +47,16 @@ class EditSettingsRepository(
      * @return Result containing the settings or an error
      */
     suspend fun getEditSettings(): Result<EditSettings> = runCatching {
-        a.o(tag)
-        a.a("getEditSettingsData calling load()")
+        Timber.tag(tag)
+        Timber.d("getEditSettingsData calling load()")
 
         // Always call load() to ensure data is fresh or ready
         // awaitDataReady() suspends until the data is available
         load()
         awaitDataReady()
 
-        a.o(tag)
-        a.a("DATA READY! able to call storageDataSource.getEditSettings()")
+        Timber.tag(tag)
+        Timber.d("DATA READY! able to call storageDataSource.getEditSettings()")
 
         // Reads from storage rather than from the fetch, so a copy kept after a failed refresh is
         // still returned; empty storage becomes a failed Result.
@@ -130,8 +130,8 @@ class EditSettingsRepository(
 
         val error = result.exceptionOrNull()
         if (error != null) {
-            a.o(tag)
-            a.d("Error loading content: %s", error.message)
+            Timber.tag(tag)
+            Timber.e("Error loading content: %s", error.message)
             // Read after a failure to see whether an earlier stored copy can still serve callers.
             val currentSettings = editSettingsStorageDataSource.getEditSettings()
 

@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.settings.Result2
 import java.util.concurrent.CopyOnWriteArrayList
+import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class FavoritesRepository(
@@ -94,8 +95,8 @@ class FavoritesRepository(
         emitter: SingleEmitter<List<Story>>,
         throwable: Throwable?
     ) {
-        eu.a_2.a.o(tag)
-        eu.a_2.a.b(throwable)
+        Timber.tag(tag)
+        Timber.w(throwable)
         // The cause is only logged; the subscriber gets a new Exception that does not carry it.
         emitter.onError(Exception())
     }
@@ -200,8 +201,8 @@ class FavoritesRepository(
         success: (() -> Unit)?,
         throwable: Throwable
     ) {
-        eu.a_2.a.o(tag)
-        eu.a_2.a.a("Error loading premade playlists: %s", throwable.message)
+        Timber.tag(tag)
+        Timber.d("Error loading premade playlists: %s", throwable.message)
         // Retries only while nothing is stored. If an earlier list exists, success is reported so
         // the stored favorites stay in use.
         if (favoritesStorageDataSource.getFavoritesResponse() == null) {

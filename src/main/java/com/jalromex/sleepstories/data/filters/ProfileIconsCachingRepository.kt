@@ -15,6 +15,7 @@ import on.e
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Caches profile icons in profileIconsStorageDataSource and refreshes them through the
@@ -83,9 +84,9 @@ class ProfileIconsCachingRepository(
 	}
 
 	private fun handleError(error: Throwable, success: (() -> Unit)?) {
-		val log = eu.a_2.a
-		log.o(tag)
-		log.a("Error loading profile: %s", error.message)
+		val log = Timber.Forest
+		log.tag(tag)
+		log.d("Error loading profile: %s", error.message)
 		// A failed fetch still reports success while older icons are stored, so callers keep the
 		// stale list.
 		if (profileIconsStorageDataSource.getResponse() == null) {

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.filters
 
 import com.jalromex.sleepstories.data.model.config.AppConfig
 
-import eu.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,8 +51,8 @@ abstract class SuspendedCachingRepository(
      * Reset cached content + load fresh content
      */
     suspend fun resetAndReload() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: reset")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: reset")
         resetCache()
         load(dataKey)
     }
@@ -73,8 +73,8 @@ abstract class SuspendedCachingRepository(
      * Reset cached content + updates state to initial state
      */
     fun reset() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: clear")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: clear")
         resetCache()
         // No load starts here. awaitDataReady() callers will suspend until a later load emits.
         _state.value = State.REQUIRES_FIRST_LOAD
@@ -92,8 +92,8 @@ abstract class SuspendedCachingRepository(
      * Invalidate cache by marking data as stale + updates error state to loading - this action will not trigger loading new content
      */
     fun markCacheStale() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: mark stale")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: mark stale")
         cachingDataSource.setDataStale()
         // While the state stays LOADING, every load() call returns at once without fetching.
         _state.value = State.LOADING
@@ -103,8 +103,8 @@ abstract class SuspendedCachingRepository(
      * Invalidate cache by marking data as stale + load new content
      */
     suspend fun markCacheStaleAndReload() {
-        a_2.a.o(tag)
-        a_2.a.a("Cache Manipulation: mark stale & reload")
+        Timber.tag(tag)
+        Timber.d("Cache Manipulation: mark stale & reload")
         cachingDataSource.setDataStale()
         load(dataKey)
     }
@@ -115,18 +115,18 @@ abstract class SuspendedCachingRepository(
     suspend fun load(dataKey: String? = null) {
         // Stored before the LOADING guard, so even an aborted call replaces dataKey.
         this.dataKey = dataKey
-        a_2.a.o(tag)
-        a_2.a.a("load")
+        Timber.tag(tag)
+        Timber.d("load")
         // Overlapping calls collapse into the one already running.
         if (_state.value == State.LOADING) {
-            a_2.a.o(tag)
-            a_2.a.a("load - _state.value == State.LOADING -> abort load")
+            Timber.tag(tag)
+            Timber.d("load - _state.value == State.LOADING -> abort load")
             return
         }
         _state.value = State.LOADING
         if (shouldUpdateContent()) {
-            a_2.a.o(tag)
-            a_2.a.a("load - shouldUpdateContent == true -> continue with loadData")
+            Timber.tag(tag)
+            Timber.d("load - shouldUpdateContent == true -> continue with loadData")
             // The request is cleared before fetching, so one manual request triggers one fetch.
             cachingDataSource.clearManualRefreshRequest()
             // The success callback is not suspending, so loadSuccessful runs in a new GlobalScope
@@ -138,8 +138,8 @@ abstract class SuspendedCachingRepository(
                 }
             }
         } else {
-            a_2.a.o(tag)
-            a_2.a.a("load - content up to date -> trigger loadSuccessful")
+            Timber.tag(tag)
+            Timber.d("load - content up to date -> trigger loadSuccessful")
             loadSuccessful()
         }
     }
@@ -159,12 +159,12 @@ abstract class SuspendedCachingRepository(
         _state.value = State.LOADED
         if (shouldUpdateContent()) {
             // content needs updating again, so load once more
-            a_2.a.o(tag)
-            a_2.a.a("loadSuccessful - shouldUpdateContent == true -> reload")
+            Timber.tag(tag)
+            Timber.d("loadSuccessful - shouldUpdateContent == true -> reload")
             load(dataKey)
         } else {
-            a_2.a.o(tag)
-            a_2.a.a("loadSuccessful - content up to date -> trigger loadingListener success")
+            Timber.tag(tag)
+            Timber.d("loadSuccessful - content up to date -> trigger loadingListener success")
             // Emitting on this SharedFlow has no replay, so only collectors already subscribed
             // receive the event.
             _loadEvent.emit(true)
@@ -175,16 +175,16 @@ abstract class SuspendedCachingRepository(
      * send loadingListener failed event
      */
     fun loadFailed(error: Throwable? = null) {
-        a_2.a.o(tag)
-        a_2.a.a("Load failed -> trigger loadingListener error: %s", error.toString())
+        Timber.tag(tag)
+        Timber.d("Load failed -> trigger loadingListener error: %s", error.toString())
         _state.value = State.FAILED
     }
 
     open fun shouldUpdateContent(): Boolean {
-        a_2.a.o(tag)
-        a_2.a.a("shouldUpdateContent - isDataStale: %s", cachingDataSource.isDataStale())
-        a_2.a.o(tag)
-        a_2.a.a("shouldUpdateContent - isManualRefreshRequested: %s", cachingDataSource.isManualRefreshRequested())
+        Timber.tag(tag)
+        Timber.d("shouldUpdateContent - isDataStale: %s", cachingDataSource.isDataStale())
+        Timber.tag(tag)
+        Timber.d("shouldUpdateContent - isManualRefreshRequested: %s", cachingDataSource.isManualRefreshRequested())
         return cachingDataSource.isDataStale() || cachingDataSource.isManualRefreshRequested()
     }
 
@@ -194,26 +194,26 @@ abstract class SuspendedCachingRepository(
     suspend fun awaitDataReady(): Boolean {
         return when (state.value) {
             State.REQUIRES_FIRST_LOAD, State.LOADING -> {
-                a_2.a.o(tag)
-                a_2.a.a("awaitData - loading: %s", (state.value == State.LOADING).toString())
-                a_2.a.o(tag)
-                a_2.a.a("awaitData - requires first load: %s", (state.value == State.REQUIRES_FIRST_LOAD).toString())
+                Timber.tag(tag)
+                Timber.d("awaitData - loading: %s", (state.value == State.LOADING).toString())
+                Timber.tag(tag)
+                Timber.d("awaitData - requires first load: %s", (state.value == State.REQUIRES_FIRST_LOAD).toString())
                 // Waits for the first true value; any false value is skipped. A load that ended
                 // between the state check and the subscription counts as that value.
                 loadEvent.onSubscription { if (state.value == State.LOADED) emit(true) }.first {
-                    a_2.a.o(tag)
-                    a_2.a.a("awaitData first element emitted with value %s", it)
+                    Timber.tag(tag)
+                    Timber.d("awaitData first element emitted with value %s", it)
                     it
                 }
             }
             State.LOADED -> {
-                a_2.a.o(tag)
-                a_2.a.a("awaitData - loaded - trigger onSuccess")
+                Timber.tag(tag)
+                Timber.d("awaitData - loaded - trigger onSuccess")
                 true
             }
             State.FAILED -> {
-                a_2.a.o(tag)
-                a_2.a.a("awaitData - failed - trigger onError")
+                Timber.tag(tag)
+                Timber.d("awaitData - failed - trigger onError")
                 // A failed state throws at once instead of waiting for another load.
                 throw CachingRepositoryException()
             }

@@ -4,6 +4,7 @@ import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.l
 import com.iterable.iterableapi.m_2
 import java.util.Timer
+import timber.log.Timber
 
 class AnalyticIdUploadManager {
 
@@ -20,8 +21,8 @@ class AnalyticIdUploadManager {
         if (accountIterableEmailId.isNullOrEmpty()) {
             return
         }
-        eu.a_2.o(TAG)
-        eu.a_2.a("Updating Iterable email to %s", accountIterableEmailId)
+        Timber.tag(TAG)
+        Timber.d("Updating Iterable email to %s", accountIterableEmailId)
         val iterableApi = IterableApi.p
         if (iterableApi.d != null && iterableApi.d == accountIterableEmailId) {
             return

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Objects
+import timber.log.Timber
 
 class BaseAnalyticsPolicy(
     context: Context,
@@ -44,10 +45,10 @@ class BaseAnalyticsPolicy(
     private val disposables = CompositeDisposable()
     override fun applyPolicy() {
         disposables.clear()
-        eu.a_2.o(tag)
-        eu.a_2.a("Applying Base Analytics Policy")
+        Timber.tag(tag)
+        Timber.d("Applying Base Analytics Policy")
 
-        eu.a_2.n(LoggingTree())
+        Timber.plant(LoggingTree())
 
         //Enabling analytics
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -153,8 +154,8 @@ class BaseAnalyticsPolicy(
         // Throwing while the adid is still null is what triggers the retry below.
         val adjustReady = SingleMap(observedOn) { _: Boolean ->
             if (Adjust.getAdid() == null) {
-                eu.a_2.o(tag)
-                eu.a_2.a("Adjust not yet initialised!!")
+                Timber.tag(tag)
+                Timber.d("Adjust not yet initialised!!")
                 throw Exception("Adjust not yet initialised!!")
             }
         }
@@ -170,20 +171,20 @@ class BaseAnalyticsPolicy(
         }
         val retriedSingle = retried.singleOrError()
         val withSuccessStatus = retriedSingle.doOnSuccess { _: Unit ->
-            eu.a_2.o(tag)
-            eu.a_2.a("Adjust initialised!")
+            Timber.tag(tag)
+            Timber.d("Adjust initialised!")
             analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.FINISHED_SUCCESS)
         }
         val withErrorStatus = withSuccessStatus.doOnError { _: Throwable ->
-            eu.a_2.o(tag)
-            eu.a_2.a("Adjust NOT initialised!!")
+            Timber.tag(tag)
+            Timber.d("Adjust NOT initialised!!")
             analyticsLoadStatus.setState(AnalyticsLoadStatus.LoadState.FINISHED_TIMEOUT)
         }
         // The error callback only logs, so a failure reaching the subscriber does not crash the
         // app.
         val observer = ConsumerSingleObserver<Unit>({ }, { _: Throwable ->
-            eu.a_2.o(tag)
-            eu.a_2.a("Unable to init Adjust, NOT INITIALISED!!")
+            Timber.tag(tag)
+            Timber.d("Unable to init Adjust, NOT INITIALISED!!")
         })
         withErrorStatus.b(observer)
 
@@ -192,7 +193,7 @@ class BaseAnalyticsPolicy(
         val toAdd = arrayOf<Disposable>(observer)
         disposables.add(toAdd[0])
 
-        eu.a_2.o(tag)
-        eu.a_2.a("Base Analytics Policy Applied!")
+        Timber.tag(tag)
+        Timber.d("Base Analytics Policy Applied!")
     }
 }

@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.FirebasePerformance
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import app.analytics2.AnalyticsTracker
+import timber.log.Timber
 
 class ConstrainedAnalyticsPolicy(
     context: Context,
@@ -15,8 +16,8 @@ class ConstrainedAnalyticsPolicy(
 ) : AnalyticsPolicy(context, analyticsLoadStatus, appInfoRepository) {
 
     override fun applyPolicy() {
-        eu.a_2.o(tag)
-        eu.a_2.a("Applying Constrained Analytics Policy")
+        Timber.tag(tag)
+        Timber.d("Applying Constrained Analytics Policy")
 
         //Disabling analytics
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
@@ -28,8 +29,8 @@ class ConstrainedAnalyticsPolicy(
         // only after logging, so the event is sent once and is retried next start if logging
         // throws.
         logFirstAppOpen(appInfoRepository.shouldLogFirstAppStart())
-        eu.a_2.o(tag)
-        eu.a_2.a("Constrained Analytics Policy Applied!")
+        Timber.tag(tag)
+        Timber.d("Constrained Analytics Policy Applied!")
     }
 
     private fun logFirstAppOpen(isFirstAppStart: Boolean) {

@@ -8,7 +8,7 @@ import common.Result
 import androidx.lifecycle.i
 import com.jalromex.sleepstories.networking.restapi.content.QuickAccessFilter
 import ui.components.Resource
-import eu.a_2
+import timber.log.Timber
 import app.events.DispatchRunnable
 import app.interactive.SwitchConsumer
 import app.playlist.rename.CustomPlaylistsViewModel
@@ -79,8 +79,8 @@ class OnboardingTabsFunction(
 				}
 			}
 			else -> {
-				a_2.a.o("ContentFragment")
-				a_2.a.a("Filter error")
+				Timber.tag("ContentFragment")
+				Timber.d("Filter error")
 
 			}
 			}

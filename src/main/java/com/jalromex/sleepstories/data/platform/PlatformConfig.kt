@@ -6,7 +6,7 @@ import uc.c
 import android.app.Activity
 import com.jalromex.sleepstories.data.model.PlatformConfigDataSource
 import com.jalromex.sleepstories.data.model.PlatformTypeEnum
-import eu.a_2
+import timber.log.Timber
 import uc.d_2
 import uc.e_2
 
@@ -22,8 +22,8 @@ class PlatformConfig : PlatformConfigDataSource {
 		val gpsCode = availability.b(activity, e_2.a)
 		// 0 means Google Play services are available
 		return if (gpsCode != 0) {
-			a_2.a.o(TAG)
-			a_2.a.a("Google Play services not available or need an update! resultCode:%d", gpsCode)
+			Timber.tag(TAG)
+			Timber.d("Google Play services not available or need an update! resultCode:%d", gpsCode)
 			availability.c(activity)
 			false
 		} else true

@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 import com.jalromex.sleepstories.networking.restapi.profile.ShortProfilesResponse
 import com.jalromex.sleepstories.networking.restapi.profile.toBaseProfiles
-import eu.a_2
+import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.jalromex.sleepstories.data.model.isLoggedIn
@@ -98,8 +98,8 @@ class AllProfilesCachingRepository(
     }
 
     private fun handleError(error: Throwable, success: (() -> Unit)?) {
-        a_2.o(tag)
-        a_2.a("Error loading profile: %s", error.message)
+        Timber.tag(tag)
+        Timber.d("Error loading profile: %s", error.message)
         // A failed refresh still counts as success when an earlier response is stored, so callers
         // keep the older list.
         if (storageDataSource.getResponse() == null) {

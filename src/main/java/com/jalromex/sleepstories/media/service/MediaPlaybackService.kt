@@ -96,6 +96,7 @@ import app.playback2.PreviewTickCoroutine
 import w6.d0_2
 import z6.f_2
 import z6.n_2
+import timber.log.Timber
 
 /**
  * Foreground media service that owns a local player and, when the device supports it, a cast
@@ -143,9 +144,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
     override fun onCreate() {
         super.onCreate()
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onCreate: MusicService creating MediaSession, and MediaNotificationController")
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onCreate: MusicService creating MediaSession, and MediaNotificationController")
 
         // -1 matches no story, so getCurrentStory returns null until an item is loaded, and the
         // first index read from a player counts as a change.
@@ -182,7 +183,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
             try {
                 castContext = CastContext.getSharedInstance(this)
             } catch (e: Exception) {
-                eu.a_2.a.e(e)
+                Timber.e(e)
             }
         } else {
             logger.e(Exception("Google API/Chromecast Services are not available on this device"))
@@ -245,23 +246,23 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onPositionDiscontinuity reason %s", reason)
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onPositionDiscontinuity reason %s", reason)
         // Only reason 0 passes true, so only that kind of discontinuity records the new story as
         // last played.
         updateCurrentItemAndNotify(reason == 0)
     }
 
     override fun onTimelineChanged(timeline: n6.m0_2, reason: Int) {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onTimelineChanged - reason %d", reason)
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onTimelineChanged - reason %d", reason)
         // A timeline change refreshes the index without recording a story as last played.
         updateCurrentItemAndNotify(false)
         if (timeline.w()) {
-            logger.o("MediaPlaybackService")
-            logger.a("onTimelineChanged - Timeline is empty")
+            logger.tag("MediaPlaybackService")
+            logger.d("onTimelineChanged - Timeline is empty")
         }
     }
 
@@ -313,22 +314,22 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                 }
 
                 2 -> {
-                    val logger = eu.a_2.a
-                    logger.o("MediaPlaybackService")
-                    logger.a("ExoPlayer state - Buffering, playWhenReady: %s", player.u())
+                    val logger = Timber.Forest
+                    logger.tag("MediaPlaybackService")
+                    logger.d("ExoPlayer state - Buffering, playWhenReady: %s", player.u())
                     appInfoRepository.setIsAudioPlaying(true)
                 }
 
                 3 -> {
-                    val logger = eu.a_2.a
-                    logger.o("MediaPlaybackService")
-                    logger.a("ExoPlayer state - Ready, isPlaying: %s", player.u())
+                    val logger = Timber.Forest
+                    logger.tag("MediaPlaybackService")
+                    logger.d("ExoPlayer state - Ready, isPlaying: %s", player.u())
                 }
 
                 4 -> {
-                    val logger = eu.a_2.a
-                    logger.o("MediaPlaybackService")
-                    logger.a("ExoPlayer state - Ended, playWhenReady: %s", player.u())
+                    val logger = Timber.Forest
+                    logger.tag("MediaPlaybackService")
+                    logger.d("ExoPlayer state - Ended, playWhenReady: %s", player.u())
 
                     // Ended: remove the notification, rewind to 0, and log a finish only while the
                     // app is in the foreground.
@@ -385,14 +386,14 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
      * from the default position. An ended or idle old player carries nothing over.
      */
     private fun setCurrentPlayer(player: f0_2) {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("setCurrentPlayer called, set player to: %s", player)
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("setCurrentPlayer called, set player to: %s", player)
         if (currentPlayer !== player) {
             val isCastingPlayer = (player is l)
             if (isCastingPlayer) {
-                logger.o("MediaPlaybackService")
-                logger.a("player set to Cast player")
+                logger.tag("MediaPlaybackService")
+                logger.d("player set to Cast player")
             }
 
             val previousPlayer = currentPlayer
@@ -456,9 +457,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     private fun setCurrentItem(index: Int, position: Long, playback: Boolean) {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("setCurrentItem called, castMediaCreationPending: %s, exoCreationPending: %s", castMediaCreationPending, exoCreationPending)
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("setCurrentItem called, castMediaCreationPending: %s, exoCreationPending: %s", castMediaCreationPending, exoCreationPending)
         if (currentPlayer === exoPlayer) {
             // update playlist media sources with new stories
 
@@ -529,8 +530,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                     }
                 }
                 if (story.audioUrl == null) {
-                    logger.o("MediaPlaybackService")
-                    logger.d("Story url is null in MediaPlaybackService onStartCommand!, story %s", story.toString())
+                    logger.tag("MediaPlaybackService")
+                    logger.e("Story url is null in MediaPlaybackService onStartCommand!, story %s", story.toString())
                 }
             }
             exoPlayer?.let {
@@ -604,9 +605,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
      */
     private fun updateCurrentItemAndNotify(isTrackingSet: Boolean) {
         currentPlayer?.let {
-            val logger = eu.a_2.a
-            logger.o("MediaPlaybackService")
-            logger.a("maybeSetCurrentItemAndNotify: previous index %s, new index %s, position %s, state: %s, should play: %s", currentIndex, currentIndex, it.F0(), it.i(), it.u())
+            val logger = Timber.Forest
+            logger.tag("MediaPlaybackService")
+            logger.d("maybeSetCurrentItemAndNotify: previous index %s, new index %s, position %s, state: %s, should play: %s", currentIndex, currentIndex, it.F0(), it.i(), it.u())
             if (currentIndex != it.l0()) {
                 currentIndex = it.l0()
                 // Set last played story if the current story changed
@@ -669,19 +670,19 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onIsPlayingChanged isPlaying: %b", isPlaying)
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onIsPlayingChanged isPlaying: %b", isPlaying)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
 
-        val logger = eu.a_2.a
+        val logger = Timber.Forest
         if (intent?.action != null) {
             val action = intent.action
-            logger.o("MediaPlaybackService")
-            logger.a("onStartCommand called with Action: %s, flags: %s, startId: %s", action, flags, startId)
+            logger.tag("MediaPlaybackService")
+            logger.d("onStartCommand called with Action: %s, flags: %s, startId: %s", action, flags, startId)
 
             // These extras are read for every action, including stop, and overwrite the earlier
             // values.
@@ -692,8 +693,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
             val fromPosition = intent.getLongExtra("start_position", 0L)
 
             if ("start_single_audio_playback" == action) {
-                logger.o("MediaPlaybackService")
-                logger.a("onStartCommand: received Player event to start")
+                logger.tag("MediaPlaybackService")
+                logger.d("onStartCommand: received Player event to start")
                 val storyToPlay: Story? = intent.getParcelableExtra("extra_story")
                 storyScreenType = intent.getSerializableExtra("extra_story_screen_type") as StoryScreenType?
                 if (storyToPlay != null) {
@@ -717,15 +718,15 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
 
                             setCurrentItem(0, fromPosition, true)
                         } else {
-                            logger.o("MediaPlaybackService")
-                            logger.d("Story url is null in MediaPlaybackService onStartCommand!, story %s", storyToPlay.toString())
+                            logger.tag("MediaPlaybackService")
+                            logger.e("Story url is null in MediaPlaybackService onStartCommand!, story %s", storyToPlay.toString())
                         }
                     }
                 }
             }
             if ("start_playlist_audio_playback" == action) {
-                logger.o("MediaPlaybackService")
-                logger.a("onStartCommand: received Playlist event to start")
+                logger.tag("MediaPlaybackService")
+                logger.d("onStartCommand: received Playlist event to start")
                 // The playlist field is replaced even when the index check below fails.
                 playlist = (intent.getParcelableExtra("data_playlist"))
                 val playlistIndex = intent.getIntExtra("data_playlist_index", 0)
@@ -763,20 +764,20 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                 }
             }
             if ("stop_playback" == action) {
-                logger.o("MediaPlaybackService")
-                logger.a("onStartCommand: received STOP event")
+                logger.tag("MediaPlaybackService")
+                logger.d("onStartCommand: received STOP event")
                 // Stop clears the player but leaves the service running.
                 currentPlayer?.let {
                     it.stop()
                     currentPlayer?.v()
                 } ?: run {
-                    logger.o("MediaPlaybackService")
-                    logger.a("trying to stop playback, but current player is null")
+                    logger.tag("MediaPlaybackService")
+                    logger.d("trying to stop playback, but current player is null")
                 }
             }
         } else {
-            logger.o("MediaPlaybackService")
-            logger.a("onStartCommand called with NO Action!")
+            logger.tag("MediaPlaybackService")
+            logger.d("onStartCommand called with NO Action!")
         }
 
         // Executed each time a client requests for service to be started.
@@ -792,9 +793,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                 player.l()
             }
         }
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onTaskRemoved: stopping service")
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onTaskRemoved: stopping service")
 
         // Remove the notification and stop the service
         stopForeground(STOP_FOREGROUND_REMOVE)
@@ -812,9 +813,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     override fun onDestroy() {
-        val logger = eu.a_2.a
-        logger.o("MediaPlaybackService")
-        logger.a("onDestroy: stopping service")
+        val logger = Timber.Forest
+        logger.tag("MediaPlaybackService")
+        logger.d("onDestroy: stopping service")
 
         // 1 is the same value used when there is nothing to track.
         playbackTracker.storyHash = 1L
@@ -827,8 +828,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         stories.clear()
 
         exoPlayer?.let {
-            logger.o("MediaPlaybackService")
-            logger.a("Exoplayer released!")
+            logger.tag("MediaPlaybackService")
+            logger.d("Exoplayer released!")
             // The local player is released before the session.
             it.e1()
         }
@@ -844,8 +845,8 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         exoPlayer = null
 
         castPlayer?.let {
-            logger.o("MediaPlaybackService")
-            logger.a("Castplayer released!")
+            logger.tag("MediaPlaybackService")
+            logger.d("Castplayer released!")
             // The listener is cleared before the cast session manager is told to end.
             it.release()
         }

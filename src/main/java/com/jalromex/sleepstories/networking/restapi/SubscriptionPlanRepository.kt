@@ -15,6 +15,7 @@ import com.jalromex.sleepstories.data.model.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 class SubscriptionPlanRepository(
     private val billingRemoteDataSource: BillingRemoteDataSource,
@@ -57,16 +58,16 @@ class SubscriptionPlanRepository(
     }
 
     suspend fun getSubscriptionScreenDetails(screenTypeOverride: String?): ui.components.Resource<com.jalromex.sleepstories.networking.restapi.PlanDetailsResponse> {
-        eu.a_2.a.o(tag)
-        eu.a_2.a.a("calling getSubscriptionScreenDetails()")
+        Timber.tag(tag)
+        Timber.d("calling getSubscriptionScreenDetails()")
         // The override doubles as the cache data key, so loading, storage lookup and the later
         // read all use the same key; null selects the unkeyed entry.
         load(dataKey = screenTypeOverride)
 
         try {
             awaitDataReady()
-            eu.a_2.a.o(tag)
-            eu.a_2.a.a("DATA READY! subscription plan data")
+            Timber.tag(tag)
+            Timber.d("DATA READY! subscription plan data")
 
             val subscriptionPlanResponse =
                 subscriptionPlanStorageDataSource.getSubscriptionPlanResponse(screenTypeOverride)
@@ -101,8 +102,8 @@ class SubscriptionPlanRepository(
 
         var handleDataLoaded = false
         try {
-            eu.a_2.a.o(tag)
-            eu.a_2.a.d("Loading Subscription Plan type $dataKey from BE!")
+            Timber.tag(tag)
+            Timber.e("Loading Subscription Plan type $dataKey from BE!")
             when (val response = billingRemoteDataSource.getPlanDetails(dataKey)) {
                 is ui.components.Resource.Success -> {
                     // A success carrying null data leaves handleDataLoaded false, so it is retried
@@ -116,16 +117,16 @@ class SubscriptionPlanRepository(
                     // A network error still counts as loaded when an earlier response is already
                     // stored for this key.
                     if (subscriptionPlanStorageDataSource.getSubscriptionPlanResponse(dataKey) == null) {
-                        eu.a_2.a.o(tag)
-                        eu.a_2.a.d(
+                        Timber.tag(tag)
+                        Timber.e(
                             "Error loading data from network, falling back to local: %s",
                             response.exception.toString()
                         )
                         loadFailed()
                         return
                     } else {
-                        eu.a_2.a.o(tag)
-                        eu.a_2.a.d("Error loading content: %s", response.exception.toString())
+                        Timber.tag(tag)
+                        Timber.e("Error loading content: %s", response.exception.toString())
                         handleDataLoaded = true
                     }
                 }
@@ -133,8 +134,8 @@ class SubscriptionPlanRepository(
                 }
             }
         } catch (throwable: Exception) {
-            eu.a_2.a.o(tag)
-            eu.a_2.a.e(throwable)
+            Timber.tag(tag)
+            Timber.e(throwable)
 
             // Only kn.v_2 ends the load here; any other exception falls through to a retry.
             if (throwable is kn.v_2) {

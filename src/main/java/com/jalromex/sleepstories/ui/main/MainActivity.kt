@@ -38,6 +38,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parentalgate.ParentalGateViewModel
 import popups.PostOnboardingViewModel
+import timber.log.Timber
 
 /**
  * Main tabbed screen. It wires the bottom navigation, mini player and Compose overlays to
@@ -85,8 +86,8 @@ class MainActivity :
             R.id.library_tab_navigation ->
                 mainViewModel.onTabSelected(MainTab.LIBRARY)
             else -> {
-                eu.a_2.a.o(logTag)
-                eu.a_2.a.d("Reached an edge case flow in navigation events")
+                Timber.tag(logTag)
+                Timber.e("Reached an edge case flow in navigation events")
             }
         }
     }
@@ -256,8 +257,8 @@ class MainActivity :
                 showLoginDialog.i(Unit)
             } else if (currentProfileIdDataSource.getCurrentProfileId() == null) {
                 val message = "User has no active profile id, but managed to reach home! Fallback to showing profile selection"
-                eu.a_2.a.o(logTag)
-                eu.a_2.a.d(message)
+                Timber.tag(logTag)
+                Timber.e(message)
                 ng.c_2.a().c(Exception(message))
                 showSelectProfileDialog.i(Unit)
             }

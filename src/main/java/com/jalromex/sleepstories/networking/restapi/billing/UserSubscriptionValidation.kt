@@ -27,7 +27,7 @@ import ui.components.Resource
 import api.errors.GenericConnectionException
 import api.errors.InvalidCredentialsException
 import api.errors.ServiceUnavailableException
-import eu.a_2
+import timber.log.Timber
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -61,9 +61,9 @@ class UserSubscriptionValidation(
     override var completeListener: SubscriptionCheckListener? = null
 
     override fun processPurchase(purchase: SubscriptionPurchase?) {
-        with(a_2.a) {
-            o(tag)
-            a("Processing purchase %s", purchase)
+        with(Timber.Forest) {
+            tag(tag)
+            d("Processing purchase %s", purchase)
         }
         // A null purchase still fetches remote info. With a null request no upload happens, and
         // only the remote state is applied.
@@ -76,9 +76,9 @@ class UserSubscriptionValidation(
             return null
         }
 
-        with(a_2.a) {
-            o(tag)
-            a("Building purchase upload request")
+        with(Timber.Forest) {
+            tag(tag)
+            d("Building purchase upload request")
         }
         val updateSubscriptionRequest = UpdateSubscriptionRequest().apply {
             latestToken = purchase.purchaseToken
@@ -105,9 +105,9 @@ class UserSubscriptionValidation(
                     subscriptionCurrency = it.currencyCode
                     subscriptionPrice = it.amount
                 } else {
-                    with(a_2.a) {
-                        o(tag)
-                        d("Cant attach currency: %s, price: %s ", it.currencyCode, it.amount)
+                    with(Timber.Forest) {
+                        tag(tag)
+                        e("Cant attach currency: %s, price: %s ", it.currencyCode, it.amount)
                     }
                 }
                 if(it.discountedAmount != null) {
@@ -161,9 +161,9 @@ class UserSubscriptionValidation(
     }
 
     private fun fetchAndUpdateRemoteSubscriptionInfo(updateSubscriptionRequest: UpdateSubscriptionRequest?) {
-        with(a_2.a) {
-            o(tag)
-            a("FetchAndUpdateRemoteSubscriptionInfo called with request %s", updateSubscriptionRequest)
+        with(Timber.Forest) {
+            tag(tag)
+            d("FetchAndUpdateRemoteSubscriptionInfo called with request %s", updateSubscriptionRequest)
         }
         DisposableUtils.add(
             disposables,
@@ -182,9 +182,9 @@ class UserSubscriptionValidation(
                             ?.let { remoteSub ->
                                 val serverSubscriptionMatchesPurchase = updateSubscriptionRequest != null && remoteSub.isValid && (updateSubscriptionRequest.purchaseId == accountManager.account.subscription?.purchaseId)
                                 if (updateSubscriptionRequest != null && !serverSubscriptionMatchesPurchase) {
-                                    with(a_2.a) {
-                                        o(tag)
-                                        a(
+                                    with(Timber.Forest) {
+                                        tag(tag)
+                                        d(
                                             "Local subscription found which doesn't match remote. Local: %s vs " +
                                                     " remote: %s",
                                             updateSubscriptionRequest.purchaseId, remoteSub.purchaseId
@@ -192,9 +192,9 @@ class UserSubscriptionValidation(
                                     }
                                     uploadSubscriptionForLoggedInUser(updateSubscriptionRequest)
                                 } else if (remoteSub.isValid && SubscriptionType.PROMO != remoteSub.type) {
-                                    with(a_2.a) {
-                                        o(tag)
-                                        a("Valid local subscription found which matches remote")
+                                    with(Timber.Forest) {
+                                        tag(tag)
+                                        d("Valid local subscription found which matches remote")
                                     }
                                     // The duplicate check runs only for Braintree subscriptions
                                     // and needs a request to take the SKU and token from.
@@ -217,9 +217,9 @@ class UserSubscriptionValidation(
     }
 
     private fun uploadSubscriptionForLoggedInUser(updateRequest: UpdateSubscriptionRequest) {
-        with(a_2.a) {
-            o(tag)
-            a("Uploading local subscription to BE")
+        with(Timber.Forest) {
+            tag(tag)
+            d("Uploading local subscription to BE")
         }
 
         subscriptionServiceManager.updateConnectionState(SubscriptionCheckState.UPLOADING_RECEIPT)
@@ -235,9 +235,9 @@ class UserSubscriptionValidation(
                 is Resource.Success -> {
                     // A success with null data updates nothing and notifies no listener.
                     resourceResponse.data?.let { subscription ->
-                        with(a_2.a) {
-                            o(tag)
-                            a(
+                        with(Timber.Forest) {
+                            tag(tag)
+                            d(
                                 "subscription validation (as REGISTERED) check performed, " +
                                     "returned data: %s",
                                 subscription
@@ -266,9 +266,9 @@ class UserSubscriptionValidation(
                         )
                         dialogStateDataSource.setShouldShowDialog(DialogType.SUBSCRIPTION_LINKED_TO_ANOTHER_ACCOUNT)
 
-                        with(a_2.a) {
-                            o(tag)
-                            a(
+                        with(Timber.Forest) {
+                            tag(tag)
+                            d(
                                 "Duplicate Subscription Detected in validation, completeListener is %s",
                                 completeListener
                             )
@@ -304,9 +304,9 @@ class UserSubscriptionValidation(
     }
 
     override fun disableSubscription() {
-        with(a_2.a) {
-            o(tag)
-            a("No subscription found or subscription expired. Disabling access")
+        with(Timber.Forest) {
+            tag(tag)
+            d("No subscription found or subscription expired. Disabling access")
 
         }
         val currentLocalSubscription: Subscription?

@@ -30,6 +30,7 @@ import app.analytics.ServiceLocator
 import app.util.isValidEmail
 import app.util.isValidPassword
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 class SignUpViewModel(
     val authRepository: AuthRepository,
@@ -124,8 +125,8 @@ class SignUpViewModel(
                 e,
             ),
         )
-        eu.a_2.a.o("SignUpVM")
-        eu.a_2.a.e(e)
+        Timber.tag("SignUpVM")
+        Timber.e(e)
         // A null message is tracked as the text "null". Every analytics field is null while
         // analyticsParams is unset.
         analyticsProvider.syncRepository.trackError(

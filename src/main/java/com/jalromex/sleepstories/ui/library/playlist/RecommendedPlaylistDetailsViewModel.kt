@@ -28,7 +28,7 @@ import app.playback.PlaybackSelection
 import app.playlist.details.PlaylistDetailsViewModel
 import app.playlist.details.PurchaseFlowCoroutine
 import androidx.fragment.app.FragmentActivity
-import eu.a_2
+import timber.log.Timber
 import ui.components.Resource
 import common.plusAssign
 import kotlinx.coroutines.Dispatchers
@@ -76,9 +76,9 @@ class RecommendedPlaylistDetailsViewModel(
                     showUnlockButton()
                 }
             }, { error ->
-                val errorLog = a_2.a
-                errorLog.o(TAG)
-                errorLog.d("error loading playlist %s, with error %s", playlistId, error.message)
+                val errorLog = Timber.Forest
+                errorLog.tag(TAG)
+                errorLog.e("error loading playlist %s, with error %s", playlistId, error.message)
             })
     }
 
@@ -110,9 +110,9 @@ class RecommendedPlaylistDetailsViewModel(
         val id = playlist.id ?: return
 
         recommendedPlaylistRepository.getPlaylist(id)?.also { newPlaylist ->
-            val log = a_2.a
-            log.o(TAG)
-            log.a("Reloading playlists after purchase")
+            val log = Timber.Forest
+            log.tag(TAG)
+            log.d("Reloading playlists after purchase")
 
             this.playlist = newPlaylist
             playlistEvent.i(newPlaylist)
@@ -189,9 +189,9 @@ class RecommendedPlaylistDetailsViewModel(
             (playlist as? Playlist)?.also { playlist ->
                 val productId = playlist.productId
                 if (productId != null && playlist.isRentable == true && playlist.isRented == false) {
-                    val log = a_2.a
-                    log.o(TAG)
-                    log.a("showing IAP button")
+                    val log = Timber.Forest
+                    log.tag(TAG)
+                    log.d("showing IAP button")
 
                     contentVisibleEvent.i(false)
                     messageEvent.i(PlaylistState.LOADING)
@@ -217,9 +217,9 @@ class RecommendedPlaylistDetailsViewModel(
                                 }
                             }
                             is Resource.ContentError -> {
-                                val errorLog = a_2.a
-                                errorLog.o(TAG)
-                                errorLog.d("error fetching price for sku %s, with error %s", productId, productList.message)
+                                val errorLog = Timber.Forest
+                                errorLog.tag(TAG)
+                                errorLog.e("error fetching price for sku %s, with error %s", productId, productList.message)
                             }
                             else -> {}
                         }
@@ -229,9 +229,9 @@ class RecommendedPlaylistDetailsViewModel(
         }
 
         if (hideButton) {
-            val log = a_2.a
-            log.o(TAG)
-            log.a("hiding IAP button")
+            val log = Timber.Forest
+            log.tag(TAG)
+            log.d("hiding IAP button")
 
             messageEvent.i(PlaylistState.UNAVAILABLE)
             contentVisibleEvent.i(true)
