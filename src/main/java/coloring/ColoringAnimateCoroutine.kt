@@ -2,7 +2,7 @@ package coloring
 
 import es.CoroutineScope
 import es.launch
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import w.Animatable
 import w.AnimationVector1D
 import w.tween

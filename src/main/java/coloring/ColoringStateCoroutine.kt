@@ -1,6 +1,6 @@
 package coloring
 
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import ua.LottieComposition
 import ya.LottieAnimatable
 import ya.LottieCompositionResult

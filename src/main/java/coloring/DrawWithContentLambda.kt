@@ -1,7 +1,7 @@
 package coloring
 
 import d2.ContentDrawScope
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import layers.ColoringLayer
 
 class DrawWithContentLambda(

@@ -1,7 +1,7 @@
 package coloring
 
 import com.jalromex.sleepstories.domain.Metrics
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import coloring.ScaledLayer
 import w.Animatable
 import w.AnimationVector1D

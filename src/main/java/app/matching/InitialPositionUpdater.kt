@@ -3,7 +3,7 @@ package app.matching
 import functions.Function1
 import positioning.WindowStateValue
 import runtime.AnimatableFloatState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs on every layout pass of one item. It sets the shared anchor once, and fills the start, size

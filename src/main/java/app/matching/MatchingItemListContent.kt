@@ -27,8 +27,8 @@ import positioning.PositionModifiers
 import resources.PainterResources
 import runtime.AnimatableFloatState
 import runtime.Composables
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 
 // Draws the background, then a column with one draggable image per bottom image that is not matched yet.

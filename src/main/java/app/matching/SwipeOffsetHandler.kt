@@ -6,7 +6,7 @@ import functions.Function1
 import geometry.Offset
 import geometry.OffsetValue
 import runtime.AnimatableFloatState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import unit.PixelOffset
 
 /**

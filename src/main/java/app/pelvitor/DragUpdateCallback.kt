@@ -5,7 +5,7 @@ import f1.y
 
 import a2.Offset
 import f1.MutableFloatState
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import f1.z1_2
 import o2.PointerInputChange
 

@@ -4,7 +4,7 @@ import f1.y
 
 import a2.Offset
 import f1.MutableFloatState
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import t3.Density
 import t3.IntOffset
 import w.Animatable

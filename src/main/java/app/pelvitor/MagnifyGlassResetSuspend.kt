@@ -3,7 +3,7 @@ package app.pelvitor
 import android.content.Context
 import app.landing.ToggleFlagAction
 import f1.MutableFloatState
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import app.interactive2.CoroutineLauncher
 import t3.IntOffset
 import ui.components.toPixels

@@ -5,7 +5,7 @@ import w.d
 
 import a2.Offset
 import app.melvoria.MoshlingImage
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import w.Animatable
 import w.AnimationVector2D
 import w.c0_2

@@ -3,7 +3,7 @@ package app.pelvitor
 import app.melvoria.MoshlingImage
 import b2.Color
 import es.delay
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Cancelling during the 100 ms wait leaves targetState unchanged, because the final assignment

@@ -4,7 +4,7 @@ import f1.m
 
 import a2.Offset
 import app.melvoria.MoshlingImage
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import f1.y1_2
 import w.Animatable
 import w.AnimationVector2D

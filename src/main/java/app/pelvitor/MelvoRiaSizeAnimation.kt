@@ -3,7 +3,7 @@ package app.pelvitor
 import a2.Offset
 import android.content.Context
 import app.melvoria.MoshlingImage
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import ui.components.toPixels
 import w.Animatable
 import w.AnimationVector2D

@@ -5,7 +5,7 @@ import s2.Z
 
 import a2.Offset
 import android.content.Context
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import s2.LayoutCoordinates
 import ui.components.toPixels
 import app.melvoria.MoshlingImage

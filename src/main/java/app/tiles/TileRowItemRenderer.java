@@ -12,7 +12,7 @@ import kotlin.Unit;
 import lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
-import runtime.Composer.ComposerEmpty;
+import androidx.compose.runtime.Composer.ComposerEmpty;
 
 /**
  * Lazy-list item content: draws the tile at the given index with remembered select and action

@@ -5,7 +5,7 @@ import layout.Arrangement
 import layout.PaddingKt
 import layout.RowKt
 import f1.ComposablesKt
-import f1.Composer
+import androidx.compose.runtime.Composer
 import f1.Updater
 import r3.c_2
 import u1.Alignment

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.matching.MatchingInteractiveViewModel;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import windowstate.WindowStateValue;
 

@@ -3,7 +3,7 @@ package androidx.window.embedding;
 import com.jalromex.sleepstories.analytics.Origin;
 import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import library.nav.LibraryViewModel;
 

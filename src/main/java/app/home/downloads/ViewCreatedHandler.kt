@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.ui.library.downloaded.DownloadedStoriesFragment
 import ui.components.DisposableUtils
 import app.ui.CallbackHandler
 import lambdas.FilterPredicate
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import app.ui.tracks.DownloadedTracksScreen
 
 class ViewCreatedHandler(

@@ -3,8 +3,8 @@ package app.ui.components
 import app.ui.theme.AppColors
 import layout.PaddingValues
 import c0.MutableInteractionSource
-import f1.Composer
-import f1.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import f1.State
 import t3.LayoutDirection
 import u1.Modifier

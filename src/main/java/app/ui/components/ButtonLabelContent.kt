@@ -1,7 +1,7 @@
 package app.ui.components
 
 import app.ui.theme.AppColors
-import f1.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * When useSpinner is true, the spinner replaces the text entirely and isHighlighted is ignored.

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import com.jalromex.sleepstories.R
-import f1.Composer
+import androidx.compose.runtime.Composer
 
 class CategoryPlaylistTile : Function3<e0.q_2, Composer, Int, Unit> {
     override fun invoke(scope: e0.q_2, composer: Composer, inp: Int) {

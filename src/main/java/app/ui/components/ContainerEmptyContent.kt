@@ -3,7 +3,7 @@ package app.ui.components
 import f1.B
 import f1.v
 
-import f1.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Draws nothing. The only work is the skip check.

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 
 class FilterToggleHandler(
     val onConfirm: () -> Unit,

@@ -20,7 +20,7 @@ import j3.z
 import u1.a
 
 import b2.Color
-import f1.Composer
+import androidx.compose.runtime.Composer
 import app.codec.TextStyle
 import u1.Modifier
 

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import f1.Composer
+import androidx.compose.runtime.Composer
 import u1.Modifier
 
 class ModifyIfContent : Function3<Modifier, Composer, Int, Modifier> {

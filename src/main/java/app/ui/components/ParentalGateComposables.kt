@@ -3,8 +3,8 @@ package app.ui.components
 import app.ui.theme.AppThemeKt
 import b2.Color
 import c0.MutableInteractionSource
-import f1.Composer
-import f1.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.codec.TextStyle
 import kotlin.jvm.internal.Ref
 import u1.Modifier
