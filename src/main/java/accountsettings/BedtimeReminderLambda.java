@@ -1,6 +1,6 @@
 package accountsettings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.p_2;
@@ -14,7 +14,7 @@ public final class BedtimeReminderLambda implements p_2 {
     public final SubSettingsRowData handler;
 
     /**
-     * The int argument is not stored. invoke ignores p2 and always passes j3_2.a(1).
+     * The int argument is not stored. invoke ignores p2 and always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public BedtimeReminderLambda(Modifier state2, SubSettingsRowData handler, int i) {
         this.state2 = state2;
@@ -23,7 +23,7 @@ public final class BedtimeReminderLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SettingsItemKt.SettingsItem(this.state2, this.handler, (Composer) p1, j3_2.a(1), 0);
+        SettingsItemKt.SettingsItem(this.state2, this.handler, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

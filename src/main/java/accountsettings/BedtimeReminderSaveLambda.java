@@ -2,7 +2,7 @@ package accountsettings;
 
 import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.a_2;
@@ -20,7 +20,7 @@ public final class BedtimeReminderSaveLambda implements p_2 {
     public final a_2 onRepeat;
 
     /**
-     * The int argument is not stored, and invoke always passes j3_2.a(1), ignoring p2. The
+     * The int argument is not stored, and invoke always passes RecomposeScopeImplKt.updateChangedFlags(1), ignoring p2. The
      * parameter onDisabled is kept in the field onDisable.
      */
     public BedtimeReminderSaveLambda(BedtimeReminder bedtimeReminder, l onTimeChange, a_2 onEnable, a_2 onDisabled, a_2 onDelete, a_2 onRepeat, int i) {
@@ -34,7 +34,7 @@ public final class BedtimeReminderSaveLambda implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        BedtimeReminderSettingsKt.BedtimeReminderContent(this.reminder, this.onTimeChange, this.onEnable, this.onDisable, this.onDelete, this.onRepeat, (Composer) p1, j3_2.a(1));
+        BedtimeReminderSettingsKt.BedtimeReminderContent(this.reminder, this.onTimeChange, this.onEnable, this.onDisable, this.onDelete, this.onRepeat, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package accountsettings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -33,9 +33,9 @@ public final class SettingsContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
-        // The changed mask always comes from j3_2.a(1). Neither changedValue nor the constructor's
+        // The changed mask always comes from RecomposeScopeImplKt.updateChangedFlags(1). Neither changedValue nor the constructor's
         // changed argument is read.
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         AccountSettingsScreenKt.AccountSettingsScreen(viewModel, onSignOut, onDeleteAccount, onBack, onRefresh, onLogin, onChangePassword, composer, changed, 0);
         return Unit.INSTANCE;
     }

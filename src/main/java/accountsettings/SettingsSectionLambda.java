@@ -1,6 +1,6 @@
 package accountsettings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public final class SettingsSectionLambda implements Function2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         Composer composer = (Composer) composerValue;
-        // Sets bit 0 on the captured flags before passing them through j3_2.a. For example, flags
+        // Sets bit 0 on the captured flags before passing them through RecomposeScopeImplKt.updateChangedFlags. For example, flags
         // 6 becomes 7.
-        int changed = j3_2.a(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AccountSettingsScreenKt.AccountSettingsContent(this.state, this.items, this.onClick, this.onLongClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.home.LoadState;
 
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.a_2;
@@ -20,7 +20,7 @@ public final class SleepTimerLambda implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         // Unlike the sibling lambdas, the stored int is ORed with 1 rather than replaced. For
         // example, 6 becomes 7 and 1 stays 1. p2 is ignored.
-        PlayScheduleLayoutKt.PlayScheduleContent(this.scope, this.update, this.onStart, this.onPause, this.onResume, this.onSelect, this.onAdjust, this.onFinish, this.timerState, (Composer) p1, j3_2.a(this.changed | 1));
+        PlayScheduleLayoutKt.PlayScheduleContent(this.scope, this.update, this.onStart, this.onPause, this.onResume, this.onSelect, this.onAdjust, this.onFinish, this.timerState, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 

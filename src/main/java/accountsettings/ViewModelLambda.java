@@ -2,7 +2,7 @@ package accountsettings;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.a_2;
@@ -13,12 +13,12 @@ import kotlin.Unit;
 public final class ViewModelLambda implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, j3_2.a(1), 0);
+        PlayScheduleLayoutKt.PlayScheduleScreen(this.viewModel, this.lifecycleOwner, this.onCreate, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 
     /**
-     * The int argument is not stored. invoke always passes j3_2.a(1) and ignores p2.
+     * The int argument is not stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores p2.
      */
     public ViewModelLambda(PlayScheduleViewModel playScheduleViewModel, LifecycleOwner lifecycleOwner, a_2 onCreate, int i) {
         this.viewModel = playScheduleViewModel;

@@ -3,7 +3,7 @@ package passwordsetup;
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
 import androidx.compose.runtime.Composer;
-import f1.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;

@@ -1,7 +1,7 @@
 package passwordsetup;
 
 import androidx.compose.runtime.Composer;
-import f1.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 

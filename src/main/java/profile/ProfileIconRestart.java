@@ -5,7 +5,7 @@ import app.ui.components.ProfileIconKt;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs showProfileIcon with the captured click action, icon url and modifier.
@@ -27,7 +27,7 @@ public final class ProfileIconRestart implements Function2 {
     public Object invoke(Object param1, Object param2) {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ProfileIconKt.showProfileIcon(changed, composer, onClick, iconUrl, modifier);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.focus.FocusManager;
 
@@ -35,7 +35,7 @@ public final class FormContentLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 2 becomes 3.
-        int changed = ComposerUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LoginScreensKt.showCredentialFields(scope, state, onConfirm, onCancel, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,7 +49,7 @@ public final class LoginButtonLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 6 becomes 7.
-        int changed = ComposerUtils.updateChangedFlags(flags | 0b00000001);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 0b00000001);
         LoginScreensKt.showHeader(modifier, state, onEmailChange, onPasswordChange, onSubmit, onForgot, onTap, composer, changed);
         return Unit.INSTANCE;
     }

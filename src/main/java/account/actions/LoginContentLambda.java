@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays LoginScreen with the captured arguments.
@@ -39,7 +39,7 @@ public final class LoginContentLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Uses a constant 1 for the changed flags instead of a stored value.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreensKt.LoginScreen(email, rememberMe, keepSignedIn, params, viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }

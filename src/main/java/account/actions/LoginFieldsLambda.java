@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays LoginContent with the captured state and all seven callbacks.
@@ -45,7 +45,7 @@ public final class LoginFieldsLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Uses a constant 1 for the changed flags; the constructor's flags are not stored.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         LoginScreensKt.LoginContent(state, onEmailChange, onPasswordChange, onSubmit, onForgot, onPasswordVisibility, onRetry, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that replays showLoginActions with the captured arguments.
@@ -31,7 +31,7 @@ public final class ProfileContentLambda implements Function2 {
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Sets bit 0 of the stored flags before normalising them; for example, flags 4 becomes 5.
-        int changed = ComposerUtils.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LoginScreensKt.showLoginActions(onDismiss, onChange, state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui.actions2.MemoryScreenKtKt;
 
 import com.zaltevio.interactives.memory.MemoryActivity;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;

@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ActionButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        EndOfDemoComposablesKt.showCtaCard(this.onClick, this.title, this.subtitle, this.buttonLabel, this.modifier, composer, ComposerUtils.updateChangedFlags(7));
+        EndOfDemoComposablesKt.showCtaCard(this.onClick, this.title, this.subtitle, this.buttonLabel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

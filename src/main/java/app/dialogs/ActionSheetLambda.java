@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the captured arguments to DialogComposables.actionSheet. The primary, secondary and
@@ -41,7 +41,7 @@ public final class ActionSheetLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogComposables.actionSheet(this.title, this.subtitle, this.primaryLabel, this.secondaryLabel, this.tertiaryLabel, this.footerText,
                 this.onPrimary, this.onSecondary, this.onTertiary, composer, flags);
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the captured arguments to DialogComposables.blockList. cards is held by reference, so
@@ -31,7 +31,7 @@ public final class BlockListLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogComposables.blockList(this.title, this.cards, this.onAction, this.onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

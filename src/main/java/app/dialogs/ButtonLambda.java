@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ButtonLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        EndOfDemoComposablesKt.showActionButton(this.onClick, this.label, this.testTag, this.modifier, this.highlighted, composer, ComposerUtils.updateChangedFlags(24577));
+        EndOfDemoComposablesKt.showActionButton(this.onClick, this.label, this.testTag, this.modifier, this.highlighted, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards the captured arguments to DialogComposables.popupFooter. The changed constructor
@@ -38,7 +38,7 @@ public final class PopupFooterLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object n) {
         Composer composer = (Composer) object;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogComposables.popupFooter(this.title, this.subtitle, this.items, this.buttonLabel, this.onDismiss, this.onButtonClick, this.visible,
                 composer, flags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -35,13 +35,13 @@ public final class ProfileListRenderer implements fp.p_2 {
     }
 
     /**
-     * Forwards the stored fields to showMoshlingDialog with flags j3_2.a(1). The incoming second
+     * Forwards the stored fields to showMoshlingDialog with flags RecomposeScopeImplKt.updateChangedFlags(1). The incoming second
      * argument is not read.
      */
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
         final Composer c = (Composer) composer;
-        final int j = j3_2.a(1);
+        final int j = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogComposables.showMoshlingDialog(
                 setting, title, subtitle, items, footer, onClick, c, j);
         return Unit.INSTANCE;

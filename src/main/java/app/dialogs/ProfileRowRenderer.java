@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public final class ProfileRowRenderer implements fp.p_2 {
     }
 
     /**
-     * Forwards the stored fields to showTextRowsDialog. The flags are always j3_2.a(1), whatever
+     * Forwards the stored fields to showTextRowsDialog. The flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever
      * int was given to the constructor, and the second argument is not read.
      */
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
         final Composer c = (Composer) composer;
-        final int j = j3_2.a(1);
+        final int j = RecomposeScopeImplKt.updateChangedFlags(1);
         DialogComposables.showTextRowsDialog(
                 title,
                 subtitle,

@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -34,12 +34,12 @@ public final class SettingsItemRenderer implements fp.p_2 {
 
     /**
      * Re-runs showDialogFrame with the stored arguments. changedFlags is OR'd with 1 and passed
-     * through j3_2.a, while defaultFlags is passed unchanged. The second argument is not read.
+     * through RecomposeScopeImplKt.updateChangedFlags, while defaultFlags is passed unchanged. The second argument is not read.
      */
     @Override
     public final Object invoke(final Object composer, final Object o_1) {
         final Composer c = (Composer) composer;
-        final int j = j3_2.a(changedFlags | 1);
+        final int j = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DialogComposables.showDialogFrame(
                 title, selected, onClick, onIconClick, content, c, j, defaultFlags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.download;
 
 import app.ui.compose.MainComposables;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.p_2;
@@ -32,7 +32,7 @@ public final class MiniPlayerAction implements p_2 {
                 ComposableLambda content = (ComposableLambda) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MainComposables.renderThemeBackground(content, composer, j3_2.a(7));
+                MainComposables.renderThemeBackground(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.forgotpassword2;
 
 import com.jalromex.sleepstories.ui.account.forgotpassword.ForgotPasswordViewData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ForgotPasswordBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags come from the constant 1, not from the caller's argument.
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ForgotPasswordScreenKt.ForgotPasswordLayout(this.viewData, this.onChange, this.onAction, this.onOtherAction, composer, changed);
         return Unit.INSTANCE;
     }

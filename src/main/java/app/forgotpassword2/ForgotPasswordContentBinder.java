@@ -2,7 +2,7 @@ package app.forgotpassword2;
 
 import com.jalromex.sleepstories.ui.account.forgotpassword.ForgotPasswordViewData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ForgotPasswordContentBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set on top of the stored flags. For example, 4 becomes 5.
-        int changed = j3_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ForgotPasswordScreenKt.ForgotPasswordContent(this.modifier, this.formState, this.keyboard, this.viewData, this.onChange, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }

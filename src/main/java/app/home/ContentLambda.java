@@ -7,7 +7,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes HomeScaffold with the captured state and callbacks. The changed argument is dropped,
@@ -44,7 +44,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeContentKt.HomeScaffold(this.$state, this.$onRetry, this.$onSearch, this.$content, this.$onUpsellClick, this.$onUpsellDismiss, this.$onProfileClick, this.$onOpenStory, this.$onOpenPlaylist, this.$onOpenInteractive, this.$onOpenCollection, composer, flags, 0);
         return Unit.INSTANCE;
     }

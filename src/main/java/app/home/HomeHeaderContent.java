@@ -2,7 +2,7 @@ package app.home;
 
 import com.jalromex.sleepstories.domain.home.HomeHeader;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -38,7 +38,7 @@ public final class HomeHeaderContent implements fp.p_2 {
     HomeSettings destinationNavigator = this.$onNavigate;
     fp.l actionHandler = this.$onAction;
     // The lowest changed bit is forced on before conversion, so 0 becomes 1.
-    int iUpdateChangedFlags = j3_2.a(this.$$changed | 1);
+    int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
     HomeContentKt.HeaderSection(modifier, header, targetRoute, destinationNavigator, actionHandler, composer, iUpdateChangedFlags);
     return Unit.INSTANCE;
   }

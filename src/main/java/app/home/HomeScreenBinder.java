@@ -3,7 +3,7 @@ package app.home;
 import com.jalromex.sleepstories.data.model.profiles.Profile;
 import com.jalromex.sleepstories.domain.home.HomeData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -61,8 +61,8 @@ public final class HomeScreenBinder implements fp.p_2 {
     fp.l onLoadingChanged = this.$onLoadingChanged;
     fp.l onMessageSelected = this.$onMessageSelected;
     // The lowest changed bit is forced on before conversion, so 6 becomes 7.
-    int iUpdateChangedFlags = j3_2.a(this.$$changed | 1);
-    int iUpdateChangedFlags2 = j3_2.a(this.$$default);
+    int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+    int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
     // Arguments follow HomeScreen's parameter order, which is the constructor's order; reordering
     // either one breaks the call.
     HomeContentKt.HomeScreen(homeData, profile, homeSettings, startDestination, content, onComposingChanged, navController2, onContentScroll, viewModel, isLoading, onLoadingChanged, onMessageSelected, composer, iUpdateChangedFlags, iUpdateChangedFlags2);

@@ -5,7 +5,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes HomeFooter with the captured footer inputs. The changed argument is not stored, and
@@ -35,7 +35,7 @@ public final class HomeSettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeContentKt.HomeFooter(this.$homeSettings, this.$title, this.$subtitle, this.$signText, this.$characterText, this.$backgroundText, this.$footnote, this.$miniPlayerVisible, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -37,7 +37,7 @@ public final class RecommendationLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        int flags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         HomeContentKt.RecommendationCard(this.$stateHolder, this.$recommendation, this.$homeSettings, this.$avatar, this.$onClick, composer, flags);
         return Unit.INSTANCE;
     }

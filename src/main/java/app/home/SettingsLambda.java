@@ -7,7 +7,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes HomeRoute with the captured callbacks and view model. The changed argument is not
@@ -40,7 +40,7 @@ public final class SettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         HomeContentKt.HomeRoute(this.$onOpenStory, this.$onOpenPlaylist, this.$onOpenInteractive, this.$onOpenCollection, this.$onToggleFavorites, this.$onOpenSearch, this.$onOpenProfile, this.$onRetry, this.$viewModel, composer, flags);
         return Unit.INSTANCE;
     }

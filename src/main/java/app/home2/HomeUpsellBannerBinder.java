@@ -5,7 +5,7 @@ import app.home.HomeSettings;
 import com.jalromex.sleepstories.domain.home.HomeUpsellBanner;
 
 import androidx.compose.runtime.Composer;
-import compose.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function1;
 import fp.Function2;
@@ -37,7 +37,7 @@ public final class HomeUpsellBannerBinder implements Function2 {
         ((Integer) changedArg).intValue();
         // The flags passed to invoke are not forwarded. A fixed value from updateChangedFlags(1)
         // is passed to UpsellBanner instead.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         UpsellBannerKt.UpsellBanner(this.$modifier, this.$settings, this.$banner, this.$onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

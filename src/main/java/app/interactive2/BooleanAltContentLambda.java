@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -26,9 +26,9 @@ public final class BooleanAltContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // imageFound holds the first constructor int. Bit 0 is set before j3_2.a, so 0 and 1 give
+        // imageFound holds the first constructor int. Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, so 0 and 1 give
         // the same value.
-        int changed = j3_2.a(this.imageFound | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.imageFound | 1);
         InteractiveButtonsKt.PuzzleButton(this.instance, this.args, composer, changed, 0);
         return Unit.INSTANCE;
     }

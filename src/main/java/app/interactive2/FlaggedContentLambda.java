@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -32,7 +32,7 @@ public final class FlaggedContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // instance is the constructor int with bit 0 set. ScrollDownButton takes its arguments in
         // a different order from this constructor.
-        int changed = j3_2.a(this.instance | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.instance | 1);
         InteractiveButtonsKt.ScrollDownButton(this.imageFound, this.symbol, this.args, composer, changed, 0);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Function2 wrapper that calls ParticleKt.Particles again with the captured list, passing
- * j3_2.a(1).
+ * RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ListContentLambda implements Function2 {
     public final List args;
@@ -24,7 +24,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ParticleKt.Particles(this.args, composer, changed);
         return Unit.INSTANCE;
     }

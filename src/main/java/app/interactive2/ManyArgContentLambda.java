@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -45,9 +45,9 @@ public final class ManyArgContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Only imageFound goes through j3_2.a, with bit 0 set. parent goes before the composer and
+        // Only imageFound goes through RecomposeScopeImplKt.updateChangedFlags, with bit 0 set. parent goes before the composer and
         // symbol goes last, both unchanged.
-        int changed = j3_2.a(this.imageFound | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.imageFound | 1);
         InteractiveButtonsKt.IconButton(this.length, this.builtins, this.instance, this.layoutSize, this.adapter, this.parent, composer, changed, this.symbol);
         return Unit.INSTANCE;
     }

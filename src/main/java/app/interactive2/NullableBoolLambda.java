@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -27,8 +27,8 @@ public final class NullableBoolLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // content is the constructor int with bit 0 set before j3_2.a.
-        int changed = j3_2.a(this.content | 1);
+        // content is the constructor int with bit 0 set before RecomposeScopeImplKt.updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.content | 1);
         TakeoverAnimationKt.MoshiTakeover(this.instance, this.args, composer, changed);
         return Unit.INSTANCE;
     }

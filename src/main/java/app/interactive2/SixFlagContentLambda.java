@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -48,7 +48,7 @@ public final class SixFlagContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // widthInDp holds the first int and gets bit 0 set. value is passed unchanged as the last
         // argument.
-        int changed = j3_2.a(this.widthInDp | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.widthInDp | 1);
         PlayerButtonsKt.PlayerButtons(this.args, this.length, this.layoutSize, this.instance, this.builtins, this.adapter, this.parent, this.symbol, composer, changed, this.value);
         return Unit.INSTANCE;
     }

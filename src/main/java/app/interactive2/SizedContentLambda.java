@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -35,9 +35,9 @@ public final class SizedContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // length, the first int, gets bit 0 set before j3_2.a. symbol, the second int, is passed
+        // length, the first int, gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags. symbol, the second int, is passed
         // unchanged as the last argument.
-        int changed = j3_2.a(this.length | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.length | 1);
         InteractiveButtonsKt.OnboardingCloseButton(this.instance, this.args, this.builtins, this.adapter, composer, changed, this.symbol);
         return Unit.INSTANCE;
     }

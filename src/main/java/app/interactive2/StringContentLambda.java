@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -36,7 +36,7 @@ public final class StringContentLambda implements Function2 {
         ((Number) obj2).intValue();
         // args, the first int, gets bit 0 set. content, the second int, is passed unchanged.
         // LottieAnimation takes both ints after the composer.
-        int changed = j3_2.a(this.args | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.args | 1);
         TakeoverAnimationKt.LottieAnimation(this.symbol, this.value, this.instance, this.adapter, composer, changed, this.content);
         return Unit.INSTANCE;
     }

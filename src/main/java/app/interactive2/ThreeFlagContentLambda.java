@@ -1,7 +1,7 @@
 package app.interactive2;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -22,8 +22,8 @@ public final class ThreeFlagContentLambda implements Function2 {
     public final int layoutSize;
 
     /**
-     * i2 is passed unchanged as the last CloseButton argument, while the j3_2.a value is always
-     * j3_2.a(1).
+     * i2 is passed unchanged as the last CloseButton argument, while the RecomposeScopeImplKt.updateChangedFlags value is always
+     * RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public ThreeFlagContentLambda(Modifier modifier, Function0 function0, Dp dimensions, boolean flag, int i, int i2) {
         this.instance = modifier;
@@ -37,7 +37,7 @@ public final class ThreeFlagContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InteractiveButtonsKt.CloseButton(this.instance, this.args, this.builtins, this.adapter, composer, changed, this.layoutSize);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.ui.intro.IntroActivity;
 import com.jalromex.sleepstories.ui.settings.subsettings.BedtimeReminderViewModel;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -70,7 +70,7 @@ public final class IntroLambdaAction implements Function2 {
                 {
                     BedtimeReminderViewModel viewModel = (BedtimeReminderViewModel) target;
                     Composer composer = (Composer) p1;
-                    BedtimeReminderSettingsKt.BedtimeReminderScreen(viewModel, composer, j3_2.a(1));
+                    BedtimeReminderSettingsKt.BedtimeReminderScreen(viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

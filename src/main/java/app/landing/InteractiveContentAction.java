@@ -4,6 +4,7 @@ import app.interactive.HomeViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
@@ -19,7 +20,7 @@ public final class InteractiveContentAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, f1.j3_2.a(1), 0);
+        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
@@ -24,7 +25,7 @@ public final class InteractiveDisabledLayoutAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingScreen.DisabledContent(this.disabled, this.title, this.message, this.onBack, this.onAction, this.onInteractiveClick, this.dialogState, this.interactives, composer, f1.j3_2.a(1));
+        LandingScreen.DisabledContent(this.disabled, this.title, this.message, this.onBack, this.onAction, this.onInteractiveClick, this.dialogState, this.interactives, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,7 @@ import app.interactive.InteractiveLandingViewModel;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
@@ -19,7 +20,7 @@ public final class InteractiveLayoutAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, f1.j3_2.a(1), 0);
+        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,7 @@ package app.landing;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ActivityRowItem with the captured modifier, title and subtitle, always passing the fixed
@@ -17,7 +18,7 @@ public final class LayoutStringAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.ActivityRowItem(this.modifier, this.title, this.subtitle, composer, f1.j3_2.a(7));
+        LandingPageKt.ActivityRowItem(this.modifier, this.title, this.subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 

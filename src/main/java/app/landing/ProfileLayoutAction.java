@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
@@ -25,7 +26,7 @@ public final class ProfileLayoutAction implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, f1.j3_2.a(1));
+        LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.data.model.profiles.Profile;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ProfileHeader with the captured profile, dialog flag and callbacks. Only composer comes
@@ -21,7 +22,7 @@ public final class ProfileStateAction implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Passes the constant 49, where the sibling wrappers pass 1.
-        LandingPageKt.ProfileHeader(this.profile, this.showDialog, this.onConfirm, this.onDismiss, composer, f1.j3_2.a(49));
+        LandingPageKt.ProfileHeader(this.profile, this.showDialog, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 

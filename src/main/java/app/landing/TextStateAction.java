@@ -2,6 +2,7 @@ package app.landing;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextStateAction implements fp.p_2 {
     public final String title;
@@ -14,7 +15,7 @@ public final class TextStateAction implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is always set on the caller's changed value, so 6 becomes 7 and 7 stays 7.
-        LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, f1.j3_2.a(this.changed | 1));
+        LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.jalromex.sleepstories.data.CancelSubscriptionData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
@@ -31,8 +31,8 @@ public final class ActionsContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        // The incoming second argument is never read; the flags passed on are always j3_2.a(385).
-        int flags = j3_2.a(385);
+        // The incoming second argument is never read; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(385).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         CancelSubscriptionInstructionsDialogKt.CancelSubscriptionInstructionsDialog(this.showDialog, this.data, this.onPrimary, this.onSecondary, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.managesubscription;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 import fp.Function0;
@@ -31,8 +31,8 @@ public final class ButtonContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        // The incoming second argument is never read; the flags passed on are always j3_2.a(3457).
-        int flags = j3_2.a(3457);
+        // The incoming second argument is never read; the flags passed on are always RecomposeScopeImplKt.updateChangedFlags(3457).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3457);
         ConfirmDialogKt.ConfirmDialog(this.showDialog, this.title, this.textRes, this.onPrimary, this.onSecondary, composer, flags);
         return Unit.INSTANCE;
     }

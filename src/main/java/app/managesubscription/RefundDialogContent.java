@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.jalromex.sleepstories.data.RefundSubscriptionData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class RefundDialogContent implements fp.p_2 {
         RefundDialogContent refundDialogContent = this;
         Composer composer = (Composer) obj;
         // obj2 is never read. The value passed on is always derived from the constant 385.
-        int changed = j3_2.a(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         RefundDialogs.refundDialog(refundDialogContent.visibilityState, refundDialogContent.refundData, refundDialogContent.onConfirm, refundDialogContent.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

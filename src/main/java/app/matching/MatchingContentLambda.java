@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls MatchingColumns again with the captured arguments in the same order.
@@ -33,8 +34,8 @@ public final class MatchingContentLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The value given to f1.j3_2.a is fixed and does not depend on the caller's int.
-        int updateChangedFlags = f1.j3_2.a(196657);
+        // The value given to RecomposeScopeImplKt.updateChangedFlags is fixed and does not depend on the caller's int.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(196657);
         MatchingItemsScreenKt.MatchingColumns(this.dataSource, this.flag, this.state, this.items, this.results, this.selection, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.matching;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls MatchingScreen with changed flags built from 1, whatever int the caller passes.
@@ -19,7 +20,7 @@ public final class MatchingGroupContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
-        MatchingItemsScreenKt.MatchingScreen(this.matching, this.isDone, composer2, f1.j3_2.a(1));
+        MatchingItemsScreenKt.MatchingScreen(this.matching, this.isDone, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

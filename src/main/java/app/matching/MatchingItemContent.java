@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.domain.MatchingItem;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MatchingItemContent implements fp.p_2 {
     public final MatchingItem item;
@@ -22,8 +23,8 @@ public final class MatchingItemContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set on the stored flags before f1.j3_2.a; for example, flags 6 become 7.
-        int updateChangedFlags = f1.j3_2.a(this.flags | 1);
+        // Bit 0 is set on the stored flags before RecomposeScopeImplKt.updateChangedFlags; for example, flags 6 become 7.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         MatchingItemsScreenKt.MatchingItemCard(this.item, this.selected, this.revealed, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

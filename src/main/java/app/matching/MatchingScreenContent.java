@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
@@ -52,7 +53,7 @@ public final class MatchingScreenContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before the call; for example, 4 becomes 5. The caller's
         // int is not used for this.
-        int updateChangedFlags = f1.j3_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         List list = this.items;
         MatchingInteractiveData matchingInteractiveData = this.state;
         boolean z = this.expanded;

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.jalromex.sleepstories.data.model.AvatarAndAgeSelectionScreenConfig;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public final class AgeSelectionContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Or-ing in 1 sets the lowest bit before j3_2.a, so 4 becomes 5 and 5 stays 5.
-        ChooseYourMoshlingCarouselKt.AvatarSelectionScreen(this.sessionState, this.profileState, this.options, this.title, this.screenConfig, this.enabled, this.onSelected, this.onConfirm, composer, j3_2.a(this.changedFlags | 1));
+        // Or-ing in 1 sets the lowest bit before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5.
+        ChooseYourMoshlingCarouselKt.AvatarSelectionScreen(this.sessionState, this.profileState, this.options, this.title, this.screenConfig, this.enabled, this.onSelected, this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

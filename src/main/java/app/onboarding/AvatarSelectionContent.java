@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.jalromex.sleepstories.domain.onboarding.Avatar;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class AvatarSelectionContent implements fp.p_2 {
         ((Integer) obj2).intValue();
         // The same captured objects go to every call, so repeated invocations draw from identical
         // inputs.
-        ChooseYourMoshlingCarouselKt.CarouselAvatar(this.profileState, this.spacing, this.scrollState, this.avatar, composer, j3_2.a(1));
+        ChooseYourMoshlingCarouselKt.CarouselAvatar(this.profileState, this.spacing, this.scrollState, this.avatar, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -23,8 +23,8 @@ public final class ClickableTitleContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // changedFlags | 1 turns 0 into 1 and leaves odd values unchanged before j3_2.a.
-        AvatarAndAgeScreenKt.NameInputField(this.onClick, this.title, composer, j3_2.a(this.changedFlags | 1));
+        // changedFlags | 1 turns 0 into 1 and leaves odd values unchanged before RecomposeScopeImplKt.updateChangedFlags.
+        AvatarAndAgeScreenKt.NameInputField(this.onClick, this.title, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

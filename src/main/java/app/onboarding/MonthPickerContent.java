@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.foundation.pager.PagerState;
 
@@ -31,8 +31,8 @@ public final class MonthPickerContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The lowest bit is forced on before j3_2.a, so 2 becomes 3 and 3 stays 3.
-        ChooseYourMoshlingCarouselKt.Carousel(this.profileState, this.typography, this.options, this.onSelected, composer, j3_2.a(this.changedFlags | 1));
+        // The lowest bit is forced on before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3 and 3 stays 3.
+        ChooseYourMoshlingCarouselKt.Carousel(this.profileState, this.typography, this.options, this.onSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

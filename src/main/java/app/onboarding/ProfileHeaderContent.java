@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -16,8 +16,8 @@ public final class ProfileHeaderContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Draws Screen for the captured view model. The flags argument is always j3_2.a(1).
-        AvatarAndAgeSelectionScreenKt.AvatarAndAgeSelectionScreen(this.viewModel, composer, j3_2.a(1), 0);
+        // Draws Screen for the captured view model. The flags argument is always RecomposeScopeImplKt.updateChangedFlags(1).
+        AvatarAndAgeSelectionScreenKt.AvatarAndAgeSelectionScreen(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -24,8 +24,8 @@ public final class ProfileNameContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting bit 1 before j3_2.a turns 0 into 1 and leaves odd values unchanged.
-        ChooseYourMoshlingCarouselKt.SpotlightHeader(this.sessionState, this.profileState, composer, j3_2.a(this.changedFlags | 1));
+        // Setting bit 1 before RecomposeScopeImplKt.updateChangedFlags turns 0 into 1 and leaves odd values unchanged.
+        ChooseYourMoshlingCarouselKt.SpotlightHeader(this.sessionState, this.profileState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

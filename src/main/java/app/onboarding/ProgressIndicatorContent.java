@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public final class ProgressIndicatorContent implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags goes through as a plain argument. Only changedFlags2 gets | 1 and passes
-        // through j3_2.a.
-        ChooseYourMoshlingCarouselKt.AvatarNamePlate(this.progress, this.steps, this.colors, this.changedFlags, composer, j3_2.a(this.changedFlags2 | 1));
+        // through RecomposeScopeImplKt.updateChangedFlags.
+        ChooseYourMoshlingCarouselKt.AvatarNamePlate(this.progress, this.steps, this.colors, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -33,9 +33,9 @@ public final class SubscriptionFooterContent implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // changedFlags | 1 sets the lowest bit before j3_2.a, so 0 becomes 1 and 6 becomes 7. The
+        // changedFlags | 1 sets the lowest bit before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 6 becomes 7. The
         // argument order must match Content.
-        AvatarAndAgeSelectionScreenKt.Content(this.state, this.onRestore, this.onTerms, this.onPrivacy, this.onManage, this.onClose, this.onRetry, composer, j3_2.a(this.changedFlags | 1));
+        AvatarAndAgeSelectionScreenKt.Content(this.state, this.onRestore, this.onTerms, this.onPrivacy, this.onManage, this.onClose, this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

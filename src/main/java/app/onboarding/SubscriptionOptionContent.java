@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -35,8 +35,8 @@ public final class SubscriptionOptionContent implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags is a plain argument. Only changedFlags2 is or-ed with 1, so 8 becomes 9,
-        // before j3_2.a.
-        AvatarAndAgeScreenKt.ContinueAndDeleteButtons(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, this.state, this.title, this.selected, this.enabled, this.changedFlags, this.onClick, this.onLongClick, composer, j3_2.a(this.changedFlags2 | 1));
+        // before RecomposeScopeImplKt.updateChangedFlags.
+        AvatarAndAgeScreenKt.ContinueAndDeleteButtons(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE, this.state, this.title, this.selected, this.enabled, this.changedFlags, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1));
         return Unit.INSTANCE;
     }
 }

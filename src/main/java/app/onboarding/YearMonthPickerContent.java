@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.jalromex.sleepstories.data.model.AvatarAndAgeSelectionScreenConfig;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.time.YearMonth;
 
@@ -55,8 +55,8 @@ public final class YearMonthPickerContent implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags goes through as a plain argument. changedFlags2 gets its lowest bit set
-        // before j3_2.a (4 becomes 5), and defaultFlags passes through j3_2.a without that bit.
-        AvatarAndAgeScreenKt.AvatarAndAgeScreen(this.modifier, this.initialMonth, this.state, this.screenConfig, this.onSelected, this.title, this.enabled, this.changedFlags, this.showHeader, this.onConfirm, this.onDismiss, this.footer, composer, j3_2.a(this.changedFlags2 | 1), j3_2.a(this.defaultFlags));
+        // before RecomposeScopeImplKt.updateChangedFlags (4 becomes 5), and defaultFlags passes through RecomposeScopeImplKt.updateChangedFlags without that bit.
+        AvatarAndAgeScreenKt.AvatarAndAgeScreen(this.modifier, this.initialMonth, this.state, this.screenConfig, this.onSelected, this.title, this.enabled, this.changedFlags, this.showHeader, this.onConfirm, this.onDismiss, this.footer, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags));
         return Unit.INSTANCE;
     }
 }

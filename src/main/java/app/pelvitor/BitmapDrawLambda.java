@@ -7,7 +7,7 @@ import functions.Function3;
 import graphics.Color2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.IntOffset;
 
@@ -46,7 +46,7 @@ public final class BitmapDrawLambda implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Fixed flags are used rather than a captured value, so every call passes the same flags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(805306369);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(805306369);
         // Argument order must match bitmapContent. Several neighbours are booleans or Function0,
         // so a swap would still compile.
         MagnifierComposables.bitmapContent(this.$modifier, this.$selected, this.$color, this.$moshlingImage, this.$centerImage, this.$onPlace, this.$centerEntity, this.$offset, this.$onError, this.$pressed, this.$icon, composer, updatedFlags);

@@ -4,7 +4,7 @@ import functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -32,7 +32,7 @@ public final class ItemSlotsDrawLambda implements Function2<Composer, Integer, U
         num.intValue();
         // Fixed flags are used here rather than a captured value, so every call passes the same
         // flags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(3073);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         // Argument order must match renderItemSlots.
         MelvoRiaOverlayKt.renderItemSlots(this.$flags$delegate, this.$remainingItems, this.$slots, this.$onLoaded, this.$slotsSize, this.$token, composer, updatedFlags);
         return Unit.INSTANCE;

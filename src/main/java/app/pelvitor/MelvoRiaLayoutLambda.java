@@ -9,7 +9,7 @@ import functions.Function3;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -82,7 +82,7 @@ public final class MelvoRiaLayoutLambda implements Function2<Composer, Integer, 
         num.intValue();
         // Always starts from the fixed value 1. The captured changed value travels as an ordinary
         // argument just before the composer instead.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Argument order must match renderMelvoRiaOverlay exactly. Many neighbours share a type
         // (Function0, MutableState, boolean, List), so a swap would compile and fail only at run
         // time.

@@ -3,7 +3,7 @@ package app.pelvitor;
 import functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays MagnifierComposables.slotSize with the captured long. Only the Composer changes between
@@ -22,7 +22,7 @@ public final class SlotSizeLambda implements Function2<Composer, Integer, Unit> 
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Bit 0 is ORed into the captured flags before they are updated.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$flags$delegate | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags$delegate | 1);
         MagnifierComposables.slotSize(this.$parameters, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.pelvitor;
 import functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -24,7 +24,7 @@ public final class SlotsAlphaLambda implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Bit 0 is ORed into the captured flags before they are updated.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         MagnifierComposables.slotsAlpha(this.$modifier, this.$enabled, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import functions.Function2;
 import functions.Function3;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.IntOffset;
 
@@ -46,7 +46,7 @@ public final class SlotsContentLambda implements Function2<Composer, Integer, Un
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
         // Bit 0 is ORed into the captured flags before updateChangedFlags sees them.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Arguments must stay in slotsContent's parameter order. Several neighbours share a type,
         // so a swap would still compile.
         MagnifierComposables.slotsContent(this.$modifier, this.$cornerRadius, this.$paddingValues, this.$icon, this.$elevation, this.$onClick, this.$isSelected, this.$offset, this.$onError, this.$pressed, this.$contentModifier, composer, updatedFlags);

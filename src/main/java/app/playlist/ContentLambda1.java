@@ -4,7 +4,7 @@ import app.listeners.CustomPlaylistViewModel;
 import app.playlist.rename.SuggestionsViewModel;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -28,7 +28,7 @@ public final class ContentLambda1 implements Function2 {
         Composer composer = (Composer) obj;
         // The second argument is never read here; the flags passed on always come from the
         // constant 1.
-        int changedFlags = j3_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PlaylistSearchScreen.BindSearchScreen(this.$state, this.$navigator, composer, changedFlags);
         return Unit.INSTANCE;
     }

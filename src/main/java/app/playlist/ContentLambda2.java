@@ -1,7 +1,7 @@
 package app.playlist;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -39,7 +39,7 @@ public final class ContentLambda2 implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are positional, and three Strings and two Function0s share types, so swapping
         // fields would compile but misroute values.
-        PlaylistSearchScreen.PlaylistSearchLayout(j3_2.a(1), composer, this.$content, this.$context, this.$listId, this.$navigator, this.$state, this.$footer, this.$label);
+        PlaylistSearchScreen.PlaylistSearchLayout(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$content, this.$context, this.$listId, this.$navigator, this.$state, this.$footer, this.$label);
         return Unit.INSTANCE;
     }
 }

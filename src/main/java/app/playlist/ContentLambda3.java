@@ -1,7 +1,7 @@
 package app.playlist;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -44,7 +44,7 @@ public final class ContentLambda3 implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The stored int is ORed with 1 before use, so caller bits survive; e.g. 4 becomes 5.
-        PlaylistSearchScreen.SuggestedStoriesList(j3_2.a(this.$entryPoint | 1), composer, this.$state, this.$assetLoaderScreen, this.$content, this.$navigator, this.$profileId, this.$recentPlayedStories, this.$items);
+        PlaylistSearchScreen.SuggestedStoriesList(RecomposeScopeImplKt.updateChangedFlags(this.$entryPoint | 1), composer, this.$state, this.$assetLoaderScreen, this.$content, this.$navigator, this.$profileId, this.$recentPlayedStories, this.$items);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.playlist;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -32,7 +32,7 @@ public final class ContentLambda4 implements fp.Function2 {
     @Override // fp.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int changedFlags = j3_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PlaylistSearchScreen.PlaylistHeader(this.$navigator, this.$state, this.$errorState, this.$coroutineScope, this.$callback, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.playlist;
 import app.playlist.rename.CustomPlaylistDetailViewModel;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -37,7 +37,7 @@ public final class SwitchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                AddToPlaylistScreen.INSTANCE.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, j3_2.a(1));
+                AddToPlaylistScreen.INSTANCE.Content((CustomPlaylistDetailViewModel) this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ComposableLambda composableLambda = (ComposableLambda) this.$viewModel;

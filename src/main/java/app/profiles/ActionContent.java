@@ -1,6 +1,6 @@
 package app.profiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -28,7 +28,7 @@ public final class ActionContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The low bit of the captured flags is always set.
-        int a = j3_2.a(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfilesScreenKt2.addProfileFooter(this.action, composer, a);
         return Unit.INSTANCE;
     }

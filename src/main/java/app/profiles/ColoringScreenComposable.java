@@ -20,7 +20,7 @@ import com.zaltevio.interactives.coloring.ColoringV2Activity.ErrorDismissAction;
 import coloring.ColoringScreen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class ColoringScreenComposable implements fp.Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).getClass();
                 // A fixed 1 is passed here instead of anything derived from obj2.
-                ProfilesScreenKt.ProfilesRoute((ProfilesViewModel) obj3, composer, j3_2.a(1), 0);
+                ProfilesScreenKt.ProfilesRoute((ProfilesViewModel) obj3, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -2,7 +2,7 @@ package app.profiles;
 
 import app.navroutes.ProfilesMenuState;
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class ColoringScreenRenderer implements fp.Function2 {
         ((Number) obj2).intValue();
         // The stored changed value gets its lowest bit set before it is passed on. The int
         // argument of invoke is read and then ignored.
-        int updateChangedFlags = j3_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfilesScreenKt2.profilesContent(this.menuState, this.settings, this.onItemSelected, this.onBack, this.onClose, this.onConfirm, this.onToggle, this.onRetry, this.onOpen, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.domain.home.HomeHeader;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -31,7 +31,7 @@ public final class HomeHeaderContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The low bit of the captured flags is always set before forwarding. p2 is ignored.
-        int a = j3_2.a(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfilesScreenKt2.header(this.header, this.title, this.layoutSettings, composer, a);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.profiles;
 import app.ui2.LoadState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class ListSectionRenderer implements fp.Function2 {
         // The lowest bit of the stored changed value is set before the call, and the int argument
         // of invoke is ignored. Argument order must match ProfilesContent exactly, because onClick
         // and onDismiss are both Function0 and can be swapped without a compile error.
-        int updateChangedFlags = j3_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfilesScreenKt.ProfilesContent(this.items, this.label, this.enabled, this.state, this.visible, this.onClick, this.onItemSelected, this.onDismiss, this.loadState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

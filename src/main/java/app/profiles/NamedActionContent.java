@@ -1,6 +1,6 @@
 package app.profiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class NamedActionContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int a = j3_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         ProfilesScreenKt2.navigationRow(this.flags, this.action, this.name, composer, a);
         return Unit.INSTANCE;
     }

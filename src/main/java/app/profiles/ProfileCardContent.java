@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function1;
 
@@ -33,7 +33,7 @@ public final class ProfileCardContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int a = j3_2.a(385);
+        int a = RecomposeScopeImplKt.updateChangedFlags(385);
         ProfileCardsKt.ProfileItem(this.modifier, this.profile, this.onClick, composer, a);
         return Unit.INSTANCE;
     }

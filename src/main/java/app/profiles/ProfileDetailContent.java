@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -44,7 +44,7 @@ public final class ProfileDetailContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int a = j3_2.a(12582913);
+        int a = RecomposeScopeImplKt.updateChangedFlags(12582913);
         // Fields are forwarded in constructor order. selected and enabled are both booleans, so
         // swapping them still compiles.
         ProfileTilesKt.ProfileTile(this.modifier, this.profile, this.selected, this.onClick, this.enabled, this.shape, this.duration, composer, a);

@@ -2,7 +2,7 @@ package app.profiles;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -29,7 +29,7 @@ public final class ProfileItemContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int a = j3_2.a(49);
+        int a = RecomposeScopeImplKt.updateChangedFlags(49);
         ProfileCardsKt.ProfileContainer(this.modifier, (kotlin.jvm.functions.Function3) this.content, composer, a);
         return Unit.INSTANCE;
     }

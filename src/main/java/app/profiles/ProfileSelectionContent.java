@@ -2,7 +2,7 @@ package app.profiles;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -42,7 +42,7 @@ public final class ProfileSelectionContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The low bit of flags is set; the other arguments pass through unchanged.
-        int a = j3_2.a(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileTilesKt.AddProfileButton(this.modifier, this.selected, this.onClick, this.shape, this.elevation, composer, a, 0);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.navroutes.ProfilesMenuViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -25,7 +25,7 @@ public final class ProfileStatusContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int a = j3_2.a(1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(1);
         ProfilesScreenKt2.profilesRoute(this.status, composer, a, 0);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import com.jalromex.sleepstories.data.model.UseCaseScreen;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -51,13 +51,13 @@ public final class ProfilesMenuContent implements Function2 {
         switch (this.mode) {
             case 0:
                 Composer composer = (Composer) p1;
-                int a = j3_2.a(this.flags | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ProfilesScreenKt2.profileSwitcher((ProfilesMenuSettings) this.settings, (List) this.items, (Function0) this.callbacks, (Function1) this.content, composer, a);
                 return Unit.INSTANCE;
         }
         Composer composer2 = (Composer) p1;
         // Both branches set the low bit of the captured flags.
-        int a2b = j3_2.a(this.flags | 1);
+        int a2b = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         GoalsComposables.renderUseCaseScreen((GoalsSettings) this.settings, (UseCaseScreen) this.items, (Map) this.callbacks, (Function2) this.content, composer2, a2b);
         return Unit.INSTANCE;
     }

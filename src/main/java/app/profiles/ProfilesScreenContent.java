@@ -4,7 +4,7 @@ import app.navroutes.ProfilesMenuState;
 
 import androidx.compose.runtime.Composer;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -54,7 +54,7 @@ public final class ProfilesScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // The low bit of the captured flags is always set.
-        int a = j3_2.a(this.flags | 1);
+        int a = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfilesScreenKt2.profilesScreen(this.state, this.onBack, this.onSelect, this.onAdd, this.onEdit, this.onManage, this.onHelp, this.onClose, composer, a);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.profiles;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class TextFieldRenderer implements fp.Function2 {
         ((Number) obj2).intValue();
         // Unlike the sibling renderers, ProfilesTitleBar takes the flags and the composer first.
         // The stored changed value gets its lowest bit set.
-        ProfilesScreenKt.ProfilesTitleBar(this.modifier, this.text, this.enabled, this.onClick, composer, j3_2.a(this.changed | 1), 0);
+        ProfilesScreenKt.ProfilesTitleBar(this.modifier, this.text, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.profiles;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class TextSectionRenderer implements fp.Function2 {
         ((Number) obj2).intValue();
         // The lowest bit of the stored changed value is set before the call, and the int argument
         // of invoke is ignored.
-        int updateChangedFlags = j3_2.a(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ProfilesScreenKt2.profileMenu(this.modifier, this.settings, this.title, this.items, this.onItemSelected, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.ui.compose.MainComposables;
 
 import com.jalromex.sleepstories.ui.library.rentals.RentalsFragment;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.player.ui.CastButtonKt;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +31,14 @@ public final class ComposableContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         // Type 0 shows the icon picker and any other value renders the cast button. Both pass
-        // j3_2.a(1) regardless of p2.
+        // RecomposeScopeImplKt.updateChangedFlags(1) regardless of p2.
         switch (this.type) {
             case 0: {
                 CacheSourceEmitter iconUpdates = (CacheSourceEmitter) this.first;
                 Context context = (Context) this.second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                ProfileIconComposables.SelectProfileIconScreen(iconUpdates, context, composer, j3_2.a(1));
+                ProfileIconComposables.SelectProfileIconScreen(iconUpdates, context, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +46,7 @@ public final class ComposableContentLambda implements Function2 {
                 Function0 onClick = (Function0) this.second;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                CastButtonKt.CastButton(state, onClick, composer, j3_2.a(1));
+                CastButtonKt.CastButton(state, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,8 +35,8 @@ public final class ConfigContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Always passes j3_2.a(1597447); the incoming int is ignored.
-        int changed = j3_2.a(1597447);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1597447); the incoming int is ignored.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1597447);
         ProfileIconComposables.ActionButton(this.modifier, this.onClick, this.enabled, this.text, this.color, this.config, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,8 @@ public final class ProfileScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Always passes j3_2.a(1), whatever int arrives as the second argument.
-        int changed = j3_2.a(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever int arrives as the second argument.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SettingsContentKt.SettingsScreen(this.viewModel, composer, changed);
         return Unit.INSTANCE;
     }

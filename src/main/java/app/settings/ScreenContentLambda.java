@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 import com.jalromex.sleepstories.ui.account.setnewpassword.SetNewPasswordViewData;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class ScreenContentLambda implements Function2 {
                 PlaySleepTimerUpdate timerUpdate = (PlaySleepTimerUpdate) this.fourth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, j3_2.a(1), 0);
+                SettingsContentKt.SettingsRow(modifier, row, bedtimeReminder, timerUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 onNext = (Function0) this.fourth;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                SetNewPasswordScreenKtKt.SetNewPasswordContent(viewData, headerContent, onBack, onNext, composer, j3_2.a(1));
+                SetNewPasswordScreenKtKt.SetNewPasswordContent(viewData, headerContent, onBack, onNext, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.bedtimereminders.BedtimeReminder;
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate;
 
 import androidx.compose.runtime.MutableState;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public final class SettingsListContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // Always passes j3_2.a(24577); the int supplied to invoke is read but has no effect.
-        int changed = j3_2.a(24577);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(24577); the int supplied to invoke is read but has no effect.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
         // Argument order must match SettingsList exactly. Both callbacks are Function0, so
         // swapping onPrimaryAction and onSecondaryAction would still compile.
         SettingsContentKt.SettingsList(this.rows, this.bedtimeReminder, this.timerUpdate, this.onPrimaryAction, this.state, this.onItemSelected, this.onSecondaryAction, composer, changed);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class TitledContentLambda implements Function2 {
         ((Integer) p2).intValue();
         // Unlike the sibling lambdas, this ORs 1 into the captured flags instead of using a fixed
         // constant. For example, 16 becomes 17.
-        int changed = j3_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // ProfileIcon takes index and flags before composer, then the callback and the URL.
         ProfileIconComposables.ProfileIcon(this.index, changed, composer, this.onClick, this.iconUrl);
         return Unit.INSTANCE;

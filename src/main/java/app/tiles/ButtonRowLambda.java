@@ -1,6 +1,6 @@
 package app.tiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -29,7 +29,7 @@ public final class ButtonRowLambda implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on, so a stored changed of 6 becomes 7.
-        int flags = j3_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CrossPromoBannerKt.PromoBannerContent(this.title, this.subtitle, this.onClick, this.onDismiss, composer,
                 flags);
         return Unit.INSTANCE;

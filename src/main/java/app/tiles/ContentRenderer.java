@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentRenderer implements Function2 {
     public final Function0 onRetry;
@@ -26,7 +26,7 @@ public final class ContentRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Stored flags with the lowest bit set, e.g. 2 becomes 3.
-        NetworkErrorScreenKt.NetworkErrorScreen(this.onRetry, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        NetworkErrorScreenKt.NetworkErrorScreen(this.onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class CrossAppsPromoRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Stored flags with the lowest bit set, e.g. 14 becomes 15.
-        PromoPanelKtKt.crossPromoSheet(this.modifier, this.content, this.expanded, this.onOpen, this.onDismiss, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        PromoPanelKtKt.crossPromoSheet(this.modifier, this.content, this.expanded, this.onOpen, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

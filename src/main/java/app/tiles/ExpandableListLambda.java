@@ -1,6 +1,6 @@
 package app.tiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ExpandableListLambda implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = j3_2.a(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TileViews.LabeledTileRow(this.enabled, this.title, this.itemWidth, this.tiles, this.onTileClick, composer,
                 flags);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
- * constructor's int are unused, and flags are always j3_2.a(1).
+ * constructor's int are unused, and flags are always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class FavouritesCarouselLambda implements fp.p_2 {
     public final List tiles;
@@ -30,7 +30,7 @@ public final class FavouritesCarouselLambda implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = j3_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         TileComposables.TileGrid(this.tiles, this.title, this.settings, this.onClick, this.onLongClick, composer,
                 flags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.tiles
 
 import androidx.compose.runtime.Composer
 import d1.i_2
-import f1.j3_2
+import androidx.compose.runtime.RecomposeScopeImplKt
 import kotlin.jvm.internal.Ref
 
 // Holds one of two callbacks, chosen by the constructor used
@@ -36,7 +36,7 @@ public class PromoContentLambda : (Any?, Any?) -> Any? {
                 val items = first as List<*>
                 val onItemClick = second as Function1<*, *>
                 val composer = p1 as Composer
-                ItemList.content(items, onItemClick, composer, j3_2.a(1))
+                ItemList.content(items, onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(1))
             }
             else -> {
                 val dragScope = first as i_2

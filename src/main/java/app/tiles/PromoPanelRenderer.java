@@ -7,7 +7,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class PromoPanelRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The flags passed on are fixed at 1.
-        PromoPanelKtKt.promoPanel(this.panel, this.width, this.visible, this.modifier, composer, ComposerUtils.updateChangedFlags(1), 0);
+        PromoPanelKtKt.promoPanel(this.panel, this.width, this.visible, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class PromoSectionRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Sets the lowest bit of the stored flags before passing them on, e.g. 6 becomes 7.
-        CrossPromoBannerKt.PromoActionButton(this.text, this.modifier, this.primaryAction, this.secondaryAction, this.enabled, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        CrossPromoBannerKt.PromoActionButton(this.text, this.modifier, this.primaryAction, this.secondaryAction, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

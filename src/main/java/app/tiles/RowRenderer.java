@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -29,7 +29,7 @@ public final class RowRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Always passes the fixed flag value 385.
-        CrossPromoBannerKt.CloseButton(this.modifier, this.settings, this.onClose, composer, ComposerUtils.updateChangedFlags(385));
+        CrossPromoBannerKt.CloseButton(this.modifier, this.settings, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.ui.components.ProfileIconKt;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -54,7 +54,7 @@ public final class SectionRenderer implements Function2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) changedObject).getClass();
                 // Stored flags get the lowest bit set, e.g. 4 becomes 5.
-                CrossPromoBannerKt.PromoLabel(this.modifier, settings, this.text, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                CrossPromoBannerKt.PromoLabel(this.modifier, settings, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,7 +63,7 @@ public final class SectionRenderer implements Function2 {
                 ((Integer) changedObject).getClass();
                 // This call takes the flags and composer first, then the click action before text
                 // and modifier.
-                ProfileIconKt.showProfileIcon(ComposerUtils.updateChangedFlags(this.changedFlags | 1), composer, onClick, this.text, this.modifier);
+                ProfileIconKt.showProfileIcon(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, onClick, this.text, this.modifier);
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -36,7 +36,7 @@ public final class TextSectionRenderer2 implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Sets the lowest bit of the stored flags, e.g. 0 becomes 1.
-        CrossPromoBannerKt.PromoBanner(this.modifier, this.enabled, this.title, this.subtitle, this.onClick, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+        CrossPromoBannerKt.PromoBanner(this.modifier, this.enabled, this.title, this.subtitle, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

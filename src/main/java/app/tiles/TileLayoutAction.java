@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.TileData;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws FavouriteTile with the settings, size, density, tile and click callbacks captured at
@@ -23,7 +24,7 @@ public final class TileLayoutAction implements fp.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The last argument is always built from the constant 1.
-        FavouritesCarousel.FavouriteTile(this.settings, this.size, this.density, this.tileData, this.onClick, this.onLongClick, composer, f1.j3_2.a(1));
+        FavouritesCarousel.FavouriteTile(this.settings, this.size, this.density, this.tileData, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TileRenderer implements Function2 {
     public final float width;
@@ -39,7 +39,7 @@ public final class TileRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // Only changedFlags is altered: its lowest bit is set, e.g. 6 becomes 7.
-        TileViews.TileContent(this.width, this.padding, this.tile, this.index, this.onTileSelected, this.onTileAction, composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        TileViews.TileContent(this.width, this.padding, this.tile, this.index, this.onTileSelected, this.onTileAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.unit.Density;
 
@@ -37,7 +37,7 @@ public final class TileRowRenderer implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The flags passed on are fixed at 1, not taken from the incoming value.
-        TileComposables.TileCell(this.settings, this.width, this.density, this.tile, this.onTileSelected, this.onTileAction, composer, ComposerUtils.updateChangedFlags(1));
+        TileComposables.TileCell(this.settings, this.width, this.density, this.tile, this.onTileSelected, this.onTileAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback that calls TileViews.ProfileHeader with the captured fields. obj2 and the
- * constructor's int are unused, and flags are always j3_2.a(1).
+ * constructor's int are unused, and flags are always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class TileSectionLambda implements fp.p_2 {
     public final String title;
@@ -32,7 +32,7 @@ public final class TileSectionLambda implements fp.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = j3_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         TileViews.ProfileHeader(this.title, this.subtitle, this.description, this.items, this.onItemClick,
                 this.onItemLongClick, composer, flags);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
 import f1.i5_2;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
@@ -44,10 +44,10 @@ public final class ToolbarLambda implements fp.p_2 {
         switch (this.kind) {
             case 0: {
                 // Kind 0 re-enters renderText with the same message and modifier. obj2 is not
-                // read, and flags always come from j3_2.a(1).
+                // read, and flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
                 String message = (String) this.value;
                 Composer composer = (Composer) obj;
-                int flags = j3_2.a(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextComposables.renderText(message, modifier2, composer, flags);
                 return Unit.INSTANCE;
             }

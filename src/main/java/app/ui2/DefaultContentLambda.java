@@ -1,6 +1,6 @@
 package app.ui2;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -13,8 +13,8 @@ public final class DefaultContentLambda implements fp.p_2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored; LockPortraitOrientation is always re-invoked with
-        // j3_2.a(1).
-        LockOrientationKt.lockPortraitOrientation(composer, j3_2.a(1));
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        LockOrientationKt.lockPortraitOrientation(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ public final class FallbackContentLambda implements fp.p_2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedObject).getClass();
         // This makes the same call as DefaultContentLambda and ignores the caller's changed value.
-        LockOrientationKt.lockPortraitOrientation(composer, j3_2.a(1));
+        LockOrientationKt.lockPortraitOrientation(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

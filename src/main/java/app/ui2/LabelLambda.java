@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.jalromex.sleepstories.domain.Label;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ public final class LabelLambda implements fp.p_2 {
         ((Integer) changedObject).getClass();
         // The incoming changed value is ignored. Bit 1 is OR-ed into the stored flags and defaults
         // is passed on as captured.
-        int updatedChanged = j3_2.a(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Chips.LabelChip(this.modifier, label, composer, updatedChanged, defaults);
         return Unit.INSTANCE;
     }

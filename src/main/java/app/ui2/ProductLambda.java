@@ -1,6 +1,6 @@
 package app.ui2;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -28,9 +28,9 @@ public final class ProductLambda implements fp.p_2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         f1.q_2 composer = (f1.q_2) composerObject;
         ((Integer) changedObject).getClass();
-        // The caller's changed value is ignored, and a fixed 3121 passed through j3_2.a is used
+        // The caller's changed value is ignored, and a fixed 3121 passed through RecomposeScopeImplKt.updateChangedFlags is used
         // every time.
-        Chips.ActionButton(j3_2.a(3121), flags, composer, onClick, this.text, modifier);
+        Chips.ActionButton(RecomposeScopeImplKt.updateChangedFlags(3121), flags, composer, onClick, this.text, modifier);
         return Unit.INSTANCE;
     }
 }

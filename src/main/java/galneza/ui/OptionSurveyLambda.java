@@ -1,7 +1,7 @@
 package galneza.ui;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function1;
@@ -25,8 +25,8 @@ public final class OptionSurveyLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        // The flag argument is always j3_2.a(1). changedArg does not reach FeedbackForm.
-        GalneZaLayoutKt.FeedbackForm(this.onOptionSelected, this.onDismiss, this.onConfirm, (Composer) composerArg, j3_2.a(1));
+        // The flag argument is always RecomposeScopeImplKt.updateChangedFlags(1). changedArg does not reach FeedbackForm.
+        GalneZaLayoutKt.FeedbackForm(this.onOptionSelected, this.onDismiss, this.onConfirm, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package galneza.ui;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function1;
@@ -27,8 +27,8 @@ public final class SurveyBindingLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        // The flag argument is always j3_2.a(1). changedArg does not reach GalneZaLayout.
-        GalneZaLayoutKt.GalneZaLayout(this.surveyState, this.onSubmit, this.onCancel, (Composer) composerArg, j3_2.a(1));
+        // The flag argument is always RecomposeScopeImplKt.updateChangedFlags(1). changedArg does not reach GalneZaLayout.
+        GalneZaLayoutKt.GalneZaLayout(this.surveyState, this.onSubmit, this.onCancel, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.galneza.GalneZaViewModel;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function1;
@@ -32,8 +32,8 @@ public final class SurveyContentLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        // The flag argument is always j3_2.a(1), whatever changedArg holds.
-        GalneZaLayoutKt.GalneZaRoute(this.onBack, this.onNavigate, this.lifecycleOwner, this.tracker, (Composer) composerArg, j3_2.a(1));
+        // The flag argument is always RecomposeScopeImplKt.updateChangedFlags(1), whatever changedArg holds.
+        GalneZaLayoutKt.GalneZaRoute(this.onBack, this.onNavigate, this.lifecycleOwner, this.tracker, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

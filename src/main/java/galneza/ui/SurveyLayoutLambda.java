@@ -3,7 +3,7 @@ package galneza.ui;
 import com.jalromex.sleepstories.domain.galneza.GalneZaOption;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function1;
@@ -59,8 +59,8 @@ public final class SurveyLayoutLambda implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         // The argument order must match the GalneZaStateContent parameters exactly. The flag is
-        // always j3_2.a(1).
-        GalneZaLayoutKt.GalneZaStateContent(this.surveyState, this.option, this.onChange, this.content, this.onBack, this.onSubmit, this.onSkip, this.onDismiss, this.scrollState, (Composer) composerArg, j3_2.a(1));
+        // always RecomposeScopeImplKt.updateChangedFlags(1).
+        GalneZaLayoutKt.GalneZaStateContent(this.surveyState, this.option, this.onChange, this.content, this.onBack, this.onSubmit, this.onSkip, this.onDismiss, this.scrollState, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

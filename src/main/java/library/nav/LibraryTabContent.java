@@ -10,7 +10,7 @@ import app.location.OnboardingScreensKt;
 
 import androidx.window.embedding.z_2;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.p_2;
@@ -61,8 +61,8 @@ public final class LibraryTabContent implements p_2 {
             default:
                 SelectLikesViewModel viewModel = (SelectLikesViewModel) this.target;
                 Composer composer2 = (Composer) obj1;
-                // j3_2.a(1) is passed on every call, whatever obj2 holds.
-                OnboardingScreensKt.LocationScreen(viewModel, composer2, j3_2.a(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1) is passed on every call, whatever obj2 holds.
+                OnboardingScreensKt.LocationScreen(viewModel, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

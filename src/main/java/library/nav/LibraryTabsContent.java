@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.library.LibraryTabFragment;
 import layout.q2_2;
 import androidx.compose.foundation.layout.PaddingValues;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import fp.p_2;
@@ -77,7 +77,7 @@ public final class LibraryTabsContent implements p_2 {
             default:
                 v3_2 moduleConfigurer = (v3_2) this.target;
                 Composer composer2 = (Composer) obj1;
-                moduleConfigurer.a(composer2, j3_2.a(1));
+                moduleConfigurer.a(composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

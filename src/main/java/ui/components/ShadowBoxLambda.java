@@ -1,7 +1,7 @@
 package ui.components;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -22,7 +22,7 @@ public final class ShadowBoxLambda implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         // Bit 0 is always ORed into the captured flags, whatever the caller stored.
-        DisposableUtils.ShadowBox(this.elevation, (Composer) composerArg, j3_2.a(this.flags | 0x1));
+        DisposableUtils.ShadowBox(this.elevation, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

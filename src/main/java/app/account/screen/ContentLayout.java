@@ -1,7 +1,7 @@
 package app.account.screen;
 
 import androidx.compose.runtime.State;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ContentLayout implements Function2 {
     public final Function0 contentAction;
 
     /**
-     * $changed is accepted but never stored. invoke always passes j3_2.a(1) instead.
+     * $changed is accepted but never stored. invoke always passes RecomposeScopeImplKt.updateChangedFlags(1) instead.
      */
     public ContentLayout(State headerSlot, State bodySlot, State footerSlot, State overlaySlot, Function0 onClickAction, Function0 onLongClickAction, Function0 onDismissAction, String titleText, String subtitleText, String actionText, Function1 titleFormatter, Function1 subtitleFormatter, Function1 format, Function0 contentAction, int $changed) {
         this.headerSlot = headerSlot;
@@ -54,7 +54,7 @@ public final class ContentLayout implements Function2 {
         ((Integer) obj2).intValue();
         // The order must match AccountForm's parameters exactly. Many share a type, so a swap
         // still compiles.
-        AccountScreenKtKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (Composer) obj, j3_2.a(1), 0);
+        AccountScreenKtKt.AccountForm(headerSlot, bodySlot, footerSlot, overlaySlot, onClickAction, onLongClickAction, onDismissAction, titleText, subtitleText, actionText, titleFormatter, subtitleFormatter, actionFormatter, contentAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

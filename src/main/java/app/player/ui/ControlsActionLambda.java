@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class ControlsActionLambda implements fp.p_2 {
         int intValue = ((Integer) obj2).intValue();
         // Fields go to CtaBanner in constructor order. The composer comes from the first invoke
         // argument.
-        CtaKt.CtaBanner(this.title, this.subtitle, this.buttonText, this.onButtonClick, composer, j3_2.a(7));
+        CtaKt.CtaBanner(this.title, this.subtitle, this.buttonText, this.onButtonClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -64,9 +64,9 @@ public final class PlaybackScreenHost implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        // The flags passed on always come from j3_2.a(1), never from changedArg, so every call
+        // The flags passed on always come from RecomposeScopeImplKt.updateChangedFlags(1), never from changedArg, so every call
         // forwards the same value whatever the caller passed in.
-        int updatedChanged = j3_2.a(1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         StoryScreens.PlayerScreen(viewModel, storyId, this.storyTitle, playlistId, originAnalyticsParams, onBackClick, onStorySelected, onPlaylistSelected, content, onFavoriteToggle, onPlayClick, onSleepClick, composer, updatedChanged, 0, 0);
         return Unit.INSTANCE;
     }

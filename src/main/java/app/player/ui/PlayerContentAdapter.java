@@ -3,7 +3,7 @@ package app.player.ui;
 import app.download.DownloadButtonView.DownloadButtonData;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -30,8 +30,8 @@ public final class PlayerContentAdapter implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The passed Integer is unboxed but unused, so a null second argument throws; the stored
-        // flags, with bit 0 forced on, go to j3_2.a instead.
-        DownloadButtonKtKt.DownloadButton(modifier, origin, onClick, composer, j3_2.a(flags | 1));
+        // flags, with bit 0 forced on, go to RecomposeScopeImplKt.updateChangedFlags instead.
+        DownloadButtonKtKt.DownloadButton(modifier, origin, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import components.PlaybackState;
 
 import app.player.CastConnectionState;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -52,7 +52,7 @@ public final class PlayerContentLambda implements fp.p_2 {
         int intValue = ((Integer) obj2).intValue();
         // changed always gets its low bit set before use: 4 becomes 5 and 5 stays 5. changed1 goes
         // through unchanged.
-        PlayerControlsKt.PlaybackControls(this.playbackState, this.isLooping, this.position, this.duration, this.progress, this.onSeek, this.onReplay, this.onPlayPause, this.onForward, this.onCastClick, this.onLoopChange, this.castState, composer, j3_2.a(this.changed | 1), j3_2.a(this.changed1));
+        PlayerControlsKt.PlaybackControls(this.playbackState, this.isLooping, this.position, this.duration, this.progress, this.onSeek, this.onReplay, this.onPlayPause, this.onForward, this.onCastClick, this.onLoopChange, this.castState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

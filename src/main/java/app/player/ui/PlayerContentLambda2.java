@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
@@ -26,7 +27,7 @@ public final class PlayerContentLambda2 implements fp.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags passed on are always 1.
-        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (Composer) composer, f1.j3_2.a(1));
+        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

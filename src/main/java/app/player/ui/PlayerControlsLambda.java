@@ -2,6 +2,7 @@ package app.player.ui;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws TitleBar with the captured url, position and click handler. The changed argument is
@@ -20,7 +21,7 @@ public final class PlayerControlsLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (Composer) composer, f1.j3_2.a(1));
+        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

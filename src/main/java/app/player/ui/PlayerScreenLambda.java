@@ -6,7 +6,7 @@ import components.PlaybackState;
 import app.download.DownloadButtonView;
 import app.player.CastConnectionState;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -63,7 +63,7 @@ public final class PlayerScreenLambda implements fp.p_2 {
         // Arguments follow the field order. Many share the type fp.a_2, and position and duration
         // are both long. Swapping two of them still compiles but wires the wrong callback or
         // value.
-        PlayerControlsKt.StoryControlsBar(this.story, this.playbackState, this.downloadButtonData, this.progress, this.storyId, this.isLooping, this.onPrevious, this.onNext, this.position, this.duration, this.onSeek, this.onLike, this.onShare, this.onDownload, this.onMore, this.onVolume, this.onOpenPlaylist, this.castState, composer, j3_2.a(1));
+        PlayerControlsKt.StoryControlsBar(this.story, this.playbackState, this.downloadButtonData, this.progress, this.storyId, this.isLooping, this.onPrevious, this.onNext, this.position, this.duration, this.onSeek, this.onLike, this.onShare, this.onDownload, this.onMore, this.onVolume, this.onOpenPlaylist, this.castState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 import app.ui.components.PlaybackState;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -39,9 +39,9 @@ public final class StoryPlayerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Always passes j3_2.a(1), whatever flags value was given to the constructor; the second
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever flags value was given to the constructor; the second
         // invoke argument is not read.
-        StoryActionsKt.StoryDetails(story, alpha, state, enabled, onFavorite, onShare, onPlay, onDownload, (Composer) obj, j3_2.a(1));
+        StoryActionsKt.StoryDetails(story, alpha, state, enabled, onFavorite, onShare, onPlay, onDownload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.player.ui;
 import app.ui.components.PlaybackState;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -27,9 +27,9 @@ public final class StoryPlayerContentSimple implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Bit 0 is forced on in the stored flags before j3_2.a; the first invoke argument must be
+        // Bit 0 is forced on in the stored flags before RecomposeScopeImplKt.updateChangedFlags; the first invoke argument must be
         // a Composer, the second is ignored.
-        StoryActionsKt.PlaybackControls(state, alpha, onPlay, onDismiss, (Composer) obj, j3_2.a(flags | 1));
+        StoryActionsKt.PlaybackControls(state, alpha, onPlay, onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws StoryCard with the captured story, flags and navigation callbacks. The caller's changed
@@ -30,9 +31,9 @@ public final class StoryPlayerLambda implements fp.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Bit 1 is ORed into the stored flags before they pass through f1.j3_2.a. For example,
+        // Bit 1 is ORed into the stored flags before they pass through RecomposeScopeImplKt.updateChangedFlags. For example,
         // changed 6 becomes 7, and 7 stays 7.
-        StoryScreens.StoryCard(this.$story, this.$isLoading, this.$isFavorite, this.$isAutoPlay, this.$onPrevious, this.$onNext, (Composer) composer, f1.j3_2.a(this.$$changed | 1));
+        StoryScreens.StoryCard(this.$story, this.$isLoading, this.$isFavorite, this.$isAutoPlay, this.$onPrevious, this.$onNext, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

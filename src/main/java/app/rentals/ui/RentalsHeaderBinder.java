@@ -2,7 +2,7 @@ package app.rentals.ui;
 
 import app.rentals.RentalsViewState;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class RentalsHeaderBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags always come from the constant 1, whatever the caller passes.
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RentalsScreenKt.RentalsContent(this.viewState, this.onItemClick, this.onAction, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.rentals.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class RentalsItemsBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is set on top of the stored flags. For example, 0x30 becomes 0x31.
-        int changed = j3_2.a(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RentalsScreenKt.TileGrid(this.columns, this.items, this.onItemClick, composer, changed);
         return Unit.INSTANCE;
     }

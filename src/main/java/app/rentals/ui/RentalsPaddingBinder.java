@@ -2,7 +2,7 @@ package app.rentals.ui;
 
 import app.rentals.RentalsViewModel;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class RentalsPaddingBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always built from the constant 1, not from the incoming argument.
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         RentalsScreenKt.RentalsScreen(this.onStory, this.onQuery, this.viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }

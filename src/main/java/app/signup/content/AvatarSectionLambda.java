@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpSettings;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -35,7 +35,7 @@ public final class AvatarSectionLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // The flags passed are always updateChangedFlags(1), whatever changed value arrives here.
-        SignUpScreenKt.AvatarSection(this.$modifier, this.$avatar, this.$signUpState, this.$isEnabled, (Composer) composer, ComposerUtils.updateChangedFlags(1));
+        SignUpScreenKt.AvatarSection(this.$modifier, this.$avatar, this.$signUpState, this.$isEnabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -42,7 +42,7 @@ public final class SignUpButtonsLambda implements Function2 {
         ((Integer) changed).intValue();
         // Bit 1 is forced into the captured flags, so 0 becomes 1 and 6 becomes 7. The changed
         // value received here plays no part.
-        SignUpScreenKt.FooterSection(this.$modifier, this.$signUpState, this.$uiState, this.$onSubmit, this.$onCancel, (Composer) composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        SignUpScreenKt.FooterSection(this.$modifier, this.$signUpState, this.$uiState, this.$onSubmit, this.$onCancel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

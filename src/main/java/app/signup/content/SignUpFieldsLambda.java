@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function1;
 
@@ -38,7 +38,7 @@ public final class SignUpFieldsLambda implements Function2 {
         ((Integer) changed).intValue();
         // Bit 1 is forced into the captured changed flags before they are passed on, so 4 becomes
         // 5.
-        SignUpScreenKt.CredentialFields(this.$modifier, this.$signUpState, this.$onEmailChange, this.$onPasswordChange, (Composer) composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        SignUpScreenKt.CredentialFields(this.$modifier, this.$signUpState, this.$onEmailChange, this.$onPasswordChange, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -56,7 +56,7 @@ public final class SignUpFormLambda implements Function2 {
         // without 1 OR-ed in. Arguments must follow SignUpLayout's order exactly. Many callbacks
         // share Function0 or Function1, and isLoading precedes isEnabled, so a swap would still
         // compile.
-        SignUpScreenKt.SignUpLayout(this.$uiState, this.$onFirstNameChange, this.$onLastNameChange, this.$onEmailChange, this.$onPasswordChange, this.$onBirthdayChange, this.$onCountryChange, this.$onTermsClick, this.$onPrivacyClick, this.$onMarketingClick, this.$isLoading, this.$isEnabled, (Composer) composer, ComposerUtils.updateChangedFlags(1), ComposerUtils.updateChangedFlags(this.$$changed1));
+        SignUpScreenKt.SignUpLayout(this.$uiState, this.$onFirstNameChange, this.$onLastNameChange, this.$onEmailChange, this.$onPasswordChange, this.$onBirthdayChange, this.$onCountryChange, this.$onTermsClick, this.$onPrivacyClick, this.$onMarketingClick, this.$isLoading, this.$isEnabled, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewState;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 
@@ -52,7 +52,7 @@ public final class SignUpLayoutLambda implements Function2 {
         // Order must match SignUpContent exactly. onBack, onNext, onLoginClick and onForgotClick
         // share Function1, and onSkip and onDismiss share Function0, so swaps compile silently.
         // Bit 1 is forced into the flags, so 8 becomes 9.
-        SignUpScreenKt.SignUpContent(this.$modifier, this.$uiState, this.$signUpState, this.$onBack, this.$onNext, this.$onSkip, this.$onLoginClick, this.$onForgotClick, this.$onDismiss, (Composer) composer, ComposerUtils.updateChangedFlags(this.$$changed | 1));
+        SignUpScreenKt.SignUpContent(this.$modifier, this.$uiState, this.$signUpState, this.$onBack, this.$onNext, this.$onSkip, this.$onLoginClick, this.$onForgotClick, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

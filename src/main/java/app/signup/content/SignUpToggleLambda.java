@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.ui.account.signup.SignUpViewModel;
 
 import androidx.compose.runtime.Composer;
 
-import f1.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -34,7 +34,7 @@ public final class SignUpToggleLambda implements Function2 {
         ((Integer) changed).intValue();
         // The flags are always updateChangedFlags(1). Neither the constructor's changed argument
         // nor the one received here affects them.
-        SignUpScreenKt.SignUpRoute(this.$isOptedIn, this.$analyticsParams, this.$isTrialAccount, this.$viewModel, (Composer) composer, ComposerUtils.updateChangedFlags(1), 0);
+        SignUpScreenKt.SignUpRoute(this.$isOptedIn, this.$analyticsParams, this.$isTrialAccount, this.$viewModel, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

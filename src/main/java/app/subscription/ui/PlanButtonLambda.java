@@ -1,6 +1,6 @@
 package app.subscription.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -33,7 +33,7 @@ public final class PlanButtonLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Only the first argument is used. It is cast to f1.q_2, so any other type fails with
         // ClassCastException.
-        SubscriptionCard.show(this.$planType, this.$titleText, this.$secondaryText, this.$tagText, this.$onClick, this.$styles, this.$modifier, (Composer) obj, j3_2.a(1));
+        SubscriptionCard.show(this.$planType, this.$titleText, this.$secondaryText, this.$tagText, this.$onClick, this.$styles, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class PromoCodeLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Handlers keep the constructor's order. Swapping two fp.a_2 handlers would still compile
         // but would wire the wrong click.
-        SubscriptionScreenKt.SubscriptionScreen(this.$uiState, this.$onSubscribeClick, this.$onRestoreClick, this.$onPlanSelected, this.$onTermsClick, this.$onPromoCodeClick, (Composer) obj, j3_2.a(1));
+        SubscriptionScreenKt.SubscriptionScreen(this.$uiState, this.$onSubscribeClick, this.$onRestoreClick, this.$onPlanSelected, this.$onTermsClick, this.$onPromoCodeClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

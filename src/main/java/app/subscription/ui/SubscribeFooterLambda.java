@@ -1,6 +1,6 @@
 package app.subscription.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -27,7 +27,7 @@ public final class SubscribeFooterLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Handlers are passed in constructor order, which must match the order of the LegalLinks
         // parameters.
-        LegalLinksKt.LegalLinks(this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$modifier, (Composer) obj, j3_2.a(1), 0);
+        LegalLinksKt.LegalLinks(this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

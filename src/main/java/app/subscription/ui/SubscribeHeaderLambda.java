@@ -1,6 +1,6 @@
 package app.subscription.ui;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class SubscribeHeaderLambda implements fp.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 of the captured $$changed is always set before it is passed on; for example, 4
         // becomes 5.
-        PurchaseButtonKt.PurchaseButton(j3_2.a(this.$$changed | 1), (Composer) obj, this.$onClick, this.$title, this.$subtitle, this.$buttonText, this.$modifier);
+        PurchaseButtonKt.PurchaseButton(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), (Composer) obj, this.$onClick, this.$title, this.$subtitle, this.$buttonText, this.$modifier);
         return Unit.INSTANCE;
     }
 }

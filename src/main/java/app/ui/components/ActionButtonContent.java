@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class ActionButtonContent implements Function2 {
         ((Integer) param2).intValue();
         // Bit 0 is always set on the captured flags before they are passed on; for example 6
         // becomes 7, and 7 stays 7.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ButtonsKt.FilledButton(modifier, enabled, onClick, loading, title, textStyle, subtitle,
                 checked, shape, composer, changed);
         return Unit.INSTANCE;

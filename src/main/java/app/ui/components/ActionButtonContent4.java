@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionButtonContent4 implements fp.p_2 {
     public final Modifier modifier;
@@ -27,7 +28,7 @@ public final class ActionButtonContent4 implements fp.p_2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int changed = f1.j3_2.a(7);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         PlayerComponentsKt.SearchActionButton(this.modifier, this.onClick, this.isEnabled, this.title, this.subtitle, composer, changed);
         return Unit.INSTANCE;
     }

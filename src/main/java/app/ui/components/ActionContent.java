@@ -5,6 +5,7 @@ import app.subscription.ui.InfoTextKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two contents in one class. Variant 0 keeps an fp.a_2 in $target, and variant 1 keeps a u1.j_2.
@@ -57,7 +58,7 @@ public final class ActionContent implements fp.p_2 {
                     Modifier modifier = (Modifier) $target;
                     Composer composer = (Composer) composerArg;
                     // Flags always come from the constant 1.
-                    int flags = f1.j3_2.a(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     InfoTextKt.InfoText($label, modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
@@ -30,7 +31,7 @@ public final class AnimatedLoaderBinder implements fp.p_2 {
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 1, whatever changed value the original call
             // used.
-            int updatedFlags = f1.j3_2.a(1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             String title = this.title;
             fp.a_2 onClick = this.onClick;
             String subtitle = this.subtitle;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ParentalGateComponents.SettingRow. The constructor's int is not stored, and
@@ -22,7 +23,7 @@ public final class BindingLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Composer composer = (Composer) obj;
         ParentalGateComponents.SettingRow(this.setting, onChange, composer, changedFlags);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonLambda implements fp.p_2 {
     public final Modifier modifier;
@@ -50,8 +51,8 @@ public final class ButtonLambda implements fp.p_2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        // Three flag words: changedA gets its low bit set, changedB goes through f1.j3_2.a without
+        // Three flag words: changedA gets its low bit set, changedB goes through RecomposeScopeImplKt.updateChangedFlags without
         // that bit, and changedC is passed raw.
-        PlayerComponentsKt.IconButton(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.text, this.elevation, this.textStyle, this.shape, this.background, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.changedC);
+        PlayerComponentsKt.IconButton(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.text, this.elevation, this.textStyle, this.shape, this.background, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedB), this.changedC);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ButtonRowContent implements fp.p_2 {
     public final boolean $visible;
@@ -21,7 +22,7 @@ public final class ButtonRowContent implements fp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // The arguments go straight to showErrorSheet. Only the flags differ, with bit 0 of
         // $$changed set.
         SheetComponentsKt.showErrorSheet($visible, $message, $onClick, $onRetry, composer, flags);

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards fifteen captured values to SearchFieldKt.FilterTextField in constructor order. These
@@ -56,8 +57,8 @@ public final class CardContent implements fp.p_2 {
         // Only widthValue has bit 0 set, so 4 becomes 5. heightValue is converted as is, and
         // alphaValue goes in raw as the last argument. The three trailing ints must stay in this
         // order.
-        final int changed = f1.j3_2.a(this.widthValue | 0x1);
-        final int changed2 = f1.j3_2.a(this.heightValue);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.widthValue | 0x1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.heightValue);
         SearchFieldKt.FilterTextField(this.modifier, this.elevation, this.cornerRadius, this.title, this.subtitle, this.imageUrl, this.isClickable, this.onClick, this.paddingStart, this.paddingEnd, this.shape, this.backgroundColor, this.contentColor, this.onLongClick, this.onDismiss, composer, changed, changed2, this.alphaValue);
         return Unit.INSTANCE;
     }

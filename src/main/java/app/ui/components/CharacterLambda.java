@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ParentalGateComponents.CharacterKey with flags built from a fixed 439. The
@@ -24,7 +25,7 @@ public final class CharacterLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(439);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(439);
         Composer composer = (Composer) obj;
         ParentalGateComponents.CharacterKey(this.textColor, backgroundColor, this.character, composer, changedFlags);
         return Unit.INSTANCE;

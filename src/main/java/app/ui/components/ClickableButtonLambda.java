@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClickableButtonLambda implements fp.p_2 {
     public final Modifier modifier;
@@ -35,6 +36,6 @@ public final class ClickableButtonLambda implements fp.p_2 {
         // Arguments follow the field order with the flags last. color (a long) and elevation (a
         // float) must not trade places. changed gets its low bit set, and the incoming changed is
         // ignored.
-        PlayerComponentsKt.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, f1.j3_2.a(this.changed | 1), 0);
+        PlayerComponentsKt.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableSlotLambda implements fp.p_2 {
     public final fp.a_2 content;
@@ -18,6 +19,6 @@ public final class ComposableSlotLambda implements fp.p_2 {
 
     public final void invoke(Composer composer, int changed) {
         // Flags are always built from a fixed 7, so neither changed value affects them.
-        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
+        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that replays ButtonsKt.ButtonByTypeWithDefaults with all twelve captured
@@ -48,7 +49,7 @@ public final class ConfigurableBinder implements fp.p_2 {
             ((Integer) flagsArg).intValue();
             // Only changed gets bit 1 forced on. defaults passes through unchanged, so omitted
             // parameters stay omitted on restart.
-            ButtonsKt.ButtonByTypeWithDefaults(this.modifier, this.buttonType, this.enabled, this.text, this.secondaryText, this.loading, this.onClick, this.caption, this.fillWidth, this.padding, composer, f1.j3_2.a(this.changed | 1), this.defaults);
+            ButtonsKt.ButtonByTypeWithDefaults(this.modifier, this.buttonType, this.enabled, this.text, this.secondaryText, this.loading, this.onClick, this.caption, this.fillWidth, this.padding, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
             return Unit.INSTANCE;
         }
     }

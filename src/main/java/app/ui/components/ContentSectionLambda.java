@@ -1,6 +1,7 @@
 package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ActionButtonBar with the captured modifier, content and default flags.
@@ -26,7 +27,7 @@ public final class ContentSectionLambda implements fp.p_2 {
     Composer composer = (Composer) composerArg;
     ((Number) changedArg).intValue();
     // Bit 0 is forced on, so a stored 0 is passed on as 1.
-    int changed = f1.j3_2.a(this.changedBits | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
 
     BottomActionButtonsKt.BottomActionButton(this.modifier, this.content, composer, changed, this.defaultBits);
     return kotlin.Unit.INSTANCE;

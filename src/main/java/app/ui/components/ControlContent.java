@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
@@ -31,7 +32,7 @@ public final class ControlContent implements fp.p_2 {
         Composer composer = (Composer) composerArg;
         // Only the flags are derived, with bit 0 of $$changed set. $$default is forwarded as
         // given.
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         AvatarComposables.AvatarControl($avatarState, $autoOpen, $glowScale, $onAvatarGenerated, $onControlClicked,
                 composer, flags, $$default);
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays labelledTile with the captured arguments. $$default is passed through unchanged, and bit
@@ -38,7 +39,7 @@ public final class DetailContent implements fp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         TileComposablesKt.labelledTile($modifier, $title, $subtitle, $description, $label, $onClick, (kotlin.jvm.functions.Function2) $content,
                 composer, flags, $$default);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DismissableSheetLambda implements fp.p_2 {
     public final Modifier modifier;
@@ -30,6 +31,6 @@ public final class DismissableSheetLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // The flags come first here, unlike the field order. title and subtitle are both Strings,
         // so swapping them compiles silently. changed gets its low bit set.
-        PlayerComponents.dismissableSheet(f1.j3_2.a(this.changed | 1), composer, this.onDismiss, this.title, this.subtitle, this.modifier, this.enabled);
+        PlayerComponents.dismissableSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.onDismiss, this.title, this.subtitle, this.modifier, this.enabled);
     }
 }

@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.ThreadContextElement;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DispatchLambda implements Function2 {
     public final int mode;
@@ -30,7 +31,7 @@ public final class DispatchLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    int changedFlags = f1.j3_2.a(7);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
                     SpeechBubbleTailKt.LeftTail(composer, changedFlags);
                     return Unit.INSTANCE;
                 }

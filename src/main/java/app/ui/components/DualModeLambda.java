@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two lambdas share this class. Mode 0 calls BottomActionButtons.ActionButton and mode 1 calls
@@ -57,7 +58,7 @@ public final class DualModeLambda implements Function2 {
                     ((Number) obj2).intValue();
                     // The flags are built from a fixed constant, and nothing captured at
                     // construction affects them.
-                    int changedFlags = f1.j3_2.a(0x180001);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(0x180001);
                     BottomActionButtons.ActionButton(this.modifier, onClick, this.checked, this.enabled, text, composer, changedFlags);
                     return Unit.INSTANCE;
                 }
@@ -68,7 +69,7 @@ public final class DualModeLambda implements Function2 {
                     z0.b1_2 colors = (z0.b1_2) this.extra;
                     Composer composer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    int changedFlags = f1.j3_2.a(385);
+                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
                     z0.e5_2.a(this.checked, onValueChange, this.modifier, this.enabled, colors, composer, changedFlags);
                     return Unit.INSTANCE;
                 }

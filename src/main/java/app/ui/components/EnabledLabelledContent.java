@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class EnabledLabelledContent implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is forced on and defaultFlags is unchanged; for example 0 becomes 1.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SheetComponentsKt.showButtonSheet(enabled, label, description, onClick, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
@@ -27,7 +28,7 @@ public final class FieldSectionLambda implements fp.p_2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Always 1, whatever flags the caller gave.
-      int changed = f1.j3_2.a(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       DuplicateAccountScreen.DuplicateAccountContent(this.manager, this.text, this.onChange, this.onValidate, this.onSubmit, composer, changed);
       return Unit.INSTANCE;
    }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards both modifiers, shape, title, onSelect and the six chip callbacks to
@@ -46,7 +47,7 @@ public final class FilterChipsContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // Only flags has bit 0 set, so 6 becomes 7. extraFlags is passed raw as the last argument,
         // after composer and the converted value.
-        final int changed = f1.j3_2.a(this.flags | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         TileComposablesKt.tileContent(this.modifier, this.label, this.shape, this.title, this.onSelect, this.onChip1, this.onChip2, this.onChip3, this.onChip4, this.onChip5, this.onChip6, composer, changed, 0, this.extraFlags);
         return Unit.INSTANCE;
     }

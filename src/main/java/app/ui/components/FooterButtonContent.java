@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class FooterButtonContent implements fp.p_2 {
     public final Modifier modifier;
@@ -24,7 +25,7 @@ public final class FooterButtonContent implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 27697.
-        final int changed = f1.j3_2.a(27697);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(27697);
         LabelButtonsKt.ClickableLabel(this.label, this.modifier, this.onClick, composer, changed, 0);
         return Unit.INSTANCE;
     }

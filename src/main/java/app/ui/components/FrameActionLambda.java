@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ErrorDialogsKt.showSomethingWrongDialog. The constructor's int is not stored, and the flags
@@ -20,7 +21,7 @@ public final class FrameActionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         Composer composer = (Composer) obj;
         ErrorDialogsKt.showSomethingWrongDialog(action, composer, changedFlags);
         return Unit.INSTANCE;

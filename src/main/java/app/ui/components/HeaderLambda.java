@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ParentalGateComponents.Header. title, color, setting and onChange are passed
@@ -32,7 +33,7 @@ public final class HeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         ParentalGateComponents.Header(this.modifier, title, this.color, setting, onChange, composer, changedFlags);
         return Unit.INSTANCE;

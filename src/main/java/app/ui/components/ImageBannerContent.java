@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Forwards imageSource, caption and style to TileComposablesKt.captionText.
@@ -27,7 +28,7 @@ public final class ImageBannerContent implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // Bit 0 of flags is set before conversion. For example, 0 becomes 1 and 8 becomes 9.
-        final int changed = f1.j3_2.a(this.flags | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         TileComposablesKt.captionText(this.imageSource, this.caption, this.style, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.Interactive;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays interactiveTile with the captured tile, dimensions and callback. The changedArg given to
@@ -26,7 +27,7 @@ public final class InteractiveContent implements fp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         TileComposablesKt.interactiveTile($interactive, $dimensions, $onClick, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for BottomActionButtons.ActionButtonBar. defaults is passed through untouched,
@@ -33,7 +34,7 @@ public final class ItemLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         BottomActionButtons.ActionButtonBar(modifier, onClick, this.enabled, primaryText, secondaryText, composer, changedFlags, defaults);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemListLambda implements fp.p_2 {
     public final Modifier modifier;
@@ -32,6 +33,6 @@ public final class ItemListLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // All five captured values go on in field order with the flags last; changed gets its low
         // bit set, and the incoming changed is not used.
-        SearchFilterUi.showFilterPanel(this.modifier, this.items, this.itemContent, this.header, this.state, composer, f1.j3_2.a(this.changed | 1));
+        SearchFilterUi.showFilterPanel(this.modifier, this.items, this.itemContent, this.header, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     }
 }

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for LoaderComposables.JsonLoader. It replays the call with the modifier, size
@@ -27,7 +28,7 @@ public final class JsonLoaderBinder implements fp.p_2 {
             ((Integer) flagsArg).intValue();
             // Bit 1 is forced on in the stored changed value. The incoming flags argument is
             // unboxed but otherwise ignored.
-            int updatedFlags = f1.j3_2.a(this.changed | 1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             int defaults = this.defaults;
             LoaderComposables.JsonLoader(this.modifier, this.size, composer, updatedFlags, defaults);
             return Unit.INSTANCE;

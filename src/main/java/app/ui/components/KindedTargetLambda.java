@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KindedTargetLambda implements fp.p_2 {
     public final int kind;
@@ -25,10 +26,10 @@ public final class KindedTargetLambda implements fp.p_2 {
         // argument is not kept.
         switch (this.kind) {
             case 0:
-                TileComposablesKt.lockedTile((Modifier) this.target, composer, f1.j3_2.a(1));
+                TileComposablesKt.lockedTile((Modifier) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return;
             default:
-                z0.s4_2.d((ComposableLambda) this.target, composer, f1.j3_2.a(1));
+                z0.s4_2.d((ComposableLambda) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every trendingTile argument. $isActive is a boxed Boolean and may be null, unlike the
@@ -41,7 +42,7 @@ public final class LabelledContent implements fp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // Arguments must stay in trendingTile's order, with $$default after the composer and
         // flags.
         TileComposablesKt.trendingTile($index, $title, $subtitle, $dimensions, $imageUrl, $isNew, $isActive, $isLoading,

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class LabelledItemContent implements Function2 {
         ((Integer) param2).intValue();
         // Bit 0 is forced on changedFlags and defaultFlags passes unchanged; for example 10
         // becomes 11.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         EmptyPlaylistView.EmptyPlaylistContent(modifier, label, item, selected, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import functions.Function0;
 import functions.Function1;
@@ -36,7 +36,7 @@ public final class LabelledSliderContent implements Function2 {
         ((Integer) param2).intValue();
         // Bit 0 is forced on changedFlags and defaultFlags passes through untouched; for example
         // changedFlags 4 gives 5.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         LabelledSliderKt.LabelledSlider(label, enabled, weight, onValueChange, onClick,
                 composer, changed, defaultFlags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.codec.FontStyle;
 import graphics.Shape;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import functions.Function2;
 import shapes.ListItemShape;
@@ -62,7 +62,7 @@ public final class ListItemContent implements Function2 {
         ((Integer) param2).intValue();
         // The flags are a fixed constant rather than captured ones, so every re-run passes the
         // same value whatever the original call site passed.
-        int changed = ComposerUtils.updateChangedFlags(817889281);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(817889281);
         ParentalGateComposables.ParentalGateInputField(title, icon, modifier, enabled,
                 textStyle, leadingContent, trailingContent, itemShape, itemColors,
                 elevation, visible, minWidth, minHeight, padding, contentColor,

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifiedClickableLambda implements fp.p_2 {
     public final Modifier modifier;
@@ -31,6 +32,6 @@ public final class ModifiedClickableLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // Only changed gets its low bit set; mask goes on as is, and the incoming changed is not
         // used.
-        ErrorViews.errorButton(f1.j3_2.a(this.changed | 1), this.mask, composer, this.onClick, this.label, this.modifier);
+        ErrorViews.errorButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.mask, composer, this.onClick, this.label, this.modifier);
     }
 }

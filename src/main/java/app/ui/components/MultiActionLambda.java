@@ -7,6 +7,7 @@ import forgotpassword.MascotState;
 import kotlin.Unit;
 import app.settings.SettingsContentKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each kind expects a matching payload type, or the cast throws ClassCastException.
@@ -64,7 +65,7 @@ public final class MultiActionLambda implements fp.p_2 {
         MascotState mascotState = (MascotState) this.payload;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ForgotPasswordScreenKt.MascotHeader(mascotState, composer, f1.j3_2.a(1));
+        ForgotPasswordScreenKt.MascotHeader(mascotState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
     }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class NamedActionContent implements Function2 {
         ((Integer) param2).intValue();
         // Changed is fixed at 1, and the captured changedFlags goes in the last argument position
         // instead.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorDialogsKt.showConfirmationDialog(title, subtitle, description, onClick, composer, changed, changedFlags);
         return Unit.INSTANCE;
     }

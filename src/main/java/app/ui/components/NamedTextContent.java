@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function2;
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class NamedTextContent implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Flags are fixed at 1 rather than captured.
-        int changed = ComposerUtils.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         KenBurnsEffectKt.KenBurnsEffect(name, composer, changed);
         return Unit.INSTANCE;
     }

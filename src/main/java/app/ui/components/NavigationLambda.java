@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for ButtonsKt.ButtonContainer.
@@ -23,7 +24,7 @@ public final class NavigationLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The constructor's int is never stored, so the flags passed on are always built from 1.
-        int changedFlags = f1.j3_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Composer composer = (Composer) obj;
         ButtonsKt.ButtonContainer(modifier, onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;

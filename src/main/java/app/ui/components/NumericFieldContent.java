@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its fields to ImageTileKt.ImageTile. The boxed Integer and Boolean fields may be null and
@@ -47,7 +48,7 @@ public final class NumericFieldContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // Only labelRes has bit 0 set before conversion, so 6 becomes 7. iconRes goes in raw as
         // the last argument.
-        final int changed = f1.j3_2.a(this.labelRes | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.labelRes | 0x1);
         ImageTileKt.ImageTile(this.modifier, this.title, this.subtitle, this.value, this.unit, this.minValue, this.maxValue, this.onIncrement, this.onDecrement, this.isEnabledFlag, this.isReadOnlyFlag, this.isRequiredFlag, composer, changed, this.iconRes);
         return Unit.INSTANCE;
     }

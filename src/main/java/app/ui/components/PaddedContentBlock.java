@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -26,7 +26,7 @@ public final class PaddedContentBlock implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is forced on; for example 0 becomes 1.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ButtonsKt.ButtonContainer(modifier, content, composer, changed);
         return Unit.INSTANCE;
     }

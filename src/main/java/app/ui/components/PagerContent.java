@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
@@ -24,7 +25,7 @@ public final class PagerContent implements fp.p_2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int changed = f1.j3_2.a(7);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         ProfileDialogKt.ConfirmDialogButtons(this.pagerState, this.title, this.onPageChange, this.onSwipe, composer, changed);
         return Unit.INSTANCE;
     }

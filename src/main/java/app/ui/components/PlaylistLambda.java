@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.playlists.Playlist;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PlaylistLambda implements fp.p_2 {
     public final Playlist playlist;
@@ -30,6 +31,6 @@ public final class PlaylistLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // changed and index are both ints, and index goes last, after the flags, so swapping the
         // two would still compile. changed gets its low bit set.
-        TileComposablesKt.playlistTile(this.playlist, this.spacing, this.onPlay, composer, f1.j3_2.a(this.changed | 1), this.index);
+        TileComposablesKt.playlistTile(this.playlist, this.spacing, this.onPlay, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.index);
     }
 }

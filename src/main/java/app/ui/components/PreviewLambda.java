@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for PreviewColors.renderPalette. The constructor's int is dropped, so the flags
@@ -20,7 +21,7 @@ public final class PreviewLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Composer composer = (Composer) obj;
         PreviewColors.renderPalette(this.modifier, composer, changedFlags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class PrimaryButtonContent implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is forced on; for example a captured 8 becomes 9.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ButtonsKt.LinkButton(modifier, enabled, onClick, loading, title, textStyle, subtitle,
                 checked, shape, composer, changed);
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
@@ -28,7 +29,7 @@ public final class ProfileHeaderLambda implements fp.p_2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // The stored flags with bit 0 set; for example, 4 becomes 5.
-      int changed = f1.j3_2.a(this.changedBits | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       ProfileDialogKt.ProfileConfirmDialog(this.isEditable, this.profile, this.onEdit, this.onDelete,
               composer, changed);
       return Unit.INSTANCE;

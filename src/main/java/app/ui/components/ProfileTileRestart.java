@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs showProfileTile with the captured modifier, name, icon url and click action.
@@ -29,7 +29,7 @@ public final class ProfileTileRestart implements Function2 {
     public Object invoke(Object param1, Object param2) {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ProfileIconKt.showProfileTile(modifier, name, iconUrl, onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ProgressBarContent implements fp.p_2 {
     public final Modifier modifier;
@@ -23,7 +24,7 @@ public final class ProgressBarContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // Bit 0 of style is set before conversion, so 2 becomes 3. color is passed raw as the last
         // argument, after composer.
-        final int changed = f1.j3_2.a(this.style | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.style | 0x1);
         LoaderComposables.GlobalLoader(this.modifier, this.durationMillis, composer, changed, this.color);
         return Unit.INSTANCE;
     }

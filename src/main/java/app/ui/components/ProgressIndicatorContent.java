@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ProgressIndicatorContent implements fp.p_2 {
     public final fp.a_2 onCancel;
@@ -16,7 +17,7 @@ public final class ProgressIndicatorContent implements fp.p_2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int changed = f1.j3_2.a(3463);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(3463);
         // showDeleteAllDialog takes progress first, then the converted 3463, then composer, with
         // onCancel last.
         ErrorDialogsKt.showDeleteAllDialog(this.progress, changed, composer, this.onCancel);

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that calls ButtonsKt.PrimaryButton again with the arguments captured on the first
@@ -38,9 +39,9 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Bit 0 is always set on the stored flags before they go through f1.j3_2.a; the incoming
+        // Bit 0 is always set on the stored flags before they go through RecomposeScopeImplKt.updateChangedFlags; the incoming
         // int is read as a number and otherwise ignored.
-        int changedFlags = f1.j3_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         ButtonsKt.PrimaryButton(modifier, enabled, this.onClick, loading, text, style, fillWidth, padding, composer, changedFlags);
         return Unit.INSTANCE;

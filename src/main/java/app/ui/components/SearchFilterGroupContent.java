@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.data.model.search.SearchFiltersGroup;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
@@ -34,7 +35,7 @@ public final class SearchFilterGroupContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // Bit 0 of position is always set before conversion. For example, position 4 becomes 5 and
         // 5 stays 5.
-        final int changed = f1.j3_2.a(this.position | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.position | 0x1);
         SearchFilterUi.showFilterGroup(this.isExpanded, this.filtersGroup, this.onSelect, this.onToggle, this.state, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.ui.components
 import com.jalromex.sleepstories.ui.playback.playlist.custom.SearchForTracksFragment
 import app.ui.decor.ItemSpacingDecoration
 import search.searchScreen
+import androidx.compose.runtime.RecomposeScopeImplKt
 
 /**
  * One instance serves two call sites. valueIdentifier picks the branch in invoke, and valueA to
@@ -38,7 +39,7 @@ class SearchTracksLambda : (f1.q_2, Int) -> Unit {
     override fun invoke(p1: f1.q_2, p2: Int) {
         when (valueIdentifier) {
             0 -> {
-                AddToPlaylistRow(f1.j3_2.a(27649), p1, valueB as () -> Unit, valueC as String, valueA as u1.j_2)
+                AddToPlaylistRow(RecomposeScopeImplKt.updateChangedFlags(27649), p1, valueB as () -> Unit, valueC as String, valueA as u1.j_2)
             }
             else -> {
                 // The casts here hold only for instances built by the first constructor, since

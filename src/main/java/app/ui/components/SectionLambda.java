@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CloseButton with the captured modifier, content and default flags.
@@ -25,7 +26,7 @@ public final class SectionLambda implements fp.p_2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Bit 0 is forced on, so a stored 2 is passed on as 3.
-      int changed = f1.j3_2.a(changedBits | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
       BottomActionButtonsKt.CloseButton(this.modifier, this.content, composer, changed, this.defaultBits);
       return Unit.INSTANCE;
    }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for SpeechBubbleTailKt.SpeechBubbleShape. text, padding, showTail and defaults
@@ -33,7 +34,7 @@ public final class SelectableItemLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         SpeechBubbleTailKt.SpeechBubbleShape(this.modifier, direction, this.text, padding, showTail, composer, changedFlags, defaults);
         return Unit.INSTANCE;

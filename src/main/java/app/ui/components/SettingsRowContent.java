@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
@@ -36,7 +37,7 @@ public final class SettingsRowContent implements fp.p_2 {
         ((Integer)o2).intValue();
         // The converted value is always 1. The flags argument given to the constructor does not
         // reach this call.
-        final int changed = f1.j3_2.a(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorDialogsKt.showErrorDialog(this.title, this.isChecked, this.isEnabled, this.isVisible, this.isPrimary, this.isDestructive, this.onPrimary, this.onSecondary, this.onTertiary, composer, changed);
         return Unit.INSTANCE;
     }

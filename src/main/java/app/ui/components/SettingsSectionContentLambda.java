@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument so that ButtonByType can be called again with the same values.
@@ -43,8 +44,8 @@ public final class SettingsSectionContentLambda implements fp.p_2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Sets the low bit of the stored flags; for example, 6 becomes 7 and 7 stays 7.
-        int changed = f1.j3_2.a(this.changedBits | 1);
-        int defaults = f1.j3_2.a(this.defaultBits);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         ButtonsKt.ButtonByType(this.modifier, this.style, this.enabled, this.colors, this.text,
                 this.showLabel, this.onClick, this.label, this.isEnabled, this.textStyle,
                 composer, changed, defaults);

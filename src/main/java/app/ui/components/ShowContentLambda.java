@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for SwitchRows.SwitchRow. Each captured field goes back in the original parameter
@@ -37,7 +38,7 @@ public final class ShowContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // As in the other restart blocks, bit 0 of the stored flags is forced on before the call.
-        int changedFlags = f1.j3_2.a(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         SwitchRowsKt.SwitchRow(this.modifier, title, enabled, onAction, color, style, colors, composer, changedFlags, 0);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every PlaybackControl argument so the same values can be passed again.
@@ -38,7 +39,7 @@ public final class SizedContentLambda implements fp.p_2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Bit 0 is forced on; for example, 8 becomes 9.
-      int changed = f1.j3_2.a(this.changedBits | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       // defaultBits is passed on unchanged, while changedBits always has bit 0 set.
       PlayerComponentsKt.PlaybackControl(this.modifier, this.state, this.width, this.primary, this.secondary,
               this.height, this.radius, this.onClick, composer, changed, this.defaultBits);

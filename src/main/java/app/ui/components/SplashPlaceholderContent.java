@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds no state. Every call renders ButtonsKt.ButtonPreview with the constant 1 converted.
@@ -11,7 +12,7 @@ public final class SplashPlaceholderContent implements fp.p_2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        int changed = f1.j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ButtonsKt.ButtonPreview(composer, changed);
         return Unit.INSTANCE;
     }

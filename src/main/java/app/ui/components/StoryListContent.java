@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function1;
 import functions.Function2;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class StoryListContent implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Flags are a fixed constant, not captured from the original call.
-        int changed = ComposerUtils.updateChangedFlags(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         OnboardingComposablesKt.SelectionRow(count, items, onItemClick, modifier, composer, changed);
         return Unit.INSTANCE;
     }

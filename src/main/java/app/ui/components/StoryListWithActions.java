@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function1;
 import functions.Function2;
 import lists.ListState;
@@ -38,7 +38,7 @@ public final class StoryListWithActions implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is forced on; for example 6 becomes 7.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         OnboardingComposablesKt.SelectionList(items, content, onSelect, onDelete, modifier, listState, composer, changed);
         return Unit.INSTANCE;
     }

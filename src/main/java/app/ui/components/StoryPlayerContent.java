@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the ChipButton arguments so the call can be replayed later with a composer.
@@ -32,7 +33,7 @@ public final class StoryPlayerContent implements fp.p_2 {
         Composer composer = (Composer) composerArg;
         // The changed argument given to invoke is ignored. Bit 0 is set in the stored flags, so 4
         // becomes 5.
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         PlayerComponentsKt.ChipButton($modifier, $onClick, $label, $backgroundColor, $contentColor, $testTag, composer,
                 flags);
         return Unit.INSTANCE;

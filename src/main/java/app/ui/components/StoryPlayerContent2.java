@@ -2,7 +2,7 @@ package app.ui.components;
 
 import com.jalromex.sleepstories.data.model.story.Story;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class StoryPlayerContent2 implements Function2 {
         Composer composer = (Composer) param1;
         ((Integer) param2).intValue();
         // Bit 0 is forced on and defaultFlags is unchanged; for example 4 becomes 5.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         TileComposablesKt.storyTile(story, playerState, isPlaying, isFavorite, isLoading, onPlay, onPause, onClose, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

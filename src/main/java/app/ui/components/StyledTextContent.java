@@ -3,7 +3,7 @@ package app.ui.components;
 import app.codec.FontStyle;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function2;
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class StyledTextContent implements Function2 {
         ((Integer) param2).intValue();
         // Bit 0 is forced on changedFlags and defaultFlags passes unchanged; for example 12
         // becomes 13.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ButtonsKt.TextLabel(textStyle, color, fontWeight, text, subtitleStyle, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import functions.Function0;
 import functions.Function2;
 import styles.RowTextStyle;
@@ -36,7 +36,7 @@ public final class SwitchRowContent implements Function2 {
         ((Integer) param2).intValue();
         // Bit 0 is forced on changedFlags and defaultFlags passes as captured; for example 2
         // becomes 3.
-        int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SheetComponentsKt.showBottomSheet(checked, textStyle, onClick, content, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }

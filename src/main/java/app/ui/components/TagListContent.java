@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the given tags list reference as it is and passes it, with heading and both callbacks, to
@@ -27,7 +28,7 @@ public final class TagListContent implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 3073.
-        final int changed = f1.j3_2.a(3073);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         SearchFilterUi.showFilterItems(this.heading, this.tags, this.onTagClick, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

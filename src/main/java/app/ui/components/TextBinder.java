@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for PlayerComponents.CaptionColumn. The changed constructor argument is
@@ -26,7 +27,7 @@ public final class TextBinder implements fp.p_2 {
             Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 55, not from the original changed value.
-            PlayerComponentsKt.CaptionColumn(this.modifier, this.onClick, this.enabled, this.text, composer, f1.j3_2.a(55));
+            PlayerComponentsKt.CaptionColumn(this.modifier, this.onClick, this.enabled, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(55));
             return Unit.INSTANCE;
         }
     }

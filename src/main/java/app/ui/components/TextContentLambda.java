@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextContentLambda implements fp.p_2 {
     public final String text;
@@ -24,6 +25,6 @@ public final class TextContentLambda implements fp.p_2 {
 
     public final void invoke(Composer composer, int changed) {
         // The stored flags0 is passed on with its low bit set; the incoming changed is not used.
-        ErrorViews.INSTANCE.errorView(this.text, this.content, composer, f1.j3_2.a(this.flags0 | 1));
+        ErrorViews.INSTANCE.errorView(this.text, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags0 | 1));
     }
 }

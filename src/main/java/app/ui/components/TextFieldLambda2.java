@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldLambda2 implements fp.p_2 {
     public final Modifier modifier;
@@ -62,6 +63,6 @@ public final class TextFieldLambda2 implements fp.p_2 {
         // neighbours still compiles but passes the wrong values: minLines and maxLines,
         // keyboardType and imeAction, or title, subtitle and hint. changedA gets its low bit set,
         // changedB goes on without it, and mask is passed raw.
-        ParentalGateComposables.ParentalGateScreen(this.modifier, this.onValueChange, this.title, this.subtitle, this.hint, this.enabled, this.readOnly, this.onFocus, this.minLines, this.maxLines, this.textStyle, this.keyboardType, this.imeAction, this.keyboardActions, this.visualTransformation, this.singleLine, composer, f1.j3_2.a(this.changedA | 1), f1.j3_2.a(this.changedB), this.mask);
+        ParentalGateComposables.ParentalGateScreen(this.modifier, this.onValueChange, this.title, this.subtitle, this.hint, this.enabled, this.readOnly, this.onFocus, this.minLines, this.maxLines, this.textStyle, this.keyboardType, this.imeAction, this.keyboardActions, this.visualTransformation, this.singleLine, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedB), this.mask);
     }
 }

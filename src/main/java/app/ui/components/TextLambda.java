@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The changedBits argument is not kept; headerText always gets flags built from 1.
@@ -28,7 +29,7 @@ public final class TextLambda implements fp.p_2 {
 
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
-      int changed = f1.j3_2.a(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
       // Passes the captured values in the order headerText declares them.
       TileComposablesKt.headerText(this.modifier, this.width, this.text, this.color, this.textColor, composer, changed, 0);

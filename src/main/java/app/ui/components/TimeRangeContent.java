@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * On each call, forwards modifier, startTime, endTime and onChange to DateSliderPanel.DateSlider.
@@ -25,7 +26,7 @@ public final class TimeRangeContent implements fp.p_2 {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The converted value is always the constant 7, whatever the constructor was given.
-        final int changed = f1.j3_2.a(7);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         DateSliderPanel.DateSlider(this.modifier, this.startTime, this.endTime, this.onChange, composer, changed);
         return Unit.INSTANCE;
     }

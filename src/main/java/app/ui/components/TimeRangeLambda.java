@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TimeRangeLambda implements fp.p_2 {
     public final String text;
@@ -25,6 +26,6 @@ public final class TimeRangeLambda implements fp.p_2 {
     public final void invoke(Composer composer, int changed) {
         // start and end are both longs and must go on in that order. The flags are a fixed 7, and
         // the changed argument is not kept.
-        OnboardingComposablesKt.StyledButton(this.text, this.start, this.end, this.action, composer, f1.j3_2.a(7));
+        OnboardingComposablesKt.StyledButton(this.text, this.start, this.end, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
     }
 }

@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
@@ -23,7 +24,7 @@ public final class TimedActionBinder implements fp.p_2 {
             Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 7.
-            int updatedFlags = f1.j3_2.a(7);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
             SearchFilterUi.showFilterChip(this.label, this.time, this.onClick, composer, updatedFlags);
             return Unit.INSTANCE;
         }

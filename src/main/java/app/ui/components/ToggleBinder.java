@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for favoriteButton. The constructor order (changed, onClick, modifier, checked)
@@ -27,7 +28,7 @@ public final class ToggleBinder implements fp.p_2 {
             ((Integer) flagsArg).intValue();
             // favoriteButton takes the flags before the composer. The stored changed value gets
             // bit 1 forced on first.
-            TileComposablesKt.favoriteButton(this.modifier, this.checked, this.onClick, composer, f1.j3_2.a(this.changed | 1), 0);
+            TileComposablesKt.favoriteButton(this.modifier, this.checked, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
             return Unit.INSTANCE;
         }
     }

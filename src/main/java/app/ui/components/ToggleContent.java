@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
@@ -21,7 +22,7 @@ public final class ToggleContent implements fp.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Flags always come from the constant 1.
-        int flags = f1.j3_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorDialogsKt.showConfirmDialog($isVisible, $onConfirm, $onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls SpeechBubbleTailKt.RightTail again with flags built from a fixed 7; the incoming int is
@@ -13,7 +14,7 @@ public final class ToolbarLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object obj2) {
         ((Number) obj2).intValue();
-        int changedFlags = f1.j3_2.a(7);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         Composer composer2 = (Composer) composer;
         SpeechBubbleTailKt.RightTail(composer2, changedFlags);
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TrackContent implements fp.p_2 {
     public final Modifier $modifier;
@@ -20,7 +21,7 @@ public final class TrackContent implements fp.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // Flags come from the captured $$changed with bit 0 set, never from changedArg.
         SpeechBubbleTailKt.SpeechBubble($modifier, $direction, $text, composer, flags);
         return Unit.INSTANCE;

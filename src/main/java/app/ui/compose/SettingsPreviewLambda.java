@@ -7,7 +7,7 @@ import functions.Function2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for renderThemeOverlay that re-runs it with the stored content.
@@ -25,7 +25,7 @@ public final class SettingsPreviewLambda implements Function2<Composer,Integer,U
 
   @Override public Unit invoke(Composer composer, Integer changed) {
 
-    int flags = ComposerUtils.updateChangedFlags(7);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
 
     MainComposables.renderThemeOverlay(state, composer, flags);
 

@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,8 +20,8 @@ public final class AnimatedContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        // The incoming flags are ignored, and j3_2.a(1) is always passed instead.
-        UpdatePromptKt.UpdatePrompt(this.content, (Composer) composer, j3_2.a(1));
+        // The incoming flags are ignored, and RecomposeScopeImplKt.updateChangedFlags(1) is always passed instead.
+        UpdatePromptKt.UpdatePrompt(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.intro;
 
 import app.intro.IntroViewModel;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public final class FlaggedCallbackContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
-        // The incoming flags are ignored, and j3_2.a(1) is always passed to IntroScreen along with
+        // The incoming flags are ignored, and RecomposeScopeImplKt.updateChangedFlags(1) is always passed to IntroScreen along with
         // the host, flag and callback.
-        int changed = j3_2.a(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         IntroScreenKt.IntroScreen(host, flag, this.callback, c, changed, 0);
         return Unit.INSTANCE;
     }

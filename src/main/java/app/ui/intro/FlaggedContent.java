@@ -1,6 +1,6 @@
 package app.ui.intro;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,8 +19,8 @@ public final class FlaggedContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         Composer c = (Composer) composer;
-        // The incoming flags are ignored, and j3_2.a(1) is always passed.
-        int changed = j3_2.a(1);
+        // The incoming flags are ignored, and RecomposeScopeImplKt.updateChangedFlags(1) is always passed.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         IntroScreenKt.FloatingLogos(this.flag, c, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.onboarding;
 
 import androidx.compose.runtime.Composer;
-import f1.RecomposeScopeImplKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function1;
 import fp.Function2;

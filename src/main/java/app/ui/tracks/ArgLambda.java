@@ -3,7 +3,7 @@ package app.ui.tracks;
 import app.home.downloads.DownloadedStoriesAdapter;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -25,8 +25,8 @@ public final class ArgLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // Bit 0 of the captured int is forced on before it goes through j3_2.a.
-        int changed = j3_2.a(this.instance | 1);
+        // Bit 0 of the captured int is forced on before it goes through RecomposeScopeImplKt.updateChangedFlags.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.instance | 1);
         DownloadedTracksScreenKt.showTrackList(this.args, composer, changed);
         return Unit.INSTANCE;
     }

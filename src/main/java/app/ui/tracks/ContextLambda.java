@@ -6,7 +6,7 @@ import app.home.downloads.DownloadedStoriesAdapter;
 import app.home.downloads.DownloadedStoriesViewModel;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function2;
 
@@ -33,8 +33,8 @@ public final class ContextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The value passed on is j3_2.a of the captured flags with bit 1 set, whatever the second argument is.
-        int changed = j3_2.a(this.changedFlags | 1);
+        // The value passed on is RecomposeScopeImplKt.updateChangedFlags of the captured flags with bit 1 set, whatever the second argument is.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         DownloadedTracksScreenKt.downloadedTracksScreen(this.adapter, this.context, this.instance, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.tracks;
 
 import androidx.compose.runtime.Composer;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import fp.Function0;
 import fp.Function2;
@@ -26,8 +26,8 @@ public final class RowLambda implements Function2 {
     public final int instance;
 
     /**
-     * Variant 0: i2 is passed unchanged as the last argument, and the j3_2.a value is always
-     * j3_2.a(1).
+     * Variant 0: i2 is passed unchanged as the last argument, and the RecomposeScopeImplKt.updateChangedFlags value is always
+     * RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public RowLambda(Modifier modifier, Function0 function0, int i, int i2) {
         this.variant = 0;
@@ -37,7 +37,7 @@ public final class RowLambda implements Function2 {
     }
 
     /**
-     * Variant 1: i gets bit 0 set before it goes through j3_2.a.
+     * Variant 1: i gets bit 0 set before it goes through RecomposeScopeImplKt.updateChangedFlags.
      */
     public RowLambda(Modifier modifier, ComposableLambda composableLambda, int i) {
         this.variant = 1;
@@ -52,14 +52,14 @@ public final class RowLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed = j3_2.a(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Throws ClassCastException if icon is not a Function0.
                 PlaylistButtons.createPlaylistButton(this.args, (Function0) this.icon, composer, changed, this.instance);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int changed2 = j3_2.a(this.instance | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.instance | 1);
                 k_2.a(this.args, (ComposableLambda) this.icon, composer2, changed2);
                 return Unit.INSTANCE;
         }
