@@ -1,5 +1,5 @@
 // Adapter: t3.IntOffsets stands, for Java callers, for the boxing of androidx.compose.ui.unit.IntOffset
-// that they write as `new t3.k_2(packed)` (a Kotlin typealias Java can't see), and for the value
+// that they write as `new IntOffset(packed)` (a Kotlin typealias Java can't see), and for the value
 // class's static members that they call on IntOffset itself.
 package t3
 

@@ -8,14 +8,16 @@ import f1.y1_2
 import w.c_2
 import w.d
 import w.e
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.Offset
 
 class OffsetPointAdder(
     private val sourceState: c_2<a2.i_2, *>,
     private val scale: Float,
     private val yOffset: y1_2,
-    private val points: b2_2<List<a2.d_2>>,
-) : (t3.d_2) -> t3.k_2 {
-    override fun invoke(density: t3.d_2): t3.k_2 {
+    private val points: b2_2<List<Offset>>,
+) : (t3.d_2) -> IntOffset {
+    override fun invoke(density: t3.d_2): IntOffset {
         // offsets are packed: x in the high, y in the low 32 bits
         if (sourceState.e()) {
             // A point is added only when x is more than 60 away from yOffset, e.g. yOffset 100 and
@@ -33,14 +35,14 @@ class OffsetPointAdder(
                 // The current x becomes the new reference, so another point needs another move of
                 // more than 60.
                 yOffset.j(Float.fromBits((sourceState.d().a shr 32).toInt()))
-                points.value = points.value + a2.d_2(newOffset)
+                points.value = points.value + Offset(newOffset)
             }
         }
 
         // Fractions are dropped, e.g. 12.9 becomes 12, before repacking with x high and y low.
         val x = Float.fromBits((sourceState.d().a shr 32).toInt()).toInt()
         val y = Float.fromBits((sourceState.d().a and 0xffffffffL).toInt()).toInt()
-        return t3.k_2((x.toLong() shl 32) or (y.toLong() and 0xffffffffL))
+        return IntOffset((x.toLong() shl 32) or (y.toLong() and 0xffffffffL))
     }
 
 }

@@ -1,7 +1,7 @@
 package layout
 
 import metrics.Density
-import metrics.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 // Keeps only the top and bottom insets (sides mask 0x30).
 class ExceptInsetsSides(

@@ -1,7 +1,7 @@
 package layout
 
 import measure.Placeable
-import metrics.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 // Places each child at its main-axis position and aligns it on the cross axis.
 class RowColumnPlacer(

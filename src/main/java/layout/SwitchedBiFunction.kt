@@ -1,7 +1,7 @@
 package layout
 
 import com.jalromex.sleepstories.data.account.PromoCodeSharedPrefsDataSource
-import metrics.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import prefs.PrefsHelpers
 import scope.Scope
 import util.CommonHelpers

@@ -1,6 +1,6 @@
 package puzzle
 
-import a2.d_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.tooling.PreviewActivity
 import f1.n2_2
 import f1.q_2
@@ -21,7 +21,7 @@ class PreviewLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, 
                 val viewModel = primary as PuzzleViewModel
                 val offsetX = secondary as y1_2
                 val offsetY = tertiary as y1_2
-                val offset = second as d_2
+                val offset = second as Offset
                 // The packed offset holds x in the high 32 bits and y in the low 32 bits
                 val x = offsetX.m()
                 // The top 32 bits are the x float's bit pattern. For example, offset.a =

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Density
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import ui.DpConverter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.Offset
 
 class PuzzleBoundsOffset(
     private val draggingState: MutableState<Boolean>,
@@ -21,11 +23,11 @@ class PuzzleBoundsOffset(
     private val boundsY: MutableFloatState,
     private val originX: MutableFloatState,
     private val originY: MutableFloatState,
-    private val cutoutsState: MutableState<List<a2.d_2>>,
+    private val cutoutsState: MutableState<List<Offset>>,
     private val boundsX: MutableFloatState,
     private val centerY: MutableFloatState
-) : (Density) -> t3.k_2 {
-    override fun invoke(scope: Density): t3.k_2 {
+) : (Density) -> IntOffset {
+    override fun invoke(scope: Density): IntOffset {
         // No offset while dragging or after a wrong drop, and none until the transform moves more
         // than 0.2 on either axis.
         val packed = if (draggingState.value || viewModel.wrongDropState.value) {
@@ -46,7 +48,7 @@ class PuzzleBoundsOffset(
                     val packedOffset = (ox.toRawBits().toLong() shl 32) or (oy.toRawBits().toLong() and 0xFFFFFFFFL)
                     boundsY.floatValue = py
                     // Appends by building a new list, so the state receives a new value.
-                    cutoutsState.value = cutoutsState.value + a2.d_2(packedOffset)
+                    cutoutsState.value = cutoutsState.value + Offset(packedOffset)
                 }
                 // Each axis subtracts the px of density minus 5 and adds the rounded cutout
                 // coordinate, then packs x high and y low.
@@ -57,6 +59,6 @@ class PuzzleBoundsOffset(
                 0L
             }
         }
-        return t3.k_2(packed)
+        return IntOffset(packed)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import kotlin.math.roundToInt
 import ui.DpConverter
+import androidx.compose.ui.unit.IntOffset
 
 class PuzzleCenterOffset(
     private val visibleState: MutableState<Boolean>,
@@ -15,8 +16,8 @@ class PuzzleCenterOffset(
     private val y: MutableFloatState,
     private val originX: MutableFloatState,
     private val originY: MutableFloatState
-) : (Density) -> t3.k_2 {
-    override fun invoke(scope: Density): t3.k_2 {
+) : (Density) -> IntOffset {
+    override fun invoke(scope: Density): IntOffset {
         // Zero while visible; otherwise each axis sums two stored values and subtracts the px
         // value of density.
         val packed = if (visibleState.value) {
@@ -27,6 +28,6 @@ class PuzzleCenterOffset(
             val oy = originX.floatValue.toInt() - DpConverter.dpToPx(density, context).toInt() + originY.floatValue.roundToInt()
             (ox.toLong() shl 32) or (oy.toLong() and 0xFFFFFFFFL)
         }
-        return t3.k_2(packed)
+        return IntOffset(packed)
     }
 }

@@ -5,14 +5,15 @@ import w.d
 import android.content.Context
 import androidx.compose.ui.unit.Density
 import ui.DpConverter
+import androidx.compose.ui.unit.IntOffset
 
 class PuzzleInteractiveOffset(
     private val viewModel: PuzzleViewModel,
     private val transform: w.c_2<*, *>,
     private val density: Float,
     private val context: Context
-) : (Density) -> t3.k_2 {
-    override fun invoke(scope: Density): t3.k_2 {
+) : (Density) -> IntOffset {
+    override fun invoke(scope: Density): IntOffset {
         // Follows the transform only after a wrong drop, shifted back by density minus 5 in px;
         // otherwise zero.
         val packed = if (viewModel.wrongDropState.value) {
@@ -23,6 +24,6 @@ class PuzzleInteractiveOffset(
             val x = 0L
             (x shl 32) or (x and 0xFFFFFFFFL)
         }
-        return t3.k_2(packed)
+        return IntOffset(packed)
     }
 }

@@ -6,14 +6,16 @@ import w.e
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.geometry.Offset
 
 class PuzzleSnapOffset(
     private val transform: w.c_2<*, *>,
     private val density: Float,
     private val offsetX: MutableFloatState,
-    private val cutoutsState: MutableState<List<a2.d_2>>
-) : (Density) -> t3.k_2 {
-    override fun invoke(scope: Density): t3.k_2 {
+    private val cutoutsState: MutableState<List<Offset>>
+) : (Density) -> IntOffset {
+    override fun invoke(scope: Density): IntOffset {
         // Only while e() is true is a point added, once the transform's x moves more than 60 from
         // the last one: from 200, below 140 or above 260.
         if (transform.e()) {
@@ -27,13 +29,13 @@ class PuzzleSnapOffset(
                         (density * 0.2).toInt()
                 val packedNew = (newX.toRawBits().toLong() shl 32) or (newY.toRawBits().toLong() and 0xFFFFFFFFL)
                 offsetX.floatValue = Float.fromBits(((transform.d() as a2.i_2).a shr 32).toInt())
-                cutoutsState.value = cutoutsState.value + a2.d_2(packedNew)
+                cutoutsState.value = cutoutsState.value + Offset(packedNew)
             }
         }
         // The returned offset always follows the transform, truncated to Int on each axis.
         val x = Float.fromBits(((transform.d() as a2.i_2).a shr 32).toInt()).toInt()
         val y = Float.fromBits((transform.d() as a2.i_2).a.toInt()).toInt()
         val packed = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
-        return t3.k_2(packed)
+        return IntOffset(packed)
     }
 }

@@ -7,6 +7,7 @@ import app.databinding.ContentScreenHolder
 import app.home.LoadState
 import app.navigation3.MainActivityViewModel
 import s2.u1_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Dispatches on id. The expected types of target and p1 depend on the branch.
@@ -54,7 +55,7 @@ class FunctionAdapter(val id: Int, val target: Any?) : (Any?) -> Any? {
             val offsetIndex = i * 2
             val x = offsets[offsetIndex]
             // x and y are packed into one long, x in the high bits
-            val position = t3.k_2.d((offsets[offsetIndex + 1].toLong() and 0xffffffffL) or (x.toLong() shl 32), placeholder.c)
+            val position = IntOffset.d((offsets[offsetIndex + 1].toLong() and 0xffffffffL) or (x.toLong() shl 32), placeholder.c)
             if (reversed) {
               u1_2.a_2.F(scope, placeable, position)
             } else {

@@ -8,7 +8,7 @@ import cloud.AwsConfig
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder
 import com.jalromex.sleepstories.R
-import media.Level
+import androidx.compose.ui.text.style.Hyphens
 import parameters.ParametersHolder
 import scope.Scope
 
@@ -16,13 +16,13 @@ public class KinesisRecorderFactory(
   @JvmField public val variant: Int
 ) : (Any?, Any?) -> Any? {
   /**
-   * Variant 0 only checks the context type and returns the Level's raw value. Other variants build
+   * Variant 0 only checks the context type and returns the Hyphens's raw value. Other variants build
    * the recorder.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
     0 -> {
       p1 as CalcContext
-      (p2 as Level).hashCode()
+      (p2 as Hyphens).hashCode()
     }
     else -> {
       val scope = p1 as Scope

@@ -2,7 +2,7 @@ package app.codec
 
 import media.Bitrate
 import media.Channels
-import media.Level
+import androidx.compose.ui.text.style.Hyphens
 import media.Locale
 import media.Rating
 import media.SleepMeta
@@ -27,7 +27,7 @@ public class SettingsDeserializer : (Any?) -> Any? {
       loadRetryCallback = if (raw[4] == false || raw[4] == null) null else (PlaybackControlsBase.loadRetryCallbackCodec.decode as (Any?) -> Any?).invoke(raw[4]) as LoadRetryCallback?,
       timezone = if (raw[5] == false || raw[5] == null) null else (ConverterRegistry.backgroundTile.decode as (Any?) -> Any?).invoke(raw[5]) as Timezone?,
       rating = (if (raw[6] == false || raw[6] == null) null else (PlaybackControlsBase.ratingCodec.decode as (Any?) -> Any?).invoke(raw[6]) as Rating?)!!.value,
-      level = (raw[7]?.let { ConverterRegistry.subscriptionValidationCodec.decode(it) } as Level?)!!.value,
+      level = (raw[7]?.let { ConverterRegistry.subscriptionValidationCodec.decode(it) } as Hyphens?)!!.value,
       analytics = if (raw[8] == false || raw[8] == null) null else (PlaybackControlsBase.sleepMetaCodec.decode as (Any?) -> Any?).invoke(raw[8]) as SleepMeta?,
     )
   }

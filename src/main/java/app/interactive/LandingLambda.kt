@@ -8,7 +8,7 @@ import com.zaltevio.interactives.landing.InteractiveLandingActivity
 import f1.c5_2
 import hp.a_2
 import n1.i_2
-import t3.k_2
+import androidx.compose.ui.unit.IntOffset
 import w8.o0_2
 import y8.s_2
 
@@ -43,7 +43,7 @@ class LandingLambda(
                 // x stays 0, the rounded state value goes into the low 32 bits
                 val packed = (0L shl 32) or
                     (a_2.b((floatState.value as Number).toFloat()).toLong() and 0xffffffffL)
-                return k_2(packed)
+                return IntOffset(packed)
             }
             else -> {
                 // Every type other than 0 and 1 lands here, so an unexpected type fails on the

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap the current X of the captured
- * t1_2 in a new a2.d_2.
+ * t1_2 in a new Offset.
  */
 public final class LongValueAction implements fp.a_2 {
     public final int variant;

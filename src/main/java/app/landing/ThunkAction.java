@@ -2,9 +2,10 @@ package app.landing;
 
 import kotlin.Unit;
 import t3.IntOffsets;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
- * variant 0 forwards to a captured callback. Other variants wrap captured.a() in a new t3.k_2 on
+ * variant 0 forwards to a captured callback. Other variants wrap captured.a() in a new IntOffset on
  * each call.
  */
 public final class ThunkAction implements fp.a_2 {

@@ -9,8 +9,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import com.jalromex.sleepstories.domain.MatchingItem
 import kotlin.math.abs
+import androidx.compose.ui.geometry.Offset
 
-class DragOffsetCalculator(private val item: MatchingItem, private val dragging: androidx.compose.runtime.MutableState<Boolean>, private val dragGesture: w.c_2<*, *>, private val bottomImageState: androidx.compose.runtime.MutableState<String?>, private val targetX: MutableFloatState, private val offsetX: MutableFloatState, private val offsetY: MutableFloatState, private val placedItems: androidx.compose.runtime.MutableState<List<a2.d_2>>) : Function1<Density, IntOffset> {
+class DragOffsetCalculator(private val item: MatchingItem, private val dragging: androidx.compose.runtime.MutableState<Boolean>, private val dragGesture: w.c_2<*, *>, private val bottomImageState: androidx.compose.runtime.MutableState<String?>, private val targetX: MutableFloatState, private val offsetX: MutableFloatState, private val offsetY: MutableFloatState, private val placedItems: androidx.compose.runtime.MutableState<List<Offset>>) : Function1<Density, IntOffset> {
     override fun invoke(density: Density): IntOffset {
         var offset: Float = 0f
         var offset2: Float = 0f
@@ -37,7 +38,7 @@ class DragOffsetCalculator(private val item: MatchingItem, private val dragging:
                     val f4: Float = offset2 + offsetY.floatValue
                     targetX.floatValue = f
                     // The point is packed with x in the high and y in the low 32 bits.
-                    placedItems.value = placedItems.value + a2.d_2(((f3.toRawBits().toLong()) shl 32) or (f4.toRawBits().toLong() and 0xFFFFFFFF))
+                    placedItems.value = placedItems.value + Offset(((f3.toRawBits().toLong()) shl 32) or (f4.toRawBits().toLong() and 0xFFFFFFFF))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.matching
 import state.Result
 import ui.components.ApiErrorMapper
 import functions.Function1
-import unit.IntOffset
+import androidx.compose.ui.unit.IntOffset
 
 class ResultMapper(val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {

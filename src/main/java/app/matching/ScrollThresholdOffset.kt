@@ -3,8 +3,7 @@ package app.matching
 import animation.Animatable
 import app.collections.readonly.CollectionsHelper
 import functions.Function1
-import geometry.Offset
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset
 import runtime.AnimatableFloatState
 import androidx.compose.runtime.MutableState
 import unit.PixelOffset
@@ -33,7 +32,7 @@ class ScrollThresholdOffset(
                 val currentX = Float.fromBits(((pointerState.currentValue() as Offset).packedValue shr 32).toInt())
                 // Only x is recorded, so vertical movement never adds a point.
                 scrollPos.setFloat(currentX)
-                swipeOffset.value = CollectionsHelper.plus(swipeOffset.value as List<Any?>, OffsetValue(packed))
+                swipeOffset.value = CollectionsHelper.plus(swipeOffset.value as List<Any?>, androidx.compose.ui.geometry.Offset(packed))
             }
         }
         // The current offset is returned truncated to whole pixels whether or not the animation is

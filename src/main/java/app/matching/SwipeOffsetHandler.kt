@@ -3,8 +3,7 @@ package app.matching
 import animation.Animatable
 import app.collections.readonly.CollectionsHelper
 import functions.Function1
-import geometry.Offset
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset
 import runtime.AnimatableFloatState
 import androidx.compose.runtime.MutableState
 import unit.PixelOffset
@@ -41,7 +40,7 @@ class SwipeOffsetHandler(
                     // scrollPos3 keeps the sum x + y, not a coordinate, so the next band is
                     // centred on this sum.
                     scrollPos3.setFloat(sum)
-                    dragPathPoints.value = CollectionsHelper.plus(dragPathPoints.value as List<Any?>, OffsetValue(pt))
+                    dragPathPoints.value = CollectionsHelper.plus(dragPathPoints.value as List<Any?>, androidx.compose.ui.geometry.Offset(pt))
                 }
             }
             // toInt truncates toward zero, so -3.7 becomes -3 and 3.7 becomes 3.

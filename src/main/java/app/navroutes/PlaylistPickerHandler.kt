@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragm
 import kotlinx.coroutines.flow.update
 import n0.k2_2
 import y0.r0_2
+import androidx.compose.ui.geometry.Offset
 
 // Several small callbacks share this class; `kind` selects which one runs on `target`.
 class PlaylistPickerHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
@@ -30,7 +31,7 @@ class PlaylistPickerHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                (target as k2_2).a((input as a2.d_2).a, r0_2.a_2.a)
+                (target as k2_2).a((input as Offset).a, r0_2.a_2.a)
                 Unit
             }
             else -> {

@@ -3,7 +3,7 @@ package app.onboarding
 import graphics.GraphicsLayerScope
 import com.google.android.gms.internal.cast.ua_2
 import math.FloatMath
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 internal class PagerPageTransform(
     private val pagerState: CarouselSettings,

@@ -1,7 +1,7 @@
 package app.pelvitor
 
 import a2.Size
-import t3.Density
+import androidx.compose.ui.unit.Density
 import t3.IntOffset
 import w.Animatable
 import w.AnimationVector2D

@@ -43,6 +43,7 @@ import widgets.ItemLabel
 import widgets.MagnifierItemsLayer
 
 import y.i1_2
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Draws the draggable glass, its icons and an optional label over an items layer. Each parameter
@@ -61,7 +62,7 @@ fun MagnifyGlassOverlay(
     sensitivity: Float,
     onMagnifyGlassDragged: fp.a_2<*>,
     enabled: Boolean,
-    glassPosition: t3.k_2?,
+    glassPosition: IntOffset?,
     onDragEnded: fp.a_2<*>,
     showLabel: Boolean,
     overlayContent: u1.j_2,
@@ -167,7 +168,7 @@ fun MagnifyGlassOverlay(
             val startY = lockedYPosition.m().toInt()
             // x fills the high 32 bits and y the low 32. Masking y stops a negative value from
             // setting the high half, so (12, -1) packs to 0x0000000CFFFFFFFF.
-            val start = t3.k_2((startX.toLong() shl 32) or (startY.toLong() and 0xffffffffL))
+            val start = IntOffset((startX.toLong() shl 32) or (startY.toLong() and 0xffffffffL))
             val converter = s2_2.g
             animCached = w.c_2(start, converter, null, 12)
             composerImpl.E(animCached)
@@ -183,7 +184,7 @@ fun MagnifyGlassOverlay(
             // Uses the same packing as the start offset, so a change in either width or height
             // gives a new packed value.
             val packed = (measuredWidth.s().toLong() shl 32) or (measuredHeight.s().toLong() and 0xffffffffL)
-            sizeCached = r4_2.h(t3.k_2(packed))
+            sizeCached = r4_2.h(IntOffset(packed))
             composerImpl.E(sizeCached)
         }
         val measuredSize = sizeCached as b2_2
@@ -249,7 +250,7 @@ fun MagnifyGlassOverlay(
             offsetCallbackCached = MagnifierOffsetCallback(offsetAnim, dragOffset, offsetX, rotation, effectItems)
             composerImpl.E(offsetCallbackCached)
         }
-        val offsetModifier = f2_2.b(sizeModifier, offsetCallbackCached as Function1<Any?, t3.k_2>)
+        val offsetModifier = f2_2.b(sizeModifier, offsetCallbackCached as Function1<Any?, IntOffset>)
         // Rebuilt when onMagnifyGlassDragged, onDragEnded or position holds 4 in its group, or
         // when either pixel size differs from the last pass.
         val dragChanged = ((dirty and 0x70000) == 131072) or ((dirty and 0xe000000) == 67108864) or
@@ -373,7 +374,7 @@ fun MagnifyGlassPanel(
     showItemLabel: Boolean,
     onMagnifyGlassDragged: fp.a_2<*>,
     autoScale: Boolean,
-    magnifyGlassOffset: t3.k_2?,
+    magnifyGlassOffset: IntOffset?,
     onDragEnded: fp.a_2<*>,
     itemLabelVisible: Boolean,
     position: fp.q_2<*, *, *, *>,

@@ -5,7 +5,7 @@ import f1.y
 import a2.Offset
 import f1.MutableFloatState
 import androidx.compose.runtime.MutableState
-import t3.Density
+import androidx.compose.ui.unit.Density
 import t3.IntOffset
 import w.Animatable
 import w.AnimationVector2D

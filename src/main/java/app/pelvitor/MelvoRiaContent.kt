@@ -43,6 +43,8 @@ import utils.ColorUtils
 import utils.DisplayUnits
 
 import y.i1_2
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.BiasAlignment
 
 /**
  * Invoked as a three-argument function with a scope, a composer and an Int of changed flags, and
@@ -78,7 +80,7 @@ class MelvoRiaContent(
     val onMagnifierDrag: () -> Unit,
     val magnifierContent: Function3<*, *, *, *>,
     val magnifierEnabled: b2_2<Boolean>,
-    val magnifierSize: b2_2<t3.k_2>,
+    val magnifierSize: b2_2<IntOffset>,
     val magnifierDragState: b2_2<*>,
     val magnifierAnchor: y1_2,
     val magnifierTop: y1_2,
@@ -291,7 +293,7 @@ class MelvoRiaContent(
                                 ),
                                 tray.paddingStart, tray.paddingTop, tray.paddingEnd, tray.paddingBottom,
                             ),
-                            u1.f_2(0.0F, 0.9F),
+                            BiasAlignment(0.0F, 0.9F),
                         )
                         val measurePolicy = b3_2.a(e0.c_2.f, u1.d_2.a_2.k, composer, 54)
                         val keyHash = composer.w().hashCode()
@@ -346,7 +348,7 @@ class MelvoRiaContent(
                                 ),
                                 tray.paddingStart, tray.paddingTop, tray.paddingEnd, tray.paddingBottom,
                             ),
-                            u1.f_2(0.95F, 0.0F),
+                            BiasAlignment(0.95F, 0.0F),
                         )
                         val measurePolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.m, composer, 48)
                         val keyHash = composer.w().hashCode()
@@ -515,7 +517,7 @@ class MelvoRiaContent(
                         tap = WrappedAction(1, onMagnifierTap)
                         composer.E(tap)
                     }
-                    val dpSize = t3.k_2(size)
+                    val dpSize = IntOffset(size)
                     val dragChanged = composer.L(onMagnifierDrag)
                     var release = composer.g()
                     if (dragChanged || release === empty) {

@@ -1,7 +1,7 @@
 package app.pelvitor
 
 import app.melvoria.MoshlingImage
-import b2.Color
+import androidx.compose.ui.graphics.Color
 import es.delay
 import androidx.compose.runtime.MutableState
 

@@ -39,6 +39,7 @@ import app.melvoria.MoshlingImage
 import units.dpToPx
 import w.s2_2
 import kotlin.math.min
+import androidx.compose.ui.unit.IntOffset
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -90,7 +91,7 @@ fun renderMelvoRiaOverlay(
         mutableStateOf(false)
     }
     val shouldZoom = remember {
-        mutableStateOf(t3.k_2(0L))
+        mutableStateOf(IntOffset(0L))
     }
     val zoomReady = remember {
         mutableStateOf<ItemSlotsSize?>(null)

@@ -1,7 +1,7 @@
 package app.pelvitor
 
 import f1.State
-import t3.Density
+import androidx.compose.ui.unit.Density
 import t3.IntOffset
 
 /**

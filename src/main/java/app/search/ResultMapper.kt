@@ -13,6 +13,7 @@ import app.databinding.FragmentPlaylistDetailsBinding
 import app.navigation3.MainActivityRouter
 import app.util3.DurationFormatter
 import ui.components.Resource
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Dispatches on kind. The type of target must match the branch, or the cast throws
@@ -72,7 +73,7 @@ class ResultMapper(val kind: Int, val target: Any) : Function1<Any?, Any> {
                 val offsetX: Int = hp.a_2.b((state.value as Number).toFloat())
                 // x in the upper 32 bits, y (0) in the lower 32 bits
                 val packed: Long = (offsetX.toLong() shl 32) or (0L and 0xffffffffL)
-                return t3.k_2(packed)
+                return IntOffset(packed)
             }
         }
     }

@@ -39,7 +39,7 @@ import app.theme.SolidBackgroundColor
 import b2.c1_2
 import kotlin.math.min
 import kotlinx.coroutines.delay
-import m0.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 fun Modifier.clickableSingle(
     hideIndication: Boolean = false,
@@ -61,7 +61,7 @@ fun Modifier.clickableSingle(
 }
 
 fun Modifier.dropShadow(
-    shape: f_2,
+    shape: RoundedCornerShape,
     color: Color,
     blurRadius: Dp,
     offsetY: Dp,

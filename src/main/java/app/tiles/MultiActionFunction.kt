@@ -5,6 +5,7 @@ import app.auth.AuthViewModel
 import app.content.ContentToPlaylistViewerAction
 import com.jalromex.sleepstories.ui.content.ContentFilterFragment
 import ui.components.Resource
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Runs one of several small callbacks, chosen by [captureId], on the
@@ -19,7 +20,7 @@ class MultiActionFunction(
             val offset = capture as w.c_2<Float, *>
             event as t3.d_2
             // x = 0 in the high 32 bits, the rounded value as y in the low 32 bits
-            t3.k_2(0L shl 32 or (hp.a_2.b(offset.d()).toLong() and 0xFFFFFFFFL))
+            IntOffset(0L shl 32 or (hp.a_2.b(offset.d()).toLong() and 0xFFFFFFFFL))
         }
         1 -> {
             val localFilterState = capture as c3.k0_2

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.compose.MainComposables
 import b2.ColorKt
 import com.jalromex.sleepstories.domain.Label
-import u1.Modifier
+import androidx.compose.ui.Modifier
 
 @Composable
 fun ActionButton(

@@ -10,7 +10,7 @@ import f1.Updater
 import r3.c_2
 import u1.Alignment
 import u1.ComposedModifierKt
-import u1.Modifier
+import androidx.compose.ui.Modifier
 import u2.ComposeUiNode
 import z0.a2_2
 import z0.e_2

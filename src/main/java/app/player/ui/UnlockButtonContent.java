@@ -24,7 +24,7 @@ import app.codec.u2_2;
 import fp.Function0;
 import fp.Function2;
 
-import g2.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
@@ -81,7 +81,7 @@ public final class UnlockButtonContent implements Function2 {
                 u3_2 u3 = new u3_2(u1.d_2.a_2.k);
                 float iconSize = 48;
                 String unlockText = a3.g_2.c(composer, R.string.unlock);
-                c_2 lockIcon = a3.c_2.a(R.drawable.ic_lock_2, 6, composer);
+                Painter lockIcon = a3.c_2.a(R.drawable.ic_lock_2, 6, composer);
                 // Tint and text colour share one value; change both to keep icon and label alike.
                 long tint = b2.e1_2.c(4287458794L);
                 long textColor = b2.e1_2.c(4287458794L);

@@ -19,6 +19,7 @@ import v.u1_2;
 
 import w.i2_2;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.unit.IntOffset;
 
 /**
  * Content that shows or hides the trial explainer by canAccessSubscription, with a remembered
@@ -61,7 +62,7 @@ public final class SubscribeLayoutContent implements Function2 {
             i2_2 transitionDefault = v.w0_2.a_5;
             long one = 1;
             // The long packs 1 into both 32-bit halves: (1 << 32) | 1 = 0x0000000100000001.
-            w.h1_2 slideSpec = w.m_2.d(0.0F, 400.0F, new t3.k_2(one & 0xffffffffL | one << 32), 1);
+            w.h1_2 slideSpec = w.m_2.d(0.0F, 400.0F, new IntOffset(one & 0xffffffffL | one << 32), 1);
             m1_2 slideOffset = new m1_2(enterOffset);
             s1_2 enterTransition = new s1_2(new j2_2(null, new g2_2(slideOffset, slideSpec), null, null, null, 125));
             Object objRememberedValue2 = composer.rememberedValue();

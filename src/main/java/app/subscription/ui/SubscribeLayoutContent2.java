@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -153,7 +154,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             i5_2.c(composer, setLocalMap, density3);
             NodeUpdater.updateKeyHash(compositeKeyHash3, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, box);
-            g2.c_2 painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
+            Painter painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
             Modifier imageModifier = h3_2.d(companion, 1.0F);
             BiasAlignment topCenter = u1.d_2.a_2.h;
             y.i1_2.a(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Content for one action button. It builds its padding, colours, modifier and cached click handler
  * on each call from the values captured here.
@@ -31,7 +33,7 @@ class ActionButtonContent2(
         // Any other value, such as 0, 1 or 17, gives true.
         if (composer.B(i and 1, (i and 0x11) != 16)) {
             // Keep only the horizontal part of the insets
-            val direction = t3.o_2.Ltr
+            val direction = LayoutDirection.Ltr
             val start = e0.q2_2.d(insets, direction)
             val vertical = 0f
             val end = e0.q2_2.c(insets, direction)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import f1.State
 import t3.LayoutDirection
-import u1.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Button body for the action button. Reading isHighlighted through State recomposes it when the

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class HeaderContent implements fp.p_2 {
     public final Modifier $modifier;
@@ -17,14 +18,14 @@ public final class HeaderContent implements fp.p_2 {
     public final fp.a_2 $onClick;
     public final boolean $enabled;
     public final c1.w_2 $colors;
-    public final g2.c_2 $icon;
+    public final Painter $icon;
     public final String $text;
     public final long $contentColor;
     public final TextStyle $textStyle;
     public final Color $iconColor;
 
     public HeaderContent(Modifier modifier, float height, String testTag, fp.a_2 onClick, boolean enabled,
-            c1.w_2 colors, g2.c_2 icon, String text, long contentColor, TextStyle textStyle, Color iconColor) {
+            c1.w_2 colors, Painter icon, String text, long contentColor, TextStyle textStyle, Color iconColor) {
         $modifier = modifier;
         $height = height;
         $testTag = testTag;

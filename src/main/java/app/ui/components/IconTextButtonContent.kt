@@ -19,13 +19,14 @@ import j3.d
 import j3.z
 import u1.a
 
-import b2.Color
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import app.codec.TextStyle
-import u1.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 
 class IconTextButtonContent(
-    val icon: g2.c_2?,
+    val icon: Painter?,
     val text: String,
     val textColor: Long,
     val textStyle: TextStyle,

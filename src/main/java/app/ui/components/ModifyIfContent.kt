@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import u1.Modifier
+import androidx.compose.ui.Modifier
 
 class ModifyIfContent : Function3<Modifier, Composer, Int, Modifier> {
 

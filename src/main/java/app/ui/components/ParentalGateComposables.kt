@@ -1,13 +1,14 @@
 package app.ui.components
 
 import app.ui.theme.AppThemeKt
-import b2.Color
+import androidx.compose.ui.graphics.Color
 import c0.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.codec.TextStyle
 import kotlin.jvm.internal.Ref
-import u1.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Two masks drive this composable. In `defaults`, a set bit means the parameter was left at its
@@ -265,7 +266,7 @@ fun ParentalGateInputField(
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int,
-    shape: b2.g2_2,
+    shape: Shape,
     colors: z0.c1_2,
     composer: Composer,
     changed: Int,

@@ -46,9 +46,10 @@ import modifiers.clickableArea
 import profile.ProfileIconRestart
 import theme.AppColors
 import theme.AppTextStyles
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 @JvmField
-val iconShape: m0.f_2 = m0.g_2.c(8.0f, 21.5f, 21.5f, 8.0f)
+val iconShape: RoundedCornerShape = m0.g_2.c(8.0f, 21.5f, 21.5f, 8.0f)
 
 fun showProfileIcon(
     changed: Int,

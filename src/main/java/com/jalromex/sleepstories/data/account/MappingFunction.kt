@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.data.account
 
 import errors.BaseErrorUiData
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset
 import logging.AppLog
 
 /**
- * Variant 0 maps an analytics-setting response, 1 restores an OffsetValue, and any other variant
+ * Variant 0 maps an analytics-setting response, 1 restores an Offset, and any other variant
  * logs the error held by a BaseErrorUiData and returns Unit.
  */
 class MappingFunction(val variant: Int) : (Any?) -> Any? {
@@ -14,10 +14,10 @@ class MappingFunction(val variant: Int) : (Any?) -> Any? {
         when (variant) {
             0 -> return AccountRepository.toUpdateAnalyticSettingResult(value as NetworkResponse)
             1 -> {
-                val offset: OffsetValue
+                val offset: Offset
                 // A saved false stands for an offset without coordinates
                 if (value == false) {
-                    offset = OffsetValue(9205357640488583168L)
+                    offset = Offset(9205357640488583168L)
                 } else {
                     val list = value as List<Any?>
                     // The list needs two non-null Floats first; a null throws
@@ -28,7 +28,7 @@ class MappingFunction(val variant: Int) : (Any?) -> Any? {
                     val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
                     // The mask stops a negative y from sign-extending over x. For example, x=1f
                     // and y=2f pack to 0x3F80000040000000.
-                    offset = OffsetValue(packed)
+                    offset = Offset(packed)
                 }
                 return offset
             }

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.account
 
 import codec.Savers
 import com.jalromex.sleepstories.data.model.network.CheckDuplicatedSubscriptionResponse
-import geometry.OffsetValue
+import androidx.compose.ui.geometry.Offset
 import graphics.ColorConversions
 import graphics.ColorValue
 import graphics.ShadowValue
@@ -36,7 +36,7 @@ class SubscriptionFunction(val variant: Int) : (Any?) -> Any? {
                 val savedOffset = list[1]
                 val offset = if (savedOffset != null) {
                     // The offset must be in the form produced by the shared offset saver.
-                    Savers.offsetSaver.restore(savedOffset) as OffsetValue
+                    Savers.offsetSaver.restore(savedOffset) as Offset
                 } else {
                     null
                 }

@@ -6,7 +6,7 @@ import f1.b2_2
 import app.promo.CapturedFunction
 import fp.l
 import puzzle.AnimatedOffsetState
-import t3.k_2
+import androidx.compose.ui.unit.IntOffset
 
 class OffsetMagnifierFunction(
     val kind: Int,
@@ -26,7 +26,7 @@ class OffsetMagnifierFunction(
     private fun animatedOffset(
         state: AnimatedOffsetState,
         animatable: w.c_2
-    ): k_2 {
+    ): IntOffset {
         val packed: Long
         if (state.applyOffset.value as Boolean) {
             // The Long holds two Float bit patterns, x in the high 32 bits and y in the low 32;
@@ -40,7 +40,7 @@ class OffsetMagnifierFunction(
             val zero = 0L
             packed = (zero shl 32) or (0xffffffffL and zero)
         }
-        return k_2(packed)
+        return IntOffset(packed)
     }
 
     private fun magnifierModifier(

@@ -1,4 +1,0 @@
-// Adapter: unit.IntOffset stands for androidx.compose.ui.unit.IntOffset.
-package unit
-
-typealias IntOffset = androidx.compose.ui.unit.IntOffset
