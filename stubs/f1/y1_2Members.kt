@@ -1,8 +1,10 @@
-// Adapter: renamed members of androidx.compose.runtime.MutableFloatState (f1.y1_2): `m()` reads floatValue, `j(value)` sets it.
+// Adapter: renamed members of androidx.compose.runtime.MutableFloatState (MutableFloatState): `m()` reads floatValue, `j(value)` sets it.
 package f1
 
-fun y1_2.m(): Float = floatValue
+import androidx.compose.runtime.MutableFloatState
 
-fun y1_2.j(value: Float) {
+fun MutableFloatState.m(): Float = floatValue
+
+fun MutableFloatState.j(value: Float) {
     floatValue = value
 }

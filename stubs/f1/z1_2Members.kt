@@ -1,4 +1,4 @@
-// Renamed members of androidx.compose.runtime.MutableIntState (f1.z1_2), as Kotlin callers use them.
+// Renamed members of androidx.compose.runtime.MutableIntState (MutableIntState), as Kotlin callers use them.
 package f1
 
 import androidx.compose.runtime.MutableIntState

@@ -1,5 +1,5 @@
 // Adapter: s2.LayoutCoordinates stands for androidx.compose.ui.layout.LayoutCoordinates (like
-// s2.y_2); `Z(offset)` is its localToRoot(offset), also on packed offsets; `a()` is its size packed
+// androidx.compose.ui.layout.LayoutCoordinates); `Z(offset)` is its localToRoot(offset), also on packed offsets; `a()` is its size packed
 // (width high, height low).
 package s2
 

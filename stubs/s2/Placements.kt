@@ -1,5 +1,5 @@
 // Facade for androidx.compose.ui.layout.Placeable.PlacementScope's placement members, which the
-// callers call statically as s2.u1_2.a_2.<letter>(scope, placeable, ...): `p` is placeRelative(x, y)
+// callers call statically as Placeable.a_2.<letter>(scope, placeable, ...): `p` is placeRelative(x, y)
 // and `y` is place(x, y). No call site tells the two apart (both place at 0, 0), so the letters
 // follow the order of PlacementScope's declarations (placeRelative before place), the order that
 // also gives its with-layer forms `A` (placeRelativeWithLayer) and `F` (placeWithLayer), as the

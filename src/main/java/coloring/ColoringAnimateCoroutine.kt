@@ -4,7 +4,7 @@ import es.CoroutineScope
 import es.launch
 import androidx.compose.runtime.MutableState
 import w.Animatable
-import w.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector1D
 import w.tween
 import app.coloring.ColoringCanvasState
 

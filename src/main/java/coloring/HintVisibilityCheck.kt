@@ -3,9 +3,9 @@ package coloring
 import android.content.Context
 import app.coloring.ColoringElement
 import com.jalromex.sleepstories.domain.Metrics
-import f1.z1_2
+import androidx.compose.runtime.MutableIntState
 import kotlin.jvm.internal.Ref
-import s2.y_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import util.toPx
 
 private const val TAG = "ColorPalette"
@@ -22,10 +22,10 @@ class HintVisibilityCheck(
     private val layout: ColorPaletteSize,
     private val context: Context,
     private val onPositioned: (Pair<Float, Float>) -> Unit,
-    private val paletteSink: z1_2,
+    private val paletteSink: MutableIntState,
 ) :
-    (Pair<ColoringElement, y_2>) -> Unit {
-    override fun invoke(pair: Pair<ColoringElement, y_2>) {
+    (Pair<ColoringElement, LayoutCoordinates>) -> Unit {
+    override fun invoke(pair: Pair<ColoringElement, LayoutCoordinates>) {
         // collect positions
         if (done.element) {
             eu.a_2.a.o(TAG)

@@ -14,7 +14,7 @@ import b2.c1_2
 import b2.h0_2
 import com.jalromex.sleepstories.domain.Metrics
 import d2.d_2
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import coloring.ScaledLayer
 import theme.AppColors
 import w.c_2
@@ -26,14 +26,14 @@ import w.c_2
  */
 class MagnifierDrawer(
     private val entries: List<ScaledLayer>?,
-    private val enabledState: b2_2<Boolean>,
+    private val enabledState: MutableState<Boolean>,
     private val alwaysShow: Boolean,
     private val selectedEntry: ScaledLayer?,
     private val metrics: Metrics,
     private val bitmapCache: ColoringViewModel,
-    private val touchSource: b2_2<Any?>,
+    private val touchSource: MutableState<Any?>,
     private val alphaSource: c_2<Float, *>,
-    private val touchState: b2_2<MotionEvent?>,
+    private val touchState: MutableState<MotionEvent?>,
     private val radiusSource: c_2<Float, *>,
 ) :
     (d_2) -> Unit {

@@ -1,10 +1,10 @@
 package coloring
 
 import a2.a
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.j
 import f1.m
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 import w.c_2
 import w.d
 import w.e
@@ -14,8 +14,8 @@ import androidx.compose.ui.geometry.Offset
 class OffsetPointAdder(
     private val sourceState: c_2<a2.i_2, *>,
     private val scale: Float,
-    private val yOffset: y1_2,
-    private val points: b2_2<List<Offset>>,
+    private val yOffset: MutableFloatState,
+    private val points: MutableState<List<Offset>>,
 ) : (t3.d_2) -> IntOffset {
     override fun invoke(density: t3.d_2): IntOffset {
         // offsets are packed: x in the high, y in the low 32 bits

@@ -1,17 +1,17 @@
 package coloring
 
 import app.coloring.ColoringElement
-import s2.y_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Pairs the fixed source element with each incoming value.
  */
 class PairForwarder(
-    private val consumer: (Pair<ColoringElement, y_2>) -> Unit,
+    private val consumer: (Pair<ColoringElement, LayoutCoordinates>) -> Unit,
     private val source: ColoringElement,
 ) :
-    (y_2) -> Unit {
-    override fun invoke(windowState: y_2) {
+    (LayoutCoordinates) -> Unit {
+    override fun invoke(windowState: LayoutCoordinates) {
         Pair(
             source,
             windowState

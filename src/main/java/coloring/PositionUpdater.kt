@@ -1,14 +1,14 @@
 package coloring
 
 import f1.j
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * first goes to xState and second to yState.
  */
 class PositionUpdater(
-    private val xState: y1_2,
-    private val yState: y1_2,
+    private val xState: MutableFloatState,
+    private val yState: MutableFloatState,
 ) :
     (Pair<Float, Float>) -> Unit {
 

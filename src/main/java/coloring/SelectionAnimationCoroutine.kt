@@ -4,8 +4,8 @@ import com.jalromex.sleepstories.domain.Metrics
 import androidx.compose.runtime.MutableState
 import coloring.ScaledLayer
 import w.Animatable
-import w.AnimationVector1D
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
 import w.tween
 import app.coloring.ColoringColor
 

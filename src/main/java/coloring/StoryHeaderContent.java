@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Restart lambda for ColoringComposables.drawColorPalette. It captures a colour list, expanded,
- * offset and scale states, and two f1.y1_2 values held as start and end anchors.
+ * offset and scale states, and two MutableFloatState values held as start and end anchors.
  */
 public final class StoryHeaderContent implements Function2 {
     public final ColoringComposables this$0;

@@ -4,16 +4,16 @@ import f1.y
 
 import android.view.MotionEvent
 import com.jalromex.sleepstories.domain.Metrics
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Records every event, and on release selects using coordinates mapped back to original space.
  */
 class TouchHandler(
     private val onTouchStart: () -> Unit,
-    private val pressed: b2_2<Boolean>,
-    private val lastEvent: b2_2<MotionEvent?>,
-    private val dragging: b2_2<Boolean>,
+    private val pressed: MutableState<Boolean>,
+    private val lastEvent: MutableState<MotionEvent?>,
+    private val dragging: MutableState<Boolean>,
     private val onSelect: (Float, Float) -> Boolean,
     private val metrics: Metrics,
 

@@ -6,7 +6,7 @@ import measure.Measurable
 import measure.MeasurePolicy
 import measure.MeasureResult
 import measure.MeasureScope
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import metrics.Constraints
 import metrics.ConstraintsFactory
 import ui.BiasAlignment

@@ -1,6 +1,6 @@
 package layout
 
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
 
 // Places each child at its main-axis position and aligns it on the cross axis.

@@ -4,8 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.tooling.PreviewActivity
 import f1.n2_2
 import f1.q_2
-import f1.y1_2
-import f1.z1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import fp.p_2
 import kotlin.Unit
 import z0.q3_2
@@ -19,8 +19,8 @@ class PreviewLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, 
         when (i) {
             0 -> {
                 val viewModel = primary as PuzzleViewModel
-                val offsetX = secondary as y1_2
-                val offsetY = tertiary as y1_2
+                val offsetX = secondary as MutableFloatState
+                val offsetY = tertiary as MutableFloatState
                 val offset = second as Offset
                 // The packed offset holds x in the high 32 bits and y in the low 32 bits
                 val x = offsetX.m()
@@ -51,7 +51,7 @@ class PreviewLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, 
                 remembered = n2_2(0)
                 composer.E(remembered)
             }
-            val counter = remembered as z1_2
+            val counter = remembered as MutableIntState
             q3_2.a(
                 null, null, null, null, null,
                 n1.j_2.b(958604965, r3.e_2(0, parameters, counter), composer),

@@ -5,6 +5,7 @@ import s2.a
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class PuzzleDragUpdater(
     private val visibleState: MutableState<Boolean>,
@@ -21,8 +22,8 @@ class PuzzleDragUpdater(
     private val cutoutX: MutableState<Boolean>,
     private val cutoutY: MutableFloatState,
     private val cutoutSize: MutableFloatState
-) : (s2.y_2) -> Unit {
-    override fun invoke(window: s2.y_2) {
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(window: LayoutCoordinates) {
         val id = cutout.id
         if (visibleState.value) {
             val scroll = scrollState

@@ -5,6 +5,7 @@ import s2.a
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class PuzzleOffsetUpdater(
     private val visibleState: MutableState<Boolean>,
@@ -20,12 +21,12 @@ class PuzzleOffsetUpdater(
     private val draggingState: MutableState<Boolean>,
     private val cutoutX: MutableFloatState,
     private val cutoutY: MutableFloatState
-) : (s2.y_2) -> Unit {
+) : (LayoutCoordinates) -> Unit {
     /**
      * Like PuzzleDragUpdater, but without the negative-x check or the flag guard, and it sets
      * draggingState.
      */
-    override fun invoke(window: s2.y_2) {
+    override fun invoke(window: LayoutCoordinates) {
         val id = cutout.id
         if (visibleState.value) {
             val scroll = scrollState

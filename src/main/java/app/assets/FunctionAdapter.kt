@@ -6,7 +6,7 @@ import ui.components.Resource
 import app.databinding.ContentScreenHolder
 import app.home.LoadState
 import app.navigation3.MainActivityViewModel
-import s2.u1_2
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 
 /**
@@ -37,11 +37,11 @@ class FunctionAdapter(val id: Int, val target: Any?) : (Any?) -> Any? {
       1 -> i0.c0_2(target as i0.d0_2.a_2)
       2 -> {
         val placeables = target as ArrayList<*>
-        val scope = p1 as u1_2.a_2
+        val scope = p1 as Placeable.a_2
         val size = placeables.size
         for (index in 0 until size) {
           val placeholder = placeables[index] as j0.l
-          val itemPlaceables: List<u1_2> = placeholder.b
+          val itemPlaceables: List<Placeable> = placeholder.b
           val reversed = placeholder.h
           // Int.MIN_VALUE marks a position that has not been set yet.
           if (placeholder.l == Int.MIN_VALUE) {
@@ -57,9 +57,9 @@ class FunctionAdapter(val id: Int, val target: Any?) : (Any?) -> Any? {
             // x and y are packed into one long, x in the high bits
             val position = IntOffset.d((offsets[offsetIndex + 1].toLong() and 0xffffffffL) or (x.toLong() shl 32), placeholder.c)
             if (reversed) {
-              u1_2.a_2.F(scope, placeable, position)
+              Placeable.a_2.F(scope, placeable, position)
             } else {
-              u1_2.a_2.A(scope, placeable, position)
+              Placeable.a_2.A(scope, placeable, position)
             }
           }
         }

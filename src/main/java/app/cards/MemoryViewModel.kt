@@ -17,7 +17,7 @@ import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.domain.MemoryInteractive
 import f1.r4_2
 import q6.d_2
-import s1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collections.readonly.u_2
 import ui.components.LiveEvent
 
@@ -40,7 +40,7 @@ class MemoryViewModel(
     val cardIndex = r4_2.h(FlipEvent(0))
     val isLoading = r4_2.h(false)
     val cardsLiveData = MutableLiveData<List<CardData>>()
-    val cards = s_2<CardData>()
+    val cards = SnapshotStateList<CardData>()
     val downloadFailed = r4_2.h(false)
     val buttonEnabled = r4_2.h(true)
     val backgroundAudioEvent = LiveEvent<String>()

@@ -3,6 +3,7 @@ package app.cards;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class StateRunnable implements fp.a_2 {
 
@@ -19,7 +20,7 @@ public final class StateRunnable implements fp.a_2 {
             case 0:
                 // Kind 0 replaces every card with CardData.copy(card, false), then records a
                 // non-shuffling flip event stamped with the current time.
-                s1.s_2 cards = ((MemoryViewModel) this.target).cards;
+                SnapshotStateList cards = ((MemoryViewModel) this.target).cards;
                 ArrayList arrayList = new ArrayList(to.o_2.s(cards, 10));
                 for (Object card : cards) {
                     arrayList.add(CardData.copy((CardData) card, false));

@@ -9,6 +9,7 @@ import com.jalromex.sleepstories.ui.search.collections.CollectionFragment
 import com.zaltevio.interactives.memory.MemoryActivity
 import java.time.LocalTime
 import kotlin.Unit
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * kind picks the branch, and target and p1 are cast to that branch's types, so a mismatched pair
@@ -47,7 +48,7 @@ class UiActionLambda2(kind: Int, target: Any) : Function1<Any?, Any> {
             }
             3 -> {
                 val owner = target as s0.d_2
-                val scope = p1 as f1.z0_2
+                val scope = p1 as DisposableEffectScope
                 owner.e.e()
                 // This is the only branch that returns something other than Unit: a new s0.j_2
                 // built from owner, after owner.e.e() runs.

@@ -8,7 +8,8 @@ import com.jalromex.sleepstories.ui.search.collections.CollectionFragment
 import com.zaltevio.interactives.coloring.ColoringActivity
 import com.zaltevio.interactives.memory.MemoryActivity
 import kotlin.Unit
-import s2.y_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
 
 class UiActionLambda5(kind: Int, target: Any) : Function1<Any?, Any> {
     val kind: Int
@@ -34,9 +35,9 @@ class UiActionLambda5(kind: Int, target: Any) : Function1<Any?, Any> {
                 return kotlin.Unit
             }
             2 -> {
-                val state = target as f1.b2_2<y_2?>
+                val state = target as MutableState<LayoutCoordinates?>
                 // null is stored as is; it does not clear or skip the write.
-                state.value = p1 as y_2?
+                state.value = p1 as LayoutCoordinates?
                 return kotlin.Unit
             }
             3 -> {

@@ -4,7 +4,7 @@ import app.matching.ResultMapper
 import app.navroutes.ProfilesFunction
 import app.tiles.DownloadsCacheDefinition
 import app.tiles.MultiLambda
-import calc.CalcContext
+import androidx.compose.runtime.saveable.SaverScope
 import calc.ValueCalculator
 import colors.Color
 import colors.ColorUtils
@@ -133,7 +133,7 @@ public object ConverterRegistry {
   // Converts a non-null value and falls back to false when there is nothing to save.
   @JvmStatic
   public fun <T : ValueCalculator<Original, Saveable>, Original, Saveable> convertOrFalse(
-      original: Original?, converter: T, calcContext: CalcContext): Any {
+      original: Original?, converter: T, calcContext: SaverScope): Any {
     if (original != null) {
       val converted = converter.convert(calcContext, original)
       // A null conversion also ends as false, so it cannot be told apart from a null original.
@@ -146,7 +146,7 @@ public object ConverterRegistry {
 
   public object NullableLongConverter : (Any?, Any?) -> Any? {
     public override fun invoke(calcContext: Any?, original: Any?): Any? {
-      calcContext as CalcContext
+      calcContext as SaverScope
       // Any input other than a Color throws ClassCastException.
       val value = (original as Color).value
       // The packed value 16 is saved as false.

@@ -3,7 +3,7 @@ package app.codec
 import android.content.Context
 import analytics.KinesisApiImpl
 import app.util.pool.ContextProvider
-import calc.CalcContext
+import androidx.compose.runtime.saveable.SaverScope
 import cloud.AwsConfig
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder
@@ -21,7 +21,7 @@ public class KinesisRecorderFactory(
    */
   override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
     0 -> {
-      p1 as CalcContext
+      p1 as SaverScope
       (p2 as Hyphens).hashCode()
     }
     else -> {

@@ -2,13 +2,14 @@ package app.home
 
 import com.jalromex.sleepstories.domain.home.HomeData
 import com.jalromex.sleepstories.domain.home.HomeFooter
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class HomeFooterItemContent(
     private val homeData: HomeData?,
     private val actions: HomeSettings,
     private val isSignVisible: Boolean
-) : Function3<g0.e_2, f1.q_2, Int, Unit> {
-    override fun invoke(lazyItemScope: g0.e_2, composer: f1.q_2, changed: Int) {
+) : Function3<LazyItemScope, f1.q_2, Int, Unit> {
+    override fun invoke(lazyItemScope: LazyItemScope, composer: f1.q_2, changed: Int) {
         if (composer.B(changed and 1, (changed and 0x11) != 16)) {
             // A missing footer or field becomes an empty string for the image URLs, subtitle and
             // sign text. Title and description stay null.

@@ -4,6 +4,7 @@ import com.jalromex.sleepstories.data.model.profiles.Profile
 import com.jalromex.sleepstories.domain.home.HomeData
 import com.jalromex.sleepstories.domain.home.HomeHeader
 import layout.f2_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class HomeStickyHeaderContent(
     private val topPadding: Float,
@@ -11,12 +12,12 @@ internal class HomeStickyHeaderContent(
     private val profile: Profile?,
     private val actions: HomeSettings,
     private val onTap: Function1<Any?, Any?>
-) : Function4<g0.e_2, Int, f1.q_2, Int, Unit> {
+) : Function4<LazyItemScope, Int, f1.q_2, Int, Unit> {
     /**
      * The header is drawn whenever this runs.
      */
     override fun invoke(
-        lazyItemScope: g0.e_2,
+        lazyItemScope: LazyItemScope,
         index: Int,
         composer: f1.q_2,
         changed: Int

@@ -9,17 +9,18 @@ import layout.h3_2
 import layout.k3_2
 import layout.q2_2
 import f1.i5_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 internal class HomeUpsellItemContent(
     private val homeData: HomeData?,
     private val actions: HomeSettings,
     private val onBannerClick: Function1<Any?, Any?>
-) : Function3<g0.e_2, f1.q_2, Int, Unit> {
+) : Function3<LazyItemScope, f1.q_2, Int, Unit> {
     /**
      * The column and its background are always emitted. Only the banner and its spacers depend on
      * homeData.upsellBanner.
      */
-    override fun invoke(lazyItemScope: g0.e_2, composer: f1.q_2, changed: Int) {
+    override fun invoke(lazyItemScope: LazyItemScope, composer: f1.q_2, changed: Int) {
         if (composer.B(changed and 1, (changed and 0x11) != 16)) {
             val companion = u1.j_2.a_2.a
             val modifier = y.p_2.b(

@@ -6,7 +6,7 @@ import com.jalromex.sleepstories.domain.Interactive
 import com.jalromex.sleepstories.domain.InteractiveActivityType
 import com.jalromex.sleepstories.ui.home.HomeFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
-import s2.u1_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * kind 0 takes a HomeFragment, 1 an InteractiveActivityType (the filter of

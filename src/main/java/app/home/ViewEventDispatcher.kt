@@ -4,7 +4,7 @@ import app.managesubscription.ManageSubscriptionViewModel
 import com.jalromex.sleepstories.ui.home.HomeFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.main.MainActivity
-import f1.z0_2
+import androidx.compose.runtime.DisposableEffectScope
 
 /**
  * kind picks the branch and fixes the types of captured and p1; a mismatched pair throws

@@ -4,7 +4,7 @@ import app.playback2.PlaybackIntents
 import app.playlist.rename.SearchViewModel
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.zaltevio.interactives.landing.InteractiveLandingActivity
-import s2.u1_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Type 0 starts playback for the landing activity. Every other type except 1 expects a
@@ -26,7 +26,7 @@ class ServiceStarterLambda(
                 return Unit
             }
             1 -> {
-                val placeable = target as u1_2
+                val placeable = target as Placeable
                 s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0)
                 return Unit
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jalromex.sleepstories.domain.onboarding.Location
-import layout.VerticalGridScope
+import androidx.compose.foundation.layout.BoxScope
 
 @Composable
 fun LocationGrid(
@@ -14,7 +14,7 @@ fun LocationGrid(
     horizontalArrangement: Arrangement.Horizontal,
     flowArrangement: Arrangement.Vertical,
     columnCount: Int,
-    itemContent: @Composable VerticalGridScope.(Location) -> Unit
+    itemContent: @Composable BoxScope.(Location) -> Unit
 ) {
     // The content runs inside a BoxWithConstraints scope, so the grid can lay out its columns
     // against the space this modifier is given.

@@ -2,7 +2,7 @@ package app.location
 
 import androidx.compose.runtime.Composable
 import com.jalromex.sleepstories.domain.onboarding.Location
-import layout.VerticalGridScope
+import androidx.compose.foundation.layout.BoxScope
 
 class LocationItemContent(
     private val state: SelectLikesViewState,
@@ -10,7 +10,7 @@ class LocationItemContent(
 ) {
 
     @Composable
-    fun VerticalGridScope.invoke(
+    fun BoxScope.invoke(
         location: Location
     ) {
         // An item shows as selected only when its id equals the state's selected id; with no

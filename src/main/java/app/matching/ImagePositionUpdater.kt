@@ -3,9 +3,10 @@ package app.matching
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import com.jalromex.sleepstories.domain.MatchingItem
+import androidx.compose.ui.layout.LayoutCoordinates
 
-class ImagePositionUpdater(private val item: MatchingItem, private val selectedItem: androidx.compose.runtime.MutableState<MatchingItem?>, private val startX: MutableFloatState, private val startY: MutableFloatState, private val bottomImageState: androidx.compose.runtime.MutableState<String?>, private val bottomLeft: MutableFloatState, private val bottomTop: MutableFloatState, private val bottomWidth: MutableFloatState, private val bottomHeight: MutableFloatState, private val bottomRight: MutableFloatState, private val bottomBottom: MutableFloatState) : Function1<s2.y_2, Unit> {
-    override fun invoke(p1: s2.y_2) {
+class ImagePositionUpdater(private val item: MatchingItem, private val selectedItem: androidx.compose.runtime.MutableState<MatchingItem?>, private val startX: MutableFloatState, private val startY: MutableFloatState, private val bottomImageState: androidx.compose.runtime.MutableState<String?>, private val bottomLeft: MutableFloatState, private val bottomTop: MutableFloatState, private val bottomWidth: MutableFloatState, private val bottomHeight: MutableFloatState, private val bottomRight: MutableFloatState, private val bottomBottom: MutableFloatState) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(p1: LayoutCoordinates) {
         // Only the first item reported while nothing is selected becomes selected. Its start point
         // is the centre of its bounds.
         if (selectedItem.value == null) {

@@ -2,7 +2,7 @@ package app.matching
 
 import functions.Function1
 import positioning.WindowStateValue
-import runtime.AnimatableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,15 +12,15 @@ import androidx.compose.runtime.MutableState
 class InitialPositionUpdater(
     val item: MatchedItem,
     val selectedItem: MutableState<Any?>,
-    val anchorX: AnimatableFloatState,
-    val anchorY: AnimatableFloatState,
+    val anchorX: MutableFloatState,
+    val anchorY: MutableFloatState,
     val ballColor: MutableState<Any?>,
-    val startX: AnimatableFloatState,
-    val startY: AnimatableFloatState,
-    val endX: AnimatableFloatState,
-    val endY: AnimatableFloatState,
-    val bottomX: AnimatableFloatState,
-    val bottomY: AnimatableFloatState
+    val startX: MutableFloatState,
+    val startY: MutableFloatState,
+    val endX: MutableFloatState,
+    val endY: MutableFloatState,
+    val bottomX: MutableFloatState,
+    val bottomY: MutableFloatState
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         val windowState = obj as WindowStateValue

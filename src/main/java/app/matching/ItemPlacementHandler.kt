@@ -3,9 +3,10 @@ package app.matching
 import androidx.compose.runtime.MutableState
 import app.ui2.Point
 import com.jalromex.sleepstories.domain.MatchingItem
+import androidx.compose.ui.layout.LayoutCoordinates
 
-class ItemPlacementHandler(private val sizeState: androidx.compose.runtime.MutableState<Float>, private val items: ArrayList<TopImageData>, private val selectedItem: MatchingItem) : Function1<s2.y_2, Unit> {
-    override fun invoke(p1: s2.y_2) {
+class ItemPlacementHandler(private val sizeState: androidx.compose.runtime.MutableState<Float>, private val items: ArrayList<TopImageData>, private val selectedItem: MatchingItem) : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(p1: LayoutCoordinates) {
         val intValue: Int = Float.fromBits((p1.Z(0L) shr 32).toInt()).toInt()
         val intValue2: Int = Float.fromBits((p1.Z(0L) and 0xFFFFFFFF).toInt()).toInt()
         // Entries are added only for a positive width and height. Each such call appends another

@@ -20,16 +20,17 @@ import layout.f2_2
 import layout.h3_2
 import layout.q2_2
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.c1_2
 import f1.i5_2
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 
 import o2.u0_2
 
 import s2.j1_2
 
 import v2.j4_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * Content of the matching screen's outer box. It draws the background, then either the tablet
@@ -41,42 +42,42 @@ class MatchingInteractiveContent(
     val isCompleted: Boolean,
     val isTablet: Boolean,
     val onDone: fp.a_2<Unit>,
-    val flowTipVisible: b2_2<Boolean>,
+    val flowTipVisible: MutableState<Boolean>,
     val hintOffset: w.c_2<*, *>,
     val hintAlpha: w.c_2<*, *>,
     val interactiveData: MatchingInteractiveData?,
-    val topRowState: y1_2,
+    val topRowState: MutableFloatState,
     val topRowOffset: w.c_2<*, *>,
     val matchedItems: List<MatchedItem>,
     val topSlots: ArrayList<*>,
-    val draggedItem: b2_2<*>,
+    val draggedItem: MutableState<*>,
     val dragOffset: w.c_2<*, *>,
     val onMatch: fp.a_2<Unit>,
     val onDrop: fp.r_2<*, *, *, *, *>,
-    val itemPosition: b2_2<*>,
-    val itemWidth: y1_2,
-    val itemHeight: y1_2,
-    val selectedItem: b2_2<*>,
-    val itemLeft: y1_2,
-    val itemTop: y1_2,
-    val itemRight: y1_2,
-    val itemBottom: y1_2,
-    val dragStartX: y1_2,
-    val dragStartY: y1_2,
-    val dragProgress: y1_2,
-    val effects: b2_2<List<*>>,
-    val dropX: y1_2,
-    val dropY: y1_2,
-    val hintEffects: b2_2<List<*>>,
-    val hintProgress: y1_2,
-) : fp.r_2<e0.q_2, InteractiveBoxState, f1.q_2, Int, Unit> {
+    val itemPosition: MutableState<*>,
+    val itemWidth: MutableFloatState,
+    val itemHeight: MutableFloatState,
+    val selectedItem: MutableState<*>,
+    val itemLeft: MutableFloatState,
+    val itemTop: MutableFloatState,
+    val itemRight: MutableFloatState,
+    val itemBottom: MutableFloatState,
+    val dragStartX: MutableFloatState,
+    val dragStartY: MutableFloatState,
+    val dragProgress: MutableFloatState,
+    val effects: MutableState<List<*>>,
+    val dropX: MutableFloatState,
+    val dropY: MutableFloatState,
+    val hintEffects: MutableState<List<*>>,
+    val hintProgress: MutableFloatState,
+) : fp.r_2<BoxWithConstraintsScope, InteractiveBoxState, f1.q_2, Int, Unit> {
 
     /**
      * When interactiveData is null, only the effects overlay, the completion overlay and the hint
      * are composed. The background and both rows need the data.
      */
     override fun i(
-        scope: e0.q_2,
+        scope: BoxWithConstraintsScope,
         state: InteractiveBoxState,
         composer: f1.q_2,
         changed: Int,

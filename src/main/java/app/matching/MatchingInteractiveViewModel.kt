@@ -26,6 +26,7 @@ import app.analytics.ElapsedTimer
 import app.assets.AssetDownloadManager
 import app.ui2.SizeDp
 import ui.components.LiveEvent
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Holds one matching run: which pairs were picked, the events sent to the screen, and the
@@ -67,7 +68,7 @@ class MatchingInteractiveViewModel(
     val isReady = r4_2.h(false)
     val isPaused = r4_2.h(false)
 
-    val matchingItems = s1.s_2<MatchedItem>()
+    val matchingItems = SnapshotStateList<MatchedItem>()
     val completedSubject = LiveEvent<Boolean>()
 
     /**

@@ -25,7 +25,7 @@ import node.UiNode
 import pointer.PointerInputModifiers
 import positioning.PositionModifiers
 import resources.PainterResources
-import runtime.AnimatableFloatState
+import androidx.compose.runtime.MutableFloatState
 import runtime.Composables
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -41,19 +41,19 @@ class MatchingItemListContent(
     val popLimit: ComposableRouteContent,
     val clicked: ArrayList<String>,
     val selectedImage: MutableState<Any?>,
-    val anchorX: AnimatableFloatState,
-    val anchorY: AnimatableFloatState,
+    val anchorX: MutableFloatState,
+    val anchorY: MutableFloatState,
     val dragging: MutableState<Any?>,
-    val imageX: AnimatableFloatState,
-    val imageY: AnimatableFloatState,
-    val centerX: AnimatableFloatState,
-    val centerY: AnimatableFloatState,
-    val edgeX: AnimatableFloatState,
-    val edgeY: AnimatableFloatState,
-    val baseX: AnimatableFloatState,
+    val imageX: MutableFloatState,
+    val imageY: MutableFloatState,
+    val centerX: MutableFloatState,
+    val centerY: MutableFloatState,
+    val edgeX: MutableFloatState,
+    val edgeY: MutableFloatState,
+    val baseX: MutableFloatState,
     val swipeOffset: MutableState<Any?>,
-    val baseY: AnimatableFloatState,
-    val pathPoints: AnimatableFloatState
+    val baseY: MutableFloatState,
+    val pathPoints: MutableFloatState
 ) : BoxWithConstraintsContent {
     override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Any? {
         val composer = obj2 as Composer

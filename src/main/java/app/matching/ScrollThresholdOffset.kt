@@ -4,7 +4,7 @@ import animation.Animatable
 import app.collections.readonly.CollectionsHelper
 import functions.Function1
 import androidx.compose.ui.geometry.Offset
-import runtime.AnimatableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import unit.PixelOffset
 
@@ -14,7 +14,7 @@ import unit.PixelOffset
 class ScrollThresholdOffset(
     val pointerState: Animatable<Any?, Any>,
     val threshold: Float,
-    val scrollPos: AnimatableFloatState,
+    val scrollPos: MutableFloatState,
     val swipeOffset: MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {

@@ -4,7 +4,7 @@ import animation.Animatable
 import app.collections.readonly.CollectionsHelper
 import functions.Function1
 import androidx.compose.ui.geometry.Offset
-import runtime.AnimatableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import unit.PixelOffset
 
@@ -17,9 +17,9 @@ class SwipeOffsetHandler(
     val lambdaCond: MutableState<Any?>,
     val animatable: Animatable<Any?, Any>,
     val ballOffset: MutableState<Any?>,
-    val scrollPos3: AnimatableFloatState,
-    val scrollPos4: AnimatableFloatState,
-    val scrollPos5: AnimatableFloatState,
+    val scrollPos3: MutableFloatState,
+    val scrollPos4: MutableFloatState,
+    val scrollPos5: MutableFloatState,
     val dragPathPoints: MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalDensity
 import com.jalromex.sleepstories.domain.onboarding.Avatar
 import functions.ComposableRouteContent
 import pager.PagerScope
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlin.math.abs
 
 internal class PagerPageContent(

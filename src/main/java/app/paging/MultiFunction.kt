@@ -5,7 +5,7 @@ import app.assets.DownloadConfig
 import app.lists.CollectionIndexGuard
 import app.runtime.GroupComposer
 import app.runtime.shouldExecute
-import app.saveable.SaveScope
+import androidx.compose.runtime.saveable.SaverScope
 import kotlin.Unit
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -20,7 +20,7 @@ class MultiFunction(val kind: Int) : (Any?, Any?) -> Any? {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     return when (kind) {
       0 -> {
-        val scope = p1 as SaveScope
+        val scope = p1 as SaverScope
         val state = p2 as DragState
         CollectionIndexGuard.ofIndices(state.position.index.intValue(), state.position.offset.intValue())
       }

@@ -4,7 +4,7 @@ import a2.Size
 import androidx.compose.ui.unit.Density
 import t3.IntOffset
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import app.melvoria.MoshlingImage
 
 // Centres the scaled bitmap against the animated size, shifted by the given offsets

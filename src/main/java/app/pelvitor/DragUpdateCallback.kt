@@ -4,10 +4,10 @@ import f1.s
 import f1.y
 
 import a2.Offset
-import f1.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import f1.z1_2
-import o2.PointerInputChange
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class DragUpdateCallback(
     private val onDrag: (Float, Float, Float) -> Unit,
@@ -16,8 +16,8 @@ class DragUpdateCallback(
     private val isLockedState: MutableState<Boolean>,
     private val offsetXState: MutableFloatState,
     private val offsetYState: MutableFloatState,
-    private val widthState: z1_2,
-    private val heightState: z1_2,
+    private val widthState: MutableIntState,
+    private val heightState: MutableIntState,
 ) : (PointerInputChange, Offset) -> Unit {
 
     override fun invoke(

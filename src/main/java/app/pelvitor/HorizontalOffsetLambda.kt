@@ -1,6 +1,6 @@
 package app.pelvitor
 
-import f1.State
+import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
 import t3.IntOffset
 

@@ -14,9 +14,9 @@ import com.jalromex.sleepstories.domain.MelvoRiaInteractive
 
 import layout.h3_2
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.c5_2
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 
 import app.interactive2.InteractiveBoxMeasurement
 
@@ -33,18 +33,18 @@ class InteractiveBoxContent(
     @JvmField val callback: Function4<*, *, *, *, *>,
     @JvmField val items: List<*>,
     @JvmField val hints: List<*>,
-    @JvmField val offsetState: b2_2<*>,
+    @JvmField val offsetState: MutableState<*>,
     @JvmField val zoomState: w.c_2<*, *>,
-    @JvmField val touchState: b2_2<*>,
-    @JvmField val hintState: b2_2<*>,
-    @JvmField val sparkleState: b2_2<*>,
-    @JvmField val magnifierState: b2_2<*>,
+    @JvmField val touchState: MutableState<*>,
+    @JvmField val hintState: MutableState<*>,
+    @JvmField val sparkleState: MutableState<*>,
+    @JvmField val magnifierState: MutableState<*>,
     @JvmField val showMagnifier: Function0<*>,
-    @JvmField val magnifierDismissed: b2_2<*>,
+    @JvmField val magnifierDismissed: MutableState<*>,
     @JvmField val backgroundState: c5_2,
-    @JvmField val lastOffsetX: y1_2,
-    @JvmField val lastOffsetY: y1_2,
-    @JvmField val moshlingLayoutState: b2_2<*>,
+    @JvmField val lastOffsetX: MutableFloatState,
+    @JvmField val lastOffsetY: MutableFloatState,
+    @JvmField val moshlingLayoutState: MutableState<*>,
     @JvmField val moshlingAnimation: w.c_2<*, *>,
     @JvmField val onMoshlingTap: Function1<*, *>,
     @JvmField val moshlingZoom: w.c_2<*, *>?,
@@ -52,12 +52,12 @@ class InteractiveBoxContent(
     @JvmField val onMoshlingLongPress: Function0<*>,
     @JvmField val onHintTap: Function0<*>,
     @JvmField val onMagnifierDrag: Function3<*, *, *, *>,
-    @JvmField val magnifierOffset: b2_2<*>,
-    @JvmField val magnifierState2: b2_2<*>,
-    @JvmField val isInteractive: b2_2<*>,
-    @JvmField val magnifierX: y1_2,
-    @JvmField val magnifierY: y1_2,
-    @JvmField val magnifierScale: y1_2
+    @JvmField val magnifierOffset: MutableState<*>,
+    @JvmField val magnifierState2: MutableState<*>,
+    @JvmField val isInteractive: MutableState<*>,
+    @JvmField val magnifierX: MutableFloatState,
+    @JvmField val magnifierY: MutableFloatState,
+    @JvmField val magnifierScale: MutableFloatState
 ) : fp.r_2<BoxScope, InteractiveBoxMeasurement, f1.q_2, Int, Unit> {
     override fun i(
         boxScope: BoxScope,

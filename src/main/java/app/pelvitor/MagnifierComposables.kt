@@ -16,20 +16,20 @@ import layout.f2_2
 import layout.h3_2
 import layout.q2_2
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.c1_2
 import f1.i5_2
 import f1.n2_2
 import f1.r4_2
-import f1.y1_2
-import f1.z1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 
 import modifiers.Scaling
 
 import o2.u0_2
 
 import s2.j1_2
-import s2.w0_2
+import androidx.compose.ui.layout.MeasurePolicy
 
 import theme.AppColors
 
@@ -123,37 +123,37 @@ fun MagnifyGlassOverlay(
         // Remembered state slots
         val empty = f1.q_2.a_2.a
         val rotationCached = composerImpl.g()
-        val rotation = (if (rotationCached === empty) y8.c0_2.a(0.0f, composerImpl) else rotationCached) as y1_2
+        val rotation = (if (rotationCached === empty) y8.c0_2.a(0.0f, composerImpl) else rotationCached) as MutableFloatState
         var itemsCached = composerImpl.g()
         if (itemsCached === empty) {
             itemsCached = r4_2.h(to.w_2.a)
             composerImpl.E(itemsCached)
         }
-        val effectItems = itemsCached as b2_2
+        val effectItems = itemsCached as MutableState
         var deleteZoneCached = composerImpl.g()
         if (deleteZoneCached === empty) {
             deleteZoneCached = r4_2.h(java.lang.Boolean.FALSE)
             composerImpl.E(deleteZoneCached)
         }
-        val showDeleteZone = deleteZoneCached as b2_2
+        val showDeleteZone = deleteZoneCached as MutableState
         val offsetXCached = composerImpl.g()
-        val offsetX = (if (offsetXCached === empty) y8.c0_2.a(0.0f, composerImpl) else offsetXCached) as y1_2
+        val offsetX = (if (offsetXCached === empty) y8.c0_2.a(0.0f, composerImpl) else offsetXCached) as MutableFloatState
         val offsetYCached = composerImpl.g()
-        val lockedYPosition = (if (offsetYCached === empty) y8.c0_2.a(0.0f, composerImpl) else offsetYCached) as y1_2
+        val lockedYPosition = (if (offsetYCached === empty) y8.c0_2.a(0.0f, composerImpl) else offsetYCached) as MutableFloatState
         var widthCached = composerImpl.g()
         if (widthCached === empty) {
             widthCached = n2_2(0)
             composerImpl.E(widthCached)
         }
-        val measuredWidth = widthCached as z1_2
+        val measuredWidth = widthCached as MutableIntState
         var heightCached = composerImpl.g()
         if (heightCached === empty) {
             heightCached = n2_2(0)
             composerImpl.E(heightCached)
         }
-        val measuredHeight = heightCached as z1_2
+        val measuredHeight = heightCached as MutableIntState
         val dragOffsetCached = composerImpl.g()
-        val dragOffset = (if (dragOffsetCached === empty) y8.c0_2.a(0.0f, composerImpl) else dragOffsetCached) as y1_2
+        val dragOffset = (if (dragOffsetCached === empty) y8.c0_2.a(0.0f, composerImpl) else dragOffsetCached) as MutableFloatState
 
         // Animatable recreated whenever the stored x/y change
         val currentX = offsetX.m()
@@ -187,7 +187,7 @@ fun MagnifyGlassOverlay(
             sizeCached = r4_2.h(IntOffset(packed))
             composerImpl.E(sizeCached)
         }
-        val measuredSize = sizeCached as b2_2
+        val measuredSize = sizeCached as MutableState
         val isDeleteZoneShown = showDeleteZone.value as Boolean
         // The masked tests pick the groups of enabled (bit 20), glassPosition (bit 23) and sizeDp
         // (bit 5). Each test is true only when its group holds exactly 4. A group preset by the
@@ -572,7 +572,7 @@ fun ToggleIndicator(modifier: u1.j_2, showLabel: Boolean, composer: f1.q_2, chan
     // 0x13 keeps bit 0 and the lowest bits of slots 0 and 1. Equality with 18 needs bit 0 clear
     // and both slots holding 2.
     if (composerImpl.B(dirty and 1, (dirty and 0x13) != 18)) {
-        val measurePolicy: w0_2 = e0.l.d(u1.d_2.a_2.a, false)
+        val measurePolicy: MeasurePolicy = e0.l.d(u1.d_2.a_2.a, false)
         val compositeKey = java.lang.Long.hashCode(composerImpl.T)
         val localMap = composerImpl.P()
         val materialized = u1.i_2.d(composerImpl, modifier)

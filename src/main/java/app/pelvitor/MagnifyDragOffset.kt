@@ -3,12 +3,12 @@ package app.pelvitor
 import f1.y
 
 import a2.Offset
-import f1.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
 import t3.IntOffset
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import kotlin.math.abs
 
 /**

@@ -2,13 +2,13 @@ package app.pelvitor
 
 import android.content.Context
 import app.landing.ToggleFlagAction
-import f1.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.interactive2.CoroutineLauncher
 import t3.IntOffset
 import ui.components.toPixels
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 import w.tween
 

@@ -7,7 +7,7 @@ import a2.Offset
 import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import w.c0_2
 import w.tween
 

@@ -22,10 +22,10 @@ import layout.f2_2
 import layout.h3_2
 import layout.q2_2
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.c5_2
 import f1.i5_2
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 
 import modifiers.TapModifier
 
@@ -60,18 +60,18 @@ class MelvoRiaContent(
     val onSizeChanged: (Int, Int, Int, Int) -> Unit,
     val moshlings: List<HiddenMoshling>,
     val hints: List<HiddenMoshling>,
-    val selectedMoshling: b2_2<HiddenMoshling?>,
+    val selectedMoshling: MutableState<HiddenMoshling?>,
     val touchState: w.c_2<*, *>,
-    val hintState: b2_2<HiddenMoshling?>,
-    val sparkleState: b2_2<HiddenMoshling?>,
-    val magnifierState: b2_2<HiddenMoshling?>,
-    val showMagnifier: b2_2<Boolean>,
+    val hintState: MutableState<HiddenMoshling?>,
+    val sparkleState: MutableState<HiddenMoshling?>,
+    val magnifierState: MutableState<HiddenMoshling?>,
+    val showMagnifier: MutableState<Boolean>,
     val onMagnifierDismiss: () -> Unit,
-    val backgroundState: b2_2<TrayLayout?>,
+    val backgroundState: MutableState<TrayLayout?>,
     val moshlingLayout: c5_2<*>,
-    val onMoshlingTap: y1_2,
-    val onMoshlingLongPress: y1_2,
-    val pageState: b2_2<c1_2>,
+    val onMoshlingTap: MutableFloatState,
+    val onMoshlingLongPress: MutableFloatState,
+    val pageState: MutableState<c1_2>,
     val magnifierOffset: w.c_2<*, *>,
     val onHintTap: (HiddenMoshling) -> Unit,
     val selectedOffset: w.c_2<*, *>?,
@@ -79,12 +79,12 @@ class MelvoRiaContent(
     val onMagnifierTap: () -> Unit,
     val onMagnifierDrag: () -> Unit,
     val magnifierContent: Function3<*, *, *, *>,
-    val magnifierEnabled: b2_2<Boolean>,
-    val magnifierSize: b2_2<IntOffset>,
-    val magnifierDragState: b2_2<*>,
-    val magnifierAnchor: y1_2,
-    val magnifierTop: y1_2,
-    val magnifierBottom: y1_2,
+    val magnifierEnabled: MutableState<Boolean>,
+    val magnifierSize: MutableState<IntOffset>,
+    val magnifierDragState: MutableState<*>,
+    val magnifierAnchor: MutableFloatState,
+    val magnifierTop: MutableFloatState,
+    val magnifierBottom: MutableFloatState,
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {

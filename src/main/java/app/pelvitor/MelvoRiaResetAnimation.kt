@@ -5,9 +5,9 @@ import f1.m
 import a2.Offset
 import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 
 /**
@@ -18,8 +18,8 @@ suspend fun MelvoRiaResetAnimation(
     offsetState: MutableState<MoshlingImage?>,
     animatable: Animatable<Offset, AnimationVector2D>,
     onComplete: () -> Unit,
-    xState: y1_2,
-    yState: y1_2
+    xState: MutableFloatState,
+    yState: MutableFloatState
 ) {
     // 1. nullチェック
     if (offsetState.value == null) {

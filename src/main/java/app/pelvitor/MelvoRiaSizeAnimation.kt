@@ -6,7 +6,7 @@ import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
 import ui.components.toPixels
 import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 
 /**

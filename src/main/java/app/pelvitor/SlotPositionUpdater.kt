@@ -1,17 +1,17 @@
 package app.pelvitor
 
-import f1.z1_2
-import s2.y_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class SlotPositionUpdater(
-    val offsetX: z1_2,
-    val offsetY: z1_2
-) : (y_2) -> Unit {
+    val offsetX: MutableIntState,
+    val offsetY: MutableIntState
+) : (LayoutCoordinates) -> Unit {
     /**
      * Splits Z(0L) as packed floats: the high half goes to offsetX and the low half to offsetY,
      * each truncated toward zero.
      */
-    override fun invoke(coordinates: y_2) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         offsetX.o(
             java.lang.Float.intBitsToFloat(
                 (coordinates.Z(0L) shr 32).toInt()

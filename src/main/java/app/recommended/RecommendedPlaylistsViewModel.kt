@@ -20,9 +20,9 @@ import com.jalromex.sleepstories.domain.LegacyTileGroup
 import com.jalromex.sleepstories.domain.playlists.Playlist
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import f1.q2_2
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.r4_2
-import s1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
@@ -43,13 +43,13 @@ class RecommendedPlaylistsViewModel(
 
     var contentOrigin: SelectedContentOriginHolder? = null
 
-    val loadingState: b2_2<LoadState?> = r4_2.h(null)
+    val loadingState: MutableState<LoadState?> = r4_2.h(null)
 
     /**
      * Mutated in place by PlaylistsResultHandler, which clears and refills it on each load without
      * an id.
      */
-    val tileGroups = s_2<LegacyTileGroup>()
+    val tileGroups = SnapshotStateList<LegacyTileGroup>()
 
     val navigationEvents = LiveEvent<Triple<Playlist, SelectedContentOriginHolder?, String?>>()
 

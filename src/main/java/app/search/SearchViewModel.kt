@@ -50,6 +50,7 @@ import ui.components.LiveEvent
 import ui.components.Resource
 import java.time.format.DateTimeFormatter
 import on.g
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -86,7 +87,7 @@ class SearchViewModel(
     val loadingSignal = LiveEvent<Boolean>()
     val collectionsSignal = LiveEvent<List<SearchCollection>>()
     val filterGroupsSignal = LiveEvent<List<SearchFiltersGroup>>()
-    val tilesState = s1.s_2<TileData>()
+    val tilesState = SnapshotStateList<TileData>()
     val stateFlow = f1.r4_2.h<ViewFilterLink?>(null)
     val screenStateSignal = LiveEvent<ScreenState>()
     val selectedCollection = LiveEvent<SearchCollection>()

@@ -2,7 +2,7 @@ package app.search
 
 import f1.i
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Ids 0 and 1 are chosen by the caller. A library lambda the shrinker merged in as id 2 (with the
@@ -19,7 +19,7 @@ class StoryCallback(val id: Int, val target: Any): Function1<Any?, Any> {
         }
 
         1 -> {
-            target as b2_2<String>
+            target as MutableState<String>
             p1 as String
             // The received string is stored in upper case.
             target.value = p1.uppercase()

@@ -6,6 +6,7 @@ import app.content.ContentToPlaylistViewerAction
 import com.jalromex.sleepstories.ui.content.ContentFilterFragment
 import ui.components.Resource
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Runs one of several small callbacks, chosen by [captureId], on the
@@ -23,7 +24,7 @@ class MultiActionFunction(
             IntOffset(0L shl 32 or (hp.a_2.b(offset.d()).toLong() and 0xFFFFFFFFL))
         }
         1 -> {
-            val localFilterState = capture as c3.k0_2
+            val localFilterState = capture as SemanticsPropertyReceiver
             (event as v1.t_2).b()?.also {
                 c3.h0_2.g(
                     localFilterState,

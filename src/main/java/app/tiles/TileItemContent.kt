@@ -2,6 +2,7 @@ package app.tiles
 
 import com.jalromex.sleepstories.domain.TileData
 import f1.q_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class TileItemContent(
     private val tiles: List<TileData>,
@@ -15,7 +16,7 @@ class TileItemContent(
         p3: Any?,
         p4: Any?
     ): Any? {
-        val itemScope = p1 as g0.e_2
+        val itemScope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as q_2
         val changed = (p4 as Number).toInt()

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
 import f1.q_2
 import app.ui.components.TileComposablesKt
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class TileListItemContent(
     private val tiles: List<TileData>,
@@ -19,7 +20,7 @@ class TileListItemContent(
         p3: Any?,
         p4: Any?
     ): Any? {
-        val itemScope = p1 as g0.e_2
+        val itemScope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as q_2
         val changed = (p4 as Number).toInt()

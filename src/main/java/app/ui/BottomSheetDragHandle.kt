@@ -1,6 +1,7 @@
 package app.ui
 
 import com.jalromex.sleepstories.R
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * Bottom sheet drag handle: wraps [content] in a box together with the drag handle description.
@@ -73,4 +74,4 @@ fun dragHandle(content: n1.i_2, composer: f1.q_2, changed: Int) {
 /**
  * sheetSpring is a shared Float animation spec built once at file level.
  */
-val sheetSpring: w.g2_2<Float> = w.m_2.e(300, 0, w.c0_2.a, 2)
+val sheetSpring: TweenSpec<Float> = w.m_2.e(300, 0, w.c0_2.a, 2)

@@ -1,6 +1,7 @@
 package app.ui
 
 import com.jalromex.sleepstories.R
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 object DialogHost : c1.r_2 {
 
@@ -41,7 +42,7 @@ object DialogHost : c1.r_2 {
                     composer.E(rememberedValue)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val effect = rememberedValue as (c3.k0_2) -> Unit
+                val effect = rememberedValue as (SemanticsPropertyReceiver) -> Unit
                 val semantics = sizedModifier.o(c3.u_2.a(u1.j_2.a_2.a, false, effect))
 
                 val measurePolicy = e0.l.d(u1.d_2.a_2.a, true)

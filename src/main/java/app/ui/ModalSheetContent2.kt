@@ -1,7 +1,10 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
 public final class ModalSheetContent2(
-		public final val content: f1.b2_2) :
+		public final val content: MutableState) :
 		Function2<Any?, Any?, Any?> {
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.q_2
@@ -17,7 +20,7 @@ public final class ModalSheetContent2(
                 semanticsBlock = ResponseMapper(0)
                 composer.E(semanticsBlock)
             }
-            val modifier = c3.u_2.a(u1.j_2.a_2.a, false, semanticsBlock as Function1<c3.k0_2, Unit>)
+            val modifier = c3.u_2.a(u1.j_2.a_2.a, false, semanticsBlock as Function1<SemanticsPropertyReceiver, Unit>)
             val measurePolicy = e0.l.d(u1.d_2.a_2.a, false)
             val compositeKeyHash = composer.F()
             val localMap = composer.y()

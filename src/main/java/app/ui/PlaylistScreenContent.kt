@@ -23,8 +23,10 @@ import u1.a
 import u1.a_2
 import z0.a
 import z0.g
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
-class PlaylistScreenContent(private val stateHolder: f1.b2_2<s2.y_2>, private val navigationCallback: n1.i_2) : Function2<Any?, Any?, Any?> {
+class PlaylistScreenContent(private val stateHolder: MutableState<LayoutCoordinates>, private val navigationCallback: n1.i_2) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as f1.q_2
@@ -40,7 +42,7 @@ class PlaylistScreenContent(private val stateHolder: f1.b2_2<s2.y_2>, private va
                 composer.E(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
-            val viewState = rememberedValue as (s2.y_2) -> Unit
+            val viewState = rememberedValue as (LayoutCoordinates) -> Unit
             val modifier = s2.j1_2.a(u1.j_2.a_2.a, viewState)
             val measurePolicy = e0.l.d(u1.d_2.a_2.a, false)
             val compositeKeyHash = composer.F()

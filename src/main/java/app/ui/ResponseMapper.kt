@@ -2,11 +2,12 @@ package app.ui
 
 import com.jalromex.sleepstories.data.account.AccountRepository
 import com.jalromex.sleepstories.data.model.network.AccountResponse
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ResponseMapper(public val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val state = p1 as c3.k0_2
+            val state = p1 as SemanticsPropertyReceiver
             // Kind 0 is the semantics block remembered by ModalSheetContent2.
             state.c(c3.c0_2.x, Unit)
             Unit

@@ -24,8 +24,9 @@ import u1.a
 import u1.a_2
 import z0.a
 import z0.g
+import androidx.compose.foundation.layout.PaddingValues
 
-class SliderContentLambda(private val padding: e0.t2_2, private val onClick: n1.i_2) : Function2<Any?, Any?, Any?> {
+class SliderContentLambda(private val padding: PaddingValues, private val onClick: n1.i_2) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as f1.q_2

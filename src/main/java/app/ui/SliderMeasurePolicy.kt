@@ -2,8 +2,9 @@ package app.ui
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.MeasurePolicy
 
-class SliderMeasurePolicy(private val state: c1.k6_2) : s2.w0_2 {
+class SliderMeasurePolicy(private val state: c1.k6_2) : MeasurePolicy {
 
     override fun s2.y0_2.g(measurables: List<s2.v0_2>, constraints: Long): s2.x0_2 {
         val tickFractions = state.f

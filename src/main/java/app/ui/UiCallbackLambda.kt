@@ -7,6 +7,8 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 
 import toast.ToastType
 import toast.showToast
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * kind 0 stores p1 into the target state holder. Any other kind shows a coming-soon toast naming
@@ -15,8 +17,8 @@ import toast.showToast
 class UiCallbackLambda(private val kind: Int, private val target: kotlin.Any) : kotlin.Function1<kotlin.Any, kotlin.Unit> {
   override fun invoke(p1: kotlin.Any) {
     when (this.kind) {
-      0 -> (this.target as f1.b2_2<s2.y_2>).value =
-          p1 as s2.y_2
+      0 -> (this.target as MutableState<LayoutCoordinates>).value =
+          p1 as LayoutCoordinates
       else -> {
         val context: Context = this.target as MainActivity
         val seriesName = p1 as String

@@ -2,15 +2,15 @@ package galneza.ui
 
 import androidx.lifecycle.LifecycleOwner
 import app.galneza.GalneZaViewModel
-import f1.z0_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Each time this runs it attaches a new ResumeTracker for the view model to the owner's lifecycle,
  * and returns it paired with that owner.
  */
-class LifecycleObserverEffect(private val lifecycleOwner: LifecycleOwner, private val viewModel: GalneZaViewModel) : Function1<z0_2, DisposableEffectResult> {
-    override operator fun invoke(scope: z0_2): DisposableEffectResult {
+class LifecycleObserverEffect(private val lifecycleOwner: LifecycleOwner, private val viewModel: GalneZaViewModel) : Function1<DisposableEffectScope, DisposableEffectResult> {
+    override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val resumeTracker = ResumeTracker(this.viewModel)
         this.lifecycleOwner.lifecycle.addObserver(resumeTracker)
         return scope.onDispose { this.lifecycleOwner.lifecycle.removeObserver(resumeTracker) }

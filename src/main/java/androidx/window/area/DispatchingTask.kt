@@ -3,7 +3,7 @@ package androidx.window.area
 import com.jalromex.sleepstories.data.account.LazyProvider
 import com.jalromex.sleepstories.domain.StoryTileData
 import app.search.ui.DispatchCallback
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import menu.TextMenuResult
 import app.search.SearchViewModel
@@ -36,7 +36,7 @@ class DispatchingTask(
             2 -> {
                 val action = target as Function0<*>
                 @Suppress("UNCHECKED_CAST")
-                (argument as b2_2<Boolean>).value = false
+                (argument as MutableState<Boolean>).value = false
                 action.invoke()
                 return Unit
             }

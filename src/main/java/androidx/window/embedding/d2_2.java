@@ -3,7 +3,7 @@ package androidx.window.embedding;
 import draggable.DraggableState;
 
 import pager.PagerDefaults;
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import runtime.IntState;
 

@@ -4,7 +4,7 @@ import a2.OffsetValue;
 
 import f1.MutableOffsetState;
 
-import w.AnimationVector2D;
+import androidx.compose.animation.core.AnimationVector2D;
 
 import y0.ColorDefaults;
 

@@ -3,7 +3,7 @@ package app.account.nav
 import w8.a
 
 import w8.t0_2
-import y.q2_2
+import androidx.compose.foundation.ScrollState
 
 class NavigateToSignUpAction(val variant: Int) : fp.l<Any?, Any?> {
     // Variant 0 fills in the sign-up navigation options; any other variant wraps the given int.
@@ -19,7 +19,7 @@ class NavigateToSignUpAction(val variant: Int) : fp.l<Any?, Any?> {
                 )
                 Unit
             }
-            else -> q2_2(o as Int)
+            else -> ScrollState(o as Int)
         }
     }
 }

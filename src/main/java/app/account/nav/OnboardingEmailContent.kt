@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import f1.q_2
 import login.LoginScreen
-import v.n_2
+import androidx.compose.animation.AnimatedContentScope
 import w8.y_2
 
 class OnboardingEmailContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
@@ -19,7 +19,7 @@ class OnboardingEmailContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, An
         p3: Any?,
         p4: Any?,
     ): Any {
-        val navGraphBuilder = p1 as n_2
+        val navGraphBuilder = p1 as AnimatedContentScope
         val endpoint = p2 as y_2
         val composer = p3 as q_2
         val renewalMethod = p4 as Int

@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.account.AuthActivity
 import f1.q_2
 import signup.SignUpRoute
-import v.n_2
+import androidx.compose.animation.AnimatedContentScope
 import w8.y_2
 
 class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
@@ -17,7 +17,7 @@ class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?,
     ): Any {
         // Each argument is cast unchecked, so a wrong type throws ClassCastException, and a null
         // p4 fails the Int cast.
-        val navGraphBuilder = p1 as n_2
+        val navGraphBuilder = p1 as AnimatedContentScope
         val endpoint = p2 as y_2
         val composer = p3 as q_2
         val renewalMethod = p4 as Int

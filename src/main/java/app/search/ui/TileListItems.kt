@@ -11,14 +11,14 @@ import com.jalromex.sleepstories.domain.PlaylistTileData
 import com.jalromex.sleepstories.domain.StoryTileData
 import com.jalromex.sleepstories.domain.TileData
 import app.paging.v_2
-import s1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Renders the tile at index. Story and playlist tiles are drawn, and any other tile type renders
  * nothing.
  */
 class TileListItems(
-    val tiles: s_2<TileData>,
+    val tiles: SnapshotStateList<TileData>,
     val navigator: SearchViewModel
 ) {
     @Composable

@@ -32,7 +32,7 @@ import nodes.NodeUpdater;
 
 import app.subscribe.SubscribeViewState;
 
-import y.q2_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.BiasAlignment;
@@ -52,11 +52,11 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
     public final fp.a_2 $onSubscribeClick;
     public final fp.a_2 $onTermsClick;
     public final MutableIntState $pagerState;
-    public final q2_2 $scrollState;
+    public final ScrollState $scrollState;
     public final SubscribeLayoutSettings $styles;
     public final SubscribeViewState $uiState;
 
-    public SubscribeLayoutContent2(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, fp.a_2 function04, MutableIntState pagerState, fp.l function05) {
+    public SubscribeLayoutContent2(fp.a_2 function0, fp.a_2 function02, fp.a_2 function03, ScrollState scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, fp.a_2 function04, MutableIntState pagerState, fp.l function05) {
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
         this.$onTermsClick = function03;

@@ -19,7 +19,7 @@ import app.playlist.rename.SearchViewModel
 
 import app.ui.common.showText
 
-import s2.u1_2
+import androidx.compose.ui.layout.Placeable
 
 
 import timber.log.Timber

@@ -1,20 +1,22 @@
 package app.ui.components
 
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Content for one action button. It builds its padding, colours, modifier and cached click handler
  * on each call from the values captured here.
  */
 class ActionButtonContent2(
-    val insets: e0.t2_2,
+    val insets: PaddingValues,
     val isDisabled: Boolean,
     val label: String,
     val viewModel: app.throttle.RefreshThrottle,
     val onClick: fp.a_2<Any?>,
     val isEnabled: Boolean,
     val enabledState: c0.k_2,
-    enabledFlow: f1.b2_2,
+    enabledFlow: MutableState,
     val isExpanded: Boolean,
     val textStyle: f3.b_2,
     val subtitle: String

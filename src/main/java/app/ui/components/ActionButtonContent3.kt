@@ -5,9 +5,10 @@ import layout.PaddingValues
 import c0.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import f1.State
+import androidx.compose.runtime.State
 import t3.LayoutDirection
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 /**
  * Button body for the action button. Reading isHighlighted through State recomposes it when the
@@ -19,10 +20,10 @@ class ActionButtonContent3(
     val interactionSource: MutableInteractionSource,
     isHighlighted: MutableState<Boolean>,
     val text: String,
-) : Function3<e0.q_2, Composer, Int, Unit> {
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     val isHighlighted: State<Boolean> = isHighlighted
 
-    override fun invoke(scope: e0.q_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
         if (composer.B(changed and 1, (changed and 0x11) != 16)) {
             // Only the start padding from contentPadding is kept. The end is fixed at 10f and top
             // and bottom at 0f.

@@ -2,6 +2,7 @@ package app.ui.components
 
 import app.ui.theme.AppColors
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * When useSpinner is true, the spinner replaces the text entirely and isHighlighted is ignored.
@@ -10,9 +11,9 @@ class ButtonLabelContent(
     val useSpinner: Boolean,
     val text: f3.b_2,
     val isHighlighted: Boolean,
-) : Function3<e0.e3_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: e0.e3_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if (composer.B(changed and 1, (changed and 17) != 16)) {
             if (useSpinner) {
                 composer.M(-726365774)

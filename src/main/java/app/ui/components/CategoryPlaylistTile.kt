@@ -2,9 +2,10 @@ package app.ui.components
 
 import com.jalromex.sleepstories.R
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
-class CategoryPlaylistTile : Function3<e0.q_2, Composer, Int, Unit> {
-    override fun invoke(scope: e0.q_2, composer: Composer, inp: Int) {
+class CategoryPlaylistTile : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
+    override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, inp: Int) {
         var changed = inp
         // The scope's slot is compared only when the caller left it empty, so a changed scope
         // prevents skipping.

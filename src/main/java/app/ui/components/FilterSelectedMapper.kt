@@ -1,10 +1,11 @@
 package app.ui.components
 
 import theme.AppColors
+import androidx.compose.runtime.MutableState
 
 class FilterSelectedMapper(
-    @JvmField val currentFilter: f1.b2_2<String>,
-    @JvmField val selectedFilter: f1.b2_2<String>
+    @JvmField val currentFilter: MutableState<String>,
+    @JvmField val selectedFilter: MutableState<String>
 ) : (String) -> b2.c1_2 {
 
     /**

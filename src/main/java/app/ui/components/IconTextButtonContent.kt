@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer
 import app.codec.TextStyle
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.layout.RowScope
 
 class IconTextButtonContent(
     val icon: Painter?,
@@ -31,9 +32,9 @@ class IconTextButtonContent(
     val textColor: Long,
     val textStyle: TextStyle,
     val iconTint: Color?,
-) : Function3<e0.e3_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: e0.e3_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if (composer.B(changed and 1, (changed and 17) != 16)) {
             val companion = Modifier
             val icon = this.icon

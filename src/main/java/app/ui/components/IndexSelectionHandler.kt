@@ -2,10 +2,11 @@ package app.ui.components
 
 import f1.l
 import f1.o
+import androidx.compose.runtime.MutableIntState
 
 class IndexSelectionHandler(
     val onSelect: fp.l<Any?, Any?>,
-    val selectedIndex: f1.z1_2
+    val selectedIndex: MutableIntState
 ) : fp.p_2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val boxedIndex = p0 as Int

@@ -1,11 +1,13 @@
 package app.ui.components
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 
 class KenBurnsEffectCoroutine(
     val offsetDistance: Float,
-    val state: f1.z1_2,
-    val offsetState: f1.y1_2,
+    val state: MutableIntState,
+    val offsetState: MutableFloatState,
     val flags: Int,
     val animatable: w.c_2<Float, w.o_2>
 ) {

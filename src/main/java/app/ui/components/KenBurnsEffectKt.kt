@@ -2,6 +2,8 @@ package app.ui.components
 
 import android.content.Context
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 
 /**
  * flags combine the caller's i with 4 or 2 from the storyCoverUrl check. With i = 0 and a true
@@ -24,7 +26,7 @@ fun KenBurnsEffect(
             qVar.E(state)
         }
         val remembered = qVar.g()
-        val viewInitializationTime = (if (remembered === empty) y8.c0_2.a(0f, qVar) else remembered) as f1.y1_2
+        val viewInitializationTime = (if (remembered === empty) y8.c0_2.a(0f, qVar) else remembered) as MutableFloatState
         var offsetDistance = qVar.g()
         if (offsetDistance === empty) {
             offsetDistance = w.d_2.a(0f)
@@ -43,7 +45,7 @@ fun KenBurnsEffect(
             offsetDistance as w.c_2<*, *>,
             localContext,
             storyCoverUrl,
-            state as f1.z1_2,
+            state as MutableIntState,
             viewInitializationTime,
             flags2
         )

@@ -1,6 +1,8 @@
 package app.ui.components
 
 import com.jalromex.sleepstories.data.model.profiles.CharacterIcon
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
 
 /**
  * kind fixes how target and p0 are cast. A mismatched pair throws ClassCastException.
@@ -13,7 +15,7 @@ class MultiActionHandler(
         when (kind) {
             0 -> {
                 val holder = target as v1.o_2
-                holder.b = a2.j_2.c(p0 as s2.y_2, true)
+                holder.b = a2.j_2.c(p0 as LayoutCoordinates, true)
                 return Unit
             }
 
@@ -43,7 +45,7 @@ class MultiActionHandler(
                 // Every item is passed 0, 0. Each gets the same two values, not an offset from the
                 // previous one.
                 for (index in 0 until size) {
-                    s2.Placements.placeRelative(receiverScope, items[index] as s2.u1_2, 0, 0)
+                    s2.Placements.placeRelative(receiverScope, items[index] as Placeable, 0, 0)
                 }
                 return Unit
             }

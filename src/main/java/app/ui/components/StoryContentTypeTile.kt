@@ -1,6 +1,7 @@
 package app.ui.components
 
 import com.jalromex.sleepstories.data.model.story.Story
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 
 class StoryContentTypeTile(
     val story: Story
@@ -9,7 +10,7 @@ class StoryContentTypeTile(
      * Draws the story's content-type label inside the given scope.
      */
     override fun d(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val scope = p0 as e0.q_2
+        val scope = p0 as BoxWithConstraintsScope
         val composer = p1 as f1.q_2
         var i = p2 as Int
 

@@ -137,7 +137,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                 Object cachedFocusHandler = composer.rememberedValue();
                 if (callbacksChanged || cachedFocusHandler == emptyMarker) {
                     // Only onValueChange and onFocusChange are keyed here. Swapping in different
-                    // f1.b2_2 holders does not rebuild this handler.
+                    // MutableState holders does not rebuild this handler.
                     cachedFocusHandler = new FocusChangeHandler2(this.onValueChange, this.onFocusChange, this.textState, this.focusState, this.errorState, this.visibleState);
                     composer.updateRememberedValue(cachedFocusHandler);
                 }

@@ -1,14 +1,16 @@
 package app.ui.components
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Text-change handler. Accepted input updates three states and then notifies onCommit.
  */
 class TextLimitHandler(
     val onChange: fp.l<Any?, Any?>?,
     val onCommit: fp.l<Any?, Any?>,
-    val textState: f1.b2_2,
-    val validState: f1.b2_2,
-    val valueState: f1.b2_2
+    val textState: MutableState,
+    val validState: MutableState,
+    val valueState: MutableState
 ) : fp.l<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val value = p0 as k3.g0_2

@@ -12,6 +12,7 @@ import fp.l
 import y5.h_2
 import y5.o_2
 import app.BaseApplication
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Kind 1 places a placeable at 0, 0; any other kind treats target as the BaseApplication and the
@@ -25,7 +26,7 @@ class ActionDispatchFunction(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             1 -> {
-                val placeable = target as s2.u1_2
+                val placeable = target as Placeable
                 // The placeable is placed at offset 0, 0.
                 s2.Placements.place(p1 as androidx.compose.ui.layout.Placeable.PlacementScope, placeable, 0, 0)
                 Unit

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.data.filters;
 
 import c3.h_2;
-import c3.k0_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import fp.l;
 
@@ -24,7 +24,7 @@ public final class KeyedMapper implements l {
 			case 0:
 				return CustomPlaylistsCacheRepository.applyToCache(this.key, (CustomPlaylistCache)obj);
 			default:
-				k0_2 toggleState = (k0_2)obj;
+				SemanticsPropertyReceiver toggleState = (SemanticsPropertyReceiver)obj;
 				k_2<Object>[] properties = c3.h0_2.a;
 				toggleState.c(c3.c0_2.j_3, new h_2(1));
 				c3.h0_2.d(toggleState, this.key);

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.filters
 
-import c3.k0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import cc.ErrorMessageBuilder
 import com.jalromex.sleepstories.data.DataCacheManager
 import com.jalromex.sleepstories.data.model.config.AppConfig
@@ -80,7 +80,7 @@ class MultiTaskFunction(
             }
             else -> {
                 val description = target as String
-                val semantics = p1 as k0_2
+                val semantics = p1 as SemanticsPropertyReceiver
                 c3.h0_2.c(semantics, description)
                 c3.h0_2.e(semantics, 5)
                 Unit

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.data.filters
 
 import a2.i_2
 import android.os.Build
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import app.promo.CapturedFunction
 import fp.l
 import puzzle.AnimatedOffsetState
@@ -18,7 +18,7 @@ class OffsetMagnifierFunction(
         return when (kind) {
             0 -> CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(target as CustomPlaylistsSuggestionsCacheRepository, extra as on.w_2, p1 as ContentCache)
             1 -> animatedOffset(target as AnimatedOffsetState, extra as w.c_2)
-            else -> magnifierModifier(target as t3.d_2, extra as b2_2, p1 as Function0<*>)
+            else -> magnifierModifier(target as t3.d_2, extra as MutableState, p1 as Function0<*>)
         }
     }
 
@@ -45,7 +45,7 @@ class OffsetMagnifierFunction(
 
     private fun magnifierModifier(
         density: t3.d_2,
-        state: b2_2,
+        state: MutableState,
         center: Function0<*>
     ): u1.j_2 {
         val sourceCenter = CapturedFunction(4, center)

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.data.onboarding
 
 import c3.h0_2
-import c3.k0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.jalromex.sleepstories.domain.onboarding.OnboardingUserInfo
 import common.Result
 import java.time.YearMonth
@@ -20,7 +20,7 @@ class OnboardingDispatchFunction(
 		0 -> OnboardingUserInfoSharedPrefsDataSource.updateWithYearMonth(target as YearMonth, p1 as OnboardingUserInfo)
 		1 -> {
 			val value = target as String
-			val state = p1 as k0_2
+			val state = p1 as SemanticsPropertyReceiver
 			h0_2.c(state, value)
 			h0_2.e(state, 5)
 			Unit

@@ -1,4 +1,0 @@
-// Adapter: f1.MutableFloatState stands for androidx.compose.runtime.MutableFloatState.
-package f1
-
-typealias MutableFloatState = androidx.compose.runtime.MutableFloatState

@@ -1,4 +1,0 @@
-// Adapter: pager.PagerState stands for androidx.compose.foundation.pager.PagerState.
-package pager
-
-typealias PagerState = androidx.compose.foundation.pager.PagerState
