@@ -36,6 +36,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.Dp;
 import b2.Colors;
 import unit.Dimensions;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two renderers share this class: kind 0 draws a story tile, kind 1 draws a boxed character. The
@@ -123,16 +126,16 @@ public final class StoryItemContent implements fp.p_2 {
           float dimensionParam = TileDimensionsKt.buttonSize;
           Modifier.Companion modifierCompanion = Modifier.Companion;
           Modifier modifierParam = q2_2.f(h3_2.k(modifierCompanion, dimensionParam), 2);
-          MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
           int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
           CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-          Modifier modifierParam2 = u1.i_2.d(composer, modifierParam);
+          Modifier modifierParam2 = ComposedModifierKt.materializeModifier(composer, modifierParam);
           u2.g_2.r.getClass();
           Function0 constructor = u2.g_2.a_2.b_4;
-          // If f1.l.b returns instead of throwing, throw null still stops here with a
+          // If ComposablesKt.invalidApplier returns instead of throwing, throw null still stops here with a
           // NullPointerException.
           if (composer.getApplier() == null) {
-            f1.l.b();
+            ComposablesKt.invalidApplier();
             throw null;
           }
           composer.startReusableNode();
@@ -160,12 +163,12 @@ public final class StoryItemContent implements fp.p_2 {
           Modifier bordered = y.v_2.a(modifierParam3, 1, containerColors, shape);
           // Without a background color only the border is drawn.
           Modifier modifierParam4 = colorParam != null ? y.p_2.b(bordered, Colors.value(colorParam), shape) : bordered;
-          MeasurePolicy measurePolicy2 = e0.l.d(u1.d_2.a_2.e, false);
+          MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.e, false);
           int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
           CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-          Modifier modifierParam5 = u1.i_2.d(composer, modifierParam4);
+          Modifier modifierParam5 = ComposedModifierKt.materializeModifier(composer, modifierParam4);
           if (composer.getApplier() == null) {
-            f1.l.b();
+            ComposablesKt.invalidApplier();
             throw null;
           }
           composer.startReusableNode();

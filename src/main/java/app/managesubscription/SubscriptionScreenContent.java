@@ -34,6 +34,8 @@ import shadow.ShadowSpec;
 import util.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two layouts share this class and are picked by kind. The fields hold different types per kind
@@ -92,11 +94,11 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
-                    // If f1.l.b() returns normally, throw null raises NullPointerException, so
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    // If ComposablesKt.invalidApplier() returns normally, throw null raises NullPointerException, so
                     // nothing below runs when u() is null.
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -160,9 +162,9 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     e0.a0_2 cardPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.l, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedCard = u1.i_2.d(composer, cardModifier);
+                    Modifier materializedCard = ComposedModifierKt.materializeModifier(composer, cardModifier);
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -184,9 +186,9 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     e0.a0_2 contentPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.m, composer, 48);
                     int contentHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedContent = u1.i_2.d(composer, paddedModifier);
+                    Modifier materializedContent = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();

@@ -23,6 +23,9 @@ import z0.a3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable body switched by showOverlay, which is final, so changing it needs a new instance.
@@ -57,15 +60,15 @@ public final class ConditionalOverlayContent implements fp.p_2 {
           composer.updateRememberedValue(onClick);
         }
         Modifier clickable = h0_2.c(15, (kotlin.jvm.functions.Function0) onClick, null, background, false).then(h3_2.c);
-        MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.e, false);
         int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = u1.i_2.d(composer, clickable);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
         kotlin.jvm.functions.Function0 nodeFactory = u2.g_2.a_2.b_4;
-        // If u() is null, f1.l.b() runs, and should it return, throw null raises
+        // If u() is null, ComposablesKt.invalidApplier() runs, and should it return, throw null raises
         // NullPointerException.
         if (composer.getApplier() == null) {
-          f1.l.b();
+          ComposablesKt.invalidApplier();
           throw null;
         }
         composer.startReusableNode();

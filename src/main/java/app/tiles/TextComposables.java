@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class TextComposables {
     /**
@@ -36,10 +38,10 @@ public final class TextComposables {
             // Small rounded badge with a thin border and horizontal padding; the text is centred inside
             Modifier badgeModifier = e0.q2_2.h(y.v_2.a(y.p_2.b(u1.p_2.a(h3_2.e(modifier4, 18), m0.g_2.a()),
                     b2.e1_2.c(4286964093L), b2.c2_2.a), 1, Colors.d, m0.g_2.a()), 4, 0.0F, 2);
-            MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             int compositeKeyHash = Long.hashCode(restartComposer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(restartComposer, badgeModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, badgeModifier);
             Function0 nodeFactory = u2.g_2.a_2.b_4;
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {

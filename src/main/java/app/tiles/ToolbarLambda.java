@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import v2.s3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
@@ -67,12 +69,12 @@ public final class ToolbarLambda implements fp.p_2 {
                     MeasurePolicy measurePolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = u1.i_2.d(composer, iconButtonModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, iconButtonModifier);
                     Function0 nodeFactory = u2.g_2.a_2.b_4;
-                    // A null from composer.u() never reaches node setup. f1.l.b() runs, and then
+                    // A null from composer.u() never reaches node setup. ComposablesKt.invalidApplier() runs, and then
                     // throw null raises a NullPointerException.
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();

@@ -31,6 +31,8 @@ import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable for the expiry info content.
@@ -63,13 +65,13 @@ public final class ExpiryInfoContent implements fp.p_2 {
             MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             u2.g_2.r.getClass();
             Function0 nodeFactory = u2.g_2.a_2.b_4;
-            // If f1.l.b() returns, throw null still stops here, so the row is never built without
+            // If ComposablesKt.invalidApplier() returns, throw null still stops here, so the row is never built without
             // u().
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // s() here and J() at the end bracket the row. The icon and title must be emitted

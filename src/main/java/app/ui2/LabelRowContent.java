@@ -33,6 +33,8 @@ import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import j3.FontWeights;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable for the label row content.
@@ -65,11 +67,11 @@ public final class LabelRowContent implements fp.p_2 {
             MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             u2.g_2.r.getClass();
             Function0 nodeFactory = u2.g_2.a_2.b_4;
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -51,6 +51,9 @@ import u2.g_2;
 
 import z0.a3_2;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the player screen from the view model's shared UI state. Each callback field has one
@@ -202,17 +205,17 @@ public final class PlaybackScreen implements Function2 {
             long primaryColor = a3.a_2.a(composer, R.color.colorPrimary);
             Shape rectangleShape = c2_2.a;
             Modifier backgroundModifier = y.p_2.b(clickableModifier, primaryColor, rectangleShape);
-            MeasurePolicy rootMeasurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy rootMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             // The long from w() is folded into an int by XORing its high and low halves. For
             // example, 0x1_0000_0002 gives 1 ^ 2 = 3.
             int rootHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rootModifier = u1.i_2.d(composer, backgroundModifier);
+            Modifier rootModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             f0_2.a nodeConstructor = u2.g_2.a_2.b_4;
-            // If f1.l.b() returns, throw null raises a NullPointerException, so execution never
+            // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so execution never
             // continues past this check when u() is null.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -257,12 +260,12 @@ public final class PlaybackScreen implements Function2 {
                     backgroundColor = b2.c1_2.b;
                 }
                 StoryScreenKt.TitleBar(backgroundUrl, backgroundColor, onActionClick, composer, 0);
-                MeasurePolicy overlayMeasurePolicy = e0.l.d(u1.d_2.a_2.h, false);
+                MeasurePolicy overlayMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.h, false);
                 int overlayHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap overlayLocals = composer.getCurrentCompositionLocalMap();
-                Modifier overlayModifier = u1.i_2.d(composer, fillMaxSize);
+                Modifier overlayModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                 if (composer.getApplier() == null) {
-                    f1.l.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -480,12 +483,12 @@ public final class PlaybackScreen implements Function2 {
                         // The click handling and dim background are applied first, and fillMaxSize
                         // is chained after them.
                         Modifier loadingModifier = y.h0_2.c(15, (Function0) consumeClick, null, dimBackground, false).then(fillMaxSize);
-                        MeasurePolicy loadingMeasurePolicy = e0.l.d(u1.d_2.a_2.e, false);
+                        MeasurePolicy loadingMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.e, false);
                         int loadingHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap loadingLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedLoading = u1.i_2.d(composer, loadingModifier);
+                        Modifier materializedLoading = ComposedModifierKt.materializeModifier(composer, loadingModifier);
                         if (composer.getApplier() == null) {
-                            f1.l.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();

@@ -36,6 +36,9 @@ import u2.g_2$a_2$e;
 import uihelper.NodeHelper;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the playback controls as a full-width column. The seek slider sits on top. Below it is a
@@ -84,11 +87,11 @@ public final class PlayerControlsContent implements fp.p_2 {
             // then create or reuse the node and apply the setters.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier customThemeShapeSelector2 = u1.i_2.d(composer, columnModifier);
+            Modifier customThemeShapeSelector2 = ComposedModifierKt.materializeModifier(composer, columnModifier);
             u2.g_2.r.getClass();
             // factory is read once and reused for the column, the row and all three button boxes.
             Function0 factory = u2.g_2.a_2.b_4;
-            // Each node level needs composer.u() to be non-null. Otherwise f1.l.b() runs and throw
+            // Each node level needs composer.u() to be non-null. Otherwise ComposablesKt.invalidApplier() runs and throw
             // null raises an exception, so no partial layout is returned.
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
@@ -117,7 +120,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                 MeasurePolicy policy2 = b3_2.a(e0.c_2.g, u1.d_2.a_2.k, composer, 54);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier customThemeShapeSelector4 = u1.i_2.d(composer, rowModifier);
+                Modifier customThemeShapeSelector4 = ComposedModifierKt.materializeModifier(composer, rowModifier);
                 if (composer.getApplier() != null) {
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -159,10 +162,10 @@ public final class PlayerControlsContent implements fp.p_2 {
                     BiasAlignment fab = u1.d_2.a_2.e;
                     // The fab alignment is read once, and each box computes its own policy from
                     // it.
-                    MeasurePolicy fabPadding = e0.l.d(fab, false);
+                    MeasurePolicy fabPadding = BoxKt.maybeCachedBoxMeasurePolicy(fab, false);
                     int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap fab2 = composer.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = u1.i_2.d(composer, replayClickable);
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, replayClickable);
                     if (composer.getApplier() != null) {
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -191,10 +194,10 @@ public final class PlayerControlsContent implements fp.p_2 {
                             composer.updateRememberedValue(forwardAction);
                         }
                         Modifier forwardClickable = y.h0_2.c(15, (kotlin.jvm.functions.Function0) forwardAction, null, bufferForwardModifier, false);
-                        MeasurePolicy fabPadding2 = e0.l.d(fab, false);
+                        MeasurePolicy fabPadding2 = BoxKt.maybeCachedBoxMeasurePolicy(fab, false);
                         int hashCode5 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap fab3 = composer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier2 = u1.i_2.d(composer, forwardClickable);
+                        Modifier boxModifier2 = ComposedModifierKt.materializeModifier(composer, forwardClickable);
                         if (composer.getApplier() != null) {
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -221,10 +224,10 @@ public final class PlayerControlsContent implements fp.p_2 {
                                 composer.updateRememberedValue(loopAction);
                             }
                             Modifier loopClickable = y.h0_2.c(15, (kotlin.jvm.functions.Function0) loopAction, null, loopModifier, false);
-                            MeasurePolicy fabPadding3 = e0.l.d(fab, false);
+                            MeasurePolicy fabPadding3 = BoxKt.maybeCachedBoxMeasurePolicy(fab, false);
                             int hashCode6 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap fab4 = composer.getCurrentCompositionLocalMap();
-                            Modifier boxModifier3 = u1.i_2.d(composer, loopClickable);
+                            Modifier boxModifier3 = ComposedModifierKt.materializeModifier(composer, loopClickable);
                             if (composer.getApplier() != null) {
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
@@ -245,23 +248,23 @@ public final class PlayerControlsContent implements fp.p_2 {
                                 composer.endNode();
                                 composer.endNode();
                             } else {
-                                f1.l.b();
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
                         } else {
-                            f1.l.b();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                     } else {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                 } else {
-                    f1.l.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
             } else {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {

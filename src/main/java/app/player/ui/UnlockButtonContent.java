@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import f1.i5_2;
-import f1.l;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the playback control followed by an unlock button, using the given state, alpha and
@@ -59,9 +60,9 @@ public final class UnlockButtonContent implements Function2 {
             MeasurePolicy rowColumnData = b3_2.a(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
             int i = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap y2Value = composer.getCurrentCompositionLocalMap();
-            Modifier decorated = u1.i_2.d(composer, fullWidth);
+            Modifier decorated = ComposedModifierKt.materializeModifier(composer, fullWidth);
             kotlin.jvm.functions.Function0 aVar = u2.g_2.a_2.b_4;
-            // Without a non-null u(), l.b() is called and the body goes no further.
+            // Without a non-null u(), ComposablesKt.invalidApplier() is called and the body goes no further.
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 // m() picks D(aVar) over A(); the i5_2 calls that follow run in both cases.
@@ -100,7 +101,7 @@ public final class UnlockButtonContent implements Function2 {
                 composer.endReplaceGroup();
                 composer.endNode();
             } else {
-                l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {

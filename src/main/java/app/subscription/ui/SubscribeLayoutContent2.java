@@ -39,6 +39,9 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -85,13 +88,13 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             // 0x100000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-            Modifier column2 = u1.i_2.d(composer, column);
+            Modifier column2 = ComposedModifierKt.materializeModifier(composer, column);
             u2.g_2.r.getClass();
             u2.f0_2.a factory = u2.g_2.a_2.b_4;
-            // A null from composer.u() leads to f1.l.b(). If that call returns, throw null raises
+            // A null from composer.u() leads to ComposablesKt.invalidApplier(). If that call returns, throw null raises
             // NullPointerException.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -121,9 +124,9 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             e0.a0_2 columnPolicy2 = e0.y_2.a(top, start, composer, 48);
             int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
-            Modifier column3 = u1.i_2.d(composer, modifier2);
+            Modifier column3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -136,12 +139,12 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             i5_2.c(composer, setLocalMap, density2);
             NodeUpdater.updateKeyHash(compositeKeyHash2, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, column3);
-            MeasurePolicy boxMeasurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
-            Modifier box = u1.i_2.d(composer, companion);
+            Modifier box = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -162,7 +165,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             // as the background image.
             Modifier fadeModifier = h3_2.e(h3_2.d(companion, 1.0F), 72);
             e0.r_2 boxScope = e0.r_2.a;
-            e0.l.a(y.p_2.a(boxScope.d(fadeModifier, topCenter), b2.v0_2.a_2.b(14, SubscriptionScreenKt.gradientColors)), composer, 0);
+            BoxKt.Box(y.p_2.a(boxScope.d(fadeModifier, topCenter), b2.v0_2.a_2.b(14, SubscriptionScreenKt.gradientColors)), composer, 0);
             SubscribeViewState uiState = this.$uiState;
             String str = uiState.titleText;
             List<SubscriptionPlanGroup> subscriptionGroups = uiState.subscriptionGroups;

@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the clickable back-arrow box around the caller's modifier and puts the arrow icon inside
@@ -37,16 +40,16 @@ public final class BackArrowBarLambda implements Function2 {
             // background and the 36 passed to e0.h3_2.k are all added on top of it.
             Modifier arrowModifier = e0.h3_2.k(y.p_2.b(u1.p_2.a(v2.s3_2.a(this.modifier, "backArrow"), m0.g_2.a), AppColors.buttonBackground, b2.c2_2.a), 36);
             Modifier clickableModifier = y.h0_2.c(15, this.onBackClick, null, arrowModifier, false);
-            MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.e, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.e, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(composer, clickableModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             u2.g_2.r.getClass();
             Function0 nodeFactory = u2.g_2.a_2.b_4;
-            // When composer.u() returns null, f1.l.b() runs and then null is thrown, so nothing
+            // When composer.u() returns null, ComposablesKt.invalidApplier() runs and then null is thrown, so nothing
             // below is reached.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Emit the box node and set its measure policy, locals, key hash and modifier

@@ -31,6 +31,9 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * A featured card: a background image, an optional label chip, a bottom gradient, a title and
@@ -80,15 +83,15 @@ public final class FeaturedContent implements fp.p_2 {
             }
             Modifier clickable = ClickModifiers.clickable(clipped, (kotlin.jvm.functions.Function0) clickAction, 31);
             BiasAlignment boxAlignment = u1.d_2.a_2.a;
-            MeasurePolicy boxPolicy = e0.l.d(boxAlignment, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = u1.i_2.d(composer, clickable);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickable);
             Function0 nodeFactory = u2.g_2.a_2.b_4;
-            // If composer.u() returns null, f1.l.b() runs and throw null ends the method before
+            // If composer.u() returns null, ComposablesKt.invalidApplier() runs and throw null ends the method before
             // any node is started.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -147,15 +150,15 @@ public final class FeaturedContent implements fp.p_2 {
             gradientColors[1] = Colors.box(secondStop);
             long thirdStop = b2.e1_2.c(4278258491L);
             gradientColors[2] = Colors.box(thirdStop);
-            e0.l.a(y.p_2.a(gradientModifier, b2.v0_2.a_2.b(14, q6.d_2.j(gradientColors))), composer, 0);
+            BoxKt.Box(y.p_2.a(gradientModifier, b2.v0_2.a_2.b(14, q6.d_2.j(gradientColors))), composer, 0);
             // Title and subtitle column.
             Modifier columnModifier = e0.q2_2.j(boxScope.d(modifierCompanion, u1.d_2.a_2.g), 14, 0.0F, 35, 15, 2);
             e0.a0_2 columnPolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnNodeModifier = u1.i_2.d(composer, columnModifier);
+            Modifier columnNodeModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -186,12 +189,12 @@ public final class FeaturedContent implements fp.p_2 {
             composer.endNode();
             // Slot for the caller's content.
             Modifier slotModifier = boxScope.d(modifierCompanion, u1.d_2.a_2.i);
-            MeasurePolicy slotPolicy = e0.l.d(boxAlignment, false);
+            MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int slotKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap slotLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier slotNodeModifier = u1.i_2.d(composer, slotModifier);
+            Modifier slotNodeModifier = ComposedModifierKt.materializeModifier(composer, slotModifier);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

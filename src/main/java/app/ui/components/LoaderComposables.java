@@ -13,6 +13,8 @@ import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class LoaderComposables {
     /**
@@ -50,10 +52,10 @@ public final class LoaderComposables {
             Modifier fillMaxSize = e0.h3_2.c;
             Modifier modifier2 = y.p_2.b(modifier.then(fillMaxSize), effectColor, b2.c2_2.a);
             BiasAlignment topStart = u1.d_2.a_2.a;
-            MeasurePolicy modifier$iv = e0.l.d(topStart, false);
+            MeasurePolicy modifier$iv = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int $dirty$iv = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap modifier2$iv = composerImpl.getCurrentCompositionLocalMap();
-            Modifier composed$iv = u1.i_2.d(composerImpl, modifier2);
+            Modifier composed$iv = ComposedModifierKt.materializeModifier(composerImpl, modifier2);
             u2.g_2.r.getClass();
             Function0 constructor$iv = u2.g_2.a_2.b_4;
             composerImpl.startReusableNode();
@@ -78,10 +80,10 @@ public final class LoaderComposables {
             // Fixed 200 by 150 inner box. The animation below fills it and is aligned the same
             // way.
             Modifier loaderSizeMod = e0.h3_2.m(m2.d(companion, align$iv$iv), 200, 150);
-            MeasurePolicy modifier$iv2 = e0.l.d(topStart, false);
+            MeasurePolicy modifier$iv2 = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int $dirty$iv2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap modifier2$iv2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier composed$iv2 = u1.i_2.d(composerImpl, loaderSizeMod);
+            Modifier composed$iv2 = ComposedModifierKt.materializeModifier(composerImpl, loaderSizeMod);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor$iv);
@@ -132,10 +134,10 @@ public final class LoaderComposables {
             Modifier.Companion companion = Modifier.Companion;
             // The size is applied to the companion, not to the modifier argument.
             Modifier constraints = e0.h3_2.k(companion, size);
-            MeasurePolicy modifier$iv = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy modifier$iv = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             int $dirty$iv = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap modifier2$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier composed$iv = u1.i_2.d($composer, constraints);
+            Modifier composed$iv = ComposedModifierKt.materializeModifier($composer, constraints);
             u2.g_2.r.getClass();
             Function0 constructor$iv = u2.g_2.a_2.b_4;
             $composer.startReusableNode();

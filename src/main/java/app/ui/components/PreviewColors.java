@@ -7,6 +7,7 @@ import theme.AppColors;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.Color;
 import b2.Colors;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * The two colors share the first argument 329532 and differ only in the second, 0 versus 100.
@@ -27,7 +28,7 @@ public final class PreviewColors {
         // (value 2); the caller's changed bits are ORed in.
         int flags = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         if (restartComposer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            e0.l.a(y.p_2.a(e0.h3_2.e(e0.h3_2.d(modifier, 1.0f), 138),
+            BoxKt.Box(y.p_2.a(e0.h3_2.e(e0.h3_2.d(modifier, 1.0f), 138),
                     b2.v0_2.a_2.b(14, q6.d_2.j(new Color[]{Colors.box(startColor), Colors.box(endColor)}))), restartComposer, 0);
         } else {
             restartComposer.skipToGroupEnd();

@@ -15,6 +15,10 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import f3.TextStyles;
 import j3.FontWeights;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class ProfileCardLambda implements fp.p_2 {
    public final float width;
@@ -43,16 +47,16 @@ public final class ProfileCardLambda implements fp.p_2 {
          Shape shape = b2.c2_2.a;
          Modifier modifier4 = y.p_2.b(modifier3, this.color, shape);
          BiasAlignment alignment = u1.d_2.a_2.a;
-         MeasurePolicy measurePolicy = e0.l.d(alignment, false);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = u1.i_2.d(composer, modifier4);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier4);
          u2.g_2.r.getClass();
          Function0 constructor = u2.g_2.a_2.b_4;
          // If u() returns null the method never goes on. If b() returns, throw null raises
          // NullPointerException.
          if (composer.getApplier() == null) {
-            f1.l.b();
+            ComposablesKt.invalidApplier();
             throw null;
          }
          // Emits the box node, creating it or reusing the existing one.
@@ -72,7 +76,7 @@ public final class ProfileCardLambda implements fp.p_2 {
          Modifier textModifier = e0.r_2.a.d(paddedModifier, alignment);
          FontFamily fontFamily = Fonts.fontFamily;
          FontWeight fontWeight = FontWeights.E;
-         long fontSize = jq.b_2.d(14);
+         long fontSize = TextUnitKt.getSp(14);
          TextStyle textStyle = TextStyles.create(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
          // Uses the fixed 14 size and the bold weight chosen above, with the stored text color.
          c1.w6_2.b(this.text, textModifier, this.textColor, 0L, null, 0L, null, null, 0L, 0, false, 2, 0,

@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Emits one layout node tagged "inputTextField". The node holds the text field and, below it, the
@@ -84,7 +86,7 @@ public final class TextInputFieldContent implements fp.p_2 {
             final e0.a0_2 measurePolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             final int composerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            final Modifier composedModifier = u1.i_2.d(composer, modifier);
+            final Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             final Function0 nodeFactory = u2.g_2.a_2.b_4;
             // the layout node can only be emitted while an applier is attached
             if (composer.getApplier() != null) {
@@ -176,9 +178,9 @@ public final class TextInputFieldContent implements fp.p_2 {
                 composer.endNode();
             }
             else {
-                // If f1.l.b() returns, throw null raises a NullPointerException, so this branch
+                // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so this branch
                 // never falls through.
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         }

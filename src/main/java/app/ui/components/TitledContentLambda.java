@@ -14,6 +14,10 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import b2.Colors;
 import f3.TextStyles;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class TitledContentLambda implements fp.p_2 {
     public final int kind;
@@ -50,17 +54,17 @@ public final class TitledContentLambda implements fp.p_2 {
                 Modifier.Companion base = Modifier.Companion;
                 // The outer box gets 10 of padding on every side before the other modifiers apply.
                 Modifier boxModifier = y.p_2.b(u1.p_2.a(e0.h3_2.u(e0.q2_2.i(base, f, f, f, f), 3), m0.g_2.b(3)), b2.e1_2.c(2566982459L), b2.c2_2.a);
-                MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
                 // Long.hashCode folds the 64-bit value into an int; for example, 0x100000002 gives
                 // 1 ^ 2 = 3.
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = u1.i_2.d(composer, boxModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 Function0 factory = u2.g_2.a_2.b_4;
-                // If composer.u() is null, f1.l.b() runs, and a NullPointerException follows if
+                // If composer.u() is null, ComposablesKt.invalidApplier() runs, and a NullPointerException follows if
                 // that call returns.
                 if (composer.getApplier() == null) {
-                    f1.l.b();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 // The order matters: s, then D with the factory or A, then the five setters, then
@@ -81,7 +85,7 @@ public final class TitledContentLambda implements fp.p_2 {
                 // The text sits 6 in horizontally and 4 vertically.
                 Modifier textModifier = e0.q2_2.i(base, horizontal, vertical, horizontal, vertical);
                 FontFamily fontFamily = FontFamilies.chromaticaFamily;
-                long fontSize = jq.b_2.d(12);
+                long fontSize = TextUnitKt.getSp(12);
                 TextStyle textStyle = TextStyles.create(0L, fontSize, fontWeight, fontFamily, 0L, 0, 0L, 16777177);
                 c1.w6_2.b(text, textModifier, Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 1, 0, textStyle, composer, 384, 24576, 114680);
                 composer.endNode();

@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function0;
 import z0.g0_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content: kind 0 lays out a single button, any other kind the puzzle screen of an activity.
@@ -59,12 +61,12 @@ public final class PuzzleScreenContent implements Function2 {
                     MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = u1.i_2.d(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     Function0 nodeFactory = u2.g_2.a_2.b_4;
-                    // When this is null, f1.l.b() is called; if that returns, throw null raises
+                    // When this is null, ComposablesKt.invalidApplier() is called; if that returns, throw null raises
                     // NullPointerException, so nothing below runs.
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
