@@ -7,7 +7,7 @@ import app.ui.compose.MainComposables;
 import app.ui.theme.PlaylistDefaults;
 
 import androidx.compose.material3.Typography;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import com.jalromex.sleepstories.data.model.story.Story;
@@ -184,7 +184,7 @@ public final class StoryItemContent implements fp.p_2 {
           if (charValue != null) {
             composer.startReplaceGroup(666964565);
             String text = String.valueOf(charValue.charValue());
-            TextStyle style = ((Typography) composer.consume(o7_2.a)).getHeadlineMedium();
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium();
             // Text color falls back to b2.c1_2.d when no text color was given.
             w6_2.b(text, null, colorParam2 != null ? Colors.value(colorParam2) : Colors.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
           } else

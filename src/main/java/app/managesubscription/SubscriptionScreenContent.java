@@ -7,7 +7,7 @@ import b2.e1_2;
 import buttons.Buttons;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import com.jalromex.sleepstories.data.RefundSubscriptionData;
@@ -15,7 +15,7 @@ import com.jalromex.sleepstories.data.RefundSubscriptionData;
 import app.player.ui.CtaKt;
 import app.player.ui.DelegatingAction;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Two layouts share this class and are picked by kind. The fields hold different types per kind
@@ -91,7 +92,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                 // composer.v(), while 0, 1 or 3 draw the buttons.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Modifier rowModifier = h3_2.d(e0.q2_2.f(Modifier.Companion, 8), 1.0f);
-                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -159,7 +160,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     long surfaceColor = c1_2.d;
                     Modifier cardModifier = y.p_2.b(clippedModifier, surfaceColor, c2_2.a);
                     e0.c_2.l verticalArrangement = e0.c_2.c;
-                    e0.a0_2 cardPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.l, composer, 0);
+                    e0.a0_2 cardPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, u1.d_2.a_2.l, composer, 0);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedCard = ComposedModifierKt.materializeModifier(composer, cardModifier);
@@ -183,7 +184,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     Modifier fullWidthModifier = h3_2.d(modifier, 1.0f);
                     float contentPadding = 20;
                     Modifier paddedModifier = e0.q2_2.i(fullWidthModifier, contentPadding, contentPadding, contentPadding, contentPadding);
-                    e0.a0_2 contentPolicy = e0.y_2.a(verticalArrangement, u1.d_2.a_2.m, composer, 48);
+                    e0.a0_2 contentPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, u1.d_2.a_2.m, composer, 48);
                     int contentHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedContent = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -204,7 +205,7 @@ public final class SubscriptionScreenContent implements fp.p_2 {
                     // Each M call below is followed by exactly one C call before the next M. Keep
                     // that pairing when adding rows.
                     composer.startReplaceGroup(-1250530834);
-                    d5_2 typographyLocal = o7_2.a;
+                    d5_2 typographyLocal = TypographyKt.getLocalTypography();
                     u2_2 titleStyle = ((m7_2) composer.consume(typographyLocal)).i;
                     w6_2.b(title, null, e1_2.c(4278258491L), 0L, null, 0L, null, null, 0L, 0, false, 1, 0, titleStyle, composer, 384,
                             24576, 114682);

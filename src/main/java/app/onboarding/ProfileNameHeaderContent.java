@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import androidx.compose.material3.Typography;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import layout.h3_2;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
- * Draws the literal "Name" label using text style e from the composer's o7_2.a value.
+ * Draws the literal "Name" label using text style e from the composer's TypographyKt.getLocalTypography() value.
  */
 public final class ProfileNameHeaderContent implements fp.p_2 {
     @Override
@@ -27,7 +27,7 @@ public final class ProfileNameHeaderContent implements fp.p_2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier d = h3_2.d(Modifier.Companion, 1.0f);
             long withAlpha = RadialPadProperties.withAlpha(0.5f, AppColors.A);
-            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getHeadlineMedium();
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineMedium();
             w6_2.b("Name", d, withAlpha, 0L, null, 0L, null, new q3.h_2(3), 0L, 0, false, 0, 0, textStyle, composer, 54, 0, 130040);
         } else {
             composer.skipToGroupEnd();

@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import theme.ContentLambda;
 import androidx.compose.runtime.Composer;
 import b2.Colors;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public final class IconContentLambda implements Function2 {
     public final int type;
@@ -46,7 +47,7 @@ public final class IconContentLambda implements Function2 {
                     long color = Colors.value(((Color) composer.consume(z0.q0_2.a_5)));
                     // Alpha is 1.0 when h of the colour lies on the side of 0.5 chosen by g(),
                     // else 0.87. For example, g() true with h = 0.7 gives 1.0.
-                    f1.m0_2.a(localAlpha.a((((z0.h0_2) composer.consume(z0.j0_2.a)).g() ? e1_2.h(color) > 0.5 : e1_2.h(color) < 0.5) ? 1.0F
+                    CompositionLocalKt.CompositionLocalProvider(localAlpha.a((((z0.h0_2) composer.consume(z0.j0_2.a)).g() ? e1_2.h(color) > 0.5 : e1_2.h(color) < 0.5) ? 1.0F
                             : 0.87F), n1.j_2.b(-1654653485, new ContentLambda(1, (Function2) this.target), composer), composer, 56);
                     return Unit.INSTANCE;
                 }

@@ -1,7 +1,7 @@
 package app.tiles;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import layout.h3_2;
@@ -56,7 +56,7 @@ public final class TextComposables {
             i5_2.c(restartComposer, u2.g_2.a_2.d_4, materializedModifier);
             // dirty & 0xe passes on only the params bits.
             w6_2.b(params, e0.r_2.a.d(modifier4, u1.d_2.a_2.e), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle.a(((m7_2) restartComposer.consume(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
+                    TextStyle.a(((m7_2) restartComposer.consume(TypographyKt.getLocalTypography())).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
                             16777214),
                     restartComposer, dirty & 0xe, 0, 131068);
             restartComposer.endNode();

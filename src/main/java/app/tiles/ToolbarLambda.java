@@ -1,6 +1,6 @@
 package app.tiles;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
@@ -66,7 +67,7 @@ public final class ToolbarLambda implements fp.p_2 {
                     float buttonSize = 57;
                     Modifier iconButtonModifier = y.h0_2.c(14, clickAction, null,
                             h3_2.p(h3_2.e(menuIconModifier, buttonSize), buttonSize), true);
-                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, iconButtonModifier);
@@ -90,7 +91,7 @@ public final class ToolbarLambda implements fp.p_2 {
                     i5_2.a(composer, compositeKeyHash, u2.g_2.a_2.g);
                     i5_2.b(composer, u2.g_2.a_2.h);
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
-                    y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_button, 6, composer), null,
+                    ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_button, 6, composer), null,
                             Modifier.Companion, null, null, 0.0F, null, composer, 440, 120);
                     composer.endNode();
                 } else {

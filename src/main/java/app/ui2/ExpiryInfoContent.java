@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color;
 import b2.c2_2;
 
 import androidx.compose.material3.Typography;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import v2.s3_2;
 
 import y.h0_2;
-import y.i1_2;
+import androidx.compose.foundation.ImageKt;
 
 import z0.o6_2;
 import androidx.compose.runtime.Composer;
@@ -62,7 +62,7 @@ public final class ExpiryInfoContent implements fp.p_2 {
             // changing it moves them together.
             float padding = 8;
             Modifier rowModifier = q2_2.j(clickable, 16, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -91,9 +91,9 @@ public final class ExpiryInfoContent implements fp.p_2 {
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
             androidx.compose.ui.graphics.painter.Painter icon = a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer);
             Modifier.Companion baseModifier = Modifier.Companion;
-            i1_2.a(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
+            ImageKt.Image(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
             Modifier textModifier = q2_2.j(baseModifier, padding, 0.0F, padding, 0.0F, 10);
-            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getBodyMedium();
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
             long textColor = Colors.d;
             q3.h_2 textAlign = new q3.h_2(6);
             // title is passed on unchecked; nothing here guards against null or empty text.

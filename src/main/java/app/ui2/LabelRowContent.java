@@ -5,13 +5,13 @@ import b2.e1_2;
 import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.material3.Typography;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 
 import com.jalromex.sleepstories.domain.Label;
 
 import common.LayoutUtils;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import y.i1_2;
+import androidx.compose.foundation.ImageKt;
 
 import z0.o6_2;
 import androidx.compose.runtime.Composer;
@@ -64,7 +64,7 @@ public final class LabelRowContent implements fp.p_2 {
             // Wide layouts get a larger minimum width for the label.
             Modifier rowModifier = h3_2.r(y.p_2.b(clippedModifier, color, rectangleShape),
                     LayoutUtils.isWideScreen(composer) ? 68 : 52, 0.0F, 2);
-            MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(e0.c_2.a, u1.d_2.a_2.k, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -91,7 +91,7 @@ public final class LabelRowContent implements fp.p_2 {
             // changing it moves all three.
             float spacing = 4;
             Modifier textModifier = q2_2.j(wrappedModifier, 5, spacing, 0.0F, spacing, 4);
-            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getTitleSmall();
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
             FontWeight fontWeight = FontWeights.E;
             // This text colour is fixed and independent of color, which only tints the background.
             long textColor = e1_2.c(4278258491L);
@@ -107,7 +107,7 @@ public final class LabelRowContent implements fp.p_2 {
                 // balance.
                 composer.startReplaceGroup(704614546);
                 LayoutUtils.HorizontalSpacer(3, composer, 6);
-                i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_tick, 6, composer), "tick",
+                ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_tick, 6, composer), "tick",
                         h3_2.k(baseModifier, 16), null, null, 0.0F, null, composer, 440, 120);
                 LayoutUtils.HorizontalSpacer(spacing, composer, 6);
             } else {

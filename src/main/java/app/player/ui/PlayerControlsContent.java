@@ -3,14 +3,14 @@ package app.player.ui;
 import com.jalromex.sleepstories.R;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.q1_2;
 
 import app.ui.components.DateSliderPanel;
 import components.PlayPauseButtonKt;
 import components.PlaybackState;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.f2_2;
 import layout.h3_2;
@@ -39,6 +39,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Draws the playback controls as a full-width column. The seek slider sits on top. Below it is a
@@ -82,7 +84,7 @@ public final class PlayerControlsContent implements fp.p_2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.a_2 modifierCompanion = Modifier.Companion;
             Modifier columnModifier = h3_2.d(modifierCompanion, 1.0f);
-            e0.a0_2 policy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
+            e0.a0_2 policy = ColumnKt.columnMeasurePolicy(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             // Every node below repeats one sequence: hash from w(), local map from y(), modifier,
             // then create or reuse the node and apply the setters.
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -117,7 +119,7 @@ public final class PlayerControlsContent implements fp.p_2 {
                 Modifier fillModifier = f2_2.d(modifierCompanion, 0.0f, -8, 1);
                 DateSliderPanel.DateSlider(fillModifier, this.position, this.duration, this.onSeek, composer, 6);
                 Modifier rowModifier = h3_2.s(h3_2.d(modifierCompanion, 1.0f));
-                MeasurePolicy policy2 = b3_2.a(e0.c_2.g, u1.d_2.a_2.k, composer, 54);
+                MeasurePolicy policy2 = RowKt.rowMeasurePolicy(e0.c_2.g, u1.d_2.a_2.k, composer, 54);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                 Modifier customThemeShapeSelector4 = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -177,8 +179,8 @@ public final class PlayerControlsContent implements fp.p_2 {
                         i5_2.c(composer, function02, fab2);
                         NodeHelper.setCompositeKeyHash(hashCode3, composer, function12, composer, function2);
                         i5_2.c(composer, function22, boxModifier);
-                        y.i1_2.a(a3.c_2.a(R.drawable.ic_player_back, 6, composer), "Replay", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
-                        c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(o7_2.a)).k, composer, 390, 0, 131066);
+                        ImageKt.Image(a3.c_2.a(R.drawable.ic_player_back, 6, composer), "Replay", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
+                        c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(TypographyKt.getLocalTypography())).k, composer, 390, 0, 131066);
                         // Closes the replay box before the next sibling in the row is emitted.
                         composer.endNode();
                         long backgroundShape = b2.e1_2.c(4290161662L);
@@ -209,8 +211,8 @@ public final class PlayerControlsContent implements fp.p_2 {
                             i5_2.c(composer, function02, fab3);
                             NodeHelper.setCompositeKeyHash(hashCode5, composer, function12, composer, function2);
                             i5_2.c(composer, function22, boxModifier2);
-                            y.i1_2.a(a3.c_2.a(R.drawable.ic_player_forward, 6, composer), "Forward", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
-                            c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(o7_2.a)).k, composer, 390, 0, 131066);
+                            ImageKt.Image(a3.c_2.a(R.drawable.ic_player_forward, 6, composer), "Forward", h3_2.k(modifierCompanion, 33), null, null, 0.0f, null, composer, 440, 120);
+                            c1.w6_2.b("15", null, b2.c1_2.d, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((m7_2) composer.consume(TypographyKt.getLocalTypography())).k, composer, 390, 0, 131066);
                             composer.endNode();
                             Modifier loopModifier = h3_2.k(modifierCompanion, 40);
                             // The non-short-circuit | keeps both checks running every time, so a

@@ -4,11 +4,11 @@ import app.ui.components.PlaybackState;
 import app.ui.components.PlayerComposables;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 
 import com.jalromex.sleepstories.R;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.u3_2;
@@ -57,7 +57,7 @@ public final class UnlockButtonContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.a_2 companion = Modifier.a_2.a;
             Modifier fullWidth = h3_2.s(h3_2.d(companion, 1.0f));
-            MeasurePolicy rowColumnData = b3_2.a(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
+            MeasurePolicy rowColumnData = RowKt.rowMeasurePolicy(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
             int i = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap y2Value = composer.getCurrentCompositionLocalMap();
             Modifier decorated = ComposedModifierKt.materializeModifier(composer, fullWidth);
@@ -88,7 +88,7 @@ public final class UnlockButtonContent implements Function2 {
                 long textColor = b2.e1_2.c(4287458794L);
                 PaddingValues defaults = c1.x_2.a;
                 c1.w_2 buttonColors = c1.x_2.a(b2.e1_2.c(4294044159L), b2.e1_2.c(4286545791L), 0L, composer, 10);
-                u2_2 textStyle = ((m7_2) composer.consume(o7_2.a)).i;
+                u2_2 textStyle = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).i;
                 Function0 unlock = onUnlock;
                 // Reuse the remembered click lambda unless the unlock action changed
                 boolean changed = composer.changed(unlock);

@@ -5,7 +5,7 @@ import app.ui.actions2.DispatchingCallback;
 import b2.c2_2;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import com.jalromex.sleepstories.domain.subscription.plandetails.SubscriptionPlanConfig;
@@ -42,6 +42,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -83,7 +85,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             Modifier column = y.p_2.b(h3_2.c, b2.e1_2.c(4293001206L), c2_2.a);
             e0.c_2.l top = e0.c_2.c;
             BiasAlignment.a_2 start = u1.d_2.a_2.m;
-            e0.a0_2 columnPolicy = e0.y_2.a(top, start, composer, 48);
+            e0.a0_2 columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
             // Long.hashCode folds the long to an int as (int)(v ^ (v >>> 32)); for example, v =
             // 0x100000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -121,7 +123,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             Modifier modifier2 = DisposableUtils.modifyIf(h3_2.d(ColumnScope.a(companion, 1.0F), 1.0F), !DisposableUtils.isScrollDisabled(composer), new ModifyIfLambda(this.$scrollState), composer, 0);
             // The inner column repeats the outer column's node steps, using modifier2 so the
             // scroll choice applies here.
-            e0.a0_2 columnPolicy2 = e0.y_2.a(top, start, composer, 48);
+            e0.a0_2 columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
             int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
             Modifier column3 = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -160,7 +162,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             Painter painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
             Modifier imageModifier = h3_2.d(companion, 1.0F);
             BiasAlignment topCenter = u1.d_2.a_2.h;
-            y.i1_2.a(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);
+            ImageKt.Image(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);
             // The overlay uses the full width, a height of 72, and the same top-center alignment
             // as the background image.
             Modifier fadeModifier = h3_2.e(h3_2.d(companion, 1.0F), 72);
@@ -169,7 +171,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             SubscribeViewState uiState = this.$uiState;
             String str = uiState.titleText;
             List<SubscriptionPlanGroup> subscriptionGroups = uiState.subscriptionGroups;
-            TextStyle titleLarge = ((m7_2) composer.consume(o7_2.a)).h;
+            TextStyle titleLarge = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).h;
             w6_2.b(str, e0.q2_2.j(boxScope.d(companion, topCenter), 0.0F, 0.0F, 0.0F, 10, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleLarge, composer, 0, 0, 131068);
             composer.endNode();
             int size = subscriptionGroups.size();
@@ -253,7 +255,7 @@ public final class SubscribeLayoutContent2 implements fp.p_2 {
             }
             Modifier modifier = y.h0_2.c(15, (kotlin.jvm.functions.Function0) promoClick, null, companion, false);
             String str2 = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.i_have_a_promo_code);
-            TextStyle labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
+            TextStyle labelLarge = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).n;
             long textColor = b2.e1_2.c(4278258491L);
             q3.h_2 alignment = new q3.h_2(3);
             w6_2.b(str2, modifier, textColor, 0L, null, 0L, q3.i_2.c, alignment, 0L, 0, false, 0, 0, labelLarge, composer, 805306752, 0, 129528);

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Draws the clickable back-arrow box around the caller's modifier and puts the arrow icon inside
@@ -64,7 +65,7 @@ public final class BackArrowBarLambda implements Function2 {
             f1.i5_2.a(composer, keyHash, u2.g_2.a_2.g);
             f1.i5_2.b(composer, u2.g_2.a_2.h);
             f1.i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
-            y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_arrow_v4, 6, composer), null,
+            ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_arrow_v4, 6, composer), null,
                     e0.f2_2.d(e0.h3_2.k(Modifier.Companion, 26), -1, 0.0f, 2), null, null, 0.0f, null, composer, 440, 120);
             // composer.J() pairs with composer.s() above, and the icon call sits between them.
             composer.endNode();

@@ -3,6 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ImageKt;
 
 public final class CheckIconLambda implements fp.p_2 {
    public final fp.l errorCondition;
@@ -33,14 +34,14 @@ public final class CheckIconLambda implements fp.p_2 {
             // The ok icon also needs the visible flag and a present errorCondition.
             if ((Boolean) visibleState.getValue() && errorCondition != null) {
                composer.startReplaceGroup(1944018684);
-               y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer), "", null, null, null,
+               ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer), "", null, null, null,
                        0.0F, null, composer, 56, 124);
             } else {
                composer.startReplaceGroup(1933777958);
             }
          } else {
             composer.startReplaceGroup(1943022809);
-            y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_error_check, 6, composer), "", null, null, null,
+            ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_error_check, 6, composer), "", null, null, null,
                     0.0F, null, composer, 56, 124);
          }
 

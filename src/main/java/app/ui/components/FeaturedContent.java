@@ -34,6 +34,8 @@ import b2.Colors;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * A featured card: a background image, an optional label chip, a bottom gradient, a title and
@@ -153,7 +155,7 @@ public final class FeaturedContent implements fp.p_2 {
             BoxKt.Box(y.p_2.a(gradientModifier, b2.v0_2.a_2.b(14, q6.d_2.j(gradientColors))), composer, 0);
             // Title and subtitle column.
             Modifier columnModifier = e0.q2_2.j(boxScope.d(modifierCompanion, u1.d_2.a_2.g), 14, 0.0F, 35, 15, 2);
-            e0.a0_2 columnPolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
+            e0.a0_2 columnPolicy = ColumnKt.columnMeasurePolicy(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnNodeModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -174,7 +176,7 @@ public final class FeaturedContent implements fp.p_2 {
             String title = this.$title;
             // A null title or subtitle is drawn as empty text, not skipped.
             String titleText = title == null ? "" : title;
-            f1.d5_2 localTypography = c1.o7_2.a;
+            f1.d5_2 localTypography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getBodyLarge();
             c1.w6_2.b(titleText, modifierCompanion, contentColor, 0L, null, 0L, null, new q3.h_2(5), 0L, 2, false, 1,
                     0, titleStyle, composer, 432, 24960, 109560);

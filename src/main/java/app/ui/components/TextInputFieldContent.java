@@ -21,6 +21,8 @@ import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Emits one layout node tagged "inputTextField". The node holds the text field and, below it, the
@@ -83,7 +85,7 @@ public final class TextInputFieldContent implements fp.p_2 {
             // The padded modifier is given the tag string "inputTextField", so renaming the string
             // changes what lookups by that tag find.
             final Modifier modifier = v2.s3_2.a(paddedModifier, "inputTextField");
-            final e0.a0_2 measurePolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
+            final e0.a0_2 measurePolicy = ColumnKt.columnMeasurePolicy(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             final int composerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             final Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -129,7 +131,7 @@ public final class TextInputFieldContent implements fp.p_2 {
                 }
                 final fp.l defaultCallback = (fp.l)cachedDefaultCallback;
                 final n0.u1_2 keyboardActions = new n0.u1_2(styleCallback, null, defaultCallback, 42);
-                final TextStyle textStyle = ((Typography)composer.consume(z0.q6_2.b)).getTitleSmall();
+                final TextStyle textStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
                 final n0.v1_2 keyboardOptions = new n0.v1_2(this.maxLines, this.minLines, this.imeAction, 114);
                 final Modifier sizedModifier = e0.h3_2.e(this.modifier, 52);
                 final fp.l onValueChange = this.onValueChange;

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * The trailing icon of a text field: an error icon, a password visibility toggle, a success icon,
@@ -42,7 +43,7 @@ public final class ValidationIconContent implements fp.p_2 {
             // validator exists. It takes precedence over the password toggle.
             if (!focused && !(Boolean) $isEmpty.getValue() && validator != null && !(Boolean) $isValid.getValue()) {
                 composer.startReplaceGroup(-417065080);
-                y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_error, 6, composer), "", null,
+                ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_error, 6, composer), "", null,
                         null, null, 0.0F, null, composer, 56, 124);
                 composer.endReplaceGroup();
             } else {
@@ -79,7 +80,7 @@ public final class ValidationIconContent implements fp.p_2 {
                     // the key -426702918 is passed and nothing is drawn.
                     if ((Boolean) $isValid.getValue() && validator != null) {
                         composer.startReplaceGroup(-415757562);
-                        y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_success, 6, composer),
+                        ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_validation_success, 6, composer),
                                 "", null, null, null, 0.0F, null, composer, 56, 124);
                     } else {
                         composer.startReplaceGroup(-426702918);

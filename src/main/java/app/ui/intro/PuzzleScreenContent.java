@@ -2,7 +2,7 @@ package app.ui.intro;
 
 import com.jalromex.sleepstories.ui.PuzzleActivity;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
@@ -58,7 +58,7 @@ public final class PuzzleScreenContent implements Function2 {
                 // anything.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = h3_2.d(q2_2.f(Modifier.Companion, 8), 1.0F);
-                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
