@@ -15,11 +15,11 @@ import com.jalromex.sleepstories.data.analytics.InteractiveExitType
 import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.domain.MemoryInteractive
-import f1.r4_2
 import q6.d_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collections.readonly.u_2
 import ui.components.LiveEvent
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds the card game state for one screen; the views observe the live values and events declared
@@ -36,13 +36,13 @@ class MemoryViewModel(
 
     val interactiveSelected = LiveEvent<MemoryInteractive>()
     var currentInteractive: MemoryInteractive? = null
-    val peekEvent = r4_2.h(PeekEvent())
-    val cardIndex = r4_2.h(FlipEvent(0))
-    val isLoading = r4_2.h(false)
+    val peekEvent = mutableStateOf(PeekEvent())
+    val cardIndex = mutableStateOf(FlipEvent(0))
+    val isLoading = mutableStateOf(false)
     val cardsLiveData = MutableLiveData<List<CardData>>()
     val cards = SnapshotStateList<CardData>()
-    val downloadFailed = r4_2.h(false)
-    val buttonEnabled = r4_2.h(true)
+    val downloadFailed = mutableStateOf(false)
+    val buttonEnabled = mutableStateOf(true)
     val backgroundAudioEvent = LiveEvent<String>()
     val interactiveStartedEvent = LiveEvent<Unit>()
     val navigateBackEvent = LiveEvent<Unit>()
@@ -83,7 +83,7 @@ class MemoryViewModel(
     /**
      * Set by the activity from the device type.
      */
-    val tabletMode = r4_2.h(false)
+    val tabletMode = mutableStateOf(false)
 
     /**
      * Counts a hint as an interaction of the session summary.

@@ -3,15 +3,15 @@ package app.managesubscription
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import f1.q2_2
-import f1.r4_2
 import kotlin.Unit
+import androidx.compose.runtime.mutableStateOf
 
 class RefundConfirmDialogContent(val fragment: ManageSubscriptionFragment) : fp.p_2<Any?, Any?, Any?> {
   override fun invoke(composerArg: Any?, changedArg: Any?): Any {
     val composer: f1.q_2 = composerArg as f1.q_2
     val changed: Int = changedArg as Int
     if (composer.B(changed and 1, (changed and 3) != 2)) {
-      val showDialog: q2_2 = r4_2.h(true)
+      val showDialog: q2_2 = mutableStateOf(true)
       val text = fragment.v(R.string.refund_braintree_sub_confirmation)
       val empty = f1.q_2.a_2.a
       // CancelAction captures nothing, so it is built only when g() returns the empty marker;

@@ -12,7 +12,6 @@ import com.jalromex.sleepstories.domain.MatchingInteractive
 
 import es.g2_2
 
-import f1.r4_2
 
 import java.util.Collections
 
@@ -27,6 +26,7 @@ import app.assets.AssetDownloadManager
 import app.ui2.SizeDp
 import ui.components.LiveEvent
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds one matching run: which pairs were picked, the events sent to the screen, and the
@@ -62,11 +62,11 @@ class MatchingInteractiveViewModel(
     val startSubject = LiveEvent<Unit>()
     val finishSubject = LiveEvent<Unit>()
     val successSubject = LiveEvent<Boolean>()
-    val isLoading = r4_2.h(false)
-    val isVisible = r4_2.h(true)
+    val isLoading = mutableStateOf(false)
+    val isVisible = mutableStateOf(true)
     val resultLiveData = androidx.lifecycle.z_2<Unit>()
-    val isReady = r4_2.h(false)
-    val isPaused = r4_2.h(false)
+    val isReady = mutableStateOf(false)
+    val isPaused = mutableStateOf(false)
 
     val matchingItems = SnapshotStateList<MatchedItem>()
     val completedSubject = LiveEvent<Boolean>()
@@ -75,17 +75,17 @@ class MatchingInteractiveViewModel(
      * Hints shown in this run; the activity's timer shows one when none is on screen.
      */
     var hintCount = 0
-    val showHint = r4_2.h(false)
+    val showHint = mutableStateOf(false)
 
     /**
      * Set after a drop that makes no pair; the screen springs the image home and clears it.
      */
-    val bounceBack = r4_2.h(false)
+    val bounceBack = mutableStateOf(false)
 
     /**
      * Set after a pair is made; the screen drops its drag state and clears it.
      */
-    val resetAfterMatching = r4_2.h(false)
+    val resetAfterMatching = mutableStateOf(false)
 
     // Events the activity observes: sounds, leaving for the landing, the next interactive (true
     // when this one was completed) and restarting the hint countdown.

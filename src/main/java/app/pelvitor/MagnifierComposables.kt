@@ -20,7 +20,6 @@ import androidx.compose.runtime.MutableState
 import f1.c1_2
 import f1.i5_2
 import f1.n2_2
-import f1.r4_2
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 
@@ -44,6 +43,7 @@ import widgets.MagnifierItemsLayer
 
 import y.i1_2
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Draws the draggable glass, its icons and an optional label over an items layer. Each parameter
@@ -126,13 +126,13 @@ fun MagnifyGlassOverlay(
         val rotation = (if (rotationCached === empty) y8.c0_2.a(0.0f, composerImpl) else rotationCached) as MutableFloatState
         var itemsCached = composerImpl.g()
         if (itemsCached === empty) {
-            itemsCached = r4_2.h(to.w_2.a)
+            itemsCached = mutableStateOf(to.w_2.a)
             composerImpl.E(itemsCached)
         }
         val effectItems = itemsCached as MutableState
         var deleteZoneCached = composerImpl.g()
         if (deleteZoneCached === empty) {
-            deleteZoneCached = r4_2.h(java.lang.Boolean.FALSE)
+            deleteZoneCached = mutableStateOf(java.lang.Boolean.FALSE)
             composerImpl.E(deleteZoneCached)
         }
         val showDeleteZone = deleteZoneCached as MutableState
@@ -184,7 +184,7 @@ fun MagnifyGlassOverlay(
             // Uses the same packing as the start offset, so a change in either width or height
             // gives a new packed value.
             val packed = (measuredWidth.s().toLong() shl 32) or (measuredHeight.s().toLong() and 0xffffffffL)
-            sizeCached = r4_2.h(IntOffset(packed))
+            sizeCached = mutableStateOf(IntOffset(packed))
             composerImpl.E(sizeCached)
         }
         val measuredSize = sizeCached as MutableState

@@ -21,12 +21,12 @@ import com.jalromex.sleepstories.domain.playlists.Playlist
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import f1.q2_2
 import androidx.compose.runtime.MutableState
-import f1.r4_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import timber.log.Timber
 import ui.components.LiveEvent
 import ui.components.addTo
 import on.g
+import androidx.compose.runtime.mutableStateOf
 
 class RecommendedPlaylistsViewModel(
     private val recommendedRepository: RecommendedPlaylistRepository,
@@ -43,7 +43,7 @@ class RecommendedPlaylistsViewModel(
 
     var contentOrigin: SelectedContentOriginHolder? = null
 
-    val loadingState: MutableState<LoadState?> = r4_2.h(null)
+    val loadingState: MutableState<LoadState?> = mutableStateOf(null)
 
     /**
      * Mutated in place by PlaylistsResultHandler, which clears and refills it on each load without

@@ -51,6 +51,7 @@ import ui.components.Resource
 import java.time.format.DateTimeFormatter
 import on.g
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -88,7 +89,7 @@ class SearchViewModel(
     val collectionsSignal = LiveEvent<List<SearchCollection>>()
     val filterGroupsSignal = LiveEvent<List<SearchFiltersGroup>>()
     val tilesState = SnapshotStateList<TileData>()
-    val stateFlow = f1.r4_2.h<ViewFilterLink?>(null)
+    val stateFlow = mutableStateOf<ViewFilterLink?>(null)
     val screenStateSignal = LiveEvent<ScreenState>()
     val selectedCollection = LiveEvent<SearchCollection>()
     val longSignal = LiveEvent<Long>()

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.cast.ua_2
 import com.jalromex.sleepstories.networking.restapi.content.CrossAppsPromotionContent
 import com.jalromex.sleepstories.networking.restapi.content.PromoPanel
 import f1.c5_2
-import f1.r4_2
 import kotlin.math.abs
+import androidx.compose.runtime.derivedStateOf
 
 class PromoPanelPageContent(
     promoPanels: CrossAppsPromotionContent,
@@ -30,7 +30,7 @@ class PromoPanelPageContent(
         // The offset state is rebuilt only when the pager or page changed, or the slot still holds
         // the f1.q_2.a_2.a marker. Otherwise the stored one is reused.
         if (stateChanged || pageOffset === f1.q_2.a_2.a) {
-            pageOffset = r4_2.f(PageOffsetState(pagerState, page))
+            pageOffset = derivedStateOf(PageOffsetState(pagerState, page))
             composer.E(pageOffset)
         }
         PromoPanelComposables.promoPanel(

@@ -9,6 +9,7 @@ import app.codec.TextStyle
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Two masks drive this composable. In `defaults`, a set bit means the parameter was left at its
@@ -164,35 +165,35 @@ fun ParentalGateScreen(
         text.element = title
         var rememberedHasBeenValid = composer1.g()
         if (rememberedHasBeenValid == empty) {
-            rememberedHasBeenValid = f1.r4_2.h(true)
+            rememberedHasBeenValid = mutableStateOf(true)
             composer1.E(rememberedHasBeenValid)
         }
         @Suppress("UNCHECKED_CAST")
         val hasBeenValid = rememberedHasBeenValid as MutableState<Boolean>
         var rememberedIsValid = composer1.g()
         if (rememberedIsValid == empty) {
-            rememberedIsValid = f1.r4_2.h(if (text.element.length >= 0) false else true)
+            rememberedIsValid = mutableStateOf(if (text.element.length >= 0) false else true)
             composer1.E(rememberedIsValid)
         }
         @Suppress("UNCHECKED_CAST")
         val isValid = rememberedIsValid as MutableState<Boolean>
         var rememberedNeedsInitialCheck = composer1.g()
         if (rememberedNeedsInitialCheck == empty) {
-            rememberedNeedsInitialCheck = f1.r4_2.h(true)
+            rememberedNeedsInitialCheck = mutableStateOf(true)
             composer1.E(rememberedNeedsInitialCheck)
         }
         @Suppress("UNCHECKED_CAST")
         val needsInitialCheck = rememberedNeedsInitialCheck as MutableState<Boolean>
         var rememberedIsAutofilled = composer1.g()
         if (rememberedIsAutofilled == empty) {
-            rememberedIsAutofilled = f1.r4_2.h(false)
+            rememberedIsAutofilled = mutableStateOf(false)
             composer1.E(rememberedIsAutofilled)
         }
         @Suppress("UNCHECKED_CAST")
         val isAutofilled = rememberedIsAutofilled as MutableState<Boolean>
         var rememberedHasFocus = composer1.g()
         if (rememberedHasFocus == empty) {
-            rememberedHasFocus = f1.r4_2.h(false)
+            rememberedHasFocus = mutableStateOf(false)
             composer1.E(rememberedHasFocus)
         }
         @Suppress("UNCHECKED_CAST")
