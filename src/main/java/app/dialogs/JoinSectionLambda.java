@@ -44,7 +44,7 @@ import shape.CornerShapes;
 
 import textstyle.TextStyle;
 
-import textunit.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import theme.AppFonts;
 
@@ -159,7 +159,7 @@ public final class JoinSectionLambda implements Function2 {
                 FontFamily titleFont = AppFonts.title;
                 FontWeight titleWeight = FontWeight.BOLD;
                 // The title is 26 sp on tablets and 14 sp otherwise.
-                long titleSize = tablet ? TextUnits.sp(26) : TextUnits.sp(14);
+                long titleSize = tablet ? TextUnitKt.getSp(26) : TextUnitKt.getSp(14);
                 TextStyle titleStyle = new TextStyle(0L, titleSize, titleWeight, titleFont, 0L, 0, 0L, 16777177);
                 FontWeight textWeight = FontWeight.SEMI_BOLD;
                 Texts.text(titleText, companion, ColorUtils.color(4278258491L), 0L, textWeight, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0,
@@ -184,7 +184,7 @@ public final class JoinSectionLambda implements Function2 {
                 composer.startReplaceGroup(2360158);
                 Modifier subtitleModifier = Paddings.paddingDefault(companion, 0.0F, 4, 0.0F, 0.0F, 13);
                 // The subtitle is 18 sp on tablets and 12 sp otherwise, with 4 padding above it.
-                long subtitleSize = tablet ? TextUnits.sp(18) : TextUnits.sp(12);
+                long subtitleSize = tablet ? TextUnitKt.getSp(18) : TextUnitKt.getSp(12);
                 FontFamily regularFont = FontFamilyFactory.create(LayoutUtils.font(R.font.poppins_regular, null, 14));
                 FontWeight regularWeight = new FontWeight(400);
                 long textColor = ColorUtils.color(4278258491L);

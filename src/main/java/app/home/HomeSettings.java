@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.z0_2;
 
-import app.reflect.TextUnitFactory;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.tiles.FavouritesCarouselSettings;
 import hashing.HashUtils;
 import hashing.LongHashUtils;
@@ -164,7 +164,7 @@ public final class HomeSettings {
 
                     /* footerHeight */ 450,
                     /* footerHeightWithMiniPlayerPadding */ 512,
-                    /* footerTitleFontSize */ TextUnitFactory.sp(20),
+                    /* footerTitleFontSize */ TextUnitKt.getSp(20),
                     /* footerStartOffset */ footnoteTextSize,
                     /* footerTransitionHeight */ 64,
                     /* footerSignTopOffset */ 173,

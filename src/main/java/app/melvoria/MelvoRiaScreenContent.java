@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import livedata.LiveDataAdapterKt;
+import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 
 import kotlin.reflect.KFunction;
 

@@ -10,7 +10,7 @@ import layout.PaddingFactory;
 
 import runtime.StringBuilderHelper;
 
-import sizing.Units;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import text.LabelledStringBuilder;
 
@@ -46,7 +46,7 @@ public final class HomeRowSettings {
         float personalRowHeight = (float) 348;
         float trendingRowHeight = (float) 288;
         float charactersRowHeight = (float) 130;
-        long titleFontSize = Units.fontSize(19);
+        long titleFontSize = TextUnitKt.getSp(19);
         float zero = (float) 0;
         // Arguments are positional in constructor order. The last four are characterRowStartOffset
         // 20, characterRowTopPadding 20, characterTileSize 100 and characterTilePadding 5.
@@ -55,7 +55,7 @@ public final class HomeRowSettings {
         // Each tablet row is 20 taller than on phone: 358 vs 338, 368 vs 348, 308 vs 288. Tablet
         // charactersRowHeight reuses the phone local tileWidth (160), so changing that local moves
         // it too. The spacing local fills both characterRowTopPadding and characterTilePadding.
-        tabletSettings = new HomeRowSettings((float) 175, (float) 85, (float) 358, (float) 368, (float) 308, tileWidth, Units.fontSize(22), PaddingFactory.paddingValues(50, 52, zero, zero, 12), (float) 14, tabletCharacterSpacing, (float) 140, tabletCharacterSpacing);
+        tabletSettings = new HomeRowSettings((float) 175, (float) 85, (float) 358, (float) 368, (float) 308, tileWidth, TextUnitKt.getSp(22), PaddingFactory.paddingValues(50, 52, zero, zero, 12), (float) 14, tabletCharacterSpacing, (float) 140, tabletCharacterSpacing);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import f3.TextStyles;
 
-import app.reflect.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import material.AppTextStyles;
 
@@ -26,7 +26,7 @@ public final class AppTypography {
     // first two use FontWeight.d and the rest FontWeight.C.
     typography = new AppTextStyles(
       TextStyles.create(
-        0L, TextUnits.sp(36),
+        0L, TextUnitKt.getSp(36),
         FontWeight.d,
         latoFamily,
         0L, 
@@ -35,7 +35,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(24),
+        TextUnitKt.getSp(24),
         FontWeight.d,
         latoFamily,
         0L,
@@ -44,7 +44,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(20),
+        TextUnitKt.getSp(20),
         FontWeight.C,
         latoFamily,
         0L,
@@ -53,7 +53,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(18),
+        TextUnitKt.getSp(18),
         FontWeight.C,
         latoFamily,
         0L,
@@ -62,7 +62,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(16),
+        TextUnitKt.getSp(16),
         FontWeight.C,
         latoFamily,
         0L,
@@ -71,7 +71,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(15),
+        TextUnitKt.getSp(15),
         FontWeight.C,
         latoFamily,
         0L,
@@ -80,7 +80,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(13),
+        TextUnitKt.getSp(13),
         FontWeight.C,
         latoFamily, 
         0L,
@@ -89,7 +89,7 @@ public final class AppTypography {
         16777177),
       TextStyles.create(
         0L,
-        TextUnits.sp(20),
+        TextUnitKt.getSp(20),
         FontWeight.C,
         latoFamily,
         0L,
