@@ -3,7 +3,7 @@ package coloring
 import es.CoroutineScope
 import es.launch
 import androidx.compose.runtime.MutableState
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import w.tween
 import app.coloring.ColoringCanvasState

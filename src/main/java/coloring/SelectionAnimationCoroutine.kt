@@ -3,7 +3,7 @@ package coloring
 import com.jalromex.sleepstories.domain.Metrics
 import androidx.compose.runtime.MutableState
 import coloring.ScaledLayer
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import w.tween

@@ -1,7 +1,7 @@
 package coloring
 
 import app.ui.actions.awaitFirstDown
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import com.google.android.gms.internal.measurement.d7_2
 import o2.AwaitPointerEventScope
 import o2.PointerEventPass

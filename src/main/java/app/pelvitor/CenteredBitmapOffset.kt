@@ -2,8 +2,8 @@ package app.pelvitor
 
 import a2.Size
 import androidx.compose.ui.unit.Density
-import t3.IntOffset
-import w.Animatable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import app.melvoria.MoshlingImage
 

@@ -3,7 +3,7 @@ package app.pelvitor
 import f1.s
 import f1.y
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState

@@ -2,12 +2,12 @@ package app.pelvitor
 
 import f1.y
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Density
-import t3.IntOffset
-import w.Animatable
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import kotlin.math.abs
 

@@ -5,9 +5,9 @@ import app.landing.ToggleFlagAction
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.interactive2.CoroutineLauncher
-import t3.IntOffset
+import androidx.compose.ui.unit.IntOffset
 import ui.components.toPixels
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 import w.tween

@@ -3,10 +3,10 @@ package app.pelvitor
 import f1.d
 import w.d
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import w.c0_2
 import w.tween

@@ -2,11 +2,11 @@ package app.pelvitor
 
 import f1.m
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableFloatState
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 

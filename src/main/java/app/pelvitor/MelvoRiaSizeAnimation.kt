@@ -1,11 +1,11 @@
 package app.pelvitor
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import app.melvoria.MoshlingImage
 import androidx.compose.runtime.MutableState
 import ui.components.toPixels
-import w.Animatable
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 

@@ -3,7 +3,7 @@ package app.pelvitor
 import f1.y
 import s2.Z
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import s2.LayoutCoordinates

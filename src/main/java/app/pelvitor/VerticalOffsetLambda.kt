@@ -2,7 +2,7 @@ package app.pelvitor
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
-import t3.IntOffset
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Vertical offset that follows the animated value

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ScaleKt;
 
 public final class LoaderComposables {
     /**
@@ -94,7 +95,7 @@ public final class LoaderComposables {
             f1.i5_2.c(composerImpl, set$iv2, modifier2$iv2);
             z.o_2.a($dirty$iv2, composerImpl, set$iv3, composerImpl, materializer$iv);
             f1.i5_2.c(composerImpl, set$iv4, composed$iv2);
-            Modifier loaderMod = m2.d(fr.c_2.b(fillMaxSize, 1.0F, 1.0F), align$iv$iv);
+            Modifier loaderMod = m2.d(ScaleKt.scale(fillMaxSize, 1.0F, 1.0F), align$iv$iv);
             ya.i_2.b((com.airbnb.lottie.LottieComposition) composition$delegate.getValue(), loaderMod, composerImpl, 1572864);
             // Matches the two nested box setups above. JsonLoader, with one box, makes one such
             // call.
