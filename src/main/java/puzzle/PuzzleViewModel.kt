@@ -29,8 +29,8 @@ import com.jalromex.sleepstories.domain.PuzzleInteractive
 import org.koin.core.component.KoinComponent
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateOf
 
-import state.StateFactory
 
 class PuzzleViewModel(private val interactivesRepository: InteractivesRepository,
 
@@ -75,7 +75,7 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   val exitLiveData = z_2<Unit>()
 
-  val cutoutsState = StateFactory.mutable<List<PuzzleCutout>>(emptyList())
+  val cutoutsState = mutableStateOf<List<PuzzleCutout>>(emptyList())
 
   internal val backEvent = LiveEvent<Unit>()
 
@@ -83,19 +83,19 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   internal val hintEvent = LiveEvent<Unit>()
 
-  val selectedCutoutState = StateFactory.mutable<PuzzleCutout?>(null)
+  val selectedCutoutState = mutableStateOf<PuzzleCutout?>(null)
 
-  val wrongDropState = StateFactory.mutable(false)
+  val wrongDropState = mutableStateOf(false)
 
-  internal val completedState = StateFactory.mutable(false)
+  internal val completedState = mutableStateOf(false)
 
-  val tutorialVisibleState = StateFactory.mutable(false)
+  val tutorialVisibleState = mutableStateOf(false)
 
-  val winVisibleState = StateFactory.mutable(false)
+  val winVisibleState = mutableStateOf(false)
 
-  val loadingState = StateFactory.mutable(false)
+  val loadingState = mutableStateOf(false)
 
-  internal val timerRunningState = StateFactory.mutable(true)
+  internal val timerRunningState = mutableStateOf(true)
 
   private val disposables = CompositeDisposable()
 
@@ -107,13 +107,13 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   val solvedEvent = LiveEvent<Unit>()
 
-  internal val selectedCutoutIdState = StateFactory.mutable<Int?>(null)
+  internal val selectedCutoutIdState = mutableStateOf<Int?>(null)
 
-  internal val draggedCutoutState = StateFactory.mutable<Int?>(null)
+  internal val draggedCutoutState = mutableStateOf<Int?>(null)
 
-  internal val soundEnabledState = StateFactory.mutable(true)
+  internal val soundEnabledState = mutableStateOf(true)
 
-  val hintsShownState = StateFactory.mutable(false)
+  val hintsShownState = mutableStateOf(false)
 
   fun startInteractive(interactive: PuzzleInteractive) {
     this.timerRunningState.value = false

@@ -31,6 +31,8 @@ import s2.j1_2
 
 import v2.j4_2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
 
 /**
  * Content of the matching screen's outer box. It draws the background, then either the tablet
@@ -149,11 +151,11 @@ class MatchingInteractiveContent(
                 val boxScope = e0.r_2.a
                 if (isTablet) {
                     composer.M(1413091145)
-                    val containerSize = (composer.z(v2.b2_2.t_3) as j4_2).a()
+                    val containerSize = (composer.z(LocalWindowInfo) as j4_2).a()
                     // Only the low 32 bits of the packed size value are used, and they are
                     // converted into screenHeight for the entrance effect.
                     val screenHeight =
-                        (composer.z(v2.b2_2.h_4) as t3.d_2).G0((containerSize and 0xFFFFFFFFL).toInt())
+                        (composer.z(LocalDensity) as t3.d_2).G0((containerSize and 0xFFFFFFFFL).toInt())
 
                     val effectChanged = composer.d(isCompleted) or composer.h(screenHeight) or
                         composer.l(topRowOffset)

@@ -27,10 +27,10 @@ import ui.components.LiveEvent
 import lists.toIndexList
 import logging.AppLog
 import jobs.Cancellable
-import state.StateFactory
 import state.ProgressCounter
 import state.update
 import app.interactive2.CoroutineLauncher
+import androidx.compose.runtime.mutableStateOf
 
 class MelvoRiaViewModel(
     val dependencies: ServiceLocator,
@@ -58,18 +58,18 @@ class MelvoRiaViewModel(
     private var pendingHints: MutableList<Pair<MoshlingImage, Any?>> = mutableListOf()
     private val hintDelayMillis: Long = 200
 
-    val interactiveActive = StateFactory.state(false)
-    val selectedState = StateFactory.state<Pair<Boolean, MoshlingImage?>>(false to null)
-    val moshlingsToFind = StateFactory.state(emptyList<MoshlingImage>())
-    val visibleMoshlings = StateFactory.state(emptyList<MoshlingImage>())
-    val showLoading = StateFactory.state(true)
-    val pendingMoshling = StateFactory.state<MoshlingImage?>(null)
-    val lastTappedMoshling = StateFactory.state<MoshlingImage?>(null)
-    val foundMoshling = StateFactory.state<MoshlingImage?>(null)
-    val downloadFailed = StateFactory.state(false)
-    val isPaused = StateFactory.state(false)
-    val errorState = StateFactory.state<MoshlingImage?>(null)
-    val metrics = StateFactory.state<Metrics>(NoScalingMetrics())
+    val interactiveActive = mutableStateOf(false)
+    val selectedState = mutableStateOf<Pair<Boolean, MoshlingImage?>>(false to null)
+    val moshlingsToFind = mutableStateOf(emptyList<MoshlingImage>())
+    val visibleMoshlings = mutableStateOf(emptyList<MoshlingImage>())
+    val showLoading = mutableStateOf(true)
+    val pendingMoshling = mutableStateOf<MoshlingImage?>(null)
+    val lastTappedMoshling = mutableStateOf<MoshlingImage?>(null)
+    val foundMoshling = mutableStateOf<MoshlingImage?>(null)
+    val downloadFailed = mutableStateOf(false)
+    val isPaused = mutableStateOf(false)
+    val errorState = mutableStateOf<MoshlingImage?>(null)
+    val metrics = mutableStateOf<Metrics>(NoScalingMetrics())
     val moshlingFoundEvents = LiveEvent<Unit>()
     val completionEvents = LiveEvent<Unit>()
     val backgroundAudioEvents = LiveEvent<String>()
@@ -78,9 +78,9 @@ class MelvoRiaViewModel(
     val navigationEvents = LiveEvent<Unit>()
     val exitEvents = LiveEvent<Unit>()
     val closeEvents = LiveEvent<Boolean>()
-    val showIntro = StateFactory.state(true)
+    val showIntro = mutableStateOf(true)
     val progress = ProgressCounter(0)
-    val isCompleted = StateFactory.state(false)
+    val isCompleted = mutableStateOf(false)
     private val eventTracker = CompositeDisposable()
 
     val interactiveLiveData = MutableLiveData<MelvoRiaInteractive>()

@@ -2,6 +2,7 @@ package app.ui
 
 import com.jalromex.sleepstories.R
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Bottom sheet drag handle: wraps [content] in a box together with the drag handle description.
@@ -37,7 +38,7 @@ fun dragHandle(content: n1.i_2, composer: f1.q_2, changed: Int) {
 		val spacing = c1.f7_2.a
 		// Spacing is converted to pixels with the current density value, so density changes alter
 		// spacingPx.
-		val spacingPx = (restartComposer.z(v2.b2_2.h_4) as t3.d_2).i1(spacing)
+		val spacingPx = (restartComposer.z(LocalDensity) as t3.d_2).i1(spacing)
 		val spacingChanged = restartComposer.i(spacingPx)
 		var positionProvider = restartComposer.g()
 		val empty = f1.q_2.a_2.a

@@ -12,7 +12,7 @@ object CompositionDefaults {
     val minCombinerTwo = s2.n2_2(MinIntFunction.INSTANCE)
 
     init {
-        f1.m0_2.c(LocalDefaultProvider())
+        staticCompositionLocalOf(LocalDefaultProvider())
     }
 
     val defaultLocal = staticCompositionLocalOf(ProviderSelector(0))

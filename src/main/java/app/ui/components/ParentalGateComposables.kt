@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
  * Two masks drive this composable. In `defaults`, a set bit means the parameter was left at its
@@ -158,7 +159,7 @@ fun ParentalGateScreen(
         if (defaultShowError != 0) {
             showError1 = false
         }
-        val keyboardController = composer1.z(v2.b2_2.p_3) as v2.q3_2
+        val keyboardController = composer1.z(LocalSoftwareKeyboardController) as v2.q3_2
         // Held in a Ref so the autofill handler and the content lambda share and update the same
         // text.
         val text = Ref.ObjectRef<String>()
