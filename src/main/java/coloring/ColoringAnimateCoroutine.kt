@@ -2,9 +2,9 @@ package coloring
 
 import es.CoroutineScope
 import es.launch
-import f1.MutableState
-import w.Animatable
-import w.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import w.tween
 import app.coloring.ColoringCanvasState
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws LandingRoute with the captured callbacks and HomeViewModel. The same instances are
@@ -22,7 +23,7 @@ public final class InteractiveContentAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, f1.j3_2.a(1), 0);
+        LandingPageKt.LandingRoute(this.onSettings, this.onStory, this.onDismiss, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 

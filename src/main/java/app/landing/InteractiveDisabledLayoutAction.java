@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws DisabledContent with the disabled flag, texts, callbacks, dialog state and interactives
@@ -27,7 +28,7 @@ public final class InteractiveDisabledLayoutAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingScreen.DisabledContent(this.disabled, this.title, this.message, this.onBack, this.onAction, this.onInteractiveClick, this.dialogState, this.interactives, composer, f1.j3_2.a(1));
+        LandingScreen.DisabledContent(this.disabled, this.title, this.message, this.onBack, this.onAction, this.onInteractiveClick, this.dialogState, this.interactives, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws LandingContent with the captured back, settings and click callbacks plus the view model.
@@ -22,7 +23,7 @@ public final class InteractiveLayoutAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, f1.j3_2.a(1), 0);
+        LandingScreen.LandingContent(this.onBack, this.onSettings, this.onInteractiveClick, this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 

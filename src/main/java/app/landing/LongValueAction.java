@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * variant 0 forwards to a captured callback. Other variants wrap the current X of the captured
- * t1_2 in a new a2.d_2.
+ * t1_2 in a new Offset.
  */
 public final class LongValueAction implements Function0 {
     public final int variant;

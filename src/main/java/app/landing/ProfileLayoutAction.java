@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws the profile LandingContent with the captured profile, callbacks, menu state, dialog
@@ -28,7 +29,7 @@ public final class ProfileLayoutAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, f1.j3_2.a(1));
+        LandingPageKt.LandingContent(this.profile, this.onBack, this.onSettings, this.onRowClick, this.menuState, this.dialogState, this.rows, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws ProfileHeader with the captured profile, dialog flag and callbacks. Only composer comes
@@ -23,7 +24,7 @@ public final class ProfileStateAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Passes the constant 49, where the sibling wrappers pass 1.
-        LandingPageKt.ProfileHeader(this.profile, this.showDialog, this.onConfirm, this.onDismiss, composer, f1.j3_2.a(49));
+        LandingPageKt.ProfileHeader(this.profile, this.showDialog, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 

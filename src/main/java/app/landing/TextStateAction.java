@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextStateAction implements Function2 {
     public final String title;
@@ -16,7 +17,7 @@ public final class TextStateAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is always set on the caller's changed value, so 6 becomes 7 and 7 stays 7.
-        LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, f1.j3_2.a(this.changed | 1));
+        LandingScreen.TitleBar(this.title, this.onNavigate, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 

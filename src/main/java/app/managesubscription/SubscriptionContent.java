@@ -2,7 +2,7 @@ package app.managesubscription;
 
 import com.jalromex.sleepstories.data.CancelSubscriptionData;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Two buttons emitted inside one layout node. The state and callback are read again on every pass,
@@ -42,15 +44,15 @@ public final class SubscriptionContent implements Function2 {
         // rebuilt.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier modifier = h3_2.d(e0.q2_2.f(Modifier.Companion, 8), 1.0F);
-            MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             kotlin.jvm.functions.Function0 nodeFactory = u2.g_2.a_2.b_4;
             // If u() is null, l.b() runs and throw null raises a NullPointerException before any
             // node is started.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

@@ -1,8 +1,8 @@
 package app.matching
 
 import positioning.WindowStateValue
-import runtime.AnimatableFloatState
-import runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs on every layout pass of one item. It sets the shared anchor once, and fills the start, size
@@ -11,15 +11,15 @@ import runtime.MutableState
 class InitialPositionUpdater(
     val item: MatchedItem,
     val selectedItem: MutableState<Any?>,
-    val anchorX: AnimatableFloatState,
-    val anchorY: AnimatableFloatState,
+    val anchorX: MutableFloatState,
+    val anchorY: MutableFloatState,
     val ballColor: MutableState<Any?>,
-    val startX: AnimatableFloatState,
-    val startY: AnimatableFloatState,
-    val endX: AnimatableFloatState,
-    val endY: AnimatableFloatState,
-    val bottomX: AnimatableFloatState,
-    val bottomY: AnimatableFloatState
+    val startX: MutableFloatState,
+    val startY: MutableFloatState,
+    val endX: MutableFloatState,
+    val endY: MutableFloatState,
+    val bottomX: MutableFloatState,
+    val bottomY: MutableFloatState
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         val windowState = obj as WindowStateValue

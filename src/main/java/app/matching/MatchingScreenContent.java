@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of MatchingContent so the call can be repeated with the same values. Fields
@@ -55,7 +56,7 @@ public final class MatchingScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before the call; for example, 4 becomes 5. The caller's
         // int is not used for this.
-        int updateChangedFlags = f1.j3_2.a(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         List list = this.items;
         MatchingInteractiveData matchingInteractiveData = this.state;
         boolean z = this.expanded;

@@ -2,10 +2,9 @@ package app.matching
 
 import animation.Animatable
 import app.collections.readonly.CollectionsHelper
-import geometry.Offset
-import geometry.OffsetValue
-import runtime.AnimatableFloatState
-import runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import unit.PixelOffset
 
 /**
@@ -14,7 +13,7 @@ import unit.PixelOffset
 class ScrollThresholdOffset(
     val pointerState: Animatable<Any?, Any>,
     val threshold: Float,
-    val scrollPos: AnimatableFloatState,
+    val scrollPos: MutableFloatState,
     val swipeOffset: MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
@@ -32,7 +31,7 @@ class ScrollThresholdOffset(
                 val currentX = Float.fromBits(((pointerState.currentValue() as Offset).packedValue shr 32).toInt())
                 // Only x is recorded, so vertical movement never adds a point.
                 scrollPos.setFloat(currentX)
-                swipeOffset.value = CollectionsHelper.plus(swipeOffset.value as List<Any?>, OffsetValue(packed))
+                swipeOffset.value = CollectionsHelper.plus(swipeOffset.value as List<Any?>, androidx.compose.ui.geometry.Offset(packed))
             }
         }
         // The current offset is returned truncated to whole pixels whether or not the animation is

@@ -2,10 +2,9 @@ package app.matching
 
 import animation.Animatable
 import app.collections.readonly.CollectionsHelper
-import geometry.Offset
-import geometry.OffsetValue
-import runtime.AnimatableFloatState
-import runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import unit.PixelOffset
 
 /**
@@ -17,9 +16,9 @@ class SwipeOffsetHandler(
     val lambdaCond: MutableState<Any?>,
     val animatable: Animatable<Any?, Any>,
     val ballOffset: MutableState<Any?>,
-    val scrollPos3: AnimatableFloatState,
-    val scrollPos4: AnimatableFloatState,
-    val scrollPos5: AnimatableFloatState,
+    val scrollPos3: MutableFloatState,
+    val scrollPos4: MutableFloatState,
+    val scrollPos5: MutableFloatState,
     val dragPathPoints: MutableState<Any?>
 ) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
@@ -40,7 +39,7 @@ class SwipeOffsetHandler(
                     // scrollPos3 keeps the sum x + y, not a coordinate, so the next band is
                     // centred on this sum.
                     scrollPos3.setFloat(sum)
-                    dragPathPoints.value = CollectionsHelper.plus(dragPathPoints.value as List<Any?>, OffsetValue(pt))
+                    dragPathPoints.value = CollectionsHelper.plus(dragPathPoints.value as List<Any?>, androidx.compose.ui.geometry.Offset(pt))
                 }
             }
             // toInt truncates toward zero, so -3.7 becomes -3 and 3.7 becomes 3.

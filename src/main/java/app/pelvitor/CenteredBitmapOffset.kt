@@ -1,10 +1,10 @@
 package app.pelvitor
 
 import a2.Size
-import t3.Density
-import t3.IntOffset
-import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import app.melvoria.MoshlingImage
 
 // Centres the scaled bitmap against the animated size, shifted by the given offsets

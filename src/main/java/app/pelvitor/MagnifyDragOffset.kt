@@ -2,13 +2,13 @@ package app.pelvitor
 
 import f1.y
 
-import a2.Offset
-import f1.MutableFloatState
-import f1.MutableState
-import t3.Density
-import t3.IntOffset
-import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import kotlin.math.abs
 
 /**

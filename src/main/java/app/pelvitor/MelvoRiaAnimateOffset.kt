@@ -3,11 +3,11 @@ package app.pelvitor
 import f1.d
 import w.d
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import app.melvoria.MoshlingImage
-import f1.MutableState
-import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import w.c0_2
 import w.tween
 

@@ -22,10 +22,10 @@ import layout.f2_2
 import layout.h3_2
 import layout.q2_2
 
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import f1.c5_2
 import f1.i5_2
-import f1.y1_2
+import androidx.compose.runtime.MutableFloatState
 
 import modifiers.TapModifier
 
@@ -43,6 +43,8 @@ import utils.ColorUtils
 import utils.DisplayUnits
 
 import y.i1_2
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.BiasAlignment
 
 /**
  * Invoked as a three-argument function with a scope, a composer and an Int of changed flags, and
@@ -58,18 +60,18 @@ class MelvoRiaContent(
     val onSizeChanged: (Int, Int, Int, Int) -> Unit,
     val moshlings: List<HiddenMoshling>,
     val hints: List<HiddenMoshling>,
-    val selectedMoshling: b2_2<HiddenMoshling?>,
+    val selectedMoshling: MutableState<HiddenMoshling?>,
     val touchState: w.c_2<*, *>,
-    val hintState: b2_2<HiddenMoshling?>,
-    val sparkleState: b2_2<HiddenMoshling?>,
-    val magnifierState: b2_2<HiddenMoshling?>,
-    val showMagnifier: b2_2<Boolean>,
+    val hintState: MutableState<HiddenMoshling?>,
+    val sparkleState: MutableState<HiddenMoshling?>,
+    val magnifierState: MutableState<HiddenMoshling?>,
+    val showMagnifier: MutableState<Boolean>,
     val onMagnifierDismiss: () -> Unit,
-    val backgroundState: b2_2<TrayLayout?>,
+    val backgroundState: MutableState<TrayLayout?>,
     val moshlingLayout: c5_2<*>,
-    val onMoshlingTap: y1_2,
-    val onMoshlingLongPress: y1_2,
-    val pageState: b2_2<c1_2>,
+    val onMoshlingTap: MutableFloatState,
+    val onMoshlingLongPress: MutableFloatState,
+    val pageState: MutableState<c1_2>,
     val magnifierOffset: w.c_2<*, *>,
     val onHintTap: (HiddenMoshling) -> Unit,
     val selectedOffset: w.c_2<*, *>?,
@@ -77,12 +79,12 @@ class MelvoRiaContent(
     val onMagnifierTap: () -> Unit,
     val onMagnifierDrag: () -> Unit,
     val magnifierContent: Function3<*, *, *, *>,
-    val magnifierEnabled: b2_2<Boolean>,
-    val magnifierSize: b2_2<t3.k_2>,
-    val magnifierDragState: b2_2<*>,
-    val magnifierAnchor: y1_2,
-    val magnifierTop: y1_2,
-    val magnifierBottom: y1_2,
+    val magnifierEnabled: MutableState<Boolean>,
+    val magnifierSize: MutableState<IntOffset>,
+    val magnifierDragState: MutableState<*>,
+    val magnifierAnchor: MutableFloatState,
+    val magnifierTop: MutableFloatState,
+    val magnifierBottom: MutableFloatState,
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -291,7 +293,7 @@ class MelvoRiaContent(
                                 ),
                                 tray.paddingStart, tray.paddingTop, tray.paddingEnd, tray.paddingBottom,
                             ),
-                            u1.f_2(0.0F, 0.9F),
+                            BiasAlignment(0.0F, 0.9F),
                         )
                         val measurePolicy = b3_2.a(e0.c_2.f, u1.d_2.a_2.k, composer, 54)
                         val keyHash = composer.w().hashCode()
@@ -346,7 +348,7 @@ class MelvoRiaContent(
                                 ),
                                 tray.paddingStart, tray.paddingTop, tray.paddingEnd, tray.paddingBottom,
                             ),
-                            u1.f_2(0.95F, 0.0F),
+                            BiasAlignment(0.95F, 0.0F),
                         )
                         val measurePolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.m, composer, 48)
                         val keyHash = composer.w().hashCode()
@@ -515,7 +517,7 @@ class MelvoRiaContent(
                         tap = WrappedAction(1, onMagnifierTap)
                         composer.E(tap)
                     }
-                    val dpSize = t3.k_2(size)
+                    val dpSize = IntOffset(size)
                     val dragChanged = composer.L(onMagnifierDrag)
                     var release = composer.g()
                     if (dragChanged || release === empty) {

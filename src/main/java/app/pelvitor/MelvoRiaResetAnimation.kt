@@ -2,12 +2,12 @@ package app.pelvitor
 
 import f1.m
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import app.melvoria.MoshlingImage
-import f1.MutableState
-import f1.y1_2
-import w.Animatable
-import w.AnimationVector2D
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
 import w.spring
 
 /**
@@ -18,8 +18,8 @@ suspend fun MelvoRiaResetAnimation(
     offsetState: MutableState<MoshlingImage?>,
     animatable: Animatable<Offset, AnimationVector2D>,
     onComplete: () -> Unit,
-    xState: y1_2,
-    yState: y1_2
+    xState: MutableFloatState,
+    yState: MutableFloatState
 ) {
     // 1. nullチェック
     if (offsetState.value == null) {

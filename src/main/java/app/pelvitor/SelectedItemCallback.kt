@@ -3,9 +3,9 @@ package app.pelvitor
 import f1.y
 import s2.Z
 
-import a2.Offset
+import androidx.compose.ui.geometry.Offset
 import android.content.Context
-import f1.MutableState
+import androidx.compose.runtime.MutableState
 import s2.LayoutCoordinates
 import ui.components.toPixels
 import app.melvoria.MoshlingImage

@@ -1,8 +1,8 @@
 package app.pelvitor
 
-import f1.State
-import t3.Density
-import t3.IntOffset
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Vertical offset that follows the animated value

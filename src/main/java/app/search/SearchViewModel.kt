@@ -56,6 +56,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * ViewModel for the search screen. It answers home actions and favorites and search reload
@@ -92,8 +94,8 @@ class SearchViewModel(
     val loadingSignal = LiveEvent<Boolean>()
     val collectionsSignal = LiveEvent<List<SearchCollection>>()
     val filterGroupsSignal = LiveEvent<List<SearchFiltersGroup>>()
-    val tilesState = s1.s_2<TileData>()
-    val stateFlow = f1.r4_2.h<ViewFilterLink?>(null)
+    val tilesState = SnapshotStateList<TileData>()
+    val stateFlow = mutableStateOf<ViewFilterLink?>(null)
     val screenStateSignal = LiveEvent<ScreenState>()
     val selectedCollection = LiveEvent<SearchCollection>()
     val longSignal = LiveEvent<Long>()

@@ -1,6 +1,6 @@
 package app.tiles;
 
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for TileComposables.TileGrid with the captured fields. obj2 and the
- * constructor's int are unused, and flags are always j3_2.a(1).
+ * constructor's int are unused, and flags are always RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class FavouritesCarouselLambda implements Function2 {
     public final List tiles;
@@ -32,7 +32,7 @@ public final class FavouritesCarouselLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = j3_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         TileComposables.TileGrid(this.tiles, this.title, this.settings, this.onClick, this.onLongClick, composer,
                 flags);
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.tiles;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import layout.h3_2;
@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import b2.Colors;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 public final class TextComposables {
     /**
@@ -36,10 +38,10 @@ public final class TextComposables {
             // Small rounded badge with a thin border and horizontal padding; the text is centred inside
             Modifier badgeModifier = e0.q2_2.h(y.v_2.a(y.p_2.b(u1.p_2.a(h3_2.e(modifier4, 18), m0.g_2.a()),
                     b2.e1_2.c(4286964093L), b2.c2_2.a), 1, Colors.d, m0.g_2.a()), 4, 0.0F, 2);
-            MeasurePolicy measurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             int compositeKeyHash = Long.hashCode(restartComposer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(restartComposer, badgeModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, badgeModifier);
             Function0 nodeFactory = u2.g_2.a_2.b_4;
             restartComposer.startReusableNode();
             if (restartComposer.getInserting()) {
@@ -54,7 +56,7 @@ public final class TextComposables {
             i5_2.c(restartComposer, u2.g_2.a_2.d_4, materializedModifier);
             // dirty & 0xe passes on only the params bits.
             w6_2.b(params, e0.r_2.a.d(modifier4, u1.d_2.a_2.e), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle.a(((m7_2) restartComposer.consume(o7_2.a)).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
+                    TextStyle.a(((m7_2) restartComposer.consume(TypographyKt.getLocalTypography())).j, jk.a_2.A, 0L, null, null, 0L, 0L, null, null,
                             16777214),
                     restartComposer, dirty & 0xe, 0, 131068);
             restartComposer.endNode();

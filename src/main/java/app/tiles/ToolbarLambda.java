@@ -1,11 +1,11 @@
 package app.tiles;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 
 import f1.i5_2;
-import f1.j3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.Unit;
@@ -16,6 +16,9 @@ import v2.s3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Callback with two modes, chosen by kind. Kind 0 redraws TextComposables.renderText with a String
@@ -45,10 +48,10 @@ public final class ToolbarLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 // Kind 0 re-enters renderText with the same message and modifier. obj2 is not
-                // read, and flags always come from j3_2.a(1).
+                // read, and flags always come from RecomposeScopeImplKt.updateChangedFlags(1).
                 String message = (String) this.value;
                 Composer composer = (Composer) obj;
-                int flags = j3_2.a(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 TextComposables.renderText(message, modifier2, composer, flags);
                 return Unit.INSTANCE;
             }
@@ -65,15 +68,15 @@ public final class ToolbarLambda implements Function2 {
                     float buttonSize = 57;
                     Modifier iconButtonModifier = y.h0_2.c(14, clickAction, null,
                             h3_2.p(h3_2.e(menuIconModifier, buttonSize), buttonSize), true);
-                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = u1.i_2.d(composer, iconButtonModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, iconButtonModifier);
                     Function0 nodeFactory = u2.g_2.a_2.b_4;
-                    // A null from composer.u() never reaches node setup. f1.l.b() runs, and then
+                    // A null from composer.u() never reaches node setup. ComposablesKt.invalidApplier() runs, and then
                     // throw null raises a NullPointerException.
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -89,7 +92,7 @@ public final class ToolbarLambda implements Function2 {
                     i5_2.a(composer, compositeKeyHash, u2.g_2.a_2.g);
                     i5_2.b(composer, u2.g_2.a_2.h);
                     i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
-                    y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_button, 6, composer), null,
+                    ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_back_button, 6, composer), null,
                             Modifier.Companion, null, null, 0.0F, null, composer, 440, 120);
                     composer.endNode();
                 } else {

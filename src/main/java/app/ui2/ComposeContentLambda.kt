@@ -5,12 +5,12 @@ import layout.Arrangement
 import layout.PaddingKt
 import layout.RowKt
 import f1.ComposablesKt
-import f1.Composer
+import androidx.compose.runtime.Composer
 import f1.Updater
 import r3.c_2
 import u1.Alignment
 import u1.ComposedModifierKt
-import u1.Modifier
+import androidx.compose.ui.Modifier
 import u2.ComposeUiNode
 import z0.a2_2
 import z0.e_2

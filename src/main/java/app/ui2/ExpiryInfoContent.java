@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color;
 import b2.c2_2;
 
 import androidx.compose.material3.Typography;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
@@ -25,13 +25,15 @@ import kotlin.jvm.functions.Function0;
 import v2.s3_2;
 
 import y.h0_2;
-import y.i1_2;
+import androidx.compose.foundation.ImageKt;
 
 import z0.o6_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import b2.Colors;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable for the expiry info content.
@@ -61,16 +63,16 @@ public final class ExpiryInfoContent implements Function2 {
             // changing it moves them together.
             float padding = 8;
             Modifier rowModifier = q2_2.j(clickable, 16, 0.0F, padding, 0.0F, 10);
-            MeasurePolicy rowPolicy = b3_2.a(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(e0.c_2.a, u1.d_2.a_2.k, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = u1.i_2.d(composer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             u2.g_2.r.getClass();
             Function0 nodeFactory = u2.g_2.a_2.b_4;
-            // If f1.l.b() returns, throw null still stops here, so the row is never built without
+            // If ComposablesKt.invalidApplier() returns, throw null still stops here, so the row is never built without
             // u().
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // s() here and J() at the end bracket the row. The icon and title must be emitted
@@ -90,9 +92,9 @@ public final class ExpiryInfoContent implements Function2 {
             i5_2.c(composer, u2.g_2.a_2.d_4, materializedModifier);
             androidx.compose.ui.graphics.painter.Painter icon = a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer);
             Modifier.Companion baseModifier = Modifier.Companion;
-            i1_2.a(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
+            ImageKt.Image(icon, "icon", h3_2.k(baseModifier, 20), null, null, 0.0F, null, composer, 440, 120);
             Modifier textModifier = q2_2.j(baseModifier, padding, 0.0F, padding, 0.0F, 10);
-            TextStyle textStyle = ((Typography) composer.consume(o7_2.a)).getBodyMedium();
+            TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
             long textColor = Colors.d;
             q3.h_2 textAlign = new q3.h_2(6);
             // title is passed on unchecked; nothing here guards against null or empty text.

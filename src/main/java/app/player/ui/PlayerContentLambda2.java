@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws CtaDialog with the captured arguments. The constructor's changed argument is not stored.
@@ -29,7 +30,7 @@ public final class PlayerContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The flags passed on are always 1.
-        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (Composer) composer, f1.j3_2.a(1));
+        StoryScreens.CtaDialog(this.$isPlaying, this.$title, this.$items, this.$onBack, this.$onSeek, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Redraws TitleBar with the captured url, position and click handler. The changed argument is
@@ -22,7 +23,7 @@ public final class PlayerControlsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (Composer) composer, f1.j3_2.a(1));
+        StoryScreens.TitleBar(this.$url, this.$position, this.$onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import app.ui.components.PlaybackState;
 import app.ui.components.PlayerComposables;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 
 import com.jalromex.sleepstories.R;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.u3_2;
@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import f1.i5_2;
-import f1.l;
+import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import app.codec.u2_2;
@@ -24,11 +24,12 @@ import app.codec.u2_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import g2.c_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Draws the playback control followed by an unlock button, using the given state, alpha and
@@ -56,12 +57,12 @@ public final class UnlockButtonContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Modifier.a_2 companion = Modifier.a_2.a;
             Modifier fullWidth = h3_2.s(h3_2.d(companion, 1.0f));
-            MeasurePolicy rowColumnData = b3_2.a(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
+            MeasurePolicy rowColumnData = RowKt.rowMeasurePolicy(e0.c_2.g, u1.d_2.a_2.j, composer, 6);
             int i = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap y2Value = composer.getCurrentCompositionLocalMap();
-            Modifier decorated = u1.i_2.d(composer, fullWidth);
+            Modifier decorated = ComposedModifierKt.materializeModifier(composer, fullWidth);
             kotlin.jvm.functions.Function0 aVar = u2.g_2.a_2.b_4;
-            // Without a non-null u(), l.b() is called and the body goes no further.
+            // Without a non-null u(), ComposablesKt.invalidApplier() is called and the body goes no further.
             if (composer.getApplier() != null) {
                 composer.startReusableNode();
                 // m() picks D(aVar) over A(); the i5_2 calls that follow run in both cases.
@@ -81,13 +82,13 @@ public final class UnlockButtonContent implements Function2 {
                 u3_2 u3 = new u3_2(u1.d_2.a_2.k);
                 float iconSize = 48;
                 String unlockText = a3.g_2.c(composer, R.string.unlock);
-                c_2 lockIcon = a3.c_2.a(R.drawable.ic_lock_2, 6, composer);
+                Painter lockIcon = a3.c_2.a(R.drawable.ic_lock_2, 6, composer);
                 // Tint and text colour share one value; change both to keep icon and label alike.
                 long tint = b2.e1_2.c(4287458794L);
                 long textColor = b2.e1_2.c(4287458794L);
                 PaddingValues defaults = c1.x_2.a;
                 c1.w_2 buttonColors = c1.x_2.a(b2.e1_2.c(4294044159L), b2.e1_2.c(4286545791L), 0L, composer, 10);
-                u2_2 textStyle = ((m7_2) composer.consume(o7_2.a)).i;
+                u2_2 textStyle = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).i;
                 Function0 unlock = onUnlock;
                 // Reuse the remembered click lambda unless the unlock action changed
                 boolean changed = composer.changed(unlock);
@@ -100,7 +101,7 @@ public final class UnlockButtonContent implements Function2 {
                 composer.endReplaceGroup();
                 composer.endNode();
             } else {
-                l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         } else {

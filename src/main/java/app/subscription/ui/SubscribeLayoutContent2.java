@@ -5,7 +5,7 @@ import app.ui.actions2.DispatchingCallback;
 import b2.c2_2;
 
 import app.ui.m7_2;
-import app.ui.o7_2;
+import androidx.compose.material3.TypographyKt;
 import app.ui.w6_2;
 
 import com.jalromex.sleepstories.domain.subscription.plandetails.SubscriptionPlanConfig;
@@ -32,7 +32,7 @@ import nodes.NodeUpdater;
 
 import app.subscribe.SubscribeViewState;
 
-import y.q2_2;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.BiasAlignment;
@@ -41,6 +41,12 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Builds the subscription screen body: a column with a background box and title, tabs when there
@@ -54,11 +60,11 @@ public final class SubscribeLayoutContent2 implements Function2 {
     public final Function0 $onSubscribeClick;
     public final Function0 $onTermsClick;
     public final MutableIntState $pagerState;
-    public final q2_2 $scrollState;
+    public final ScrollState $scrollState;
     public final SubscribeLayoutSettings $styles;
     public final SubscribeViewState $uiState;
 
-    public SubscribeLayoutContent2(Function0 function0, Function0 function02, Function0 function03, q2_2 scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, Function0 function04, MutableIntState pagerState, Function1 function05) {
+    public SubscribeLayoutContent2(Function0 function0, Function0 function02, Function0 function03, ScrollState scrollState, SubscribeViewState subscribeViewState, SubscribeLayoutSettings subscribeLayoutSettings, Function0 function04, MutableIntState pagerState, Function1 function05) {
         this.$onSubscribeClick = function0;
         this.$onRestoreClick = function02;
         this.$onTermsClick = function03;
@@ -82,18 +88,18 @@ public final class SubscribeLayoutContent2 implements Function2 {
             Modifier column = y.p_2.b(h3_2.c, b2.e1_2.c(4293001206L), c2_2.a);
             e0.c_2.l top = e0.c_2.c;
             BiasAlignment.a_2 start = u1.d_2.a_2.m;
-            e0.a0_2 columnPolicy = e0.y_2.a(top, start, composer, 48);
+            e0.a0_2 columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
             // Long.hashCode folds the long to an int as (int)(v ^ (v >>> 32)); for example, v =
             // 0x100000002 gives 3.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
-            Modifier column2 = u1.i_2.d(composer, column);
+            Modifier column2 = ComposedModifierKt.materializeModifier(composer, column);
             u2.g_2.r.getClass();
             u2.f0_2.a factory = u2.g_2.a_2.b_4;
-            // A null from composer.u() leads to f1.l.b(). If that call returns, throw null raises
+            // A null from composer.u() leads to ComposablesKt.invalidApplier(). If that call returns, throw null raises
             // NullPointerException.
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -120,12 +126,12 @@ public final class SubscribeLayoutContent2 implements Function2 {
             Modifier modifier2 = DisposableUtils.modifyIf(h3_2.d(ColumnScope.a(companion, 1.0F), 1.0F), !DisposableUtils.isScrollDisabled(composer), new ModifyIfLambda(this.$scrollState), composer, 0);
             // The inner column repeats the outer column's node steps, using modifier2 so the
             // scroll choice applies here.
-            e0.a0_2 columnPolicy2 = e0.y_2.a(top, start, composer, 48);
+            e0.a0_2 columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, composer, 48);
             int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density2 = composer.getCurrentCompositionLocalMap();
-            Modifier column3 = u1.i_2.d(composer, modifier2);
+            Modifier column3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -138,12 +144,12 @@ public final class SubscribeLayoutContent2 implements Function2 {
             i5_2.c(composer, setLocalMap, density2);
             NodeUpdater.updateKeyHash(compositeKeyHash2, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, column3);
-            MeasurePolicy boxMeasurePolicy = e0.l.d(u1.d_2.a_2.a, false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(u1.d_2.a_2.a, false);
             int compositeKeyHash3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap density3 = composer.getCurrentCompositionLocalMap();
-            Modifier box = u1.i_2.d(composer, companion);
+            Modifier box = ComposedModifierKt.materializeModifier(composer, companion);
             if (composer.getApplier() == null) {
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
@@ -156,19 +162,19 @@ public final class SubscribeLayoutContent2 implements Function2 {
             i5_2.c(composer, setLocalMap, density3);
             NodeUpdater.updateKeyHash(compositeKeyHash3, composer, setKeyHash, composer, nodeInit);
             i5_2.c(composer, setModifier, box);
-            g2.c_2 painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
+            Painter painter = a3.c_2.a(com.jalromex.sleepstories.R.drawable.background_subscription, 6, composer);
             Modifier imageModifier = h3_2.d(companion, 1.0F);
             BiasAlignment topCenter = u1.d_2.a_2.h;
-            y.i1_2.a(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);
+            ImageKt.Image(painter, null, imageModifier, topCenter, s2.j_2.a_2.a, 0.0F, null, composer, 28088, 96);
             // The overlay uses the full width, a height of 72, and the same top-center alignment
             // as the background image.
             Modifier fadeModifier = h3_2.e(h3_2.d(companion, 1.0F), 72);
             e0.r_2 boxScope = e0.r_2.a;
-            e0.l.a(y.p_2.a(boxScope.d(fadeModifier, topCenter), b2.v0_2.a_2.b(14, SubscriptionScreenKt.gradientColors)), composer, 0);
+            BoxKt.Box(y.p_2.a(boxScope.d(fadeModifier, topCenter), b2.v0_2.a_2.b(14, SubscriptionScreenKt.gradientColors)), composer, 0);
             SubscribeViewState uiState = this.$uiState;
             String str = uiState.titleText;
             List<SubscriptionPlanGroup> subscriptionGroups = uiState.subscriptionGroups;
-            TextStyle titleLarge = ((m7_2) composer.consume(o7_2.a)).h;
+            TextStyle titleLarge = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).h;
             w6_2.b(str, e0.q2_2.j(boxScope.d(companion, topCenter), 0.0F, 0.0F, 0.0F, 10, 7), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, titleLarge, composer, 0, 0, 131068);
             composer.endNode();
             int size = subscriptionGroups.size();
@@ -252,7 +258,7 @@ public final class SubscribeLayoutContent2 implements Function2 {
             }
             Modifier modifier = y.h0_2.c(15, (kotlin.jvm.functions.Function0) promoClick, null, companion, false);
             String str2 = a3.g_2.c(composer, com.jalromex.sleepstories.R.string.i_have_a_promo_code);
-            TextStyle labelLarge = ((m7_2) composer.consume(o7_2.a)).n;
+            TextStyle labelLarge = ((m7_2) composer.consume(TypographyKt.getLocalTypography())).n;
             long textColor = b2.e1_2.c(4278258491L);
             q3.h_2 alignment = new q3.h_2(3);
             w6_2.b(str2, modifier, textColor, 0L, null, 0L, q3.i_2.c, alignment, 0L, 0, false, 0, 0, labelLarge, composer, 805306752, 0, 129528);

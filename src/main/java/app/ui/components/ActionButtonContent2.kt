@@ -1,18 +1,22 @@
 package app.ui.components
 
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+
 /**
  * Content for one action button. It builds its padding, colours, modifier and cached click handler
  * on each call from the values captured here.
  */
 class ActionButtonContent2(
-    val insets: e0.t2_2,
+    val insets: PaddingValues,
     val isDisabled: Boolean,
     val label: String,
     val viewModel: app.throttle.RefreshThrottle,
     val onClick: Function0<Any?>,
     val isEnabled: Boolean,
     val enabledState: c0.k_2,
-    enabledFlow: f1.b2_2,
+    enabledFlow: MutableState,
     val isExpanded: Boolean,
     val textStyle: f3.b_2,
     val subtitle: String
@@ -31,7 +35,7 @@ class ActionButtonContent2(
         // Any other value, such as 0, 1 or 17, gives true.
         if (composer.B(i and 1, (i and 0x11) != 16)) {
             // Keep only the horizontal part of the insets
-            val direction = t3.o_2.Ltr
+            val direction = LayoutDirection.Ltr
             val start = e0.q2_2.d(insets, direction)
             val vertical = 0f
             val end = e0.q2_2.c(insets, direction)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two contents in one class. Variant 0 keeps a Function0 in $target, and variant 1 keeps a u1.j_2.
@@ -59,7 +60,7 @@ public final class ActionContent implements Function2 {
                     Modifier modifier = (Modifier) $target;
                     Composer composer = (Composer) composerArg;
                     // Flags always come from the constant 1.
-                    int flags = f1.j3_2.a(1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     InfoTextKt.InfoText($label, modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback that replays showProfileItem with the captured modifier, title, subtitle and
@@ -32,7 +33,7 @@ public final class AnimatedLoaderBinder implements Function2 {
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 1, whatever changed value the original call
             // used.
-            int updatedFlags = f1.j3_2.a(1);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             String title = this.title;
             Function0 onClick = this.onClick;
             String subtitle = this.subtitle;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.ImageKt;
 
 public final class CheckIconLambda implements Function2 {
    public final Function1 errorCondition;
@@ -35,14 +36,14 @@ public final class CheckIconLambda implements Function2 {
             // The ok icon also needs the visible flag and a present errorCondition.
             if ((Boolean) visibleState.getValue() && errorCondition != null) {
                composer.startReplaceGroup(1944018684);
-               y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer), "", null, null, null,
+               ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_ok_check, 6, composer), "", null, null, null,
                        0.0F, null, composer, 56, 124);
             } else {
                composer.startReplaceGroup(1933777958);
             }
          } else {
             composer.startReplaceGroup(1943022809);
-            y.i1_2.a(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_error_check, 6, composer), "", null, null, null,
+            ImageKt.Image(a3.c_2.a(com.jalromex.sleepstories.R.drawable.ic_error_check, 6, composer), "", null, null, null,
                     0.0F, null, composer, 56, 124);
          }
 

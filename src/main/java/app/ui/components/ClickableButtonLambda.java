@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClickableButtonLambda implements Function2 {
     public final Modifier modifier;
@@ -37,6 +38,6 @@ public final class ClickableButtonLambda implements Function2 {
         // Arguments follow the field order with the flags last. color (a long) and elevation (a
         // float) must not trade places. changed gets its low bit set, and the incoming changed is
         // ignored.
-        PlayerComponentsKt.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, f1.j3_2.a(this.changed | 1), 0);
+        PlayerComponentsKt.ActionButtonContent(this.modifier, this.onClick, this.enabled, this.label, this.color, this.textColor, this.elevation, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
     }
 }

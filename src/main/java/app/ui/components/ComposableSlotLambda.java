@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposableSlotLambda implements Function2 {
     public final Function0 content;
@@ -20,6 +21,6 @@ public final class ComposableSlotLambda implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Flags are always built from a fixed 7, so neither changed value affects them.
-        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, f1.j3_2.a(7));
+        ErrorDialogsKt.showSpaceWarningDialog(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
     }
 }

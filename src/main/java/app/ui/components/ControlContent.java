@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the AvatarControl arguments, including the $$default mask, and replays them.
@@ -34,7 +35,7 @@ public final class ControlContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Only the flags are derived, with bit 0 of $$changed set. $$default is forwarded as
         // given.
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         AvatarComposables.AvatarControl($avatarState, $autoOpen, $glowScale, $onAvatarGenerated, $onControlClicked,
                 composer, flags, $$default);
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays labelledTile with the captured arguments. $$default is passed through unchanged, and bit
@@ -40,7 +41,7 @@ public final class DetailContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         TileComposablesKt.labelledTile($modifier, $title, $subtitle, $description, $label, $onClick, (kotlin.jvm.functions.Function2) $content,
                 composer, flags, $$default);
         return Unit.INSTANCE;

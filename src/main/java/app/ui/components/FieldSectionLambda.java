@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The changedBits argument is not kept; the flags passed on are always built from 1.
@@ -30,7 +31,7 @@ public final class FieldSectionLambda implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Always 1, whatever flags the caller gave.
-      int changed = f1.j3_2.a(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
       DuplicateAccountScreen.DuplicateAccountContent(this.manager, this.text, this.onChange, this.onValidate, this.onSubmit, composer, changed);
       return Unit.INSTANCE;
    }

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class HeaderContent implements Function2 {
     public final Modifier $modifier;
@@ -19,14 +20,14 @@ public final class HeaderContent implements Function2 {
     public final Function0 $onClick;
     public final boolean $enabled;
     public final c1.w_2 $colors;
-    public final g2.c_2 $icon;
+    public final Painter $icon;
     public final String $text;
     public final long $contentColor;
     public final TextStyle $textStyle;
     public final Color $iconColor;
 
     public HeaderContent(Modifier modifier, float height, String testTag, Function0 onClick, boolean enabled,
-            c1.w_2 colors, g2.c_2 icon, String text, long contentColor, TextStyle textStyle, Color iconColor) {
+            c1.w_2 colors, Painter icon, String text, long contentColor, TextStyle textStyle, Color iconColor) {
         $modifier = modifier;
         $height = height;
         $testTag = testTag;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays interactiveTile with the captured tile, dimensions and callback. The changedArg given to
@@ -28,7 +29,7 @@ public final class InteractiveContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         TileComposablesKt.interactiveTile($interactive, $dimensions, $onClick, composer, flags);
         return Unit.INSTANCE;
     }

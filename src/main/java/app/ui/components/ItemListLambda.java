@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ItemListLambda implements Function2 {
     public final Modifier modifier;
@@ -35,6 +36,6 @@ public final class ItemListLambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // All five captured values go on in field order with the flags last; changed gets its low
         // bit set, and the incoming changed is not used.
-        SearchFilterUi.showFilterPanel(this.modifier, this.items, this.itemContent, this.header, this.state, composer, f1.j3_2.a(this.changed | 1));
+        SearchFilterUi.showFilterPanel(this.modifier, this.items, this.itemContent, this.header, this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     }
 }

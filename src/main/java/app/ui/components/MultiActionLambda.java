@@ -8,6 +8,7 @@ import kotlin.Unit;
 import app.settings.SettingsContentKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each kind expects a matching payload type, or the cast throws ClassCastException.
@@ -65,7 +66,7 @@ public final class MultiActionLambda implements Function2 {
         MascotState mascotState = (MascotState) this.payload;
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        ForgotPasswordScreenKt.MascotHeader(mascotState, composer, f1.j3_2.a(1));
+        ForgotPasswordScreenKt.MascotHeader(mascotState, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
     }

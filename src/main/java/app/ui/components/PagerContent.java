@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ProfileDialogKt.ConfirmDialogButtons from pagerState, title and the two callbacks. The
@@ -26,7 +27,7 @@ public final class PagerContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int changed = f1.j3_2.a(7);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         ProfileDialogKt.ConfirmDialogButtons(this.pagerState, this.title, this.onPageChange, this.onSwipe, composer, changed);
         return Unit.INSTANCE;
     }

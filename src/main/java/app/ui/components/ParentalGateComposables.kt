@@ -1,13 +1,16 @@
 package app.ui.components
 
 import app.ui.theme.AppThemeKt
-import b2.Color
+import androidx.compose.ui.graphics.Color
 import c0.MutableInteractionSource
-import f1.Composer
-import f1.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.codec.TextStyle
 import kotlin.jvm.internal.Ref
-import u1.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
  * Two masks drive this composable. In `defaults`, a set bit means the parameter was left at its
@@ -156,42 +159,42 @@ fun ParentalGateScreen(
         if (defaultShowError != 0) {
             showError1 = false
         }
-        val keyboardController = composer1.z(v2.b2_2.p_3) as v2.q3_2
+        val keyboardController = composer1.z(LocalSoftwareKeyboardController) as v2.q3_2
         // Held in a Ref so the autofill handler and the content lambda share and update the same
         // text.
         val text = Ref.ObjectRef<String>()
         text.element = title
         var rememberedHasBeenValid = composer1.g()
         if (rememberedHasBeenValid == empty) {
-            rememberedHasBeenValid = f1.r4_2.h(true)
+            rememberedHasBeenValid = mutableStateOf(true)
             composer1.E(rememberedHasBeenValid)
         }
         @Suppress("UNCHECKED_CAST")
         val hasBeenValid = rememberedHasBeenValid as MutableState<Boolean>
         var rememberedIsValid = composer1.g()
         if (rememberedIsValid == empty) {
-            rememberedIsValid = f1.r4_2.h(if (text.element.length >= 0) false else true)
+            rememberedIsValid = mutableStateOf(if (text.element.length >= 0) false else true)
             composer1.E(rememberedIsValid)
         }
         @Suppress("UNCHECKED_CAST")
         val isValid = rememberedIsValid as MutableState<Boolean>
         var rememberedNeedsInitialCheck = composer1.g()
         if (rememberedNeedsInitialCheck == empty) {
-            rememberedNeedsInitialCheck = f1.r4_2.h(true)
+            rememberedNeedsInitialCheck = mutableStateOf(true)
             composer1.E(rememberedNeedsInitialCheck)
         }
         @Suppress("UNCHECKED_CAST")
         val needsInitialCheck = rememberedNeedsInitialCheck as MutableState<Boolean>
         var rememberedIsAutofilled = composer1.g()
         if (rememberedIsAutofilled == empty) {
-            rememberedIsAutofilled = f1.r4_2.h(false)
+            rememberedIsAutofilled = mutableStateOf(false)
             composer1.E(rememberedIsAutofilled)
         }
         @Suppress("UNCHECKED_CAST")
         val isAutofilled = rememberedIsAutofilled as MutableState<Boolean>
         var rememberedHasFocus = composer1.g()
         if (rememberedHasFocus == empty) {
-            rememberedHasFocus = f1.r4_2.h(false)
+            rememberedHasFocus = mutableStateOf(false)
             composer1.E(rememberedHasFocus)
         }
         @Suppress("UNCHECKED_CAST")
@@ -265,7 +268,7 @@ fun ParentalGateInputField(
     singleLine: Boolean,
     maxLines: Int,
     minLines: Int,
-    shape: b2.g2_2,
+    shape: Shape,
     colors: z0.c1_2,
     composer: Composer,
     changed: Int,

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class PlaylistLambda implements Function2 {
     public final Playlist playlist;
@@ -32,6 +33,6 @@ public final class PlaylistLambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // changed and index are both ints, and index goes last, after the flags, so swapping the
         // two would still compile. changed gets its low bit set.
-        TileComposablesKt.playlistTile(this.playlist, this.spacing, this.onPlay, composer, f1.j3_2.a(this.changed | 1), this.index);
+        TileComposablesKt.playlistTile(this.playlist, this.spacing, this.onPlay, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.index);
     }
 }

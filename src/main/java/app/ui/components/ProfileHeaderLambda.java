@@ -6,6 +6,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes ProfileConfirmDialog with the captured arguments.
@@ -30,7 +31,7 @@ public final class ProfileHeaderLambda implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // The stored flags with bit 0 set; for example, 4 becomes 5.
-      int changed = f1.j3_2.a(this.changedBits | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
       ProfileDialogKt.ProfileConfirmDialog(this.isEditable, this.profile, this.onEdit, this.onDelete,
               composer, changed);
       return Unit.INSTANCE;

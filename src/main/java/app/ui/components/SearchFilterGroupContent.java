@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes its captured fields on to SearchFilterUi.showFilterGroup. The incoming int is unboxed but
@@ -37,7 +38,7 @@ public final class SearchFilterGroupContent implements Function2 {
         ((Integer)o2).intValue();
         // Bit 0 of position is always set before conversion. For example, position 4 becomes 5 and
         // 5 stays 5.
-        final int changed = f1.j3_2.a(this.position | 0x1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(this.position | 0x1);
         SearchFilterUi.showFilterGroup(this.isExpanded, this.filtersGroup, this.onSelect, this.onToggle, this.state, composer, changed);
         return Unit.INSTANCE;
     }

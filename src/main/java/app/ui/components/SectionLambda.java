@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes CloseButton with the captured modifier, content and default flags.
@@ -27,7 +28,7 @@ public final class SectionLambda implements Function2 {
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
       // Bit 0 is forced on, so a stored 2 is passed on as 3.
-      int changed = f1.j3_2.a(changedBits | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
       BottomActionButtonsKt.CloseButton(this.modifier, this.content, composer, changed, this.defaultBits);
       return Unit.INSTANCE;
    }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders ErrorDialogsKt.showErrorDialog, passing title, the five booleans and the three callbacks
@@ -38,7 +39,7 @@ public final class SettingsRowContent implements Function2 {
         ((Integer)o2).intValue();
         // The converted value is always 1. The flags argument given to the constructor does not
         // reach this call.
-        final int changed = f1.j3_2.a(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorDialogsKt.showErrorDialog(this.title, this.isChecked, this.isEnabled, this.isVisible, this.isPrimary, this.isDestructive, this.onPrimary, this.onSecondary, this.onTertiary, composer, changed);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the ChipButton arguments so the call can be replayed later with a composer.
@@ -34,7 +35,7 @@ public final class StoryPlayerContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // The changed argument given to invoke is ignored. Bit 0 is set in the stored flags, so 4
         // becomes 5.
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         PlayerComponentsKt.ChipButton($modifier, $onClick, $label, $backgroundColor, $contentColor, $testTag, composer,
                 flags);
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for PlayerComponents.CaptionColumn. The changed constructor argument is
@@ -28,7 +29,7 @@ public final class TextBinder implements Function2 {
             Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 55, not from the original changed value.
-            PlayerComponentsKt.CaptionColumn(this.modifier, this.onClick, this.enabled, this.text, composer, f1.j3_2.a(55));
+            PlayerComponentsKt.CaptionColumn(this.modifier, this.onClick, this.enabled, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(55));
             return Unit.INSTANCE;
         }
     }

@@ -21,6 +21,10 @@ import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.TypographyKt;
 
 /**
  * Emits one layout node tagged "inputTextField". The node holds the text field and, below it, the
@@ -83,10 +87,10 @@ public final class TextInputFieldContent implements Function2 {
             // The padded modifier is given the tag string "inputTextField", so renaming the string
             // changes what lookups by that tag find.
             final Modifier modifier = v2.s3_2.a(paddedModifier, "inputTextField");
-            final e0.a0_2 measurePolicy = e0.y_2.a(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
+            final e0.a0_2 measurePolicy = ColumnKt.columnMeasurePolicy(e0.c_2.c, u1.d_2.a_2.l, composer, 0);
             final int composerKey = Long.hashCode(composer.getCompositeKeyHashCode());
             final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            final Modifier composedModifier = u1.i_2.d(composer, modifier);
+            final Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             final Function0 nodeFactory = u2.g_2.a_2.b_4;
             // the layout node can only be emitted while an applier is attached
             if (composer.getApplier() != null) {
@@ -129,7 +133,7 @@ public final class TextInputFieldContent implements Function2 {
                 }
                 final Function1 defaultCallback = (Function1)cachedDefaultCallback;
                 final n0.u1_2 keyboardActions = new n0.u1_2(styleCallback, null, defaultCallback, 42);
-                final TextStyle textStyle = ((Typography)composer.consume(z0.q6_2.b)).getTitleSmall();
+                final TextStyle textStyle = ((Typography)composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
                 final n0.v1_2 keyboardOptions = new n0.v1_2(this.maxLines, this.minLines, this.imeAction, 114);
                 final Modifier sizedModifier = e0.h3_2.e(this.modifier, 52);
                 final Function1 onValueChange = this.onValueChange;
@@ -139,7 +143,7 @@ public final class TextInputFieldContent implements Function2 {
                 Object cachedFocusHandler = composer.rememberedValue();
                 if (callbacksChanged || cachedFocusHandler == emptyMarker) {
                     // Only onValueChange and onFocusChange are keyed here. Swapping in different
-                    // f1.b2_2 holders does not rebuild this handler.
+                    // MutableState holders does not rebuild this handler.
                     cachedFocusHandler = new FocusChangeHandler2(this.onValueChange, this.onFocusChange, this.textState, this.focusState, this.errorState, this.visibleState);
                     composer.updateRememberedValue(cachedFocusHandler);
                 }
@@ -178,9 +182,9 @@ public final class TextInputFieldContent implements Function2 {
                 composer.endNode();
             }
             else {
-                // If f1.l.b() returns, throw null raises a NullPointerException, so this branch
+                // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so this branch
                 // never falls through.
-                f1.l.b();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
         }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The changedBits argument is not kept; headerText always gets flags built from 1.
@@ -29,7 +30,7 @@ public final class TextLambda implements Function2 {
 
       Composer composer = (Composer) composerArg;
       ((Number) changedArg).intValue();
-      int changed = f1.j3_2.a(1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
       // Passes the captured values in the order headerText declares them.
       TileComposablesKt.headerText(this.modifier, this.width, this.text, this.color, this.textColor, composer, changed, 0);

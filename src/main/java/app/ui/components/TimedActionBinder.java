@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart callback for SearchFilterUi.showFilterChip. The changed constructor argument is not
@@ -25,7 +26,7 @@ public final class TimedActionBinder implements Function2 {
             Composer composer = (Composer) composerArg;
             ((Integer) flagsArg).intValue();
             // Flags always come from the constant 7.
-            int updatedFlags = f1.j3_2.a(7);
+            int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
             SearchFilterUi.showFilterChip(this.label, this.time, this.onClick, composer, updatedFlags);
             return Unit.INSTANCE;
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Shows the confirm dialog with the captured visibility and callbacks each time it is invoked.
@@ -24,7 +25,7 @@ public final class ToggleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Flags always come from the constant 1.
-        int flags = f1.j3_2.a(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ErrorDialogsKt.showConfirmDialog($isVisible, $onConfirm, $onDismiss, composer, flags);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TrackContent implements Function2 {
     public final Modifier $modifier;
@@ -21,7 +22,7 @@ public final class TrackContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int flags = f1.j3_2.a($$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         // Flags come from the captured $$changed with bit 0 set, never from changedArg.
         SpeechBubbleTailKt.SpeechBubble($modifier, $direction, $text, composer, flags);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.intro;
 
 import com.jalromex.sleepstories.ui.PuzzleActivity;
 
-import layout.b3_2;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.h3_2;
 import layout.q2_2;
@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function0;
 import z0.g0_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Composable content: kind 0 lays out a single button, any other kind the puzzle screen of an activity.
@@ -56,15 +58,15 @@ public final class PuzzleScreenContent implements Function2 {
                 // anything.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = h3_2.d(q2_2.f(Modifier.Companion, 8), 1.0F);
-                    MeasurePolicy measurePolicy = b3_2.a(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(e0.c_2.b, u1.d_2.a_2.j, composer, 6);
                     int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = u1.i_2.d(composer, modifier);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
                     Function0 nodeFactory = u2.g_2.a_2.b_4;
-                    // When this is null, f1.l.b() is called; if that returns, throw null raises
+                    // When this is null, ComposablesKt.invalidApplier() is called; if that returns, throw null raises
                     // NullPointerException, so nothing below runs.
                     if (composer.getApplier() == null) {
-                        f1.l.b();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();

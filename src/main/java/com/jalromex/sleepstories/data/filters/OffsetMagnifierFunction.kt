@@ -2,10 +2,10 @@ package com.jalromex.sleepstories.data.filters
 
 import a2.i_2
 import android.os.Build
-import f1.b2_2
+import androidx.compose.runtime.MutableState
 import app.promo.CapturedFunction
 import puzzle.AnimatedOffsetState
-import t3.k_2
+import androidx.compose.ui.unit.IntOffset
 import io.reactivex.rxjava3.core.SingleEmitter
 
 class OffsetMagnifierFunction(
@@ -18,7 +18,7 @@ class OffsetMagnifierFunction(
         return when (kind) {
             0 -> CustomPlaylistsSuggestionsCacheRepository.retryLoadOnError(target as CustomPlaylistsSuggestionsCacheRepository, extra as SingleEmitter, p1 as ContentCache)
             1 -> animatedOffset(target as AnimatedOffsetState, extra as w.c_2)
-            else -> magnifierModifier(target as t3.d_2, extra as b2_2, p1 as Function0<*>)
+            else -> magnifierModifier(target as t3.d_2, extra as MutableState, p1 as Function0<*>)
         }
     }
 
@@ -26,7 +26,7 @@ class OffsetMagnifierFunction(
     private fun animatedOffset(
         state: AnimatedOffsetState,
         animatable: w.c_2
-    ): k_2 {
+    ): IntOffset {
         val packed: Long
         if (state.applyOffset.value as Boolean) {
             // The Long holds two Float bit patterns, x in the high 32 bits and y in the low 32;
@@ -40,12 +40,12 @@ class OffsetMagnifierFunction(
             val zero = 0L
             packed = (zero shl 32) or (0xffffffffL and zero)
         }
-        return k_2(packed)
+        return IntOffset(packed)
     }
 
     private fun magnifierModifier(
         density: t3.d_2,
-        state: b2_2,
+        state: MutableState,
         center: Function0<*>
     ): u1.j_2 {
         val sourceCenter = CapturedFunction(4, center)
