@@ -15,8 +15,8 @@ import com.jalromex.sleepstories.data.model.network.Subscription;
 
 import adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import handlers.RefundInstructionsHandler;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.jalromex.sleepstories.R;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 
 /**
@@ -18,11 +18,11 @@ public final class AvailableSoonRowBinding extends TextGuidelineHolder {
 
     public long dirtyFlags;
 
-    public AvailableSoonRowBinding(BindingComponent bindingComponent, View[] roots) {
+    public AvailableSoonRowBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, BindingBase.mapRootViews(bindingComponent, roots, 4, null));
     }
 
-    private AvailableSoonRowBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private AvailableSoonRowBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], (TextView) bindings[3], (Guideline) bindings[1], (ImageView) bindings[0], (TextView) bindings[2]);
         // Every bit stays set until the first pass, so every view is bound at least once.
         this.dirtyFlags = -1L;

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.managesubscription.ManageSubscriptionViewModel;
 import app.managesubscription.SubscriptionState;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of the subscription details binding (fragment_manage_subscription): the views it fills,

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.components.SwitchBinder
 import app.binding.BindingBase
-import app.binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.home.LoadState
 import app.text.TextBinder
@@ -31,7 +31,7 @@ import com.jalromex.sleepstories.ui.home.ContentView
  */
 @Suppress("FunctionName")
 public class CategoriesBinding private constructor(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ContentScreenHolder(bindingComponent, root, bindings[1] as ImageView, bindings[5] as ConstraintLayout,
@@ -55,7 +55,7 @@ public class CategoriesBinding private constructor(
    * There are 13 slots. Indices 0 to 10 go to the superclass; 11 and 12 are found through
    * VIEW_ID_MAP.
    */
-  public constructor(bindingComponent: BindingComponent?, root: View) : this(bindingComponent, root,
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       BindingBase.mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP))
 
   init {

@@ -5,12 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalromex.sleepstories.R
 
+import androidx.databinding.DataBindingComponent
 /**
  * Sets the RecyclerView padding from position, spanCount and expanded. Flags start at 0 and no
  * init calls h(), so nothing is pending until a setter or h() runs.
  */
 public class CategoriesListBinding(
-    c: k5.c_2?,
+    c: DataBindingComponent?,
     view: View,
     private val mboundView0: RecyclerView,
 ) : RecyclerBinding(c, view, mboundView0) {

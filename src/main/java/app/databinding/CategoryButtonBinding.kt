@@ -9,17 +9,18 @@ import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView
 import app.content.ClickListenerWrapper
 
+import androidx.databinding.DataBindingComponent
 /**
  * Binds a category button. Its gradient colours and background follow the screen type, and its
  * click goes to the bound actions.
  */
 public class CategoryButtonBinding private constructor(
-    c: k5.c_2?,
+    c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : GradientTitleBinding(c, view, bindings[1] as GradientTextView) {
 
-    public constructor(c: k5.c_2?, view: View) : this(c, view, k5.e_2.j(c, view, 2, null, null))
+    public constructor(c: DataBindingComponent?, view: View) : this(c, view, k5.e_2.j(c, view, 2, null, null))
 
     /**
      * One handler is reused across rebinds, and only its listener is repointed.

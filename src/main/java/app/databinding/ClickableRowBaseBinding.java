@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a clickable row whose title and click listener are bound variables.
@@ -21,7 +21,7 @@ public abstract class ClickableRowBaseBinding extends BindingBase {
     /**
      * Unlike the other bases, this constructor takes the binding component last.
      */
-    public ClickableRowBaseBinding(View root, View background, AppCompatTextView titleView, ConstraintLayout container, BindingComponent dataBindingComponent) {
+    public ClickableRowBaseBinding(View root, View background, AppCompatTextView titleView, ConstraintLayout container, DataBindingComponent dataBindingComponent) {
         super(dataBindingComponent, root, 0);
         this.background = background;
         this.titleView = titleView;

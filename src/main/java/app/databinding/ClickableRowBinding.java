@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalromex.sleepstories.R;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 
 /**
@@ -27,7 +27,7 @@ public final class ClickableRowBinding extends ClickableRowBaseBinding {
     public ClickDelegate mClickListenerClickDelegate;
     public long dirtyFlags;
 
-    public ClickableRowBinding(View root, View background, AppCompatTextView titleView, ConstraintLayout container, BindingComponent dataBindingComponent) {
+    public ClickableRowBinding(View root, View background, AppCompatTextView titleView, ConstraintLayout container, DataBindingComponent dataBindingComponent) {
         super(root, background, titleView, container, dataBindingComponent);
     }
 

@@ -7,13 +7,14 @@ import android.widget.TextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import accountsettings.AccountPolicyViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract consent screen binding. The switches, icon and texts are fixed at construction.
  * viewModel and consentGiven are the only inputs, written through the abstract setters.
  */
 public abstract class ConsentSwitchesBinding extends k5.e_2 {
-    public ConsentSwitchesBinding(k5.c_2 dataBindingComponent, View view, SwitchMaterial analyticsSwitch, ImageView icon, SwitchMaterial marketingSwitch, TextView marketingText, SwitchMaterial partnerSwitch, TextView partnerText, SwitchMaterial notificationSwitch) {
+    public ConsentSwitchesBinding(DataBindingComponent dataBindingComponent, View view, SwitchMaterial analyticsSwitch, ImageView icon, SwitchMaterial marketingSwitch, TextView marketingText, SwitchMaterial partnerSwitch, TextView partnerText, SwitchMaterial notificationSwitch) {
         super(dataBindingComponent, view, 0);
         this.analyticsSwitch = analyticsSwitch;
         this.icon = icon;

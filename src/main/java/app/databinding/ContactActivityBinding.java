@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalromex.sleepstories.ui.contact.ContactActivity;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0x1 marks a new click listener and bit 0x2 forces a full rebind.
@@ -14,7 +15,7 @@ public final class ContactActivityBinding extends ContactBinding {
   // Bits mark which bound values changed since the last binding pass.
   public long mDirtyFlags;
 
-  public ContactActivityBinding(k5.c_2 bindingComponent, View root, TextView label) {
+  public ContactActivityBinding(DataBindingComponent bindingComponent, View root, TextView label) {
     super(bindingComponent, root, label);
   }
 

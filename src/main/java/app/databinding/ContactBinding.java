@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalromex.sleepstories.ui.contact.ContactActivity;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding with one TextView. setClickListener is left to a subclass.
  */
 public abstract class ContactBinding extends k5.e_2 {
-    public ContactBinding(k5.c_2 dataBindingComponent, View view, TextView textView) {
+    public ContactBinding(DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(dataBindingComponent, view, 0);
         this.label = textView;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row layout with four fixed views and no bindable variables, so implementations only track the
@@ -19,7 +20,7 @@ public abstract class ContentTypeBindingBase extends k5.e_2 {
 
     public final TextView titleView;
 
-    public ContentTypeBindingBase(k5.c_2 bindingComponent,
+    public ContentTypeBindingBase(DataBindingComponent bindingComponent,
             View root,
             TextView contentTypeView,
             ConstraintLayout rootLayout,

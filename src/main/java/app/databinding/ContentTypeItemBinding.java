@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jalromex.sleepstories.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables: only bit 0x1 is ever set, and an apply pass just clears it.
@@ -28,14 +29,14 @@ public final class ContentTypeItemBinding extends ContentTypeBindingBase {
     public long dirtyFlags = -1L;
 
     public ContentTypeItemBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View[] root) {
         // Size 4 spans slot 0, the root layout, and the view ids in slots 1 to 3.
         this(bindingComponent, root, k5.e_2.k(bindingComponent, root, 4, sViewIds));
     }
 
     // The layout's views are mapped once and picked from the array by index.
-    private ContentTypeItemBinding(k5.c_2 bindingComponent, View[] root, Object[] bindings) {
+    private ContentTypeItemBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
 
         // The first element of the root array becomes this binding's root view.
         super(bindingComponent, root[0],

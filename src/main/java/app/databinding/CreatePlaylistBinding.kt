@@ -28,12 +28,13 @@ import app.playlist.rename.CustomPlaylistsViewModel
 import app.settings.Result2
 import on.g
 
+import androidx.databinding.DataBindingComponent
 /**
  * Binds the create-playlist header to a CustomPlaylistsViewModel. Every click handler checks
  * mContent first, so clicks do nothing while no content is bound.
  */
 public class CreatePlaylistBinding private constructor(
-    c: k5.c_2?,
+    c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : StoryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as ToggleRowBinding,
@@ -43,7 +44,7 @@ public class CreatePlaylistBinding private constructor(
      * The 6 is the number of bound views. It must cover the highest slot used below (5) and the
      * slots declared in the companion object.
      */
-    public constructor(c: k5.c_2?, view: View) : this(c, view, k5.e_2.j(c, view, 6, sIncludes, sViewsWithIds))
+    public constructor(c: DataBindingComponent?, view: View) : this(c, view, k5.e_2.j(c, view, 6, sIncludes, sViewsWithIds))
 
     // Dirty flag bits: 0x4 content, 0x8 showHeader, 0x10 initial binding
     @JvmField

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.about.AboutViewData;
 import app.about.AboutViewModel;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 import app.callback.ClickCallback;
 import app.ui.VisibilityBinder;
@@ -49,11 +49,11 @@ public final class DebugSettingsBinding extends FeatureBaseBinding implements Cl
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback4;
 
-    public DebugSettingsBinding(BindingComponent bindingComponent, View root) {
+    public DebugSettingsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, BindingBase.mapViews(bindingComponent, root, 19, null, VIEW_IDS));
     }
 
-    private DebugSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DebugSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[9], (LinearLayoutCompat) bindings[4], (Button) bindings[6],
                 (LinearLayoutCompat) bindings[7], (AppCompatImageView) bindings[1], (Button) bindings[5],
                 (TextView) bindings[10], (TextView) bindings[17], (TextView) bindings[2], (TextView) bindings[3]);

@@ -10,8 +10,8 @@ import adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import ui.viewmodel.ButtonClickListener;
 import ui.viewmodel.ErrorViewViewModel;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an error message with an optional retry button, both driven by an ErrorViewViewModel.

@@ -27,12 +27,13 @@ import app.ui.CallbackHandler
 import app.ui.StateUpdateHandler
 import on.g
 
+import androidx.databinding.DataBindingComponent
 /**
  * Binds the edit-playlist header to a CustomPlaylistViewModel. Every click handler checks mSummary
  * first, so clicks do nothing while no summary is bound.
  */
 public class EditPlaylistBinding private constructor(
-    c: k5.c_2?,
+    c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : SummaryHeaderBinding(c, view, bindings[1] as ImageView, bindings[3] as ToggleRowBinding,
@@ -42,7 +43,7 @@ public class EditPlaylistBinding private constructor(
      * The 6 is the number of bound views. It must cover slot 5 and the slots declared in the
      * companion object.
      */
-    public constructor(c: k5.c_2?, view: View) : this(c, view, k5.e_2.j(c, view, 6, sIncludes, sViewsWithIds))
+    public constructor(c: DataBindingComponent?, view: View) : this(c, view, k5.e_2.j(c, view, 6, sIncludes, sViewsWithIds))
 
     // Dirty flag bits: 0x4 summary, 0x8 showHeader, 0x10 initial binding
     @JvmField

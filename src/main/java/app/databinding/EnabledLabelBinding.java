@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalromex.sleepstories.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0x1 marks selected, 0x2 marks text, and 0x8 marks a full rebind.
@@ -11,7 +12,7 @@ import com.jalromex.sleepstories.R;
 public final class EnabledLabelBinding extends LabelBinding {
   public long mDirtyFlags;
 
-  public EnabledLabelBinding(k5.c_2 bindingComponent, View root, TextView label) {
+  public EnabledLabelBinding(DataBindingComponent bindingComponent, View root, TextView label) {
     super(bindingComponent, root, label);
   }
 

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract row binding with the view fields fixed at construction. Its three inputs, highlighted,
  * label and clickListener, are written through the abstract setters.
  */
 public abstract class EpisodeRowBinding extends k5.e_2 {
-    public EpisodeRowBinding(k5.c_2 dataBindingComponent, View view, View divider, TextView titleText, ImageView icon, ImageView actionIcon, ConstraintLayout container, TextView subtitleText, TextView durationText, View background) {
+    public EpisodeRowBinding(DataBindingComponent dataBindingComponent, View view, View divider, TextView titleText, ImageView icon, ImageView actionIcon, ConstraintLayout container, TextView subtitleText, TextView durationText, View background) {
         super(dataBindingComponent, view, 0);
         this.divider = divider;
         this.titleText = titleText;

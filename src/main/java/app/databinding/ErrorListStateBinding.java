@@ -9,6 +9,7 @@ import com.jalromex.sleepstories.R;
 
 import components.VisibilityBindingAdapters;
 import app.ui2.LoadState;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0x2 marks state and bit 0x4 marks a full rebind.
@@ -19,7 +20,7 @@ public final class ErrorListStateBinding extends ListStateBinding {
   public long mDirtyFlags;
 
   public ErrorListStateBinding(View root, ComposeView loadingView, ComposeView emptyView,
-      RecyclerView recyclerView, k5.c_2 bindingComponent, ButtonBinding errorRetry) {
+      RecyclerView recyclerView, DataBindingComponent bindingComponent, ButtonBinding errorRetry) {
     super(root, loadingView, emptyView, recyclerView, bindingComponent, errorRetry);
   }
 

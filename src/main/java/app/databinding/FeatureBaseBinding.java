@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.about.AboutViewData;
 import app.about.AboutViewModel;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the about/debug screen binding. Holds the view references and the item and controller
@@ -35,7 +35,7 @@ public abstract class FeatureBaseBinding extends BindingBase {
      * Views are stored as passed. Subclasses cast each one from a fixed slot of the mapped array,
      * so the argument order must match those slots.
      */
-    public FeatureBaseBinding(BindingComponent bindingComponent, View root, TextView titleView,
+    public FeatureBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
             LinearLayoutCompat contentLayout, Button primaryButton, LinearLayoutCompat flagsLayout,
             AppCompatImageView logoView, Button secondaryButton, TextView subtitleView, TextView screenSizeText,
             TextView infoView, TextView actionView) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.jalromex.sleepstories.R;
 
 import components.VisibilityBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0x1 marks visible and bit 0x2 marks a full rebind.
@@ -22,7 +23,7 @@ public final class FragmentContainerBinding extends LoadingBinding {
     sViewsWithIds.put(R.id.fragment_container_view, 2);
   }
 
-  public FragmentContainerBinding(k5.c_2 bindingComponent, View root,
+  public FragmentContainerBinding(DataBindingComponent bindingComponent, View root,
       ComposeView fragmentContainerView) {
     super(bindingComponent, root, fragmentContainerView);
   }

@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.data.model.story.StoryScreenType;
 import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView;
 
 import app.content.ClickListenerWrapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the gradient title view plus the actions and screen type bound to it.
@@ -17,7 +18,7 @@ public abstract class GradientTitleBinding extends k5.e_2 {
 
   public StoryScreenType mScreenType;
 
-  public GradientTitleBinding(k5.c_2 _bindingComponent, View _root,
+  public GradientTitleBinding(DataBindingComponent _bindingComponent, View _root,
       GradientTextView titleView) {
     super(_bindingComponent, _root, 0);
     this.button = titleView;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jalromex.sleepstories.ui.settings.HelpSettingsActivity;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class HelpSettingsBinding extends k5.e_2 {
   public final ImageView icon;
@@ -18,7 +19,7 @@ public abstract class HelpSettingsBinding extends k5.e_2 {
    * firstRow and secondRow share a type. Swapping them compiles but changes which row gets which
    * title.
    */
-  public HelpSettingsBinding(k5.c_2 _bindingComponent, View _root, ImageView icon,
+  public HelpSettingsBinding(DataBindingComponent _bindingComponent, View _root, ImageView icon,
       ButtonTextBinding firstRow, ButtonTextBinding secondRow) {
     super(_bindingComponent, _root, 2);
     this.icon = icon;

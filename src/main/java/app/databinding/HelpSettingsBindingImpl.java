@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.HelpSettingsActivity;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bit 0x4 marks a new activity and bit 0x8 marks a full rebind.
@@ -30,7 +31,7 @@ public final class HelpSettingsBindingImpl extends HelpSettingsBinding {
     sViewsWithIds.put(R.id.scroll_view, 6);
   }
 
-  public HelpSettingsBindingImpl(k5.c_2 bindingComponent, View root, ImageView backButton,
+  public HelpSettingsBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backButton,
       ButtonTextBinding contactLayout, ButtonTextBinding faqLayout) {
     super(bindingComponent, root, backButton, contactLayout, faqLayout);
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.search.StoryClickListener;
 
 /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.home.TilesGroupView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables: the only dirty state is bit 0x1 from the reset below, and an apply pass
@@ -24,7 +25,7 @@ public final class HomeTilesBinding2 extends TilesGroupBindingBase {
     public long dirtyFlags;
 
     public HomeTilesBinding2(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             TilesGroupView tilesGroup) {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an icon-and-text row with no bound variables. It only holds the two views.
@@ -15,7 +15,7 @@ public abstract class IconTextBaseBinding extends BindingBase {
     public final AppCompatImageView iconView;
     public final TextView textView;
 
-    public IconTextBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView iconView, TextView textView) {
+    public IconTextBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, TextView textView) {
         super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.textView = textView;

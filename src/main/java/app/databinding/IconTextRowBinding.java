@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.jalromex.sleepstories.R;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This row has nothing to bind, so a pass only clears the flags.
@@ -25,7 +25,7 @@ public final class IconTextRowBinding extends IconTextBaseBinding {
 
     public long dirtyFlags;
 
-    public IconTextRowBinding(BindingComponent bindingComponent, View root, AppCompatImageView iconView, TextView textView) {
+    public IconTextRowBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, TextView textView) {
         super(bindingComponent, root, iconView, textView);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an ImageView and a WebView from one layout and declares no variables to bind.
@@ -15,7 +15,7 @@ public abstract class ImageWebViewBinding extends k5.e_2 {
 
   public final WebView webView;
 
-  public ImageWebViewBinding(k5.c_2 component, View paramView, ImageView paramImageView, WebView paramWebView) {
+  public ImageWebViewBinding(androidx.databinding.DataBindingComponent component, View paramView, ImageView paramImageView, WebView paramWebView) {
     super(component, paramView, 0);
     this.imageView = paramImageView;
     this.webView = paramWebView;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * selected is a Boolean and stays null until setSelected is called. It is not a plain true or
@@ -14,7 +15,7 @@ public abstract class LabelBinding extends k5.e_2 {
 
   public Boolean selected;
 
-  public LabelBinding(k5.c_2 _bindingComponent, View _root, TextView label) {
+  public LabelBinding(DataBindingComponent _bindingComponent, View _root, TextView label) {
     super(_bindingComponent, _root, 0);
     this.label = label;
   }

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.LoadState;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * state may be null until setState is called.
@@ -26,7 +27,7 @@ public abstract class ListStateBinding extends k5.e_2 {
    * must keep this order.
    */
   public ListStateBinding(View _root, ComposeView loadingView, ComposeView emptyView,
-      RecyclerView recyclerView, k5.c_2 _bindingComponent, ButtonBinding errorRetry) {
+      RecyclerView recyclerView, DataBindingComponent _bindingComponent, ButtonBinding errorRetry) {
     super(_bindingComponent, _root, 1);
     this.loadingView = loadingView;
     this.errorRetry = errorRetry;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * visible is a Boolean and may be null until setVisible is called.
@@ -12,7 +13,7 @@ public abstract class LoadingBinding extends k5.e_2 {
 
   public Boolean visible;
 
-  public LoadingBinding(k5.c_2 _bindingComponent, View _root, ComposeView composeView) {
+  public LoadingBinding(DataBindingComponent _bindingComponent, View _root, ComposeView composeView) {
     super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.jalromex.sleepstories.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables: the only dirty state is bit 0x1 from the reset below, and an apply pass
@@ -25,7 +26,7 @@ public final class LoadingBinding2 extends ComposeHostBindingBase {
     public long dirtyFlags;
 
     public LoadingBinding2(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             ComposeView composeContainer) {
 

@@ -10,8 +10,8 @@ import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.managedevices.DeviceInfoComponent;
 
 import callback.ClickCallback;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import devices.AuthViewModel;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.ManageSubscriptionSettingsFragment;
+import androidx.databinding.DataBindingComponent;
 
 public final class ManageSubscriptionBinding extends ManageSubscriptionBindingBase {
 
@@ -36,7 +37,7 @@ public final class ManageSubscriptionBinding extends ManageSubscriptionBindingBa
     public long dirtyFlags;
 
     public ManageSubscriptionBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             ImageView backButton,
             ButtonTextBinding promoCodeRow,

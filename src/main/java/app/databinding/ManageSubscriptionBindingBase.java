@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalromex.sleepstories.ui.settings.ManageSubscriptionSettingsFragment;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the subscription settings screen: three included rows, a back button and a title, with
@@ -22,7 +23,7 @@ public abstract class ManageSubscriptionBindingBase extends k5.e_2 {
 
     public final TextView titleView;
 
-    public ManageSubscriptionBindingBase(k5.c_2 bindingComponent,
+    public ManageSubscriptionBindingBase(DataBindingComponent bindingComponent,
             View root,
             ImageView backButton,
             ButtonTextBinding promoCodeRow,

@@ -16,6 +16,7 @@ import com.jalromex.sleepstories.data.model.story.Story;
 
 import app.download.PlaybackListener;
 import callback.ClickCallback;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 viewModel, 2 story and 4 full rebind. Bit 1 is in no mask in c(), because the
@@ -34,11 +35,11 @@ public final class MiniPlayerBinding extends StoryItemBinding2 implements ClickC
         sViewsWithIds.put(R.id.miniplayer_image, 6);
     }
 
-    public MiniPlayerBinding(k5.c_2 dataBindingComponent, View view) {
+    public MiniPlayerBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private MiniPlayerBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private MiniPlayerBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[1], (ShapeableImageView) bindings[6], (ComposeView) bindings[5]);
         this.container.setTag(null);
         this.titleText.setTag(null);

@@ -11,6 +11,7 @@ import com.jalromex.sleepstories.ui.playback.shared.MiniPlayerComponent;
 
 import app.navigation3.ToggleFlags;
 import app.navigation3.MainActivityViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the mini player and navigation views. Subclasses apply both states through the setters.
@@ -47,7 +48,7 @@ public abstract class MiniPlayerBinding2 extends k5.e_2 {
    * Five ComposeView arguments sit next to each other, so a swapped order still compiles. Each
    * must match its field.
    */
-  public MiniPlayerBinding2(k5.c_2 _bindingComponent, View _root,
+  public MiniPlayerBinding2(DataBindingComponent _bindingComponent, View _root,
       BottomNavigationView bottomNav, MiniPlayerComponent miniPlayer, ComposeView playerView,
       ComposeView contentView, ComposeView progressView, ComposeView queueView,
       AppCompatImageView artworkView, View dividerView, ComposeView controlsView,

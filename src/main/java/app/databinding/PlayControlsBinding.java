@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound variables or setters, only three view references.
@@ -16,7 +17,7 @@ public abstract class PlayControlsBinding extends k5.e_2 {
   /**
    * All three views are ImageViews, so a swapped order compiles silently.
    */
-  public PlayControlsBinding(k5.c_2 _bindingComponent, View _root,
+  public PlayControlsBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView playView, ImageView pauseView, ImageView loadingView) {
     super(_bindingComponent, _root, 0);
     this.playView = playView;

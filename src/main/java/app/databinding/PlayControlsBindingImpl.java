@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jalromex.sleepstories.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables, so bit 1 from h() is the only flag ever set.
@@ -20,7 +21,7 @@ public final class PlayControlsBindingImpl extends PlayControlsBinding {
     sViewsWithIds.put(R.id.loading_view, 3);
   }
 
-  public PlayControlsBindingImpl(k5.c_2 bindingComponent, View root, ImageView play,
+  public PlayControlsBindingImpl(DataBindingComponent bindingComponent, View root, ImageView play,
       ImageView pause, ImageView loadingView) {
     super(bindingComponent, root, play, pause, loadingView);
   }

@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.shared.ui.PlayPauseComponent;
 import com.jalromex.sleepstories.ui.playback.shared.ReplayButton;
 
 import app.playlist.details.PlaylistDetailsViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the playback control views and their bound values. Subclasses apply the values through the
@@ -31,7 +32,7 @@ public abstract class PlaybackControlsBinding extends k5.e_2 {
 
   public PlaylistDetailsViewModel playbackState;
 
-  public PlaybackControlsBinding(k5.c_2 _bindingComponent, View _root,
+  public PlaybackControlsBinding(DataBindingComponent _bindingComponent, View _root,
       PlayPauseComponent playPauseButton, ReplayButton replayButton,
       AppCompatImageView coverImage) {
     super(_bindingComponent, _root, 0);

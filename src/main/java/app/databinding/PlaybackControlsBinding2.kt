@@ -11,12 +11,13 @@ import com.jalromex.sleepstories.ui.playback.shared.ReplayButton
 import app.playlist.details.PlaylistDetailsViewModel
 import extensions.VisibilityBindingAdapters
 
+import androidx.databinding.DataBindingComponent
 /**
  * Binds the play/pause, reset and thumbnail controls. Their clicks go to the bound
  * PlaylistDetailsViewModel, and each click does nothing while that model is null.
  */
 public class PlaybackControlsBinding2 private constructor(
-    c: k5.c_2?,
+    c: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : PlaybackControlsBinding(c, view, bindings[2] as PlayPauseComponent, bindings[3] as ReplayButton,
@@ -25,7 +26,7 @@ public class PlaybackControlsBinding2 private constructor(
     /**
      * There are four bound views, the root plus three controls, with no includes.
      */
-    public constructor(c: k5.c_2?, view: View) : this(c, view, k5.e_2.j(c, view, 4, null, null))
+    public constructor(c: DataBindingComponent?, view: View) : this(c, view, k5.e_2.j(c, view, 4, null, null))
 
     // Dirty flag bits: 0x1 position, 0x2 playing, 0x4 loading, 0x8 playbackState, 0x10 initial binding
     @JvmField

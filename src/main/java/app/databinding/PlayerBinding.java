@@ -17,6 +17,7 @@ import callback.ClickCallback;
 import kotlin.Unit;
 import ui.breathing.BreathingViewModel;
 import ui.components.VisibilityBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 public final class PlayerBinding extends PlayerBindingBase implements ClickCallback.Listener {
 
@@ -54,13 +55,13 @@ public final class PlayerBinding extends PlayerBindingBase implements ClickCallb
     public long dirtyFlags = -1L;
 
     public PlayerBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, k5.e_2.j(bindingComponent, root, 10, sIncludes, sViewIds));
     }
 
     // The layout's views are mapped once and picked from the array by index.
-    private PlayerBinding(k5.c_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root,
                 (LottieAnimationView) bindings[1],

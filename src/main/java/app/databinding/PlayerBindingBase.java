@@ -12,6 +12,7 @@ import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView;
 
 import app.ui2.LoadState;
 import ui.breathing.BreathingViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the breathing player screen: two included bindings, error retry and subscribe button,
@@ -37,7 +38,7 @@ public abstract class PlayerBindingBase extends k5.e_2 {
 
     public final GradientTextView titleView;
 
-    public PlayerBindingBase(k5.c_2 bindingComponent,
+    public PlayerBindingBase(DataBindingComponent bindingComponent,
             View root,
             LottieAnimationView loadingAnimation,
             ButtonBinding errorRetry,

@@ -17,6 +17,7 @@ import app.playlist.details.PlaylistDetailsViewModel;
 import callback.ClickCallback;
 import kotlin.Unit;
 import ui.components.VisibilityBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 public final class PlaylistDetailsBinding extends PlaylistDetailsBindingBase implements ClickCallback.Listener {
 
@@ -47,12 +48,12 @@ public final class PlaylistDetailsBinding extends PlaylistDetailsBindingBase imp
     public long dirtyFlags = -1L;
 
     public PlaylistDetailsBinding(
-            k5.c_2 bindingComponent, View root) {
+            DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, k5.e_2.j(bindingComponent, root, 10, sIncludes, sViewIds));
     }
 
     // The layout's views are mapped once and picked from the array by index.
-    private PlaylistDetailsBinding(k5.c_2 bindingComponent, View root, Object[] bindings) {
+    private PlaylistDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root,
                 (ImageView) bindings[3],

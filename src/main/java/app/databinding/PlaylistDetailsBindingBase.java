@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalromex.sleepstories.shared.ui.reusable.InfoView;
 
 import app.playlist.details.PlaylistDetailsViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the playlist details screen; the concrete binding gives each of the six variables below
@@ -32,7 +33,7 @@ public abstract class PlaylistDetailsBindingBase extends k5.e_2 {
 
     public final TextView titleView;
 
-    public PlaylistDetailsBindingBase(k5.c_2 bindingComponent,
+    public PlaylistDetailsBindingBase(DataBindingComponent bindingComponent,
             View root,
             ImageView thumbnail,
             InfoView infoView,

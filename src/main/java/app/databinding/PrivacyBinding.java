@@ -16,6 +16,7 @@ import callback.ClickCallback;
 import ui.components.SwitchBinder;
 
 import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 consentGiven, 2 viewModel and 4 full rebind. Bit 2 is in no mask in c(),
@@ -26,13 +27,13 @@ public final class PrivacyBinding extends ConsentSwitchesBinding implements Clic
     public long mDirtyFlags = -1L;
     public final ClickCallback iconClickCallback;
 
-    public PrivacyBinding(k5.c_2 dataBindingComponent, View view) {
+    public PrivacyBinding(DataBindingComponent dataBindingComponent, View view) {
         // There are 18 slots: 0 to 4 are tagged views and 5 to 17 are id-only views from the table
         // below. The indexes must match these casts.
         this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 18, null, sViewsWithIds));
     }
 
-    private PrivacyBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private PrivacyBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (SwitchMaterial) bindings[13], (ImageView) bindings[1], (SwitchMaterial) bindings[14], (TextView) bindings[3], (SwitchMaterial) bindings[4], (TextView) bindings[2], (SwitchMaterial) bindings[15]);
         TextView analyticsExplanation = (TextView) bindings[8];
         SwitchMaterial analyticsSwitchView = (SwitchMaterial) bindings[13];

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingBase
-import app.binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.promo.FavoritesRepository2
 import com.jalromex.sleepstories.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("FunctionName")
 public class PromoBinding private constructor(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ImageCardBinding(bindingComponent, root, bindings[1] as ImageView, bindings[6] as ComposeView,
@@ -40,7 +40,7 @@ public class PromoBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1
 
-  public constructor(bindingComponent: BindingComponent?, root: View) : this(bindingComponent, root,
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
       BindingBase.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP))
 
   init {

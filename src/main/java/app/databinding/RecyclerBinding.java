@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class RecyclerBinding extends k5.e_2 {
   public final RecyclerView recycler;
@@ -16,7 +17,7 @@ public abstract class RecyclerBinding extends k5.e_2 {
 
   public int position;
 
-  public RecyclerBinding(k5.c_2 _bindingComponent, View _root, RecyclerView recycler) {
+  public RecyclerBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recycler) {
     super(_bindingComponent, _root, 0);
     this.recycler = recycler;
   }

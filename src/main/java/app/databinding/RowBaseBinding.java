@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.settings.DevToolsViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the dev-tools screen. It has action-button, label and view model variables and two included row
@@ -25,7 +26,7 @@ public abstract class RowBaseBinding extends k5.e_2 {
     public final ToggleRowBinding trailingView;
     public final ButtonTextBinding2 actionView;
 
-    public RowBaseBinding(k5.c_2 bindingComponent, View root, ImageView iconView, ConstraintLayout backgroundMusicRow, ToggleRowBinding trailingView, ButtonTextBinding2 actionView) {
+    public RowBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, ConstraintLayout backgroundMusicRow, ToggleRowBinding trailingView, ButtonTextBinding2 actionView) {
         super(bindingComponent, root, 2);
         this.iconView = iconView;
         this.backgroundMusicRow = backgroundMusicRow;

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.actions3.CollectionViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jalromex.sleepstories.data.model.search.SearchCollection;
@@ -37,7 +37,7 @@ public abstract class SearchBaseBinding extends BindingBase {
      * Views are kept as given. The subclass casts each one from its slot in the mapped bindings
      * array, so the argument order must match those slots.
      */
-    public SearchBaseBinding(BindingComponent bindingComponent, View root, AppBarLayout appBar,
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
             ImageView navigationButton, View belowCurveBackground, ImageView headerImage, TextView collectionTitle,
             CoordinatorLayout coordinator, RecyclerView recyclerView, Toolbar toolbar, TextView toolbarTitle,
             View topCurveBackground) {

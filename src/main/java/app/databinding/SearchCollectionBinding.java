@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 import app.callback.ClickCallback;
 import app.ui.actions3.CollectionViewModel;
@@ -43,11 +43,11 @@ public final class SearchCollectionBinding extends SearchBaseBinding implements 
     public long dirtyFlags;
     public final ClickCallback mCallback6;
 
-    public SearchCollectionBinding(BindingComponent bindingComponent, View root) {
+    public SearchCollectionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, BindingBase.mapViews(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SearchCollectionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[4], (ImageView) bindings[1], (View) bindings[10],
                 (ImageView) bindings[5], (TextView) bindings[3], (CoordinatorLayout) bindings[0],
                 (RecyclerView) bindings[11], (Toolbar) bindings[7], (TextView) bindings[2], (View) bindings[9]);

@@ -17,6 +17,7 @@ import callback.ClickCallback;
 import ui.components.SwitchBinder;
 
 import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Callback ids 1, 2 and 3 map to the included button, the background music row and the unlock
@@ -36,13 +37,13 @@ public final class SettingsBinding extends RowBaseBinding implements ClickCallba
     public final SwitchMaterial backgroundMusicSwitch;
     public final TextView labelText;
 
-    public SettingsBinding(k5.c_2 dataBindingComponent, View view) {
+    public SettingsBinding(DataBindingComponent dataBindingComponent, View view) {
         // There are 12 slots. The includes sit at indexes 5 and 6 and the id-only views at 7 to
         // 11, per the static tables. Every cast below must match those indexes.
         this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[8], (ConstraintLayout) bindings[2], (ToggleRowBinding) bindings[5], (ButtonTextBinding2) bindings[6]);
         this.backgroundMusicRow.setTag(null);
         androidx.databinding.ViewDataBinding trailing = this.trailingView;

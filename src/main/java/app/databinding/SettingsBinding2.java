@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.jalromex.sleepstories.R;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Settings list with three included label-arrow rows.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import ui.components.VisibilityBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 public final class SettingsLabelArrowRowBinding extends SettingsLabelBindingBase {
 
@@ -13,7 +14,7 @@ public final class SettingsLabelArrowRowBinding extends SettingsLabelBindingBase
     public long dirtyFlags = -1L;
 
     public SettingsLabelArrowRowBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View[] root) {
 
         // Element 0 of the root array is the row root; slot 1 of the mapped views is the arrow

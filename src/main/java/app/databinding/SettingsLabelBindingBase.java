@@ -2,12 +2,13 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class SettingsLabelBindingBase extends k5.e_2 {
 
     public final ImageView arrowIcon;
 
-    public SettingsLabelBindingBase(k5.c_2 bindingComponent,
+    public SettingsLabelBindingBase(DataBindingComponent bindingComponent,
             View root,
             ImageView arrowIcon) {
         super(bindingComponent, root, 0);

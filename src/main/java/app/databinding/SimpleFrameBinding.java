@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no inputs. h() sets a single bit and c() only clears it, so no view is updated.
@@ -9,7 +10,7 @@ import android.widget.FrameLayout;
 public final class SimpleFrameBinding extends ContentFrameBinding {
     public long mDirtyFlags;
 
-    public SimpleFrameBinding(k5.c_2 dataBindingComponent, View view, FrameLayout frameLayout) {
+    public SimpleFrameBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout) {
         super(dataBindingComponent, view, frameLayout);
     }
 

@@ -14,6 +14,7 @@ import com.jalromex.sleepstories.R;
 import components.VisibilityBindingAdapters;
 import details.PlayClickHandler;
 import details.ReplayClickHandler;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Flag bits: 0x1 play handler, 0x2 replay handler, 0x4 artist, 0x8 favorited, 0x10 title, 0x20
@@ -33,7 +34,7 @@ public final class StoryDetailActionsBinding extends StoryDetailBinding {
     sViewsWithIds.put(R.id.title_barrier, 7);
   }
 
-  public StoryDetailActionsBinding(k5.c_2 bindingComponent, View root,
+  public StoryDetailActionsBinding(DataBindingComponent bindingComponent, View root,
       LinearLayout container, ImageView cover, ConstraintLayout root2, ImageView icon,
       TextView titleLabel, TextView durationLabel, TextView authorLabel) {
     super(bindingComponent, root, container, cover, root2, icon, titleLabel, durationLabel, authorLabel);

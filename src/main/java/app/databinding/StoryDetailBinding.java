@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import details.PlayClickHandler;
 import details.ReplayClickHandler;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the detail views plus the handlers and text bound to them. Subclasses apply them.
@@ -46,7 +47,7 @@ public abstract class StoryDetailBinding extends k5.e_2 {
    * Several arguments share a type (two ImageViews, three TextViews), so a swapped order still
    * compiles. Keep the order matched to the fields.
    */
-  public StoryDetailBinding(k5.c_2 _bindingComponent, View _root, LinearLayout container,
+  public StoryDetailBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout container,
       ImageView cover, ConstraintLayout root, ImageView icon, TextView titleLabel,
       TextView durationLabel, TextView authorLabel) {
     super(_bindingComponent, _root, 0);

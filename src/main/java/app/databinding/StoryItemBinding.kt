@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.BindingBase
-import app.binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.search.StoryListener
 import app.search.StoryViewHolder
@@ -14,7 +14,7 @@ import app.search.StoryViewHolder
  */
 @Suppress("FunctionName")
 public class StoryItemBinding private constructor(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     roots: Array<View>,
     bindings: Array<Any?>,
 ) : MediaItemHolder(bindingComponent, roots[0], bindings[3] as ImageView, bindings[6] as TextView,
@@ -33,7 +33,7 @@ public class StoryItemBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1
 
-  public constructor(bindingComponent: BindingComponent?, roots: Array<View>) : this(bindingComponent, roots,
+  public constructor(bindingComponent: DataBindingComponent?, roots: Array<View>) : this(bindingComponent, roots,
       BindingBase.mapRootBindings(bindingComponent, roots, 7, null))
 
   init {

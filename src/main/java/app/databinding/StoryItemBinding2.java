@@ -11,13 +11,14 @@ import app.download.PlaybackListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.jalromex.sleepstories.data.model.story.Story;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract story row binding that MiniPlayerBinding fills from its layout. The views are final.
  * story and viewModel are the mutable inputs, set through setStory and setViewModel.
  */
 public abstract class StoryItemBinding2 extends k5.e_2 {
-    public StoryItemBinding2(k5.c_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView titleTextView, TextView durationTextView, ImageView playImageView, ImageView favoriteImageView, ShapeableImageView shapeableImageView, ComposeView composeView) {
+    public StoryItemBinding2(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView titleTextView, TextView durationTextView, ImageView playImageView, ImageView favoriteImageView, ShapeableImageView shapeableImageView, ComposeView composeView) {
         super(dataBindingComponent, view, 0);
         this.container = constraintLayout;
         this.titleText = titleTextView;

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.playlist.rename.CustomPlaylistViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds view references for the summary header. Subclasses store showHeader and summary through
@@ -28,7 +29,7 @@ public abstract class SummaryHeaderBinding extends k5.e_2 {
    * titleView and bodyView share a type, so a swapped argument order still compiles. Keep the
    * order matched to the fields.
    */
-  public SummaryHeaderBinding(k5.c_2 _bindingComponent, View _root, ImageView icon,
+  public SummaryHeaderBinding(DataBindingComponent _bindingComponent, View _root, ImageView icon,
       ToggleRowBinding toolbar, ComposeView titleView, ComposeView bodyView) {
     super(_bindingComponent, _root, 1);
     this.icon = icon;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ui.components.SwitchBinder
 import app.binding.BindingBase
-import app.binding.BindingComponent
+import androidx.databinding.DataBindingComponent
 import app.colors.ColorStateLists
 import app.home.LoadState
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +25,7 @@ import com.jalromex.sleepstories.shared.ui.reusable.GradientTextView
  */
 @Suppress("FunctionName")
 public class TabsBinding(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     composeContainer: RecyclerView,
     storiesList: TabLayout,

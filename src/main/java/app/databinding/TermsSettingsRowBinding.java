@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.TermsSettingsFragment;
 import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds three label-arrow rows. Their labels come from string resources, and the terms fragment is
@@ -39,7 +39,7 @@ public final class TermsSettingsRowBinding extends ButtonRowHolder {
 
     public long dirtyFlags;
 
-    public TermsSettingsRowBinding(BindingComponent bindingComponent, View root, ButtonTextBinding button,
+    public TermsSettingsRowBinding(DataBindingComponent bindingComponent, View root, ButtonTextBinding button,
             ImageView title, ButtonTextBinding button1, ButtonTextBinding button2) {
         super(bindingComponent, root, button, title, button1, button2);
     }

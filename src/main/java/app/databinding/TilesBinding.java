@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.home.ContentView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no inputs. c() only clears the bit that h() sets.
@@ -13,7 +14,7 @@ public final class TilesBinding extends ContentBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public TilesBinding(k5.c_2 dataBindingComponent, View view, ContentView contentView) {
+    public TilesBinding(DataBindingComponent dataBindingComponent, View view, ContentView contentView) {
         super(dataBindingComponent, view, contentView);
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalromex.sleepstories.R;
 
 import ui.components.VisibilityBindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 public final class TilesRecyclerBinding extends TilesRecyclerBindingBase {
 
@@ -27,7 +28,7 @@ public final class TilesRecyclerBinding extends TilesRecyclerBindingBase {
     public long dirtyFlags;
 
     public TilesRecyclerBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             RecyclerView tilesRecycler,
             AppCompatTextView subscriptionExpired) {

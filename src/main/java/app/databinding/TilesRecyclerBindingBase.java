@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class TilesRecyclerBindingBase extends k5.e_2 {
 
@@ -11,7 +12,7 @@ public abstract class TilesRecyclerBindingBase extends k5.e_2 {
 
     public final RecyclerView tilesRecycler;
 
-    public TilesRecyclerBindingBase(k5.c_2 bindingComponent,
+    public TilesRecyclerBindingBase(DataBindingComponent bindingComponent,
             View root,
             RecyclerView tilesRecycler,
             AppCompatTextView subscriptionExpired) {

@@ -10,8 +10,8 @@ import com.jalromex.sleepstories.R;
 
 import adapters.TextViewBindingAdapter;
 import ui.viewmodel.SimpleButtonViewModel;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mEnabled picks the background tint, and mItem supplies the label and its text colour.

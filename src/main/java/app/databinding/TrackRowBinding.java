@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalromex.sleepstories.R;
 
 import ui.components.SwitchBinder;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits are 1 highlighted, 2 label, 4 clickListener and 8 full rebind. The full rebind bit is
@@ -34,11 +35,11 @@ public final class TrackRowBinding extends EpisodeRowBinding {
         }
     }
 
-    public TrackRowBinding(k5.c_2 dataBindingComponent, View view) {
+    public TrackRowBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, k5.e_2.j(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private TrackRowBinding(k5.c_2 dataBindingComponent, View view, Object[] bindings) {
+    private TrackRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (View) bindings[6], (TextView) bindings[9], (ImageView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[7], (View) bindings[5]);
         this.icon.setTag(null);
         this.defaultIndicator = (View) bindings[1];

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.jalromex.sleepstories.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables, so an apply pass here only clears the pending flags; the view-id map
@@ -28,7 +29,7 @@ public final class WebViewBinding extends ImageWebViewBinding {
     public long dirtyFlags;
 
     public WebViewBinding(
-            k5.c_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             ImageView backArrow,
             WebView webView) {

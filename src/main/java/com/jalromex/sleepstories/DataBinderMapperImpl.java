@@ -215,13 +215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/activity_about_0".equals(tag)) {
                                 // Only the tag is checked here; the rest of the setup is left to
                                 // this constructor.
-                                return new DebugSettingsBinding((app.binding.BindingComponent) dataBindingComponent, view);
+                                return new DebugSettingsBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for activity_about is invalid. Received: "));
                         }
                         case 2: {
                             if ("layout/activity_app_settings_0".equals(tag)) {
-                                return new SettingsBinding((k5.c_2) dataBindingComponent, view);
+                                return new SettingsBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for activity_app_settings is invalid. Received: "));
                         }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/activity_breathing_player_0".equals(tag)) {
                                 // One bound slot, and slot 0 is the root itself, cast straight to
                                 // FrameLayout.
-                                final ViewDataBinding viewDataBinding = new SimpleFrameBinding((k5.c_2) dataBindingComponent, view, (FrameLayout)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, (SparseIntArray)null)[0]);
+                                final ViewDataBinding viewDataBinding = new SimpleFrameBinding(dataBindingComponent, view, (FrameLayout)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, (SparseIntArray)null)[0]);
                                 ((SimpleFrameBinding)viewDataBinding).mDirtyFlags = -1L;
                                 ((SimpleFrameBinding)viewDataBinding).frame.setTag((Object)null);
                                 // Records the binding on the root under R.id.dataBinding so it can
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Slot 0 is the ScrollView root and slot 1 the label TextView.
                                 // Both tags are cleared once the views are held by the binding.
                                 final Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, (SparseIntArray)null);
-                                final ViewDataBinding viewDataBinding2 = new ContactActivityBinding((k5.c_2) dataBindingComponent, view, (TextView)mapBindings[1]);
+                                final ViewDataBinding viewDataBinding2 = new ContactActivityBinding(dataBindingComponent, view, (TextView)mapBindings[1]);
                                 ((ContactActivityBinding)viewDataBinding2).mDirtyFlags = -1L;
                                 ((ContactActivityBinding)viewDataBinding2).label.setTag((Object)null);
                                 ((ScrollView)mapBindings[0]).setTag((Object)null);
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // The id map belongs to the binding class, so slot numbers must
                                 // stay in step with it.
                                 final Object[] mapBindings2 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, FragmentContainerBinding.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding3 = new FragmentContainerBinding((k5.c_2) dataBindingComponent, view, (ComposeView)mapBindings2[1]);
+                                final ViewDataBinding viewDataBinding3 = new FragmentContainerBinding(dataBindingComponent, view, (ComposeView)mapBindings2[1]);
                                 ((FragmentContainerBinding)viewDataBinding3).mDirtyFlags = -1L;
                                 ((FragmentContainerBinding)viewDataBinding3).composeView.setTag((Object)null);
                                 ((ConstraintLayout)mapBindings2[0]).setTag((Object)null);
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // include and id tables come from the binding class, and slot
                                 // numbers must match them.
                                 final Object[] mapBindings3 = ViewDataBinding.mapBindings(dataBindingComponent, view, 7, HelpSettingsBindingImpl.sIncludes, HelpSettingsBindingImpl.sViewsWithIds);
-                                final HelpSettingsBindingImpl viewDataBinding4 = new HelpSettingsBindingImpl((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings3[5], (ButtonTextBindingImpl)mapBindings3[3], (ButtonTextBindingImpl)mapBindings3[2]);
+                                final HelpSettingsBindingImpl viewDataBinding4 = new HelpSettingsBindingImpl(dataBindingComponent, view, (ImageView)mapBindings3[5], (ButtonTextBindingImpl)mapBindings3[3], (ButtonTextBindingImpl)mapBindings3[2]);
                                 // Setting every bit of mDirtyFlags marks all binding expressions
                                 // as pending, so the first pass evaluates each of them. Every
                                 // branch that wires its binding here does the same.
@@ -343,7 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Eight slots: 0 and 1 are ConstraintLayouts, and 2 to 4 the
                                 // included rows, passed in the order 4, 3, 2.
                                 final Object[] mapBindings6 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, SettingsBinding2.sIncludes, SettingsBinding2.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding7 = new SettingsBinding2((databinding.DataBindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings6[4], (ButtonTextBindingImpl)mapBindings6[3], (ButtonTextBindingImpl)mapBindings6[2]);
+                                final ViewDataBinding viewDataBinding7 = new SettingsBinding2((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings6[4], (ButtonTextBindingImpl)mapBindings6[3], (ButtonTextBindingImpl)mapBindings6[2]);
                                 ((SettingsBinding2)viewDataBinding7).dirtyFlags = -1L;
                                 // Each included row that is present is linked to this binding
                                 // before invalidateAll runs.
@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         case 11: {
                             if ("layout/activity_web_view_0".equals(tag)) {
                                 final Object[] mapBindings7 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, WebViewBinding.sViewIds);
-                                final ViewDataBinding viewDataBinding8 = new WebViewBinding((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings7[3], (WebView)mapBindings7[1]);
+                                final ViewDataBinding viewDataBinding8 = new WebViewBinding(dataBindingComponent, view, (ImageView)mapBindings7[3], (WebView)mapBindings7[1]);
                                 ((WebViewBinding)viewDataBinding8).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings7[0]).setTag((Object)null);
                                 viewDataBinding8.setRootTag(view);
@@ -379,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         case 12: {
                             if ("layout/dialog_loading_progress_0".equals(tag)) {
                                 final Object[] mapBindings8 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, LoadingBinding2.sViewIds);
-                                final ViewDataBinding viewDataBinding9 = new LoadingBinding2((k5.c_2) dataBindingComponent, view, (ComposeView)mapBindings8[1]);
+                                final ViewDataBinding viewDataBinding9 = new LoadingBinding2(dataBindingComponent, view, (ComposeView)mapBindings8[1]);
                                 ((LoadingBinding2)viewDataBinding9).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings8[0]).setTag((Object)null);
                                 viewDataBinding9.setRootTag(view);
@@ -390,19 +390,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 13: {
                             if ("layout/fragment_breathing_0".equals(tag)) {
-                                return new PlayerBinding((k5.c_2) dataBindingComponent, view);
+                                return new PlayerBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_breathing is invalid. Received: "));
                         }
                         case 14: {
                             if ("layout/fragment_categories_0".equals(tag)) {
-                                return new CategoriesBinding((app.binding.BindingComponent) dataBindingComponent, view);
+                                return new CategoriesBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_categories is invalid. Received: "));
                         }
                         case 15: {
                             if ("layout/fragment_collection_0".equals(tag)) {
-                                return new SearchCollectionBinding((app.binding.BindingComponent) dataBindingComponent, view);
+                                return new SearchCollectionBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_collection is invalid. Received: "));
                         }
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Slots are read out of order (4, 3, 6, 0, 5, 9, 8, 1, 10). Each
                                 // cast must match the view found in that slot, or construction
                                 // fails with ClassCastException.
-                                final ViewDataBinding viewDataBinding10 = new TabsBinding((app.binding.BindingComponent) dataBindingComponent, view, (RecyclerView)mapBindings9[4], (TabLayout)mapBindings9[3], (ButtonBinding)mapBindings9[6], (CoordinatorLayout)mapBindings9[0], (ComposeView)mapBindings9[5], (NestedScrollView)mapBindings9[9], (View)mapBindings9[8], (GradientTextView)mapBindings9[1], (ViewPager2)mapBindings9[10]);
+                                final ViewDataBinding viewDataBinding10 = new TabsBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (RecyclerView)mapBindings9[4], (TabLayout)mapBindings9[3], (ButtonBinding)mapBindings9[6], (CoordinatorLayout)mapBindings9[0], (ComposeView)mapBindings9[5], (NestedScrollView)mapBindings9[9], (View)mapBindings9[8], (GradientTextView)mapBindings9[1], (ViewPager2)mapBindings9[10]);
                                 ((TabsBinding)viewDataBinding10).mDirtyFlags = -1L;
                                 ((TabsBinding)viewDataBinding10).storiesList.setTag((Object)null);
                                 ((TabsBinding)viewDataBinding10).tabs.setTag((Object)null);
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         case 17: {
                             if ("layout/fragment_content_filter_0".equals(tag)) {
                                 final Object[] mapBindings10 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, TilesBinding.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding11 = new TilesBinding((k5.c_2) dataBindingComponent, view, (ContentView)mapBindings10[1]);
+                                final ViewDataBinding viewDataBinding11 = new TilesBinding(dataBindingComponent, view, (ContentView)mapBindings10[1]);
                                 ((TilesBinding)viewDataBinding11).mDirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings10[0]).setTag((Object)null);
                                 viewDataBinding11.setRootTag(view);
@@ -447,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 18: {
                             if ("layout/fragment_create_playlist_0".equals(tag)) {
-                                return new CreatePlaylistBinding((k5.c_2) dataBindingComponent, view);
+                                return new CreatePlaylistBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_create_playlist is invalid. Received: "));
                         }
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings11 = ViewDataBinding.mapBindings(dataBindingComponent, view, 5, ErrorListStateBinding.sIncludes, (SparseIntArray)null);
                                 // This constructor takes the root view first and the
                                 // DataBindingComponent fifth, unlike most in this file.
-                                final ViewDataBinding viewDataBinding12 = new ErrorListStateBinding(view, (ComposeView)mapBindings11[1], (ComposeView)mapBindings11[3], (RecyclerView)mapBindings11[2], (k5.c_2) dataBindingComponent, (ButtonBinding)mapBindings11[4]);
+                                final ViewDataBinding viewDataBinding12 = new ErrorListStateBinding(view, (ComposeView)mapBindings11[1], (ComposeView)mapBindings11[3], (RecyclerView)mapBindings11[2], dataBindingComponent, (ButtonBinding)mapBindings11[4]);
                                 ((ErrorListStateBinding)viewDataBinding12).mDirtyFlags = -1L;
                                 ((ErrorListStateBinding)viewDataBinding12).loadingView.setTag((Object)null);
                                 // The included error view is linked only when present; the other
@@ -478,7 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 20: {
                             if ("layout/fragment_edit_playlist_name_0".equals(tag)) {
-                                return new EditPlaylistBinding((k5.c_2) dataBindingComponent, view);
+                                return new EditPlaylistBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_edit_playlist_name is invalid. Received: "));
                         }
@@ -518,13 +518,13 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 23: {
                             if ("layout/fragment_manage_devices_0".equals(tag)) {
-                                return new ManageDevicesBinding((databinding.DataBindingComponent) dataBindingComponent, view);
+                                return new ManageDevicesBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_manage_devices is invalid. Received: "));
                         }
                         case 24: {
                             if ("layout/fragment_manage_subscription_0".equals(tag)) {
-                                return new AccountSubscriptionBinding((databinding.DataBindingComponent) dataBindingComponent, view);
+                                return new AccountSubscriptionBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_manage_subscription is invalid. Received: "));
                         }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // 4 are included rows passed as 4, 3, 2, and the ImageView and
                                 // TextView come from slots 6 and 8.
                                 final Object[] mapBindings14 = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, ManageSubscriptionBinding.sIncludes, ManageSubscriptionBinding.sViewIds);
-                                final ViewDataBinding viewDataBinding15 = new ManageSubscriptionBinding((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings14[6], (ButtonTextBindingImpl)mapBindings14[4], (ButtonTextBindingImpl)mapBindings14[3], (ButtonTextBindingImpl)mapBindings14[2], (TextView)mapBindings14[8]);
+                                final ViewDataBinding viewDataBinding15 = new ManageSubscriptionBinding(dataBindingComponent, view, (ImageView)mapBindings14[6], (ButtonTextBindingImpl)mapBindings14[4], (ButtonTextBindingImpl)mapBindings14[3], (ButtonTextBindingImpl)mapBindings14[2], (TextView)mapBindings14[8]);
                                 ((ManageSubscriptionBinding)viewDataBinding15).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings14[0]).setTag((Object)null);
                                 ((ConstraintLayout)mapBindings14[1]).setTag((Object)null);
@@ -555,14 +555,14 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 26: {
                             if ("layout/fragment_playlist_details_0".equals(tag)) {
-                                return new PlaylistDetailsBinding((k5.c_2) dataBindingComponent, view);
+                                return new PlaylistDetailsBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for fragment_playlist_details is invalid. Received: "));
                         }
                         case 27: {
                             if ("layout/fragment_terms_settings_0".equals(tag)) {
                                 final Object[] mapBindings15 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, TermsSettingsRowBinding.INCLUDES, TermsSettingsRowBinding.VIEW_IDS);
-                                final ViewDataBinding viewDataBinding16 = new TermsSettingsRowBinding((app.binding.BindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings15[4], (ImageView)mapBindings15[6], (ButtonTextBindingImpl)mapBindings15[3], (ButtonTextBindingImpl)mapBindings15[2]);
+                                final ViewDataBinding viewDataBinding16 = new TermsSettingsRowBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (ButtonTextBindingImpl)mapBindings15[4], (ImageView)mapBindings15[6], (ButtonTextBindingImpl)mapBindings15[3], (ButtonTextBindingImpl)mapBindings15[2]);
                                 ((TermsSettingsRowBinding)viewDataBinding16).dirtyFlags = -1L;
                                 if (((TermsSettingsRowBinding)viewDataBinding16).primaryButton != null) {
                                     ((TermsSettingsRowBinding)viewDataBinding16).primaryButton.mContainingBinding = viewDataBinding16;
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 final Object[] mapBindings16 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, ClickableRowBinding.VIEW_IDS);
                                 // This constructor takes the root view first and the
                                 // DataBindingComponent last; swapping them does not compile.
-                                final ViewDataBinding viewDataBinding17 = new ClickableRowBinding(view, (View)mapBindings16[2], (AppCompatTextView)mapBindings16[1], (ConstraintLayout)mapBindings16[0], (app.binding.BindingComponent) dataBindingComponent);
+                                final ViewDataBinding viewDataBinding17 = new ClickableRowBinding(view, (View)mapBindings16[2], (AppCompatTextView)mapBindings16[1], (ConstraintLayout)mapBindings16[0], (androidx.databinding.DataBindingComponent) dataBindingComponent);
                                 ((ClickableRowBinding)viewDataBinding17).dirtyFlags = -1L;
                                 ((ClickableRowBinding)viewDataBinding17).titleView.setTag((Object)null);
                                 ((ClickableRowBinding)viewDataBinding17).container.setTag((Object)null);
@@ -600,20 +600,20 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 29: {
                             if ("layout/layout_enter_promo_0".equals(tag)) {
-                                return new PromoBinding((app.binding.BindingComponent) dataBindingComponent, view);
+                                return new PromoBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for layout_enter_promo is invalid. Received: "));
                         }
                         case 30: {
                             if ("layout/privacy_settings_fragment_0".equals(tag)) {
-                                return new PrivacyBinding((k5.c_2) dataBindingComponent, view);
+                                return new PrivacyBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for privacy_settings_fragment is invalid. Received: "));
                         }
                         case 31: {
                             if ("layout/shadow_button_0".equals(tag)) {
                                 // One bound slot: the root is itself the TextView kept as label.
-                                final ViewDataBinding viewDataBinding18 = new EnabledLabelBinding((k5.c_2) dataBindingComponent, view, (TextView)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, (SparseIntArray)null)[0]);
+                                final ViewDataBinding viewDataBinding18 = new EnabledLabelBinding(dataBindingComponent, view, (TextView)ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, (SparseIntArray)null)[0]);
                                 ((EnabledLabelBinding)viewDataBinding18).mDirtyFlags = -1L;
                                 ((EnabledLabelBinding)viewDataBinding18).label.setTag((Object)null);
                                 view.setTag(R.id.dataBinding, viewDataBinding18);
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         case 32: {
                             if ("layout/view_content_0".equals(tag)) {
                                 final Object[] mapBindings17 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, (SparseIntArray)null);
-                                final ViewDataBinding viewDataBinding19 = new CategoriesListBinding((k5.c_2) dataBindingComponent, view, (RecyclerView)mapBindings17[1]);
+                                final ViewDataBinding viewDataBinding19 = new CategoriesListBinding(dataBindingComponent, view, (RecyclerView)mapBindings17[1]);
                                 ((CategoriesListBinding)viewDataBinding19).mDirtyFlags = -1L;
                                 ((CategoriesListBinding)viewDataBinding19).recycler.setTag((Object)null);
                                 ((CoordinatorLayout)mapBindings17[0]).setTag((Object)null);
@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 33: {
                             if ("layout/view_content_category_0".equals(tag)) {
-                                return new CategoryButtonBinding((k5.c_2) dataBindingComponent, view);
+                                return new CategoryButtonBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_content_category is invalid. Received: "));
                         }
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 36: {
                             if ("layout/view_error_retry_0".equals(tag)) {
-                                return new DeviceActionBinding((databinding.DataBindingComponent) dataBindingComponent, view);
+                                return new DeviceActionBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_error_retry is invalid. Received: "));
                         }
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // non-null. The ConstraintLayout fields from slots 0 to 3 have
                                 // their tags cleared without a check, so a null in any of them
                                 // would throw NullPointerException.
-                                final ViewDataBinding viewDataBinding20 = new HomeTilesBinding((databinding.DataBindingComponent) dataBindingComponent, view, (SettingsLabelBindingBase)mapBindings18[4], (ContentTypeBindingBase)mapBindings18[6], (ConstraintLayout)mapBindings18[2], (ConstraintLayout)mapBindings18[3], (MediaItemHolder)mapBindings18[5], (ConstraintLayout)mapBindings18[1], (ConstraintLayout)mapBindings18[0], (TextGuidelineHolder)mapBindings18[7]);
+                                final ViewDataBinding viewDataBinding20 = new HomeTilesBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (SettingsLabelBindingBase)mapBindings18[4], (ContentTypeBindingBase)mapBindings18[6], (ConstraintLayout)mapBindings18[2], (ConstraintLayout)mapBindings18[3], (MediaItemHolder)mapBindings18[5], (ConstraintLayout)mapBindings18[1], (ConstraintLayout)mapBindings18[0], (TextGuidelineHolder)mapBindings18[7]);
                                 ((HomeTilesBinding)viewDataBinding20).dirtyFlags = -1L;
                                 if (((HomeTilesBinding)viewDataBinding20).backgroundTile != null) {
                                     ((HomeTilesBinding)viewDataBinding20).backgroundTile.mContainingBinding = viewDataBinding20;
@@ -697,19 +697,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // The binding for this layout is built from an array of roots. The
                                 // single view is wrapped in a one-element array so both overloads
                                 // reach the same constructor.
-                                return new SettingsLabelArrowRowBinding((k5.c_2) dataBindingComponent, new View[] { view });
+                                return new SettingsLabelArrowRowBinding(dataBindingComponent, new View[] { view });
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_background is invalid. Received: "));
                         }
                         case 39: {
                             if ("layout/view_home_tile_info_0".equals(tag)) {
-                                return new ContentTypeItemBinding((k5.c_2) dataBindingComponent, new View[] { view });
+                                return new ContentTypeItemBinding(dataBindingComponent, new View[] { view });
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_info is invalid. Received: "));
                         }
                         case 40: {
                             if ("layout/view_home_tile_overlay_0".equals(tag)) {
-                                return new StoryItemBinding((app.binding.BindingComponent) dataBindingComponent, new View[] { view });
+                                return new StoryItemBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, new View[] { view });
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_overlay is invalid. Received: "));
                         }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Three slots: slot 0 is the root ConstraintLayout, 1 an
                                 // AppCompatImageView and 2 a TextView.
                                 final Object[] mapBindings19 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, IconTextRowBinding.VIEW_IDS);
-                                final ViewDataBinding viewDataBinding21 = new IconTextRowBinding((app.binding.BindingComponent) dataBindingComponent, view, (AppCompatImageView)mapBindings19[1], (TextView)mapBindings19[2]);
+                                final ViewDataBinding viewDataBinding21 = new IconTextRowBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, view, (AppCompatImageView)mapBindings19[1], (TextView)mapBindings19[2]);
                                 ((IconTextRowBinding)viewDataBinding21).dirtyFlags = -1L;
                                 ((ConstraintLayout)mapBindings19[0]).setTag((Object)null);
                                 viewDataBinding21.setRootTag(view);
@@ -729,19 +729,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 42: {
                             if ("layout/view_mini_player_0".equals(tag)) {
-                                return new MiniPlayerBinding((k5.c_2) dataBindingComponent, view);
+                                return new MiniPlayerBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_mini_player is invalid. Received: "));
                         }
                         case 43: {
                             if ("layout/view_playlist_cell_0".equals(tag)) {
-                                return new TrackRowBinding((k5.c_2) dataBindingComponent, view);
+                                return new TrackRowBinding(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_playlist_cell is invalid. Received: "));
                         }
                         case 44: {
                             if ("layout/view_playlist_controls_header_0".equals(tag)) {
-                                return new PlaybackControlsBinding2((k5.c_2) dataBindingComponent, view);
+                                return new PlaybackControlsBinding2(dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_playlist_controls_header is invalid. Received: "));
                         }
@@ -751,7 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // actionsLayout. Every view passed to the constructor has its tag
                                 // cleared below.
                                 final Object[] mapBindings20 = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, StoryDetailActionsBinding.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding22 = new StoryDetailActionsBinding((k5.c_2) dataBindingComponent, view, (LinearLayout)mapBindings20[2], (ImageView)mapBindings20[4], (ConstraintLayout)mapBindings20[0], (ImageView)mapBindings20[1], (TextView)mapBindings20[6], (TextView)mapBindings20[5], (TextView)mapBindings20[3]);
+                                final ViewDataBinding viewDataBinding22 = new StoryDetailActionsBinding(dataBindingComponent, view, (LinearLayout)mapBindings20[2], (ImageView)mapBindings20[4], (ConstraintLayout)mapBindings20[0], (ImageView)mapBindings20[1], (TextView)mapBindings20[6], (TextView)mapBindings20[5], (TextView)mapBindings20[3]);
                                 ((StoryDetailActionsBinding)viewDataBinding22).mDirtyFlags = -1L;
                                 ((StoryDetailActionsBinding)viewDataBinding22).container.setTag((Object)null);
                                 ((StoryDetailActionsBinding)viewDataBinding22).cover.setTag((Object)null);
@@ -771,7 +771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Four slots: a RelativeLayout root in 0 and three ImageViews
                                 // passed in the order 3, 2, 1.
                                 final Object[] mapBindings21 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, PlayControlsBindingImpl.sViewsWithIds);
-                                final ViewDataBinding viewDataBinding23 = new PlayControlsBindingImpl((k5.c_2) dataBindingComponent, view, (ImageView)mapBindings21[3], (ImageView)mapBindings21[2], (ImageView)mapBindings21[1]);
+                                final ViewDataBinding viewDataBinding23 = new PlayControlsBindingImpl(dataBindingComponent, view, (ImageView)mapBindings21[3], (ImageView)mapBindings21[2], (ImageView)mapBindings21[1]);
                                 ((PlayControlsBindingImpl)viewDataBinding23).mDirtyFlags = -1L;
                                 ((RelativeLayout)mapBindings21[0]).setTag((Object)null);
                                 viewDataBinding23.setRootTag(view);
@@ -801,7 +801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                         }
                         case 49: {
                             if ("layout/view_settings_label_row_0".equals(tag)) {
-                                return new ClickableRowBinding2((databinding.DataBindingComponent) dataBindingComponent, view);
+                                return new ClickableRowBinding2((androidx.databinding.DataBindingComponent) dataBindingComponent, view);
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_settings_label_row is invalid. Received: "));
                         }
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // itemContainer. Root view first and component last in this
                                 // constructor.
                                 final Object[] mapBindings23 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, (SparseIntArray)null);
-                                final ViewDataBinding viewDataBinding25 = new ToggleRowBindingImpl(view, (View)mapBindings23[1], (AppCompatTextView)mapBindings23[2], (ConstraintLayout)mapBindings23[0], (databinding.DataBindingComponent) dataBindingComponent);
+                                final ViewDataBinding viewDataBinding25 = new ToggleRowBindingImpl(view, (View)mapBindings23[1], (AppCompatTextView)mapBindings23[2], (ConstraintLayout)mapBindings23[0], (androidx.databinding.DataBindingComponent) dataBindingComponent);
                                 ((ToggleRowBindingImpl)viewDataBinding25).dirtyFlags = -1L;
                                 ((ToggleRowBindingImpl)viewDataBinding25).buttonBackground.setTag((Object)null);
                                 ((ToggleRowBindingImpl)viewDataBinding25).buttonLayout.setTag((Object)null);
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Two slots: the LinearLayout root in 0 and the TilesGroupView in
                                 // 1.
                                 final Object[] mapBindings24 = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, HomeTilesBinding2.sViewIds);
-                                final ViewDataBinding viewDataBinding26 = new HomeTilesBinding2((k5.c_2) dataBindingComponent, view, (TilesGroupView)mapBindings24[1]);
+                                final ViewDataBinding viewDataBinding26 = new HomeTilesBinding2(dataBindingComponent, view, (TilesGroupView)mapBindings24[1]);
                                 ((HomeTilesBinding2)viewDataBinding26).dirtyFlags = -1L;
                                 ((LinearLayout)mapBindings24[0]).setTag((Object)null);
                                 viewDataBinding26.setRootTag(view);
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 // Three slots: the LinearLayout root in 0, with the RecyclerView
                                 // in 2 passed before the text view in 1.
                                 final Object[] mapBindings25 = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, TilesRecyclerBinding.sViewIds);
-                                final ViewDataBinding viewDataBinding27 = new TilesRecyclerBinding((k5.c_2) dataBindingComponent, view, (RecyclerView)mapBindings25[2], (AppCompatTextView)mapBindings25[1]);
+                                final ViewDataBinding viewDataBinding27 = new TilesRecyclerBinding(dataBindingComponent, view, (RecyclerView)mapBindings25[2], (AppCompatTextView)mapBindings25[1]);
                                 ((TilesRecyclerBinding)viewDataBinding27).dirtyFlags = -1L;
                                 ((LinearLayout)mapBindings25[0]).setTag((Object)null);
                                 ((TilesRecyclerBinding)viewDataBinding27).subscriptionExpired.setTag((Object)null);
@@ -865,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                             if ("layout/view_unavailable_0".equals(tag)) {
                                 // Wrapped in a one-element array, as for the home tile layouts, so
                                 // the array overload and this one share a constructor.
-                                return new AvailableSoonRowBinding((app.binding.BindingComponent) dataBindingComponent, new View[] { view });
+                                return new AvailableSoonRowBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, new View[] { view });
                             }
                             throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_unavailable is invalid. Received: "));
                         }
@@ -906,25 +906,25 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 switch (value) {
                     case 53: {
                         if ("layout/view_unavailable_0".equals(tag)) {
-                            return new AvailableSoonRowBinding((app.binding.BindingComponent) dataBindingComponent, array);
+                            return new AvailableSoonRowBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, array);
                         }
                         throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_unavailable is invalid. Received: "));
                     }
                     case 40: {
                         if ("layout/view_home_tile_overlay_0".equals(tag)) {
-                            return new StoryItemBinding((app.binding.BindingComponent) dataBindingComponent, array);
+                            return new StoryItemBinding((androidx.databinding.DataBindingComponent) dataBindingComponent, array);
                         }
                         throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_overlay is invalid. Received: "));
                     }
                     case 39: {
                         if ("layout/view_home_tile_info_0".equals(tag)) {
-                            return new ContentTypeItemBinding((k5.c_2) dataBindingComponent, array);
+                            return new ContentTypeItemBinding(dataBindingComponent, array);
                         }
                         throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_info is invalid. Received: "));
                     }
                     case 38: {
                         if ("layout/view_home_tile_background_0".equals(tag)) {
-                            return new SettingsLabelArrowRowBinding((k5.c_2) dataBindingComponent, array);
+                            return new SettingsLabelArrowRowBinding(dataBindingComponent, array);
                         }
                         throw new IllegalArgumentException(ErrorMessageBuilder.buildMessage(tag, "The tag for view_home_tile_background is invalid. Received: "));
                     }

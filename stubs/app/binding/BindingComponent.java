@@ -1,5 +1,0 @@
-// Stands for androidx.databinding.DataBindingComponent (renamed).
-package app.binding;
-
-public interface BindingComponent extends androidx.databinding.DataBindingComponent {
-}
