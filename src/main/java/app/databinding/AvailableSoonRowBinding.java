@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.jalromex.sleepstories.R;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 
@@ -19,7 +19,7 @@ public final class AvailableSoonRowBinding extends TextGuidelineHolder {
     public long dirtyFlags;
 
     public AvailableSoonRowBinding(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, BindingBase.mapRootViews(bindingComponent, roots, 4, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, null));
     }
 
     private AvailableSoonRowBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {

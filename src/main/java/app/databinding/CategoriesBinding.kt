@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import ui.components.SwitchBinder
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.home.LoadState
@@ -56,7 +56,7 @@ public class CategoriesBinding private constructor(
    * VIEW_ID_MAP.
    */
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
-      BindingBase.mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP))
+      ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_ID_MAP))
 
   init {
     this.artwork.setTag(null)
@@ -208,11 +208,11 @@ public class CategoriesBinding private constructor(
           dirtyFlags = dirtyFlags or 0x11400L
         }
       }
-      titleStartColor = BindingBase.getColorFromResource(this.gradientLabel,
+      titleStartColor = ViewDataBinding.getColorFromResource(this.gradientLabel,
           if (screenTypeRelax) R.color.content_relax_title_start_color else R.color.content_sleep_title_start_color)
       backgroundDrawable = AppCompatResources.getDrawable(this.coordinator.context,
           if (screenTypeRelax) R.drawable.bg_content_day else R.drawable.bg_content_night)
-      titleEndColor = BindingBase.getColorFromResource(this.gradientLabel,
+      titleEndColor = ViewDataBinding.getColorFromResource(this.gradientLabel,
           if (screenTypeRelax) R.color.content_relax_title_end_color else R.color.content_sleep_title_end_color)
     }
     if ((dirtyFlags and 0x210L) != 0L) {
@@ -318,7 +318,7 @@ public class CategoriesBinding private constructor(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(13)
+    public val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

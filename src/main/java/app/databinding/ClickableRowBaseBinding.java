@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a clickable row whose title and click listener are bound variables.
  */
-public abstract class ClickableRowBaseBinding extends BindingBase {
+public abstract class ClickableRowBaseBinding extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
     public String title;

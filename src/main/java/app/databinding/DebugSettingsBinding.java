@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.about.AboutViewData;
 import app.about.AboutViewModel;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 import app.callback.ClickCallback;
@@ -50,7 +50,7 @@ public final class DebugSettingsBinding extends FeatureBaseBinding implements Cl
     public final ClickCallback mCallback4;
 
     public DebugSettingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapViews(bindingComponent, root, 19, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, VIEW_IDS));
     }
 
     private DebugSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -156,7 +156,7 @@ public final class DebugSettingsBinding extends FeatureBaseBinding implements Cl
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= itemShowDevViews ? 0x10L : 0x8L;
             }
-            featureFlagsVisible = BindingBase.unbox(itemShowFeatureFlags);
+            featureFlagsVisible = ViewDataBinding.safeUnbox(itemShowFeatureFlags);
             // contentLayout and devViewsLayout both follow showDevViews, one through
             // VisibilityBinder and one directly.
             devViewsVisibility = itemShowDevViews ? View.VISIBLE : View.GONE;

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.about.AboutViewData;
 import app.about.AboutViewModel;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the about/debug screen binding. Holds the view references and the item and controller
  * that subclasses bind.
  */
-public abstract class FeatureBaseBinding extends BindingBase {
+public abstract class FeatureBaseBinding extends ViewDataBinding {
 
     public AboutViewModel controller;
     public AboutViewData item;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an icon-and-text row with no bound variables. It only holds the two views.
  */
-public abstract class IconTextBaseBinding extends BindingBase {
+public abstract class IconTextBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
     public final TextView textView;

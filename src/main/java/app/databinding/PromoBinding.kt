@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.promo.FavoritesRepository2
@@ -41,7 +41,7 @@ public class PromoBinding private constructor(
   public var mDirtyFlags: Long = -1
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
-      BindingBase.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP))
+      ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP))
 
   init {
     this.thumbnail.setTag(null)
@@ -139,7 +139,7 @@ public class PromoBinding private constructor(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(7)
+    public val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.ui.actions3.CollectionViewModel;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,7 +18,7 @@ import com.jalromex.sleepstories.data.model.search.SearchCollection;
  * Base for the search collection screen binding. Holds the view references plus the collection and
  * handler variables.
  */
-public abstract class SearchBaseBinding extends BindingBase {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public CollectionViewModel handler;
     public SearchCollection collection;

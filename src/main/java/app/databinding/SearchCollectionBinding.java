@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.TextBinder;
 import app.callback.ClickCallback;
@@ -44,7 +44,7 @@ public final class SearchCollectionBinding extends SearchBaseBinding implements 
     public final ClickCallback mCallback6;
 
     public SearchCollectionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, BindingBase.mapViews(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private SearchCollectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -3,7 +3,7 @@ package app.databinding
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.search.StoryListener
@@ -34,7 +34,7 @@ public class StoryItemBinding private constructor(
   public var mDirtyFlags: Long = -1
 
   public constructor(bindingComponent: DataBindingComponent?, roots: Array<View>) : this(bindingComponent, roots,
-      BindingBase.mapRootBindings(bindingComponent, roots, 7, null))
+      ViewDataBinding.mapBindings(bindingComponent, roots, 7, null, null))
 
   init {
     this.moreIcon.setTag(null)

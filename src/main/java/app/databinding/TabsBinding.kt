@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ui.components.SwitchBinder
-import app.binding.BindingBase
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.DataBindingComponent
 import app.colors.ColorStateLists
 import app.home.LoadState
@@ -131,9 +131,9 @@ public class TabsBinding(
       }
       backgroundDrawable = AppCompatResources.getDrawable(this.coordinator.context,
           if (screenTypeRelax) R.drawable.bg_content_day else R.drawable.bg_content_night)
-      titleStartColor = BindingBase.getColorFromResource(this.titleText,
+      titleStartColor = ViewDataBinding.getColorFromResource(this.titleText,
           if (screenTypeRelax) R.color.content_relax_title_start_color else R.color.content_sleep_title_start_color)
-      titleEndColor = BindingBase.getColorFromResource(this.titleText,
+      titleEndColor = ViewDataBinding.getColorFromResource(this.titleText,
           if (screenTypeRelax) R.color.content_relax_title_end_color else R.color.content_sleep_title_end_color)
     }
     // At most one of the three switches is checked. A null or other state leaves all three
@@ -167,7 +167,7 @@ public class TabsBinding(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(11)
+    public val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(11)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

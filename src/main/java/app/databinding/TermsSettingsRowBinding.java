@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.jalromex.sleepstories.R;
 import com.jalromex.sleepstories.ui.settings.TermsSettingsFragment;
-import app.binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class TermsSettingsRowBinding extends ButtonRowHolder {
 
-    public static final BindingBase.LayoutIncludes INCLUDES = new BindingBase.LayoutIncludes(8);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -24,7 +24,7 @@ public final class TermsSettingsRowBinding extends ButtonRowHolder {
                         "view_settings_label_arrow_row"};
         // Include at index 1 holds three copies of the same row layout in binding slots 2, 3 and
         // 4.
-        INCLUDES.add(1,
+        INCLUDES.setIncludes(1,
                 new int[]{2, 3, 4},
                 new int[]{R.layout.view_settings_label_arrow_row,
                         R.layout.view_settings_label_arrow_row,
