@@ -3,6 +3,7 @@ package analytics;
 import fp.p_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per interval emission. It flushes firehoseRecorder until five failed attempts are
@@ -16,7 +17,7 @@ import kotlin.Unit;
         v = 1
 )
 
-public final class KinesisFlushCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
+public final class KinesisFlushCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
 
     public final KinesisApiImpl this$0;
 

@@ -9,6 +9,7 @@ import hs.d0_2;
 import hs.i0_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Started by KinesisApiImpl. It builds an interval flow from FLUSH_TIMEOUT and runs a
@@ -21,7 +22,7 @@ import kotlin.Unit;
         m = "invokeSuspend",
         v = 1
 )
-public final class KinesisStartCoroutine extends yo.i_2 implements p_2<Object, Object, Object> {
+public final class KinesisStartCoroutine extends SuspendLambda implements p_2<Object, Object, Object> {
 
     public Object p$;
     public final KinesisApiImpl this$0;

@@ -3,6 +3,7 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind 0 toggles a single tile's favorite. Kind 1 starts a block in the given scope.
@@ -21,8 +22,8 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
   public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, fp.l block) {
     this.kind = 1;
     this.$callbacks = scope;
-    // The block must be a yo.i_2, or construction throws ClassCastException.
-    this.$storyState = (yo.i_2) block;
+    // The block must be a SuspendLambda, or construction throws ClassCastException.
+    this.$storyState = (SuspendLambda) block;
   }
 
   @Override
@@ -40,7 +41,7 @@ public final class CallbackOrLaunchAction implements fp.a_2 {
       }
       default: {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.$callbacks;
-        yo.i_2 block = (yo.i_2) this.$storyState;
+        SuspendLambda block = (SuspendLambda) this.$storyState;
         // Launch the block right away in the caller's thread.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (s2, cont) -> ((kotlin.jvm.functions.Function1) block).invoke(cont));
         return Unit.INSTANCE;

@@ -1,16 +1,17 @@
 package app.interactive;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 102, m = "launchNextActivity", v = 1)
-public final class LaunchNextActivityContinuation extends yo.ContinuationImpl {
+public final class LaunchNextActivityContinuation extends ContinuationImpl {
     public Activity activity;
     public boolean z$0;
     public Object result;
     public int label;
     public final InteractiveNavigator this$0;
 
-    public LaunchNextActivityContinuation(InteractiveNavigator interactiveNavigator, yo.ContinuationImpl continuationImpl) {
+    public LaunchNextActivityContinuation(InteractiveNavigator interactiveNavigator, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = interactiveNavigator;
     }

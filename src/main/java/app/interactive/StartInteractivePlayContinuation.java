@@ -1,15 +1,16 @@
 package app.interactive;
 
 import android.app.Activity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.InteractiveNavigator", f = "InteractiveNavigator.kt", l = 84, m = "startInteractivePlay", v = 1)
-public final class StartInteractivePlayContinuation extends yo.ContinuationImpl {
+public final class StartInteractivePlayContinuation extends ContinuationImpl {
     public Activity activity;
     public Object result;
     public int label;
     public final InteractiveNavigator this$0;
 
-    public StartInteractivePlayContinuation(InteractiveNavigator interactiveNavigator, yo.ContinuationImpl continuationImpl) {
+    public StartInteractivePlayContinuation(InteractiveNavigator interactiveNavigator, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = interactiveNavigator;
     }

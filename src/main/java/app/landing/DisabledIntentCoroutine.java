@@ -4,9 +4,10 @@ import android.content.Intent;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zaltevio.interactives.landing.components.InteractiveDisabledLayoutKt$InteractiveDisabledContent$6$1", f = "InteractiveDisabledLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class DisabledIntentCoroutine extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class DisabledIntentCoroutine extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> launcher;
     public final Intent intent;
     public final androidx.core.app.ActivityOptionsCompat options;

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import androidx.media3.common.Player;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The coroutine that will be called when a preview ticker fires.

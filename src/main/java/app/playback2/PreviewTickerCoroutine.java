@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * The coroutine that starts the preview ticker: it ticks every second on the IO scheduler, runs

@@ -9,13 +9,14 @@ import app.player.PlayerViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the download-removed toast, then resets the player UI state. It holds only the context and
  * view model it was built with.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$21$1", v = 1)
-public final class DownloadRemovedAction extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class DownloadRemovedAction extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 

@@ -4,9 +4,10 @@ import app.player.PlayerViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$5$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PlayerDismissEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PlayerDismissEffect extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final fp.a_2<Unit> $action;
     public final PlayerViewModel $viewModel;
 

@@ -8,12 +8,13 @@ import app.player.PlayerViewModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Hands the chosen playlist and story to onPlaylistSelected, then resets the player UI state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
-public final class PlaylistSelectAction extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PlaylistSelectAction extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final fp.p_2<Playlist, Story, Unit> onPlaylistSelected;
     public final Pair<Playlist, Story> selection;
     public final PlayerViewModel playerViewModel;

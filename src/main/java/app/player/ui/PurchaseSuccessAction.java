@@ -9,13 +9,14 @@ import app.player.PlayerViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the purchase-success toast, then resets the player UI state. It holds only the context and
  * view model it was built with.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$17$1", v = 1)
-public final class PurchaseSuccessAction extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PurchaseSuccessAction extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 

@@ -7,9 +7,10 @@ import app.player.PlayerViewModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$3$1$1", f = "PlayerContent.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class StorySelectionEffect extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class StorySelectionEffect extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final Pair<Story, Boolean> $selection;
     public final fp.l<Pair<Story, Boolean>, Unit> $onSelected;
     public final PlayerViewModel $viewModel;

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import yo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot effect that shows the login-failed toast and then clears the view model's transient

@@ -8,13 +8,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the already-subscribed message, then clears the purchase error. It never returns the
  * suspended marker, so one call completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$4$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class AlreadySubscribedToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class AlreadySubscribedToast extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -8,12 +8,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the general error message and then clears the purchase error, finishing in one call.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$16$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class GeneralErrorToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class GeneralErrorToast extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -8,13 +8,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the promo-applied message, then clears the purchase error. The suspended marker is never
  * returned, so one call completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$15$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoAppliedToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PromoAppliedToast extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

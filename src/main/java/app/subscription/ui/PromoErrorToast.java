@@ -11,13 +11,14 @@ import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
 import app.subscribe.SubscribeViewState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the promo error text from the current view state, then clears the purchase error. One call
  * completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$14$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoErrorToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PromoErrorToast extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
     public final MutableState $viewState$delegate;

@@ -8,13 +8,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the offer-unavailable promo message and then clears the purchase error, finishing in one
  * call without suspending.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$17$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoOfferUnavailableToast extends yo.i_2 implements fp.p_2<Object, Object, Object> {
+public final class PromoOfferUnavailableToast extends SuspendLambda implements fp.p_2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import yo.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.compose.foundation.pager.PagerState;
 
 /**
