@@ -2,10 +2,6 @@
 // o_2 = FragmentActivity, r_2 = FragmentFactory.
 package y5
 
-typealias h_2 = androidx.fragment.app.Fragment
-typealias Fragment = androidx.fragment.app.Fragment
-typealias o_2 = androidx.fragment.app.FragmentActivity
-typealias r_2 = androidx.fragment.app.FragmentFactory
 
 /** Fragment.getActivity() under its obfuscated name k. */
 fun androidx.fragment.app.Fragment.k(): androidx.fragment.app.FragmentActivity? = activity

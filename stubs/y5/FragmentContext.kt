@@ -2,6 +2,8 @@
 // names o and u.
 package y5
 
+import androidx.fragment.app.Fragment
+
 fun androidx.fragment.app.Fragment.o(): android.content.Context? = context
 
 /** Fragment.getResources() under its obfuscated name u. */

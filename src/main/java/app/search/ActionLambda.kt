@@ -6,6 +6,7 @@ import com.jalromex.sleepstories.ui.search.SearchFragment
 import main.MainNavigationHandler
 import preferences.PreferencesUpdateTask
 import preferences.PreferencesViewModel
+import androidx.fragment.app.Fragment
 
 /**
  * kind 0 needs a SearchFragment, 1 a MainNavigationHandler with a Story argument, any other a
@@ -17,7 +18,7 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 // Back press on the search screen closes the hosting activity
-                val fragment: y5.h_2 = target as SearchFragment
+                val fragment: Fragment = target as SearchFragment
                 val activity = fragment.k()
                 // With no activity attached there is nothing to finish, so the call is skipped.
                 activity?.finish()

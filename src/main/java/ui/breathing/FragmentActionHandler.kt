@@ -6,13 +6,13 @@ import app.navigation.IntentFactory
 import com.jalromex.sleepstories.ui.breathing.BreathingFragment
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.playback.playlist.custom.SearchForTracksFragment
-import y5.h_2
+import androidx.fragment.app.Fragment
 
 /**
  * type picks the branch, and target is cast to that branch's fragment. A mismatched target throws
  * ClassCastException.
  */
-class FragmentActionHandler(val type: Int, val target: h_2) : Function1<Any?, Unit> {
+class FragmentActionHandler(val type: Int, val target: Fragment) : Function1<Any?, Unit> {
   override fun invoke(it: Any?): Unit {
     when (type) {
       0 -> {

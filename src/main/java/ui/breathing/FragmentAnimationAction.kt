@@ -2,13 +2,13 @@ package ui.breathing
 
 import com.jalromex.sleepstories.ui.breathing.BreathingFragment
 import com.jalromex.sleepstories.ui.playback.playlist.custom.SearchForTracksFragment
-import y5.h_2
+import androidx.fragment.app.Fragment
 
 /**
  * type 0 expects a BreathingFragment and any other type a SearchForTracksFragment. The argument is
  * ignored.
  */
-class FragmentAnimationAction(val type: Int, val target: h_2) : Function1<Any?, Unit> {
+class FragmentAnimationAction(val type: Int, val target: Fragment) : Function1<Any?, Unit> {
   override fun invoke(p1: Any?): Unit {
     when (type) {
       0 -> {

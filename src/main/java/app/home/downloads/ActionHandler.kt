@@ -11,6 +11,7 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.EditPlaylistNameFra
 import app.ui.common.ToastFactory2
 import d.b
 import d.c
+import androidx.fragment.app.Fragment
 
 /**
  * kind selects both the action and the type origin is cast to. 0 means DownloadedStoriesFragment,
@@ -19,7 +20,7 @@ import d.c
  */
 class ActionHandler(
     @JvmField val kind: Int,
-    @JvmField val origin: y5.h_2,
+    @JvmField val origin: Fragment,
 ) : Function1<Any, Unit> {
     override fun invoke(value: Any) {
         when (kind) {

@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.media.service.MediaPlaybackService
 import com.jalromex.sleepstories.ui.intro.IntroActivity
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
+import androidx.fragment.app.Fragment
 
 class DispatchLambda(
     val kind: Int,
@@ -14,7 +15,7 @@ class DispatchLambda(
 ) : fp.l<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val fragment: y5.h_2 = target as PlaylistDetailsFragment
+            val fragment: Fragment = target as PlaylistDetailsFragment
             val pair = p1 as Pair<*, *>
             val first = pair.first as String?
             val second = pair.second as String?

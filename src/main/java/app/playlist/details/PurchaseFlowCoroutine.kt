@@ -13,6 +13,7 @@ import api.errors.ParseFailureException
 import api.errors.UploadException
 import kotlinx.coroutines.withContext
 import n6.v
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The SKU is validated first, the purchase is launched only if validation passes, and then
@@ -21,7 +22,7 @@ import n6.v
 suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
         playlist: Playlist,
         skuString: String,
-        skuDetails: y5.o_2
+        skuDetails: FragmentActivity
 ) {
     val currentLoadingState = rentedEvent
     val currentPurchaseEvent = dismissEvent

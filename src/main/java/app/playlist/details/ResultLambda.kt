@@ -2,6 +2,7 @@ package app.playlist.details
 
 import app.navigation3.MainActivityViewModel
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import androidx.fragment.app.Fragment
 
 class ResultLambda(
     val kind: Int,
@@ -9,7 +10,7 @@ class ResultLambda(
 ) : fp.l<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val fragment: y5.h_2 = target as PlaylistDetailsFragment
+            val fragment: Fragment = target as PlaylistDetailsFragment
             // If no activity is attached, or it has no dispatcher, nothing happens.
             val activity: d.q_2? = fragment.k()
             if (activity != null) {

@@ -8,6 +8,8 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import androidx.lifecycle.v0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * kind 0 expects a PlaylistDetailsFragment target. Any other kind treats target as
@@ -20,9 +22,9 @@ class TabSelectionLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val fragment: y5.h_2 = target as PlaylistDetailsFragment
+                val fragment: Fragment = target as PlaylistDetailsFragment
                 val holder = p1 as SelectedContentOriginHolder
-                val activity: y5.o_2 = fragment.Y()
+                val activity: FragmentActivity = fragment.Y()
                 // A safe cast, so if the activity does not implement OriginListener, the selection
                 // is dropped without error.
                 val listener = activity as? OriginListener

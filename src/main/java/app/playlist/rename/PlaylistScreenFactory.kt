@@ -5,17 +5,19 @@ import com.jalromex.sleepstories.data.model.story.Story
 import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistFragment
 import com.jalromex.sleepstories.ui.playback.playlist.custom.PlaylistPickerFragment
 import y5.e0
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
 /**
  * The two playlist screens are built with the story under story_data_ref. Any other class uses the
  * inherited creation.
  */
-class PlaylistScreenFactory(val story: Story?) : y5.r_2() {
-    override fun instantiate(classLoader: ClassLoader, className: String): y5.h_2 {
-        val clazz = y5.r_2.loadFragmentClass(classLoader, className)
+class PlaylistScreenFactory(val story: Story?) : FragmentFactory() {
+    override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+        val clazz = FragmentFactory.loadFragmentClass(classLoader, className)
         // The match is by exact class, so subclasses fall through to the inherited path.
         val isCreatePlaylist = clazz == CreatePlaylistFragment::class.java
-        val result : y5.h_2
+        val result : Fragment
 
         if (isCreatePlaylist) {
             result = CreatePlaylistFragment().apply {

@@ -7,15 +7,15 @@ import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import fp.l
 import kotlin.Unit
-import y5.h_2
+import androidx.fragment.app.Fragment
 
-class FragmentActionLambda(val i: Int, val fragment: h_2) : l {
+class FragmentActionLambda(val i: Int, val fragment: Fragment) : l {
     override fun invoke(value: Any?): Any? {
         // i = 0 needs a FavoritesFragment and a Boolean value. Any other i needs a
         // SettingsFragment and ignores value.
         when (i) {
             0 -> {
-                val b: h_2 = fragment as FavoritesFragment
+                val b: Fragment = fragment as FavoritesFragment
                 // true shows the add message and false the remove message. A value that is not a
                 // Boolean throws.
                 if (value as Boolean) {

@@ -10,27 +10,27 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import d.q_2
 import fp.l
 import kotlin.Unit
-import y5.h_2
+import androidx.fragment.app.Fragment
 
-class FragmentNavLambda(val i: Int, val fragment: h_2) : l {
+class FragmentNavLambda(val i: Int, val fragment: Fragment) : l {
     override fun invoke(value: Any?): Any? {
         // 0 and 1 need FavoritesFragment and SettingsFragment. Any other i needs
         // ManageSubscriptionFragment.
         when (i) {
             0 -> {
-                val b: h_2 = fragment as FavoritesFragment
+                val b: Fragment = fragment as FavoritesFragment
                 val holder = value as SelectedContentOriginHolder
                 val activity = notification.ipc.Y()
                 (activity as MainActivity).setContentOrigin(holder)
                 return Unit
             }
             1 -> {
-                val b: h_2 = fragment as SettingsFragment
+                val b: Fragment = fragment as SettingsFragment
                 b.f0(Intent(b.a0(), EditProfileActivity::class.java), null)
                 return Unit
             }
         }
-        val b: h_2 = fragment as ManageSubscriptionFragment
+        val b: Fragment = fragment as ManageSubscriptionFragment
         // The result is nullable, and the safe calls skip the chain when it is null.
         val activity: q_2? = b.k()
         activity?.b()?.c()

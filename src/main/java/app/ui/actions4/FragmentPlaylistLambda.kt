@@ -10,15 +10,15 @@ import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import fp.l
 import kotlin.Unit
-import y5.h_2
+import androidx.fragment.app.Fragment
 
-class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : l {
+class FragmentPlaylistLambda(val i: Int, val fragment: Fragment) : l {
     override fun invoke(value: Any?): Any? {
         // 0 needs a FavoritesFragment and a Story. 1 needs a SettingsFragment and ignores value.
         // Any other i needs a ManageSubscriptionFragment and a String.
         when (i) {
             0 -> {
-                val h: h_2 = fragment as FavoritesFragment
+                val h: Fragment = fragment as FavoritesFragment
                 val story = value as Story
                 val context = h.k()
                 // When k() returns null, no intent is built and the call just returns.
@@ -39,7 +39,7 @@ class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : l {
                 return Unit
             }
         }
-        val h: h_2 = fragment as ManageSubscriptionFragment
+        val h: Fragment = fragment as ManageSubscriptionFragment
         val string = value as String
         // value is shown as given, so this path throws unless it is a String.
         showText(h.o(), string)

@@ -9,6 +9,7 @@ import contentfilter.ContentFilterViewModel
 import n0.x1_2
 import profilesui.ProfilesOrigin
 import retrofit2.Response
+import androidx.fragment.app.Fragment
 
 /** One-argument callback chosen by [kind], run against [target]. */
 class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : fp.l<Any?, Any?> {
@@ -27,7 +28,7 @@ class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return state.r.b(key.a)
             }
             2 -> {
-                val fragment: y5.h_2 = receiver as BedtimeReminderFragment
+                val fragment: Fragment = receiver as BedtimeReminderFragment
                 // The profiles screen opens with the profiles-menu origin.
                 ProfilesActivity.start(fragment.o(), ProfilesOrigin.PROFILES_MENU)
                 return Unit
@@ -43,7 +44,7 @@ class AccountActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) 
                 return Unit
             }
             else -> {
-                val fragment: y5.h_2 = receiver as PlaylistPickerFragment
+                val fragment: Fragment = receiver as PlaylistPickerFragment
                 val activity: Activity? = fragment.k()
                 // When k() returns null, nothing is finished.
                 activity?.finish()

@@ -9,8 +9,8 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
 import fp.l
-import y5.h_2
-import y5.o_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.BaseApplication
 
 /**

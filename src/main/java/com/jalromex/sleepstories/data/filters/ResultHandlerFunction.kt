@@ -4,7 +4,7 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import app.ui.common.UserMessages
 import fp.l
-import y5.h_2
+import androidx.fragment.app.Fragment
 
 class ResultHandlerFunction(
     val kind: Int,
@@ -26,7 +26,7 @@ class ResultHandlerFunction(
             else -> {
                 // Any kind other than 0 or 1 shows the generic cancellation error, resolved from
                 // the fragment's resources.
-                val fragment: h_2 = target as ManageSubscriptionFragment
+                val fragment: Fragment = target as ManageSubscriptionFragment
                 UserMessages.show(fragment.o(), fragment.v(R.string.google_sub_cancellation_general_error), 0, null, 12)
                 Unit
             }

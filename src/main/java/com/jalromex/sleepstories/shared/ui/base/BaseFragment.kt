@@ -12,7 +12,7 @@ import com.jalromex.sleepstories.shared.ui.LoadingDialog
 import eu.AppLog
 import k5.DataBindingUtil
 import k5.ViewDataBinding
-import y5.Fragment
+import androidx.fragment.app.Fragment
 
 /**
  * Subclasses supply the layout and log tag. The binding is set only in onCreateView, so reading it
