@@ -4,10 +4,6 @@ package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 
-typealias z_2<T> = MutableLiveData<T>
-typealias s_2 = LifecycleOwner
-typealias j0_2 = ViewModelStoreOwner
-typealias x0_2 = ViewModelStore
 
 fun <T> MutableLiveData<T>.i(value: T) {
     setValue(value)

@@ -5,7 +5,7 @@ import ui.top
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i
 
 import app.analytics.ServiceLocator
@@ -71,9 +71,9 @@ class PuzzleViewModel(private val interactivesRepository: InteractivesRepository
 
   private var solvedCutoutCount: Int = 0
 
-  val currentInteractiveLiveData = z_2<PuzzleInteractive>()
+  val currentInteractiveLiveData = MutableLiveData<PuzzleInteractive>()
 
-  val exitLiveData = z_2<Unit>()
+  val exitLiveData = MutableLiveData<Unit>()
 
   val cutoutsState = StateFactory.mutable<List<PuzzleCutout>>(emptyList())
 

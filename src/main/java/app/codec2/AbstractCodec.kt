@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import androidx.lifecycle.LifecycleOwner
 
 abstract class AbstractCodec(val tag: Int) : h3.d_2, Decoder, CompositeDecoder, Encoder, CompositeEncoder {
 
@@ -300,7 +301,7 @@ abstract class AbstractCodec(val tag: Int) : h3.d_2, Decoder, CompositeDecoder, 
          * Throws ClassCastException if owner is not also an androidx.lifecycle.y0_2.
          */
         @JvmStatic
-        fun forOwner(owner: androidx.lifecycle.s_2): i6.a_2 =
+        fun forOwner(owner: LifecycleOwner): i6.a_2 =
             i6.a_2(owner, (owner as androidx.lifecycle.y0_2).p())
     }
 }

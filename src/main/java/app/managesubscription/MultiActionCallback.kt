@@ -1,6 +1,6 @@
 package app.managesubscription
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPlaylistFragment
 import kotlin.Unit

@@ -1,7 +1,7 @@
 package app.managesubscription
 
 import androidx.lifecycle.i
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.playback.playlist.custom.AddTracksToCustomPlaylistFragment
 import kotlin.Unit
@@ -16,7 +16,7 @@ class MultiErrorCallback(val index: Int, val target: Any?) : fp.l<Any?, Any?> {
         val viewModel = target as ManageSubscriptionViewModel
         val e = value as Throwable
         viewModel.refundInProgress.i(false)
-        val errorMessage: z_2<String> = viewModel.errorMessage
+        val errorMessage: MutableLiveData<String> = viewModel.errorMessage
         val message = e.message
         errorMessage.i(message ?: "")
         Unit

@@ -26,6 +26,7 @@ import app.analytics.ElapsedTimer
 import app.assets.AssetDownloadManager
 import app.ui2.SizeDp
 import ui.components.LiveEvent
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds one matching run: which pairs were picked, the events sent to the screen, and the
@@ -63,7 +64,7 @@ class MatchingInteractiveViewModel(
     val successSubject = LiveEvent<Boolean>()
     val isLoading = r4_2.h(false)
     val isVisible = r4_2.h(true)
-    val resultLiveData = androidx.lifecycle.z_2<Unit>()
+    val resultLiveData = MutableLiveData<Unit>()
     val isReady = r4_2.h(false)
     val isPaused = r4_2.h(false)
 

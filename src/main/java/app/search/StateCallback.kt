@@ -5,6 +5,7 @@ import app.databinding.PlaylistDetailsBindingBase
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
 import androidx.lifecycle.i
+import androidx.lifecycle.MutableLiveData
 
 class StateCallback(val id: Int, val target: Any): Function1<Any?, Any> {
     public override fun invoke(p1: Any?): Any = when (id) {
@@ -12,7 +13,7 @@ class StateCallback(val id: Int, val target: Any): Function1<Any?, Any> {
             target as SearchViewModel
             p1 as Resource<*>?
 
-            if (p1 is Resource.Success<*>) (target.results as androidx.lifecycle.z_2<Any?>).i(p1.data) else if (p1 is Resource.ContentError<*>) target.state.i(GoalsViewModel.ErrorState(p1.message))
+            if (p1 is Resource.Success<*>) (target.results as MutableLiveData<Any?>).i(p1.data) else if (p1 is Resource.ContentError<*>) target.state.i(GoalsViewModel.ErrorState(p1.message))
             Unit
         }
 

@@ -2,12 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.u0_2
 import androidx.lifecycle.w0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelStore
 import f1.a3_2
 import kotlin.reflect.KClass
 
 class ViewModelProvider(
-    val store: x0_2,
+    val store: ViewModelStore,
     val factory: w0_2.c_2,
     val defaultExtras: f6.a_2,
 ) {

@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.domain.playlists.BasePlaylist
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import ui.components.Resource
 import androidx.lifecycle.i
+import androidx.lifecycle.MutableLiveData
 
 class PlaylistSaveResponseHandler(private val viewModel: CustomPlaylistDetailViewModel, private val playlist: BasePlaylist) : Function1<Result2<*>, Unit> {
     override operator fun invoke(result: Result2<*>) {
@@ -17,7 +18,7 @@ class PlaylistSaveResponseHandler(private val viewModel: CustomPlaylistDetailVie
             this.viewModel.storiesEvent.i(Resource.Success(
                 SuccessMessage(this.viewModel.story.name, (this.playlist as CustomPlaylist).name),
                 null, null))
-            (this.viewModel.playlistEvent as androidx.lifecycle.z_2<Any?>).i(result.value)
+            (this.viewModel.playlistEvent as MutableLiveData<Any?>).i(result.value)
         } else {
             // A failed result with a null error changes nothing.
             if (error != null) {

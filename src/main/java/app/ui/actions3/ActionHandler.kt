@@ -2,7 +2,7 @@ package app.ui.actions3
 
 import android.content.Intent
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i
 
 import com.jalromex.sleepstories.R
@@ -38,7 +38,7 @@ class ActionHandler(val kind: Int, val target: Any) : Function1<Any?, Unit> {
             0 -> {  val frag = target as CollectionViewModel
                 val result = p1 as Result2<*>
                 // Failed results are dropped, so favoritedEvent only sees success values.
-                if (result.isSuccess) (frag.favoritedEvent as z_2<Any?>).i(result.value) }
+                if (result.isSuccess) (frag.favoritedEvent as MutableLiveData<Any?>).i(result.value) }
             2->{
 
                 val frag = target as MainActivity

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.data.content
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.i
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.profiles.ProfilesCache
@@ -22,7 +22,7 @@ class ContentLambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any
         val response = arg as Result2<*>
         if (response.isSuccess) {
           @Suppress("UNCHECKED_CAST")
-          (viewModel.favoriteSignal as z_2<Any?>).i(response.value)
+          (viewModel.favoriteSignal as MutableLiveData<Any?>).i(response.value)
         } else if (!response.isLoading) {
           viewModel.refreshSignal.i(Unit)
         }

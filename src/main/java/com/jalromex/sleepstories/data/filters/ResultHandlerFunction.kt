@@ -5,6 +5,7 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import app.ui.common.UserMessages
 import fp.l
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 
 class ResultHandlerFunction(
     val kind: Int,
@@ -17,7 +18,7 @@ class ResultHandlerFunction(
             1 -> {
                 val viewModel = target as app.ui.actions4.ContentListViewModel
                 val list = p1 as List<*>
-                val refreshEvent: androidx.lifecycle.z_2 = viewModel.refreshEvent
+                val refreshEvent: MutableLiveData = viewModel.refreshEvent
                 // The refresh event fires before items receives the new list.
                 refreshEvent.i(Unit)
                 viewModel.items.i(list)
