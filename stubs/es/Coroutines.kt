@@ -10,11 +10,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch as launchIn
 
-typealias e0_2 = kotlinx.coroutines.CoroutineScope
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias g2_2 = kotlinx.coroutines.Job
-typealias b0_2 = kotlinx.coroutines.CoroutineExceptionHandler
-typealias g0_2 = kotlinx.coroutines.CoroutineStart
 
 object e_2 {
     /** launch$default: bit 1 of mask means the context was left out, bit 2 the start. */

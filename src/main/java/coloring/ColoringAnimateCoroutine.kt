@@ -1,6 +1,6 @@
 package coloring
 
-import es.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import es.launch
 import f1.MutableState
 import w.Animatable

@@ -3,7 +3,7 @@ package app.managesubscription
 import java.util.Arrays
 
 class ManageSubscriptionExceptionHandler(key: kotlin.coroutines.CoroutineContext.Key<*>) : wo.a_2(key),
-  es.b0_2 {
+  kotlinx.coroutines.CoroutineExceptionHandler {
 
   override fun handleException(context: wo.f_2, e: Throwable) {
     val forest = eu.a_2.a

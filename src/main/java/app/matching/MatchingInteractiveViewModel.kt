@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.domain.MatchingInteractive
 
-import es.g2_2
+import kotlinx.coroutines.Job
 
 import f1.r4_2
 
@@ -47,7 +47,7 @@ class MatchingInteractiveViewModel(
     lateinit var activityInstanceId: String
     var originParams: OriginAnalyticsParams? = null
     var analyticsSource: String? = null
-    var playerState: g2_2? = null
+    var playerState: Job? = null
     var pendingIndex = 0
     var progressFraction = 0.0
     var retryCount = 0

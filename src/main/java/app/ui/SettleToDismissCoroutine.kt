@@ -1,8 +1,10 @@
 package app.ui
 
-class SettleToDismissCoroutine(private val sheetState: c1.d5_2, private val targetOffset: Float) : suspend (es.e0_2) -> Unit {
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: es.e0_2) {
+class SettleToDismissCoroutine(private val sheetState: c1.d5_2, private val targetOffset: Float) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val draggableState = sheetState.d
         val currentValue = draggableState.g.value
         // The target is chosen from the live offset, targetOffset and currentValue at the moment

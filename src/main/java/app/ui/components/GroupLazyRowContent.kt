@@ -2,13 +2,14 @@ package app.ui.components
 
 import g0.LazyListScope
 import n1.ComposableLambdaImpl
+import kotlinx.coroutines.CoroutineScope
 
 class GroupLazyRowContent(
     val items: List<*>,
     val onItemSelected: (String) -> Unit,
     val itemContent: (String, String) -> Unit,
     val groupId: String,
-    val scope: es.e0_2,
+    val scope: CoroutineScope,
     val listState: g0.s0_2,
 ) : Function1<LazyListScope, Unit> {
 

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class KenBurnsEffectCoroutine(
     val offsetDistance: Float,
@@ -9,7 +10,7 @@ class KenBurnsEffectCoroutine(
     val flags: Int,
     val animatable: w.c_2<Float, w.o_2>
 ) {
-    suspend operator fun invoke(scope: es.e0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Half the difference is used. For example, values 1200 and 1000 give an offset of 100, so
         // the pan swings between +100 and −100.
         offsetState.j((state.s() - offsetDistance) / 2)
