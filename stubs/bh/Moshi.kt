@@ -1,6 +1,5 @@
 // Stands for com.squareup.moshi: e_2 = @Json, s_2 = Moshi, h_2 = JsonDataException.
 package bh
 
-typealias e_2 = com.squareup.moshi.Json
 typealias s_2 = com.squareup.moshi.Moshi
 typealias h_2 = com.squareup.moshi.JsonDataException

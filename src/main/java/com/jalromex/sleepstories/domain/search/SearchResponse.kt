@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.domain.search
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * The ID lists read differently named JSON keys; every field is nullable, so the mapper supplies
@@ -9,8 +9,8 @@ import json.JsonNameAnnotation
 data class SearchResponse(
     val resultsFound: Boolean?,
     val viewFilterLink: ViewFilterLinkResponse?,
-    @JsonNameAnnotation(name = "storyIdsResults") val storyIds: List<String>?,
-    @JsonNameAnnotation(name = "playlistIdsResults") val playlistIds: List<String>?,
+    @Json(name = "storyIdsResults") val storyIds: List<String>?,
+    @Json(name = "playlistIdsResults") val playlistIds: List<String>?,
     val noResultMessage: String?,
     val noResultsSuggestions: List<String>?,
     val userQuery: String?,

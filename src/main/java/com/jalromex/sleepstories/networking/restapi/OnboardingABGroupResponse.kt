@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is onBoardingId, so the annotation must stay if groupId is renamed.
  */
 data class OnboardingABGroupResponse(
-    @param:JsonNameAnnotation(name = "onBoardingId")
+    @param:Json(name = "onBoardingId")
     val groupId: String
 )

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * isQuestionnaireMandatory defaults to true, while the show flags default to null, so readers must
@@ -10,13 +10,13 @@ data class OnboardingResponse(
     val id: String,
     val isQuestionnaireMandatory: Boolean? = true,
     val avatarAndAgeSelectionScreen: AvatarAndAgeSelectionScreenResponse?,
-    @param:JsonNameAnnotation(name = "usecaseSelectionScreenByAge")
+    @param:Json(name = "usecaseSelectionScreenByAge")
     val useCaseSelectionScreenByAge: List<UseCaseSelectionByAgeResponse> = listOf(),
     val locationSelectionScreenByAge: List<LocationSelectionScreenByAgeResponse> = listOf(),
     val userProfileId: String? = null,
-    @param:JsonNameAnnotation(name = "showOnBoardingSubScreen")
+    @param:Json(name = "showOnBoardingSubScreen")
     val showOnboardingSubScreen: Boolean? = null,
     val showRegistrationScreen: Boolean? = null,
-    @param:JsonNameAnnotation(name = "showOnBoarding")
+    @param:Json(name = "showOnBoarding")
     val showOnboarding: Boolean? = null,
 )

@@ -1,43 +1,43 @@
 package com.jalromex.sleepstories.data.model.network
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and starts null, so callers set only the fields that apply.
  */
 open class UpdateSubscriptionRequest {
 
-    @JsonNameAnnotation(name = "latestToken")
+    @Json(name = "latestToken")
     var latestToken: String? = null
 
-    @JsonNameAnnotation(name = "subscriptionId")
+    @Json(name = "subscriptionId")
     var subscriptionId: String? = null
 
-    @JsonNameAnnotation(name = "platform")
+    @Json(name = "platform")
     var platform: String? = null
 
-    @JsonNameAnnotation(name = "purchaseId")
+    @Json(name = "purchaseId")
     var purchaseId: String? = null
 
-    @JsonNameAnnotation(name = "amazonUserId")
+    @Json(name = "amazonUserId")
     var amazonUserId: String? = null
 
-    @JsonNameAnnotation(name = "promoCodeUsed")
+    @Json(name = "promoCodeUsed")
     var promoCodeUsed: String? = null
 
-    @JsonNameAnnotation(name = "adjustDistinctId")
+    @Json(name = "adjustDistinctId")
     var adjustDistinctId: String? = null
 
     /**
      * The wire key is "subscriptionDiscountPrice", not the property name, so renaming this
      * property leaves the sent field unchanged.
      */
-    @JsonNameAnnotation(name = "subscriptionDiscountPrice")
+    @Json(name = "subscriptionDiscountPrice")
     var discountedPrice: Double? = null
 
-    @JsonNameAnnotation(name = "subscriptionCurrency")
+    @Json(name = "subscriptionCurrency")
     var subscriptionCurrency: String? = null
 
-    @JsonNameAnnotation(name = "subscriptionPrice")
+    @Json(name = "subscriptionPrice")
     var subscriptionPrice: Double? = null
 }

@@ -1,15 +1,15 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Every field is required and non-null, so no default is supplied for an absent key.
  */
 data class ClientHomeFooterResponse(
-    @param:JsonNameAnnotation(name = "title") var title: String,
-    @param:JsonNameAnnotation(name = "sign") var sign: String,
-    @param:JsonNameAnnotation(name = "subtitle") var subtitle: String,
-    @param:JsonNameAnnotation(name = "description") var description: String,
-    @param:JsonNameAnnotation(name = "moshlingImgUrl") var moshlingImgUrl: String,
-    @param:JsonNameAnnotation(name = "backgroundImgUrl") var backgroundImgUrl: String
+    @param:Json(name = "title") var title: String,
+    @param:Json(name = "sign") var sign: String,
+    @param:Json(name = "subtitle") var subtitle: String,
+    @param:Json(name = "description") var description: String,
+    @param:Json(name = "moshlingImgUrl") var moshlingImgUrl: String,
+    @param:Json(name = "backgroundImgUrl") var backgroundImgUrl: String
 )

@@ -1,15 +1,15 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Only type is required; each id defaults to null and may be absent from a given tile.
  */
 data class ClientHomeTileDataV2Response(
-    @param:JsonNameAnnotation(name = "type") var type: String,
-    @param:JsonNameAnnotation(name = "storyId") var storyId: String? = null,
-    @param:JsonNameAnnotation(name = "activityId") var activityId: String? = null,
-    @param:JsonNameAnnotation(name = "playlistId") var playlistId: String? = null,
-    @param:JsonNameAnnotation(name = "collectionId") var collectionId: String? = null,
-    @param:JsonNameAnnotation(name = "seriesId") var seriesId: String? = null
+    @param:Json(name = "type") var type: String,
+    @param:Json(name = "storyId") var storyId: String? = null,
+    @param:Json(name = "activityId") var activityId: String? = null,
+    @param:Json(name = "playlistId") var playlistId: String? = null,
+    @param:Json(name = "collectionId") var collectionId: String? = null,
+    @param:Json(name = "seriesId") var seriesId: String? = null
 )

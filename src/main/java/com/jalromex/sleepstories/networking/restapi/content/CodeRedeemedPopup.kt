@@ -1,12 +1,12 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 data class CodeRedeemedPopup(
-        @e_2(name = "storyId") val storyId: String?,
-        @e_2(name = "totalReferralsNeededToUnlock") val totalReferralsNeededToUnlock: Int = 0,
-        @e_2(name = "additionalReferralsNeeded") val additionalReferralsNeeded: Int = 0,
-        @e_2(name = "friendName") val friendName: String?,
+        @Json(name = "storyId") val storyId: String?,
+        @Json(name = "totalReferralsNeededToUnlock") val totalReferralsNeededToUnlock: Int = 0,
+        @Json(name = "additionalReferralsNeeded") val additionalReferralsNeeded: Int = 0,
+        @Json(name = "friendName") val friendName: String?,
 ) {
     /**
      * Both counts default to 0, so a popup missing them counts as unlocked.

@@ -1,26 +1,26 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonClassAnnotation
-import json.JsonNameAnnotation
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
-@JsonClassAnnotation(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ContentDynamicResponse {
-    @JsonNameAnnotation(name = "storyData")
+    @Json(name = "storyData")
     var storyResponseData: List<StoryDynamicResponse>? = null
     /**
      * Read from key playlistData; unlike its neighbours it defaults to an empty list, not null.
      */
-    @JsonNameAnnotation(name = "playlistData")
+    @Json(name = "playlistData")
     var playlistRentalData: List<PlaylistRentalDynamicResponse> = emptyList()
-    @JsonNameAnnotation(name = "filterData")
+    @Json(name = "filterData")
     var filterGroups: List<FilterData>? = null
     var crossAppsPromotionContent: CrossAppsPromotionContent? = null
-    @JsonNameAnnotation(name = "homeData")
+    @Json(name = "homeData")
     var homeTileData: ClientHomeDataV2Response? = null
     /**
      * Second home layout read from disabledActivitiesHomeData, held alongside homeTileData.
      */
-    @JsonNameAnnotation(name = "disabledActivitiesHomeData")
+    @Json(name = "disabledActivitiesHomeData")
     var homeTileDataWithoutActivities: ClientHomeDataV2Response? = null
     var trackRentalPromoScreen: TrackRentalPromoScreenResponse? = null
 }

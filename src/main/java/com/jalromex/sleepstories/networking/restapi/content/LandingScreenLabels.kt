@@ -1,16 +1,16 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 /**
  * All labels may be null. The annotation names use "sellPoint" where the properties use "upsell".
  */
 data class LandingScreenLabels(
-    @e_2(name = "title") val title: String?,
-    @e_2(name = "ctaButton") val ctaButton: String?,
-    @e_2(name = "footer") val footer: String?,
-    @e_2(name = "sellPointTitle") val upsellTitle: String?,
-    @e_2(name = "sellPoint1") val upsellPoint1: String?,
-    @e_2(name = "sellPoint2") val upsellPoint2: String?,
-    @e_2(name = "sellPoint3") val upsellPoint3: String?
+    @Json(name = "title") val title: String?,
+    @Json(name = "ctaButton") val ctaButton: String?,
+    @Json(name = "footer") val footer: String?,
+    @Json(name = "sellPointTitle") val upsellTitle: String?,
+    @Json(name = "sellPoint1") val upsellPoint1: String?,
+    @Json(name = "sellPoint2") val upsellPoint2: String?,
+    @Json(name = "sellPoint3") val upsellPoint3: String?
 )

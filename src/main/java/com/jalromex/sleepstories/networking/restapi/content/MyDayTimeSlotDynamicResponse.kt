@@ -1,17 +1,17 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 class MyDayTimeSlotDynamicResponse {
-    @JsonNameAnnotation(name = "timeOfDayTag")
+    @Json(name = "timeOfDayTag")
     var timeOfDayTag: String? = null
 
-    @JsonNameAnnotation(name = "storyIds")
+    @Json(name = "storyIds")
     var storyIds: List<String>? = null
 
     /**
      * Defaults to an empty list and is non-null, unlike storyIds, which may be null.
      */
-    @JsonNameAnnotation(name = "contentData")
+    @Json(name = "contentData")
     var contentData: List<MyDayContentDataResponse> = emptyList()
 }

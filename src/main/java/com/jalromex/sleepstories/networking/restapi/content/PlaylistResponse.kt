@@ -1,33 +1,33 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
 import com.jalromex.sleepstories.data.model.story.Story
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 class PlaylistResponse {
-    @JsonNameAnnotation(name = "id")
+    @Json(name = "id")
     var id: String = ""
 
-    @JsonNameAnnotation(name = "name")
+    @Json(name = "name")
     var name: String = ""
 
-    @JsonNameAnnotation(name = "miniHomeTileUrl")
+    @Json(name = "miniHomeTileUrl")
     var miniHomeTileUrl: String? = null
 
-    @JsonNameAnnotation(name = "label")
+    @Json(name = "label")
     var label: String = ""
 
     /**
      * Starts as an empty list but is nullable, so it may still be null; stories cannot be.
      */
-    @JsonNameAnnotation(name = "storyIds")
+    @Json(name = "storyIds")
     var storyIds: MutableList<String>? = ArrayList()
 
     /**
      * Nothing here keeps stories consistent with storyIds.
      */
-    @JsonNameAnnotation(name = "stories")
+    @Json(name = "stories")
     var stories: MutableList<Story> = ArrayList()
 
-    @JsonNameAnnotation(name = "description")
+    @Json(name = "description")
     var description: String? = null
 }

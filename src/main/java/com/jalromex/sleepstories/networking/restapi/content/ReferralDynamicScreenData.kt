@@ -1,10 +1,10 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 /**
  * Holds only the popups list, which the ReferralScreenData secondary constructor takes.
  */
 data class ReferralDynamicScreenData(
-    @e_2(name = "codeRedeemedPopUps") var codeRedeemedPopups: List<CodeRedeemedPopup>?,
+    @Json(name = "codeRedeemedPopUps") var codeRedeemedPopups: List<CodeRedeemedPopup>?,
 )

@@ -1,14 +1,14 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 data class ReferralScreenData(
-    @e_2(name = "nativeShareScreenLabels") val shareLinkLabels: com.jalromex.sleepstories.networking.restapi.content.ShareLinkLabels?,
-    @e_2(name = "landingScreenLabels") val landingScreenLabels: LandingScreenLabels?,
-    @e_2(name = "inviteFriendPopUpLabels") val inviteFriendLabels: ReferralPopupLabels?,
-    @e_2(name = "codeRedeemedUnlockingPopUpLabels") val referralRedeemedLabels: ReferralPopupLabels?,
-    @e_2(name = "codeRedeemedUnlockedPopUpLabels") val storyUnlockedLabels: ReferralPopupLabels?,
-    @e_2(name = "codeRedeemedPopUps") var codeRedeemedPopups: List<CodeRedeemedPopup>?
+    @Json(name = "nativeShareScreenLabels") val shareLinkLabels: com.jalromex.sleepstories.networking.restapi.content.ShareLinkLabels?,
+    @Json(name = "landingScreenLabels") val landingScreenLabels: LandingScreenLabels?,
+    @Json(name = "inviteFriendPopUpLabels") val inviteFriendLabels: ReferralPopupLabels?,
+    @Json(name = "codeRedeemedUnlockingPopUpLabels") val referralRedeemedLabels: ReferralPopupLabels?,
+    @Json(name = "codeRedeemedUnlockedPopUpLabels") val storyUnlockedLabels: ReferralPopupLabels?,
+    @Json(name = "codeRedeemedPopUps") var codeRedeemedPopups: List<CodeRedeemedPopup>?
 ) {
     /**
      * Exactly 0 gives invite labels and 100 or more gives unlocked labels. Anything else, such as

@@ -1,124 +1,124 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Every property has a default, so the class can be built with no arguments and filled field by
  * field.
  */
 class StoryResponse {
-    @JsonNameAnnotation(name = "id")
+    @Json(name = "id")
     var id: String? = null
 
-    @JsonNameAnnotation(name = "name")
+    @Json(name = "name")
     var name: String? = null
 
     /**
      * The property name differs from its JSON key, so renaming the property must leave the
      * annotation's name unchanged.
      */
-    @JsonNameAnnotation(name = "audioUrl")
+    @Json(name = "audioUrl")
     var audioPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "duration")
+    @Json(name = "duration")
     var duration = 0L
 
-    @JsonNameAnnotation(name = "animationUrl")
+    @Json(name = "animationUrl")
     var animationUrl: String? = null
 
-    @JsonNameAnnotation(name = "characterName")
+    @Json(name = "characterName")
     var characterName: String? = null
 
-    @JsonNameAnnotation(name = "characterUrl")
+    @Json(name = "characterUrl")
     var characterPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "backgroundUrl")
+    @Json(name = "backgroundUrl")
     var backgroundPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "featuredHomeTileUrl")
+    @Json(name = "featuredHomeTileUrl")
     var featuredHomeTilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "seriesHomeTileUrl")
+    @Json(name = "seriesHomeTileUrl")
     var seriesHomeTilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "tileUrl")
+    @Json(name = "tileUrl")
     var tilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "introAnimationUrl")
+    @Json(name = "introAnimationUrl")
     var introAnimationUrl: String? = null
 
-    @JsonNameAnnotation(name = "introAudioUrl")
+    @Json(name = "introAudioUrl")
     var introAudioUrl: String? = null
 
-    @JsonNameAnnotation(name = "introVideoUrl")
+    @Json(name = "introVideoUrl")
     var introVideoPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "introVideoWideUrl")
+    @Json(name = "introVideoWideUrl")
     var introVideoWidePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "loopVideoUrl")
+    @Json(name = "loopVideoUrl")
     var loopVideoPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "loopVideoWideUrl")
+    @Json(name = "loopVideoWideUrl")
     var loopVideoWidePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "contentType")
+    @Json(name = "contentType")
     var contentType: String? = null
 
-    @JsonNameAnnotation(name = "contentTypeName")
+    @Json(name = "contentTypeName")
     var contentTypeName: String? = null
 
     /**
      * The key's casing (popUp) differs from the property (popup); keep the annotation as written.
      */
-    @JsonNameAnnotation(name = "popUpBackgroundUrl")
+    @Json(name = "popUpBackgroundUrl")
     var popupBackgroundUrl: String? = null
 
     /**
      * Text fields default to an empty string rather than null.
      */
-    @JsonNameAnnotation(name = "description")
+    @Json(name = "description")
     var description = ""
 
-    @JsonNameAnnotation(name = "label")
+    @Json(name = "label")
     var label = ""
 
-    @JsonNameAnnotation(name = "narrator")
+    @Json(name = "narrator")
     var narrator = ""
 
-    @JsonNameAnnotation(name = "artist")
+    @Json(name = "artist")
     var artist = ""
 
     /**
      * A "#RRGGBB" colour stays in place until the response sets one.
      */
-    @JsonNameAnnotation(name = "backgroundColour")
+    @Json(name = "backgroundColour")
     var backgroundColour = "#270939"
 
-    @JsonNameAnnotation(name = "isIntro")
+    @Json(name = "isIntro")
     var isIntro = false
 
-    @JsonNameAnnotation(name = "isBonus")
+    @Json(name = "isBonus")
     var isBonus = false
 
-    @JsonNameAnnotation(name = "isFree")
+    @Json(name = "isFree")
     var isFree = false
 
-    @JsonNameAnnotation(name = "isNew")
+    @Json(name = "isNew")
     var isNew = false
 
-    @JsonNameAnnotation(name = "timeOfDayMoment")
+    @Json(name = "timeOfDayMoment")
     var timeOfDayMoment: String? = null
 
-    @JsonNameAnnotation(name = "releaseDateMillis")
+    @Json(name = "releaseDateMillis")
     var releaseDateMillis: Long? = null
 
-    @JsonNameAnnotation(name = "isLocked")
+    @Json(name = "isLocked")
     var isLocked = false
 
-    @JsonNameAnnotation(name = "isInFavorites")
+    @Json(name = "isInFavorites")
     var isInFavorites = false
 
-    @JsonNameAnnotation(name = "isPublicationScheduled")
+    @Json(name = "isPublicationScheduled")
     var isPublicationScheduled = false
 }

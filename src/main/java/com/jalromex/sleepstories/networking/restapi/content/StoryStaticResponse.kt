@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import json.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Each property binds to the JSON key in its annotation, not to its Kotlin name, so properties can
@@ -8,104 +8,104 @@ import json.JsonNameAnnotation
  * values a field holds until something assigns it.
  */
 class StoryStaticResponse {
-    @JsonNameAnnotation(name = "artist")
+    @Json(name = "artist")
     var artist: String = ""
 
-    @JsonNameAnnotation(name = "narrator")
+    @Json(name = "narrator")
     var narrator: String = ""
 
-    @JsonNameAnnotation(name = "description")
+    @Json(name = "description")
     var description: String = ""
 
-    @JsonNameAnnotation(name = "id")
+    @Json(name = "id")
     var id: String? = null
 
-    @JsonNameAnnotation(name = "duration")
+    @Json(name = "duration")
     var duration: Long = 0
 
-    @JsonNameAnnotation(name = "contentType")
+    @Json(name = "contentType")
     var contentType: String? = null
 
-    @JsonNameAnnotation(name = "contentTypeName")
+    @Json(name = "contentTypeName")
     var contentTypeName: String? = null
 
-    @JsonNameAnnotation(name = "name")
+    @Json(name = "name")
     var name: String? = null
 
-    @JsonNameAnnotation(name = "characterName")
+    @Json(name = "characterName")
     var characterName: String? = null
 
     /**
      * The JSON key is "audioUrl" while the property is audioPartUrl. Several URL fields below
      * follow the same pattern.
      */
-    @JsonNameAnnotation(name = "audioUrl")
+    @Json(name = "audioUrl")
     var audioPartUrl: String? = null
 
     /**
      * The value is in seconds, and the JSON key is "previewStartTimeSec". Null means no offset was
      * set.
      */
-    @JsonNameAnnotation(name = "previewStartTimeSec")
+    @Json(name = "previewStartTimeSec")
     var previewStartOffsetSec: Long? = null
 
-    @JsonNameAnnotation(name = "loopVideoUrl")
+    @Json(name = "loopVideoUrl")
     var loopVideoPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "animationUrl")
+    @Json(name = "animationUrl")
     var animationUrl: String? = null
 
-    @JsonNameAnnotation(name = "backgroundUrl")
+    @Json(name = "backgroundUrl")
     var backgroundPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "introVideoUrl")
+    @Json(name = "introVideoUrl")
     var introVideoPartUrl: String? = null
 
-    @JsonNameAnnotation(name = "introVideoWideUrl")
+    @Json(name = "introVideoWideUrl")
     var introVideoWidePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "tileUrl")
+    @Json(name = "tileUrl")
     var tilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "characterUrl")
+    @Json(name = "characterUrl")
     var characterPartUrl: String? = null
 
     /**
      * The field is non-null, so it falls back to this colour string rather than null.
      */
-    @JsonNameAnnotation(name = "backgroundColour")
+    @Json(name = "backgroundColour")
     var backgroundColour: String = "#270939"
 
-    @JsonNameAnnotation(name = "seriesHomeTileUrl")
+    @Json(name = "seriesHomeTileUrl")
     var seriesHomeTilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "featuredHomeTileUrl")
+    @Json(name = "featuredHomeTileUrl")
     var featuredHomeTilePartUrl: String? = null
 
-    @JsonNameAnnotation(name = "timeOfDayMoment")
+    @Json(name = "timeOfDayMoment")
     var timeOfDayMoment: String? = null
 
-    @JsonNameAnnotation(name = "topGoal")
+    @Json(name = "topGoal")
     var topGoal: String? = null
 
-    @JsonNameAnnotation(name = "isIntro")
+    @Json(name = "isIntro")
     var isIntro: Boolean = false
 
-    @JsonNameAnnotation(name = "isNew")
+    @Json(name = "isNew")
     var isNew: Boolean = false
 
-    @JsonNameAnnotation(name = "isFree")
+    @Json(name = "isFree")
     var isFree: Boolean = false
 
     /**
      * The value is in milliseconds, and null means no release date.
      */
-    @JsonNameAnnotation(name = "releaseDateMillis")
+    @Json(name = "releaseDateMillis")
     var releaseDateMillis: Long? = null
 
-    @JsonNameAnnotation(name = "introAudioUrl")
+    @Json(name = "introAudioUrl")
     var introAudioUrl: String? = null
 
-    @JsonNameAnnotation(name = "introAnimationUrl")
+    @Json(name = "introAnimationUrl")
     var introAnimationUrl: String? = null
 }

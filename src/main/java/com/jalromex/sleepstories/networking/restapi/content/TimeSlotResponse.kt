@@ -1,15 +1,15 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 /**
  * Hour and minute are stored separately, nullable, with no range check here.
  */
 data class TimeSlotResponse(
-    @e_2(name = "storyId")
+    @Json(name = "storyId")
     var storyId: String?,
-    @e_2(name = "startHour")
+    @Json(name = "startHour")
     var startHour: Int?,
-    @e_2(name = "startMinute")
+    @Json(name = "startMinute")
     var startMinute: Int?
 )

@@ -1,13 +1,13 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import bh.e_2
+import com.squareup.moshi.Json
 
 /**
  * Only title is non-null; each of the three URLs may be absent.
  */
 data class UrlParameters(
-    @e_2(name = "title") var title: String,
-    @e_2(name = "deeplinkUrl") var deeplinkUrl: String?,
-    @e_2(name = "miniHomeTileUrl") var miniHomeTileUrl: String?,
-    @e_2(name = "featuredHomeTileUrl") var featuredHomeTileUrl: String?
+    @Json(name = "title") var title: String,
+    @Json(name = "deeplinkUrl") var deeplinkUrl: String?,
+    @Json(name = "miniHomeTileUrl") var miniHomeTileUrl: String?,
+    @Json(name = "featuredHomeTileUrl") var featuredHomeTileUrl: String?
 )

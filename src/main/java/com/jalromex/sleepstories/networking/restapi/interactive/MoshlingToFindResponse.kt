@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi.interactive
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-nullable and has no default value.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MoshlingToFindResponse(
     val moshlingImage: String,
     val xCoord: Int,
