@@ -2,12 +2,14 @@ package accountsettings;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.data.account.AccountManager;
 import com.jalromex.sleepstories.data.account.AccountState;
 import com.jalromex.sleepstories.data.account.AuthRepository;
 import com.jalromex.sleepstories.data.account.DialogStateDataSource;
 import com.jalromex.sleepstories.data.analytics.AppSessionEventsManager;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps account settings view state in a state flow and exposes it as sharedState. Both start from
@@ -27,9 +29,9 @@ public final class AccountSettingsViewModel extends ViewModel {
         this.accountManager = accountManager;
         this.dialogStateDataSource = dialogStateDataSource;
         this.appSessionEventsManager = appSessionEventsManager;
-        this.stateFlow = hs.w0_2.a(new AccountSettingsViewData());
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
-        this.sharedState = p1_2.m(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData());
+        this.stateFlow = StateFlowKt.MutableStateFlow(new AccountSettingsViewData());
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        this.sharedState = FlowKt.stateIn(this.stateFlow, scope, hs.q0_2.a_2.b, new AccountSettingsViewData());
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.stateFlow;
         Object value;
         // compare-and-set loop: only the logged-in flag is replaced (mask 125)

@@ -1,6 +1,6 @@
 package analytics;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 import es.u0_2;
 import app.interactive2.IntervalFlowSuspend;
@@ -40,10 +40,10 @@ public final class KinesisStartCoroutine extends SuspendLambda implements p_2<Ob
         IntervalFlowSuspend intervalBlock = new IntervalFlowSuspend(0L, flushInterval, null);
         i0_2 intervalFlow = new i0_2<>(intervalBlock);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = u0_2.a;
-        kotlinx.coroutines.flow.Flow dispatchedFlow = p1_2.j(intervalFlow, ns.b_2.b);
+        kotlinx.coroutines.flow.Flow dispatchedFlow = FlowKt.flowOn(intervalFlow, ns.b_2.b);
         KinesisFlushCoroutine flushAction = new KinesisFlushCoroutine(this.this$0, null);
         // Run the flush action on every emission of the interval flow, within this scope
-        p1_2.k(new d0_2(dispatchedFlow, flushAction), $this$launch);
+        FlowKt.launchIn(new d0_2(dispatchedFlow, flushAction), $this$launch);
         // There is no suspension point, so this always returns Unit once collection is launched.
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.dialogs;
 
 import androidx.lifecycle.u0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.ServiceLocator;
 import app.analytics2.AnalyticsTracker;
 import app.collections.readonly.CollectionSizeHelper;
 import app.viewmodel.CoroutineScopeCloseable;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.analytics.Origin;
 import com.jalromex.sleepstories.data.account.AvatarRepository;
 import com.jalromex.sleepstories.data.feature.FeatureFlagRepository;
@@ -54,9 +54,9 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
         this.tag = "PostOnboardingPopupsViewModel";
         // Both mutableState and the initial value of state start from PopupViewState(0).
         this.mutableState = StateFlowFactory.create(new PopupViewState());
-        kotlinx.coroutines.CoroutineScope scope = v0_2.a(this);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         PopupViewState initial = new PopupViewState();
-        this.state = p1_2.m(this.mutableState, scope, SharingStrategy.Companion.eagerly, initial);
+        this.state = FlowKt.stateIn(this.mutableState, scope, SharingStrategy.Companion.eagerly, initial);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class PostOnboardingPopupsViewModel extends u0_2 {
      * the popups and shows the end-of-demo or welcome popup when one is due.
      */
     public final void checkPostOnboardingInfo() {
-        kotlinx.coroutines.BuildersKt.launch(v0_2.a(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> new PostOnboardingPopupsInitLoad(this).invoke(scope, continuation));
     }

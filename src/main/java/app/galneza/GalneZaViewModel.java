@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.analytics.Tag;
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams;
 import com.jalromex.sleepstories.data.galneza.GalneZaRepository;
@@ -56,7 +56,7 @@ public final class GalneZaViewModel extends ViewModel {
         this.savedState = savedStateHandle;
         // The state starts as Initial and stays there until the load coroutine replaces it.
         this.uiState = StateFlows.create(new Resource.Initial<>(null, null, null));
-        this.uiStateFlow = p1_2.a(uiState);
+        this.uiStateFlow = FlowKt.asStateFlow(uiState);
         // With DROP_OLDEST, a full buffer discards the oldest event instead of suspending the
         // sender.
         this.events = SharedFlows.create(1, 1, BufferOverflow.DROP_OLDEST);

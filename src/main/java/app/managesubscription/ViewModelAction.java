@@ -5,6 +5,7 @@ import fp.Function0;
 import kotlin.Unit;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Type 0 starts the Google cancellation on the view model. Any other type hides the keyboard
@@ -31,7 +32,7 @@ public final class ViewModelAction implements Function0 {
                 eu.a_2.b_2 log = eu.a_2.a;
                 log.o("ManageSubVM");
                 log.a("google cancellation via backend");
-                h6.a_2 scope = androidx.lifecycle.v0_2.a(manageSubscriptionViewModel);
+                h6.a_2 scope = ViewModelKt.getViewModelScope(manageSubscriptionViewModel);
                 // Errors thrown in the coroutine go to CancelExceptionHandler.
                 es.e_2.b(scope, ns.b_2.b.plus(exceptionHandler), null, new CancelGoogleSubscriptionContinuation(manageSubscriptionViewModel, null), 2);
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import app.analytics.ServiceLocator;
 
 import androidx.lifecycle.u0_2;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.data.DataCacheManager;
 import com.jalromex.sleepstories.data.filters.HomeTileDataRepository;
 import com.jalromex.sleepstories.data.model.profiles.Profile;
@@ -15,12 +15,13 @@ import com.jalromex.sleepstories.networking.NetworkStateManager;
 
 import hs.q0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import hs.w0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.Unit;
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile;
 
 import ui.components.LiveEvent;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ProfilesMenuViewModel extends u0_2 {
     public final ServiceLocator serviceLocator;
@@ -53,12 +54,12 @@ public final class ProfilesMenuViewModel extends u0_2 {
         this.onboardingRepository = onboardingRepository;
         // stateFlow's start value and readOnlyState's initial value are separate ProfilesMenuState
         // objects built with the same arguments.
-        this.stateFlow = w0_2.a(new ProfilesMenuState());
-        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new ProfilesMenuState());
+        final kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         final ProfilesMenuState profilesMenuState = new ProfilesMenuState();
         // readOnlyState is derived from stateFlow in this view model's scope, with q0_2.a_2.b and
         // that initial state.
-        this.readOnlyState = p1_2.m(this.stateFlow, scope, q0_2.a_2.b, profilesMenuState);
+        this.readOnlyState = FlowKt.stateIn(this.stateFlow, scope, q0_2.a_2.b, profilesMenuState);
         this.logTag = "ProfilesMenuVM";
         new LiveEvent<>();
         new LiveEvent<>();
@@ -78,7 +79,7 @@ public final class ProfilesMenuViewModel extends u0_2 {
         final int n2 = n & 0x1;
         final boolean firstFlag = n2 == 0 ;
         final boolean secondFlag = (n & 0x2) == 0 ;
-        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(viewModel);
+        final kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
         es.e_2.b(scope, null, null, new ReloadProfilesCoroutine(secondFlag, viewModel, firstFlag), 3);
     }
     /**
@@ -143,7 +144,7 @@ public final class ProfilesMenuViewModel extends u0_2 {
      * The first resume loads with the loading status shown; later resumes refresh in place.
      */
     public final void onResumed(final boolean isFirstResume) {
-        final kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        final kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         es.e_2.b(scope, null, null, new ReloadProfilesCoroutine(!isFirstResume, this, false), 3);
     }
 

@@ -1,6 +1,6 @@
 package app.playback2;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.media.service.MediaPlaybackService;
 
 import kotlin.coroutines.Continuation;
@@ -48,11 +48,11 @@ public final class PreviewTickerCoroutine extends SuspendLambda implements Funct
         long delay = DurationUtils.toDuration(0, unit);
         IntervalFlowSuspend flow = new IntervalFlowSuspend(delay, duration, null);
         LambdaFlow ticks = new LambdaFlow<>(flow);
-        Flow flowOnSuspend = p1_2.j(ticks, IoScheduler.INSTANCE);
+        Flow flowOnSuspend = FlowKt.flowOn(ticks, IoScheduler.INSTANCE);
         LoadRetryCallback onEachLatest = new LoadRetryCallback(flowOnSuspend, new PreviewTickCoroutine(service, null));
         // Errors from the tick work go to PreviewErrorCoroutine, built with arity 3 to match its
         // three-argument invoke.
-        p1_2.k(new CatchingFlow(onEachLatest, new PreviewErrorCoroutine(3, null)), cancelScopeOnExitTimeout2);
+        FlowKt.launchIn(new CatchingFlow(onEachLatest, new PreviewErrorCoroutine(3, null)), cancelScopeOnExitTimeout2);
         return Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import main.MainNavigationHandler
 import preferences.PreferencesUpdateTask
 import preferences.PreferencesViewModel
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 
 /**
  * kind 0 needs a SearchFragment, 1 a MainNavigationHandler with a Story argument, any other a
@@ -31,7 +32,7 @@ class ActionLambda(val kind: Int, val target: Any?) : (Any?) -> Unit {
             }
             else -> {
                 val viewModel = target as PreferencesViewModel
-                es.e_2.b(androidx.lifecycle.v0_2.a(viewModel), null, null, PreferencesUpdateTask(viewModel, null), 3)
+                es.e_2.b(viewModel.viewModelScope, null, null, PreferencesUpdateTask(viewModel, null), 3)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.playback.PlaybackSelection;
 
 import app.viewmodel.CoroutineScopeCloseable;
 
-import com.google.android.gms.internal.cast.p1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import com.jalromex.sleepstories.analytics.Action;
 import com.jalromex.sleepstories.data.series.SeriesRepository;
 
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import flow.StateFlowFactory;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Keeps the series screen state in a mutable flow. The screen reads it only through uiState.
@@ -33,12 +34,12 @@ public final class SeriesViewModel extends u0_2 {
         this.dispatcher = dispatcher;
         this.seriesRepository = seriesRepository;
         this.state = StateFlowFactory.create(new SeriesUiState());
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.v0_2.a(this);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         SeriesUiState initialState = new SeriesUiState();
         SharingStarted sharingStrategy = SharingStarted.Companion.getLazily();
         // uiState gets its own initial SeriesUiState(0), separate from the instance that seeds
         // state.
-        this.uiState = p1_2.m(this.state, scope, sharingStrategy, initialState);
+        this.uiState = FlowKt.stateIn(this.state, scope, sharingStrategy, initialState);
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.tiles;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Shared static state. Both writable flows start false, and each public flow is derived from its
  * underscore counterpart through p1_2.a.
@@ -12,9 +15,9 @@ public final class LoadingStateHolder {
 
     static {
         Boolean initial = Boolean.FALSE;
-        _errorFlow = hs.w0_2.a(initial);
-        errorFlow = com.google.android.gms.internal.cast.p1_2.a(_errorFlow);
-        _loadingFlow = hs.w0_2.a(initial);
-        loadingFlow = com.google.android.gms.internal.cast.p1_2.a(_loadingFlow);
+        _errorFlow = StateFlowKt.MutableStateFlow(initial);
+        errorFlow = FlowKt.asStateFlow(_errorFlow);
+        _loadingFlow = StateFlowKt.MutableStateFlow(initial);
+        loadingFlow = FlowKt.asStateFlow(_loadingFlow);
     }
 }

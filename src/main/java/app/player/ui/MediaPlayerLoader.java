@@ -12,6 +12,7 @@ import app.player.PlayerViewModel;
 import app.player.PlayerViewState;
 
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Loads the player for one story when invoked; with a null media URL nothing is set or started and
@@ -59,11 +60,11 @@ public final class MediaPlayerLoader implements fp.a_2 {
             log.o("PlayerViewModelNew");
             log.a("loading media player");
             // All five collectors are launched before loadStory is called.
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerEventsCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerStateCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerTracksCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new CastStateCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerBufferingCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerEventsCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerStateCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerTracksCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new CastStateCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerBufferingCollector(playerViewModel, null), 3);
             playerViewModel.loadStory();
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.navigation3.OriginListener
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
@@ -43,7 +43,7 @@ class TabSelectionLambda(
                         navController?.b(R.id.library_tab_navigation, null, MainActivityRouter.navOptions(false))
                     }
                     MainTab.PLAY -> {
-                        es.e_2.b(v0_2.a(router.scopeOwner), null, null, NavigateToInteractiveLandingCoroutine(router, null), 3)
+                        es.e_2.b(router.scopeOwner.viewModelScope, null, null, NavigateToInteractiveLandingCoroutine(router, null), 3)
                     }
                     else -> {
                     }

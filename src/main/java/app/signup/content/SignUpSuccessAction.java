@@ -1,6 +1,6 @@
 package app.signup.content;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams;
 
@@ -41,7 +41,7 @@ public final class SignUpSuccessAction implements Function0 {
         boolean shouldShowMainScreen = signUpViewModel.shouldShowMainScreen = this.$isOptedIn;
         signUpViewModel.isScreenDataFetched = this.$isTrialAccount;
         signUpViewModel.setLoading(true);
-        CoroutineLauncher.launch(v0_2.a(signUpViewModel), null, null, new SignUpInitCoroutine(signUpViewModel, shouldShowMainScreen, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(signUpViewModel), null, null, new SignUpInitCoroutine(signUpViewModel, shouldShowMainScreen, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.ui.components;
 
 import com.jalromex.sleepstories.data.account.AvatarRepository;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AvatarViewModel extends androidx.lifecycle.u0_2 {
     public final AvatarRepository avatarRepository;
@@ -9,9 +12,9 @@ public final class AvatarViewModel extends androidx.lifecycle.u0_2 {
 
     public AvatarViewModel(AvatarRepository avatarRepository) {
         this.avatarRepository = avatarRepository;
-        this.avatarState = hs.w0_2.a(new AvatarFlowBlock(null));
+        this.avatarState = StateFlowKt.MutableStateFlow(new AvatarFlowBlock(null));
         // avatarState must be assigned first: this line reads it, and before that assignment the
         // field is still null.
-        this.avatarJob = com.google.android.gms.internal.cast.p1_2.m(this.avatarState, androidx.lifecycle.v0_2.a(this), hs.q0_2.a_2.b, new AvatarFlowBlock(null));
+        this.avatarJob = FlowKt.stateIn(this.avatarState, ViewModelKt.getViewModelScope(this), hs.q0_2.a_2.b, new AvatarFlowBlock(null));
     }
 }

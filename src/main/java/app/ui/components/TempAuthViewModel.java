@@ -7,6 +7,8 @@ import app.analytics.ServiceLocator;
 
 import com.jalromex.sleepstories.data.account.DialogStateDataSource;
 import com.jalromex.sleepstories.data.account.TempAuthRepository;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TempAuthViewModel extends ViewModel {
     public String lastMessage;
@@ -23,10 +25,10 @@ public final class TempAuthViewModel extends ViewModel {
         this.dialogStateSource = dialogStateSource;
         // dialogState is the writable source. uiState is derived from it in the view-model scope,
         // and both start from TempAuthUiState().
-        dialogState = hs.w0_2.a(new TempAuthUiState());
+        dialogState = StateFlowKt.MutableStateFlow(new TempAuthUiState());
         kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         TempAuthUiState initialState = new TempAuthUiState();
-        uiState = com.google.android.gms.internal.cast.p1_2.m(dialogState, scope, hs.q0_2.a_2.b, initialState);
+        uiState = FlowKt.stateIn(dialogState, scope, hs.q0_2.a_2.b, initialState);
     }
 
     /**

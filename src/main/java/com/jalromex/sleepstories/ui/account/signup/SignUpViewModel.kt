@@ -24,7 +24,7 @@ import com.jalromex.sleepstories.data.subscription.SubscriptionServiceManager
 
 import analytics.LogSink
 import hs.q0_2
-import hs.w0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.account.nav.AuthNavigator
 import app.analytics.ServiceLocator
 import app.util.isValidEmail
@@ -51,7 +51,7 @@ class SignUpViewModel(
     @JvmField var analyticsParams: AccountAnalyticsParams? = null
     @JvmField var shouldShowMainScreen = false
     @JvmField var isScreenDataFetched = false
-    val _uiState = w0_2.a(createInitialState())
+    val _uiState = MutableStateFlow(createInitialState())
 
     /**
      * createInitialState runs a second time here for the seed value, so the locale check happens
