@@ -1,29 +1,29 @@
 package com.jalromex.sleepstories.data.account
 
-import kn.p_2
+import com.squareup.moshi.Json
 
 /**
  * Timestamp fields stay 0 and text fields stay null until they are assigned.
  */
 class AccountDevice {
-    @p_2(name = "DeviceCreateDate")
+    @Json(name = "DeviceCreateDate")
     var deviceCreateTimestamp: Long = 0
 
-    @p_2(name = "DeviceKey")
+    @Json(name = "DeviceKey")
     var deviceKey: String? = null
 
-    @p_2(name = "DeviceLastModifiedDate")
+    @Json(name = "DeviceLastModifiedDate")
     var deviceLastModifiedTimestamp: Long = 0
 
-    @p_2(name = "DeviceName")
+    @Json(name = "DeviceName")
     var deviceName: String? = null
 
-    @p_2(name = "DeviceStatus")
+    @Json(name = "DeviceStatus")
     var deviceStatus: String? = null
 
-    @p_2(name = "LastAuthenticatedDate")
+    @Json(name = "LastAuthenticatedDate")
     var lastAuthenticatedTimestamp: Long = 0
 
-    @p_2(name = "LastIpUsed")
+    @Json(name = "LastIpUsed")
     var lastIpUsed: String? = null
 }

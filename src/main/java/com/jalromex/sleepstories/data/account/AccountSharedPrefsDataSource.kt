@@ -11,13 +11,16 @@ import java.io.IOException
 import kn.a
 import kn.b
 import kn.e
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
 
     /**
      * Lazy, so no adapter setup happens until the account is first read or saved.
      */
-    private val moshi: kn.f0_2 by lazy {
+    private val moshi: Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
         builder.b(mn.b_2())
         builder.a(LocalDateAdapter())
@@ -26,7 +29,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
         builder.build()
     }
 
-    val jsonAdapter: kn.t_2<Account> by lazy {
+    val jsonAdapter: JsonAdapter<Account> by lazy {
         moshi.a(Account::class.java, ln.c_2.a)
     }
 
@@ -36,7 +39,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
     }
 
     /**
-     * Never throws for bad stored data: no entry, a null result, an IOException or a kn.v_2 all
+     * Never throws for bad stored data: no entry, a null result, an IOException or a JsonDataException all
      * give Account.initialAccount.
      */
     override fun getAccount(): Account {
@@ -51,7 +54,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
         } catch (e: IOException) {
             eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
             Account.initialAccount
-        } catch (e: kn.v_2) {
+        } catch (e: JsonDataException) {
             eu.a_2.o(TAG).d("Failed to parse account data %s", e.message)
             Account.initialAccount
         }

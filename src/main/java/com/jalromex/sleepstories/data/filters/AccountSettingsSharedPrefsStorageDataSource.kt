@@ -8,6 +8,9 @@ import java.io.IOException
 import kn.a
 import kn.b
 import kn.e
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * Storage implementation that uses SharedPreferences to persist account settings data.
@@ -17,11 +20,11 @@ class AccountSettingsSharedPrefsStorageDataSource(val prefs: SharedPreferences) 
     /**
      * Built lazily, so the JSON setup runs on the first read or write.
      */
-    private val moshi: kn.f0_2 by lazy {
+    private val moshi: Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
         TransformHelper.build(builder, builder)
     }
-    private val jsonFiltersResponseAdapter: kn.t_2<AccountSettingsResponse> by lazy { moshi.a(AccountSettingsResponse::class.java, ln.c_2.a) }
+    private val jsonFiltersResponseAdapter: JsonAdapter<AccountSettingsResponse> by lazy { moshi.a(AccountSettingsResponse::class.java, ln.c_2.a) }
     private val ACCOUNT_SETTINGS_KEY = "savedAccountSettingsDataKey"
 
     override fun clear() {
@@ -37,7 +40,7 @@ class AccountSettingsSharedPrefsStorageDataSource(val prefs: SharedPreferences) 
             jsonFiltersResponseAdapter.a(savedData)
         } catch (io: IOException) {
             null
-        } catch (e: kn.v_2) {
+        } catch (e: JsonDataException) {
             // in case the mapper fails to handle malformed responses.
             null
         }

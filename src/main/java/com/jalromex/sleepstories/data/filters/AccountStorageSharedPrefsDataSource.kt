@@ -9,6 +9,9 @@ import storage.PrefsWriter
 import kn.a
 import kn.b
 import kn.e
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 class AccountStorageSharedPrefsDataSource(
     val prefs: SharedPreferences,
@@ -22,11 +25,11 @@ class AccountStorageSharedPrefsDataSource(
     /**
      * Lazy, so the JSON adapter is only built on first use.
      */
-    private val moshi: kn.f0_2 by lazy {
+    private val moshi: Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
         TransformHelper.build(builder, builder)
     }
-    private val jsonAdapter: kn.t_2<AccountResponse> by lazy {
+    private val jsonAdapter: JsonAdapter<AccountResponse> by lazy {
         moshi.a(
             AccountResponse::class.java,
             ln.c_2.a,
@@ -48,7 +51,7 @@ class AccountStorageSharedPrefsDataSource(
             jsonAdapter.a( savedData)
         } catch (io: IOException) {
             null
-        } catch (e: kn.v_2) {
+        } catch (e: JsonDataException) {
             // in case the mapper fails to handle malformed responses.
             null
         }

@@ -6,9 +6,9 @@ import com.jalromex.sleepstories.networking.restapi.content.ContentResponse
 
 import java.io.IOException
 
-import w9.h_2
-import w9.j_2
-import w9.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
 
 import y9.b_2
 
@@ -16,10 +16,10 @@ class ContentStorageSharedPrefsDataSource(val prefs: SharedPreferences) : Conten
 	/*
 		Initialise an adapter for parsing JSON Filters data from shared prefs
 	 */
-	private var jsonFiltersResponseAdapter: h_2<ContentResponse> =
+	private var jsonFiltersResponseAdapter: JsonAdapter<ContentResponse> =
 		getMoshi().c(ContentResponse::class.java)
 
-	private fun getMoshi(): u_2 = com.squareup.moshi.Moshi.Builder()
+	private fun getMoshi(): Moshi = com.squareup.moshi.Moshi.Builder()
 		.c(b_2())
 		.d()
 
@@ -33,7 +33,7 @@ class ContentStorageSharedPrefsDataSource(val prefs: SharedPreferences) : Conten
 				jsonFiltersResponseAdapter.b(filtersString)
 			} catch (e: IOException) {
 				null
-			} catch (e: j_2) {
+			} catch (e: JsonDataException) {
 				null
 			}
 		}

@@ -8,9 +8,8 @@ import analytics.h_2
 
 import java.io.IOException
 
-import kn.f0_2
-import kn.t_2
-import kn.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 
 import ln.c_2
 
@@ -25,11 +24,11 @@ class SearchStorageSharedPrefsDataSource(val prefs: SharedPreferences) : SearchS
     /**
      * Lazy, so the adapter is built on first read or write rather than at construction.
      */
-    private val moshi: f0_2 by lazy {
+    private val moshi: com.squareup.moshi.Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
         h_2.a(builder, builder)
     }
-    private val jsonFiltersResponseAdapter: t_2<SearchFiltersResponse> by lazy {
+    private val jsonFiltersResponseAdapter: JsonAdapter<SearchFiltersResponse> by lazy {
         moshi.a<SearchFiltersResponse>(SearchFiltersResponse::class.java, c_2.a)
     }
 
@@ -38,14 +37,14 @@ class SearchStorageSharedPrefsDataSource(val prefs: SharedPreferences) : SearchS
     }
 
     override fun getSearchFilters(): SearchFiltersResponse? {
-        // A missing key is read as empty content. Only IOException and v_2 become null; any other
+        // A missing key is read as empty content. Only IOException and JsonDataException become null; any other
         // exception propagates.
         val content = prefs.getString(SEARCH_KEY, "") ?: ""
         return try {
             jsonFiltersResponseAdapter.a(content)
         } catch (exception: IOException) {
             null
-        } catch (exception: v_2) {
+        } catch (exception: JsonDataException) {
             null
         }
     }
@@ -63,7 +62,7 @@ class SearchStorageSharedPrefsDataSource(val prefs: SharedPreferences) : SearchS
          * Builds the Moshi that the lazy moshi field holds.
          */
         @JvmStatic
-        fun createMoshi(): f0_2 {
+        fun createMoshi(): com.squareup.moshi.Moshi {
             val builder = com.squareup.moshi.Moshi.Builder()
             return h_2.a(builder, builder)
         }

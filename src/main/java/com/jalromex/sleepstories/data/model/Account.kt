@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.data.model
 import com.jalromex.sleepstories.data.account.AccountInfo
 import com.jalromex.sleepstories.data.account.AccountState
 import com.jalromex.sleepstories.data.model.network.Subscription
-import kn.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class Account(

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.Json
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "interests" maps to interestIds; every field has a default, so no argument is

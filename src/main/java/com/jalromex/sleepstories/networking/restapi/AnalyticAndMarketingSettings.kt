@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
 import accountsettings.PrivacyInfo
-import kn.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four flags default to false and are mutable after construction.

@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import ui.g_2
+import com.squareup.moshi.Json
 
 /**
- * The g_2 name for selectedUseCaseId is spelled with a lowercase "c" in "Usecase".
+ * The Json name for selectedUseCaseId is spelled with a lowercase "c" in "Usecase".
  */
 data class OnboardingIdsRequest(
     val selectedAgeId: String,
-    @g_2(name = "selectedUsecaseId") val selectedUseCaseId: String
+    @Json(name = "selectedUsecaseId") val selectedUseCaseId: String
 )

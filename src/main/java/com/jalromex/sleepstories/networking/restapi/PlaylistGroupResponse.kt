@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.Json
-import kn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Name may be absent or null; id and playlistIds are required.

@@ -1,25 +1,25 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.p_2
-import kn.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id and storyIds are declared non-null, so every playlist in the payload must carry both.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecommendedPlaylistResponse(
-    @p_2(name = "id")
+    @Json(name = "id")
     var id: String,
-    @p_2(name = "description")
+    @Json(name = "description")
     var description: String?,
-    @p_2(name = "miniHomeTileUrl")
+    @Json(name = "miniHomeTileUrl")
     var miniHomeTileUrl: String?,
-    @p_2(name = "featuredHomeTileUrl")
+    @Json(name = "featuredHomeTileUrl")
     var featuredHomeTileUrl: String?,
-    @p_2(name = "name")
+    @Json(name = "name")
     var name: String?,
-    @p_2(name = "storyIds")
+    @Json(name = "storyIds")
     var storyIds: List<String>,
-    @p_2(name = "label")
+    @Json(name = "label")
     var label: String?
 )

@@ -1,15 +1,15 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.p_2
-import kn.u_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * playlists reads the recommendedPlaylists key; both lists are declared non-null.
  */
-@u_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RecommendedPlaylistsResponse(
-    @p_2(name = "recommendedPlaylists")
+    @Json(name = "recommendedPlaylists")
     var playlists: List<RecommendedPlaylistResponse>,
-    @p_2(name = "playlistGroups")
+    @Json(name = "playlistGroups")
     var playlistGroups: List<PlaylistGroupResponse>
 )

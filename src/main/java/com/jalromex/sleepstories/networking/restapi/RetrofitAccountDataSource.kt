@@ -18,7 +18,7 @@ import com.jalromex.sleepstories.networking.restapi.profile.StoryEventRequest
 import gh.k_2
 import gh.q_2
 
-import kn.t_2
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Each method forwards straight to AccountApi and returns its result unchanged. No retries,
@@ -36,11 +36,11 @@ class RetrofitAccountDataSource(private val api: AccountApi) : AccountProfileDat
         return api.getOnboarding()
     }
 
-    override fun updateAccount(accountInfo: AccountInfo?): k_2<t_2<AccountResponse>> {
+    override fun updateAccount(accountInfo: AccountInfo?): k_2<JsonAdapter<AccountResponse>> {
         return api.updateAccount(accountInfo)
     }
 
-    override fun deleteAccount(): q_2<t_2<NetworkResponse>> {
+    override fun deleteAccount(): q_2<JsonAdapter<NetworkResponse>> {
         return api.deleteAccount()
     }
 
@@ -48,14 +48,14 @@ class RetrofitAccountDataSource(private val api: AccountApi) : AccountProfileDat
      * Only the time is supplied; the first field of BedtimeRemindersRequest is always sent as null
      * from this path.
      */
-    override fun sendBedtimeReminderAuth(time: Long): k_2<t_2<NetworkResponse>> {
+    override fun sendBedtimeReminderAuth(time: Long): k_2<JsonAdapter<NetworkResponse>> {
         return api.sendBedtimeReminderAuth(BedtimeRemindersRequest(null, time))
     }
 
     /**
      * Served by api.sendEvent. A null request is passed through as is.
      */
-    override fun sendBehaviourEvent(request: StoryEventRequest?): k_2<t_2<NetworkResponse>> {
+    override fun sendBehaviourEvent(request: StoryEventRequest?): k_2<JsonAdapter<NetworkResponse>> {
         return api.sendEvent(request)
     }
 
@@ -75,7 +75,7 @@ class RetrofitAccountDataSource(private val api: AccountApi) : AccountProfileDat
      * The API method name is singular (updateAnalyticAndMarketingSetting). Unlike
      * updateAnalyticSetting, this returns the updated AccountResponse.
      */
-    override fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings?): q_2<t_2<AccountResponse>> {
+    override fun updateAnalyticAndMarketingSettings(settingsRequest: AnalyticAndMarketingSettings?): q_2<JsonAdapter<AccountResponse>> {
         return api.updateAnalyticAndMarketingSetting(settingsRequest)
     }
 
@@ -90,7 +90,7 @@ class RetrofitAccountDataSource(private val api: AccountApi) : AccountProfileDat
     /**
      * The code is wrapped without trimming or validation, so a null code becomes a null promoCode.
      */
-    override fun applyPromoCode(code: String?): k_2<t_2<PromoCodeResponse>> {
+    override fun applyPromoCode(code: String?): k_2<JsonAdapter<PromoCodeResponse>> {
         val request = PromoCodeRequest(promoCode = code)
         return api.applyPromoCode(request)
     }

@@ -1,12 +1,12 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.p_2
+import com.squareup.moshi.Json
 
 /**
  * Birth year and month default to 0, the rest to null when unset.
  */
 data class SaveOnboardingRequest(
-    @p_2(name = "onBoardingId")
+    @Json(name = "onBoardingId")
     val onboardingId: String,
     val yearOfBirth: Int = 0,
     val monthOfBirth: Int = 0,

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.data.account.NetworkResponse
 import gh.k_2
 import gh.q_2
 
-import kn.t_2
+import com.squareup.moshi.JsonAdapter
 
 import nn.f_2
 import nn.p_2
@@ -19,17 +19,17 @@ interface SubscriptionApi {
     fun getPlanDetails(@nn.t_2("subscriptionScreenType") requestedPlan: String?): k_2<PlanDetailsResponse>
 
     @f_2("subscription/cancel-instructions")
-    fun getCancelSubscriptionInstructions(): q_2<t_2<CancelSubscriptionInstructionsResponse>>
+    fun getCancelSubscriptionInstructions(): q_2<JsonAdapter<CancelSubscriptionInstructionsResponse>>
 
     @f_2("subscription/refund-instructions")
-    fun getRefundSubscriptionInstructions(): q_2<t_2<RefundSubscriptionInstructionsResponse>>
+    fun getRefundSubscriptionInstructions(): q_2<JsonAdapter<RefundSubscriptionInstructionsResponse>>
 
     /**
      * Cancel and refund take no arguments, so no subscription is identified in the call.
      */
     @p_2("braintree/update-subscription/cancel")
-    fun cancelBraintreeSubscription(): q_2<t_2<NetworkResponse>>
+    fun cancelBraintreeSubscription(): q_2<JsonAdapter<NetworkResponse>>
 
     @p_2("braintree/update-subscription/refund")
-    fun refundBraintreeSubscription(): q_2<t_2<NetworkResponse>>
+    fun refundBraintreeSubscription(): q_2<JsonAdapter<NetworkResponse>>
 }

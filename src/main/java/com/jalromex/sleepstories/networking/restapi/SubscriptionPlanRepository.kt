@@ -14,6 +14,7 @@ import com.jalromex.sleepstories.data.filters.SuspendedCachingRepository
 import com.jalromex.sleepstories.data.model.config.AppConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.JsonDataException
 
 class SubscriptionPlanRepository(
     private val billingRemoteDataSource: BillingRemoteDataSource,
@@ -135,8 +136,8 @@ class SubscriptionPlanRepository(
             eu.a_2.a.o(tag)
             eu.a_2.a.e(throwable)
 
-            // Only kn.v_2 ends the load here; any other exception falls through to a retry.
-            if (throwable is kn.v_2) {
+            // Only JsonDataException ends the load here; any other exception falls through to a retry.
+            if (throwable is JsonDataException) {
                 loadFailed()
                 return
             }

@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * The property is named interestIds, but the JSON key is "interests".
  */
 data class UpdateInterestsRequest(
-    @JsonNameAnnotation(name = "interests")
+    @Json(name = "interests")
     val interestIds: List<String>
 )

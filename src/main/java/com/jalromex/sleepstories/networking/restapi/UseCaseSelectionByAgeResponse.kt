@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * Either age bound may be null. The JSON key spells usecase with a lowercase c.
@@ -8,6 +8,6 @@ import kn.JsonNameAnnotation
 data class UseCaseSelectionByAgeResponse(
     val ageMax: Int?,
     val ageMin: Int?,
-    @JsonNameAnnotation(name = "usecaseSelectionScreen")
+    @Json(name = "usecaseSelectionScreen")
     val useCaseSelectionScreen: UseCaseSelectionResponse
 )

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * The JSON key is usecaseScreens with a lowercase c. The list defaults to empty.
@@ -8,6 +8,6 @@ import kn.JsonNameAnnotation
 data class UseCaseSelectionResponse(
     val title: String,
     val avatarSpeechTextBeforeSelection: String?,
-    @JsonNameAnnotation(name = "usecaseScreens")
+    @Json(name = "usecaseScreens")
     val useCaseScreens: List<UseCaseScreenResponse> = emptyList()
 )

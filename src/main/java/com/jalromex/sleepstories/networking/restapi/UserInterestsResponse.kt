@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.networking.restapi
 
-import kn.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 class UserInterestsResponse {
     /**
      * The flag starts false. The annotation fixes the JSON key to this exact name.
      */
-    @JsonNameAnnotation(name = "isBedtimeReminderInterests")
+    @Json(name = "isBedtimeReminderInterests")
     var isBedtimeReminderInterests = false
 }

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.shared.data
 
-import kn.JsonQualifier
+import com.squareup.moshi.JsonQualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 

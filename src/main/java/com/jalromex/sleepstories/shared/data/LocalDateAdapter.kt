@@ -2,8 +2,8 @@ package com.jalromex.sleepstories.shared.data
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kn.FromJson
-import kn.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class LocalDateAdapter {
 

@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.shared.data
 
 import java.time.LocalDateTime
-import kn.FromJson
-import kn.JsonAdapter
-import kn.JsonReader
-import kn.JsonWriter
-import kn.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 class MultipleFormatsDateAdapter {
 

@@ -1,19 +1,19 @@
 package com.jalromex.sleepstories.data.model.network
 
 import com.jalromex.sleepstories.data.model.ReferralData
-import kn.p_2
+import com.squareup.moshi.Json
 
 /**
  * Each section defaults to null, so callers must null-check all three.
  */
 class AccountResponse {
 
-    @p_2(name = "UserData")
+    @Json(name = "UserData")
     var userResponse: UserResponse? = null
 
-    @p_2(name = "SubscriptionData")
+    @Json(name = "SubscriptionData")
     var subscriptionResponse: SubscriptionResponse? = null
 
-    @p_2(name = "ReferralData")
+    @Json(name = "ReferralData")
     var referralData: ReferralData? = null
 }

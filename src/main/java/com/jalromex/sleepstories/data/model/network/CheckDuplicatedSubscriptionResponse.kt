@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.data.model.network
 
-import kn.p_2
+import com.squareup.moshi.Json
 
 class CheckDuplicatedSubscriptionResponse {
     /**
      * Defaults to false, so an unset value reads as no duplicate.
      */
-    @p_2(name = "hasDuplicateSub")
+    @Json(name = "hasDuplicateSub")
     var hasDuplicateSub: Boolean = false
 }

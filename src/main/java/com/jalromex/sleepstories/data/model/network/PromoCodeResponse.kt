@@ -1,11 +1,11 @@
 package com.jalromex.sleepstories.data.model.network
 
-import kn.p_2
+import com.squareup.moshi.Json
 
 class PromoCodeResponse {
     /**
      * Reuses SubscriptionResponse; it stays null unless set, so callers must check it.
      */
-    @p_2(name = "promoCodeSubscriptionData")
+    @Json(name = "promoCodeSubscriptionData")
     var subscription: SubscriptionResponse? = null
 }

@@ -2,8 +2,8 @@ package com.jalromex.sleepstories.networking.restapi.content
 
 import com.jalromex.sleepstories.networking.restapi.PlaylistGroupResponse
 import com.jalromex.sleepstories.networking.restapi.RecommendedPlaylistResponse
-import kn.Json
-import kn.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ContentStaticResponse {

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import kn.Json
+import com.squareup.moshi.Json
 
 /**
  * Read from the "demoBannerScreen" key of ContentStaticResponse; every field is required.

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import kn.Json
+import com.squareup.moshi.Json
 
 class Filter {
     @Json(name = "id")

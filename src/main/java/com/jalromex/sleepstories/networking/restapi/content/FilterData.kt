@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import kn.Json
+import com.squareup.moshi.Json
 
 data class FilterData(
     @Json(name = "id") var id: String?,

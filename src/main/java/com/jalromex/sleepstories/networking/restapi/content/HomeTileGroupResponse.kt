@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import w9.Json
+import com.squareup.moshi.Json
 
 /**
  * Only type and label are required; a group with no iconName or homeTiles gets null.

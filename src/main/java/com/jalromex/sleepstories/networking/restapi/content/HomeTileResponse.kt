@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import w9.Json
+import com.squareup.moshi.Json
 
 data class HomeTileResponse(
   @Json(name = "type") var type: String,

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import w9.Json
+import com.squareup.moshi.Json
 
 /**
  * Title, playlistId and totalTracks are non-null; tile URLs and label may be null, with no

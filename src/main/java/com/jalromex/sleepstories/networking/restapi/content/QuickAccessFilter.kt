@@ -1,16 +1,16 @@
 package com.jalromex.sleepstories.networking.restapi.content
 
-import kn.JsonNameAnnotation
+import com.squareup.moshi.Json
 
 /**
  * All fields are mutable and nullable with defaults, so a no-argument instance is valid; the lists
  * start empty, not null.
  */
 data class QuickAccessFilter(
-    @JsonNameAnnotation(name = "id") var id: String? = null,
-    @JsonNameAnnotation(name = "name") var name: String? = null,
-    @JsonNameAnnotation(name = "storyIds") var storyIds: List<String>? = emptyList(),
-    @JsonNameAnnotation(name = "playlistIds") var playlistIds: List<String>? = emptyList()
+    @Json(name = "id") var id: String? = null,
+    @Json(name = "name") var name: String? = null,
+    @Json(name = "storyIds") var storyIds: List<String>? = emptyList(),
+    @Json(name = "playlistIds") var playlistIds: List<String>? = emptyList()
 ) {
 
     /**

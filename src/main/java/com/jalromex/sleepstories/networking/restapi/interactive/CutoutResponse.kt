@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.interactive
 
-import kn.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable; callers must handle missing images or coordinates.

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.interactive
 
-import kn.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only timeOfDayTag is required; each asset URL may be absent (null).

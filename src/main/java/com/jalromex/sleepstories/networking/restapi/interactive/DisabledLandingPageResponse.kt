@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.interactive
 
-import kn.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists default to empty, so absent fields mean nothing disabled.

@@ -1,6 +1,6 @@
 package com.jalromex.sleepstories.networking.restapi.profile
 
-import w9.Json
+import com.squareup.moshi.Json
 
 /**
  * id and name may be null; both flags are non-null Booleans.
