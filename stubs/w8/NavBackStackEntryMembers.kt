@@ -1,4 +1,4 @@
-// Renamed members of androidx.navigation.NavBackStackEntry (w8.y_2) that the callers use:
+// Renamed members of androidx.navigation.NavBackStackEntry (androidx.navigation.NavBackStackEntry) that the callers use:
 // `entry.C.a()` reads the entry's arguments (NavBackStackEntry.arguments).
 package w8
 

@@ -1,4 +1,4 @@
-// Renamed members of androidx.navigation.NavController (w8.d0_2) that the callers use:
+// Renamed members of androidx.navigation.NavController (androidx.navigation.NavController) that the callers use:
 // a() = previousBackStackEntry, f() = popBackStack(), and the static d0_2.e(controller, route) =
 // controller.navigate(route) (the compiled form of navigate with its defaults).
 package w8

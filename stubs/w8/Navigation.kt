@@ -5,13 +5,6 @@ package w8
 
 import android.os.Bundle
 
-typealias d0_2 = androidx.navigation.NavController
-typealias q0_2 = androidx.navigation.NavHostController
-typealias y_2 = androidx.navigation.NavBackStackEntry
-typealias k0_2 = androidx.navigation.NavDestination
-typealias s_2 = androidx.navigation.NavArgs
-typealias NavArgs = androidx.navigation.NavArgs
-typealias a_2 = androidx.navigation.ActionOnlyNavDirections
 
 interface m0_2 : androidx.navigation.NavDirections {
     fun a(): Bundle

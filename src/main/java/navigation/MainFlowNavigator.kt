@@ -11,7 +11,7 @@ import app.navroutes.ProfilesDestination
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.ui.profiles.ProfilesActivity
-import w8.d0_2
+import androidx.navigation.NavController
 
 class MainFlowNavigator(
     val onboardingFlowNavigator: OnboardingFlowNavigator,
@@ -31,7 +31,7 @@ class MainFlowNavigator(
             appInfoRepository.setSubscriptionDailyShown()
             val navController = flowNavigator.navController
             if (navController != null) {
-                d0_2.e(navController, "SUBSCRIPTION")
+                NavController.e(navController, "SUBSCRIPTION")
             }
         } else if (onboardingComplete == true) {
             onboardingCompletedAction.invoke()

@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.onboarding.OnboardingActivity
 import com.jalromex.sleepstories.ui.onboarding.OnboardingStep
 import eu.a_2
 import ui.base.PortraitActivity
-import w8.d0_2
+import androidx.navigation.NavController
 
 /**
  * Both references stay null until assigned, and they are cleared only when the matching activity
@@ -19,7 +19,7 @@ class OnboardingFlowNavigator(
     val logSink: LogSink
 ) {
     var activity: Activity? = null
-    var navController: d0_2? = null
+    var navController: NavController? = null
 
     fun onActivityDestroyed(activity: PortraitActivity) {
         // Comparing the instance keeps a destroy of another activity, even an older one of the same

@@ -1,6 +1,7 @@
 package app.home
 
 import com.jalromex.sleepstories.domain.TileGroup
+import androidx.navigation.NavDestination
 
 /**
  * getGroupType picks one of three behaviours. Any value other than 0 or 1 returns Unit. The casts
@@ -11,7 +12,7 @@ internal class MultiFunction(private val getGroupType: Int) : Function1<Any?, An
         return when (getGroupType) {
             0 -> (p1 as TileGroup).type
             1 -> {
-                val destination = p1 as w8.k0_2
+                val destination = p1 as NavDestination
                 val parent = destination.parent
                 if (parent == null || parent.startDestinationId != destination.id) null else parent
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.jalromex.sleepstories.networking.restapi.content.PromoPanel
+import androidx.navigation.NavBackStackEntry
 
 /**
  * key 0 opens promo.linkUrl with ACTION_VIEW; any other key navigates the given back stack entry.
@@ -30,7 +31,7 @@ class PromoAction(private val key: Int, private val first: Any, private val seco
 			else -> {
 				val navigator = this.first as w8.a1_2
 				val navOptions = this.second as w8.s0_2
-				val backStackEntry = promo as w8.y_2
+				val backStackEntry = promo as NavBackStackEntry
 				val entryState = backStackEntry.C
 				val destination = backStackEntry.b
 				if (destination != null) {

@@ -1,11 +1,12 @@
 package app.search
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 class SearchFragmentArgs(
     val query: String? = null,
     val addTracks: Boolean = false,
-) : w8.s_2 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

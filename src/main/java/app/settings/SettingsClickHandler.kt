@@ -2,6 +2,7 @@ package app.settings
 
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
+import androidx.navigation.ActionOnlyNavDirections
 
 class SettingsClickHandler(
     val kind: Int,
@@ -15,7 +16,7 @@ class SettingsClickHandler(
         if (kind == 0) {
             val frag = target as SettingsFragment
             a9.c_2.a(frag).c(
-                w8.a_2(R.id.action_settingsFragment_to_bedtimeReminderFragment)
+                ActionOnlyNavDirections(R.id.action_settingsFragment_to_bedtimeReminderFragment)
             )
         } else {
             (target as w.y0_2).H = value as Long?

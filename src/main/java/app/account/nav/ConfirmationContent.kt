@@ -9,7 +9,7 @@ import com.jalromex.sleepstories.ui.account.AuthActivity
 import f1.q_2
 import passwordsetup.SetNewPasswordScreen
 import v.n_2
-import w8.y_2
+import androidx.navigation.NavBackStackEntry
 
 class ConfirmationContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
 
@@ -20,7 +20,7 @@ class ConfirmationContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?,
         p4: Any?,
     ): Any {
         val navGraphBuilder = p1 as n_2
-        val endpoint = p2 as y_2
+        val endpoint = p2 as NavBackStackEntry
         val composer = p3 as q_2
         val renewalMethod = p4 as Int
         val argumentSource = endpoint.C

@@ -5,7 +5,7 @@ import com.jalromex.sleepstories.ui.account.AuthActivity
 import f1.q_2
 import signup.SignUpRoute
 import v.n_2
-import w8.y_2
+import androidx.navigation.NavBackStackEntry
 
 class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?, Any?, Any?> {
 
@@ -18,7 +18,7 @@ class SignUpScreenContent(val activity: AuthActivity) : fp.r_2<Any?, Any?, Any?,
         // Each argument is cast unchecked, so a wrong type throws ClassCastException, and a null
         // p4 fails the Int cast.
         val navGraphBuilder = p1 as n_2
-        val endpoint = p2 as y_2
+        val endpoint = p2 as NavBackStackEntry
         val composer = p3 as q_2
         val renewalMethod = p4 as Int
         // A missing extras bundle and a missing key both give false.

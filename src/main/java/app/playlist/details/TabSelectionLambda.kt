@@ -10,6 +10,7 @@ import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 
 /**
  * kind 0 expects a PlaylistDetailsFragment target. Any other kind treats target as
@@ -39,7 +40,7 @@ class TabSelectionLambda(
                     MainTab.SLEEP -> router.navigateToSleep()
                     MainTab.LIBRARY -> {
                         // If there is no nav controller, library navigation is skipped.
-                        val navController: w8.d0_2? = router.activity.getNavController()
+                        val navController: NavController? = router.activity.getNavController()
                         navController?.b(R.id.library_tab_navigation, null, MainActivityRouter.navOptions(false))
                     }
                     MainTab.PLAY -> {

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import java.io.Serializable
-import w8.s_2
+import androidx.navigation.NavArgs
 
 /**
  * customPlaylist is required. isEditing defaults to false when the bundle lacks it.
  */
 data class AddTracksToCustomPlaylistFragmentArgs(private val customPlaylist: CustomPlaylist,
-                                                 private val isEditing: Boolean = false) : s_2 {
+                                                 private val isEditing: Boolean = false) : NavArgs {
     fun getCustomPlaylist(): CustomPlaylist {
         return this.customPlaylist
     }

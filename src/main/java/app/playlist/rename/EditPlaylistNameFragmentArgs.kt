@@ -1,7 +1,7 @@
 package app.playlist.rename
 
 import android.os.Bundle
-import w8.NavArgs
+import androidx.navigation.NavArgs
 
 // Argument class for navigation to EditPlaylistNameFragment
 data class EditPlaylistNameFragmentArgs(

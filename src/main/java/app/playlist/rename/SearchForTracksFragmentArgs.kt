@@ -1,9 +1,9 @@
 package app.playlist.rename
 
 import android.os.Bundle
-import w8.s_2
+import androidx.navigation.NavArgs
 
-data class SearchForTracksFragmentArgs(private val query: String? = null) : s_2 {
+data class SearchForTracksFragmentArgs(private val query: String? = null) : NavArgs {
     fun getQuery(): String? {
         return this.query
     }

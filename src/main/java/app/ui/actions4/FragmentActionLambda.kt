@@ -8,6 +8,7 @@ import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import fp.l
 import kotlin.Unit
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 
 class FragmentActionLambda(val i: Int, val fragment: Fragment) : l {
     override fun invoke(value: Any?): Any? {
@@ -28,7 +29,7 @@ class FragmentActionLambda(val i: Int, val fragment: Fragment) : l {
         }
         val b = fragment as SettingsFragment
         c_2.a(b).c(
-            w8.a_2(
+            ActionOnlyNavDirections(
                 R.id.action_settingsFragment_to_manageSubscriptionSettingsFragment
             )
         )

@@ -11,6 +11,7 @@ import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscripti
 import fp.l
 import kotlin.Unit
 import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 
 class FragmentPlaylistLambda(val i: Int, val fragment: Fragment) : l {
     override fun invoke(value: Any?): Any? {
@@ -32,7 +33,7 @@ class FragmentPlaylistLambda(val i: Int, val fragment: Fragment) : l {
             1 -> {
                 val h = fragment as SettingsFragment
                 c_2.a(h).c(
-                    w8.a_2(
+                    ActionOnlyNavDirections(
                         R.id.action_settingsFragment_to_accountSettingsFragment
                     )
                 )

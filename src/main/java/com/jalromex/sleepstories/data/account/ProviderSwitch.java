@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import y0.b2_2;
 import y0.k_2;
+import androidx.navigation.NavBackStackEntry;
 
 public final class ProviderSwitch implements Function1 {
     public final int kind;
@@ -16,7 +17,7 @@ public final class ProviderSwitch implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // Kind 0 expects a Throwable and kind 1 a b2_2. Any other kind expects a w8.y_2 and
+        // Kind 0 expects a Throwable and kind 1 a b2_2. Any other kind expects a NavBackStackEntry and
         // returns its A field.
         switch (this.kind) {
             case 0:
@@ -40,7 +41,7 @@ public final class ProviderSwitch implements Function1 {
                     return result;
                 }
             default:
-                return ((w8.y_2) obj).A;
+                return ((NavBackStackEntry) obj).A;
         }
     }
 }

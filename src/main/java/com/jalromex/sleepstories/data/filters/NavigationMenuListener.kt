@@ -10,8 +10,10 @@ import q6.q_2
 import re.m_2
 import sh.v0_2
 import sn.g_2
-import w8.k0_2
+import androidx.navigation.NavDestination
 import xd.e_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Implements several single-method interfaces at once; each override casts target to the type it
@@ -21,7 +23,7 @@ class NavigationMenuListener(
     val target: Any?
 ) : g_2, m_2.b_2, e_2 {
     override fun a(item: MenuItem): Boolean {
-        val navController: w8.d0_2 = target as w8.q0_2
+        val navController: NavController = target as NavHostController
         val controller = navController.b
         // Both g() and its c are asserted non-null, so selecting an item with no current
         // destination throws NullPointerException.
@@ -51,7 +53,7 @@ class NavigationMenuListener(
         // use -1 and false, leaving the back stack alone.
         if ((item.order and Menu.CATEGORY_SECONDARY) == 0) {
             // Pop up to the start destination of the graph
-            popUpTo = (`as`.v_2.r(`as`.p_2.m(w.o1_2(1), controller.h())) as k0_2).b.e
+            popUpTo = (`as`.v_2.r(`as`.p_2.m(w.o1_2(1), controller.h())) as NavDestination).b.e
             saveState = true
         } else {
             popUpTo = -1
@@ -71,7 +73,7 @@ class NavigationMenuListener(
                 "NavigationUI",
                 h.StringBuilders.of(
                     "Ignoring onNavDestinationSelected for MenuItem ",
-                    k0_2.a_2.a(b9.g_2(navController.a), item.itemId),
+                    NavDestination.a_2.a(b9.g_2(navController.a), item.itemId),
                     " as it cannot be found from the current destination "
                 ).append(controller.g()).toString(),
                 e

@@ -9,14 +9,14 @@ import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.data.content.ContentNavigationHandler
 import com.jalromex.sleepstories.ui.account.AuthActivity.IntentFactory
 import app.account.nav.AuthScreen
-import w8.d0_2
+import androidx.navigation.NavController
 
 class LoginNavigator {
-    var router: d0_2? = null
+    var router: NavController? = null
     var activity: Activity? = null
 
     /** The auth NavHost's controller, as the login actions name it. */
-    val navController: d0_2? get() = router
+    val navController: NavController? get() = router
 
     fun navigateToLogin(email: String?, isOnboarding: Boolean, comingFromIntro: Boolean, clearTask: Boolean) {
         val activity = this.activity

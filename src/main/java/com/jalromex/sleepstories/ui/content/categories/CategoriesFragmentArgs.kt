@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import java.io.Serializable
-import w8.s_2
+import androidx.navigation.NavArgs
 
 class CategoriesFragmentArgs(
     val screenType: StoryScreenType,
     val category: String,
     val viewType: String?
-) : s_2 {
+) : NavArgs {
 
     companion object {
 

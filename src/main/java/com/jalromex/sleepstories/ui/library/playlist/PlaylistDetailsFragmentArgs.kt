@@ -3,7 +3,7 @@ package com.jalromex.sleepstories.ui.library.playlist
 import android.os.Bundle
 import android.os.Parcelable
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
-import w8.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PlaylistDetailsFragmentArgs(

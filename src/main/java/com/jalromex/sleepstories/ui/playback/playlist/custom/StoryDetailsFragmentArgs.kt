@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.ui.playback.playlist.custom
 
 import android.os.Bundle
-import w8.NavArgs
+import androidx.navigation.NavArgs
 
 // Argument class for navigation to the story details destination (story_details)
 data class StoryDetailsFragmentArgs(
