@@ -6,11 +6,8 @@ package hs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 
-typealias v0_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
-typealias h0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 typealias j0_2<T> = kotlinx.coroutines.flow.SharedFlow<T>
 typealias f_2<T> = kotlinx.coroutines.flow.Flow<T>
-typealias g_2<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 object w0_2 {
     @JvmStatic

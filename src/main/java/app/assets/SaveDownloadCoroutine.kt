@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.Request
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Downloads a file into the temp directory of the supplied [DownloadConfig], emitting a
@@ -21,7 +22,7 @@ class SaveDownloadCoroutine(
     /**
      * Runs the download. An [IOException] while downloading is reported as a failed state.
      */
-    suspend operator fun invoke(collector: hs.g_2<DownloadProgress>) {
+    suspend operator fun invoke(collector: FlowCollector<DownloadProgress>) {
         val name = name
         try {
             val request = Request.Builder().url(url).build()

@@ -4,7 +4,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.jalromex.sleepstories.data.account.LoginRequest
 import com.jalromex.sleepstories.networking.restapi.account.PasswordResetRequest
 
-import hs.f_2
+import kotlinx.coroutines.flow.Flow
 
 import on.n_2
 
@@ -16,12 +16,12 @@ import ui.components.Resource
  */
 interface AuthDataSource {
 
-    suspend fun loginWithPlaceholder(data: LoginRequest): f_2<Resource<String>>
+    suspend fun loginWithPlaceholder(data: LoginRequest): Flow<Resource<String>>
     fun login(data: LoginRequest): n_2<String>
-    suspend fun signOut(): f_2<Resource<Unit>>
+    suspend fun signOut(): Flow<Resource<Unit>>
     fun getDevices(): n_2<List<CognitoDevice>>
     fun getCurrentDevice(): CognitoDevice?
-    suspend fun sendPasswordResetEmail(data: PasswordResetRequest): f_2<Resource<Unit>>
+    suspend fun sendPasswordResetEmail(data: PasswordResetRequest): Flow<Resource<Unit>>
     suspend fun setNewPassword(userId: String, confirmationCode: String, newPassword: String): Result<Unit>
     suspend fun globalSignOut(): Result<Unit>
     fun removeDevice(device: CognitoDevice): n_2<Any>
