@@ -2,9 +2,5 @@
 // e0_2 = OnBackPressedDispatcher, b0_2 = OnBackPressedCallback; b() = getOnBackPressedDispatcher().
 package d
 
-typealias q_2 = androidx.activity.ComponentActivity
-typealias ComponentActivity = androidx.activity.ComponentActivity
-typealias e0_2 = androidx.activity.OnBackPressedDispatcher
-typealias b0_2 = androidx.activity.OnBackPressedCallback
 
 fun androidx.activity.ComponentActivity.b(): androidx.activity.OnBackPressedDispatcher = onBackPressedDispatcher

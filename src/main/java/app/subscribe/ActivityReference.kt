@@ -1,7 +1,7 @@
 package app.subscribe
 
 import android.app.Activity
-import d.q_2
+import androidx.activity.ComponentActivity
 
 /**
  * Used as a "weak reference" to the activity.
@@ -12,7 +12,7 @@ class ActivityReference {
     /**
      * Matches by instance identity, so another instance of that activity doesn't clear it.
      */
-    fun clearIfMatches(activity: q_2) {
+    fun clearIfMatches(activity: ComponentActivity) {
         if (this.activity === activity) {
             this.activity = null
         }

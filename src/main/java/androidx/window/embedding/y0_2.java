@@ -1,6 +1,6 @@
 package androidx.window.embedding;
 
-import d.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import e9.ListenerSubscriber;
 

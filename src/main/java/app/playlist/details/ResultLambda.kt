@@ -3,6 +3,8 @@ package app.playlist.details
 import app.navigation3.MainActivityViewModel
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
 import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 
 class ResultLambda(
     val kind: Int,
@@ -12,9 +14,9 @@ class ResultLambda(
         0 -> {
             val fragment: Fragment = target as PlaylistDetailsFragment
             // If no activity is attached, or it has no dispatcher, nothing happens.
-            val activity: d.q_2? = fragment.k()
+            val activity: ComponentActivity? = fragment.k()
             if (activity != null) {
-                val dispatcher: d.e0_2? = activity.b()
+                val dispatcher: OnBackPressedDispatcher? = activity.b()
                 dispatcher?.c()
             }
             Unit

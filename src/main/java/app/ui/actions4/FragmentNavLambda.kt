@@ -7,7 +7,7 @@ import com.jalromex.sleepstories.ui.main.MainActivity
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import com.jalromex.sleepstories.ui.settings.editprofile.EditProfileActivity
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
-import d.q_2
+import androidx.activity.ComponentActivity
 import fp.l
 import kotlin.Unit
 import androidx.fragment.app.Fragment
@@ -32,7 +32,7 @@ class FragmentNavLambda(val i: Int, val fragment: Fragment) : l {
         }
         val b: Fragment = fragment as ManageSubscriptionFragment
         // The result is nullable, and the safe calls skip the chain when it is null.
-        val activity: q_2? = b.k()
+        val activity: ComponentActivity? = b.k()
         activity?.b()?.c()
         return Unit
     }

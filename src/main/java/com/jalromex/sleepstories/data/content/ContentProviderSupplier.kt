@@ -3,6 +3,8 @@ package com.jalromex.sleepstories.data.content
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 
 // Supplier whose body is selected by [kind]
 class ContentProviderSupplier(
@@ -15,8 +17,8 @@ class ContentProviderSupplier(
                 target as ContentDynamicStorageSharedPrefsDataSource
             )
             1 -> {
-                val activity = target as d.q_2
-                val dispatcher = d.e0_2(d.h_2(0, activity))
+                val activity = target as ComponentActivity
+                val dispatcher = OnBackPressedDispatcher(d.h_2(0, activity))
                 // On API 33+ the dispatcher is registered from the main thread
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Off the main thread the registration is posted to the main looper, so it may

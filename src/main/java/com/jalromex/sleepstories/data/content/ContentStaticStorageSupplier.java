@@ -1,6 +1,7 @@
 package com.jalromex.sleepstories.data.content;
 
 import kotlin.Unit;
+import androidx.activity.OnBackPressedDispatcher;
 
 public final class ContentStaticStorageSupplier implements fp.a_2 {
     public final int kind;
@@ -19,7 +20,7 @@ public final class ContentStaticStorageSupplier implements fp.a_2 {
             case 0:
                 return ContentStaticStorageSharedPrefsDataSource.createJsonFiltersResponseAdapter((ContentStaticStorageSharedPrefsDataSource) this.target);
             case 1:
-                return ((d.e0_2) this.target).new a_2();
+                return ((OnBackPressedDispatcher) this.target).new a_2();
             default:
                 Object obj = this.target;
                 ((kotlin.jvm.functions.Function0) obj).invoke();

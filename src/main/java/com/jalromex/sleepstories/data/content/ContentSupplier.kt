@@ -1,5 +1,7 @@
 package com.jalromex.sleepstories.data.content
 
+import androidx.activity.ComponentActivity
+
 // Supplier whose body is selected by [kind]
 class ContentSupplier(
     val kind: Int,
@@ -9,7 +11,7 @@ class ContentSupplier(
         when (kind) {
             0 -> return ContentDynamicRepository.handleDynamicLoaded(target as on.w_2)
             1 -> {
-                val activity = target as d.q_2
+                val activity = target as ComponentActivity
                 return d.a0_2(activity.A, androidx.window.embedding.u0_2(1, activity))
             }
             2 -> {
