@@ -9,10 +9,6 @@ import kotlinx.coroutines.flow.SharingStarted
 typealias j0_2<T> = kotlinx.coroutines.flow.SharedFlow<T>
 typealias f_2<T> = kotlinx.coroutines.flow.Flow<T>
 
-object w0_2 {
-    @JvmStatic
-    fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
 
 class q0_2 private constructor() {
     object a_2 {

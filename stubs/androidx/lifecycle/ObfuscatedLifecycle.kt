@@ -9,7 +9,3 @@ fun <T> MutableLiveData<T>.i(value: T) {
     setValue(value)
 }
 
-object v0_2 {
-    @JvmStatic
-    fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
