@@ -2,7 +2,6 @@
 // id() = request.id, uri() = request.uri, progress() = percentDownloaded.
 package download
 
-typealias ExoDownload = androidx.media3.exoplayer.offline.Download
 
 fun ExoDownload.id(): String = request.id
 

@@ -5,6 +5,5 @@ package f7
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 
-typealias i_2 = ConcatenatingMediaSource
 
 fun ConcatenatingMediaSource.B(index: Int, mediaSources: Collection<MediaSource>) = addMediaSources(index, mediaSources)

@@ -3,6 +3,5 @@ package n6
 
 import androidx.media3.common.Timeline
 
-typealias m0_2 = Timeline
 
 fun Timeline.w(): Boolean = isEmpty

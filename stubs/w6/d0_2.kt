@@ -11,7 +11,6 @@ import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource
 
-typealias d0_2 = ExoPlayer
 
 typealias t_2 = ExoPlayer.Builder
 

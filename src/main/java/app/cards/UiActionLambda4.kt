@@ -7,7 +7,8 @@ import com.jalromex.sleepstories.ui.search.collections.CollectionFragment
 import com.zaltevio.interactives.coloring.ColoringActivity
 import com.zaltevio.interactives.memory.MemoryActivity
 import kotlin.Unit
-import w6.d0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.BasePlayer
 
 /**
  * kind picks the branch, and target and p1 are cast to that branch's types, so a mismatched pair
@@ -50,17 +51,17 @@ class UiActionLambda4(kind: Int, target: Any) : Function1<Any?, Any> {
                 val activity = target as ColoringActivity
                 val path = p1 as String
                 val defaultIndex = ColoringActivity.DEFAULT_INDEX
-                val basePlayer: n6.e_2? = activity.player
+                val basePlayer: BasePlayer? = activity.player
                 if (basePlayer != null) {
                     basePlayer.Q0(n6.u_2.c("asset:///".plus(path)))
                 }
                 // player is re-read before each call, so a null player skips that step only; the
                 // order is Q0, then h(), then W(true).
-                val player: d0_2? = activity.player
+                val player: ExoPlayer? = activity.player
                 if (player != null) {
                     player.h()
                 }
-                val readyPlayer: d0_2? = activity.player
+                val readyPlayer: ExoPlayer? = activity.player
                 if (readyPlayer != null) {
                     readyPlayer.W(true)
                     return kotlin.Unit

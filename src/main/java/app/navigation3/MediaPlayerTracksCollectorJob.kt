@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.media.PlayerTracks
+import androidx.media3.common.MediaItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +9,8 @@ import timber.log.Timber
 /**
  * The track data goes unused. Each emission only triggers a mini-player refresh.
  */
-class TracksChangedCollector(private val viewModel: MainActivityViewModel) : FlowCollector<PlayerTracks> {
-    override suspend fun emit(value: PlayerTracks) {
+class TracksChangedCollector(private val viewModel: MainActivityViewModel) : FlowCollector<MediaItem> {
+    override suspend fun emit(value: MediaItem) {
         Timber.tag(viewModel.tag).d("tracks changed")
         viewModel.notifyPlaybackChanged()
     }

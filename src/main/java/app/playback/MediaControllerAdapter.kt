@@ -20,13 +20,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import n6.u_2
+import androidx.media3.common.MediaItem
 import q6.q0_2
-import t6.j_2
-import t8.a_2
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.media3.session.CacheBitmapLoader
 import t8.r_2
-import t8.s_2
-import t8.u8_2
 import androidx.media3.session.MediaController
 import kotlinx.coroutines.suspendCancellableCoroutine
 import n6.*
@@ -44,12 +42,12 @@ class MediaControllerAdapter(
      */
     val tag = "MediaControllerAdapter" + Integer.toHexString(System.identityHashCode(this))
 
-    var mediaController: s_2? = null
+    var mediaController: MediaController? = null
         private set
 
     val stateFlow = MutableStateFlow(PlayerState.IDLE)
 
-    val commands = MutableSharedFlow<u_2>(replay = 0)
+    val commands = MutableSharedFlow<MediaItem>(replay = 0)
 
     val sessionFlow = MutableStateFlow<Int?>(0)
 
@@ -80,7 +78,7 @@ class MediaControllerAdapter(
         // 1000, 2000 and 4000 ms.
         for (attempt in 0..maxRetries) {
             try {
-                val token = u8_2(
+                val token = androidx.media3.session.SessionToken(
                     context,
                     ComponentName(context, MediaPlaybackService::class.java),
                 )

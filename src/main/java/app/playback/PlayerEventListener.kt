@@ -4,7 +4,6 @@ import n6.H0
 import n6.a
 import n6.s
 
-import n6.f0_2
 import androidx.media3.common.Player
 import n6.*
 
@@ -12,7 +11,7 @@ import n6.*
  * Listener that reacts to playback events fired from the player.
  */
 class PlayerEventListener(private val controller: MediaControllerAdapter) : Player.Listener {
-    override fun onEvents(player: f0_2, events: Player.Events) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // playback state or play-when-ready changed
         if (events.a(4) ||
             events.a(5)

@@ -1,10 +1,10 @@
 package app.playback2
 
 import com.jalromex.sleepstories.media.service.MoshiDownloadService
-import downloads.Download
-import downloads.DownloadManager
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 import logging.AppLog
-import requirements.Requirements
+import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.media3.exoplayer.offline.DownloadManager.Listener
 
 /**

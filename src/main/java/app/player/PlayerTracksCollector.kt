@@ -4,6 +4,7 @@ import n6.a
 
 import eu.a_2
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.media3.common.MediaItem
 
 internal class PlayerTracksCollector(
     private val viewModel: PlayerViewModel,
@@ -15,9 +16,9 @@ internal class PlayerTracksCollector(
 
     class PlayerTracksEmitter(
         private val viewModel: PlayerViewModel
-    ) : FlowCollector<n6.u_2> {
+    ) : FlowCollector<MediaItem> {
 
-        override suspend fun emit(value: n6.u_2) {
+        override suspend fun emit(value: MediaItem) {
             a_2.a.o("PlayerViewModelNew").a("player tracks changed")
             val command = value
             val trackId = command.a

@@ -1,10 +1,12 @@
 package app.search
 
+import androidx.media3.common.MediaMetadata
+
 /** Combines several callbacks that share one captured value. */
 class RecentRootCallback(val source: Any?) : sn.d_2<Any, Any>, q6.q_2.a_2<Any> {
 
     override fun invoke(listener: Any) {
-        val metadata = source as n6.y_2
+        val metadata = source as MediaMetadata
         (listener as androidx.media3.common.Player.Listener).onMediaMetadataChanged(metadata)
     }
 

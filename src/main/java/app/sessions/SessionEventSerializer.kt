@@ -10,6 +10,7 @@ import app.appinfo.n0_2
 import app.appinfo.o0_2
 import q6.q_2
 import u1.j_2
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 
 class SessionEventSerializer : lg.e_2, sb.e_2, q_2.a_2<Any?> {
 
@@ -35,6 +36,6 @@ class SessionEventSerializer : lg.e_2, sb.e_2, q_2.a_2<Any?> {
     override fun b(container: z_2?): Any? = TransportRegistrar.a(container)
 
     override fun invoke(listener: Any) {
-        listener as x6.b_2
+        listener as AnalyticsListener
     }
 }

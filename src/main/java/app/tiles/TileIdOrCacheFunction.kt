@@ -5,6 +5,9 @@ import xt.a
 import android.content.Context
 import com.jalromex.sleepstories.domain.TileData
 import java.io.File
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 
 /**
  * kind 0 returns the tile's id and ignores p1. Any other kind ignores p2 and builds a new object
@@ -19,9 +22,9 @@ class TileIdOrCacheFunction(val kind: Int) : (Any?, Any?) -> Any? {
         else -> {
             val scope = p1 as xt.a_2
             val androidContext: Context = bs.k_2.a(scope)
-            val databaseProvider = s6.b_2(androidContext)
+            val databaseProvider = StandaloneDatabaseProvider(androidContext)
             val file = File(androidContext.cacheDir, "exocache")
-            u6.u_2(file, u6.p_2(), databaseProvider)
+            SimpleCache(file, NoOpCacheEvictor(), databaseProvider)
         }
     }
 }

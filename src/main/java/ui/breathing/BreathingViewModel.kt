@@ -18,8 +18,7 @@ import app.ui2.LoadState
 import com.jalromex.sleepstories.data.LastPlayedRepository
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
-import n6.d0_2
-import n6.f0_2
+import androidx.media3.common.PlaybackException
 import on.n_2
 import app.disposables.b_2
 import ui.components.LiveEvent
@@ -279,7 +278,7 @@ class BreathingViewModel(
             }
     }
 
-    override fun onPlayerError(error: d0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         statusEvent.i(LoadState.ERROR)
     }
 

@@ -3,6 +3,8 @@ package com.jalromex.sleepstories.data.account
 import app.ui.g4_2
 import com.jalromex.sleepstories.data.profiles.ProfilesCachingRepository
 import sn.g_2
+import androidx.media3.cast.CastPlayer
+import androidx.media3.common.BasePlayer
 
 /** Adapts [target] to the callback interfaces it is handed to; [kind] only affects [accept]. */
 class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?) :
@@ -38,7 +40,7 @@ class AccountCallbackAdapter(@JvmField val kind: Int, @JvmField val target: Any?
     }
 
     override fun invoke(o: Any) {
-        val player: n6.e_2 = target as m6.l
+        val player: BasePlayer = target as CastPlayer
         (o as androidx.media3.common.Player.Listener).onMediaItemTransition(player.H0(), 1)
     }
 

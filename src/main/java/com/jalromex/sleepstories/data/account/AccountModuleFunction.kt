@@ -5,7 +5,7 @@ import content.ContentManager
 import app.perf.DownloadManagerFactory
 import app.perf.ProfileManagerFactory
 import app.perf.SessionManagerFactory
-import downloads.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadManager
 import app.codec.i2_2
 import app.codec.l2_2
 import app.codec.o1_2

@@ -9,6 +9,7 @@ import listeners.StateListener;
 import receivers.ReceiverFunction;
 
 import sn.g_2;
+import androidx.media3.cast.CastPlayer;
 
 public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
     public final int kind;
@@ -44,7 +45,7 @@ public final class ProfileCallback implements sn.o_2, g_2, q6.q_2.a_2 {
 
     @Override // q6.q_2.a_2
     public void invoke(Object obj) {
-        // The target must be an m6.l here. onMediaItemTransition receives that player's current media item and the fixed 3.
+        // The target must be a CastPlayer here. onMediaItemTransition receives that player's current media item and the fixed 3.
         androidx.media3.common.Player player = (androidx.media3.cast.CastPlayer) this.target;
         ((androidx.media3.common.Player.Listener) obj).onMediaItemTransition(player.getCurrentMediaItem(), 3);
     }

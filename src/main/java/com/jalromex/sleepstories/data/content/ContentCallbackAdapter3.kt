@@ -2,8 +2,8 @@ package com.jalromex.sleepstories.data.content
 
 import app.about.AboutViewModel
 import com.jalromex.sleepstories.ui.search.SearchFragment
-import n6.e0_2
-import n6.f0_2
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 import q6.q_2
 
 /**
@@ -20,7 +20,7 @@ class ContentCallbackAdapter3(@JvmField val target: Any?) :
   }
 
   override fun invoke(listener: Any) {
-    val parameters = target as e0_2
+    val parameters = target as PlaybackParameters
     (listener as androidx.media3.common.Player.Listener).onPlaybackParametersChanged(parameters)
   }
 

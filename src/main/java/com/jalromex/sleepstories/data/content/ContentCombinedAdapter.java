@@ -7,6 +7,7 @@ import com.jalromex.sleepstories.networking.restapi.billing.UserSubscriptionVali
 
 import t8.g2_2;
 import t8.m8_2;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * Only accept switches on kind. The methods apply, b and c each cast target to their own type
@@ -39,14 +40,14 @@ public final class ContentCombinedAdapter implements sn.c_2, sn.g_2, g2_2.c_2, q
     @Override
     public void accept(Object obj) {
         // Kind 1 handles subscription status updates. Every other kind, including 0, needs obj to
-        // be an m8_2 and target an n6.e0_2.
+        // be an m8_2 and target a PlaybackParameters.
         switch (this.kind) {
             case 1:
                 UserSubscriptionValidation.handleStatusUpdate((androidx.window.embedding.v_2) this.target, obj);
                 return;
             default:
                 Object obj2 = this.target;
-                ((m8_2) obj).b((n6.e0_2) obj2);
+                ((m8_2) obj).b((PlaybackParameters) obj2);
                 return;
         }
     }

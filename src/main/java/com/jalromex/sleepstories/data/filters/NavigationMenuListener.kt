@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import com.jalromex.sleepstories.R
-import n6.f0_2
+import androidx.media3.common.Player
 import q6.q_2
 import re.m_2
 import sh.v0_2

@@ -1,7 +1,7 @@
 package com.jalromex.sleepstories.data.model
 
 import android.net.Uri
-import download.ExoDownload
+import androidx.media3.exoplayer.offline.Download
 import download.id
 import download.uri
 import download.progress
@@ -17,7 +17,7 @@ data class MoshiDownload(
          * id, uri and progress are copied as they are; only the state is translated into
          * DownloadState.
          */
-        fun fromExoDownload(download: ExoDownload) =
+        fun fromExoDownload(download: Download) =
             MoshiDownload(
                 id = download.id(),
                 uri = download.uri(),

@@ -24,6 +24,11 @@ import retrofit2.Response
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import storagedefinitions.DownloadStorageDefinitions
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 
 @OptIn(KoinInternalApi::class)
 class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -65,31 +70,31 @@ class ProfileDependencyModule(@JvmField val kind: Int) : (Any?) -> Any? {
                 module.indexPrimaryType(
                     SingleInstanceFactory(BeanDefinition(qualifier, DownloadTracker::class, null, TrackerDefinitions(1), kind))
                 )
-                // u6.u_2 is registered twice, and only the quick_cache and downloads_cache
+                // SimpleCache is registered twice, and only the quick_cache and downloads_cache
                 // qualifiers tell the two apart, so lookups must pass one of them.
                 val quickCacheQualifier = StringQualifier("quick_cache")
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, u6.u_2::class, quickCacheQualifier, QuickCacheDefinition(1), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, SimpleCache::class, quickCacheQualifier, QuickCacheDefinition(1), kind))
                 )
                 val downloadsCacheQualifier = StringQualifier("downloads_cache")
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, u6.u_2::class, downloadsCacheQualifier, DownloadsCacheDefinitions(1), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, SimpleCache::class, downloadsCacheQualifier, DownloadsCacheDefinitions(1), kind))
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, s6.b_2::class, null, DatabaseDefinition(), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, StandaloneDatabaseProvider::class, null, DatabaseDefinition(), kind))
                 )
                 val downloadManagerQualifier = StringQualifier("download_manager")
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, d7.e_2::class, downloadManagerQualifier, DownloadManagerDefinitions(1), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, DownloadManager::class, downloadManagerQualifier, DownloadManagerDefinitions(1), kind))
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(BeanDefinition(qualifier, d7.a_2::class, null, DownloadStoreDefinition(), kind))
+                    SingleInstanceFactory(BeanDefinition(qualifier, DefaultDownloadIndex::class, null, DownloadStoreDefinition(), kind))
                 )
-                // The next d7.g_2 definition is a factory, so no instance is shared between
+                // The next DownloadNotificationHelper definition is a factory, so no instance is shared between
                 // injections.
                 val kind2 = Kind.Factory
                 module.indexPrimaryType(
-                    FactoryInstanceFactory(BeanDefinition(qualifier, d7.g_2::class, null, DownloadFactoryDefinitions(1), kind2))
+                    FactoryInstanceFactory(BeanDefinition(qualifier, DownloadNotificationHelper::class, null, DownloadFactoryDefinitions(1), kind2))
                 )
                 module.indexPrimaryType(
                     SingleInstanceFactory(BeanDefinition(qualifier, DownloadStorageDataSource::class, null, DownloadStorageDefinitions(1), kind))

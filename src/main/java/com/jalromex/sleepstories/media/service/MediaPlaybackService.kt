@@ -37,7 +37,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import c2.c0_2
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter
 import cast.StoryMediaItemConverter
 import com.google.android.gms.internal.measurement.bc_2
 import com.jalromex.sleepstories.data.LastPlayedPlaylistDataSource
@@ -52,9 +52,9 @@ import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.data.profiles.CurrentProfileIdInMemoryDataSource
 import com.jalromex.sleepstories.domain.playlists.BasePlaylist
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
-import f7.i_2
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import f7.m0_2
-import i7.g_2
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import java.util.Collections
 import kf.o0_2
 import kotlinx.coroutines.Job
@@ -63,10 +63,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.analytics2.AnalyticsTracker
-import m6.l
-import n6.f0_2
-import n6.u_2
-import n6.y_2
+import androidx.media3.cast.CastPlayer
 import app.deeplink.MainActivityIntents
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -88,29 +85,30 @@ import androidx.media3.exoplayer.t
 import androidx.media3.exoplayer.n
 import androidx.media3.exoplayer.o
 import q6.q0_2
-import t6.j_2
+import androidx.media3.datasource.DataSourceBitmapLoader
 import t8.c4_2
-import t8.z5_2
+import androidx.media3.session.MediaSessionService
 import app.playback.PlaybackSelection
 import app.playback2.PreviewTickCoroutine
-import w6.d0_2
 import z6.f_2
 import z6.n_2
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 /**
  * Foreground media service that owns a local player and, when the device supports it, a cast
  * player, and moves the single media session between them.
  */
-class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListener {
+class MediaPlaybackService : MediaSessionService(), Player.Listener, SessionAvailabilityListener {
     val notificationController by inject<MediaServiceAnalytics>()
     val appInfoRepository by inject<AppInfoRepository>()
 
     var mediaSessionConnector: c4_2? = null
 
-    private var exoPlayer: d0_2? = null
-    private var castPlayer: l? = null
+    private var exoPlayer: androidx.media3.exoplayer.ExoPlayer? = null
+    private var castPlayer: CastPlayer? = null
     @JvmField
-    var currentPlayer: f0_2? = null
+    var currentPlayer: Player? = null
 
     private var castMediaCreationPending = false
     private var exoCreationPending = false
@@ -120,7 +118,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     @JvmField
     var playlist: BasePlaylist? = null
 
-    private val playlistSource = i_2()
+    private val playlistSource = ConcatenatingMediaSource()
     private var groupName: String? = null
     @JvmField
     var playbackType: PlaybackType? = null
@@ -189,7 +187,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         }
 
         if (castPlayer == null && castContext != null) {
-            val newCastPlayer = l(castContext, StoryMediaItemConverter())
+            val newCastPlayer = CastPlayer(castContext, StoryMediaItemConverter())
             newCastPlayer.setSessionAvailabilityListener(this)
             castPlayer = newCastPlayer
             newCastPlayer.addListener(this)
@@ -200,7 +198,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         val cast = castPlayer
         // The cast player is chosen at start only when its o is set; otherwise the local player is
         // used.
-        val player: f0_2? = if (cast != null && cast.isCastSessionAvailable) {
+        val player: Player? = if (cast != null && cast.isCastSessionAvailable) {
             cast
         } else {
             exoPlayer
@@ -229,7 +227,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                     sessionActivityPendingIntent,
                     o0_2.z,
                     callback,
-                    t8.a_2(j_2(this)),
+                    CacheBitmapLoader(DataSourceBitmapLoader(this)),
                 )
 
             // Start with the player chosen above
@@ -253,7 +251,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         updateCurrentItemAndNotify(reason == 0)
     }
 
-    override fun onTimelineChanged(timeline: n6.m0_2, reason: Int) {
+    override fun onTimelineChanged(timeline: androidx.media3.common.Timeline, reason: Int) {
         val logger = eu.a_2.a
         logger.o("MediaPlaybackService")
         logger.a("onTimelineChanged - reason %d", reason)
@@ -265,7 +263,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
         }
     }
 
-    override fun onEvents(player: f0_2, events: Player.Events) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // Play-state handling runs on event 5, on event 1, or on event 4 when the state is 3
         // (ready).
         if (events.a(5) ||
@@ -355,7 +353,7 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
      * called on that looper. The wrapper is replaced only for a different player, and its other
      * fields are kept.
      */
-    fun setSessionPlayer(player: f0_2) {
+    fun setSessionPlayer(player: Player) {
         val session = mediaSessionConnector ?: return
         session.player = player
     }
@@ -384,12 +382,12 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
      * player's index still equals currentIndex; otherwise the new player starts at currentIndex
      * from the default position. An ended or idle old player carries nothing over.
      */
-    private fun setCurrentPlayer(player: f0_2) {
+    private fun setCurrentPlayer(player: Player) {
         val logger = eu.a_2.a
         logger.o("MediaPlaybackService")
         logger.a("setCurrentPlayer called, set player to: %s", player)
         if (currentPlayer !== player) {
-            val isCastingPlayer = (player is l)
+            val isCastingPlayer = (player is CastPlayer)
             if (isCastingPlayer) {
                 logger.o("MediaPlaybackService")
                 logger.a("player set to Cast player")
@@ -496,9 +494,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
                     quickCacheFactory
                 }
 
-                val extractorFactory = c0_2(l7.l())
+                val extractorFactory = BundledExtractorsAdapter(DefaultExtractorsFactory())
                 val lock = Any()
-                val loadErrorPolicy = g_2()
+                val loadErrorPolicy = DefaultLoadErrorHandlingPolicy()
                 val mediaItem = mediaItemBuilder.build()
                 val drmConfiguration = mediaItem.b!!.c
                 // A DRM session manager is built only when the item carries a DRM configuration
@@ -785,9 +783,9 @@ class MediaPlaybackService : z5_2(), Player.Listener, SessionAvailabilityListene
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        // A playing session player gets l() before the notification is removed and the service
+        // A playing session player gets CastPlayer() before the notification is removed and the service
         // stops itself.
-        mediaSessionConnector?.a()?.let { player: f0_2 ->
+        mediaSessionConnector?.a()?.let { player: Player ->
             if (player.u()) {
                 player.l()
             }

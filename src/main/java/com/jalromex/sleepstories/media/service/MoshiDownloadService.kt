@@ -1,8 +1,7 @@
 package com.jalromex.sleepstories.media.service
 
-import d7.e_2
-import d7.g_2
-import d7.k_2
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -14,21 +13,21 @@ import androidx.media3.exoplayer.scheduler.Scheduler
 import app.playback2.DownloadStateListener
 import com.jalromex.sleepstories.R
 
-class MoshiDownloadService : k_2(FOREGROUND_NOTIFICATION_ID, DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, CHANNEL_ID, R.string.title_downloads, 0), KoinComponent {
+class MoshiDownloadService : DownloadService(FOREGROUND_NOTIFICATION_ID, DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, CHANNEL_ID, R.string.title_downloads, 0), KoinComponent {
 
     val tag = "MoshiDownloadService"
 
-    private val downloadManager: g_2 by inject()
+    private val downloadManager: DownloadNotificationHelper by inject()
     /**
      * This dependency is resolved under the "download_manager" qualifier, so it must be registered
      * with that exact name.
      */
-    private val downloadCache: e_2 by inject(named("download_manager"))
+    private val downloadCache: DownloadManager by inject(named("download_manager"))
 
     /**
      * DownloadService asks for the manager once per process; the state listener is added then.
      */
-    override fun getDownloadManager(): e_2 {
+    override fun getDownloadManager(): DownloadManager {
         downloadCache.addListener(DownloadStateListener(this))
         return downloadCache
     }
@@ -50,7 +49,7 @@ class MoshiDownloadService : k_2(FOREGROUND_NOTIFICATION_ID, DownloadService.DEF
     companion object {
         const val FOREGROUND_NOTIFICATION_ID = 1
 
-        /** The notification helper (d7.g_2) must be built with this channel id. */
+        /** The notification helper (DownloadNotificationHelper) must be built with this channel id. */
         const val CHANNEL_ID = "download_channel"
     }
 }

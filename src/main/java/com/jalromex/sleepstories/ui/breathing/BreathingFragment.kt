@@ -31,7 +31,7 @@ import app.navigation3.DrawLambda
 import app.ui.NavigationHandler
 import app.ui.actions3.CallbackHandler
 import app.ui2.LoadState
-import l7.l
+import androidx.media3.extractor.DefaultExtractorsFactory
 import n6.O
 import n6.Q0
 import n6.W
@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import ui.viewmodel.ErrorViewViewModel
 import v2.c4_2
-import w6.d0_2
+import androidx.media3.exoplayer.ExoPlayer
 import w6.t_2
 
 /**
@@ -72,7 +72,7 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
     override fun onStart() {
         super.onStart()
         val playerBuilder = t_2(requireContext())
-        val mediaSourceFactory = o_2(DefaultDataSource.Factory(requireContext()), l())
+        val mediaSourceFactory = o_2(DefaultDataSource.Factory(requireContext()), DefaultExtractorsFactory())
         val dataSourceFactory = cacheDataSource
         // Cached delegate factories are dropped when the data source factory changes
         mediaSourceFactory.setDataSourceFactory(dataSourceFactory)
@@ -255,7 +255,7 @@ class BreathingFragment : BaseFragment<PlayerBindingBase>() {
     override val layoutId: Int
         get() = R.layout.fragment_breathing
 
-    lateinit var introBackgroundPlayer: d0_2
+    lateinit var introBackgroundPlayer: ExoPlayer
 
-    lateinit var soundPlayer: d0_2
+    lateinit var soundPlayer: ExoPlayer
 }

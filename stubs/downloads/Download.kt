@@ -1,4 +1,0 @@
-// Stands for androidx.media3.exoplayer.offline.Download (media3).
-package downloads
-
-typealias Download = androidx.media3.exoplayer.offline.Download

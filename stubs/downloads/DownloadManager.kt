@@ -1,4 +1,0 @@
-// Stands for androidx.media3.exoplayer.offline.DownloadManager (media3).
-package downloads
-
-typealias DownloadManager = androidx.media3.exoplayer.offline.DownloadManager
