@@ -8,11 +8,13 @@ import eu.a_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastContext
 
 /**
  * Observes Cast session events and exposes the resulting connection state.
  */
-internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
+internal class CastDataSource(val castContext: CastContext) : CastStateSource {
 
     /**
      * Starts as AVAILABLE until startListening reads the current cast state or a session event
@@ -47,9 +49,9 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
      * others do nothing. An ended or failed session falls back to AVAILABLE, never UNAVAILABLE.
      */
     private val sessionListener =
-        object : mc.i_2<mc.c_2> {
+        object : mc.i_2<CastSession> {
             override fun l(
-                session: mc.c_2,
+                session: CastSession,
                 sessionId: String,
             ) {
                 connectionState.value =
@@ -58,7 +60,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             }
 
             override fun m(
-                session: mc.c_2,
+                session: CastSession,
                 wasSuspended: Boolean,
             ) {
                 connectionState.value = CastConnectionState.CONNECTED
@@ -66,13 +68,13 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             }
 
             override fun j(
-                session: mc.c_2,
+                session: CastSession,
                 sessionId: String,
             ) {
             }
 
             override fun o(
-                session: mc.c_2,
+                session: CastSession,
             ) {
                 connectionState.value =
                     CastConnectionState.CONNECTING
@@ -80,7 +82,7 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             }
 
             override fun i(
-                session: mc.c_2,
+                session: CastSession,
                 error: Int,
             ) {
                 connectionState.value =
@@ -89,13 +91,13 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             }
 
             override fun e(
-                session: mc.c_2,
+                session: CastSession,
                 error: Int,
             ) {
             }
 
             override fun q(
-                session: mc.c_2,
+                session: CastSession,
                 error: Int,
             ) {
                 connectionState.value =
@@ -104,13 +106,13 @@ internal class CastDataSource(val castContext: mc.a_2) : CastStateSource {
             }
 
             override fun p(
-                session: mc.c_2,
+                session: CastSession,
                 error: Int,
             ) {
             }
 
             override fun c(
-                session: mc.c_2
+                session: CastSession
             ) {
             }
         }

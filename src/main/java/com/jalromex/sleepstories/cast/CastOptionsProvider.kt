@@ -7,12 +7,13 @@ import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.internal.cast.i1_2
 import com.jalromex.sleepstories.R
 import mc.b_2
-import mc.e_2
-import mc.j_2
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
 import app.codec2.a_2
 import app.codec2.g_2
+import com.google.android.gms.cast.LaunchOptions
 
-class CastOptionsProvider : e_2 {
+class CastOptionsProvider : OptionsProvider {
     override fun getCastOptions(context: Context): CastOptions {
         // Notification options built from the default drawables and strings; they are not handed to the media options
         g_2(
@@ -64,7 +65,7 @@ class CastOptionsProvider : e_2 {
         )
 
         val namespaces = ArrayList<String>()
-        val launchOptions = lc.g_2()
+        val launchOptions = LaunchOptions()
         val additionalEntries = ArrayList<String>()
         // The receiver application id comes from a string resource, so switching receivers needs
         // only a resource change.
@@ -102,7 +103,7 @@ class CastOptionsProvider : e_2 {
     /**
      * Returning null supplies no additional session providers.
      */
-    override fun getAdditionalSessionProviders(context: Context): List<j_2>? {
+    override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
         return null
     }
 }

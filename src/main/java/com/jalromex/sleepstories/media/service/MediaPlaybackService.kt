@@ -172,7 +172,7 @@ class MediaPlaybackService : MediaSessionService(), Player.Listener, SessionAvai
             // This flag is cleared only in the cast branch of setCurrentItem.
             exoCreationPending = true
         }
-        var castContext: mc.a_2? = null
+        var castContext: CastContext? = null
         // Only a result of 0 counts as available; any other result leaves castContext null, so no
         // cast player is created.
         val googleApiAvailable = uc.d_2.e.b(this, uc.e_2.a)
