@@ -1,9 +1,9 @@
 package coloring
 
 import f1.MutableState
-import ua.LottieComposition
-import ya.LottieAnimatable
-import ya.LottieCompositionResult
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 class ColoringStateCoroutine(
     val isPlaying: MutableState<Boolean>,

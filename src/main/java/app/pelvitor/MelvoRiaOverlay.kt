@@ -39,6 +39,7 @@ import app.melvoria.MoshlingImage
 import units.dpToPx
 import w.s2_2
 import kotlin.math.min
+import coil.size.Precision
 
 @SuppressLint("RememberReturnType")
 @Composable
@@ -190,7 +191,7 @@ fun renderMelvoRiaOverlay(
     backgroundRequestBuilder.c = R.drawable.interactive_dialog_background
     backgroundRequestBuilder.k = true
     backgroundRequestBuilder.l = true
-    backgroundRequestBuilder.e = pa.c_2.INEXACT
+    backgroundRequestBuilder.e = Precision.INEXACT
     ea.x_2.b(backgroundRequestBuilder.a(), null, Modifier.fillMaxSize(), s2.j_2.a_2.a)
 
     // Landscape shows only a close button. The game content is composed only in portrait.

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import image.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.profiles.BaseProfile
 import modifiers.clickableOnClickAnimate

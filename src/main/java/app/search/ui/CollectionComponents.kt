@@ -26,7 +26,7 @@ import app.ui.compose.AppTypography
 import app.ui.theme.TextColorPrimary
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import image.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 import com.jalromex.sleepstories.data.model.search.SearchCollection
 import timber.log.Timber
 

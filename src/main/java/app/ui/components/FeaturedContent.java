@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import b2.Colors;
+import coil.size.Precision;
 
 /**
  * A featured card: a background image, an optional label chip, a bottom gradient, a title and
@@ -120,7 +121,7 @@ public final class FeaturedContent implements fp.p_2 {
             // it is.
             oa.h_2.a_2 request = new oa.h_2.a_2((Context) composer.consume(AndroidCompositionLocals_androidKt.b_4));
             request.c = $imageUrl;
-            request.e = pa.c_2.INEXACT;
+            request.e = Precision.INEXACT;
             request.c(250);
             ea.x_2.b(request.a(), "Featured Content", imageModifier, s2.j_2.a_2.a, composer, 1573296, 4024);
             Label label = $label;

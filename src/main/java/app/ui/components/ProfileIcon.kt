@@ -46,6 +46,8 @@ import modifiers.clickableArea
 import profile.ProfileIconRestart
 import theme.AppColors
 import theme.AppTextStyles
+import coil.transform.Transformation
+import coil.transform.RoundedCornersTransformation
 
 @JvmField
 val iconShape: m0.f_2 = m0.g_2.c(8.0f, 21.5f, 21.5f, 8.0f)
@@ -95,7 +97,7 @@ fun showProfileIcon(
         f1.i5_2.c(restartComposer, u2.g_2.a_2.d_4, boxNodeModifier)
         val requestBuilder = oa.h_2.a_2(restartComposer.z(LocalContext) as Context)
         requestBuilder.c = iconUrl
-        requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<ra.b_2>(ra.a_2(12.0f, 12.0f, 12.0f, 12.0f))))
+        requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<Transformation>(RoundedCornersTransformation(12.0f, 12.0f, 12.0f, 12.0f))))
         requestBuilder.e(R.drawable.tile_placeholder)
         requestBuilder.f(R.drawable.tile_placeholder)
         requestBuilder.g(R.drawable.tile_placeholder)
@@ -210,7 +212,7 @@ fun showProfileTile(
         f1.i5_2.c(restartComposer, setModifier, iconBoxNodeModifier)
         val requestBuilder = oa.h_2.a_2(restartComposer.z(LocalContext) as Context)
         requestBuilder.c = iconUrl
-        requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<ra.b_2>(ra.a_2(20.0f, 20.0f, 20.0f, 20.0f))))
+        requestBuilder.f = ta.b_2.a(to.n_2.U(arrayOf<Transformation>(RoundedCornersTransformation(20.0f, 20.0f, 20.0f, 20.0f))))
         requestBuilder.b()
         ea.x_2.b(
             requestBuilder.a(), "Profile icon", e0.h3_2.c(e0.h3_2.d(emptyModifier, 1.0f), 1.0f),
