@@ -6,6 +6,7 @@ package k5;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class e_2 extends androidx.databinding.ViewDataBinding {
     public final View c;

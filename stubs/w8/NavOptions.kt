@@ -7,7 +7,6 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
 typealias t0_2 = NavOptionsBuilder
-typealias d1_2 = PopUpToBuilder
 
 fun NavOptionsBuilder.a(route: String, popUpToBuilder: (PopUpToBuilder) -> Any?) =
     popUpTo(route) { popUpToBuilder(this) }

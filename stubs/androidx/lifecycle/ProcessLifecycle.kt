@@ -3,8 +3,6 @@
 // (h = get; its lifecycle's a = addObserver).
 package androidx.lifecycle
 
-typealias n_2 = LifecycleObserver
-typealias o_2 = LifecycleOwner
 
 interface d_2 : DefaultLifecycleObserver {
     fun y(owner: LifecycleOwner) {}

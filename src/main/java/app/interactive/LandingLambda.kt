@@ -9,7 +9,7 @@ import f1.c5_2
 import hp.a_2
 import n1.i_2
 import t3.k_2
-import w8.o0_2
+import androidx.navigation.NavGraphBuilder
 import y8.s_2
 
 /**
@@ -25,7 +25,7 @@ class LandingLambda(
         when (type) {
             0 -> {
                 val activity = target as InteractiveLandingActivity
-                val navHostBuilder = p1 as o0_2
+                val navHostBuilder = p1 as NavGraphBuilder
                 // Both destinations are registered on the same builder and drawn for the same
                 // activity; navigation needs one of these two route strings.
                 s_2.b(navHostBuilder, "landing", null, i_2(307507599, true, LandingComposable(activity)), 254)

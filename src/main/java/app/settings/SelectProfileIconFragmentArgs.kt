@@ -1,12 +1,12 @@
 package app.settings
 
 import android.os.Bundle
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class SelectProfileIconFragmentArgs(
     val profileId: String,
     val isDeeplink: Boolean
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package app.account.nav
 
 import w8.a
 
-import w8.t0_2
+import androidx.navigation.NavOptionsBuilder
 import y.q2_2
 
 class NavigateToSignUpAction(val variant: Int) : fp.l<Any?, Any?> {
@@ -10,7 +10,7 @@ class NavigateToSignUpAction(val variant: Int) : fp.l<Any?, Any?> {
     override fun invoke(o: Any?): Any {
         return when (variant) {
             0 -> {
-                val first = o as t0_2
+                val first = o as NavOptionsBuilder
                 // "SIGNUP" is the same string as AuthScreen.SIGNUP.name, which is used as the
                 // destination.
                 first.a(

@@ -2,14 +2,14 @@ package app.account.nav
 
 import w8.a
 
-import w8.d1_2
+import androidx.navigation.PopUpToBuilder
 
 class PopUpToInclusive : fp.l<Any?, Any?> {
     /**
-     * Throws ClassCastException unless given a d1_2; otherwise sets its a to true.
+     * Throws ClassCastException unless given a PopUpToBuilder; otherwise sets its a to true.
      */
     override fun invoke(_this: Any?): Any {
-        (_this as d1_2).a = true
+        (_this as PopUpToBuilder).a = true
         return Unit
     }
 }

@@ -2,14 +2,14 @@ package app.account.nav
 
 import w8.a
 
-import w8.d1_2
+import androidx.navigation.PopUpToBuilder
 
 class PopUpToInclusiveSignUp : fp.l<Any?, Any?> {
     /**
-     * Behaves exactly like PopUpToInclusive: it casts to d1_2 and sets a to true.
+     * Behaves exactly like PopUpToInclusive: it casts to PopUpToBuilder and sets a to true.
      */
     override fun invoke(_this: Any?): Any {
-        (_this as d1_2).a = true
+        (_this as PopUpToBuilder).a = true
         return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation.fragment
 
 import fragment.ChildFragmentListener
-import fragment.Fragment
-import fragment.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class ChildFragmentRemovedListener(val state: RentalPromoItem) : ChildFragmentListener {
     override fun onChildFragmentRemoved(fm: FragmentManager, childFragment: Fragment) {

@@ -4,9 +4,9 @@ package app.navigation.fragment
 
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import fragment.Fragment
-import navigation.NavController
-import navigation.ViewNavigation
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 fun Fragment.findNavController(): NavController {
     var findFragment: Fragment? = this
@@ -25,14 +25,14 @@ fun Fragment.findNavController(): NavController {
 
     // Try looking for one associated with the view instead, if applicable
     view?.let { view ->
-        return ViewNavigation.findNavController(view)
+        return Navigation.findNavController(view)
     }
 
     // Last resort for dialogs: search from the dialog window's decor view. Any other fragment
     // without a controller throws.
     val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
         ?: throw IllegalStateException("Fragment $this does not have a NavController set")
-    return ViewNavigation.findNavController(decorView)
+    return Navigation.findNavController(decorView)
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.FragmentNavigator
-import fragment.Fragment
+import androidx.fragment.app.Fragment
 
 class TransitionCompleteObserver(
     val navigator: FragmentNavigator

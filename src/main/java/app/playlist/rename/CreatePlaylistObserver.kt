@@ -9,9 +9,9 @@ import app.ui.common.ToastFactory2
 import com.jalromex.sleepstories.domain.playlists.CustomPlaylist
 import com.jalromex.sleepstories.ui.playback.playlist.custom.AddFavoritesToCustomPlaylistActivity
 import app.tiles.UiLambda
-import k.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class CreatePlaylistObserver(val activity: e_2,
+class CreatePlaylistObserver(val activity: AppCompatActivity,
                              val viewModel: CustomPlaylistsViewModel) {
     init {
         val loadingEvent = viewModel.loadingEvent

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.preference.PreferenceManager
 
 import androidx.lifecycle.d_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.x_2
 
 import analytics.AnalyticsActivityCallbacks
@@ -49,7 +49,7 @@ import java.io.IOException
 
 import setup.AppSetup
 
-open class BaseApplication : Application(), n_2, AccountListener, f_2 {
+open class BaseApplication : Application(), LifecycleObserver, AccountListener, f_2 {
 
     /**
      * Each dependency is resolved once, on first use, even when first touched from several
@@ -153,7 +153,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
 
     private val lifecycleObserver = object : d_2 {
         // App moved to the foreground
-        override fun y(owner: o_2) {
+        override fun y(owner: LifecycleOwner) {
             // An IllegalStateException from any step is recorded and the rest of this pass is
             // skipped, including attaching the account and favorites listeners.
             try {
@@ -187,7 +187,7 @@ open class BaseApplication : Application(), n_2, AccountListener, f_2 {
         }
 
         // App moved to the background
-        override fun s(owner: o_2) {
+        override fun s(owner: LifecycleOwner) {
             appInfoRepository.setAppInForeground(false)
 
             on.a_2.a.s("BaseApplication").a("onAppInBackground in application, killing service")

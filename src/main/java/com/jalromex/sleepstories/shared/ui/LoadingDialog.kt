@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.jalromex.sleepstories.R
-import k5.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.databinding.ComposeHostBindingBase
 import androidx.compose.ui.platform.ViewCompositionStrategy
 

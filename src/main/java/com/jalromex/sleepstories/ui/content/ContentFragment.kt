@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.tabs.c_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.data.model.story.StoryScreenType
 import com.jalromex.sleepstories.shared.ui.base.BaseFragment
@@ -36,7 +36,7 @@ class ContentFragment : BaseFragment<StoryScreenBinding>() {
   private val navArgs: ContentFragmentArgs by navArgs()
   lateinit var screenType: StoryScreenType
   var filterName: String? = null
-  var tabLayoutMediator: c_2? = null
+  var tabLayoutMediator: TabLayoutMediator? = null
 
   val handler = Handler()
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.jalromex.sleepstories.shared.ui.LoadingDialog
 import eu.AppLog
-import k5.DataBindingUtil
-import k5.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.jalromex.sleepstories.R
 import ui.viewmodel.InfoViewViewModel
-import k5.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.databinding.IconTextBaseBinding
 
 class InfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

@@ -1,4 +1,0 @@
-// Adapter: navigation.NavigationArgs stands for androidx.navigation.NavArgs.
-package navigation
-
-typealias NavigationArgs = androidx.navigation.NavArgs
