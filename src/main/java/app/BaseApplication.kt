@@ -11,7 +11,7 @@ import androidx.window.layout.m_2
 import app.analytics.ServiceLocator
 import app.analytics.SessionDurationManager
 import app.analytics3.AdjustLifecycleCallbacks
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.holder.ValueHolder
 import o4.notificationManager
 import app.home.StartupActionHandler
@@ -101,7 +101,7 @@ open class BaseApplication : Application(), LifecycleObserver, ImageLoaderFactor
                 // updates while the app is in the foreground.
                 favoritesRepository.value.addOnFavoritesUpdatedListener(playlistsSuggestionsCacheRepository.value)
             } catch (e: IllegalStateException) {
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 

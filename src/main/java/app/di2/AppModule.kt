@@ -27,6 +27,7 @@ import app.di2.AppModules.ProfileSyncFactory
 import app.di2.AppModules.SubscriptionServiceFactory
 import app.di2.AppModules.TrackerFactory
 import vt.DefaultQualifier
+import com.iterable.iterableapi.IterableApi
 
 /**
  * Every binding is in the root scope with no name qualifier. Factory bindings build a new instance
@@ -49,7 +50,7 @@ internal val AppModule: Registry.() -> Unit = {
         FactoryProvider(
             BeanDefinition(
                 rootQualifier,
-                com.iterable.iterableapi.c_2::class,
+                IterableApi::class,
                 null,
                 IterableApiDefinition(),
                 DefinitionKind.Factory

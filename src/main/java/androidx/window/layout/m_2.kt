@@ -1,6 +1,6 @@
 package androidx.window.layout
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import timber.log.Timber
@@ -15,8 +15,8 @@ import timber.log.Timber
 class m_2(val kind: Int) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         val error = if (throwable is UndeliverableException) throwable.cause ?: Throwable() else throwable
-        CrashReporter.getInstance().log("Undeliverable exception reached the global RXHandler!")
-        CrashReporter.getInstance().recordException(error)
+        FirebaseCrashlytics.getInstance().log("Undeliverable exception reached the global RXHandler!")
+        FirebaseCrashlytics.getInstance().recordException(error)
         when {
             error is IOException -> return
             throwable is InterruptedException -> return

@@ -17,7 +17,7 @@ import app.push.PushReceivedTask
 
 import org.koin.android.ext.android.inject
 
-import sh.h0_2
+import com.google.firebase.messaging.RemoteMessage
 
 import app.util3.o1_2
 
@@ -36,7 +36,7 @@ class MoshiFCMMessagingService : FirebaseMessagingService() {
      *
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
-    override fun d(remoteMessage: h0_2) {
+    override fun d(remoteMessage: RemoteMessage) {
         a_2.o("FirebaseMsgService")
         a_2.a("From: %s", remoteMessage.a.getString("from"))
         if (devToolsRepository.isDevModeEnabled()) {

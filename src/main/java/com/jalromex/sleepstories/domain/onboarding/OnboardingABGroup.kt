@@ -1,8 +1,7 @@
 package com.jalromex.sleepstories.domain.onboarding
 
-import logging.EventLogger
 import com.jalromex.sleepstories.networking.restapi.OnboardingABGroupResponse
-import ng.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 enum class OnboardingABGroup(val id: String) {
     LEGACY(id = "on_boarding_2021"),
@@ -17,14 +16,14 @@ enum class OnboardingABGroup(val id: String) {
         fun findById(id: String): OnboardingABGroup {
             var group: OnboardingABGroup? = OnboardingABGroup.entries.find { it.id == id }
             if (group == null) group = LEGACY
-            EventLogger.getInstance().log("OnboardingABGroup findById call: resolved group id: ${group.name}")
+            FirebaseCrashlytics.getInstance().log("OnboardingABGroup findById call: resolved group id: ${group.name}")
             return group
         }
     }
 }
 
 fun OnboardingABGroupResponse.toOnboardingABGroup(): OnboardingABGroup {
-    Logger.getInstance().log("OnboardingABGroup toOnboardingABGroup call: passed param group id: ${this.groupId}")
+    FirebaseCrashlytics.getInstance().log("OnboardingABGroup toOnboardingABGroup call: passed param group id: ${this.groupId}")
     // Only the exact ids "on_boarding_2023" and "on_boarding_4_0" select V2023 and V2024; any other
     // or unknown id falls back to LEGACY.
     return when (this.groupId) {
