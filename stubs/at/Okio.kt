@@ -8,9 +8,7 @@ import java.io.OutputStream
 import okio.buffer
 import okio.sink
 
-typealias e_2 = okio.Buffer
 
-typealias q0_2 = okio.Timeout
 
 fun e0_2(out: OutputStream, timeout: okio.Timeout): okio.Sink = out.sink()
 

@@ -2,6 +2,4 @@
 // d_2 = Continuation (Kotlin callers).
 package wo
 
-typealias f_2 = kotlin.coroutines.CoroutineContext
-typealias a_2 = kotlin.coroutines.AbstractCoroutineContextElement
 typealias d_2<T> = kotlin.coroutines.Continuation<T>

@@ -9,6 +9,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.Request
 import kotlinx.coroutines.flow.FlowCollector
+import okio.Timeout
+import okio.Buffer
 
 /**
  * Downloads a file into the temp directory of the supplied [DownloadConfig], emitting a
@@ -59,11 +61,11 @@ class SaveDownloadCoroutine(
 
             // Copy the response body into the file
             var count: Long
-            val sink = at.e_2()
+            val sink = Buffer()
             collector.emit(DownloadProgress(name, DownloadState.IN_PROGRESS, 0))
             val bufferedSource = body.source()
             bufferedSource.use { source ->
-                val fileSink = at.c0_2.a(at.e0_2(FileOutputStream(file, false), at.q0_2()))
+                val fileSink = at.c0_2.a(at.e0_2(FileOutputStream(file, false), Timeout()))
                 fileSink.use {
                     while (source.read(
                             sink,

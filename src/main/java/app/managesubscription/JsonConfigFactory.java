@@ -7,10 +7,11 @@ import fp.Function0;
 import com.squareup.moshi.Moshi;
 
 import kotlin.Unit;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Type 0 returns Unit. Any other type builds a new Moshi on every call, with the Wrapped adapter
- * factory registered before mn.b_2.
+ * factory registered before KotlinJsonAdapterFactory.
  */
 public final class JsonConfigFactory implements Function0 {
     public final int type;

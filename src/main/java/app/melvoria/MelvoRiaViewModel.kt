@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import ui.components.LiveEvent
 import lists.toIndexList
 import logging.AppLog
-import jobs.Cancellable
+import kotlinx.coroutines.Job
 import state.StateFactory
 import state.ProgressCounter
 import state.update
@@ -42,7 +42,7 @@ class MelvoRiaViewModel(
 ) : ViewModel() {
     private var interactive: MelvoRiaInteractive? = null
     private var currentMoshlingImage: MoshlingImage? = null
-    private var pendingTimeout: Cancellable? = null
+    private var pendingTimeout: Job? = null
     @JvmField var interactiveStarted: Boolean = false
     private lateinit var activityInstanceId: String
 

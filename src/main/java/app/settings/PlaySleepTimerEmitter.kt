@@ -1,10 +1,10 @@
 package app.settings
 
 import com.jalromex.sleepstories.domain.playtimer.PlaySleepTimerUpdate
-import flow.CacheSourceEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 class PlaySleepTimerEmitter(val viewModel: SettingsViewModel) :
-    CacheSourceEmitter<PlaySleepTimerUpdate> {
+    FlowCollector<PlaySleepTimerUpdate> {
 
     override suspend fun emit(value: PlaySleepTimerUpdate) {
         // Each schedule update is forwarded unchanged to playSleepTimerUpdate.

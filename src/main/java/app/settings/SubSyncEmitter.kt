@@ -1,10 +1,10 @@
 package app.settings
 
 import com.jalromex.sleepstories.data.model.network.SubscriptionType
-import flow.CacheSourceEmitter
+import kotlinx.coroutines.flow.FlowCollector
 
 class SubSyncEmitter(val viewModel: ManageSubscriptionViewModel) :
-    CacheSourceEmitter<Any> {
+    FlowCollector<Any> {
 
     /**
      * The refresh always runs. The follow-up events fire only when a sync was requested.

@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.domain
 
 import com.jalromex.sleepstories.networking.restapi.content.ProgramDataResponse
 
-import hn.h_2
+import org.threeten.bp.LocalTime
 
 class ProgramDataMapper {
     companion object {
@@ -18,7 +18,7 @@ class ProgramDataMapper {
                         // becomes 0, so hour null and minute 30 is passed as (0, 30).
                         TimeSlot(
                             it.storyId ?: "",
-                            h_2.of(it.startHour ?: 0, it.startMinute ?: 0)
+                            LocalTime.of(it.startHour ?: 0, it.startMinute ?: 0)
                         )
                     }
                 )

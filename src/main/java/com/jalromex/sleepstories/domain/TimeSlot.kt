@@ -2,7 +2,7 @@ package com.jalromex.sleepstories.domain
 
 import android.annotation.SuppressLint
 
-import hn.h_2
+import org.threeten.bp.LocalTime
 
 /**
  * Both fields are nullable, so a slot may lack a story or time.
@@ -10,5 +10,5 @@ import hn.h_2
 @SuppressLint("ParcelCreator")
 data class TimeSlot (
     var storyId: String?,
-    var localTime: h_2?
+    var localTime: LocalTime?
 )

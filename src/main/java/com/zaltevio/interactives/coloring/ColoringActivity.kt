@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.data.analytics.InteractiveExitType
 import com.jalromex.sleepstories.domain.FillHeightMetrics
 import com.jalromex.sleepstories.domain.FillWidthMetrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
-import hittest.HitRect
+import android.graphics.Rect
 import app.image.BitmapSizes as ImageScale
 import app.interactive2.InteractiveBaseActivity
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -121,7 +121,7 @@ class ColoringActivity : InteractiveBaseActivity() {
                 // px come off each side and the hit area is 80 px wide.
                 val insetX = inset * width
                 val insetY = inset * height
-                val shadowRect = HitRect()
+                val shadowRect = Rect()
                 shadowRect.left = (x + insetX).toInt()
                 shadowRect.top = (y + insetY).toInt()
                 shadowRect.right = (x + width - insetX).toInt()

@@ -19,7 +19,7 @@ import com.jalromex.sleepstories.domain.FillHeightMetrics
 import com.jalromex.sleepstories.domain.FillWidthMetrics
 import com.jalromex.sleepstories.domain.NoScalingMetrics
 import library.nav.BillingCallbackAdapter
-import geometry.IntBounds
+import android.graphics.Rect
 import app.ui.actions3.ActionHandler
 import app.image.BitmapSizes as AssetScale
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -267,7 +267,7 @@ class ColoringV2Activity : InteractiveBaseActivity() {
                     val p = hitTest.insetFraction / 2
                     val insetX = p * w
                     val insetY = p * h
-                    val bounds = IntBounds()
+                    val bounds = Rect()
                     bounds.left = (ox + insetX).toInt()
                     bounds.top = (oy + insetY).toInt()
                     bounds.right = (ox + w - insetX).toInt()

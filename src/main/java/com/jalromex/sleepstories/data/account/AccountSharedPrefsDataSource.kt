@@ -14,6 +14,7 @@ import kn.e
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
 
@@ -22,7 +23,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
      */
     private val moshi: Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
-        builder.b(mn.b_2())
+        builder.b(KotlinJsonAdapterFactory())
         builder.a(LocalDateAdapter())
         builder.a(LocalDateTimeAdapter())
         builder.a(MultipleFormatsDateAdapter())
