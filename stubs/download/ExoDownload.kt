@@ -2,6 +2,7 @@
 // id() = request.id, uri() = request.uri, progress() = percentDownloaded.
 package download
 
+typealias ExoDownload = androidx.media3.exoplayer.offline.Download
 
 fun ExoDownload.id(): String = request.id
 
