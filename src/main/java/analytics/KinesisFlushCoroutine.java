@@ -3,6 +3,7 @@ package analytics;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import timber.log.Timber;
 
 /**
@@ -17,7 +18,7 @@ import timber.log.Timber;
         v = 1
 )
 
-public final class KinesisFlushCoroutine extends yo.i_2 implements Function2<Object, Object, Object> {
+public final class KinesisFlushCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final KinesisApiImpl this$0;
 

@@ -1,6 +1,6 @@
 package coloring
 
-import es.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import es.launch
 import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable

@@ -8,6 +8,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import okhttp3.Request
+import kotlinx.coroutines.flow.FlowCollector
+import okio.Timeout
+import okio.Buffer
 import timber.log.Timber
 
 /**
@@ -22,7 +25,7 @@ class SaveDownloadCoroutine(
     /**
      * Runs the download. An [IOException] while downloading is reported as a failed state.
      */
-    suspend operator fun invoke(collector: hs.g_2<DownloadProgress>) {
+    suspend operator fun invoke(collector: FlowCollector<DownloadProgress>) {
         val name = name
         try {
             val request = Request.Builder().url(url).build()
@@ -59,11 +62,11 @@ class SaveDownloadCoroutine(
 
             // Copy the response body into the file
             var count: Long
-            val sink = at.e_2()
+            val sink = Buffer()
             collector.emit(DownloadProgress(name, DownloadState.IN_PROGRESS, 0))
             val bufferedSource = body.source()
             bufferedSource.use { source ->
-                val fileSink = at.c0_2.a(at.e0_2(FileOutputStream(file, false), at.q0_2()))
+                val fileSink = at.c0_2.a(at.e0_2(FileOutputStream(file, false), Timeout()))
                 fileSink.use {
                     while (source.read(
                             sink,

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import app.binding.BindingBase
-import app.binding.BindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 import app.callback.ClickCallback
 import app.promo.FavoritesRepository2
 import com.jalromex.sleepstories.R
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("FunctionName")
 public class PromoBinding private constructor(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : ImageCardBinding(bindingComponent, root, bindings[1] as ImageView, bindings[6] as ComposeView,
@@ -40,8 +40,8 @@ public class PromoBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1
 
-  public constructor(bindingComponent: BindingComponent?, root: View) : this(bindingComponent, root,
-      BindingBase.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP))
+  public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root,
+      ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_ID_MAP))
 
   init {
     this.thumbnail.setTag(null)
@@ -139,7 +139,7 @@ public class PromoBinding private constructor(
 
   public companion object {
     @JvmField
-    public val INCLUDES: BindingBase.LayoutIncludes = BindingBase.LayoutIncludes(7)
+    public val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(7)
 
     @JvmField
     public val VIEW_ID_MAP: SparseIntArray = SparseIntArray()

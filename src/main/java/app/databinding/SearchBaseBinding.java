@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingBase;
-import app.binding.BindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import app.ui.actions3.CollectionViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jalromex.sleepstories.data.model.search.SearchCollection;
@@ -18,7 +18,7 @@ import com.jalromex.sleepstories.data.model.search.SearchCollection;
  * Base for the search collection screen binding. Holds the view references plus the collection and
  * handler variables.
  */
-public abstract class SearchBaseBinding extends BindingBase {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public CollectionViewModel handler;
     public SearchCollection collection;
@@ -37,7 +37,7 @@ public abstract class SearchBaseBinding extends BindingBase {
      * Views are kept as given. The subclass casts each one from its slot in the mapped bindings
      * array, so the argument order must match those slots.
      */
-    public SearchBaseBinding(BindingComponent bindingComponent, View root, AppBarLayout appBar,
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar,
             ImageView navigationButton, View belowCurveBackground, ImageView headerImage, TextView collectionTitle,
             CoordinatorLayout coordinator, RecyclerView recyclerView, Toolbar toolbar, TextView toolbarTitle,
             View topCurveBackground) {

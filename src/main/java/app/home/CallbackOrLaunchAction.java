@@ -3,6 +3,7 @@ package app.home;
 import com.jalromex.sleepstories.data.model.story.Story;
 
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,8 +24,8 @@ public final class CallbackOrLaunchAction implements Function0 {
   public CallbackOrLaunchAction(kotlinx.coroutines.CoroutineScope scope, Function1 block) {
     this.kind = 1;
     this.$callbacks = scope;
-    // The block must be a yo.i_2, or construction throws ClassCastException.
-    this.$storyState = (yo.i_2) block;
+    // The block must be a SuspendLambda, or construction throws ClassCastException.
+    this.$storyState = (SuspendLambda) block;
   }
 
   @Override
@@ -42,7 +43,7 @@ public final class CallbackOrLaunchAction implements Function0 {
       }
       default: {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.$callbacks;
-        yo.i_2 block = (yo.i_2) this.$storyState;
+        SuspendLambda block = (SuspendLambda) this.$storyState;
         // Launch the block right away in the caller's thread.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (s2, cont) -> ((kotlin.jvm.functions.Function1) block).invoke(cont));
         return Unit.INSTANCE;

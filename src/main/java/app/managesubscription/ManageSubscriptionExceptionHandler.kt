@@ -1,12 +1,14 @@
 package app.managesubscription
 
 import java.util.Arrays
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.AbstractCoroutineContextElement
 import timber.log.Timber
 
-class ManageSubscriptionExceptionHandler(key: kotlin.coroutines.CoroutineContext.Key<*>) : wo.a_2(key),
-  es.b0_2 {
+class ManageSubscriptionExceptionHandler(key: kotlin.coroutines.CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
+  kotlinx.coroutines.CoroutineExceptionHandler {
 
-  override fun handleException(context: wo.f_2, e: Throwable) {
+  override fun handleException(context: CoroutineContext, e: Throwable) {
     val forest = Timber.Forest
     forest.tag("ManageSubVM")
     // Arrays.toString prints no suppressed exceptions as []; the error is only logged here, never

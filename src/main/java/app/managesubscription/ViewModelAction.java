@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.lifecycle.ViewModelKt;
 import timber.log.Timber;
 
 /**
@@ -32,7 +33,7 @@ public final class ViewModelAction implements Function0 {
                 Timber.Forest log = Timber.Forest;
                 log.tag("ManageSubVM");
                 log.d("google cancellation via backend");
-                h6.a_2 scope = androidx.lifecycle.v0_2.a(manageSubscriptionViewModel);
+                h6.a_2 scope = ViewModelKt.getViewModelScope(manageSubscriptionViewModel);
                 // Errors thrown in the coroutine go to CancelExceptionHandler.
                 es.e_2.b(scope, ns.b_2.b.plus(exceptionHandler), null, new CancelGoogleSubscriptionContinuation(manageSubscriptionViewModel, null), 2);
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.jalromex.sleepstories.data.filters.InteractivesRepository
 import com.jalromex.sleepstories.data.general.AppInfoRepository
 import com.jalromex.sleepstories.domain.MatchingInteractive
 
-import es.g2_2
+import kotlinx.coroutines.Job
 
 
 import java.util.Collections
@@ -25,6 +25,7 @@ import app.analytics.ElapsedTimer
 import app.assets.AssetDownloadManager
 import app.ui2.SizeDp
 import ui.components.LiveEvent
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -48,7 +49,7 @@ class MatchingInteractiveViewModel(
     lateinit var activityInstanceId: String
     var originParams: OriginAnalyticsParams? = null
     var analyticsSource: String? = null
-    var playerState: g2_2? = null
+    var playerState: Job? = null
     var pendingIndex = 0
     var progressFraction = 0.0
     var retryCount = 0
@@ -65,7 +66,7 @@ class MatchingInteractiveViewModel(
     val successSubject = LiveEvent<Boolean>()
     val isLoading = mutableStateOf(false)
     val isVisible = mutableStateOf(true)
-    val resultLiveData = androidx.lifecycle.z_2<Unit>()
+    val resultLiveData = MutableLiveData<Unit>()
     val isReady = mutableStateOf(false)
     val isPaused = mutableStateOf(false)
 

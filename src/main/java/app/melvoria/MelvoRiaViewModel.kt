@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import ui.components.LiveEvent
 import lists.toIndexList
 import timber.log.Timber
-import jobs.Cancellable
+import kotlinx.coroutines.Job
 import state.ProgressCounter
 import state.update
 import app.interactive2.CoroutineLauncher
@@ -42,7 +42,7 @@ class MelvoRiaViewModel(
 ) : ViewModel() {
     private var interactive: MelvoRiaInteractive? = null
     private var currentMoshlingImage: MoshlingImage? = null
-    private var pendingTimeout: Cancellable? = null
+    private var pendingTimeout: Job? = null
     @JvmField var interactiveStarted: Boolean = false
     private lateinit var activityInstanceId: String
 

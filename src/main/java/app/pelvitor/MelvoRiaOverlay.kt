@@ -39,6 +39,7 @@ import app.melvoria.MoshlingImage
 import units.dpToPx
 import w.s2_2
 import kotlin.math.min
+import coil.size.Precision
 import androidx.compose.ui.unit.IntOffset
 
 @SuppressLint("RememberReturnType")
@@ -191,7 +192,7 @@ fun renderMelvoRiaOverlay(
     backgroundRequestBuilder.c = R.drawable.interactive_dialog_background
     backgroundRequestBuilder.k = true
     backgroundRequestBuilder.l = true
-    backgroundRequestBuilder.e = pa.c_2.INEXACT
+    backgroundRequestBuilder.e = Precision.INEXACT
     ea.x_2.b(backgroundRequestBuilder.a(), null, Modifier.fillMaxSize(), s2.j_2.a_2.a)
 
     // Landscape shows only a close button. The game content is composed only in portrait.
@@ -241,7 +242,7 @@ fun renderMelvoRiaOverlay(
                     xOffset,
                     yOffset,
                     currentDistanceOffset
-                ).invoke(this, measurement, currentComposer, 0)
+                ).i(this, measurement, currentComposer, 0)
             }
         )
     }

@@ -5,6 +5,9 @@ import xt.a
 import android.content.Context
 import com.jalromex.sleepstories.domain.TileData
 import java.io.File
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import org.koin.core.scope.Scope
 
 /**
@@ -20,9 +23,9 @@ class TileIdOrCacheFunction(val kind: Int) : (Any?, Any?) -> Any? {
         else -> {
             val scope = p1 as Scope
             val androidContext: Context = bs.k_2.a(scope)
-            val databaseProvider = s6.b_2(androidContext)
+            val databaseProvider = StandaloneDatabaseProvider(androidContext)
             val file = File(androidContext.cacheDir, "exocache")
-            u6.u_2(file, u6.p_2(), databaseProvider)
+            SimpleCache(file, NoOpCacheEvictor(), databaseProvider)
         }
     }
 }

@@ -18,8 +18,7 @@ import app.ui2.LoadState
 import com.jalromex.sleepstories.data.LastPlayedRepository
 import com.jalromex.sleepstories.data.account.OriginAnalyticsParams
 import com.jalromex.sleepstories.data.model.story.Story
-import n6.d0_2
-import n6.f0_2
+import androidx.media3.common.PlaybackException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.components.LiveEvent
@@ -281,7 +280,7 @@ class BreathingViewModel(
             }
     }
 
-    override fun onPlayerError(error: d0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         statusEvent.i(LoadState.ERROR)
     }
 

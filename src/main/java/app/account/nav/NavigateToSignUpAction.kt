@@ -2,7 +2,7 @@ package app.account.nav
 
 import w8.a
 
-import w8.t0_2
+import androidx.navigation.NavOptionsBuilder
 import androidx.compose.foundation.ScrollState
 
 class NavigateToSignUpAction(val variant: Int) : Function1<Any?, Any?> {
@@ -10,7 +10,7 @@ class NavigateToSignUpAction(val variant: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any {
         return when (variant) {
             0 -> {
-                val first = o as t0_2
+                val first = o as NavOptionsBuilder
                 // "SIGNUP" is the same string as AuthScreen.SIGNUP.name, which is used as the
                 // destination.
                 first.a(

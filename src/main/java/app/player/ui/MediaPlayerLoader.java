@@ -12,6 +12,7 @@ import app.player.PlayerViewModel;
 import app.player.PlayerViewState;
 
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
@@ -61,11 +62,11 @@ public final class MediaPlayerLoader implements Function0 {
             log.tag("PlayerViewModelNew");
             log.d("loading media player");
             // All five collectors are launched before loadStory is called.
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerEventsCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerStateCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerTracksCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new CastStateCollector(playerViewModel, null), 3);
-            es.e_2.b(androidx.lifecycle.v0_2.a(playerViewModel), null, null, new PlayerBufferingCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerEventsCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerStateCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerTracksCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new CastStateCollector(playerViewModel, null), 3);
+            es.e_2.b(ViewModelKt.getViewModelScope(playerViewModel), null, null, new PlayerBufferingCollector(playerViewModel, null), 3);
             playerViewModel.loadStory();
         }
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import app.player.PlayerViewModel;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * view model it was built with.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$18$1", v = 1)
-public final class NetworkErrorAction extends yo.i_2 implements Function2<Object, Object, Object> {
+public final class NetworkErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final PlayerViewModel playerViewModel;
 

@@ -8,13 +8,14 @@ import app.player.PlayerViewModel;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Hands the chosen playlist and story to onPlaylistSelected, then resets the player UI state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(f = "PlayerContent.kt", l = {}, m = "invokeSuspend", c = "com.jalromex.sleepstories.ui.playback.playernew.components.PlayerContentKt$PlayerContent$3$2$1$1", v = 1)
-public final class PlaylistSelectAction extends yo.i_2 implements Function2<Object, Object, Object> {
+public final class PlaylistSelectAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2<Playlist, Story, Unit> onPlaylistSelected;
     public final Pair<Playlist, Story> selection;
     public final PlayerViewModel playerViewModel;

@@ -13,6 +13,7 @@ import api.errors.ParseFailureException
 import api.errors.UploadException
 import kotlinx.coroutines.withContext
 import n6.v
+import androidx.fragment.app.FragmentActivity
 import timber.log.Timber
 
 /**
@@ -22,7 +23,7 @@ import timber.log.Timber
 suspend fun RecommendedPlaylistDetailsViewModel.PurchaseFlowCoroutine(
         playlist: Playlist,
         skuString: String,
-        skuDetails: y5.o_2
+        skuDetails: FragmentActivity
 ) {
     val currentLoadingState = rentedEvent
     val currentPurchaseEvent = dismissEvent

@@ -2,6 +2,9 @@ package app.playlist.details
 
 import app.navigation3.MainActivityViewModel
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
+import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
 import timber.log.Timber
 
 class ResultLambda(
@@ -10,11 +13,11 @@ class ResultLambda(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val fragment: y5.h_2 = target as PlaylistDetailsFragment
+            val fragment: Fragment = target as PlaylistDetailsFragment
             // If no activity is attached, or it has no dispatcher, nothing happens.
-            val activity: d.q_2? = fragment.k()
+            val activity: ComponentActivity? = fragment.k()
             if (activity != null) {
-                val dispatcher: d.e0_2? = activity.b()
+                val dispatcher: OnBackPressedDispatcher? = activity.b()
                 dispatcher?.c()
             }
             Unit

@@ -7,7 +7,10 @@ import app.navigation3.OriginListener
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.home.SelectedContentOriginHolder
 import com.jalromex.sleepstories.ui.library.playlist.PlaylistDetailsFragment
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 
 /**
  * kind 0 expects a PlaylistDetailsFragment target. Any other kind treats target as
@@ -20,9 +23,9 @@ class TabSelectionLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val fragment: y5.h_2 = target as PlaylistDetailsFragment
+                val fragment: Fragment = target as PlaylistDetailsFragment
                 val holder = p1 as SelectedContentOriginHolder
-                val activity: y5.o_2 = fragment.Y()
+                val activity: FragmentActivity = fragment.Y()
                 // A safe cast, so if the activity does not implement OriginListener, the selection
                 // is dropped without error.
                 val listener = activity as? OriginListener
@@ -37,11 +40,11 @@ class TabSelectionLambda(
                     MainTab.SLEEP -> router.navigateToSleep()
                     MainTab.LIBRARY -> {
                         // If there is no nav controller, library navigation is skipped.
-                        val navController: w8.d0_2? = router.activity.getNavController()
+                        val navController: NavController? = router.activity.getNavController()
                         navController?.b(R.id.library_tab_navigation, null, MainActivityRouter.navOptions(false))
                     }
                     MainTab.PLAY -> {
-                        es.e_2.b(v0_2.a(router.scopeOwner), null, null, NavigateToInteractiveLandingCoroutine(router, null), 3)
+                        es.e_2.b(router.scopeOwner.viewModelScope, null, null, NavigateToInteractiveLandingCoroutine(router, null), 3)
                     }
                     else -> {
                     }

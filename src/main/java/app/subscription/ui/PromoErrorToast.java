@@ -11,6 +11,7 @@ import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
 import app.subscribe.SubscribeViewState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * completes it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$14$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoErrorToast extends yo.i_2 implements Function2<Object, Object, Object> {
+public final class PromoErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
     public final MutableState $viewState$delegate;

@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.subscribe.SubscribeViewModel;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * call without suspending.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.jalromex.sleepstories.ui.subscription.components.SubscribeLayoutKt$SubscribeLayout$6$1$17$1", f = "SubscribeLayout.kt", l = {}, m = "invokeSuspend", v = 1)
-public final class PromoOfferUnavailableToast extends yo.i_2 implements Function2<Object, Object, Object> {
+public final class PromoOfferUnavailableToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscribeViewModel $callbacks;
     public final Context $context;
 

@@ -6,15 +6,16 @@ import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.library.favorites.FavoritesFragment
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import kotlin.Unit
-import y5.h_2
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 
-class FragmentActionLambda(val i: Int, val fragment: h_2) : Function1 {
+class FragmentActionLambda(val i: Int, val fragment: Fragment) : Function1 {
     override fun invoke(value: Any?): Any? {
         // i = 0 needs a FavoritesFragment and a Boolean value. Any other i needs a
         // SettingsFragment and ignores value.
         when (i) {
             0 -> {
-                val b: h_2 = fragment as FavoritesFragment
+                val b: Fragment = fragment as FavoritesFragment
                 // true shows the add message and false the remove message. A value that is not a
                 // Boolean throws.
                 if (value as Boolean) {
@@ -27,7 +28,7 @@ class FragmentActionLambda(val i: Int, val fragment: h_2) : Function1 {
         }
         val b = fragment as SettingsFragment
         c_2.a(b).c(
-            w8.a_2(
+            ActionOnlyNavDirections(
                 R.id.action_settingsFragment_to_manageSubscriptionSettingsFragment
             )
         )

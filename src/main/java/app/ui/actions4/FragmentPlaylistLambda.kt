@@ -9,15 +9,16 @@ import com.jalromex.sleepstories.ui.playback.playlist.custom.CreatePlaylistMainA
 import com.jalromex.sleepstories.ui.settings.SettingsFragment
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import kotlin.Unit
-import y5.h_2
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
 
-class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : Function1 {
+class FragmentPlaylistLambda(val i: Int, val fragment: Fragment) : Function1 {
     override fun invoke(value: Any?): Any? {
         // 0 needs a FavoritesFragment and a Story. 1 needs a SettingsFragment and ignores value.
         // Any other i needs a ManageSubscriptionFragment and a String.
         when (i) {
             0 -> {
-                val h: h_2 = fragment as FavoritesFragment
+                val h: Fragment = fragment as FavoritesFragment
                 val story = value as Story
                 val context = h.k()
                 // When k() returns null, no intent is built and the call just returns.
@@ -31,14 +32,14 @@ class FragmentPlaylistLambda(val i: Int, val fragment: h_2) : Function1 {
             1 -> {
                 val h = fragment as SettingsFragment
                 c_2.a(h).c(
-                    w8.a_2(
+                    ActionOnlyNavDirections(
                         R.id.action_settingsFragment_to_accountSettingsFragment
                     )
                 )
                 return Unit
             }
         }
-        val h: h_2 = fragment as ManageSubscriptionFragment
+        val h: Fragment = fragment as ManageSubscriptionFragment
         val string = value as String
         // value is shown as given, so this path throws unless it is a String.
         showText(h.o(), string)

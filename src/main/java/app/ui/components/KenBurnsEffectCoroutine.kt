@@ -1,9 +1,10 @@
 package app.ui.components
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
+import timber.log.Timber
 
 class KenBurnsEffectCoroutine(
     val offsetDistance: Float,
@@ -12,7 +13,7 @@ class KenBurnsEffectCoroutine(
     val flags: Int,
     val animatable: w.c_2<Float, w.o_2>
 ) {
-    suspend operator fun invoke(scope: es.e0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Half the difference is used. For example, values 1200 and 1000 give an offset of 100, so
         // the pan swings between +100 and −100.
         offsetState.j((state.s() - offsetDistance) / 2)

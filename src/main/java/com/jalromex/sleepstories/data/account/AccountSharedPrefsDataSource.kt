@@ -11,6 +11,10 @@ import java.io.IOException
 import kn.a
 import kn.b
 import kn.e
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import timber.log.Timber
 
 class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) : AccountDataSource {
@@ -18,16 +22,16 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
     /**
      * Lazy, so no adapter setup happens until the account is first read or saved.
      */
-    private val moshi: kn.f0_2 by lazy {
+    private val moshi: Moshi by lazy {
         val builder = com.squareup.moshi.Moshi.Builder()
-        builder.b(mn.b_2())
+        builder.b(KotlinJsonAdapterFactory())
         builder.a(LocalDateAdapter())
         builder.a(LocalDateTimeAdapter())
         builder.a(MultipleFormatsDateAdapter())
         builder.build()
     }
 
-    val jsonAdapter: kn.t_2<Account> by lazy {
+    val jsonAdapter: JsonAdapter<Account> by lazy {
         moshi.a(Account::class.java, ln.c_2.a)
     }
 
@@ -37,7 +41,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
     }
 
     /**
-     * Never throws for bad stored data: no entry, a null result, an IOException or a kn.v_2 all
+     * Never throws for bad stored data: no entry, a null result, an IOException or a JsonDataException all
      * give Account.initialAccount.
      */
     override fun getAccount(): Account {
@@ -52,7 +56,7 @@ class AccountSharedPrefsDataSource(private val preferences: SharedPreferences) :
         } catch (e: IOException) {
             Timber.tag(TAG).e("Failed to parse account data %s", e.message)
             Account.initialAccount
-        } catch (e: kn.v_2) {
+        } catch (e: JsonDataException) {
             Timber.tag(TAG).e("Failed to parse account data %s", e.message)
             Account.initialAccount
         }

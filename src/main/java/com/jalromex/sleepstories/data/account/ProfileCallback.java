@@ -9,6 +9,7 @@ import listeners.StateListener;
 import receivers.ReceiverFunction;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import androidx.media3.cast.CastPlayer;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class ProfileCallback implements Function, Consumer, q6.q_2.a_2 {
@@ -45,7 +46,7 @@ public final class ProfileCallback implements Function, Consumer, q6.q_2.a_2 {
 
     @Override // q6.q_2.a_2
     public void invoke(Object obj) {
-        // The target must be an m6.l here. onMediaItemTransition receives that player's current media item and the fixed 3.
+        // The target must be a CastPlayer here. onMediaItemTransition receives that player's current media item and the fixed 3.
         androidx.media3.common.Player player = (androidx.media3.cast.CastPlayer) this.target;
         ((androidx.media3.common.Player.Listener) obj).onMediaItemTransition(player.getCurrentMediaItem(), 3);
     }

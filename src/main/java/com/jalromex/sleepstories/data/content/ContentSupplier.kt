@@ -1,5 +1,6 @@
 package com.jalromex.sleepstories.data.content
 
+import androidx.activity.ComponentActivity
 import io.reactivex.rxjava3.core.SingleEmitter
 
 // Supplier whose body is selected by [kind]
@@ -11,7 +12,7 @@ class ContentSupplier(
         when (kind) {
             0 -> return ContentDynamicRepository.handleDynamicLoaded(target as SingleEmitter)
             1 -> {
-                val activity = target as d.q_2
+                val activity = target as ComponentActivity
                 return d.a0_2(activity.A, androidx.window.embedding.u0_2(1, activity))
             }
             2 -> {

@@ -8,8 +8,8 @@ import com.jalromex.sleepstories.analytics.Origin
 import com.jalromex.sleepstories.data.account.AccountAnalyticsParams
 import com.jalromex.sleepstories.ui.parentalgate.ParentalGateActivity
 import com.jalromex.sleepstories.ui.subscription.SubscribeActivity
-import y5.h_2
-import y5.o_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.BaseApplication
 import androidx.compose.ui.layout.Placeable
 

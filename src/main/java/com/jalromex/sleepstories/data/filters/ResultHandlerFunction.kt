@@ -3,7 +3,8 @@ package com.jalromex.sleepstories.data.filters
 import com.jalromex.sleepstories.R
 import com.jalromex.sleepstories.ui.settings.managesubscription.ManageSubscriptionFragment
 import app.ui.common.UserMessages
-import y5.h_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.core.SingleEmitter
 
 class ResultHandlerFunction(
@@ -17,7 +18,7 @@ class ResultHandlerFunction(
             1 -> {
                 val viewModel = target as app.ui.actions4.ContentListViewModel
                 val list = p1 as List<*>
-                val refreshEvent: androidx.lifecycle.z_2 = viewModel.refreshEvent
+                val refreshEvent: MutableLiveData = viewModel.refreshEvent
                 // The refresh event fires before items receives the new list.
                 refreshEvent.i(Unit)
                 viewModel.items.i(list)
@@ -26,7 +27,7 @@ class ResultHandlerFunction(
             else -> {
                 // Any kind other than 0 or 1 shows the generic cancellation error, resolved from
                 // the fragment's resources.
-                val fragment: h_2 = target as ManageSubscriptionFragment
+                val fragment: Fragment = target as ManageSubscriptionFragment
                 UserMessages.show(fragment.o(), fragment.v(R.string.google_sub_cancellation_general_error), 0, null, 12)
                 Unit
             }

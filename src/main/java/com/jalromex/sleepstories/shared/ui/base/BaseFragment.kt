@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.jalromex.sleepstories.shared.ui.LoadingDialog
 import timber.log.Timber
-import k5.DataBindingUtil
-import k5.ViewDataBinding
-import y5.Fragment
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 
 /**
  * Subclasses supply the layout and log tag. The binding is set only in onCreateView, so reading it
