@@ -242,7 +242,7 @@ fun renderMelvoRiaOverlay(
                     xOffset,
                     yOffset,
                     currentDistanceOffset
-                ).i(this, measurement, currentComposer, 0)
+                ).invoke(this, measurement, currentComposer, 0)
             }
         )
     }
