@@ -131,4 +131,34 @@ public final class CompositeTracker implements AnalyticsTracker {
     public final void setUsername(String username) {
         trackers.forEach(analyticsTracker -> analyticsTracker.setUsername(username));
     }
+
+    @Override
+    public final void setLoggedIn(Boolean loggedIn) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setLoggedIn(loggedIn));
+    }
+
+    @Override
+    public final void setTwilightUpdateOptIn(Boolean optIn) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setTwilightUpdateOptIn(optIn));
+    }
+
+    @Override
+    public final void setPartnerUpdateOptIn(Boolean optIn) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setPartnerUpdateOptIn(optIn));
+    }
+
+    @Override
+    public final void setSubscriptionExpired(Boolean expired) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setSubscriptionExpired(expired));
+    }
+
+    @Override
+    public final void setPromoCode(String code, String endDate) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.setPromoCode(code, endDate));
+    }
+
+    @Override
+    public final void trackOrder(String orderId) {
+        trackers.forEach(analyticsTracker -> analyticsTracker.trackOrder(orderId));
+    }
 }
