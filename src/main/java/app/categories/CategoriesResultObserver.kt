@@ -28,6 +28,7 @@ internal class CategoriesResultObserver(
                         storyScreenType
                     )
             } else if (result is Resource.ContentError) {
+                contentState = SessionState.ERROR
                 setSelectionMode(false)
             } else {
                 // Any Resource subtype other than Loading, Success or ContentError fails loudly
