@@ -119,9 +119,11 @@ class CategoriesViewModel(
             { screen ->
                 this.showAll = showAll
                 items = screen.screenViews.orEmpty()
+                screenState.i(Resource.Success(screen))
                 loadingState.i(false)
             },
             {
+                screenState.i(Resource.ContentError(it))
                 loadingState.i(false)
             }
         )
