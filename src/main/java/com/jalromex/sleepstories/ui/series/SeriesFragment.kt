@@ -125,6 +125,8 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                         is Resource.Error -> binding.setLoadingState(LoadingState.ERROR)
                         is Resource.Loading -> binding.setLoadingState(LoadingState.LOADING)
                     }
+                },
+            )
                     viewModel.libraryUpdatedEvent
                         .observe(
                             viewLifecycleOwner,
@@ -155,8 +157,6 @@ class SeriesFragment : BaseFragment<FragmentSeriesBinding>() {
                                 )
                             },
                         )
-                },
-            )
         viewModel.tiles
             .observe(
                 viewLifecycleOwner,
