@@ -108,6 +108,28 @@ public class StoryItemBinding private constructor(
           }
         }
       }
+      // Badge click: a plain story click.
+      1 -> {
+        // localize variables for thread safety
+        val item: StoryViewHolder? = item
+        if (item != null) {
+          val callbacks: StoryListener? = item.callbacks
+          if (callbacks != null) {
+            callbacks.onStoryClick(item.story)
+          }
+        }
+      }
+      // Favorite icon click: the story's action.
+      3 -> {
+        // localize variables for thread safety
+        val item: StoryViewHolder? = item
+        if (item != null) {
+          val callbacks: StoryListener? = item.callbacks
+          if (callbacks != null) {
+            callbacks.onStoryAction(item.story)
+          }
+        }
+      }
     }
   }
 }
