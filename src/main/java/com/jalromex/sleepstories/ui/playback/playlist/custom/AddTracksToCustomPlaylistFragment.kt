@@ -84,7 +84,7 @@ class AddTracksToCustomPlaylistFragment : Fragment() {
         playlistViewModel.start(navArgs.getCustomPlaylist())
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            activity?.finish()
+            playlistViewModel.onBackPressed()
         }
     }
 }
