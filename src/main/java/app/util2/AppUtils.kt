@@ -194,7 +194,7 @@ object AppUtils: Loadable {
                     val positions = Arrays.copyOfRange(merged, 0, count)
                     val startCopy = startColor.copyWithPositions(positions)
                     val endCopy = endColor.copyWithPositions(positions)
-                    value = Keyframe(startCopy, endCopy)
+                    value = Keyframe(options, startCopy, endCopy, value.interpolator, value.startFrame, value.endFrame)
                 }
             }
             // Every keyframe is written back, including unchanged ones.
