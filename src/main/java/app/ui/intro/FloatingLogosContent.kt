@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
@@ -96,6 +97,7 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
             val h = height.value * pos[1]
             Offset(x = w, y = h + topPadding.value + verticalOffset.value)
         }
+    // alpha is a tilt in degrees: each logo rocks as it travels, the second tilted 35 degrees back.
     // The alpha value falls linearly from 25 at the start of a lap to 0 at the midpoint, then
     // climbs back to 25. At fraction 0.25 it is 12.5.
     val fraction = animation / pathLength
@@ -113,7 +115,7 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
                 Modifier
                     .size(logoSize)
                     .offset(startPos.x.dp, startPos.y.dp)
-                    .alpha(alpha),
+                    .rotate(alpha),
         )
         Image(
             painter = painterResource(id = R.drawable.paddle_floating),
@@ -124,7 +126,7 @@ internal fun BoxWithConstraintsScope.FloatingLogosContent(showLogos: Boolean) {
                     .offset(
                         secondLogoOffset.x + endPos.x.dp,
                         secondLogoOffset.y + endPos.y.dp,
-                    ).alpha(alpha - 35),
+                    ).rotate(alpha - 35),
         )
     }
 }

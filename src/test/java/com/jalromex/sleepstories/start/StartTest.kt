@@ -2,7 +2,9 @@ package com.jalromex.sleepstories.start
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -33,6 +35,12 @@ class StartTest {
         else -> emptyList()
     }
 
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun launcherShowsTheIntroWithItsSignUpAndSignInChoices() {
         val app = RuntimeEnvironment.getApplication()
@@ -44,5 +52,13 @@ class StartTest {
         assertTrue(shown.toString(), app.getString(R.string.already_with_moshi) in shown)
         // No dialog over it (the device has Play services: no "Get Google Play services").
         assertNull(ShadowDialog.getLatestDialog())
+        // Both floating logos show: none of their layers is drawn see-through.
+        val logos = nodes(activity.window.decorView)
+            .filter { "moshi logo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        assertTrue(logos.size >= 2)
+        val alphas = logos.flatMap { it.layoutInfo.getModifierInfo() }
+            .flatMap { (it.modifier as? InspectableValue)?.inspectableElements.orEmpty().filter { e -> e.name == "alpha" }.toList() }
+            .map { it.value as Float }
+        assertTrue(alphas.toString(), alphas.isNotEmpty() && alphas.all { it > 0f })
     }
 }
