@@ -120,11 +120,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             // A saved password appears only in masked form. If password is null, the binding
             // receives null.
             binding.setPassword(loginViewModel.password?.maskPassword())
-            // INVISIBLE keeps the layout's space, so the form does not shift when this container
-            // is hidden.
-            binding.savedAccountLayout.container.visibility = View.INVISIBLE
-        } else {
+            // Without a saved password, INVISIBLE keeps the layout's space, so the form does not
+            // shift when this container is hidden.
             binding.savedAccountLayout.container.visibility = View.VISIBLE
+        } else {
+            binding.savedAccountLayout.container.visibility = View.INVISIBLE
         }
 
         // The composition is disposed with the fragment's view lifecycle rather than the
