@@ -1,5 +1,9 @@
 package app.ui.components
 
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -16,10 +20,17 @@ fun Modifier.autofill(
 ): Modifier = composed {
     val autofill = LocalAutofill.current
 
-    val autofillNode = AutofillNode(autofillTypes = autofillTypes.filterNotNull(), onFill = onFill)
+    val currentOnFill by rememberUpdatedState(onFill)
+    // One node for the field's life in the composition; fills reach the latest onFill.
+    val autofillNode = remember(autofillTypes) { AutofillNode(autofillTypes = autofillTypes.filterNotNull(), onFill = { currentOnFill(it) }) }
 
     // Registers the node with the tree so the platform can match fill results to this field.
     LocalAutofillTree.current += autofillNode
+    // The node leaves the tree when the field leaves the composition (or gets a new node).
+    val autofillTree = LocalAutofillTree.current
+    DisposableEffect(autofillTree, autofillNode) {
+        onDispose { autofillTree.children.remove(autofillNode.id) }
+    }
 
     onGloballyPositioned {
         // Kept in window coordinates and updated on every layout, so a moved field reports its
