@@ -239,7 +239,7 @@ fun PasswordForm(
                 },
             value = data.password,
             placeholder = stringResource(R.string.create_new_password),
-            errorText = stringResource(R.string.error_email),
+            errorText = stringResource(R.string.password_warning),
             isPassword = true,
             autofillType = AutofillType.Password,
             onImeAction = { focusManager.moveFocus(FocusDirection.Down) },

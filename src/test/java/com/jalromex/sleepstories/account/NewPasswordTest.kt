@@ -10,6 +10,7 @@ import com.jalromex.sleepstories.start.follow
 import com.jalromex.sleepstories.start.idle
 import com.jalromex.sleepstories.start.nodes
 import com.jalromex.sleepstories.start.type
+import com.jalromex.sleepstories.start.texts
 import com.jalromex.sleepstories.start.click
 import com.jalromex.sleepstories.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,6 +47,9 @@ class NewPasswordTest {
     fun theResetLinkSetsTheNewPasswordThatTheNextLogInTakes() {
         val app = RuntimeEnvironment.getApplication()
         val screen = openResetLink("sleeper@example.com") { it }
+        // A too short new password is flagged with the password's warning, not the email's.
+        type(screen, 0, "moon")
+        assertEquals(listOf(true, false), listOf(R.string.password_warning, R.string.error_email).map { app.getString(it) in texts(screen) })
         setNewPassword(screen, "moonlight2")
 
         // The "password reset" dialog's log-in opens the log-in form.
