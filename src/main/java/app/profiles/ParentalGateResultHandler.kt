@@ -19,6 +19,6 @@ internal fun ProfilesMenuViewModel.handleParentalGateResult(content: String) {
   } else {
     // show parental gate
     state.update { it.copy(showParentalDialog = true) }
-    analyticsProvider.get().logLogin()
+    analyticsProvider.get().logAppBackgrounded()
   }
 }

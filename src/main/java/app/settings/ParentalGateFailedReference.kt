@@ -17,7 +17,7 @@ class ParentalGateFailedReference(
     override fun invoke() {
         with(receiver as SettingsViewModel) {
             refreshEvent.i(Unit)
-            preferences.tracker().logLogin()
+            preferences.tracker().logAppBackgrounded()
             signOutEvent.i(Unit)
         }
     }

@@ -151,7 +151,7 @@ public final class SettingsViewModel extends ViewModel {
      */
     public final void parentalGateFailed() {
         this.refreshEvent.i(Unit.INSTANCE);
-        this.preferences.tracker().logLogin();
+        this.preferences.tracker().logAppBackgrounded();
         this.signOutEvent.i(Unit.INSTANCE);
     }
 
