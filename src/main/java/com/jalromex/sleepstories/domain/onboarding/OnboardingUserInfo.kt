@@ -2,6 +2,7 @@ package com.jalromex.sleepstories.domain.onboarding
 
 import com.jalromex.sleepstories.networking.restapi.profile.CreateProfileRequest
 import java.time.YearMonth
+import java.time.temporal.ChronoUnit
 import java.util.regex.Pattern
 
 data class OnboardingUserInfo(
@@ -22,14 +23,14 @@ data class OnboardingUserInfo(
     }
 
     /**
-     * Counts calendar years only and ignores months, so born 2010-12 with now 2024-01 gives 14. A
+     * Counts whole years, months included, so born 2010-12 with now 2024-01 gives 13. A
      * null or future date of birth gives 0.
      */
     fun getAge(): Int {
         return dateOfBirth?.run {
             val currentMonth = YearMonth.now()
             if (!isAfter(currentMonth)) {
-                currentMonth.year - year
+                until(currentMonth, ChronoUnit.YEARS).toInt()
             } else {
                 0
             }
