@@ -79,6 +79,18 @@ class DownloadButtonView(context: Context) : View(context, null, 0) {
         }
     }
 
+    /** A running pulse stops when the view leaves the window, so nothing keeps the view alive. */
+    override fun onDetachedFromWindow() {
+        alphaAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
+    /** Back in a window while still queued (only QUEUED keeps an animator), the pulse runs again. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        alphaAnimator?.start()
+    }
+
     /** Shows [data]: its state's icon and, while downloading, its progress. */
     fun update(data: DownloadButtonData) {
         progress = data.progress

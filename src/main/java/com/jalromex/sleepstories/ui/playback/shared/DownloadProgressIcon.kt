@@ -82,6 +82,18 @@ class DownloadProgressIcon @JvmOverloads constructor(
         }
     }
 
+    /** A running pulse stops when the view leaves the window, so nothing keeps the view alive. */
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
+    /** Back in a window while still queued (only QUEUED keeps an animator), the pulse runs again. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator?.start()
+    }
+
     private fun showComplete() {
         isEnabled = true
         state = DownloadState.COMPLETE
