@@ -42,8 +42,8 @@ public final class ContentTypeItemBinding extends ContentTypeBindingBase {
         super(bindingComponent, root[0],
                 (TextView) bindings[1],
                 (ConstraintLayout) bindings[0],
-                (TextView) bindings[3],
-                (TextView) bindings[2]);
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
         this.rootLayout.setTag(null);
         o(root);
         h();
