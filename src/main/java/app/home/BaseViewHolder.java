@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base whose constructor gives the parent a null item view.
+ * Abstract base whose constructor hands the subclass's item view to the parent.
  */
 public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
-  protected BaseViewHolder() {
-    super((View) null);
+  protected BaseViewHolder(View itemView) {
+    super(itemView);
   }
 }
