@@ -79,6 +79,10 @@ public class SignUpViewModel extends w {
         return signUpResult;
     }
 
+    LiveData<Throwable> getErrors() {
+        return signUpError;
+    }
+
     @Override
     protected void b() {
         // disposable stays null until signUp runs. It is cleared after disposing so a repeated
