@@ -16,10 +16,11 @@ class ConfirmPasswordContinuation(
 
     suspend fun run() {
         // Steps stop at the first failure, so a failed password change never signs out. getOrThrow
-        // turns Result failures into exceptions handled below.
+        // turns Result failures into exceptions handled below. A failed global sign-out (a reset
+        // link opened while signed out has no session to sign out with) still logs out here.
         runCatching {
             viewModel.authRepository.setNewPassword(viewModel.email.orEmpty(), token, newPassword).getOrThrow()
-            viewModel.authRepository.globalSignOut().getOrThrow()
+            viewModel.authRepository.globalSignOut()
             viewModel.accountManager.logout()
         }.onSuccess {
             viewModel.viewState.update { it.copy(isLoading = false, showPasswordResetDialog = true) }

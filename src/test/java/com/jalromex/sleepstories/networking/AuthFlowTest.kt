@@ -203,6 +203,14 @@ class AuthFlowTest {
     }
 
     @Test
+    fun globalSignOutThatCannotReachTheServerReportsTheFailure() {
+        signUp("reader@example.com", "bedtime1")
+        StubServer.stop()
+
+        assertTrue(onWorker { authRepository.globalSignOut() }.isFailure)
+    }
+
+    @Test
     fun rejectedTokenWithNoWayToRenewItReachesTheCallerAsInvalidCredentials() {
         signUp("reader@example.com", "bedtime1")
         assertTrue(onWorker { authRepository.globalSignOut() }.isSuccess)

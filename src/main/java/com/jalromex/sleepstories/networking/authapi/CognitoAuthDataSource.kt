@@ -67,8 +67,8 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
     override suspend fun globalSignOut(): Result<Unit> {
         return runCatching {
             val user = cognitoUserPool.a()
-            // Both handler paths resume normally, so a failed global sign-out still gives
-            // Result.success. Only an exception thrown inside this block becomes a failure.
+            // Both handler paths drop the tokens kept on this device; a failed global sign-out
+            // resumes with its exception, which runCatching turns into Result.failure.
             suspendCancellableCoroutine<Unit> { maybeEmitter ->
                 user.r(object : GenericHandler {
                     override fun onSuccess() {
@@ -78,7 +78,7 @@ class CognitoAuthDataSource(private val cognitoUserPool: CognitoUserPool) : Auth
 
                     override fun onFailure(exception: Exception) {
                         user.z()
-                        maybeEmitter.resume(Unit)
+                        maybeEmitter.resumeWithException(exception)
                     }
                 })
             }
