@@ -45,7 +45,7 @@ class AssetDownloadManager(
      * There is no replay, and the one-slot buffer drops the oldest item, so emit never suspends. A
      * collector only sees events sent after it subscribes.
      */
-    private val stateEvents = MutableSharedFlow<DownloadItem?>(
+    internal val stateEvents = MutableSharedFlow<DownloadItem?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -1,5 +1,6 @@
 package app.assets
 
+import com.jalromex.sleepstories.data.model.DownloadState
 import java.util.Arrays
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,6 +19,9 @@ class DownloadExceptionHandler(
         // Clearing the id lets a later request for this archive start instead of being ignored as
         // already in progress.
         synchronized(manager.inProgress) { manager.inProgress.remove(download.id) }
+        // The failed state ends the wait of whoever tracks this archive.
+        download.state = DownloadState.FAILED
+        manager.stateEvents.tryEmit(download)
     }
 
 }
