@@ -95,9 +95,9 @@ class PuzzleContextMenuHandler(
           callback2.add(MenuItem(paste.key, res.getString(paste.stringId), paste.drawableId,
               pasteActionHandler))
         }
-        // Select all is hidden once the selection reaches the end of the text. With text length 5,
-        // both 0..5 and a cursor at 5 hide it, while 0..3 shows it.
-        if (manager.textFieldValue.selection.max != manager.textFieldValue.annotatedString.text.length) {
+        // Select all is hidden only while the whole text is selected. With text length 5, 0..5
+        // hides it, while a cursor at 5 and 0..3 show it.
+        if (manager.textFieldValue.selection.length != manager.textFieldValue.annotatedString.text.length) {
           val selectAll = TextMenuItems.SelectAll
           val action = SelectAllAction(manager)
           val selectAllHandler = SelectAllClick(1, manager)
