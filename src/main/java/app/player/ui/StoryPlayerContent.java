@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.jalromex.sleepstories.data.model.story.Story;
 
-import app.ui.components.PlaybackState;
+import app.player.ui.PlaybackState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

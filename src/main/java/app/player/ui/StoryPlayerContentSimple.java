@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import app.ui.components.PlaybackState;
+import app.player.ui.PlaybackState;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
