@@ -265,7 +265,7 @@ public final class SubscribeLayoutContent2 implements Function2 {
             k3_2.b(composer, h3_2.e(companion, 12));
             composer.endNode();
             // Handlers go to LegalLinks in the order subscribe, restore, terms, with no modifier.
-            LegalLinksKt.LegalLinks(this.$onSubscribeClick, this.$onRestoreClick, this.$onTermsClick, null, composer, 0);
+            LegalLinksKt.LegalLinks(this.$onSubscribeClick, this.$onRestoreClick, this.$onTermsClick, null, composer, 0, 8);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
