@@ -137,7 +137,8 @@ class DialogStateSharedPrefsDataSource(
                 String::class.java
             )
 
-        private fun createMoshi(): Moshi = Moshi.Builder().build()
+        @JvmStatic
+        fun createMoshi(): Moshi = Moshi.Builder().build()
 
         private fun createValuesType(): ParameterizedType =
             Types.newParameterizedType(

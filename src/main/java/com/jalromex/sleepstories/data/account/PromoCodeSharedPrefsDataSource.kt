@@ -56,7 +56,8 @@ class PromoCodeSharedPrefsDataSource(
         private const val TAG = "PromoCodeSharedPrefs"
         private const val CODE_REF = "promo_code_ref"
 
-        private fun createMoshi(): Moshi {
+        @JvmStatic
+        fun createMoshi(): Moshi {
             val builder = Moshi.Builder()
             return buildMoshi(builder, builder)
         }
