@@ -120,10 +120,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
             // A saved password appears only in masked form. If password is null, the binding
             // receives null.
             binding.setPassword(loginViewModel.password?.maskPassword())
-            // Without a saved password, INVISIBLE keeps the layout's space, so the form does not
-            // shift when this container is hidden.
             binding.savedAccountLayout.container.visibility = View.VISIBLE
         } else {
+            // Without a saved password, INVISIBLE keeps the layout's space, so the form does not
+            // shift when this container is hidden.
             binding.savedAccountLayout.container.visibility = View.INVISIBLE
         }
 
