@@ -89,7 +89,8 @@ class SaveDownloadCoroutine(
             // Only this emission carries the file, and it always reports 100.
             collector.emit(DownloadProgress(name, DownloadState.IN_PROGRESS, 100, file = file))
         } catch (e: IOException) {
-            // Only IOException is caught. Any other exception propagates without a FAILED state.
+            // Only IOException is caught here. Any other exception propagates to the manager's
+            // DownloadExceptionHandler, which reports the FAILED state.
             e.printStackTrace()
             collector.emit(DownloadProgress(this.name, DownloadState.FAILED))
         }
