@@ -43,7 +43,7 @@ class ContentDynamicStorageSharedPrefsDataSource(
     prefs.edit { remove(DYNAMIC_CONTENT_KEY) }
   }
 
-  private fun createJsonFiltersResponseAdapter() =
+  internal fun createJsonFiltersResponseAdapter() =
     moshi.adapter(ContentDynamicResponse::class.java)
 
   private fun createMoshi(): Moshi {

@@ -13,9 +13,7 @@ class ContentProviderSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return ContentDynamicStorageSharedPrefsDataSource.createJsonAdapter(
-                target as ContentDynamicStorageSharedPrefsDataSource
-            )
+            0 -> return (target as ContentDynamicStorageSharedPrefsDataSource).createJsonFiltersResponseAdapter()
             1 -> {
                 val activity = target as ComponentActivity
                 val dispatcher = OnBackPressedDispatcher(d.h_2(0, activity))
