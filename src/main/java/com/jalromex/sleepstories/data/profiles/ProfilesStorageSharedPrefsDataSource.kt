@@ -52,7 +52,8 @@ class ProfilesStorageSharedPrefsDataSource(val prefs: SharedPreferences) :
     companion object {
         private const val PROFILE_RESPONSE_KEY = "savedProfilesResponseKeyNew"
 
-        private fun buildMoshi(): Moshi {
+        @JvmStatic
+        fun buildMoshi(): Moshi {
             val builder = Moshi.Builder()
             return TransformHelper.buildDefault(builder, builder)
         }
