@@ -41,8 +41,8 @@ class MyDayMapper {
 
                 val myDay = MyDay(
                     isEnabled = true,
-                    moment = LocalTime.of(hourSlot.startHourTime ?: 0, 0),
-                    myDayData = contentSlot.contentData.mapNotNull {
+                    startTime = LocalTime.of(hourSlot.startHourTime ?: 0, 0),
+                    tiles = contentSlot.contentData.mapNotNull {
                         // The first non-null id wins, in the order activity, story, playlist. If
                         // that id matches nothing, the entry is dropped rather than tried under a
                         // later id.
@@ -84,12 +84,12 @@ class MyDayMapper {
                         }?.map { StoryTileData(it) } ?: listOf()
                     },
                     timeOfDayTag = hourSlot.timeOfDayTag,
-                    outlineColorHex = hourSlot.outlineColor,
+                    outlineColor = hourSlot.outlineColor,
                     greetingLabel = hourSlot.greetingLabel,
-                    characterImageUrl = hourSlot.characterUrl,
-                    greetingMessage = hourSlot.title,
+                    characterUrl = hourSlot.characterUrl,
+                    title = hourSlot.title,
                     timeOfDayBackgroundUrl = hourSlot.timeOfDayBackgroundUrl,
-                    timeOfDayWideBackgroundUrl = hourSlot.timeOfDayWideBackgroundUrl
+                    timeOfDayBackgroundLandscapeUrl = hourSlot.timeOfDayWideBackgroundUrl
                 )
                 myDayContent.add(myDay)
             }
@@ -103,9 +103,9 @@ class MyDayMapper {
             // There is one entry per static slot, with no check against the dynamic content.
             return allHourSlots.map {
                 MyDayBackgrounds(
-                    moment = LocalTime.of(it.startHourTime ?: 0, 0),
-                    timeOfDayBackground = it.timeOfDayBackgroundUrl,
-                    timeOfDayWideBackground = it.timeOfDayWideBackgroundUrl,
+                    startTime = LocalTime.of(it.startHourTime ?: 0, 0),
+                    timeOfDayBackgroundUrl = it.timeOfDayBackgroundUrl,
+                    timeOfDayBackgroundLandscapeUrl = it.timeOfDayWideBackgroundUrl,
                 )
             }
         }
@@ -118,15 +118,15 @@ class MyDayMapper {
             // mapped slot exists.
             return MyDay(
                 isEnabled = true,
-                moment = LocalTime.of(0, 0),
-                myDayData = listOf(StoryTileData.getFallbackSleepyPawsStoryTile()),
+                startTime = LocalTime.of(0, 0),
+                tiles = listOf(StoryTileData.getFallbackSleepyPawsStoryTile()),
                 timeOfDayTag = "afternoon",
-                outlineColorHex = "#06A9CE",
+                outlineColor = "#06A9CE",
                 greetingLabel = "Good Day, <name/>",
-                characterImageUrl = "https://cdn.storyapp.example/myday/flumpy.json",
-                greetingMessage = "\uD83D\uDC1A Have a Moshi Day",
+                characterUrl = "https://cdn.storyapp.example/myday/flumpy.json",
+                title = "\uD83D\uDC1A Have a Moshi Day",
                 timeOfDayBackgroundUrl = "https://cdn.storyapp.example/myday/afternoon_background.jpg",
-                timeOfDayWideBackgroundUrl = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
+                timeOfDayBackgroundLandscapeUrl = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
             )
         }
 
@@ -136,23 +136,23 @@ class MyDayMapper {
         fun getDisabledMyDay(): MyDay {
             return MyDay(
                 isEnabled = false,
-                moment = LocalTime.of(0, 0),
-                myDayData = listOf(),
+                startTime = LocalTime.of(0, 0),
+                tiles = listOf(),
                 timeOfDayTag = "afternoon",
-                outlineColorHex = "#06A9CE",
+                outlineColor = "#06A9CE",
                 greetingLabel = "Good Day, <name/>",
-                characterImageUrl = "https://cdn.storyapp.example/myday/flumpy.json",
-                greetingMessage = "\uD83D\uDC1A Have a Moshi Day",
+                characterUrl = "https://cdn.storyapp.example/myday/flumpy.json",
+                title = "\uD83D\uDC1A Have a Moshi Day",
                 timeOfDayBackgroundUrl = "https://cdn.storyapp.example/myday/afternoon_background.jpg",
-                timeOfDayWideBackgroundUrl = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
+                timeOfDayBackgroundLandscapeUrl = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
             )
         }
 
         fun getBackGroundsFallback(): MyDayBackgrounds {
             return MyDayBackgrounds(
-                moment = LocalTime.of(0, 0),
-                timeOfDayBackground = "https://cdn.storyapp.example/myday/afternoon_background.jpg",
-                timeOfDayWideBackground = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
+                startTime = LocalTime.of(0, 0),
+                timeOfDayBackgroundUrl = "https://cdn.storyapp.example/myday/afternoon_background.jpg",
+                timeOfDayBackgroundLandscapeUrl = "https://cdn.storyapp.example/myday/afternoon_background_wide.jpg"
             )
         }
 
