@@ -76,7 +76,7 @@ public final class LibraryInfoJsonAdapter implements JsonObjectReader, ValueCons
     @Override
     public void onEvent(ActivitySummary.Builder builder) {
         // Forwards the builder unchanged.
-        MockInteractiveDataSource.runSendActivitySummary(builder);
+        MockInteractiveDataSource.emitActivitySummary(builder);
     }
 
     @Override

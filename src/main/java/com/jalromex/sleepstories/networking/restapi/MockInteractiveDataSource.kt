@@ -60,7 +60,8 @@ class MockInteractiveDataSource(
          * Always emits an empty NetworkResponse; the summary request passed to sendActivitySummary
          * is never read.
          */
-        private fun emitActivitySummary(it: SourceEmitter<NetworkResponse>) {
+        @JvmStatic
+        fun emitActivitySummary(it: SourceEmitter<NetworkResponse>) {
             val response = NetworkResponse()
             it.onNext(response)
         }
