@@ -28,7 +28,7 @@ class SettingsCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                 // no activity.
                 if (settingsScreen != SettingsScreen.NONE) {
                     vm._navigateToSettings.value = settingsScreen
-                } else vm.profileRepository.navigationHolder.activity?.let {
+                } else vm.profilesInteractor.navigationHolder.activity?.let {
                     val intent =
                         Intent(it, MainActivity::class.java)
                     it.startActivity(intent)
@@ -36,7 +36,7 @@ class SettingsCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                 }
 
                 val featureFlagRepository = vm.featureFlagRepository
-                val featureFlagAnalyticsSource = vm.featureFlagAnalyticsSource
+                val featureFlagAnalyticsSource = vm.featureFlagAnalyticsLoggingDataSource
 
                 // Flags that are currently disabled are cleared from the analytics source before
                 // enabled flags are considered.
@@ -51,7 +51,7 @@ class SettingsCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
                     // A flag is logged only when it is enabled and shouldLogFeatureFlag allows it.
                     // featureFlagLogged follows each such log.
                     if (featureFlagEnabled && featureFlagAnalyticsSource.shouldLogFeatureFlag(flag)) {
-                        vm.sessionManager.analytics()
+                        vm.userAccountManager.analytics()
                             .logFeatureFlag(flag.key)
 
                         featureFlagAnalyticsSource.featureFlagLogged(flag)
