@@ -77,7 +77,7 @@ public class ManageDevicesActivity extends BaseActivity<ManageDevicesBinding> im
 		AnalyticsManager analytics = application.getAnalyticsManager();
 
 		viewModel = new ManageDevicesViewModel(repository, analytics);
-		viewModel.getDevices().observe(this, result -> {
+		viewModel.getDeviceState().observe(this, result -> {
 			if (result.isSuccessful()) {
 				hideLoading();
 
