@@ -40,7 +40,7 @@ class SubscribeActivityNew : BaseActivity() {
     private fun launchPrivacyPolicy() {
         // The activity is not finished, so back returns to the paywall.
         startActivity(
-            WebViewActivity.newIntent(
+            WebViewActivity.createIntent(
                 this,
                 "https://www.app-site.example/privacy-policy/?lp",
             ),
@@ -58,7 +58,7 @@ class SubscribeActivityNew : BaseActivity() {
 
     private fun launchTerms() {
         startActivity(
-            WebViewActivity.newIntent(
+            WebViewActivity.createIntent(
                 this,
                 "https://www.app-site.example/terms-conditions/?lp",
             ),
