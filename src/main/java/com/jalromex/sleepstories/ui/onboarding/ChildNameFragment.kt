@@ -168,11 +168,11 @@ class ChildNameFragment : BaseFragment<FragmentChildNameBinding>() {
     }
 
     private fun openTermsConditions(event: Void?) {
-        startActivity(WebViewActivity.newIntent(requireActivity(), "https://www.bedtime.example/terms-conditions/?lp"))
+        startActivity(WebViewActivity.createIntent(requireActivity(), "https://www.bedtime.example/terms-conditions/?lp"))
     }
 
     private fun openPrivacyPolicy(event: Void?) {
-        startActivity(WebViewActivity.newIntent(requireActivity(), "https://www.bedtime.example/privacy-policy/?lp"))
+        startActivity(WebViewActivity.createIntent(requireActivity(), "https://www.bedtime.example/privacy-policy/?lp"))
     }
 
     private fun onChildLoaded(resource: Resource<Pair<ChildDetailsScreenConfig, ChildData>>) {

@@ -41,6 +41,7 @@ class WebViewActivity : BaseBindingActivity<ImageWebViewBinding>() {
     }
 
     companion object {
+        @JvmStatic
         fun createIntent(activity: Activity, extra: String?): Intent {
             return Intent(activity, WebViewActivity::class.java).apply {
                 // The key must match the one read in onCreate.

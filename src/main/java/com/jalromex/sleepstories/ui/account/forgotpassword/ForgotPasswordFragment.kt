@@ -167,7 +167,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
                 viewLifecycleOwner,
                 ForgotPasswordFunctionObserver {
                     startActivity(
-                        WebViewActivity.newIntent(requireActivity(), "https://www.app.example/terms-conditions/?lp")
+                        WebViewActivity.createIntent(requireActivity(), "https://www.app.example/terms-conditions/?lp")
                     )
                 }
             )
@@ -176,7 +176,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Vi
                 viewLifecycleOwner,
                 ForgotPasswordFunctionObserver {
                     startActivity(
-                        WebViewActivity.newIntent(requireActivity(), "https://www.app.example/privacy-policy/?lp")
+                        WebViewActivity.createIntent(requireActivity(), "https://www.app.example/privacy-policy/?lp")
                     )
                 }
             )

@@ -128,7 +128,7 @@ class SetNewPasswordFragment : BaseFragment<FragmentSetNewPasswordBinding>(), Vi
         viewModel.close.observe(viewLifecycleOwner) { activity?.finish() }
         viewModel.openTerms.observe(viewLifecycleOwner) {
             startActivity(
-                WebViewActivity.newIntent(
+                WebViewActivity.createIntent(
                     requireActivity(),
                     url = "https://www.app.example/terms-conditions/?lp"
                 )
@@ -136,7 +136,7 @@ class SetNewPasswordFragment : BaseFragment<FragmentSetNewPasswordBinding>(), Vi
         }
         viewModel.openPrivacyPolicy.observe(viewLifecycleOwner) {
             startActivity(
-                WebViewActivity.newIntent(
+                WebViewActivity.createIntent(
                     requireActivity(),
                     url = "https://www.app.example/privacy-policy/?lp"
                 )

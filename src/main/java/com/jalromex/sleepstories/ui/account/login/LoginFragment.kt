@@ -268,8 +268,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), View.OnClickListener
         loginViewModel.errorVisibleEvent.observe(viewLifecycleOwner) { binding.errorLayout.setIsVisible(it) }
         // If the fragment is no longer attached, activity is null and nothing finishes.
         loginViewModel.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
-        loginViewModel.termsEvent.observe(viewLifecycleOwner) { startActivity(WebViewActivity.newIntent(requireActivity(), "https://www.webpages.example/terms-conditions/?lp")) }
-        loginViewModel.privacyPolicyEvent.observe(viewLifecycleOwner) { startActivity(WebViewActivity.newIntent(requireActivity(), "https://www.webpages.example/privacy-policy/?lp")) }
+        loginViewModel.termsEvent.observe(viewLifecycleOwner) { startActivity(WebViewActivity.createIntent(requireActivity(), "https://www.webpages.example/terms-conditions/?lp")) }
+        loginViewModel.privacyPolicyEvent.observe(viewLifecycleOwner) { startActivity(WebViewActivity.createIntent(requireActivity(), "https://www.webpages.example/privacy-policy/?lp")) }
         loginViewModel.loginResult.observe(viewLifecycleOwner) {
             when {
                 it is Resource.Success -> {

@@ -102,7 +102,7 @@ public class EnterPromoActivity
   }
 
   private void openTerms() {
-    startActivity(WebViewActivity.newIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
+    startActivity(WebViewActivity.createIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
   }
 
   /**

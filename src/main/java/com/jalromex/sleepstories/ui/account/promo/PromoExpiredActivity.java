@@ -55,7 +55,7 @@ public class PromoExpiredActivity
   }
 
   private void openTerms() {
-    startActivity(WebViewActivity.newIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
+    startActivity(WebViewActivity.createIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
   }
 
   @Override

@@ -138,7 +138,7 @@ class SetNewPasswordFragment : BaseFragment<SetNewPasswordBinding>(), View.OnCli
             }
             termsClicks().observe(viewLifecycleOwner) {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireActivity(),
                         "https://www.company.example/terms-conditions/?lp"
                     )
@@ -146,7 +146,7 @@ class SetNewPasswordFragment : BaseFragment<SetNewPasswordBinding>(), View.OnCli
             }
             privacyClicks().observe(viewLifecycleOwner) {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.createIntent(
                         requireActivity(),
                         "https://www.company.example/privacy-policy/?lp"
                     )

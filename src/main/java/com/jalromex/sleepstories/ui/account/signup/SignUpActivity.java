@@ -232,11 +232,11 @@ public class SignUpActivity
   }
 
   private void openPrivacy() {
-    startActivity(WebViewActivity.newIntent(this, "https://www.storyapp.example/privacy-policy/?lp"));
+    startActivity(WebViewActivity.createIntent(this, "https://www.storyapp.example/privacy-policy/?lp"));
   }
 
   private void openTerms() {
-    startActivity(WebViewActivity.newIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
+    startActivity(WebViewActivity.createIntent(this, "https://www.storyapp.example/terms-conditions/?lp"));
   }
 
   /**
