@@ -50,7 +50,7 @@ class MyDayRepository(
                     else {
 
                         // True when play is not allowed at the current time, and it is passed on
-                        // as isDndIgnored.
+                        // as filterActivities.
                         val isOutSideDND =  !playScheduleManager.isPlayAllowedForGivenTime(LocalTime.now())
 
                         val allMyDays = MyDayMapper.getMyDayData(
@@ -59,7 +59,7 @@ class MyDayRepository(
                             allPlaylists,
                             allStories,
                             activeInteractives,
-                            isDndIgnored = isOutSideDND)
+                            filterActivities = isOutSideDND)
                         val now = LocalTime.now()
                         // Latest entry that has already started, otherwise the earliest one
                         val sortedMyDays = allMyDays.sortedByDescending { it.startTime }
