@@ -130,7 +130,7 @@ class SetNewPasswordFragment : BaseFragment<FragmentSetNewPasswordBinding>(), Vi
             startActivity(
                 WebViewActivity.createIntent(
                     requireActivity(),
-                    url = "https://www.app.example/terms-conditions/?lp"
+                    extra = "https://www.app.example/terms-conditions/?lp"
                 )
             )
         }
@@ -138,7 +138,7 @@ class SetNewPasswordFragment : BaseFragment<FragmentSetNewPasswordBinding>(), Vi
             startActivity(
                 WebViewActivity.createIntent(
                     requireActivity(),
-                    url = "https://www.app.example/privacy-policy/?lp"
+                    extra = "https://www.app.example/privacy-policy/?lp"
                 )
             )
         }
