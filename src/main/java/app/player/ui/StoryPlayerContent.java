@@ -41,7 +41,7 @@ public final class StoryPlayerContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1), whatever flags value was given to the constructor; the second
         // invoke argument is not read.
-        StoryActionsKt.StoryDetails(story, alpha, state, enabled, onFavorite, onShare, onPlay, onDownload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+        StoryActionsKtKt.StoryDetails(story, alpha, state, enabled, onFavorite, onShare, onPlay, onDownload, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class StoryPlayerContentSimple implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Bit 0 is forced on in the stored flags before RecomposeScopeImplKt.updateChangedFlags; the first invoke argument must be
         // a Composer, the second is ignored.
-        StoryActionsKt.PlaybackControls(state, alpha, onPlay, onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        StoryActionsKtKt.PlaybackControls(state, alpha, onPlay, onDismiss, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }
