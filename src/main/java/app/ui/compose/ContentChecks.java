@@ -11,7 +11,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
-import runtime.WakeLockManager;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import theme.ThemeProvider;
 
@@ -52,12 +52,12 @@ public final class ContentChecks implements Loadable {
       restartComposer.skipToGroupEnd();
     }
     
-    WakeLockManager end = restartComposer.endRestartGroup();
+    ScopeUpdateScope end = restartComposer.endRestartGroup();
     
     // Only a non-null scope gets a restart block; the kind 0 lambda re-runs showContent with the
     // same content.
     if (end != null) {
-      end.restartBlock = new AccountSettingsContentLambda(content, changed);
+      end.updateScope(new AccountSettingsContentLambda(content, changed));
     }
 
   }
