@@ -83,7 +83,7 @@ class ProfileIconsCachingRepository(
 			)
 	}
 
-	private fun handleError(error: Throwable, success: (() -> Unit)?) {
+	fun handleError(error: Throwable, success: (() -> Unit)?) {
 		val log = Timber.Forest
 		log.tag(tag)
 		log.d("Error loading profile: %s", error.message)

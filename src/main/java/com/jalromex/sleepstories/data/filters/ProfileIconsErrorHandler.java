@@ -1,11 +1,12 @@
 package com.jalromex.sleepstories.data.filters;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the stream's Throwable and the stored supplier to onLoadDataError. Input that is not a
- * Throwable throws ClassCastException.
+ * Passes the stream's Throwable and the stored supplier to the repository's handleError. Input
+ * that is not a Throwable throws ClassCastException.
  */
 public final class ProfileIconsErrorHandler implements Function1 {
     public final ProfileIconsCachingRepository repository;
@@ -20,6 +21,7 @@ public final class ProfileIconsErrorHandler implements Function1 {
     public final Object invoke(Object obj) {
         Function0 function0 = this.supplier;
         Throwable error = (Throwable) obj;
-        return ProfileIconsCachingRepository.onLoadDataError(this.repository, function0, error);
+        this.repository.handleError(error, function0);
+        return Unit.INSTANCE;
     }
 }
