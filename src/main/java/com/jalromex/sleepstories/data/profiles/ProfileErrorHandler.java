@@ -1,10 +1,11 @@
 package com.jalromex.sleepstories.data.profiles;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Routes each Throwable to onLoadDataError along with the bound repository and callback, so the
+ * Routes each Throwable to the bound repository's handleError along with the callback, so the
  * error handling can still use that callback.
  */
 public final class ProfileErrorHandler implements Function1 {
@@ -20,6 +21,7 @@ public final class ProfileErrorHandler implements Function1 {
     public final Object invoke(Object o) {
         Function0 callback = this.callback;
         Throwable e = (Throwable) o;
-        return ProfilesCachingRepository.onLoadDataError(repository, callback, e);
+        repository.handleError(e, callback);
+        return Unit.INSTANCE;
     }
 }

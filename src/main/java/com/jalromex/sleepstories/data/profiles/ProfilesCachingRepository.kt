@@ -98,7 +98,7 @@ class ProfilesCachingRepository(
      * A failed refresh still reports success when an older stored response exists, so callers keep
      * the stale profile.
      */
-    private fun handleError(error: Throwable, success: (() -> Unit)?) {
+    fun handleError(error: Throwable, success: (() -> Unit)?) {
         Timber.tag(tag).d("Error loading profile: %s", error.message)
         if (profilesStorageDataSource.getResponse() == null) {
             loadFailed()
